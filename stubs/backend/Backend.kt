@@ -117,6 +117,7 @@ object Backend {
             QuoteHandlers(),
             HoldHandlers(),
             UpgradeHandlers(),
+            ChargeInfoHandlers(),
         )
     }
 

@@ -67,6 +67,20 @@ class ChangeDeliveryHandlers : Handlers() {
             ok(mapOf("response" to mapOf("transactionId" to UUID.randomUUID().toString(), "success" to true,
                 "statusCode" to "000", "statusMsg" to "Success")))
         }
+        // A delivery window: one of the windows offered on the shipment's delivery day.
+        post("submitDeliveryWindow/{trackingNumber}") { call ->
+            val number = call.params["trackingNumber"].orEmpty()
+            val shipment = changeable(call, number) ?: return@post refusal(number)
+            val window = call.json.path("deliveryWindow")
+            val start = window.text("startTime")
+            val end = window.text("endTime")
+            if (WINDOWS.none { it.first == start && it.second == end }) {
+                return@post error("9270007", "$start-$end is not one of the delivery windows offered for $number")
+            }
+            shipment.put("deliveryTime", "$start-$end")
+            addEvent(shipment, "The receiver chose the delivery window $start-$end on ${shipment.text("deliveryDate")}")
+            done()
+        }
     }
 
     /** The shipment [number] when the call's user may change it: its receiver, before delivery. */
@@ -112,9 +126,12 @@ class ChangeDeliveryHandlers : Handlers() {
         /** The reasons a receiver may give for returning a package to its sender, by code. */
         val RETURN_REASONS = linkedMapOf("01" to "Refused by the receiver", "02" to "Not ordered", "03" to "Arrived damaged")
 
+        /** The delivery windows offered on a delivery day (start and end, in the 24-hour form of the service). */
+        val WINDOWS = (9 until 18 step 3).map { String.format("%02d00", it) to String.format("%02d00", it + 3) }
+
         /**
          * The delivery change part of [shipment]'s tracking details for [user]: whether the user is its
-         * receiver, and, before delivery, the change offered (delivery on another day) with its dates.
+         * receiver, and, before delivery, the changes offered with another day's dates and the delivery windows.
          */
         fun options(shipment: JsonNode, user: ObjectNode?): Map<String, Any> {
             val consignee = user != null && shipment.path("userId").asText() == user.path("userId").asText() &&
@@ -123,9 +140,10 @@ class ChangeDeliveryHandlers : Handlers() {
             val dates = if (open) dateOptions(shipment) else emptyList()
             return mapOf(
                 "isConsignee" to consignee,
-                "deliveryOptions" to (if (open) mapOf("FD" to "FD", "LWN" to "LW", "RTS" to "RS").map { (feature, code) ->
+                "deliveryOptions" to (if (open) mapOf("FD" to "FD", "LWN" to "LW", "RTS" to "RS", "CDW" to "CDW").map { (feature, code) ->
                     mapOf("featureName" to feature, "displayEligible" to true, "interceptOption" to code) } else emptyList()) +
                     UpgradeHandlers.options(shipment, dates),
+                "confirmedDeliveryTimes" to if (open) WINDOWS.map { (start, end) -> mapOf("startTime" to start, "endTime" to end) } else emptyList(),
                 "reasonOptionsForRTS" to if (open) RETURN_REASONS.map { (code, text) -> mapOf("code" to code, "description" to text) } else emptyList(),
                 "dateOptionsFD" to dates.map { date ->
                     val day = LocalDate.parse(date).dayOfWeek

@@ -6,7 +6,8 @@
  * the rest of that change
  * (POST .../enrollment/completion/membershipupdate), and its emails and phone numbers added and
  * removed (POST submitMatchEntity, deleteMatchEntity and their phone forms), a contact's PIN sent again
- * and checked (POST postResendCodeEmail, postResendCode, postPinVerification). The records are data.json's "memberships",
+ * and checked (POST postResendCodeEmail, postResendCode, postPinVerification), and the membership's e-mail
+ * recovered (POST requestActivationCode, validateCode). The records are data.json's "memberships",
  * one per enrollment, each naming its owner's userId; the rest of a record is the
  * GetEnrollmentsInfoResponse the app reads.
  */
@@ -30,6 +31,26 @@ class MembershipHandlers : Handlers() {
             ok(mapOf("GetEnrollmentsInfoResponse" to info(record),
                 "SubcategoryResponse" to mapOf("subcategories" to record.path("subcategories")),
                 "response" to mapOf("code" to 200, "message" to "Success")))
+        }
+
+        // Recovering the membership's e-mail: a six-digit activation code mailed to the e-mail of
+        // the user that the uuid names, when the e-mail given is that user's; kept until checked.
+        post("requestActivationCode") { call ->
+            val user = recoveringUser(call) ?: return@post refused(404, "9404", "The e-mail address doesn't match the membership.")
+            data.with("recoveryCodes").put(user.path("uuid").asText(), String.format("%06d", Random().nextInt(1_000_000)))
+            ok(mapOf("responseStatus" to 200, "responseCode" to "200", "responseMessage" to "Activation code sent"))
+        }
+
+        // The code mailed for the e-mail's recovery, checked (and spent when right).
+        post("validateCode") { call ->
+            val user = recoveringUser(call) ?: return@post refused(404, "9404", "The e-mail address doesn't match the membership.")
+            val codes = data.with("recoveryCodes")
+            val sent = codes.path(user.path("uuid").asText()).asText()
+            if (sent.isEmpty() || sent != call.json.path("activationCode").asText()) {
+                return@post refused(400, "9400", "The activation code is not correct.")
+            }
+            codes.remove(user.path("uuid").asText())
+            ok(mapOf("responseStatus" to 200, "responseCode" to "200", "responseMessage" to "Success"))
         }
 
         // The name suffixes a member may choose, as data.json's "nameSuffixes" lists them.
@@ -172,6 +193,16 @@ class MembershipHandlers : Handlers() {
     private fun pinAnswer(record: ObjectNode, error: String?) = ok(mapOf("transId" to UUID.randomUUID().toString(),
         "enrollmentInformation" to info(record), "response" to mapOf("code" to (if (error == null) 200 else 400),
             "message" to (error ?: "Success"), "errors" to listOfNotNull(error?.let { mapOf("code" to "9400", "message" to it) }))))
+
+    /** A refusal with its one error, as the app reads a failed call's body. */
+    private fun refused(status: Int, code: String, message: String) = Reply(status, mapOf("response" to mapOf(
+        "code" to status, "message" to message, "errors" to listOf(mapOf("code" to code, "message" to message)))))
+
+    /** The user that a recovery request's uuid names, when its e-mail is the request's. */
+    private fun recoveringUser(call: Call): JsonNode? = Backend.users().firstOrNull {
+        it.path("uuid").asText() == call.json.path("uuid").asText() &&
+            it.path("email").asText().equals(call.json.path("email").asText().trim(), ignoreCase = true)
+    }
 
     /** The signed-in user's membership [number], or the user's first when [number] is empty. */
     private fun membership(call: Call, number: String?): ObjectNode? {

@@ -4,9 +4,12 @@
  * promotion repositories): the premium subscription fee of the signed-in member's enrollment,
  * computed from data.json's "enrollmentCharges" of its delivery address's country ("premium", a
  * year's fee) with the subscription ending a year after today; a promotion code's details from
- * "premiumPromotions", its discounted amount computed from that fee. No payment service stands
- * behind the replacement: an upgrade or a renewal is never paid, so each is refused with the
- * payment's error and the membership stays as it is.
+ * "premiumPromotions", its discounted amount computed from that fee. An upgrade (a basic
+ * membership made premium) or a renewal (a premium one for a year more) is paid through the app's
+ * checkout with one of the member's saved cards (data.json's "payments" of the signed-in user,
+ * named by the payment's card key, not expired): the membership's fee type and expiration date
+ * change and the answer carries the enrollment; without such a card the payment is refused and
+ * the membership stays as it is.
  */
 package backend
 
@@ -47,8 +50,8 @@ class PremiumHandlers : Handlers() {
                 "response" to mapOf("code" to 200, "message" to "Success"),
             ))
         }
-        post("upgradeToPremium") { call -> unpaid(call, "BASIC") }
-        post("renewPremium") { call -> unpaid(call, "PREMIUM") }
+        post("upgradeToPremium") { call -> paid(call, premium = false) }
+        post("renewPremium") { call -> paid(call, premium = true) }
     }
 
     /** The signed-in user's enrollment, or null when the call carries no valid token. */
@@ -68,13 +71,30 @@ class PremiumHandlers : Handlers() {
     }
 
     /**
-     * An upgrade (from [from], the fee type it applies to) or renewal: no payment is ever made here,
-     * so one that applies is refused as unpaid; the membership is not changed.
+     * An upgrade (of a basic membership) or a renewal (of a [premium] one), paid with the saved card
+     * that the request's payment names: the membership becomes premium (fee type "02", as the app
+     * reads it; "01" is basic) until a year after today (a renewal a year after its expiration).
+     * Without a valid card of the member's it is refused as unpaid and the membership is not changed.
      */
-    private fun unpaid(call: Call, from: String): Reply {
+    private fun paid(call: Call, premium: Boolean): Reply {
         val member = member(call) ?: return fail(401, "Unauthorized")
-        if (member.path("feeType").asText("BASIC") != from) return refused("1341A", "This membership cannot be changed this way")
-        return refused("2000", "The payment was not authorized")
+        if ((member.path("feeType").asText() in setOf("02", "PREMIUM")) != premium) return refused("1341A", "This membership cannot be changed this way")
+        val payment = call.json.path("paymentInfo")
+        val keys = listOf("selectedPaymentCard", "tokenizedCardNumber", "accountNumber").map { payment.path(it).asText() }.filter { it.isNotEmpty() }
+        val userId = call.user!!.path("userId").asText()
+        val card = list("payments").firstOrNull { it.path("userId").asText() == userId && it.path("key").asText() in keys }
+            ?: return refused("2000", "The payment was not authorized")
+        val today = LocalDate.now()
+        val expiry = LocalDate.of(card.path("expiryYear").asInt(), card.path("expiryMonth").asInt(), 1).plusMonths(1)
+        if (!expiry.isAfter(today)) return refused("1298", "The card has expired")
+        val format = DateTimeFormatter.ofPattern("MM/dd/yyyy")
+        val until = if (premium) runCatching { LocalDate.parse(member.path("expirationDate").asText(), format) }.getOrDefault(today) else today
+        member.put("feeType", "02").put("expirationDate", until.plusYears(1).format(format))
+        return ok(mapOf(
+            "transId" to call.header("transId").orEmpty(), "locale" to member.path("locale").asText(),
+            "enrollmentInformation" to member.deepCopy().apply { remove(listOf("userId", "subcategories", "sentPins")) },
+            "response" to mapOf("code" to 200, "message" to "Success"),
+        ))
     }
 
     private fun refused(code: String, message: String) = ok(mapOf(

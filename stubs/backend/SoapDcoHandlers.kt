@@ -11,12 +11,15 @@ package backend
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
+import com.galberio.mobile.webservices.DCO.request.AlternateAddressRequest
 import com.galberio.mobile.webservices.DCO.request.DCORateRequest
 import com.galberio.mobile.webservices.DCO.request.DeliverToUPSRetailLocationRequest
 import com.galberio.mobile.webservices.DCO.request.GetLocationsRequest
 import com.galberio.mobile.webservices.DCO.request.ReDeliverToMyAddressRequest
 import com.galberio.mobile.webservices.DCO.request.RescheduleDeliveryRequest
 import com.galberio.mobile.webservices.DCO.request.ReturnToSenderRequest
+import com.galberio.mobile.webservices.DCO.response.AlternateAddressResponse
+import com.galberio.mobile.webservices.DCO.response.AlternateAddressResponseExt
 import com.galberio.mobile.webservices.DCO.response.DCORateResponse
 import com.galberio.mobile.webservices.DCO.response.DCORateResponseExt
 import com.galberio.mobile.webservices.DCO.response.DeliverToUPSRetailLocationResponse
@@ -63,6 +66,8 @@ class SoapDcoHandlers : Handlers() {
                     reschedule(reader.treeToValue(body["RescheduleDeliveryRequest"], RescheduleDeliveryRequest::class.java))
                 body.has("ReDeliverToMyAddressRequest") ->
                     redeliver(reader.treeToValue(body["ReDeliverToMyAddressRequest"], ReDeliverToMyAddressRequest::class.java))
+                body.has("AlternateAddressRequest") ->
+                    anotherAddress(reader.treeToValue(body["AlternateAddressRequest"], AlternateAddressRequest::class.java))
                 body.has("GetLocationsRequest") ->
                     locations(reader.treeToValue(body["GetLocationsRequest"], GetLocationsRequest::class.java))
                 body.has("DeliverToUPSRetailLocationRequest") ->
@@ -173,6 +178,35 @@ class SoapDcoHandlers : Handlers() {
         addEvent(shipment, "The receiver asked for another delivery to ${address.addressLine1.trim()}, ${address.city.trim()}; contact: ${contact.requesterName.trim()}, ${contact.phone.number.trim()}")
         val answer = ReDeliverToMyAddressResponseExt()
         answer.reDeliverToMyAddressResponse = ReDeliverToMyAddressResponse().apply { response.responseStatus.apply { code = "1"; description = "Success" } }
+        return reply(answer)
+    }
+
+    /**
+     * The package delivered to another address (pending as the request's type, "AA", or "UAA" for a
+     * SurePost package, with the address): refused for a number the data doesn't hold, a delivered
+     * package, a request without the requester's name and phone, or without the street, town and
+     * postal code to deliver to.
+     */
+    private fun anotherAddress(request: AlternateAddressRequest): Reply {
+        val number = request.trackingNumber.orEmpty()
+        val shipment = shipment(number) ?: return fault(AlternateAddressResponseExt(), "9400000", "No information found for $number")
+        if (shipment.text("statusCode") == "011") {
+            return fault(AlternateAddressResponseExt(), "9480407", "$number is delivered and can't be changed")
+        }
+        val contact = request.requesterContactInfo
+        if (contact == null || contact.requesterName.isNullOrBlank() || contact.phone?.number.isNullOrBlank()) {
+            return fault(AlternateAddressResponseExt(), "9400010", "The requester's name and phone are required")
+        }
+        val address = request.newDeliveryAddress?.addressInfo
+        if (address == null || address.addressLine1.isNullOrBlank() || address.city.isNullOrBlank() || address.postalCode.isNullOrBlank()) {
+            return fault(AlternateAddressResponseExt(), "9400013", "The address to deliver $number to is required")
+        }
+        val line = "${address.addressLine1.trim()}, ${address.city.trim()} ${address.stateProvince.orEmpty().trim()} ${address.postalCode.trim()}".replace("  ", " ")
+        shipment.putObject("pendingChange").put("type", request.requestType.orEmpty().ifEmpty { "AA" }).put("status", shipment.text("status"))
+            .put("address", line)
+        addEvent(shipment, "The receiver asked to deliver the package to $line")
+        val answer = AlternateAddressResponseExt()
+        answer.alternateAddressResponse = AlternateAddressResponse().apply { response.responseStatus.apply { code = "1"; description = "Success" } }
         return reply(answer)
     }
 

@@ -32,6 +32,8 @@ class SoapDcrHandlers : Handlers() {
             when (option) {
                 "R" -> returnToSender(shipment, xml)
                 "U" -> deliverToAccessPoint(shipment, SoapTrackHandlers.texts(xml, "NewRetailLocationID").firstOrNull().orEmpty())
+                "C" -> redeliver(shipment)
+                "A" -> deliverToAnotherAddress(shipment, xml)
                 "F" -> deliverAnotherDay(shipment, SoapTrackHandlers.texts(xml, "RequestedDeliveryDate").firstOrNull().orEmpty())
                 "W", "S" -> holdForPickup(shipment, option, SoapTrackHandlers.texts(xml, "RequestedDeliveryDate").firstOrNull().orEmpty())
                 else -> soap(SoapTrackHandlers.fault("9400011", "Delivery change option $option is not offered"))
@@ -74,6 +76,28 @@ class SoapDcrHandlers : Handlers() {
         shipment.putObject("pendingChange").put("type", "U").put("status", shipment.text("status")).put("locationId", id)
         addEvent(shipment, "The receiver asked to deliver the package to the access point ${place.text("locationName")}, " +
             "${place.path("address").text("addressLine1")}, ${place.path("address").text("city")}")
+        return success()
+    }
+
+    /** Another delivery to the receiver's address (pending, as the DCO service's "RA" is). */
+    private fun redeliver(shipment: ObjectNode): Reply {
+        shipment.putObject("pendingChange").put("type", "C").put("status", shipment.text("status"))
+        addEvent(shipment, "The receiver asked for another delivery to the address")
+        return success()
+    }
+
+    /** Delivers the package to the request's RedirectAddress: its street, town and postal code are needed. */
+    private fun deliverToAnotherAddress(shipment: ObjectNode, xml: String): Reply {
+        val redirect = javax.xml.parsers.DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }.newDocumentBuilder()
+            .parse(org.xml.sax.InputSource(java.io.StringReader(xml))).getElementsByTagNameNS("*", "RedirectAddress").item(0) as? org.w3c.dom.Element
+        fun part(name: String) = redirect?.getElementsByTagNameNS("*", name)?.item(0)?.textContent?.trim().orEmpty()
+        val (street, city, postal) = Triple(part("StreetName"), part("City"), part("PostalCode"))
+        if (street.isEmpty() || city.isEmpty() || postal.isEmpty()) {
+            return soap(SoapTrackHandlers.fault("9400013", "The address to deliver ${shipment.text("trackingNumber")} to is required"))
+        }
+        val line = listOf("$street, $city", part("StateProvinceCode"), postal).filter { it.isNotEmpty() }.joinToString(" ")
+        shipment.putObject("pendingChange").put("type", "A").put("status", shipment.text("status")).put("address", line)
+        addEvent(shipment, "The receiver asked to deliver the package to $line")
         return success()
     }
 

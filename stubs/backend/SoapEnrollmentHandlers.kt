@@ -31,7 +31,10 @@
  * The member's agreement to the latest MyChoice terms (UpdateTermsAndConditionsRequest), which the
  * enrollment reports (a membership agreed unless its "acceptedLatestTerms" says otherwise); the
  * auto-renewal flag (UpdateMembershipInfoRequest of request type "03"), saved as the membership's
- * "autoRenewal" that MembershipHandlers keeps.
+ * "autoRenewal" that MembershipHandlers keeps; the member's name, description and delivery address
+ * (request type "01"), saved as the membership's "primaryName", "enrollmentDescription" and "deliveryAddress"
+ * where the address's city, state and postal code are known together, or the member keeps it as entered;
+ * and the signed-in user's memberships summed up (GetEnrollmentsRequest).
  */
 package backend
 
@@ -64,6 +67,24 @@ class SoapEnrollmentHandlers : Handlers() {
                 has("GetADAChargeRequest") -> charge(xml, "ADACharge", "threeAttempts")
                 has("GetVacationRescheduleChargeRequest") -> charge(xml, "VacationRescheduleCharge", "vacationReschedule", "InterceptCharge")
                 has("GetVacationRedirectUAPChargeRequest") -> charge(xml, "VacationRedirectUAPCharge", "vacationRedirect", "InterceptCharge")
+                has("GetEnrollmentsRequest") -> {
+                    // The signed-in user's memberships, each summed up as ParseGetEnrollmentsResponse reads it.
+                    val user = texts(xml, "AuthenticationToken").firstOrNull()?.let { Backend.userForToken(it) }
+                        ?: return@post soap(fault("9610000", "The session has ended; sign in again"))
+                    envelope("<mce:GetEnrollmentsResponse $ns>$success" + list("memberships").filter { it.text("userId") == user.text("userId") }.joinToString("") { m ->
+                        val (name, a) = m.path("primaryName") to m.path("deliveryAddress")
+                        "<mce:JalviLiaSummary><mce:EnrollmentNumber>${esc(m.text("enrollmentNumber"))}</mce:EnrollmentNumber>" +
+                            "<mce:EnrollmentDescription>${esc(m.text("enrollmentDescription"))}</mce:EnrollmentDescription>" +
+                            "<mce:FirstName>${esc(name.text("firstName"))}</mce:FirstName><mce:LastName>${esc(name.text("lastName"))}</mce:LastName>" +
+                            "<mce:EnrollmentTypeCode>${if (m.text("feeType") in setOf("PREMIUM", "02")) "02" else "01"}</mce:EnrollmentTypeCode>" +
+                            "<mce:EnrollmentStatusCode>${esc(m.text("enrollmentStatus"))}</mce:EnrollmentStatusCode>" +
+                            (if (m.path("acceptedLatestTerms").asBoolean(true)) "<mce:AcceptedLatestTCIndicator/>" else "") +
+                            "<mce:StartDate>${m.text("startDate")}</mce:StartDate><mce:ExpirationDate>${m.text("expirationDate")}</mce:ExpirationDate>" +
+                            "<mce:AddressLine1>${esc(a.text("addressLine1"))}</mce:AddressLine1><mce:City>${esc(a.text("city"))}</mce:City>" +
+                            "<mce:StateProvince>${esc(a.text("state"))}</mce:StateProvince><mce:PostalCode>${esc(a.text("postalCode"))}</mce:PostalCode>" +
+                            "<mce:Country>${esc(a.text("country"))}</mce:Country></mce:JalviLiaSummary>"
+                    } + "</mce:GetEnrollmentsResponse>")
+                }
                 has("AuthenticateMidaRelRequest") -> {
                     // A PIN sent by letter to the delivery address: the enrollment waits for it. With no
                     // enrollment number it is the signed-in user's new enrollment (its token from the
@@ -102,6 +123,38 @@ class SoapEnrollmentHandlers : Handlers() {
                         }
                         has("UpdateMembershipInfoRequest") && texts(xml, "RequestType").firstOrNull() == "03" -> {
                             member.put("autoRenewal", has("AutoRenewalIndicator"))
+                            enrollment(member)
+                        }
+                        has("UpdateMembershipInfoRequest") && texts(xml, "RequestType").firstOrNull() == "01" -> {
+                            // The member's name, description and delivery address, as the edit screen sends them.
+                            fun text(name: String) = texts(xml, name).firstOrNull().orEmpty()
+                            // A city, state and postal code the carrier does not know together (addressDirectory) is
+                            // answered with the ones it knows at that postal code or in that city (alert 9651076),
+                            // under a token; the address is kept as entered only when sent again under that token
+                            // with UseOriginalDelAddressIndicator.
+                            val (city, state, postal) = Triple(text("City"), text("StateProvince"), text("PostalCode"))
+                            fun place(a: JsonNode) = Triple(a.text("city").lowercase(), a.text("state"), a.text("postalCode"))
+                            val kept = has("UseOriginalDelAddressIndicator") && text("EnrollmentToken").isNotEmpty() && text("EnrollmentToken") == member.text("addressToken")
+                            if (!kept && list("addressDirectory").none { place(it) == Triple(city.lowercase(), state, postal) }) {
+                                val token = java.util.UUID.randomUUID().toString()
+                                member.put("addressToken", token)
+                                val near = list("addressDirectory").filter { it.text("postalCode") == postal || it.text("city").equals(city, true) }.distinctBy { place(it) }
+                                return@post soap(envelope("<mce:MCEnrollmentResponse $ns><common:Response><common:ResponseStatus><common:Code>1</common:Code><common:Description>Success</common:Description></common:ResponseStatus>" +
+                                    "<common:Alert><common:Code>9651076</common:Code><common:Description>The delivery address could not be confirmed</common:Description></common:Alert></common:Response>" +
+                                    "<mce:SuggestedAddresses>" + near.joinToString("") { a ->
+                                        "<mce:Address><mce:City>${esc(a.text("city"))}</mce:City><mce:StateProvince>${esc(a.text("state"))}</mce:StateProvince>" +
+                                            "<mce:PostalCode>${esc(a.text("postalCode"))}</mce:PostalCode><mce:Country>${esc(a.text("country"))}</mce:Country></mce:Address>"
+                                    } + "</mce:SuggestedAddresses><mce:VerificationInformation><mce:EnrollmentToken>$token</mce:EnrollmentToken></mce:VerificationInformation></mce:MCEnrollmentResponse>"))
+                            }
+                            member.remove("addressToken")
+                            member.put("enrollmentDescription", text("EnrollmentDescription"))
+                            fun part(name: String) = member.path(name) as? ObjectNode ?: member.putObject(name)
+                            part("primaryName").put("firstName", text("FirstName")).put("middleInitial", text("MiddleInitial"))
+                                .put("lastName", text("LastName")).put("suffix", text("Suffix"))
+                            val address = part("deliveryAddress")
+                            address.put("addressLine1", text("AddressLine1")).put("addressLine2", text("AddressLine2")).put("city", text("City"))
+                                .put("state", text("StateProvince")).put("postalCode", text("PostalCode"))
+                                .put("country", text("Country").ifEmpty { address.text("country") })
                             enrollment(member)
                         }
                         has("UpdateLeaveAtRequest") || has("UpdateASRRequest") -> {
@@ -175,10 +228,11 @@ class SoapEnrollmentHandlers : Handlers() {
             "<mce:EnrollmentNumber>${esc(member.text("enrollmentNumber"))}</mce:EnrollmentNumber>" +
             "<mce:EnrollmentDescription>${esc(member.text("enrollmentDescription"))}</mce:EnrollmentDescription>" +
             // The type the screens read: "01" a basic member, "02" a premium one.
-            "<mce:EnrollmentTypeCode>${if (member.text("feeType") == "PREMIUM") "02" else "01"}</mce:EnrollmentTypeCode>" +
+            "<mce:EnrollmentTypeCode>${if (member.text("feeType") in setOf("PREMIUM", "02")) "02" else "01"}</mce:EnrollmentTypeCode>" +
             (if (member.path("acceptedLatestTerms").asBoolean(true)) "<mce:AcceptedLatestTCIndicator/>" else "") +
             (if (member.path("autoRenewal").asBoolean(false)) "<mce:AutoRenewalIndicator/>" else "") +
-            "<mce:PrimaryContactInfo><mce:FirstName>${esc(name.text("firstName"))}</mce:FirstName><mce:LastName>${esc(name.text("lastName"))}</mce:LastName></mce:PrimaryContactInfo>" +
+            "<mce:PrimaryContactInfo><mce:FirstName>${esc(name.text("firstName"))}</mce:FirstName>" +
+            name.text("middleInitial").takeIf { it.isNotEmpty() }?.let { "<mce:MiddleInitial>${esc(it)}</mce:MiddleInitial>" }.orEmpty() + "<mce:LastName>${esc(name.text("lastName"))}</mce:LastName></mce:PrimaryContactInfo>" +
             "<mce:DeliveryAddress><mce:AddressLine1>${esc(a.text("addressLine1"))}</mce:AddressLine1><mce:City>${esc(a.text("city"))}</mce:City>" +
             "<mce:StateProvince>${esc(a.text("state"))}</mce:StateProvince><mce:PostalCode>${esc(a.text("postalCode"))}</mce:PostalCode>" +
             "<mce:Country>${esc(a.text("country"))}</mce:Country></mce:DeliveryAddress>" +

@@ -17,6 +17,8 @@ import java.io.StringReader
 
 class SoapTrackHandlers : Handlers() {
     companion object {
+        /** The delivery changes offered: held at a location, another address, left with a neighbour, another day, back to the sender. */
+        val DCO_FEATURES = listOf("RETAIL", "RD", "LWN", "FD", "RTS")
         /** The reasons a receiver may give for a return to sender, by code. */
         val RETURN_REASONS = linkedMapOf("01" to "Refused by receiver", "02" to "Wrong item shipped", "03" to "No longer needed", "04" to "Other")
 
@@ -111,6 +113,11 @@ class SoapTrackHandlers : Handlers() {
                 append("<trk:DayOfWeekText>${day.name.lowercase().replaceFirstChar { it.uppercase() }}</trk:DayOfWeekText></trk:DateOptions>")
             }
             append("</trk:EligibilityOptionList>")
+            // The changes the DCO service carries out for the receiver, which the older change-delivery options list.
+            DCO_FEATURES.forEach {
+                append("<trk:EligibilityValues><trk:FeatureName>$it</trk:FeatureName><trk:EligibilityAction><trk:ActionType>CREATE</trk:ActionType>")
+                append("<trk:EligibilityValue>ELIGIBLE</trk:EligibilityValue></trk:EligibilityAction></trk:EligibilityValues>")
+            }
             if (list("memberships").any { it.text("userId") == first.text("userId") }) append(deliveryWindow(first))
         }
         first.path("pendingChange").text("type").takeIf { it.isNotEmpty() }?.let {

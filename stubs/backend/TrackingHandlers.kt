@@ -81,6 +81,7 @@ class TrackingHandlers : Handlers() {
                 "displayDeliveryLabel" to if (s.text("statusCode") == "011") "Delivered On" else "Estimated Delivery",
                 "displayDeliveryValue" to "${s.text("deliveryDate")} ${s.text("deliveryTime")}".trim(),
                 "shipperName" to s.path("from").text("name"), "serviceLevelDescription" to s.text("service"),
+                "serviceLevelCode" to Backend.data.path("serviceCodes").path(s.text("service")).asText(""),
                 // The number the postal service carries it under, once handed over to it for the last leg.
                 "postalServiceTrackingNumber" to s.text("postalNumber"),
                 "shipFromAddress" to address(s.path("from")), "shipToAddress" to address(s.path("to")),
@@ -91,7 +92,9 @@ class TrackingHandlers : Handlers() {
             // Its owner's contact, as the user's profile holds it.
             "enrollmentOptions" to if (user != null && user.text("userId") == s.text("userId")) mapOf("contactInfo" to mapOf(
                 "name" to "${user.text("firstName")} ${user.text("lastName")}".trim(), "emailAddress" to user.text("email"),
-                "phone" to mapOf("number" to user.text("phone")))) else emptyMap<String, Any>(),
+                "phone" to mapOf("number" to user.text("phone"))),
+                // The delivery address of the owner's membership, where one is enrolled.
+                "contactAddress" to enrolledAddress(user)) else emptyMap<String, Any>(),
             "welviNixOptions" to ChangeDeliveryHandlers.options(s, user),
             // The carrier's notices on the shipment (an address to correct, ...), each with its type.
             "notifications" to s.path("notifications").map { n ->
@@ -107,6 +110,14 @@ class TrackingHandlers : Handlers() {
                     "gmtDate" to e.text("date").replace("-", ""), "gmtTime" to if (e.text("time").isEmpty()) "" else e.text("time") + ":00")
             },
         )
+    }
+
+    /** The delivery address of [user]'s membership as the enrollment's contact address; none without a membership. */
+    private fun enrolledAddress(user: ObjectNode): Map<String, Any> {
+        val a = list("memberships").firstOrNull { it.text("userId") == user.text("userId") }?.path("deliveryAddress")
+            ?: return emptyMap()
+        return mapOf("addressLine" to listOf(a.text("addressLine1"), a.text("addressLine2")).filter { it.isNotEmpty() },
+            "city" to a.text("city"), "state" to a.text("state"), "postalCode" to a.text("postalCode"), "countryCode" to a.text("country"))
     }
 
     private fun address(a: JsonNode) = mapOf("addressLine1" to a.text("line1"), "attentionName" to a.text("name"),

@@ -12,4 +12,8 @@ object y1_2 {
 
     @JvmStatic
     fun <T> j(block: () -> T): Flow<T> = snapshotFlow(block)
+
+    /** [g] under the name the premium checkout's state (app.ralvabex.RalvaBexState) calls it by. */
+    @JvmStatic
+    fun <T> create(value: T): MutableState<T> = mutableStateOf(value)
 }

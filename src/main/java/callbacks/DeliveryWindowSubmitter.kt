@@ -9,7 +9,7 @@ import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
 import com.galberio.mobile.android.tracking.changedelivery.data.model.SubmitDeliveryWindowRequest
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryTimes
-import concurrency.launch
+import kotlinx.coroutines.launch
 import app.claims2.WelviNixPaymentViewModel
 import app.claims2.DeliveryWindowSubmit
 import app.json.JsonDecoder
@@ -47,15 +47,15 @@ class DeliveryWindowSubmitter(
         // Payment details are built only for a positive price; otherwise the request carries null.
         val paymentDetails = if (price > 0.0) WelviNixPaymentViewModel.buildPaymentRequest(paymentStoreResponse, accountPayment) else null
         val submitRequest = SubmitDeliveryWindowRequest(
-            userId = userId,
-            userIp = locale,
-            postalCode = postalCode,
-            textFormattedDeliveryWindow = textFormattedDeliveryWindow,
-            paymentDetails = paymentDetails
+            addressToken = userId,
+            consigneeAddressCountryCode = locale,
+            consigneeAddressZipCode = postalCode,
+            deliveryWindow = textFormattedDeliveryWindow,
+            paymentContainer = paymentDetails
         )
 
-        viewModel.viewModelScope.launch(
-            block = DeliveryWindowSubmit(viewModel, submitRequest, trackingNumber, null)
-        )
+        viewModel.viewModelScope.launch {
+            DeliveryWindowSubmit(viewModel, submitRequest, trackingNumber)
+        }
     }
 }

@@ -11,7 +11,7 @@ import com.galberio.mobile.android.tracking.upgradetoupsground.data.model.Submit
 import app.claims2.WelviNixPaymentViewModel
 import app.claims2.SubmitUpgradeServiceAction
 import app.json.JsonDecoder
-import payloads.buildPayloadJson
+import app.shipping.label.buildPayloadJson
 import app.support.AppSessionHolder as SessionHolder
 
 class UpgradeServiceSubmitter(
@@ -45,7 +45,7 @@ class UpgradeServiceSubmitter(
                 requestData.requesterEmail,
                 "",
                 "",
-                optIn = false
+                displayPhoneNumber = false
             )
 
             // Build payment request if charge > 0
@@ -62,11 +62,11 @@ class UpgradeServiceSubmitter(
                 pinPayload,
                 "M",
                 requesterContactInfo,
-                shipmentIdentifier = trackingNumber,
-                paymentRequest = paymentRequest,
-                retry = false
+                trackingNumber = trackingNumber,
+                paymentContainer = paymentRequest,
+                trackingNumberInitiated = false
             )
 
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SubmitUpgradeServiceAction(viewModel, request, trackingNumber, null), 3)
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SubmitUpgradeServiceAction(viewModel, request, trackingNumber), 3)
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import app.changedelivery.ChangeDeliveryViewModel
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
@@ -43,6 +44,7 @@ fun ChangeDeliveryKnownScreen(
     LaunchedEffect(viewModel.mailPieceId) { premiumUpgradeCallbacks.calculatePremiumUpgrades(viewModel.mailPieceId) }
     val labels = stringArrayResource(R.array.change_delivery_options)
     val neighbour = stringResource(R.string.leave_with_neighbor)
+    val window = stringResource(R.string.change_delivery_window_title)
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(stringResource(R.string.change_delivery), style = MaterialTheme.typography.titleLarge)
         for (option in viewModel.changeDeliveryOptions) {
@@ -50,6 +52,7 @@ fun ChangeDeliveryKnownScreen(
                 "LWN" -> neighbour
                 "FD" -> labels[2]
                 "RTS" -> labels[3]
+                "CDW" -> window
                 else -> option.featureName
             }
             Text(
@@ -69,7 +72,8 @@ fun ChangeDeliveryKnownScreen(
 
 /**
  * The screen of the change [featureName] for the view model's shipment (none yet for the other changes); another
- * day offers the [dates] of the details (a JSON list, as the route carries them).
+ * day offers the [dates] of the details (a JSON list, as the route carries them), a delivery window the windows the
+ * details handed over.
  */
 private fun destinationOf(featureName: String, viewModel: ChangeDeliveryViewModel, dates: String?): WelviNixDestination? =
     when (featureName) {
@@ -77,5 +81,7 @@ private fun destinationOf(featureName: String, viewModel: ChangeDeliveryViewMode
         "FD" -> WelviNixDestination.ChangeDeliveryDate(mailPieceId = viewModel.mailPieceId, featureName = "FD",
             scheduledDeliveryDateList = if (dates.isNullOrBlank() || dates == "null") "[]" else dates)
         "RTS" -> WelviNixDestination.ReturnToSender(mailPieceId = viewModel.mailPieceId)
+        "CDW" -> WelviNixDestination.ChangeDeliveryWindow(mailPieceId = viewModel.mailPieceId,
+            deliveryTimeWindows = jacksonObjectMapper().writeValueAsString(viewModel.deliveryTimeWindow))
         else -> null
     }

@@ -16,19 +16,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.navigation.NavController
 import app.changedelivery.ReturnToSenderViewModel
-import app.support.ErrorMessageTables
 import app.ui.AppScaffold
-import app.ui.LoadingDialog
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.R
-import com.galberio.mobile.android.navigation.destination.TrackDestination
+import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.tracking.changedelivery.data.model.ReturnToSenderRequest
 import com.galberio.mobile.android.tracking.trackingdetails.model.Options
 import components.TopBar
@@ -36,8 +33,8 @@ import components.TopBar
 /**
  * The return of a shipment to its sender: the shipment and its delivery, the reasons for the
  * return that its tracking details offer, one row each to choose from, and the submit button. No
- * request goes out without a reason. Once the carrier confirmed the return, the screen says so
- * and its button goes back to the shipment's tracking details, which show it.
+ * request is made without a reason; the chosen one goes on to the return's confirmation, in the
+ * form's place, which asks before it sends the return and then goes back.
  */
 @Composable
 fun ReturnToSenderScreen(
@@ -45,10 +42,8 @@ fun ReturnToSenderScreen(
     viewModel: ReturnToSenderViewModel,
     returnReasons: List<Options>?,
 ) {
-    val state = viewModel.resultLive.value
     val chosen = rememberSaveable { mutableStateOf("") }
     val noReason = rememberSaveable { mutableStateOf(false) }
-    val context = LocalContext.current
     AppScaffold(
         topBar = {
             TopBar(
@@ -58,9 +53,6 @@ fun ReturnToSenderScreen(
             )
         }
     ) { innerPadding ->
-        if (state.loading) {
-            LoadingDialog(onDismissRequest = {})
-        }
         Column(
             Modifier
                 .padding(innerPadding)
@@ -71,17 +63,6 @@ fun ReturnToSenderScreen(
             Text(viewModel.mailPieceId, style = MaterialTheme.typography.titleMedium)
             Text(listOf(viewModel.deliveryDate, viewModel.deliveryWindow).filter { it.isNotEmpty() }.joinToString(" "),
                 style = MaterialTheme.typography.bodyLarge)
-            if (state.returnToSenderData?.responseCode == "000") {
-                Text(stringResource(R.string.change_delivery_submitted_successfully), style = MaterialTheme.typography.titleMedium)
-                Button(
-                    onClick = {
-                        viewModel.resetResultStates()
-                        navController.popBackStack<TrackDestination.TrackingDetailsScreen>(inclusive = false)
-                    },
-                    modifier = Modifier.fillMaxWidth()
-                ) { Text(stringResource(R.string.done)) }
-                return@Column
-            }
             for (reason in returnReasons.orEmpty()) {
                 val selected = reason.code == chosen.value
                 Row(
@@ -100,16 +81,21 @@ fun ReturnToSenderScreen(
             if (noReason.value) {
                 Text(stringResource(R.string.return_to_sender_submit_inquiry_error), color = MaterialTheme.colorScheme.error)
             }
-            state.errorCode?.let {
-                Text(ErrorMessageTables.getLocalizedErrorMessage(context, it), color = MaterialTheme.colorScheme.error)
-            }
             Button(
                 onClick = {
                     noReason.value = chosen.value.isEmpty()
                     if (chosen.value.isNotEmpty()) {
-                        viewModel.createReturnToSenderRequest(
-                            ReturnToSenderRequest(reasonForReturn = chosen.value, requestType = "RS", trackingNumber = viewModel.mailPieceId)
-                        )
+                        val request = ReturnToSenderRequest(reasonForReturn = chosen.value, requestType = "RS", trackingNumber = viewModel.mailPieceId)
+                        navController.navigate(WelviNixDestination.ReturnToSenderConfirmation(
+                            returnToSenderRequestJson = jacksonObjectMapper().writeValueAsString(request),
+                            trackingPackage = viewModel.trackingPackage, mailPieceId = viewModel.mailPieceId,
+                            selectedDeliveryBeginTime = viewModel.selectedDeliveryBeginTime,
+                            selectedDeliveryEndTime = viewModel.selectedDeliveryEndTime, rtsFlow = viewModel.rtsFlow,
+                            selectedChangeDeliveryType = viewModel.changeDeliveryType, fromRTSFlow = viewModel.fromRTSFlow,
+                        )) {
+                            // The confirmation takes the form's place: sent, it goes back to where the form was opened.
+                            popUpTo<WelviNixDestination.ReturnToSender> { inclusive = true }
+                        }
                     }
                 },
                 modifier = Modifier.fillMaxWidth()

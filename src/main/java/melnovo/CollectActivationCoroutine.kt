@@ -30,10 +30,10 @@ class CollectActivationCoroutine(
             when (value) {
                 is Resource.Error -> {
                     // An error clears loading and keeps the error code and message for the UI.
-                    activationState.value = ActivationCodeState(isLoading = false, errorCode = value.errorCode, errorMessage = value.message)
+                    activationState.value = ActivationCodeState(loading = false, errorCode = value.errorCode, errorMessage = value.message)
                 }
                 is Resource.Loading -> {
-                    activationState.value = ActivationCodeState(isLoading = true)
+                    activationState.value = ActivationCodeState(loading = true)
                 }
                 is Resource.Success -> {
                     // toInt throws NumberFormatException if responseCode is not numeric. For
@@ -42,8 +42,8 @@ class CollectActivationCoroutine(
                     // A success with a null responseCode leaves activationState unchanged, so a
                     // prior loading state stays shown.
                     if (code != null) {
-                        val response = ActivationCodeResponse(responseCode = code)
-                        activationState.value = ActivationCodeState(isLoading = false, errorCode = null, activationCodeResponse = response)
+                        val response = ActivationCodeResponse(responseCode = code.toString())
+                        activationState.value = ActivationCodeState(loading = false, errorCode = null, activationCodeResponse = response)
                     }
                 }
             }

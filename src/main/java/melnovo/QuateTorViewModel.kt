@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.activation.ActivationCodeRequest
 import app.login2.createInputFlow
 import app.peldalix.QuateTorGateway
 import app.userprefs2.UserPrefsRepositoryImpl
@@ -46,5 +47,15 @@ class QuateTorViewModel(
             val preference = membershipPrefUtil.fetchUserDataPreference()
             preferenceState.value = preference
         }
+    }
+
+    /** Asks the service to mail an activation code; activationState follows the request. */
+    fun sendActivationCode(request: ActivationCodeRequest) {
+        viewModelScope.launch { CollectActivationCoroutine(this@QuateTorViewModel, request)() }
+    }
+
+    /** Clears the request's state once its outcome was shown. */
+    fun resetApiState() {
+        activationState.value = ActivationCodeState()
     }
 }

@@ -11,6 +11,15 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.quatetor.responses.GetEmailResponse
 import kotlinx.coroutines.flow.MutableStateFlow as c0_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.account.ui.EmailPinNavigationAction
+import app.account.ui.InputSubmitAction
+import app.account.ui.ScopedNavigatorAction
+import app.account.ui.BackEventLambda
+import kotlinx.coroutines.launch
 import q1.FetchCoroutine as FetchCoroutineQ1
 
 /**
@@ -30,5 +39,26 @@ data class QuateTorState(
     var membershipResponse: GetEmailResponse = GetEmailResponse(),
     val activationCodeState : L1_2<ActivationCodeState> = y1_2.g(ActivationCodeState()),
     val sendActivationCode: (ActivationCodeRequest) -> Unit = SwitchLambda2(2) as (ActivationCodeRequest) -> Unit,
-    val resetAPIState : () -> Unit = DefaultUnitFunction(1) as () -> Unit
-)
+    val resetApiState : () -> Unit = DefaultUnitFunction(1) as () -> Unit
+) {
+    /** The membership whose e-mail is recovered: the e-mail the code goes to, its uuid and user id. */
+    val user: GetEmailResponse get() = membershipResponse
+
+    /** Header's cancel: the cancel event, then back. */
+    fun onCancel(scope: CoroutineScope, navController: NavController) =
+        ScopedNavigatorAction(scope, navController as NavHostController, this).invoke()
+
+    /** The link under the button: the back event, then back to where the recovery started. */
+    fun changeDeliveryMethod(scope: CoroutineScope, navController: NavController) {
+        scope.launch { BackEventLambda(this@QuateTorState)(this) }
+        navController.popBackStack()
+    }
+
+    /** Checks the typed e-mail against the membership's and, when it passes, asks for the code. */
+    fun validateActivationCode(scope: CoroutineScope, email: String, input: InputWrapper) =
+        InputSubmitAction(email, scope, this, mutableStateOf(input)).invoke()
+
+    /** The code was mailed: the PIN screen takes the typed e-mail and the membership. */
+    fun onActivationSuccess(navController: NavController, input: InputWrapper) =
+        EmailPinNavigationAction(this, navController as NavHostController, mutableStateOf(input)).invoke()
+}

@@ -2,13 +2,14 @@ package quatetor
 
 import androidx.compose.runtime.MutableState as u0_2
 import F0.y1_2
+import address.ui.DefaultUnitFunction
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
 /**
- * All defaults: userName starts as an empty string and onLogout as AddressType2().
+ * All defaults: userName starts as an empty string and onLogout does nothing.
  */
 data class QuateTorSuccessState(
-    val onLogout: () -> Unit = AddressType2(),
+    val onLogout: () -> Unit = DefaultUnitFunction(1) as () -> Unit,
     val userName : u0_2<String> = y1_2.g(""),
     val userDataPreference: u0_2<UserDataPreference> = y1_2.g(UserDataPreference())
 )

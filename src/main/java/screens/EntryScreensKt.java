@@ -31,4 +31,9 @@ public final class EntryScreensKt {
             Composer composer, Function3 onAction) {
         MembershipScreensKt.MembershipAutoRenewalRoute(entry, navigator, onAction, composer, 0);
     }
+
+    /** Another membership chosen (MembershipDetailsDestination.SelectAnotherMembershipScreen). */
+    public static void PlainContentScreen(NavHostController navigator, Composer composer, int changed) {
+        MembershipScreensKt.SelectAnotherMembershipRoute(navigator, composer, 0);
+    }
 }

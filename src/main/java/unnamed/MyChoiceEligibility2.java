@@ -246,6 +246,15 @@ public final class MyChoiceEligibility2 {
 		return false;
 	}
 
+	/** Hears of the MyChoice enrollment that startEnrollment opens (its callers so far pass none). */
+	public interface Listener {
+	}
+
+	/** Opens the MyChoice enrollment, as the join offer of the change-delivery options does. */
+	public static void startEnrollment(AppBase activity, Listener listener) {
+		activity.startEnrollment(null);
+	}
+
 	/**
 	 * Opens the identity check of the enrollment at its delivery address; its result comes back to
 	 * the activity under request code 2030.

@@ -9,7 +9,8 @@ import com.galberio.mobile.android.util.Resource;
 import app.ralvabex.PremiumUpgradeState;
 import app.ralvabex.UpgradeEventHolder;
 
-import snapshot.ValueState;
+import androidx.compose.runtime.MutableState;
+import app.premium.upgrade.PremiumUpgradeViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,11 +30,11 @@ public final class PlanStateUpdate implements Function0 {
 
 	@Override // kotlin.jvm.functions.Function0
 	public final Object invoke() {
-		DataStateHolder wfUpgradeState = new PremiumUpgradeState(0);
+		DataStateHolder wfUpgradeState = new PremiumUpgradeState();
 		wfUpgradeState.applyDataState(((UpgradeEventHolder) resource.getData()).getDataState());
 		PremiumUpgradeViewModel viewModel = this.viewModel;
-		ValueState planState = viewModel.planState;
-		((ResourceState) viewModel.planStateFlow.getValue()).getClass();
+		MutableState planState = viewModel.getPlanState();
+		((ResourceState) planState.getValue()).getClass();
 		planState.setValue(new ResourceState<>(wfUpgradeState));
 		return Unit.INSTANCE;
 	}

@@ -1,3 +1,5 @@
+@file:JvmName("NavigationHelpersKt")
+
 package app.actions2
 
 import app.assistant.AssistantViewModel
@@ -12,8 +14,8 @@ import app.tracking.dco.TrackingDetailsViewModel
  */
 fun <T> resetLoadingState(viewModel: T) {
     when (viewModel) {
-        is HomeViewModel -> viewModel.setLoading(false)
-        is TrackingDetailsViewModel -> viewModel.isDismissed.value = false
+        is HomeViewModel -> viewModel.showVirtualAssistant.value = false
+        is TrackingDetailsViewModel -> viewModel._showAssistant.value = false
         is AssistantViewModel -> viewModel.isBannerVisible.value = false
     }
 }
@@ -42,6 +44,6 @@ fun navigateToCreateProfile(navController: androidx.navigation.NavController?, v
  */
 fun navigateToHome(navController: androidx.navigation.NavController?, af: String?) {
     if (navController != null) {
-        navController.navigate(HomeDestination.HomeScreen(af = af))
+        navController.navigate(HomeDestination.HomeScreen(tabToLandOn = af))
     }
 }

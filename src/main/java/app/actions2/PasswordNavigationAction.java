@@ -38,7 +38,7 @@ public final class PasswordNavigationAction implements Function0 {
             NavigationHelpersKt.resetLoadingState(context);
         } else {
             if (navigator != null) {
-                navigator.navigate(new LoginAndSignUpDestination.ResetPasswordScreen(Boolean.FALSE));
+                navigator.navigate(new LoginAndSignUpDestination.ResetPasswordScreen(Boolean.FALSE, false));
             }
             NavigationHelpersKt.resetLoadingState(context);
         }

@@ -942,6 +942,15 @@ interface ApiService {
         @Header("token") token: String
     ): Response<SubmitDCOResponse>
 
+    /** Changes the delivery of [trackingNumber] as paid for at checkout; [token] is AppConfig.TOKEN_NEW_2. */
+    @POST("changeDelivery/{trackingNumber}")
+    suspend fun changeDelivery(
+        @HeaderMap headers: Map<String, String?>,
+        @Path("trackingNumber") trackingNumber: String,
+        @Header("token") token: String,
+        @Body request: com.galberio.mobile.android.payment.checkout.data.model.WelviNixRequest
+    ): Response<com.galberio.mobile.android.payment.checkout.data.model.WelviNixResponse>
+
     /** Sends the package [trackingReference] to a carrier access point. */
     @POST("redirectToUap/{trackingReference}/{locale}")
     suspend fun redirectToUap(

@@ -17,6 +17,8 @@ import com.galberio.mobile.android.signup.addaddress.data.model.CompleteEnrollme
 import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentRequest
 import com.galberio.mobile.android.signup.addaddress.data.model.MatchingEntity
 import com.galberio.mobile.android.signup.addaddress.data.model.PrimaryName
+import com.galberio.mobile.android.signup.addaddress.data.model.EnrollmentInformation
+import com.galberio.mobile.android.signup.addaddress.data.model.UpdateServiceTermsConditionsRequest
 import com.galberio.mobile.android.signup.belnenia.model.BelneNiaRequest
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import com.galberio.mobile.android.startup.datamodel.StartupModel
@@ -32,7 +34,7 @@ import app.enrollment.state.StartUpState
 import app.enrollment.state.TrackingState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import label.buildPayloadJson
+import app.util.buildSessionData as buildPayloadJson
 import app.onboarding2.OnboardingViewModel
 import app.peldalix.QuateTorGateway
 import app.service.contract.SignupApi
@@ -127,7 +129,7 @@ class AddAddressViewModel(
                     is Resource.Success -> {
                         val data = result.data
                         if (data != null) {
-                            if (data.errorResponse != null && data.errorResponse.errors.isNotEmpty()) {
+                            if (data.errorResponse != null && data.errorResponse!!.errors.isNotEmpty()) {
                                 saveLoginPreferences(
                                     userId,
                                     password,
@@ -207,22 +209,22 @@ class AddAddressViewModel(
         else
             LoginStatus.LoggedInNoMyChoice
         val userDataPreference = UserDataPreference(
-            authenticationToken = longLivedToken,
-            userId = userId,
+            authToken = longLivedToken,
+            userName = userId,
             password = password,
-            enrollment = "",
-            loggedInState = fy4Status,
-            nameAddressToken = nameAddressToken,
+            bioFlagStatus = "",
+            loginStatus = fy4Status,
+            addressToken = nameAddressToken,
             enrollmentNumber = enrollmentNumber,
-            userEmail = startupModel.loginResponse.profileEmail,
-            userName = startupModel.loginResponse.profileName,
-            upsUserId = startupModel.loginResponse.upsUserID,
-            profileTokenID = null,
+            profileEmail = startupModel.loginResponse.profileEmail,
+            profileName = startupModel.loginResponse.profileName,
+            upsUserID = startupModel.loginResponse.upsUserID,
+            uuid = "",
             profilePhoneNumber = startupModel.loginResponse.profilePhoneNumber,
             phoneNumberCountryCode = startupModel.loginResponse.phoneNumberCountryCode,
             phoneNumberCountryCallingCode = startupModel.loginResponse.phoneNumberCountryCallingCode,
             enrollmentStatus = enrollmentStatus,
-            enrollmentDescription = enrollmentDescription
+            enrollmentNickname = enrollmentDescription
         )
         SavePreferenceLambda(userDataPreference)
 
@@ -248,51 +250,51 @@ class AddAddressViewModel(
                 if (errorState == null) {
                     if (!additNameWithAddress && enrollmentNo.isEmpty()) {
                         val autoAddress = DeliveryAddress(
-                            streetAddress1 = addressInput.value.streetAddress1,
-                            streetAddress2 = addressInput.value.streetAddress2,
-                            streetAddress3 = addressInput.value.streetAddress3,
+                            addressLine1 = addressInput.value.streetAddress1,
+                            addressLine2 = addressInput.value.streetAddress2,
+                            addressLine3 = addressInput.value.streetAddress3,
                             city = addressInput.value.city,
                             state = addressInput.value.state,
-                            otherAddressInfo = addressInput.value.otherAddressInfo,
-                            postcode = addressInput.value.zipCode,
-                            countryCode = addressInput.value.country
+                            stateProvince = addressInput.value.otherAddressInfo,
+                            postalCode = addressInput.value.zipCode,
+                            country = addressInput.value.country
                         )
                         val nameData = PrimaryName(
                             firstName = addAddressInitialValue.firstName,
                             lastName = addAddressInitialValue.lastName,
-                            businessName = "",
-                            title = "",
-                            prefix = "",
-                            isPrimary = true,
-                            assistiveContactName = ArrayList<String>()
+                            middleInitial = "",
+                            suffix = "",
+                            dob = "",
+                            verified = true,
+                            nickNames = ArrayList<String>()
                         )
                         val addressInformation = AddressInformation(
-                            address = autoAddress,
-                            name = nameData,
-                            EnrollmentNumber = enrollmentNo,
-                            UserEmail = addressInput.value.streetAddress1
+                            deliveryAddress = autoAddress,
+                            primaryName = nameData,
+                            enrollmentNumber = enrollmentNo,
+                            email = addressInput.value.streetAddress1
                         )
                         _isCreatingEnrollment.value = true
                         val request = CreateEnrollmentRequest(
-                            AddressInformation = addressInformation,
-                            LabelPayload = buildPayloadJson(
+                            enrollmentInformation = addressInformation,
+                            blackBox = buildPayloadJson(
                                 SessionHolder.getInstance().sessionValue,
-                                UpsApp.applicationContext
+                                UpsApp.appContext
                             ),
-                            TrvRecordVersion = NetworkAddressUtils.getLocalIpv4Address(),
-                            MatchedAddress = if (addAddressInitialValue.addressComeFrom == "NEW_MEMBERSHIP")
+                            ipAddress = NetworkAddressUtils.getLocalIpv4Address(),
+                            matchingEntity = if (addAddressInitialValue.addressComeFrom == "NEW_MEMBERSHIP")
                                 MatchingEntity(
-                                    IsFIVisit = "", ENrichmentToken = "02",
-                                    HtmlResultForPostcode = "", MatchType = "11"
+                                    entityValue = "", entityType = "02",
+                                    entityNumber = "", entityVerificationMethod = "11"
                                 )
                             else
                                 MatchingEntity(
-                                    IsFIVisit = "", ENrichmentToken = "",
-                                    HtmlResultForPostcode = ""
+                                    entityValue = "", entityType = "",
+                                    entityNumber = ""
                                 ),
-                            Identifier = "01",
-                            IsPrimary = "true",
-                            IsNewEnrollment = "true"
+                            enrollmentType = "01",
+                            acceptTermsOfUse = "true",
+                            sendWelcomeMessage = "true"
                         )
                         val indicoObject = addAddressInitialValue.auth
                         viewModelScope.launch {
@@ -321,42 +323,43 @@ class AddAddressViewModel(
                         val primaryName = PrimaryName(
                             firstName = addAddressInitialValue.firstName,
                             lastName = addAddressInitialValue.lastName,
-                            businessName = "",
-                            title = "",
-                            assistiveContactName = ArrayList<String>()
+                            middleInitial = "",
+                            suffix = "",
+                            nickNames = ArrayList<String>()
                         )
                         val address = DeliveryAddress(
-                            streetAddress1 = addressInput.value.streetAddress1,
-                            streetAddress2 = addressInput.value.streetAddress2,
-                            streetAddress3 = addressInput.value.streetAddress3,
+                            addressLine1 = addressInput.value.streetAddress1,
+                            addressLine2 = addressInput.value.streetAddress2,
+                            addressLine3 = addressInput.value.streetAddress3,
                             city = addressInput.value.city,
                             state = addressInput.value.state,
-                            otherAddressInfo = addressInput.value.otherAddressInfo,
-                            postcode = if (StringChecks.hasValue(addressInput.value.postCode)) addressInput.value.postCode else addressInput.value.zipCode,
-                            countryCode = addressInput.value.country
+                            stateProvince = addressInput.value.otherAddressInfo,
+                            postalCode = if (StringChecks.hasValue(addressInput.value.postCode)) addressInput.value.postCode else addressInput.value.zipCode,
+                            country = addressInput.value.country
                         )
                         val addressInformation = AddressInformation(
-                            address = address,
-                            name = primaryName,
-                            EnrollmentNumber = enrollmentNo,
-                            UserEmail = addAddressInitialValue.userEmail
+                            deliveryAddress = address,
+                            primaryName = primaryName,
+                            enrollmentNumber = enrollmentNo,
+                            email = addAddressInitialValue.userEmail
                         )
                         val request =
                             BelneNiaRequest(
-                                AddressInformation = addressInformation,
-                                IsConsumer = true,
-                                TrvRecordVersion = NetworkAddressUtils.getLocalIpv4Address(),
-                                LabelPayload = buildPayloadJson(
+                                enrollmentInformation = addressInformation,
+                                useOriginalAddress = true,
+                                ipAddress = NetworkAddressUtils.getLocalIpv4Address(),
+                                blackBox = buildPayloadJson(
                                     SessionHolder.getInstance().sessionValue,
-                                    UpsApp.applicationContext
+                                    UpsApp.appContext
                                 ),
-                                IpAddress = "10.33.1.9"
+                                version = "10.33.1.9"
                             )
                         val indicoObject = addAddressInitialValue.auth
                         viewModelScope.launch {
-                            nameAddressUseCase.addressName(
+                            nameAddressUseCase.belneNia(
                                 request,
-                                indicoObject
+                                indicoObject,
+                                nameAddressToken
                             ).collect { result ->
                                 when (result) {
                                     is Resource.Loading -> {
@@ -398,8 +401,8 @@ class AddAddressViewModel(
                     CompleteEnrollmentRequest(arrayListOf("04", "12", "05"))
                 viewModelScope.launch {
                     completeNameAddressUseCase.completeEnrollment(
-                        nameAddressTokenDired,
-                        completeEnrollmentRequest
+                        completeEnrollmentRequest,
+                        nameAddressTokenDired.orEmpty()
                     ).collect { result ->
                         when (result) {
                             is Resource.Success -> {
@@ -421,9 +424,10 @@ class AddAddressViewModel(
                 val enrollmentNo = apiCall.enrollmentNumber
                 val authToken = apiCall.authToken
                 viewModelScope.launch {
-                    melnoVoUseCase.updateServiceTerms(
-                        enrollmentNo, authToken, "1.0",
-                        "SignUpRequestedTermsWeb"
+                    // The terms version ("1.0") and source ("SignUpRequestedTermsWeb") have no field in
+                    // the request the enrollment service takes: it accepts the current terms.
+                    addAddressUseCase.updateServiceTerms(
+                        UpdateServiceTermsConditionsRequest(EnrollmentInformation(enrollmentNo)), authToken
                     ).collectLatest { response ->
                         when (response) {
                             is Resource.Loading -> {
@@ -453,7 +457,7 @@ class AddAddressViewModel(
             userDataPreference: UserDataPreference
         ) {
             viewModelScope.launch {
-                sessionRepository?.saveLoginPreferenceReturn(
+                sessionRepository?.saveUserDataPreference(
                     userDataPreference
                 )
             }
@@ -462,7 +466,7 @@ class AddAddressViewModel(
             enrollmentsResponse: List<GetEnrollmentsResponse>
         ) {
             viewModelScope.launch {
-                sessionRepository?.saveEnrolmentsReturn(enrollmentsResponse)
+                sessionRepository?.saveEnrollments(enrollmentsResponse)
             }
         }
     }

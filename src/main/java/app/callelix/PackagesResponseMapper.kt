@@ -17,14 +17,14 @@ object PackagesResponseMapper {
         // Only the first fault error is used. A fault with no errors gives empty description and
         // code, the same as no fault.
         val description =
-            if (response.fault != null && response.fault.detail.errors.isNotEmpty()) {
-                response.fault.detail.errors[0].errorDetail.primaryErrorCode.description
+            if (response.fault != null && response.fault!!.detail.errors.isNotEmpty()) {
+                response.fault!!.detail.errors[0].errorDetail.primaryErrorCode.description
             } else {
                 ""
             }
         val code =
-            if (response.fault != null && response.fault.detail.errors.isNotEmpty()) {
-                response.fault.detail.errors[0].errorDetail.primaryErrorCode.code
+            if (response.fault != null && response.fault!!.detail.errors.isNotEmpty()) {
+                response.fault!!.detail.errors[0].errorDetail.primaryErrorCode.code
             } else {
                 ""
             }

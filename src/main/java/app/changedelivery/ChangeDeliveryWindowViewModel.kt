@@ -40,6 +40,14 @@ class ChangeDeliveryWindowViewModel(
     var categoryType: String = ""
     var mailCategory: String = ""
 
+    // The change request's values that the continue button hands on to the checkout: the shipment
+    // (the route's mailPieceId, which the router keeps in mUserSelectedDeliveryDate), the new
+    // delivery date in the service's form, the requester's country and the delivery postal code.
+    val shipmentNumber: String get() = mUserSelectedDeliveryDate
+    var requestKey: String = ""
+    var requestLabel: String = ""
+    var requestNote: String = ""
+
     // Holds the index of the currently selected window
     val selectedIndexState: MutableIntState = mutableIntStateOf(-1)
 

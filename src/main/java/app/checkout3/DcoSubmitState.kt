@@ -1,6 +1,6 @@
 package app.checkout3
 
-import checkoutstate.ChargeState
+import app.uistate.ChargeState
 import com.galberio.mobile.android.payment.checkout.data.model.WelviNixResponse
 import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddress.data.model.SubmitDCOResponse
 

@@ -1,6 +1,7 @@
 package app.claims2
 
-import app.changedelivery.GetChargeInfoResponse
+import app.chargeinfo.ChargeInfoState as GetChargeInfoResponse
+import app.checkout.responses.PaymentInitData
 import app.fws.ship.ShipResultAction
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.util.Resource
@@ -14,15 +15,16 @@ internal class ChargeInfoCollector(
     private val viewModel: WelviNixPaymentViewModel,
     private val changeType: Int,
     private val addressForm: WelviNixRequestData,
-) : FlowCollector<Resource<GetChargeInfoResponse?>> {
-    override suspend fun emit(value: Resource<GetChargeInfoResponse?>) {
+) : FlowCollector<PaymentInitData> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: PaymentInitData) {
         // Emissions without data, or data without a state, are dropped with no callback.
-        val response = value.data ?: return
+        val response = value.data as GetChargeInfoResponse? ?: return
         val dataState = response.dataState ?: return
         DataStateHandler.handle(
             dataState,
             onLoading = ShipResultAction(2, value, viewModel),
-            onSuccess = ChargeInfoSuccessCallback(viewModel, changeType, addressForm, value),
-            onError = ChargeInfoFailureCallback(changeType, value, viewModel),)
+            onSuccess = ChargeInfoSuccessCallback(viewModel, changeType, addressForm, value as Resource<GetChargeInfoResponse>),
+            onError = ChargeInfoFailureCallback(changeType, value as Resource<GetChargeInfoResponse>, viewModel),)
     }
 }

@@ -3,7 +3,7 @@ package app.claims2
 import app.checkout3.ChargeBreakdownState
 import app.checkout3.ResourceState
 import app.support.Logger2 as AppLogger
-import chargeinfo.ChargeInfoData
+import app.chargeinfo.ChargeInfoState as ChargeInfoData
 import com.galberio.mobile.android.util.Resource
 
 /**
@@ -17,8 +17,8 @@ class ChargeInfoFailureCallback(
 ) : () -> Unit {
     override fun invoke() {
         val chargeData = ChargeBreakdownState()
-        chargeData.message = response.data.message
-        chargeData.updateDataState(response.data.dataState)
+        chargeData.message = response.data?.message
+        chargeData.updateDataState(response.data?.dataState)
         chargeData.errorCode = response.errorCode
         viewModel.checkoutState.value = ResourceState(chargeData)
 

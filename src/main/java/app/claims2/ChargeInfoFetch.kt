@@ -32,46 +32,46 @@ internal suspend fun ChargeInfoFetch(
             val chargeType = RatingOptionType.fromValue(option).name
             ratingRequest = RatingRequest(
                 chargeType,
-                auditIpAddress = NetworkAddressUtils.getLocalIpv4Address(),
+                clientIP = NetworkAddressUtils.getLocalIpv4Address(),
                 trackingNumber = trackingNumber,
-                isPrimaryOption = false,
-                isSecondaryOption = false,
+                cdwIndicator = false,
+                upgradeToGroundCharges = false,
                 redirectAddress = RedirectAddress(
                     addressInfo = AddressInfo(
-                        addressForm.addressLine1,
-                        addressForm.addressLine2,
-                        addressForm.addressLine3,
-                        addressForm.city,
-                        addressForm.stateProvince,
+                        addressForm.redirectAddressLine1,
+                        addressForm.redirectAddressLine2,
+                        addressForm.redirectAddressLine3,
+                        addressForm.redirectCity,
+                        addressForm.redirectState,
                         addressForm.postalCode,
-                        addressForm.countryCode,
-                        attentionName = addressForm.contactName,
-                        phoneNumber = "",
-                        emailAddress = "",
-                    )
+                        addressForm.redirectCountryCode,
+                    ),
+                    contactName = addressForm.requesterName,
+                    phoneNumber = "",
+                    emailAddress = "",
                 ),
             )
         }
         2 -> {
             ratingRequest = RatingRequest(
                 "AA",
-                auditIpAddress = NetworkAddressUtils.getLocalIpv4Address(),
+                clientIP = NetworkAddressUtils.getLocalIpv4Address(),
                 trackingNumber = trackingNumber,
-                isPrimaryOption = false,
-                isSecondaryOption = false,
+                cdwIndicator = false,
+                upgradeToGroundCharges = false,
                 redirectAddress = RedirectAddress(
                     addressInfo = AddressInfo(
-                        addressForm.addressLine1,
-                        addressForm.addressLine2,
-                        addressForm.addressLine3,
-                        addressForm.city,
-                        addressForm.stateProvince,
+                        addressForm.redirectAddressLine1,
+                        addressForm.redirectAddressLine2,
+                        addressForm.redirectAddressLine3,
+                        addressForm.redirectCity,
+                        addressForm.redirectState,
                         addressForm.postalCode,
-                        addressForm.countryCode,
-                        attentionName = addressForm.contactName,
-                        phoneNumber = "",
-                        emailAddress = "",
-                    )
+                        addressForm.redirectCountryCode,
+                    ),
+                    contactName = addressForm.requesterName,
+                    phoneNumber = "",
+                    emailAddress = "",
                 ),
             )
         }
@@ -79,83 +79,83 @@ internal suspend fun ChargeInfoFetch(
         3 -> {
             ratingRequest = RatingRequest(
                 "FD",
-                auditIpAddress = NetworkAddressUtils.getLocalIpv4Address(),
+                clientIP = NetworkAddressUtils.getLocalIpv4Address(),
                 trackingNumber = trackingNumber,
-                isPrimaryOption = false,
-                isSecondaryOption = false,
+                cdwIndicator = false,
+                upgradeToGroundCharges = false,
             )
         }
         4 -> {
             ratingRequest = RatingRequest(
                 "CDW",
-                auditIpAddress = NetworkAddressUtils.getLocalIpv4Address(),
+                clientIP = NetworkAddressUtils.getLocalIpv4Address(),
                 trackingNumber = trackingNumber,
-                isPrimaryOption = true,
-                isSecondaryOption = false,
+                cdwIndicator = true,
+                upgradeToGroundCharges = false,
             )
         }
         5 -> {
             ratingRequest = RatingRequest(
                 "UGR",
-                auditIpAddress = NetworkAddressUtils.getLocalIpv4Address(),
+                clientIP = NetworkAddressUtils.getLocalIpv4Address(),
                 trackingNumber = trackingNumber,
-                isPrimaryOption = false,
-                isSecondaryOption = true,
+                cdwIndicator = false,
+                upgradeToGroundCharges = true,
             )
         }
         6 -> {
             ratingRequest = RatingRequest(
                 "UUR",
-                auditIpAddress = NetworkAddressUtils.getLocalIpv4Address(),
+                clientIP = NetworkAddressUtils.getLocalIpv4Address(),
                 trackingNumber = trackingNumber,
-                isPrimaryOption = false,
-                isSecondaryOption = false,
+                cdwIndicator = false,
+                upgradeToGroundCharges = false,
                 redirectAddress = RedirectAddress(
                     addressInfo = AddressInfo(
-                        addressForm.addressLine1,
-                        addressForm.addressLine2,
-                        addressForm.addressLine3,
-                        addressForm.city,
-                        addressForm.stateProvince,
+                        addressForm.redirectAddressLine1,
+                        addressForm.redirectAddressLine2,
+                        addressForm.redirectAddressLine3,
+                        addressForm.redirectCity,
+                        addressForm.redirectState,
                         addressForm.postalCode,
-                        addressForm.countryCode,
-                        attentionName = addressForm.contactName,
-                        phoneNumber = "",
-                        emailAddress = "",
-                    )
+                        addressForm.redirectCountryCode,
+                    ),
+                    contactName = addressForm.requesterName,
+                    phoneNumber = "",
+                    emailAddress = "",
                 ),
             )
         }
         7 -> {
             ratingRequest = RatingRequest(
                 "UAA",
-                auditIpAddress = NetworkAddressUtils.getLocalIpv4Address(),
+                clientIP = NetworkAddressUtils.getLocalIpv4Address(),
                 trackingNumber = trackingNumber,
-                isPrimaryOption = false,
-                isSecondaryOption = false,
+                cdwIndicator = false,
+                upgradeToGroundCharges = false,
                 redirectAddress = RedirectAddress(
                     addressInfo = AddressInfo(
-                        addressForm.addressLine1,
-                        addressForm.addressLine2,
-                        addressForm.addressLine3,
-                        addressForm.city,
-                        addressForm.stateProvince,
+                        addressForm.redirectAddressLine1,
+                        addressForm.redirectAddressLine2,
+                        addressForm.redirectAddressLine3,
+                        addressForm.redirectCity,
+                        addressForm.redirectState,
                         addressForm.postalCode,
-                        addressForm.countryCode,
-                        attentionName = addressForm.contactName,
-                        phoneNumber = "",
-                        emailAddress = "",
-                    )
+                        addressForm.redirectCountryCode,
+                    ),
+                    contactName = addressForm.requesterName,
+                    phoneNumber = "",
+                    emailAddress = "",
                 ),
             )
         }
         8 -> {
             ratingRequest = RatingRequest(
                 "UFD",
-                auditIpAddress = NetworkAddressUtils.getLocalIpv4Address(),
+                clientIP = NetworkAddressUtils.getLocalIpv4Address(),
                 trackingNumber = trackingNumber,
-                isPrimaryOption = false,
-                isSecondaryOption = false,
+                cdwIndicator = false,
+                upgradeToGroundCharges = false,
             )
         }
         else -> {}
@@ -164,8 +164,8 @@ internal suspend fun ChargeInfoFetch(
     ratingRequests.add(ratingRequest)
     val flow = chargeInfoFlow.getChargeInfo(
         GetChargeInfoRequest(
-            auditIpAddress = NetworkAddressUtils.getLocalIpv4Address(),
-            requestType = if (viewModel.changeDeliveryType == ChangeDeliveryType.SHIPPER) "U" else "M",
+            clientIP = NetworkAddressUtils.getLocalIpv4Address(),
+            inquiryType = if (viewModel.changeDeliveryType == ChangeDeliveryType.SHIPPER) "U" else "M",
             ratingRequest = ratingRequests,
         ),
         trackingNumber

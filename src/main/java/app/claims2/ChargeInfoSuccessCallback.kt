@@ -2,7 +2,7 @@ package app.claims2
 
 import app.checkout3.ChargeBreakdownState
 import app.checkout3.ResourceState
-import chargeinfo.ChargeInfoData
+import app.chargeinfo.ChargeInfoState as ChargeInfoData
 import com.galberio.mobile.android.util.Resource
 import delivery.change.WelviNixRequestData
 import app.nav.Logger2
@@ -20,14 +20,14 @@ class ChargeInfoSuccessCallback(
     override fun invoke() {
         val chargeData = ChargeBreakdownState()
         // A missing response counts as failure, so the status code is recorded as the error.
-        val isSuccessful = response.data.chargeInfoResponse?.response?.success == true
+        val isSuccessful = response.data?.chargeInfo?.response?.success == true
         if (isSuccessful) {
-            chargeData.response = response.data.chargeInfoResponse?.response
-            chargeData.updateDataState(response.data.dataState)
+            chargeData.response = response.data?.chargeInfo?.response
+            chargeData.updateDataState(response.data?.dataState)
         } else {
-            chargeData.errorCode = response.data.chargeInfoResponse?.response?.statusCode
-            chargeData.response = response.data.chargeInfoResponse?.response
-            chargeData.updateDataState(response.data.dataState)
+            chargeData.errorCode = response.data?.chargeInfo?.response?.statusCode
+            chargeData.response = response.data?.chargeInfo?.response
+            chargeData.updateDataState(response.data?.dataState)
         }
 
         // This must be set before the eligibility check, which reads the total back through

@@ -1,6 +1,6 @@
 package app.claims2
 
-import cookie.ImsCookieData
+import app.state3.ImsCookieData
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

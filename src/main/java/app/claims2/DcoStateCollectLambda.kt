@@ -8,6 +8,6 @@ class DcoStateCollectLambda(private val viewModel: PaymentCheckoutViewModel) {
      * Each emitted value goes to a fresh collector bound to the same view model.
      */
     suspend operator fun invoke() {
-        viewModel.startupRetrieveImsCookieUseCase.invoke().collect(DcoResourceCollector(viewModel))
+        viewModel.startupRetrieveIMSCookieUseCase.execute().collect(DcoResourceCollector(viewModel))
     }
 }

@@ -29,7 +29,10 @@ public final class DeliverySuccessUpdate implements Function0 {
         PaymentStoreResponseState paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
         // The resource data is cast to PaymentStoreData; a different payload type throws a
         // ClassCastException.
-        paymentStoreResponseState.paymentStoreResponse = ((PaymentStoreData) this.$resource.getData()).paymentStoreResponse;
+        // A success without a response keeps the empty one the state starts with.
+        if (((PaymentStoreData) this.$resource.getData()).response != null) {
+            paymentStoreResponseState.setPaymentStoreResponse(((PaymentStoreData) this.$resource.getData()).response);
+        }
         paymentStoreResponseState.setDataState(((PaymentStoreData) this.$resource.getData()).getDataState());
         MutableState mutableState2 = this.viewModel.selectedCardState;
         // The snapshot is read and then discarded before the new state is set.

@@ -1,13 +1,14 @@
 package app.claims2
 
+import app.deliveraddress.SubmitDcoState
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeliveryWindowCollector(
     private val viewModel: WelviNixPaymentViewModel,
-) : FlowCollector<Resource<*>> {
-    override suspend fun emit(value: Resource<*>) {
+) : FlowCollector<Resource<SubmitDcoState>> {
+    override suspend fun emit(value: Resource<SubmitDcoState>) {
         // Every emission is passed on with code 4.
-        WelviNixPaymentViewModel.observeSubmitResult(4, value, viewModel)
+        WelviNixPaymentViewModel.handleSubmitResult(4, value, viewModel)
     }
 }

@@ -46,7 +46,7 @@ open class PaymentCheckoutViewModel(
     private val getPaymentMethodUseCase: CountryFetcher,
     private val getPaymentMethodByCountryUseCase: CountryLookup,
     private val paymentInitAndStoreUseCase: PaymentInitializer,
-    private val startupRetrieveIMSCookieUseCase: SessionSupplier,
+    internal val startupRetrieveIMSCookieUseCase: SessionSupplier,
     private val getGooglePayUseCase: PaymentService
 ): ViewModelBase() {
     private val _userDataState = mutableStateOf(UserDataPreference())
@@ -374,7 +374,7 @@ open class PaymentCheckoutViewModel(
                 cardNumber
             ).collect { resource ->
                 resource.data?.dataState?.handleDataState(
-                    onSuccess = {},
+                    onSuccess = DeliverySuccessUpdate(resource, this@PaymentCheckoutViewModel),
                     onError = {
                         TraceContext.getInstance()?.logError(
                             resource.message ?: "Network Error", "store_payment_methods"

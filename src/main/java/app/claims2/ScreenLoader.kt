@@ -21,13 +21,13 @@ internal suspend fun ScreenLoader(
     changeType: Int,
     option: String
 ) {
-    val formFlow = viewModel.deliveryFormState
-    val addressUiStateFlow = viewModel.addressUiState
+    val formFlow = viewModel.eWalletState
+    val addressUiStateFlow = viewModel.addressStateRef
     val chargesFlow = viewModel.addressState
 
     if (mode == 1) {
         chargesFlow.value = addressUiStateFlow.value.copy(
-            BaseState().apply { state = DataState.LOADING }
+            BaseState().apply { dataState = DataState.LOADING }
         )
         // join() makes the charge fetch finish before the charge total is read below.
         viewModel.viewModelScope.launch {
@@ -41,7 +41,7 @@ internal suspend fun ScreenLoader(
         }.join()
 
         // A missing or unparsable total counts as no charge.
-        val charges = viewModel.checkoutStateRef.value.data.chargeInfoResponse?.chargeInfo
+        val charges = viewModel.checkoutStateRef.value.data.response?.chargeInfo
             ?.firstOrNull()
             ?.totalCharge
             ?.toDoubleOrNull() ?: 0.0
@@ -51,13 +51,13 @@ internal suspend fun ScreenLoader(
         if (!viewModel.isEligibleStateRef.value) {
             if (NumberConstants.values.contains(changeType)) {
                 viewModel.viewModelScope.launch {
-                    DcoStateCollectLambda(viewModel)
+                    DcoStateCollectLambda(viewModel)()
                 }.join()
             }
         } else {
             // The delivery form is loaded only after a successful checkout with a nonzero total.
             if (
-                viewModel.checkoutState.value.data.state == DataState.SUCCESS &&
+                viewModel.checkoutState.value.data.dataState == DataState.SUCCESS &&
                 charges != 0.0
             ) {
                 // USD currency is loaded only when both the requester and the secondary locale are
@@ -66,36 +66,36 @@ internal suspend fun ScreenLoader(
                     addressForm.requesterCountryCode == "US" &&
                     LocaleConfig.LocaleResolver.parseLocale(AppConfig.SECONDARY_LOCALE).country == "US"
                 ) {
-                    viewModel.loadCurrency("US", "USD").join()
+                    viewModel.loadPaymentMethods("US", "USD").join()
                 }
-                viewModel.loadDeliveryForm(addressForm.requesterCountryCode).join()
+                viewModel.loadEWalletConfig(addressForm.requesterCountryCode).join()
             }
             // Details depend on the form load; skipped if the form did not succeed.
-            if (formFlow.value.data.state == DataState.SUCCESS) {
-                viewModel.loadDeliveryFormDetails(addressForm.requesterCountryCode).join()
+            if (formFlow.value.data.dataState == DataState.SUCCESS) {
+                viewModel.loadPaymentMethodsForCountry(addressForm.requesterCountryCode).join()
             }
         }
 
         // Reset to INITIAL on every path so the loading indicator always clears.
         chargesFlow.value = addressUiStateFlow.value.copy(
-            BaseState().apply { state = DataState.INITIAL }
+            BaseState().apply { dataState = DataState.INITIAL }
         )
     } else {
         val country = LocaleConfig.LocaleResolver.parseLocale(AppConfig.PRIMARY_LOCALE).country
         chargesFlow.value = chargesFlow.value.copy(
-            BaseState().apply { state = DataState.LOADING }
+            BaseState().apply { dataState = DataState.LOADING }
         )
         if (country == "US") {
-            viewModel.loadCurrency("US", "USD").join()
+            viewModel.loadPaymentMethods("US", "USD").join()
         }
         // Throws if the primary locale has no country.
-        viewModel.loadDeliveryForm(country!!).join()
-        if (formFlow.value.data.state == DataState.SUCCESS) {
-            viewModel.loadDeliveryFormDetails(country!!).join()
+        viewModel.loadEWalletConfig(country!!).join()
+        if (formFlow.value.data.dataState == DataState.SUCCESS) {
+            viewModel.loadPaymentMethodsForCountry(country!!).join()
         }
 
         chargesFlow.value = chargesFlow.value.copy(
-            BaseState().apply { state = DataState.INITIAL }
+            BaseState().apply { dataState = DataState.INITIAL }
         )
     }
 }

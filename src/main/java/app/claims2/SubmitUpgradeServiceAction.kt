@@ -5,7 +5,9 @@ import app.deliveraddress.SubmitDcoState
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.tracking.upgradetoupsground.data.model.SubmitUpgradeServiceRequest
 import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import app.screen.compose.DataStateHolder
 
 /**
  * Submits a service upgrade and reports each emission to the view model under result type 5.
@@ -14,7 +16,9 @@ class SubmitUpgradeServiceAction(
     private val viewModel: WelviNixPaymentViewModel,
     private val request: SubmitUpgradeServiceRequest,
     private val identifier: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         val flow =
@@ -33,7 +37,7 @@ class SubmitUpgradeServiceAction(
          */
         override suspend fun emit(value: Resource<*>) {
 
-            WelviNixPaymentViewModel.observeSubmitResult(5, value, viewModel)
+            WelviNixPaymentViewModel.handleSubmitResult(5, value as Resource<out DataStateHolder>, viewModel)
 
             (value.data as SubmitDcoState?)?.let { dcoState ->
                 dcoState.dataState?.let { dataState ->

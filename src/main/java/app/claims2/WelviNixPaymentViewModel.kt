@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.checkout3.ChargeBreakdownState
-import app.checkout3.CheckoutUiState
+import app.checkout3.DcoSubmitState as CheckoutUiState
 import app.checkout3.ResourceState
 import app.checkout3.ShippingState
 import app.checkout.requests.ChargeInfoFlowSource
@@ -21,7 +21,7 @@ import app.checkout.requests.UpsLocationSubmitter
 import app.checkout.requests.UserDataSource
 import app.changedelivery3.ChangeDeliveryDateRepository
 import app.deliveraddress2.DeliverToAnotherAddressRepository
-import app.events.tracking.EventTrackingHelper
+import app.events.tracking.trackUapAddressChange
 import app.json.JsonDecoder
 import app.nav.Logger2
 import app.screen.compose.DataStateHandler
@@ -48,7 +48,7 @@ import payment2.PaymentService
 import spa.payment.SpaPaymentData
 import app.screen.compose.DataStateHolder as BaseState
 import strings.StringUtils
-import upgrade.UpgradeServiceRequestUseCase
+import app.service.contract.UpgradeServiceApi as UpgradeServiceRequestUseCase
 
 /**
  * Screen model for paying for a delivery change. It reads its arguments from the navigation route
@@ -57,9 +57,9 @@ import upgrade.UpgradeServiceRequestUseCase
 class WelviNixPaymentViewModel  constructor(
     val checkoutSubmitUseCase: UpsLocationSubmitter,
     private val deliverToAnotherAddressUseCase: DeliverToAnotherAddressRepository,
-    private val getChargeInfoUseCase: ChargeInfoFlowSource,
+    val getChargeInfoUseCase: ChargeInfoFlowSource,
     private val changeDeliveryDateUseCase: ChangeDeliveryDateRepository,
-    private val upgradeServiceRequestUseCase: UpgradeServiceRequestUseCase,
+    val upgradeServiceUseCase: UpgradeServiceRequestUseCase,
     private val welviNixUseCase: WelviNixSubmitter,
     private val changeDeliveryWindowUseCase: DeliveryWindowSubmitter,
     getGUIDUseCase: PaymentFlowFactory, getUserData: UserDataSource,
@@ -110,7 +110,9 @@ class WelviNixPaymentViewModel  constructor(
                 WelviNixRequestData()
             }
             paymentInfo = requestInfo
-            val changeType = checkoutUi.changeType
+            // The route's mode is the change's type (2 another address, 4 a window, 5 the ground upgrade,
+            // 3 or 8 an intercept), the codes ChargeInfoFetch rates by; the route has no changeType of its own.
+            val changeType = checkoutUi.mode
             val mode = checkoutUi.mode
             val locationTitle = checkoutUi.locationTitle ?: ""
             trackingNumber = checkoutUi.trackingNumber ?: ""
@@ -131,10 +133,10 @@ class WelviNixPaymentViewModel  constructor(
                 if (changeDeliveryType == ChangeDeliveryType.SHIPPER){
                     // Tracking number and payment info are captured here so the inner launch gets
                     // the values current at this point.
-                    val currentTrackingNumber = trackingNumber
+                    val currentTrackingNumber = trackingNumber.orEmpty()
                     val currentPaymentInfo = paymentInfo
                     viewModelScope.launch {
-                        fetchChargeInfo(
+                        ChargeInfoFetch(
                             this@WelviNixPaymentViewModel,
                             currentTrackingNumber,
                             currentPaymentInfo,
@@ -143,10 +145,10 @@ class WelviNixPaymentViewModel  constructor(
                         )
                     }
                 } else {
-                    val currentTrackingNumber = trackingNumber
+                    val currentTrackingNumber = trackingNumber.orEmpty()
                     val currentPaymentInfo = paymentInfo
                     viewModelScope.launch {
-                        loadScreen(
+                        ScreenLoader(
                             mode,
                             this@WelviNixPaymentViewModel,
                             currentTrackingNumber,
@@ -225,13 +227,13 @@ class WelviNixPaymentViewModel  constructor(
             // Read once so the user name and uuid come from the same profile snapshot.
             val profileState = viewModel.profileState
             try {
-                EventTrackingHelper.trackUapAddressChange(
-                    viewModel.trackingNumber,
+                trackUapAddressChange(
+                    viewModel.trackingNumber.orEmpty(),
                     viewModel.zipCode,
                     profileState.value.data.userDataPreference?.userName,
                     viewModel.deliveryAddressId,
                     "WelviNix_Complete",
-                    displayData,
+                    displayData.orEmpty(),
                     UAPAddress(address),
                     profileState.value.data.userDataPreference?.uuid
                 )

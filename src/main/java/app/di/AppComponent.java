@@ -407,6 +407,13 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     // The address book (issue 38): the signed-in user's saved addresses, read and changed through the web service.
     public final Provider<app.addressbook3.AddressBookRepository> addressBookRepository = () -> new app.addressbook3.AddressBookRepositoryImpl(
             new addressbook.data.AddressBookServiceImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    // The ship form's address book (issue 35, ShipPackageViewModel): the same service, through the change-delivery repository.
+    public final Provider<usecase2.DeliveryStatusSource> retrieveAddressBookUseCase = () -> new usecase2.DeliveryStatusSourceImpl(
+            new app.changedelivery4.ManageAddressRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    // The ship flow's packaging tab (issue 35, PackageShipViewModel): the packaging types between two addresses.
+    public final Provider<app.ship.validation.AddressValidator> addressValidator = () -> new app.ship.validation.AddressValidatorImpl(
+            new app.ship.packagetypes.PackagingTypesRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
+                    new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
 
     /** The SPA payment sessions (the pickup's payment page), on the carrier's services. */
     public final Provider<spa.repository.SpaRepository> receiptsRepository = () -> new spa.repository.SpaRepositoryImpl(
@@ -434,6 +441,13 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     /** The premium upgrade's enrollment fee, which the delivery change options offer. */
     public final Provider<premium.repository.GarriRiaRepository> premiumEnrollmentFeeUseCase = () -> new premium.repository.GarriRiaRepositoryImpl(
             new garriria.GarriRiaRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    /** The premium upgrade, its renewal and a promotion code's details (issue 44, the premium checkout's PremiumUpgradeViewModel). */
+    public final Provider<app.premium3.PremiumUpgradeSource> premiumUpgradeUseCase = () -> new app.premium3.PremiumUpgradeSourceImpl(
+            new app.premium2.PremiumUpgradeRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.premium3.PremiumRenewalSource> premiumRenewalUseCase = () -> new app.premium3.PremiumRenewalSourceImpl(
+            new app.premium2.PremiumRenewalRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.premium3.LocalizedFetcher> premiumPromoCodeUseCase = () -> new app.premium3.LocalizedFetcherImpl(
+            new app.premium2.MembershipDetailsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 
     /** The consent choices and the analytics flags. */
     public final Provider<app.service.contract.ConsentRepository> configRepository =
@@ -523,6 +537,17 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     // The service upgrade's submission after its checkout (WelviNixPaymentViewModel's upgrade use case).
     public final Provider<app.service.contract.UpgradeServiceApi> upgradeServiceApi =
             () -> new peltatix.UpgradeToGroundRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
+    /** The change-delivery checkout's submissions (issue 37, WelviNixPaymentViewModel): a held location, a delivery window. */
+    public final Provider<app.checkout.requests.UpsLocationSubmitter> upsLocationSubmitter = () -> new app.checkout.requests.UpsLocationSubmitterImpl(
+            new app.tracking.delivery.DeliveryWindowRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.checkout.requests.DeliveryWindowSubmitter> deliveryWindowSubmitter = () -> new app.checkout.requests.DeliveryWindowSubmitterImpl(
+            new app.tracking.delivery.DeliveryWindowRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.deliveraddress2.DeliverToAnotherAddressRepository> deliverToAnotherAddressRepository = () -> new app.deliveraddress2.DeliverToAnotherAddressRepositoryImpl(
+            new app.ixnetra.DcoRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.checkout.requests.WelviNixRequester> welviNixRequester = () -> new app.checkout.requests.WelviNixRequesterImpl(
+            new app.welvinix.WelviNixRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.checkout.requests.WelviNixSubmitter> welviNixSubmitter = () -> new app.checkout.requests.WelviNixSubmitterImpl(
+            new app.tracking.delivery.WelviNixRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext), getUserPreferences()));
 
     /** The signed-in user's stored data, for the view models that take the store itself. */
     public UserPrefsRepositoryImpl getUserPreferences() {

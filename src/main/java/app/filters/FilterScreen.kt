@@ -42,7 +42,7 @@ import app.support.dpToSp
 import app.support.joinWithUnderscore as formatLabel
 import app.support.testTagOf
 import app.ui.AppButton
-import app.ui.AppHeader
+import designsystem.AppToolbar as AppHeader
 import buttons.ButtonStyle
 import app.ui.AppScaffold as ThemedScaffold
 import theme.isDarkTheme as isDarkMode
@@ -55,9 +55,9 @@ fun FilterHeader(onBackClick: () -> Unit) {
         val closeDescription = stringResource(2131823123)
         AppHeader(
             title = formatLabel(stringResource(2131821146)),
-            titleDescription = formatLabel(stringResource(2131823123)),
+            toolbarDescription = formatLabel(stringResource(2131823123)),
             navigationIcon = closeIcon,
-            navigationIconDescription = closeDescription,
+            navigationDescription = closeDescription,
             onNavigationClick = onBackClick,
             titleTestTag = stringResource(2131821145),
             navigationTestTag = stringResource(2131823124),

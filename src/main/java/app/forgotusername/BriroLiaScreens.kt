@@ -1,3 +1,5 @@
+@file:JvmName("BriroLiaScreens")
+
 package app.forgotusername
 
 import android.content.Context

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block for a coroutine launcher; the given scope is unused and the work is one refresh
  * call.
  */
-private class RefreshOnStartLambda(
+internal class RefreshOnStartLambda(
     private val viewModel: HomeViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

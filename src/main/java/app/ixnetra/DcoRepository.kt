@@ -53,7 +53,7 @@ class DcoRepository(
         // and data, so collectors never see two Loading emissions.
         val resource = when (apiResponse) {
             is Resource.Success -> {
-                DcoResultSupplier(apiResponse, apiResponse).invoke()
+                DcoResultSupplier(0, apiResponse, apiResponse).invoke() as Resource<*>
             }
 
             is Resource.Error -> Resource.Error(apiResponse.responseCode, SubmitDcoState(apiResponse.data as SubmitDCOResponse?).apply {

@@ -7,4 +7,7 @@ import app.screen.compose.DataStateHolder as BaseState
  */
 class ShipmentUiState(
   var state: EatnServiceData = EatnServiceData()
-): BaseState()
+): BaseState() {
+  /** The compiled form that callers write as `ShipmentUiState(0)`: the mask of defaulted arguments, all of them here. */
+  constructor(@Suppress("UNUSED_PARAMETER") defaults: Int) : this()
+}

@@ -66,18 +66,18 @@ import navgraph.ManageAddressBookNavHost
 import app.navigation3.NavBackStackEntryContent
 import app.navigation3.NotificationNavGraphBuilder
 import app.navigation3.PersonalInfoGraph
-// PENDING(features):import app.navigation3.PlainContentScreenEntry
+import app.navigation3.PlainContentScreenEntry
 import navgraph.PreferencesNavGraphBuilder
 // PENDING(features):import app.navigation3.ProfileNavGraphBuilder
-// PENDING(features):import navgraph.RecoverMembershipEmailContent
-// PENDING(features):import navgraph.RecoverMembershipEmailSuccessContent
+import app.navigation3.EntryRouteContentS as RecoverMembershipEmailContent
+import app.navigation3.EntryRouteContentV as RecoverMembershipEmailSuccessContent
 import navgraph.ReschedulePaymentContent
 import navgraph.SchedulePickupNavHost
-// PENDING(features):import app.navigation3.ShipNavGraphBuilder
+import app.navigation3.ShipNavGraphBuilder
 import app.navigation3.StartupNavGraphBuilder
 // PENDING(features):import app.navigation3.TrackNavActionHost
 import app.navigation3.TrackNavGraph
-// PENDING(features):import navgraph.UpgradeMembershipSuccessContent
+import app.navigation3.EntryRouteContentY as UpgradeMembershipSuccessContent
 import app.navigation3.UpgradeToUpsGroundGraph
 import androidx.navigation.NavHostController as NavController
 // PENDING(features):import navigation.NavDestinationRegistry
@@ -135,14 +135,14 @@ class NavHostGraphBuilder(
                 // The first child gets its navigator through findNavigator, while this and the
                 // later children look it up through provider.getNavigator. Both look up the
                 // ComposableNavigator of the same provider.
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        MembershipDetailsDestination.SelectAnotherMembershipScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        PlainContentScreenEntry(navController = navController).let { ComposableLambda(249923249, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        MembershipDetailsDestination.SelectAnotherMembershipScreen::class,
+                        emptyMap(),
+                        PlainContentScreenEntry(navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
 
                 destination(
                     ComposableDestinationBuilder(
@@ -207,32 +207,32 @@ class NavHostGraphBuilder(
                     )
                 )
 
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        MembershipDetailsDestination.QuateTorEmailScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        RecoverMembershipEmailContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(-210279751, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        MembershipDetailsDestination.QuateTorEmailScreen::class,
+                        emptyMap(),
+                        RecoverMembershipEmailContent(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
 
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        MembershipDetailsDestination.QuateTorEmailSuccessScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        RecoverMembershipEmailSuccessContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(178466567, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        MembershipDetailsDestination.QuateTorEmailSuccessScreen::class,
+                        emptyMap(),
+                        RecoverMembershipEmailSuccessContent(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
 
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        MembershipDetailsDestination.UpgradeMembershipSuccessScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        UpgradeMembershipSuccessContent(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(1731553928, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        MembershipDetailsDestination.UpgradeMembershipSuccessScreen::class,
+                        emptyMap(),
+                        UpgradeMembershipSuccessContent(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
 
                 destination(
                     ComposableDestinationBuilder(
@@ -354,7 +354,7 @@ class NavHostGraphBuilder(
         `$this$NavHost`.navigation(route = UpsPassAndLocatorDestination.UpsPassAndLocatorRoute::class, startDestination = UpsPassAndLocatorDestination.StoreLocator(""), builder = NavigationRouteBuilder(1, navController, showSnackBar))
 
         // Ship NavHost
-// PENDING(features):        `$this$NavHost`.composable(ShipDestination.ShipPackageUI, ShipDestination.ShipRoute::class, emptyList(), ShipNavGraphBuilder(navController = navController,showSnackBar = showSnackBar))
+        `$this$NavHost`.navigation(route = ShipDestination.ShipRoute::class, startDestination = ShipDestination.ShipPackageUI, builder = ShipNavGraphBuilder(navController = navController,showSnackBar = showSnackBar))
 
         // Notification NavHost
         `$this$NavHost`.navigation(route = NotificationDestination.NotificationRoute::class, startDestination = NotificationDestination.NotificationUI, builder = NotificationNavGraphBuilder(navController = navController,context = context,content = showSnackBar))

@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import screens.showRecoverMembershipEmailScreen
+import app.navigation.screens.MembershipScreens.showQuateTorEmailScreen as showRecoverMembershipEmailScreen
 
 /**
  * Route body for the recover membership email screen, forwarding the entry, nav controller and

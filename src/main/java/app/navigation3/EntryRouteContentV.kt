@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import screens.showRecoverMembershipEmailSuccessScreen
+import app.navigation.screens.MembershipScreens.showQuateTorEmailSuccessScreen as showRecoverMembershipEmailSuccessScreen
 
 /**
  * Route body for the recover-email success screen, built with the nav controller and content

@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import screens.showUpgradeMembershipSuccessScreen
+import app.navigation.screens.MembershipScreens.showUpgradeMembershipSuccessScreen
 
 /**
  * Route body for the upgrade success screen, forwarding the entry, nav controller and content

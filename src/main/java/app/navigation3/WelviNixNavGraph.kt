@@ -264,13 +264,13 @@ fun createWelviNixEntries(
 // PENDING(change-delivery):        )
         // This is the last entry; a new delivery change screen only needs another destinations.add
         // call inside this lambda.
-// PENDING(change-delivery):        destinations.add(
-// PENDING(change-delivery):            ComposableDestinationBuilder(
-// PENDING(change-delivery):                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-// PENDING(change-delivery):                WelviNixDestination.ChangeDeliveryWindow::class,
-// PENDING(change-delivery):                ComposeViewModelOwner,
-// PENDING(change-delivery):                ComposableLambda(234210893, NavContentRouteD(navHostController, onActionHandled), true)
-// PENDING(change-delivery):            ).build()
-// PENDING(change-delivery):        )
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.ChangeDeliveryWindow::class,
+                ComposeViewModelOwner,
+                ComposableLambda(234210893, NavContentRouteD(navHostController, onActionHandled), true)
+            ).build()
+        )
     }
 }

@@ -11,18 +11,18 @@ object PackageAddressMapper {
      * Transform PackageAddress to AgentAddress; missing values become empty strings.
      */
     fun toAgentAddress(address: PackageAddress): AgentAddress {
-        // Only addressLine1 is mapped, and it goes to buildingOrCompanyName; addressName,
-        // streetNumberAndName and apartmentOrSuite are always empty. Null source fields become
+        // Only addressLine1 is mapped, to addressLine1; street, addressLine2 and addressLine3
+        // are always empty. Null source fields become
         // empty strings, never null.
         return AgentAddress(
-            addressName = "",
-            buildingOrCompanyName = address.addressLine1 ?: "",
-            streetNumberAndName = "",
-            apartmentOrSuite = "",
-            majorTownOrCity = address.city ?: "",
-            stateOrProvince = address.stateProvince ?: "",
-            zipOrPostalCode = address.postalCode ?: "",
-            countryCode = address.countryCode ?: ""
+            street = "",
+            addressLine1 = address.addressLine1 ?: "",
+            addressLine2 = "",
+            addressLine3 = "",
+            city = address.city ?: "",
+            state = address.stateProvince ?: "",
+            postalCode = address.postalCode ?: "",
+            country = address.countryCode ?: ""
         )
     }
 }

@@ -11,7 +11,7 @@ import com.galberio.mobile.android.ship.packagesTab.data.model.AvailablePackagin
  */
 data class PackagingTypesData(
     val success: Boolean = false,
-    val availablePackagingTypes: List<AvailablePackagingTypes>? = emptyList(),
     val errorMessage: String? = "",
     val errorCode: String? = "",
+    val availablePackagingTypes: List<AvailablePackagingTypes>? = emptyList(),
 )

@@ -37,7 +37,7 @@ class ResourceResultAction(val kind: Int, val first: Any?, val second: Any?) : (
                 // data is cast to UpgradeEventHolder with no null check, so a Resource without
                 // data throws here.
                 val resource = (second as Resource<*>)
-                val premiumState: PremiumUpgradeState = PremiumUpgradeState(0)
+                val premiumState: PremiumUpgradeState = PremiumUpgradeState()
                 premiumState.upgradeEvent = (resource.data as UpgradeEventHolder).upgradeEvent
                 premiumState.applyDataState((resource.data as UpgradeEventHolder).dataState)
                 premiumState.message = (resource.data as UpgradeEventHolder).message
@@ -49,7 +49,7 @@ class ResourceResultAction(val kind: Int, val first: Any?, val second: Any?) : (
                 }
 
                 // The current plan state is read before the new one is published.
-                (first as PremiumUpgradeViewModel).currentPlanState.value
+                (first as PremiumUpgradeViewModel).planState.value
                 (((first as PremiumUpgradeViewModel).planState)).value =
                     ResourceState(premiumState)
                 // Checks the same error code again, so exactly one of the failure report and the

@@ -34,14 +34,14 @@ class UrlLaunchAction(val kind: Int, val first: Any?, val second: Any?) : () -> 
             }
             1 -> {
                 val resource = (second as Resource<*>)
-                val premiumState: PremiumUpgradeState = PremiumUpgradeState(0)
+                val premiumState: PremiumUpgradeState = PremiumUpgradeState()
                 premiumState.applyDataState((resource.data as UpgradeEventHolder).dataState)
                 // Message and error code are copied from the resource as they are, even when null;
                 // this path never checks them, unlike the success path.
                 premiumState.message = resource.message
                 premiumState.errorCode = resource.errorCode
                 // The current plan state is read before the new one is published.
-                (first as PremiumUpgradeViewModel).currentPlanState.value
+                (first as PremiumUpgradeViewModel).planState.value
                 (((first as PremiumUpgradeViewModel).planState)).value =
                     ResourceState(premiumState)
                 // Kind 1 always reports a failure and never records success tracing.

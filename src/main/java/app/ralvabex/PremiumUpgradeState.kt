@@ -1,12 +1,12 @@
 package app.ralvabex
 
 import app.premium.PremiumUpgradeResponse
-import app.ui.state.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 
 /**
- * upgradeEvent is a non-null var that starts as an empty response.
+ * upgradeEvent starts as an empty response; a result's holder may hand on none.
  */
 class PremiumUpgradeState(
     @JvmField
-    var upgradeEvent: PremiumUpgradeResponse = PremiumUpgradeResponse()
+    var upgradeEvent: PremiumUpgradeResponse? = PremiumUpgradeResponse()
 ) : BaseState()

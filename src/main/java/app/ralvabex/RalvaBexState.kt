@@ -4,7 +4,7 @@ import app.checkout3.CheckoutState
 import app.checkout3.ResourceState
 import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.State as ReadOnlyState
-import app.compose.state.StateFactory
+import F0.y1_2 as StateFactory
 import app.premium.PremiumPromoCodeResponse
 import app.premium.PremiumRenewalResponse
 import app.premium.PremiumUpgradeResponse

@@ -1,9 +1,9 @@
 package app.sylerix
 
-import addressbook.AddressBookViewModel
-import addressform.AddressResultHandler
+import app.addressbook.ui.ProfileUiState as AddressBookViewModel
+import app.addressbook.ui.ProfileUiState as AddressResultHandler
 import addresslist.AddAddressTracker
-import addressnav.AddressNavigation
+import app.addressbook2.navigateToAddAddress
 import logging.EventLogger
 import analytics2.AnalyticsEvent
 import app.changedelivery.ChangeDeliveryWindowViewModel
@@ -77,8 +77,8 @@ class DeliveryActionRunner(
                     // serialized again below and passed as one string argument to the checkout
                     // destination.
                     val requestData = WelviNixRequestData(
-                        null, null, null, null, requestLabel, null, null, null, null, null, null, null,
-                        null, null, requestKey, selectedWindow, startTime, endTime, requestNote
+                        requesterCountryCode = requestLabel,
+                        apiFormattedNewDeliveryDate = requestKey, textFormattedDeliveryWindow = selectedWindow, postalCode = requestNote
                     )
                     val router = navController
                     // The option type is stored on the current entry before navigating, so it is
@@ -104,7 +104,7 @@ class DeliveryActionRunner(
                 // The menu is hidden before the address form opens.
                 viewModel.menuVisible.value = false
                 val resultHandler = AddressResultHandler()
-                AddressNavigation.openAddressForm(navController, "ADD", null, resultHandler, true, 4)
+                navigateToAddAddress(navController, "ADD", null, resultHandler, true)
             }
         }
     }

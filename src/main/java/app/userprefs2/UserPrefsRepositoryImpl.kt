@@ -17,7 +17,9 @@ import com.galberio.mobile.android.startup.datamodel.DisplayableStrings
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -173,6 +175,23 @@ class UserPrefsRepositoryImpl(ds: DataStoreManager) : UserPrefsRepository {
         }
 
     fun getUserDataPreference(): UserDataPreference = userDataPreference
+
+    /**
+     * The stored membership's address as the preferences that carry no secret: its state and
+     * whether its country is another than the app's, from the first stored enrollment.
+     */
+    fun observeNonSensitiveUserPreferences(): Flow<retrofit2.Response<NonSensitiveUserPreferences>> = flow {
+        val address = fetchEnrollments().firstOrNull()?.deliveryAddress
+        emit(retrofit2.Response.success(NonSensitiveUserPreferences(address?.state.orEmpty(),
+            address != null && address.country.isNotEmpty() && !address.country.equals(AppConfig.countryCode, ignoreCase = true))))
+    }
+
+    /** Whether a user is signed in, as the stored preference has it. */
+    fun getLoginStatus(): Flow<Boolean> = flow { emit(fetchUserDataPreference().loginStatus != LoginStatus.LoggedOut) }
+
+    /** Stores the user's name, password and name-and-address token on the stored preference. */
+    suspend fun saveDataPreference(userId: String, password: String, nameAddressToken: String?) =
+        saveUserDataPreference(fetchUserDataPreference().copy(userName = userId, password = password, addressToken = nameAddressToken.orEmpty()))
 
     /** Runs a compiled suspend block to its end on the calling thread and returns its result. */
     @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,7 @@ import com.galberio.mobile.android.payment.checkout.model.WelviNixResponseModel
 import com.galberio.mobile.android.util.Resource
 import app.screen.compose.DataState
 import kotlin.jvm.internal.Ref
-import payload.ChangeDeliveryPayload
+import app.checkout.responses.ChangeDeliveryPayload
 
 // Scenario " Error --> if something went wrong
 

@@ -5,8 +5,8 @@ import com.galberio.mobile.android.payment.checkout.model.WelviNixResponseModel
 import com.galberio.mobile.android.util.Resource
 import app.screen.compose.DataState
 import kotlin.jvm.internal.Ref
-import payload.ChangeDeliveryPayload
-import uistate.ValueHolder
+import app.checkout.responses.ChangeDeliveryPayload
+import androidx.compose.runtime.MutableState as ValueHolder
 
 /**
  * Shared lambda body selected by [kind]:

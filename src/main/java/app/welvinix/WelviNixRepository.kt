@@ -1,9 +1,9 @@
 package app.welvinix
 
-import PreferenceUtil
+import unnamed.PreferenceUtil
 import app.auth2.AuthRepository
 import app.nav.Logger2
-import app.payload.ChangeDeliveryPayload
+import app.checkout.responses.ChangeDeliveryPayload
 import app.screen.compose.DataState
 import app.screen.compose.DataStateHolder
 import app.support.TokenProvider
@@ -14,6 +14,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlin.jvm.internal.Ref
 
 class WelviNixRepository(private val api: AuthRepository, private val dataStore: DataStoreManager) : CancelRequestSource {
 
@@ -25,7 +26,7 @@ class WelviNixRepository(private val api: AuthRepository, private val dataStore:
 
     override fun cancelWelviNix(
         requestModel: WelviNixRequestModel, requestType: String, trackingNumber: String
-    ): Flow<Resource<DataStateHolder>> = flow {
+    ): Flow<Resource<DataStateHolder>> = flow<Resource<DataStateHolder>> {
         // A var, because the Loading branch below swaps it for a payload built from the response
         // data.
         var payload: DataStateHolder = ChangeDeliveryPayload()
@@ -40,10 +41,10 @@ class WelviNixRepository(private val api: AuthRepository, private val dataStore:
 
             // Any requestType other than the two listed strings, including an empty one, falls
             // through to the delivery date request.
-            val result: Resource<WelviNixResponseModel?> = when (requestType) {
+            val result: Resource<WelviNixResponseModel> = when (requestType) {
                 "SII RTS DCO" -> {
                     errorMessage = "Submit Shipper Initiated Return to Sender DCO api error"
-                    api.callApi(isFlowResponse = true) {
+                    api.callApi {
                         api.apiService.submitReturnToSender(
                             buildHeaders(token, trackingNumber),
                             trackingNumber,
@@ -56,7 +57,7 @@ class WelviNixRepository(private val api: AuthRepository, private val dataStore:
                     // errorMessage is set before each call so that either error handler logs the
                     // label of the request type that was actually attempted.
                     errorMessage = "Submit Shipper Initiated Deliver to Another Address DCO api error"
-                    api.callApi(isFlowResponse = true) {
+                    api.callApi {
                         api.apiService.updateDeliveryAddress(
                             buildHeaders(token, trackingNumber),
                             trackingNumber,
@@ -67,7 +68,7 @@ class WelviNixRepository(private val api: AuthRepository, private val dataStore:
 
                 else -> {
                     errorMessage = "Submit Shipper Initiated Change Delivery Date DCO api error"
-                    api.callApi(isFlowResponse = true) {
+                    api.callApi {
                         api.apiService.scheduleFutureDelivery(
                             buildHeaders(token, trackingNumber),
                             trackingNumber,
@@ -77,26 +78,28 @@ class WelviNixRepository(private val api: AuthRepository, private val dataStore:
                 }
             }
 
+            val state = Ref.ObjectRef<ChangeDeliveryPayload?>().apply { element = payload as ChangeDeliveryPayload }
             val mappedResult = when (result) {
-                is Resource.Success -> IssueTypeDispatcher(payload, result, result, 0).invoke()
-                is Resource.Error -> ErrorResourceBuilder(payload, result, result).invoke()
+                is Resource.Success -> IssueTypeDispatcher(state, result, result, 0).invoke()
+                is Resource.Error -> ErrorResourceBuilder(state, result, result).invoke()
                 is Resource.Loading -> {
                     payload = ChangeDeliveryPayload(result.data)
                     payload.dataState = DataState.LOADING
                     Resource.Loading(data = payload)
                 }
             }
-            emit(mappedResult)
+            @Suppress("UNCHECKED_CAST")
+            emit(mappedResult as Resource<DataStateHolder>)
         } catch (e: Exception) {
             e.printStackTrace()
             payload = ChangeDeliveryPayload()
             payload.dataState = DataState.ERROR
-            emit(Resource.Error(data = null, payload))
+            emit(Resource.Error(null, payload))
             Logger2.logError(errorMessage, Throwable(payload.toString()))
         }
     }.catch { throwable ->
         val payload = ChangeDeliveryPayload().apply { dataState = DataState.ERROR }
-        emit(Resource.Error(data = null, payload))
+        emit(Resource.Error(null, payload))
         Logger2.logError(errorMessage, Throwable(payload.toString()))
     }
 

@@ -4,8 +4,8 @@ import androidx.compose.material3.SheetState as j6_2
 import app.account.ResultState
 import app.account3.HomeViewModel
 import app.addressbook4.AddressEditViewModel
-import app.alerts.VerificationCoroutine
-import app.home.HomeRefreshEffect
+import app.home.SuspendRefresh as VerificationCoroutine
+import app.home.RefreshOnStartLambda as HomeRefreshEffect
 import app.premium.PremiumUpgradeResponse
 import app.ralvabex.UpgradeEventHolder
 import app.screen.compose.DataState
@@ -16,7 +16,7 @@ import ims.SharedSessionHolder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import startup.ResourceData2
+import app.state3.ResourceData2
 
 /**
  * One callable for several unrelated actions, chosen by kind; primary and secondary are cast per
@@ -34,7 +34,7 @@ class PreferenceUpdateCallback(
             val vm = primary as LorleLioViewModel
             val resource = secondary as Resource<ResourceData2>
             vm.resourceState.value = ResultState(
-                SharedSessionHolder(null).apply {
+                SharedSessionHolder().apply {
                     // Both reads assert data is non-null; an error resource without data throws
                     // here.
                     message = resource.data!!.message
@@ -48,7 +48,7 @@ class PreferenceUpdateCallback(
         1 -> {
             val scope = primary as CoroutineScope
             val vm = secondary as HomeViewModel
-            scope.launch(block = HomeRefreshEffect(vm, null))
+            scope.launch(block = HomeRefreshEffect(vm))
             Unit
         }
 
@@ -56,8 +56,8 @@ class PreferenceUpdateCallback(
             val vm = primary as AddressEditViewModel
             val newFirstLine = secondary as String
             // Clears the state and street fields while keeping the new first address line.
-            vm.changeState("", newFirstLine)
-            vm.changeStreet("")
+            vm.onStateLabelChanged("", newFirstLine)
+            vm.onStreet2Changed("")
             Unit
         }
 
@@ -90,7 +90,7 @@ class PreferenceUpdateCallback(
             val scope = primary as CoroutineScope
             val state = secondary as j6_2
             // Any kind other than 0 to 3 falls through to this branch.
-            scope.launch(block = VerificationCoroutine(state, null))
+            scope.launch(block = VerificationCoroutine(state))
             Unit
         }
     }

@@ -293,7 +293,7 @@ object AccountScreens {
         ) {
             // The copy action hands the card's own context and the scaffold's remembered scope to
             // the caller's callback, together with the user name from the state.
-            showUserInfo(uiState.userName) { content(context, scope, uiState.userName) }
+            showUserInfo(uiState.userName.value) { content(context, scope, uiState.userName.value) }
         }
     }
 }

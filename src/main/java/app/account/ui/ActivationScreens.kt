@@ -126,19 +126,15 @@ internal fun EmailField(emailFocusRequester: FocusRequester, model: QuateTorStat
     // keyboard. It does not submit the code.
     TextField(
         TextFieldConfig(
-            mod,
-            null,
-            emailInput,
-            FR.string.hint_mobile_number_cop,
-            KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
-            null,
-            { model.onEmailChange(it) },
-            {},
-            { model.toggleError() },
-            null,
-            0,
-            { hideKeyboard?.hide() },
-            emailAutomationId
+            modifier = mod,
+            inputWrapper = emailInput,
+            labelResId = FR.string.hint_mobile_number_cop,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
+            onValueChange = { model.onEmailChange(it) },
+            onTrailingIconClicked = {},
+            onClearIconClicked = { model.toggleError(false) },
+            onImeAction = { hideKeyboard?.hide() },
+            cntDesc = emailAutomationId
         )
     )
 }

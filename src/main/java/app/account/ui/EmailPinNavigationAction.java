@@ -33,13 +33,13 @@ public final class EmailPinNavigationAction implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            String json = ExtensionsKt.jacksonObjectMapper().writeValueAsString(this.state.membershipResponse);
+            String json = ExtensionsKt.jacksonObjectMapper().writeValueAsString(this.state.getMembershipResponse());
 
             // A null JSON result becomes an empty string, so the destination never receives null
             // for that field.
             LoginAndSignUpDestination.EmailPinValidationScreen emailPinValidationScreen = new LoginAndSignUpDestination.EmailPinValidationScreen(((InputWrapper) this.emailInput.getValue()).value, Boolean.FALSE, false, "", json == null ? "" : json, true);
             NavHostController navController2 = this.navController;
-            navController2.navigate(new SemanticsNavigateAction(navController2, 4), emailPinValidationScreen);
+            navController2.navigate(emailPinValidationScreen, (kotlin.jvm.functions.Function1) new SemanticsNavigateAction(navController2, 4));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Any failure, including Jackson's checked exceptions, propagates unchanged and

@@ -23,7 +23,8 @@ public final class ScopedModelAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher.launch(this.scope, null, null, new UsernameCopiedLogger(this.successState, null), 3);
+        UsernameCopiedLogger logger = new UsernameCopiedLogger(this.successState);
+        CoroutineLauncher.launch(this.scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> { logger.invoke(); return Unit.INSTANCE; }, 3);
         return Unit.INSTANCE;
     }
 }

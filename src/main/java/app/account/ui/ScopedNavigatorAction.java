@@ -26,7 +26,7 @@ public final class ScopedNavigatorAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher.launch(this.scope, null, null, new ActivationScreensKt.CancelEventLambda(this.state, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, (kotlin.jvm.functions.Function2) new CancelEventLambda(this.state), 3);
         this.navController.navigateUp();
         return Unit.INSTANCE;
     }

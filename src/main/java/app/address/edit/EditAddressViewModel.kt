@@ -30,7 +30,7 @@ import app.editaddress.EditAddressState2
 import app.util.StringChecks
 import app.service.contract.CountryDataService as AddressUseCase
 
-class EditAddressViewModel(
+open class EditAddressViewModel(
     private val addressUseCase: AddressUseCase,
     val handle: SavedStateHandle,
     private val melnoVoUseCase: QuateTorGateway,

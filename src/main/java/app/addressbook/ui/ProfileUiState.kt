@@ -54,6 +54,9 @@ class ProfileUiState {
 
     var saving: StateHolder<Boolean> = StateFactory.g(false)
 
+    /** Whether the address book's add menu is open; adding an address closes it. */
+    var menuVisible: StateHolder<Boolean> = StateFactory.g(false)
+
     // The address book screen's names for the holders above: the book as the screen shows it
     // (over upgradeState), the enrollments, the search text, the last action's result and
     // whether the first load has finished.

@@ -57,6 +57,9 @@ import app.checkout3.ResourceState
 import savedstate.SavedStateFlows
 
 import app.shipping2.SessionManager
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.ship.ui.ShipAddressNavigateAction
 
 import app.support.AddressType2 as AddressType
 import app.support.AppConfig
@@ -107,6 +110,9 @@ class ShipPackageViewModel(
     // Variables used to bind data from Views
 
     val isSignedIn = mutableStateOf(false)
+
+    /** Whether the account-receivable disclaimer shows (the "ShowARDisclaimer" preference). */
+    val isLoadingPayment: MutableState<Boolean> = mutableStateOf(false)
 
     val isShipFromEditing: MutableState<Boolean> = mutableStateOf(false)
 
@@ -868,5 +874,21 @@ class ShipPackageViewModel(
             valroRen.value.accountName = it.accountName
             valroRen.value.accountStatusCode = it.accountStatusCode
         }
+    }
+
+    // Package details
+
+    /** A new package is started: the shipment details kept from an earlier package are dropped. */
+    fun onStartNewPackage() {
+        SessionManager.instance.sessionData?.shipmentDetails = null
+    }
+
+    /**
+     * The estimate asks for the package's box first (ShipAddressNavigateAction): the click is
+     * tracked, both addresses are left on the form's entry, and all box sizes open, told whether she
+     * is signed in.
+     */
+    fun getEstimate(navController: NavController, isLogin: MutableState<Boolean>) {
+        ShipAddressNavigateAction(viewModelScope, navController as NavHostController, this, isLogin).invoke()
     }
 }

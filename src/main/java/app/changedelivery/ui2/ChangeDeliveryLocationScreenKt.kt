@@ -48,7 +48,7 @@ fun ChangeDeliveryLocationScreen(
         stringResource(id = R.string.change_delivery),
     )
 
-    val location = state.accessPointState.location
+    val location = state.accessPointState.locationModel
     // Collecting these flows makes the screen recompose when the contact fields change, which
     // rebuilds the request data below.
     val fullName by state.fullName.collectAsState()

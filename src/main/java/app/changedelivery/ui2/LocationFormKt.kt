@@ -1,7 +1,7 @@
 package app.changedelivery.ui2
 
 import app.accesspoint.AccessPointEvent
-import accesspoint.PickUpAtLocationBaseState
+import app.accesspoint.PickUpAtUPSLocationBaseState as PickUpAtLocationBaseState
 import app.ui.delivery.AddressForm
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState

@@ -1,6 +1,6 @@
 package app.changedelivery.ui2
 
-import accesspoint.PickUpAtLocationBaseState
+import app.accesspoint.PickUpAtUPSLocationBaseState as PickUpAtLocationBaseState
 import android.content.Context
 import app.support.MenuAction
 
@@ -16,7 +16,7 @@ class LocationIndexHandler(
         shareStoreAddress(
             split = index,
             context = context,
-            location = formState.accessPointState.location,
+            location = formState.accessPointState.locationModel,
             showMissingInputsDialog = formState.showMissingInputsDialog
         )
     }

@@ -33,8 +33,8 @@ import coil3.compose.c
 import com.galberio.mobile.android.R
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import common.title
-import components.AppToolbar
+import app.support.joinWithUnderscore as title
+import designsystem.AppToolbar
 import app.ui.ConfirmDialog
 import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import app.ui.theme2.AppColors.Companion.DividerColor
@@ -52,7 +52,7 @@ fun PickUpAtUpsLocationContent(
 ) {
     val tag = state.countryCode
     val focusManager = LocalFocusManager.current
-    val selectedLocation = state.accessPointState.location
+    val selectedLocation = state.accessPointState.locationModel
     val userData = state.userDataPreference
     val operatingHours = event.locationHoursFormatter(
         selectedLocation?.daysOfOperation,
@@ -114,7 +114,7 @@ fun PickUpAtUpsLocationContent(
             ) {
                 // With a null location the address is skipped, but the dividers, hours, form and
                 // actions still render.
-                state.accessPointState.location?.let { location ->
+                state.accessPointState.locationModel?.let { location ->
                     showAddress(location)
                 }
                 SectionDivider()
@@ -149,9 +149,9 @@ fun AppToolbarSection(
     Column {
         AppToolbar(
             title = title(stringResource(R.string.noresponse_link_title)),
-            titleContentDescription = title(stringResource(R.string.noresponse_link_title)),
+            toolbarDescription = title(stringResource(R.string.noresponse_link_title)),
             navigationIcon = painterResource(2131231331),
-            navigationIconContentDescription = stringResource(2131824850),
+            navigationDescription = stringResource(2131824850),
             onNavigationClick = { navController.popBackStack() },
             titleTestTag = stringResource(2131821145),
             navigationTestTag = stringResource(2131824846),

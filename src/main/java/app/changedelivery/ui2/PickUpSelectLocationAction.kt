@@ -1,7 +1,7 @@
 package app.changedelivery.ui2
 
 import app.accesspoint.AccessPointEvent
-import accesspoint.PickUpAtLocationBaseState
+import app.accesspoint.PickUpAtUPSLocationBaseState as PickUpAtLocationBaseState
 import analytics2.AnalyticsEvent
 import androidx.compose.runtime.MutableState
 import com.lanvotro.instrument.LanvoTro

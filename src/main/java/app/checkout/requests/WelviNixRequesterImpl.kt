@@ -13,9 +13,11 @@ class WelviNixRequesterImpl(
      * Maps the delivery change request onto the cancel request source's cancel call, passing every
      * argument through unchanged.
      */
+    // The source's flow carries the ChangeDeliveryPayload that app.welvinix.WelviNixRepository emits.
+    @Suppress("UNCHECKED_CAST")
     override fun requestWelviNix(
         model: WelviNixRequestModel,
         requestId: String,
         trackingNumber: String
-    ): Flow<Resource<ChangeDeliveryPayload>> = welviNixService.cancelWelviNix(model, requestId, trackingNumber)
+    ): Flow<Resource<ChangeDeliveryPayload>> = welviNixService.cancelWelviNix(model, requestId, trackingNumber) as Flow<Resource<ChangeDeliveryPayload>>
 }

@@ -11,4 +11,6 @@ data class TrackingState(
     val errorMessage: String? = null,
     val errorCode: String? = null,
     val trackingDetailsResponse: TrackingDetailsModel? = null,
+    /** Whether a user is signed in, as the add-address screen's dialogs need to know. */
+    val loggedIn: Boolean = false,
 )

@@ -3,7 +3,7 @@ package app.fws.ship
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.checkout.requests.UserDataSource
-import app.label.ui.LabelUiWrapper
+import selrirel.async.StateHolder as LabelUiWrapper
 import app.labelpage.ShipmentUiState
 import app.labelpage.VoidShipmentState
 import app.recovery.DorroLioService
@@ -21,7 +21,7 @@ import com.galberio.mobile.android.payment.shipping.label.data.InternationalResp
 import com.galberio.mobile.android.payment.shipping.recovery.model.LabelResult
 import F0.y1_2 as StateFactory
 import androidx.lifecycle.ViewModel as ViewModelBase
-import fws.label.LabelCreatedInitialValues
+import fws.label.TorroTorCreatedInitialValues as LabelCreatedInitialValues
 import kotlinx.coroutines.launch
 import label.ui.DorroLioUiState
 import java.io.File
@@ -40,7 +40,7 @@ class LabelDownloadViewModel(
     private val eATNServiceUseCase: EatnService,
     private val documentIdHolder: DocumentIdHolder,
     private val readPreferenceUseCase: KeyValueSource,
-    private val getUserDataUseCase: UserDataSource,
+    internal val getUserDataUseCase: UserDataSource,
     private val dorroLioUseCase: DorroLioService
 ) : ViewModelBase() {
 
@@ -48,8 +48,8 @@ class LabelDownloadViewModel(
     val dorroLio = dorroLioState
     val internationalFormsState = StateFactory.g(LabelUiWrapper(InternationalResponseData()))
     val internationalForms = internationalFormsState
-    val shipmentState = StateFactory.g(LabelUiWrapper(ShipmentUiState()))
-    val shipment = shipmentState
+    val optionsState = StateFactory.g(LabelUiWrapper(ShipmentUiState()))
+    val optionsStateView = optionsState
     val userDataState = StateFactory.g(UserDataPreference())
     val userData = userDataState
     val labelCreatedValuesState = StateFactory.g(LabelCreatedInitialValues())
@@ -83,7 +83,7 @@ class LabelDownloadViewModel(
     init {
         // These coroutines start while the class is still initialising, so the properties declared
         // after this block may not exist yet when they run.
-        viewModelScope.launch { StateLoader(this@LabelDownloadViewModel).run() }
+        viewModelScope.launch { StateLoader(this@LabelDownloadViewModel).load() }
         viewModelScope.launch { TorroTorCreatedCollector(this@LabelDownloadViewModel).run() }
     }
 
@@ -99,9 +99,9 @@ class LabelDownloadViewModel(
         viewModelScope.launch {
             val formId = (labelCreatedValues.value as LabelCreatedInitialValues).internationalFormsGroupID
             if (StringChecks.isNotEmpty(formId)) {
-                val generatePDFRequest = GeneratePDFRequest(internationalFormsGroupID = formId)
+                val generatePDFRequest = GeneratePDFRequest(formsGroupID = formId)
                 val request = InternationalFormsRequest(generatePDFRequest)
-                documentIdHolder.repository.getInternationalForms(transactionId, request)
+                documentIdHolder.documentIdRepo.fetchInternationalForms(transactionId, request)
                     .collect { resource ->
                         val internationalData = resource.data as InternationalResponseData?
                         val dataState = internationalData?.dataState

@@ -5,15 +5,15 @@ import selrirel.async.StateHolder
 import app.garbetor.StartupState
 import app.checkout3.ChargeBreakdownState
 import app.checkout3.ResourceState
-import app.label.ui.LabelUiState
+import selrirel.async.StateHolder as LabelUiState
 import app.session4.buildSessionCookie
 import app.support.AppConfig
 import app.support.DateTimeUtil
 import app.support.ExternalLinkOpener
-import checkout.CheckoutResponseData
+import app.chargeinfo.ChargeInfoState as CheckoutResponseData
 import com.galberio.mobile.android.util.Resource
-import quantumview.QuantumViewState
-import startup.ImsCookieData
+import app.labelpage.ShipmentUiState as QuantumViewState
+import app.state3.ImsCookieData
 
 /**
  * Deferred action selected by [type]: applies an EATN, checkout or startup result
@@ -52,7 +52,7 @@ internal class ShipResultAction(
             val viewModel = arg1 as app.fws.ship.LabelDownloadViewModel
             // Type 0: Resource<EatnServiceData> → set optionsState
             val uiModel = QuantumViewState(0)
-            uiModel.setDataState((resource.getData() as app.shipservice.EatnServiceData).getDataState())
+            uiModel.setDataState((resource.data as app.shipservice.EatnServiceData).dataState)
             viewModel.optionsState.value = LabelUiState(uiModel)
             Unit
         }
@@ -61,7 +61,7 @@ internal class ShipResultAction(
             val viewModel = arg1 as app.claims2.WelviNixPaymentViewModel
             // Type 2: Resource<CheckoutResponseData> → set checkoutState
             val uIModel = ChargeBreakdownState(0)
-            uIModel.setDataState((resource.getData() as CheckoutResponseData).getDataState())
+            uIModel.setDataState((resource.data as CheckoutResponseData).dataState)
             viewModel.checkoutState.value = ResourceState(uIModel)
             Unit
         }
@@ -69,14 +69,14 @@ internal class ShipResultAction(
             val resource3 = arg0 as Resource<*>
             val viewModel3 = arg1 as app.melronix.viewmodel.StoreLocatorViewModel
             // Type 3: Resource<ImsCookieData> → build session cookie → setCookie → set operatingHoursState
-            val imsData = resource3.getData() as ImsCookieData
+            val imsData = resource3.data as ImsCookieData
             // A missing cookie value builds the session cookie from an empty string rather than
             // skipping setCookie.
-            val cookieValue = imsData.getStartupModel()?.getPostLoginCookieResponse()?.getImsCookieValue() ?: ""
+            val cookieValue = imsData.startupModel.postLoginCookieResponse?.imsCookieValue ?: ""
             val sessionCookie = buildSessionCookie(cookieValue)
             AppConfig.setCookie(sessionCookie)
-            val startupState = StartupState(null)
-            startupState.setDataState(imsData.getDataState())
+            val startupState = StartupState()
+            startupState.setDataState(imsData.dataState)
             viewModel3.operatingHoursState.value = StateHolder(startupState)
             Unit
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Focuses the primary field only while editing with non-empty input; otherwise the fallback field
  * gets focus.
  */
-class FocusEditedField(private val viewModel: VerifyEmailViewModel, private val input: InputWrapper, private val primary: FocusRequester, private val fallback: FocusRequester) : suspend CoroutineScope.() -> Unit by {
+class FocusEditedField(private val viewModel: VerifyEmailViewModel, private val input: InputWrapper, private val primary: FocusRequester, private val fallback: FocusRequester) : suspend (CoroutineScope) -> Unit by {
     /**
      * An empty value in edit mode still falls through to the fallback.
      */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Primary gets focus only in edit mode with non-empty input; any other case uses the fallback
  * requester.
  */
-class FocusEditedFieldFallback(private val viewModel: VerifyEmailViewModel, private val input: InputWrapper, private val primary: FocusRequester, private val fallback: FocusRequester) : suspend CoroutineScope.() -> Unit by {
+class FocusEditedFieldFallback(private val viewModel: VerifyEmailViewModel, private val input: InputWrapper, private val primary: FocusRequester, private val fallback: FocusRequester) : suspend (CoroutineScope) -> Unit by {
     if (viewModel.editMode && input.value.length > 0) {
         primary.requestFocus()
     } else {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Edit mode with non-empty input focuses primary; otherwise focus goes to the fallback requester.
  */
-class FocusEditedFieldLast(private val viewModel: VerifyEmailViewModel, private val input: InputWrapper, private val primary: FocusRequester, private val fallback: FocusRequester) : suspend CoroutineScope.() -> Unit by {
+class FocusEditedFieldLast(private val viewModel: VerifyEmailViewModel, private val input: InputWrapper, private val primary: FocusRequester, private val fallback: FocusRequester) : suspend (CoroutineScope) -> Unit by {
     if (viewModel.editMode && input.value.length > 0) {
         primary.requestFocus()
     } else {

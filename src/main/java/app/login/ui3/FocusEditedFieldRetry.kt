@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Same rule as the other edited-field helpers: editing plus non-empty input picks primary, else
  * fallback.
  */
-class FocusEditedFieldRetry(private val viewModel: VerifyEmailViewModel, private val input: InputWrapper, private val primary: FocusRequester, private val fallback: FocusRequester) : suspend CoroutineScope.() -> Unit by {
+class FocusEditedFieldRetry(private val viewModel: VerifyEmailViewModel, private val input: InputWrapper, private val primary: FocusRequester, private val fallback: FocusRequester) : suspend (CoroutineScope) -> Unit by {
     if (viewModel.editMode && input.value.length > 0) {
         primary.requestFocus()
     } else {

@@ -1,3 +1,4 @@
+@file:JvmName("LoginScreens")
 package app.login.ui3
 
 import android.content.Context

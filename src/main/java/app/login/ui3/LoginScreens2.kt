@@ -1,3 +1,4 @@
+@file:JvmName("LoginScreens2")
 package app.login.ui3
 
 import androidx.activity.compose.BackHandler

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Waits 200 ms before requesting focus on the given field.
  */
-class RequestFocusAfterDelay(private val focus: FocusRequester) : suspend CoroutineScope.() -> Unit by {
+class RequestFocusAfterDelay(private val focus: FocusRequester) : suspend (CoroutineScope) -> Unit by {
     delay(200)
     focus.requestFocus()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Requests focus on the given field after a 200 ms delay.
  */
-class RequestFocusAfterPause(private val focus: FocusRequester) : suspend CoroutineScope.() -> Unit by {
+class RequestFocusAfterPause(private val focus: FocusRequester) : suspend (CoroutineScope) -> Unit by {
     delay(200)
     focus.requestFocus()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Requests focus after a fixed 200 ms delay.
  */
-class RequestFocusAfterWait(private val focus: FocusRequester) : suspend CoroutineScope.() -> Unit by {
+class RequestFocusAfterWait(private val focus: FocusRequester) : suspend (CoroutineScope) -> Unit by {
     delay(200)
     focus.requestFocus()
 }

@@ -42,4 +42,19 @@ public final class MembershipScreens {
     public static void showAddEditPhoneNumberScreen(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
         MembershipScreensKt.AddEditPhoneNumberRoute(entry, navController, content, composer, 0);
     }
+
+    /** The upgrade confirmed (MembershipDetailsDestination.UpgradeMembershipSuccessScreen). */
+    public static void showUpgradeMembershipSuccessScreen(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
+        MembershipScreensKt.UpgradeMembershipSuccessRoute(entry, navController, content, composer, 0);
+    }
+
+    /** Recovering the membership's e-mail (MembershipDetailsDestination.QuateTorEmailScreen). */
+    public static void showQuateTorEmailScreen(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
+        MembershipScreensKt.QuateTorEmailRoute(entry, navController, content, composer, 0);
+    }
+
+    /** The membership's e-mail recovered (MembershipDetailsDestination.QuateTorEmailSuccessScreen). */
+    public static void showQuateTorEmailSuccessScreen(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
+        MembershipScreensKt.QuateTorEmailSuccessRoute(entry, navController, content, composer, 0);
+    }
 }

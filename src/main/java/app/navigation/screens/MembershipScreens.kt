@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarDuration
@@ -37,6 +38,7 @@ import app.sysator.PreferenceViewModel
 import app.compose.state.HouseholdMemberSaveHandler
 import app.compose.state.ResetFlowStateAction
 import app.household.HouseholdMemberViewModel
+import app.address6.CredentialsHandler
 import app.household3.HouseholdScreen
 import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.userprefernce.model.HouseholdMember
@@ -48,12 +50,23 @@ import household.edit.StateHolder
 import household.edit.SuffixListState
 import household.edit.UpdateHouseHoldMemberState
 import com.galberio.mobile.android.R
+import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.util.Resource
 import components.TopBar
 import app.autorenew.AutoRenewScreen
 import app.membership.autorenewal.AutoRenewalViewModel
+import app.account.ui.ActivationScreen
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.core.model.InputWrapper
+import com.galberio.mobile.android.preferences.quatetor.responses.GetEmailResponse
+import melnovo.QuateTorViewModel
+import quatetor.QuateTorState
+import quatetor.QuateTorSuccessState
+import app.account.ui.AccountScreens
+import app.account.ui.CopyToClipboardAction
+import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse
 
 /**
  * The membership details (MembershipDetailsDestination.MembershipDetailsScreen): the membership
@@ -267,6 +280,9 @@ fun AddEditHouseholdMemberRoute(entry: NavBackStackEntry, navController: NavHost
         submitHouseHoldMemberInfo = remember(viewModel) { HouseholdMemberSaveHandler(viewModel) },
         resetHouseHoldState = remember(viewModel) { ResetFlowStateAction(viewModel).let { reset -> { reset.invoke(); Unit } } },
         toggleConfirmationDialog = { showRemoveConfirmationAlert.value = it },
+        removeHouseHoldMember = remember(viewModel) {
+            CredentialsHandler(viewModel, 1).let { remove -> { members: List<HouseholdMemberInitialValue>, index: Int, enrollmentNumber: String -> remove(members, index, enrollmentNumber); Unit } }
+        },
     )
     HouseholdScreen(navController, args.isAddMemberScreen, args.memberIndex, entry.savedStateHandle.get<String>("kbqEnrollmentToken").orEmpty(),
         { message, duration, action -> showSnackBar(message, duration ?: SnackbarDuration.Short, action.orEmpty()) }, state, events)
@@ -285,3 +301,91 @@ fun MembershipAutoRenewalRoute(entry: NavBackStackEntry, navController: NavHostC
     remember(model) { viewModel.membership = model }
     AutoRenewScreen(navController, { message, duration, action -> showSnackBar(message, duration, action.orEmpty()) }, viewModel, model, args.expirationDate)
 }
+
+/**
+ * Another of the member's memberships chosen (MembershipDetailsDestination.SelectAnotherMembershipScreen,
+ * as the profile's "select another membership" opens it): the memberships the sign-in saved, each
+ * by its location nickname and address; the one clicked opens its details, handed on under
+ * "preferences" as the profile's membership card hands on the current one.
+ */
+@Composable
+fun SelectAnotherMembershipRoute(navController: NavHostController) {
+    val viewModel = hiltViewModel<PreferenceViewModel>()
+    Column(Modifier.fillMaxSize()) {
+        TopBar(title = stringResource(R.string.enrollment_label), onBackClick = { navController.navigateUp() }, showBackButton = true)
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+            viewModel.enrollmentResponses.value.forEach { enrollment ->
+                val address = enrollment.deliveryAddress
+                DetailsSection(enrollment.enrollmentDescription.ifBlank { enrollment.enrollmentNumber },
+                    listOf(listOf(address.addressLine1, address.city, address.state).filterNot { it.isNullOrBlank() }.joinToString(", ")),
+                    null, onLine = { open(navController, enrollment.enrollmentNumber, enrollment.token) }) {}
+            }
+        }
+    }
+}
+
+/** Opens the details of the membership [number], named by its [token], as the membership card does. */
+private fun open(navController: NavHostController, number: String, token: String) {
+    navController.currentBackStackEntry?.savedStateHandle?.set("preferences",
+        PreferencesDataModel(getEnrollmentsInfoResponse = GetEnrollmentsInfoResponse(enrollmentNumber = number, token = token)))
+    navController.navigate(MembershipDetailsDestination.MembershipDetailsScreen)
+}
+
+/**
+ * The membership's upgrade, renewal or new membership confirmed
+ * (MembershipDetailsDestination.UpgradeMembershipSuccessScreen): the member named in the route
+ * welcomed, with the upgrade's message for a premium one; continuing goes home for a member still
+ * coming in (isFromOnboarding), else back to the screen below.
+ */
+@Composable
+fun UpgradeMembershipSuccessRoute(entry: NavBackStackEntry, navController: NavController, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val args = remember(entry) { entry.toRoute<MembershipDetailsDestination.UpgradeMembershipSuccessScreen>() }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Text(stringResource(R.string.premiumupgrade_confirmation_screen_welcome_to_ups_full, args.username), style = MaterialTheme.typography.titleLarge)
+        if (args.isPremium) Text(stringResource(R.string.upgrade_success_text), Modifier.padding(top = 8.dp), style = MaterialTheme.typography.bodyMedium)
+        Button(onClick = {
+            if (args.isFromOnboarding) navController.navigate(HomeDestination.HomeRoute) { popUpTo(0) }
+            else navController.popBackStack()
+        }, modifier = Modifier.padding(top = 16.dp)) { Text(stringResource(R.string.continue_text_string)) }
+    }
+}
+
+/**
+ * Recovering the membership's e-mail (MembershipDetailsDestination.QuateTorEmailScreen): the
+ * membership that the e-mail lookup found comes as JSON in the route; the e-mail typed is checked
+ * against its e-mail and an activation code is asked for, which the PIN screen then takes.
+ */
+@Composable
+fun QuateTorEmailRoute(entry: NavBackStackEntry, navController: NavController, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val viewModel = hiltViewModel<QuateTorViewModel>()
+    val state = remember(viewModel) {
+        val json = entry.toRoute<MembershipDetailsDestination.QuateTorEmailScreen>().getEmailResponse
+        QuateTorState(
+            emailInput = viewModel.userEmail,
+            onEmailChange = { viewModel.userEmail.value = InputWrapper(it) },
+            toggleError = { shown -> if (!shown) viewModel.userEmail.value = viewModel.userEmail.value.copy(errorId = null) },
+            displayInputErrors = { id -> viewModel.userEmail.value = viewModel.userEmail.value.copy(errorId = id) },
+            userDataPreference = viewModel.preferenceState,
+            membershipResponse = if (json.isNullOrEmpty()) GetEmailResponse() else jacksonObjectMapper().readValue(json, GetEmailResponse::class.java),
+            activationCodeState = viewModel.activationState,
+            sendActivationCode = viewModel::sendActivationCode,
+            resetApiState = viewModel::resetApiState,
+        )
+    }
+    ActivationScreen(navController, showSnackBar, state)
+}
+
+/**
+ * The membership's e-mail recovered (MembershipDetailsDestination.QuateTorEmailSuccessScreen): the
+ * user ID that the PIN screen passes on, shown with its copy action; done goes back.
+ */
+@Composable
+fun QuateTorEmailSuccessRoute(entry: NavBackStackEntry, navController: NavController, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val viewModel = hiltViewModel<QuateTorViewModel>()
+    val state = remember(viewModel) {
+        QuateTorSuccessState(userName = mutableStateOf(entry.toRoute<MembershipDetailsDestination.QuateTorEmailSuccessScreen>().username.orEmpty()),
+            userDataPreference = viewModel.preferenceState)
+    }
+    AccountScreens.showScaffold(navController, { context, scope, _ -> CopyToClipboardAction(context, scope, showSnackBar, state)() }, state)
+}
+

@@ -23,7 +23,7 @@ import app.ralvabex.RalvaBexState
 import app.premium.checkout.ui.showPremiumPaywall
 import userdata.UserDataViewModel
 import app.premium4.PremiumConfirmationState
-import app.premium.confirmation.ui.ConfirmationScreen
+import app.analytics2.ConfirmationScreen
 import premiumupgrade.PremiumUpgradeViewModel as PremiumInfoViewModel
 import premiumupgrade.loadGarriRia
 import androidx.lifecycle.viewModelScope
@@ -224,7 +224,7 @@ fun showPremiumUpgradeConfirmation(
     val preferencesData = navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences")
     // If no user data is loaded yet, an empty UserDataPreference stands in, so the confirmation
     // state never holds null user data.
-    val confirmationState = PremiumConfirmationState(userData = userViewModel.userDataValue.value ?: UserDataPreference())
+    val confirmationState = PremiumConfirmationState(userDataPreference = userViewModel.userDataValue.value ?: UserDataPreference())
 
     confirmationState.fullName = navArgs.fullName
     confirmationState.premiumFlowType = navArgs.premiumFlowType
@@ -235,7 +235,7 @@ fun showPremiumUpgradeConfirmation(
     ConfirmationScreen(
         state = confirmationState,
         navController,
-        preferencesData
+        preferencesData ?: PreferencesDataModel()
     )
 
 }

@@ -15,6 +15,11 @@ import app.di.LogHelper
 import premium.enrollment.PremiumInfoEvent
 import premium.enrollment.PremiumInfoState
 import premiumupgrade.PremiumUpgradeViewModel
+import premiumupgrade.loadGarriRia
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.EnrollmentInformation
+import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.PremiumEnrollmentFeeRequest
 import upgrademapper.toUiState
 import app.requester.RequesterInfoInitialValue
 import app.upgrade.state.UpgradeToUpsGroundEvent as DeliveryOptionsEventHandler
@@ -93,7 +98,13 @@ fun UpgradeToUpsGroundKnownScreen(
 			premiumEnrollmentFeeResponseState = premiumViewModel.garriRiaState.value,
 			premiumTags = premiumViewModel.uiState.value,
 		)
-	val premiumInfoEvent = PremiumInfoEvent()
+	// The delivery address's row asks for the membership's fee at that address, as the premium
+	// upgrade's info screen does; the fee comes into garriRiaState, which the screen reads.
+	val premiumInfoEvent = PremiumInfoEvent(getPremiumEnrollmentFee = { locale, deliveryAddress ->
+		premiumViewModel.viewModelScope.launch {
+			premiumViewModel.loadGarriRia(PremiumEnrollmentFeeRequest(EnrollmentInformation(premiumViewModel.enrollmentNumber, deliveryAddress)), locale)
+		}
+	})
 	// OTP flow flag
 	viewModel.isOTPFlow = upsGroundForm.isOTPFlow
 	// Reads the options list the previous back stack entry left in its saved state under

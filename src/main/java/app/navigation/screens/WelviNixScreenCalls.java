@@ -46,4 +46,8 @@ public final class WelviNixScreenCalls {
     public static void returnToSenderConfirmationScreen(NavBackStackEntry entry, NavController navController, Composer composer, Function3<?, ?, ?, ?> showSnackBar) {
         WelviNixScreensKt.returnToSenderConfirmationScreen(navController, entry, (Function3) showSnackBar, composer, 0);
     }
+
+    public static void changeDeliveryWindowScreen(NavBackStackEntry entry, NavController navController, Composer composer, Function3<?, ?, ?, ?> showSnackBar) {
+        WelviNixScreensKt.changeDeliveryWindowScreen((Function3) showSnackBar, navController, entry, composer, 0);
+    }
 }

@@ -39,3 +39,7 @@ fun deliverAnotherAddressScreen(changed: Int, entry: NavBackStackEntry, navContr
 fun returnToSenderConfirmationScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer,
     showSnackBar: (String, SnackbarDuration, String) -> Unit) =
     WelviNixScreenCalls.returnToSenderConfirmationScreen(entry, navController, composer, showSnackBar)
+
+fun changeDeliveryWindowScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit) =
+    WelviNixScreenCalls.changeDeliveryWindowScreen(entry, navController, composer, showSnackBar)

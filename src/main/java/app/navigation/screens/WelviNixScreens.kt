@@ -35,6 +35,8 @@ import neighborstate.NeighborDeliveryDetails
 import neighborui.DravoVexScreen
 import screenstate.baseScreenState
 import app.changedelivery.ChangeDeliveryViewModel
+import app.changedelivery.ChangeDeliveryWindowViewModel
+import app.ui.delivery.ShowThemed as ChangeDeliveryWindowScreen
 import app.support.Logger2
 import app.util.hasText
 import changedelivery.ChangeDeliveryKnownScreen
@@ -118,6 +120,33 @@ fun changeDeliveryDateScreen(navController: NavController, entry: NavBackStackEn
         navController,
         uiState,
         actions,
+    )
+}
+
+@Composable
+fun changeDeliveryWindowScreen(showSnackBar: SnackBarHelper, navController: NavController, entry: NavBackStackEntry) {
+    val args = entry.toRoute<WelviNixDestination.ChangeDeliveryWindow>()
+    val viewModel: ChangeDeliveryWindowViewModel = hiltViewModel()
+
+    viewModel.run {
+        programType = args.programType ?: ""
+        // Same JSON array format as on the known-delivery screen. A parse failure is not caught
+        // here.
+        deliveryTimes =
+            jacksonObjectMapper().readValue(
+                args.deliveryTimeWindows ?: "",
+                object : TypeReference<List<DeliveryTimes>>() {},
+            )
+        mUserSelectedDeliveryDate = args.mailPieceId ?: ""
+        isChangeDeliveryEnabled = args.enabledWelviNix ?: false
+        selectedDeliveryTimeWindow = args.selectedDeliveryTimeWindow ?: 0
+        selectedDeliveryOption = args.selectedDeliveryOption ?: 0
+        categoryType = args.categoryType ?: ""
+        mailCategory = args.mailCategory ?: ""
+    }
+    ChangeDeliveryWindowScreen(
+        viewModel,
+        navController,
     )
 }
 

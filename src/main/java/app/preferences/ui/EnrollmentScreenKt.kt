@@ -1,3 +1,4 @@
+@file:JvmName("EnrollmentScreenKt")
 package app.preferences.ui
 
 import android.content.Context

@@ -14,7 +14,7 @@ internal class ImsCookieUpdateCoroutine(
         // Runs only for a non-empty cookie and a changed search text, so repeated runs with the
         // same text do no reload.
         if (!cookieValue.isNullOrEmpty() && viewModel.searchText != newSearchText) {
-            viewModel.loadCountryFromContext(context)
+            viewModel.loadPreferenceScreen(context)
             // Throws if newSearchText is null; the guard allows null whenever the current
             // searchText is non-null.
             viewModel.searchText = newSearchText!!

@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import androidx.lifecycle.LifecycleOwner
 import app.preferences.ui.NotificationPermissionObserver
-import app.nav.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 
 /**
  * Returned as a disposal callback, so the permission observer is detached when its owner's

@@ -1,3 +1,4 @@
+@file:JvmName("NotificationPermissionKt")
 package app.preferences.ui
 
 import com.google.android.gms.common.GoogleApiAvailability

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import notification.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -26,8 +26,8 @@ public final class NotificationPermissionObserver implements LifecycleEventObser
         // Resume is checked because the user may have changed the setting in system settings while
         // away from the screen.
         if (event == Lifecycle.Event.ON_RESUME) {
-            NotificationManagerCompat manager = new NotificationManagerCompat(context);
-            Boolean isEnabled = manager.notificationManager.areNotificationsEnabled();
+            NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+            Boolean isEnabled = manager.areNotificationsEnabled();
             Boolean isGranted = isEnabled;
             this.state.setValue(isGranted);
         }

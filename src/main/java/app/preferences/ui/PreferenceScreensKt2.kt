@@ -1,3 +1,4 @@
+@file:JvmName("PreferenceScreensKt2")
 package app.preferences.ui
 
 import unnamed.ComposeIndexTags as ComposeIndexUtils

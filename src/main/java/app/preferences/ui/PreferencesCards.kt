@@ -1,3 +1,4 @@
+@file:JvmName("PreferencesCards")
 package app.preferences.ui
 
 import android.content.Context

@@ -1,3 +1,4 @@
+@file:JvmName("PreferencesScreenKt")
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package app.preferences.ui

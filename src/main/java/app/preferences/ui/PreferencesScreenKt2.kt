@@ -1,3 +1,4 @@
+@file:JvmName("PreferencesScreenKt2")
 package app.preferences.ui
 
 import android.content.Context

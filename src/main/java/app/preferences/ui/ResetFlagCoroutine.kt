@@ -12,7 +12,7 @@ class ResetFlagCoroutine(
     suspend operator fun invoke() {
         // The flag is reset before hide suspends, so it is already false even if hiding is
         // cancelled.
-        state.setValue(false)
+        state.value = false
         sheetState.hide()
     }
 }

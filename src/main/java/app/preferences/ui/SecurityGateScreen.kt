@@ -1,3 +1,4 @@
+@file:JvmName("SecurityGateScreen")
 package app.preferences.ui
 
 import android.content.Context

@@ -1,3 +1,4 @@
+@file:JvmName("SettingsScreenKt")
 package app.preferences.ui
 
 import android.content.res.Configuration

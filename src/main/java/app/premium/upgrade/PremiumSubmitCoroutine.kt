@@ -1,6 +1,6 @@
 package app.premium.upgrade
 
-import app.screen.compose.process
+import app.screen.compose.DataStateHandler
 import tracing.TraceContext
 import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumRenewalRequest
 import java.util.UUID
@@ -15,14 +15,14 @@ internal suspend fun premiumSubmitCoroutine(
 ) {
     // Each emitted resource is handled as it arrives, so a flow that emits several results reaches
     // the view model several times, in order.
-    viewModel.premiumRenewalUseCase(placeId, request).collect { resource ->
-        TraceContext.logEvent("Premium Upgrade Submit API Request", UUID.randomUUID().toString())
+    viewModel.premiumRenewalUseCase.fetch(placeId, request).collect { resource ->
+        TraceContext.log("Premium Upgrade Submit API Request", UUID.randomUUID().toString())
         // A resource with null data or null dataState reaches none of the three callbacks and is
         // silently skipped.
-        resource.data?.dataState?.process(
+        resource.data?.dataState?.let { DataStateHandler.handle(it,
             onSuccess = { viewModel.onRenewalSuccess(resource) },
-            onFailed = { viewModel.onRenewalFailed(resource) },
+            onLoading = { viewModel.onRenewalFailed(resource) },
             onError = { viewModel.onRenewalError(resource) }
-        )
+        ) }
     }
 }

@@ -1,10 +1,11 @@
 package app.premium.upgrade
 
 import app.pass.ResourceResultAction
-import app.pass.TraceContext
+import tracing.TraceContext
 import app.pass.UrlLaunchAction
 import app.ralvabex.UpgradeEventHolder
-import app.screen.compose.internalHandle
+import app.screen.compose.DataStateHandler
+import upgrade.PlanStateUpdate
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.UUID
@@ -16,23 +17,25 @@ class PremiumUpgradeResultCollector(
         val response = value
         
         // A new random id is logged on each emission, so one submit produces several events.
-        TraceContext.analyticsLogger.logEvent(
+        TraceContext.log(
             "Premium Upgrade Submit API Request",
             UUID.randomUUID().toString()
         )
         (response.data as UpgradeEventHolder?)?.dataState?.let { dataState ->
-            dataState.internalHandle(
-                onLoadingCancel = ClaimUrlFor42Provider(
-                    resource = response,
-                    viewModel = viewModel,
+            DataStateHandler.handle(dataState,
+                onLoading = PlanStateUpdate(
+                    response,
+                    viewModel,
                 ),
                 onError = UrlLaunchAction(
-                    viewModel = viewModel,
-                    resource = response
+                    kind = 1,
+                    first = viewModel,
+                    second = response
                 ),
                 onSuccess = ResourceResultAction(
-                    viewModel = viewModel,
-                    resource = response
+                    kind = 1,
+                    first = viewModel,
+                    second = response
                 )
             )
         }

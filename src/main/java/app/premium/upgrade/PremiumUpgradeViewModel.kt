@@ -14,6 +14,10 @@ import app.premium3.LocalizedFetcher
 import app.premium3.PremiumRenewalSource
 import app.premium3.PremiumUpgradeSource
 import app.ralvabex.PremiumRenewalState
+import app.ralvabex.RenewalEventHolder
+import app.premium.PremiumRenewalResponse
+import app.home.MultiAction
+import com.galberio.mobile.android.util.Resource
 import app.ralvabex.PremiumUpgradeState
 import app.ralvabex.PromoCodeState
 import app.screen.compose.DataState
@@ -80,7 +84,7 @@ class PremiumUpgradeViewModel(
             data = PremiumUpgradeState()
         ),
     )
-    val planState: State<ResourceState<PremiumUpgradeState>> get() = _planState
+    val planState: MutableState<ResourceState<PremiumUpgradeState>> get() = _planState
 
     /**
      * Left public because MultiAction writes the renewal result directly from outside the class.
@@ -145,6 +149,24 @@ class PremiumUpgradeViewModel(
      */
     val _socialLoginState = mutableStateOf(false)
     val socialLoginState: State<Boolean> get() = _socialLoginState
+
+    /** The member's enrollment number, which the upgrade and renewal requests name. */
+    val communicationId: String? get() = userDataState.value.enrollmentNumber
+
+    /** A renewal's answer: the renewed enrollment, published as the renewal state. */
+    fun onRenewalSuccess(resource: Resource<RenewalEventHolder>) {
+        val state = PremiumRenewalState(resource.data?.renewalEvent ?: PremiumRenewalResponse())
+        state.applyDataState(DataState.SUCCESS)
+        _paymentMethodState.value = ResourceState(state)
+    }
+
+    /** A renewal not yet answered: its state, without an answer. */
+    fun onRenewalFailed(resource: Resource<RenewalEventHolder>) {
+        _paymentMethodState.value = ResourceState(PremiumRenewalState().apply { applyDataState(resource.data?.dataState) })
+    }
+
+    /** A refused renewal: its message and code, reported. */
+    fun onRenewalError(resource: Resource<RenewalEventHolder>) = MultiAction(1, this, resource).invoke()
 
     private val _renewalState = mutableStateOf(false)
 

@@ -11,6 +11,7 @@ import address.model.UpdateServiceTermsConditionData
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentMatchEntityResponse
 import com.galberio.mobile.android.signup.belnenia.model.BelneNiaResponse
 import com.galberio.mobile.android.util.Resource
+import com.galberio.mobile.android.startup.datamodel.StartupModel
 
 /**
  * The two suspend getters return Any?, so callers must cast.
@@ -24,9 +25,9 @@ interface SignupApi {
     /**
      * Completion also takes a channel.
      */
-    fun completeEnrollment(request: CompleteEnrollmentRequest, channel: String): s_2<*>
+    fun completeEnrollment(request: CompleteEnrollmentRequest, channel: String): s_2<Resource<*>>
     /**
      * The callback type comes from the add-address flow.
      */
-    fun loginWithCallback(request: LoginRequest, callback: AddAddressInitialValue): s_2<*>
+    fun loginWithCallback(request: LoginRequest, callback: AddAddressInitialValue): s_2<Resource<StartupModel>>
 }

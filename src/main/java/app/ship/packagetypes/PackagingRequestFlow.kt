@@ -2,11 +2,11 @@ package app.ship.packagetypes
 
 import app.nav.Logger2
 import app.packages.PackagingTypesData
-import app.packages.toAgentAddress
-import app.callelix.toPackagingResult
+import app.packages.PackageAddressMapper
+import app.callelix.PackagesResponseMapper
 import app.support.TokenProvider
 import app.support.buildTokenHeaders
-import app.support.findAccountErrorResId
+import app.support.ErrorMessageTables
 import app.support.getTruncatedClassName
 import com.galberio.mobile.android.ship.packagesTab.data.model.PackageAddress
 import com.galberio.mobile.android.ship.packagesTab.data.model.PackagesAPIResponse
@@ -32,9 +32,9 @@ class PackagingRequestFlow(
             val request = PackagingRequestV2(
                 "SmallPackage",
                 "None",
-                listOf(
-                    Agent(20, origin.toAgentAddress()),
-                    Agent(30, destination.toAgentAddress())
+                mutableListOf(
+                    Agent(20, PackageAddressMapper.toAgentAddress(origin)),
+                    Agent(30, PackageAddressMapper.toAgentAddress(destination))
                 )
             )
             // The UOT setting picks which token fetch is used; both requests below reuse this one
@@ -64,7 +64,7 @@ class PackagingRequestFlow(
                 is Resource.Success -> {
                     val initialPackages =
                         typesResponse.data?.let { data ->
-                            (data as PackagesAPIResponse).toPackagingResult()
+                            PackagesResponseMapper.toPackagingResult(data as PackagesAPIResponse)
                         }
                     val filtered = repository.filterPackagingTypes(
                         initialPackages, (response.data as PackagesV2Response?)?.packages
@@ -72,13 +72,13 @@ class PackagingRequestFlow(
                     filtered
                 }
 
-                else -> typesResponse.data?.toPackagingResult()
+                else -> typesResponse.data?.let { PackagesResponseMapper.toPackagingResult(it as PackagesAPIResponse) }
             }
 
             // The outcome follows the dimensions call only: a failed submit still yields Success,
             // while a failed dimensions call yields Error whose message is the resource id from
             // its error code, as text.
-            val finalResult = when (typesResponse) {
+            val finalResult: Resource<PackagingTypesData> = when (typesResponse) {
                 is Resource.Success -> Resource.Success(
                     typesResponse.responseCode,
                     packagingData, null
@@ -87,7 +87,7 @@ class PackagingRequestFlow(
                 else -> Resource.Error(
                     null,
                     null,
-                    typesResponse.errorCode.findAccountErrorResId().toString(),
+                    ErrorMessageTables.findAccountErrorResId(typesResponse.errorCode).toString(),
                     typesResponse.errorCode
                 )
             }
@@ -95,7 +95,7 @@ class PackagingRequestFlow(
             collector.emit(finalResult)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            collector.emit(Resource.Error(null, null, null, "-1"))
+            collector.emit(Resource.Error<PackagingTypesData>(null, null, null, "-1"))
             Logger2.d(getTruncatedClassName(collector), ex.fillInStackTrace())
         }
     }

@@ -9,62 +9,23 @@ import com.galberio.mobile.android.ship.packagesTab.data.model.PackageAddress
 import com.galberio.mobile.android.ship.packagesTab.data.model.PackageV2
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 
 class PackagingTypesRepository constructor(
-    private val api: AuthRepository,
-    private val dataStore: DataStoreManager,
-    private val mapper: UserPrefsRepositoryImpl
+    val api: AuthRepository,
+    val dataStore: DataStoreManager,
+    val mapper: UserPrefsRepositoryImpl
 ) : PackageAddressService {
 
-    /**
-     * Each collection runs one safeApiCall; every value it emits is then narrowed to the types
-     * matching the packages held in dataStore.
-     */
-    override fun observeAddressChange(origin: PackageAddress, destination: PackageAddress): Flow<PackagingTypesData?> {
+    /** Loading, then the packaging types between the two addresses or the error (PackagingRequestFlow). */
+    override fun observeAddressChange(origin: PackageAddress, destination: PackageAddress): Flow<Resource<PackagingTypesData>> {
         return flow {
-            observeAddressChange(origin, destination, this)
-        }.map {
-            filterPackagingTypes(it, dataStore.getPackages())
+            PackagingRequestFlow(this@PackagingTypesRepository, origin, destination).emitPackagingTypes(this)
         }
     }
-
-    private suspend fun observeAddressChange(origin: PackageAddress, destination: PackageAddress, flowCollector: FlowCollector<PackagingTypesData?>) {
-        // The cached types come from databaseCall; the network result is cached before
-        // successBlock receives it.
-        RequestUtils.safeApiCall(databaseCall = { mapper.findCachedPackagingTypes() }, networkCall = {
-            api.getPackagingTypes(origin, destination, null).apply {
-                cache(this)
-            }
-        }, successBlock = {
-            flowCollector.emit(it)
-        }, errorMessage = null)
-    }
-
-    /**
-     * Only a Resource.Success response is written to the cache, so a failed call never replaces
-     * earlier cached data.
-     */
-    private fun cache(response: Resource<PackagingTypesData?>) {
-        when (response) {
-            is Resource.Success -> {
-                mapper.cachePackagingTypes(response.data)
-            }
-            is Resource.Error -> {
-                //Do Nothing
-            }
-            else -> {
-                // Do Nothing
-            }
-        }
-    }
-
-    companion object {
 
         // Keeps only the packaging types whose id matches one of the given packages.
-        private fun filterPackagingTypes(response: PackagingTypesData?, packages: List<PackageV2>?): PackagingTypesData? {
+        fun filterPackagingTypes(response: PackagingTypesData?, packages: List<PackageV2>?): PackagingTypesData? {
             if (response == null) {
                 return response
             }
@@ -82,5 +43,7 @@ class PackagingTypesRepository constructor(
                 packages.map { p -> p.packageId }.toSet().contains(it.packageTypeId)
             })
         }
-    }
 }
+
+/** Whether the signed-in user's token is used for the packaging calls (else the unknown user's). */
+fun UserPrefsRepositoryImpl.isUotEnabled(): Boolean = isLoggedIn()

@@ -66,6 +66,35 @@ import app.support.Analytics as AnalyticsTracker
 import app.support.ColorHelper
 import app.support.dpToSp
 import app.support.Logger2.logDebug
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.navigation.destination.ShipDestination
+import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
+import app.addressbook.viewmodel.PackageShipViewModel
+import app.home.tabs.HomeTab
+import app.home.tabs.HomeTab.AllPackagesCustomTab
+import app.home.tabs.HomeTab.AllPackagesFavouritesTab
+import app.home.tabs.HomeTab.AllPackagesPackagingTab
+import app.home.tabs.HomeTabsContent
+import app.home.RefreshHomeAction
+import app.support.joinWithUnderscore
+import app.ui.ShipperDetailsSection
+import app.ui.AppScaffold as ThemedScaffold
+import androidx.navigation.toRoute
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DisposableHandle
 
 @Composable
 fun BoxItemCard(
@@ -542,8 +571,9 @@ fun BoxSizeGrid(navController: NavController, userDataPreference: UserDataPrefer
 }
 
 /**
- * Writes the selection into the current back-stack entry's saved state. Callers run this before
- * popBackStack(), because after the pop currentBackStackEntry refers to a different entry. The
+ * Writes the selection into the previous back-stack entry's saved state (the screen that reads it
+ * once this one is popped). Callers run this before popBackStack(), while that entry is still the
+ * previous one. The
  * parameter named setWidth receives the card's kind (1 to 5 in the grid). It is stored both as
  * typeIndex and as its string form in rawName, so kind 3 gives rawName "3".
  */
@@ -571,11 +601,11 @@ fun saveSelectedPackage(
         type = setWidth
     )
     logDebug("AllBox Compose FavoriteTabUi Setting PackageItem : $selectedPackageItem")
-    navController.currentBackStackEntry?.savedStateHandle?.set("selectedPackageItem", selectedPackageItem)
+    navController.previousBackStackEntry?.savedStateHandle?.set("selectedPackageItem", selectedPackageItem)
     // A null or empty list leaves "updateFavoritePresetItems" untouched, so any earlier value
     // stays in place.
     if (!boxItems.isNullOrEmpty()) {
-        navController.currentBackStackEntry?.savedStateHandle?.set("updateFavoritePresetItems", boxItems)
+        navController.previousBackStackEntry?.savedStateHandle?.set("updateFavoritePresetItems", boxItems)
     }
 }
 
@@ -627,5 +657,227 @@ private fun sendSimpleRate(
     LanvoTro.sendEvent(72, simpleRateExtSmall, JSONObject(params))
     if (AnalyticsTracker.enabled) {
         Analytics.getInstance()?.log(AnalyticsEvent(simpleRateExtSmall, params))
+    }
+}
+
+@Composable
+fun NavigationButton(onNavigation: () -> Unit) {
+    val backStackEntryForBoxSize = stringResource(R.string.backstackentryname_boxsize)
+    ShipperDetailsSection(
+        title = joinWithUnderscore(stringResource(R.string.all_box_sizes)),
+        titleAutomationName = joinWithUnderscore(stringResource(R.string.backstackentryname_boxsize)),
+        icon = painterResource(R.drawable.search_box),
+        description = backStackEntryForBoxSize,
+        onIconClick = onNavigation,
+        automationId = stringResource(R.string.choose_appropriate_shipping_box),
+        contentDescription = stringResource(R.string.all_box_sizes_description),
+    )
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AllBoxSizesScreen(
+    navController: NavController,
+    entry: NavBackStackEntry,
+    entryFieldViewModel: EntryFieldViewModel,
+    packageShipViewModel: PackageShipViewModel,
+    homeData: List<CardItem>?,
+) {
+    val args = entry.toRoute<ShipDestination.AllBoxSizesScreen>()
+    val isLoggedIn = args.isLoggedIn
+
+    // Partial expansion is skipped, so the sheet is either hidden or fully expanded.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    var openBottomSheet by remember {
+        mutableStateOf(false)
+    }
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val scope = rememberCoroutineScope()
+
+    // Clears the open flag only after the hide animation finishes and the sheet is really
+    // invisible, so the sheet is not removed mid-animation. Returns the completion handle so
+    // InfoBanner can pass it through as its click result.
+    val closeBottomSheet: () -> DisposableHandle = {
+        scope.launch { sheetState.hide() }.invokeOnCompletion {
+            if (!sheetState.isVisible) {
+                openBottomSheet = false
+            }
+        }
+    }
+
+    // Hides the soft keyboard first so it does not cover the sheet, then sets the flag so
+    // ModalBottomSheet enters composition before show() animates it.
+    val openBottomSheetWithInformation: () -> Job = {
+        keyboardController?.hide()
+        openBottomSheet = true
+        scope.launch { sheetState.show() }
+    }
+
+    val selectedTabIndex = remember {
+        mutableIntStateOf(0)
+    }
+
+    // Order fixes the page indices: 0 favourites, 1 custom, 2 packaging. The analytics branches
+    // and selectedTabIndex depend on this order.
+    val tabs = listOf(
+        AllPackagesFavouritesTab(
+            navController = navController,
+            entry = entry,
+            isLoggedIn = isLoggedIn,
+            userDataPreference = entryFieldViewModel.userDataPreference.value as UserDataPreference,
+            openBottomSheetWithInformation,
+            favBoxItems = homeData
+        ),
+        AllPackagesCustomTab(entryFieldViewModel, navController, openBottomSheetWithInformation),
+        AllPackagesPackagingTab(navController, packageShipViewModel, selectedTabIndex.intValue)
+    )
+
+    // Page count is read lazily from the tab list, here always three.
+    val pagerState = rememberPagerState { tabs.size }
+
+    // Starts visible for logged-in users; the saved-state flag below may override it once.
+    val bannerVisible = remember { mutableStateOf(isLoggedIn) }
+
+    // Picks up the refresh flag left in the saved state by the next screen
+    LaunchedEffect(Unit) {
+        if (entry.savedStateHandle.contains("isHomeDataRefreshRequired")) {
+            // The key is checked on this entry's saved state but read from the current back stack
+            // entry's; these are the same only while this screen is on top. A missing or null
+            // value hides the banner.
+            bannerVisible.value = navController.currentBackStackEntry!!.savedStateHandle
+                .get<Boolean>("isHomeDataRefreshRequired") ?: false
+        }
+    }
+
+    LaunchedEffect(pagerState) {
+        // Emits the current page once at start, then on each change. Index 0 logs nothing here;
+        // only pages 1 and 2 send analytics, so adding or reordering tabs needs these branches
+        // kept in step with the list below.
+        snapshotFlow { pagerState.currentPage }
+            .collect {
+                // Keeps the shared index in step with swipes as well as tab taps, since the tab
+                // row and the packaging tab read this value.
+                selectedTabIndex.intValue = it
+                // Cast fails with ClassCastException if the preference holds any other type; the
+                // same cast is made when building the favourites tab.
+                val userDataPreference = entryFieldViewModel.userDataPreference.value as UserDataPreference
+                when (selectedTabIndex.intValue) {
+                    1 -> {
+                        val analyticsEventObject = AnalyticsMapper.buildEventMap(
+                            userDataPreference,
+                            "ShipAPackage/AllBoxSizes/CustomTabClick",
+                            "Ship a Package: Package Details - All Box Sizes - Custom",
+                            "ShipAPackage"
+                        )
+                        Analytics.trackEvent(
+                            "Ship a Package: Package Details - All Box Sizes - Custom",
+                            analyticsEventObject
+                        )
+
+                        val analyticsPageObject = AnalyticsMapper.buildScreenViewParams(
+                            userDataPreference,
+                            "ShipAPackage/AllBoxSizes/Custom",
+                            "Ship a Package: Package Selection - All Box Types: Custom Screen",
+                            "ShipAPackage",
+                            null,
+                            null
+                        )
+
+                        Analytics.logEvent("Ship a Package: Package Selection - All Box Types: Custom Screen", analyticsPageObject)
+                    }
+                    2 -> {
+                        val analyticsEventObject = AnalyticsMapper.buildEventMap(
+                            userDataPreference,
+                            "ShipAPackage/AllBoxSizes/UpsPackagingTabClick",
+                            "Ship a Package: Package Details - All Box Sizes - UPS Boxes",
+                            "ShipAPackage"
+                        )
+                        Analytics.trackEvent(
+                            "Ship a Package: Package Details - All Box Sizes - UPS Boxes",
+                            analyticsEventObject
+                        )
+
+                        val analyticsPageObject = AnalyticsMapper.buildScreenViewParams(
+                            userDataPreference,
+                            "ShipAPackage/AllBoxSizes/UpsPackaging",
+                            "Ship a Package: Package Selection - All Box Sizes: UPS Boxes Screen",
+                            "ShipAPackage",
+                            null,
+                            null
+                        )
+
+                        Analytics.logEvent("Ship a Package: Package Selection - All Box Sizes: UPS Boxes Screen", analyticsPageObject)
+                    }
+                }
+            }
+    }
+
+    DisposableEffect(true) {
+        onDispose { }
+    }
+
+    ThemedScaffold(
+        modifier = coil3.compose.k_2.c(Modifier),
+        topBar = {
+            NavigationButton {
+                // Gets the banner state so the refresh action can read or change whether the
+                // banner shows.
+                RefreshHomeAction(bannerVisible, navController, homeData).invoke()
+            }
+        },
+        content = {
+            Column(
+                modifier = coil3.compose.k_2.c(Modifier
+                    .fillMaxSize())
+                    .padding(it)
+                    .background(MaterialTheme.colorScheme.background),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                TabRow(tabs, selectedTabIndex.intValue, pagerState)
+            }
+        }
+    )
+
+    // The sheet is composed only while the flag is true; closeBottomSheet clears it after hiding.
+    if (openBottomSheet) {
+        ModalBottomSheet(
+            onDismissRequest = { closeBottomSheet() },
+            sheetState = sheetState,
+            scrimColor = Color.Black.copy(alpha = 0.32f),
+            dragHandle = null,
+            content = {
+                InfoBanner(scope, closeBottomSheet)
+            },
+        )
+    }
+}
+
+@Composable
+fun TabRow(
+    tabItems: List<HomeTab>,
+    selectedTabIndex: Int,
+    pageState: PagerState,
+) {
+    val colors = if (isDarkTheme()) AppColors.TabRowBackgroundDark
+    else AppColors.TabRowBackgroundLight
+
+    HomeTabsContent(
+        modifier = coil3.compose.k_2.c(Modifier)
+            .fillMaxWidth()
+            .background(colors),
+        tabItems = tabItems,
+        pagerState = pageState,
+        selectedTabIndex = selectedTabIndex
+    )
+}
+
+@Composable
+private fun InfoBanner(scope: CoroutineScope, onClick: () -> DisposableHandle) {
+    // Height is capped by the banner padding dimension, so longer text may be clipped.
+    Box(modifier = Modifier.heightIn(max = dimensionResource(R.dimen.banner_outer_padding))) {
+        val bannerTitle = stringResource(R.string.negotiated_rates_subheader_text)
+        val bannerBody = stringResource(R.string.negotiated_rates_info)
+        ConfirmDialog(scope, bannerTitle, bannerBody) { onClick() }
     }
 }

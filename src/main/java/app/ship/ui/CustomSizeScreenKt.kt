@@ -514,9 +514,8 @@ fun SavePackageItem(entryFieldViewModel: EntryFieldViewModel, navController: Nav
         weight = entryFieldViewModel.weight.value
     )
 
-    // The item is written to the current entry's savedStateHandle before popBackStack runs in
-    // OnContinueClicked, so this entry is still current at this point; the key
-    // "selectedPackageItem" must match whatever reader picks it up.
-    navController.currentBackStackEntry?.savedStateHandle?.set("selectedPackageItem", newPackageItem)
+    // The item is written to the previous entry's savedStateHandle (the package form's) before
+    // popBackStack runs in OnContinueClicked; the key "selectedPackageItem" is the one the form reads.
+    navController.previousBackStackEntry?.savedStateHandle?.set("selectedPackageItem", newPackageItem)
 
 }

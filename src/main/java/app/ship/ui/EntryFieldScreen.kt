@@ -51,18 +51,18 @@ import app.shipping2.CardItem
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.ship.model.PackageItem
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import components.ExposedDropdownMenu
+import unnamed.ExposedDropdownMenu
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.addressbook.viewmodel.ShipPackageViewModel
 import app.ui.theme2.AppColors
-import theme.AppDimensions
-import theme.LocalAppDimensions
+import common.theme.Dimensions as AppDimensions
+import common.theme.LocalDimensions as LocalAppDimensions
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.accessibilityLabel
 import app.support.dpToSp
-import utils.logDebug
+import app.support.Logger2.logDebug
 
 @Composable
 fun EntryField(entryFieldViewModel: EntryFieldViewModel) {
@@ -113,20 +113,21 @@ fun QuantityPicker(entryFieldViewModel: EntryFieldViewModel, rowWidth: Int) {
     val value = entryFieldViewModel.totalIdenticalPackageCount.intValue.toString()
     val quantityTestTag = stringResource(2131826271, stringResource(2131826462))
 
+    // The app's dropdown field is always read-only; its readOnly flag draws the error border.
     ExposedDropdownMenu(
-        options = qtyList,
-        labelRes = R.string.quantity,
-        contentDescription = label,
-        value = value,
+        dropDownItems = qtyList,
+        index = R.string.quantity,
+        contentDesc = label,
+        selectedValue = value,
         expanded = expanded,
-        onOptionSelected = { option ->
+        onDropDownValueSelected = { option ->
             entryFieldViewModel.updateTotalIdenticalPackageCount(option)
             expanded.value = false
         },
-        onValueChange = { entryFieldViewModel.updateTotalIdenticalPackageCount(it) },
-        readOnly = true,
-        isError = false,
-        testTag = quantityTestTag
+        onTextFieldValueChange = { entryFieldViewModel.updateTotalIdenticalPackageCount(it) },
+        enabled = true,
+        readOnly = false,
+        initialText = quantityTestTag
     )
 }
 
@@ -199,7 +200,7 @@ fun ShipScreen(
             openBottomSheet()
         }
         HelpText()
-        PackageDetailsFields(viewModel)
+        EntryFieldsContent(viewModel)
         // The quantity row is shown only while showTotalPackageCount is true, and it animates in
         // and out as that flag changes.
         androidx.compose.animation.AnimatedVisibility(visible = viewModel.showTotalPackageCount.value) {

@@ -65,7 +65,7 @@ import colors.LightThemeFocusedColor
 import colors.LightThemeTitleColor
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import common.EntryFieldType
+import app.support.FieldKey as EntryFieldType
 import app.support.buildTestTag
 import app.support.dpToSp
 import app.support.joinWithUnderscore as toContentDescription
@@ -106,13 +106,17 @@ fun EntryFieldsContent(
     LaunchedEffect(Unit) {
         lifecycleAwareEvents.collect { event ->
             when (event) {
-                // Focuses the length field, the first in the length, width, height order.
-                ScreenEvent.FocusFirstInputField -> {
-                    focusRequesters.first.requestFocus()
+                // Focuses the field the view model names (the length field, the first in the
+                // length, width, height order, unless it names another).
+                is ScreenEvent.FocusField -> when (event.textFieldKey) {
+                    EntryFieldType.WIDTH -> focusRequesters.second.requestFocus()
+                    EntryFieldType.HEIGHT -> focusRequesters.third.requestFocus()
+                    EntryFieldType.WEIGHT -> weightFocus.requestFocus()
+                    else -> focusRequesters.first.requestFocus()
                 }
                 // Clearing focus first ends the focused state of the field before the keyboard is
                 // hidden. keyboardController may be null, and then only focus is cleared.
-                ScreenEvent.CloseKeyboard -> {
+                ScreenEvent.HideKeyboard -> {
                     focusManager.clearFocus()
                     keyboardController?.hide()
                 }
@@ -363,7 +367,7 @@ fun DimensionField(
     }
 
     val boxModifier = modifier
-        .clickable { viewModel.onFieldClick(index) }
+        .clickable { viewModel.onPackageFieldClicked(index) }
         .padding(bottom = dimensionResource(id = 2131165659))
 
     val borderColor =
@@ -537,7 +541,7 @@ fun DimensionFieldInput(
     }
 
     val modifier = Modifier
-        .onFocusChanged { viewModel.onFieldFocusChanged(fieldType, it.isFocused) }
+        .onFocusChanged { viewModel.onTextFieldFocusChanged(fieldType, it.isFocused) }
         .focusRequester(focusRequester)
         .focusProperties {
             // Only non-null targets are set, so the first and last fields keep the default focus

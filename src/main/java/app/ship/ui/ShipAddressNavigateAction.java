@@ -44,7 +44,7 @@ public final class ShipAddressNavigateAction implements kotlin.jvm.functions.Fun
             if (savedStateHandle != null) {
                 // Addresses are written before navigate, while the current entry is still the
                 // screen being left. After navigate the current entry changes.
-                savedStateHandle.set("shipFromAddress", viewModel.shipFromPackageAddress.getValue());
+                savedStateHandle.set("shipFromAddress", viewModel.getShipFromPackageAddress().getValue());
             }
         }
 
@@ -52,7 +52,7 @@ public final class ShipAddressNavigateAction implements kotlin.jvm.functions.Fun
         if (backStackEntry2 != null) {
             SavedStateHandle savedStateHandle2 = backStackEntry2.getSavedStateHandle();
             if (savedStateHandle2 != null) {
-                savedStateHandle2.set("shipToAddress", viewModel.shipToPackageAddress.getValue());
+                savedStateHandle2.set("shipToAddress", viewModel.getShipToPackageAddress().getValue());
             }
         }
 

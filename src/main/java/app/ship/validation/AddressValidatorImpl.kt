@@ -18,6 +18,7 @@ class AddressValidatorImpl(
         address: PackageAddress,
         packageAddress: PackageAddress
     ): Flow<Resource<PackagingTypesData>> =
-        service.observeAddressChange(address, packageAddress)
+        @Suppress("UNCHECKED_CAST")
+        (service.observeAddressChange(address, packageAddress) as Flow<Resource<PackagingTypesData>>)
 
 }

@@ -25,7 +25,7 @@ class WelviNixRepository(
     override fun submitWelviNix(
         request: WelviNixRequest
     ): Flow<Resource<DataStateHolder>> =
-        flow {
+        flow<Resource<DataStateHolder>> {
             // Unlike the error branches, the success state below gets no explicit setDataState
             // call.
             emit(Resource.Loading(WelviNixState().apply { setDataState(DataState.LOADING) }))
@@ -59,7 +59,7 @@ class WelviNixRepository(
                     submitResponse
                 }
 
-                val resultData = when (resource) {
+                val resultData: Resource<DataStateHolder> = when (resource) {
                     is Resource.Success -> {
                         Resource.Success(
                             WelviNixState(

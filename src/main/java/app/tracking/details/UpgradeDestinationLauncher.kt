@@ -4,13 +4,19 @@ import app.tracking.dco.TrackingDetailsViewModel
 import androidx.navigation.NavHostController
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination.UpgradeToUPSGroundKnown
-import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination.UpgradeToUPSGroundUnknown
+import com.galberio.mobile.android.navigation.destination.UpgradeToUPSGroundUnknown
 import com.galberio.mobile.android.tracking.trackingdetails.model.ScheduledDeliveryDate
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.ContactAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import shipping.address.ShipToAddress
+import com.galberio.mobile.android.pelvavik.instoreactivity.model.ShipToAddress
+import analytics2.AnalyticsEvent
+import app.support.Analytics
+import app.support.AnalyticsMapper
+import com.lanvotro.instrument.LanvoTro
+import org.json.JSONObject
+import tracking.AnalyticsTracker
 
 /**
  * Click handler for the upgrade action; as a function type it can be passed wherever a () -> Unit
@@ -24,6 +30,8 @@ internal class UpgradeDestinationLauncher(
     private val trackingDetails: TrackingDetailsModel
 ) : () -> Unit {
     override fun invoke() {
+        // The details handed in, before the view model's own trackingDetails inside with(viewModel).
+        val trackingDetails = trackingDetails
         with(viewModel) {
             // Analytics runs in its own coroutine and is not awaited, so navigation below never
             // waits on tracking.
@@ -40,14 +48,14 @@ internal class UpgradeDestinationLauncher(
                 val servicesLevelCode = trackingDetails.shipmentDetails?.serviceLevelCode ?: ""
                 // Reads the live state flow rather than the trackingDetails snapshot, so the two
                 // sources may disagree on enrollment data.
-                val isVerified = trackingDetailsStateFlow.value.enrollmentOptions?.identityVerificationStatus == "03"
+                val isVerified = viewModel.trackingDetails.value.enrollmentOptions?.identityVerificationStatus == "03"
 
                 val shipToAddress = ShipToAddress(
                     addressLine1 = trackingDetails.shipmentDetails?.shipToAddress?.addressLine1 ?: "",
                     city = trackingDetails.shipmentDetails?.shipToAddress?.city ?: "",
                     state = trackingDetails.shipmentDetails?.shipToAddress?.state ?: "",
                     postalCode = trackingDetails.shipmentDetails?.shipToAddress?.postalCode ?: "",
-                    country = trackingDetails.shipmentDetails?.shipToAddress?.countryCode ?: ""
+                    countryCode = trackingDetails.shipmentDetails?.shipToAddress?.countryCode ?: ""
                 )
                 // Joins address parts for display, for example "1 Main St, Atlanta, GA 30301";
                 // empty parts still leave their separators.
@@ -55,33 +63,33 @@ internal class UpgradeDestinationLauncher(
                 // The feature check picks between the full destination with serialized address,
                 // dates and contact data, and the reduced one needing only number, status and OTP
                 // flag.
-                if (isDeliveryAttemptEnabled()) {
-                    // Stored on the current entry before navigating so this screen can read it
-                    // back when the user returns.
-                    currentBackStackEntry?.savedStateHandle?.set(deliveryOptions, "changeDeliveryOptions")
+                if (canManageDelivery()) {
+                    // Stored on the current entry before navigating, under the key the upgrade
+                    // screen reads from its previous entry.
+                    currentBackStackEntry?.savedStateHandle?.set("changeDeliveryOptions", getDeliveryOptions())
 
                     // Structured values travel as JSON strings; when no date options exist a
                     // single default ScheduledDeliveryDate is sent instead of an empty list.
                     navigate(
                         UpgradeToUPSGroundKnown(
                             trackingNumber = trackingNumber,
-                            addressFormat = jacksonObjectMapper().writeValueAsString(shipToAddress),
-                            contactName = name,
-                            contactPhoneNumber = phone,
-                            contactEmail = email,
-                            shipToAddress3LCC = shipToCountryCode,
+                            pickupLocationAddress = jacksonObjectMapper().writeValueAsString(shipToAddress),
+                            fullName = name,
+                            phoneNumber = phone,
+                            emailAddress = email,
+                            shipToCountry = shipToCountryCode,
                             serviceLevelCode = servicesLevelCode,
-                            shipToAddress = address,
-                            estimatedDeliveryDateValue = trackingDetails.shipmentDetails?.displayDeliveryValue ?: "estimatedDeliveryDateValue",
-                            scheduledDeliveryDates = jacksonObjectMapper().writeValueAsString(trackingDetails.welviNixOptions?.dateOptionsFD ?: listOf(
+                            address = address,
+                            estimatedDate = trackingDetails.shipmentDetails?.displayDeliveryValue ?: "estimatedDeliveryDateValue",
+                            availableDateListArg = jacksonObjectMapper().writeValueAsString(trackingDetails.welviNixOptions?.dateOptionsFD ?: listOf(
                                 ScheduledDeliveryDate()
                             )),
-                            currentStatusCode = trackingDetails.shipmentDetails?.currentStatusCode,
-                            this@with.isOtpEligible(),
-                            isPremiumPlanAndIdVerified = trackingDetails.enrollmentOptions?.enrollmentType.equals("PREMIUM", ignoreCase = true),
-                            shipFromContactAddress = jacksonObjectMapper().writeValueAsString(trackingDetails.enrollmentOptions?.contactAddress ?: ContactAddress()),
-                            currentStatus = repository.getCurrentStatus(),
-                            suppressDeliveryAttempt = isVerified
+                            packageStatus = trackingDetails.shipmentDetails?.currentStatusCode,
+                            isOTPFlow = this@with.isOtpEligible(),
+                            isPremiumUser = trackingDetails.enrollmentOptions?.enrollmentType.equals("PREMIUM", ignoreCase = true),
+                            enrollmentAddress = jacksonObjectMapper().writeValueAsString(trackingDetails.enrollmentOptions?.contactAddress ?: ContactAddress()),
+                            nickname = trackingDetails.shipmentDetails?.nickname ?: "",
+                            isAuthenticatedUser = isVerified
                         )
                     )
                 } else {
@@ -89,12 +97,26 @@ internal class UpgradeDestinationLauncher(
                     navigate(
                         UpgradeToUPSGroundUnknown(
                             trackingNumber = trackingNumber,
-                            status = repository.getTrackingStatus(),
-                            otpEligible = trackingDetails.shipmentDetails?.isOtpEligible ?: false
+                            isLoggedIn = repository.isLoggedIn(),
+                            isOTPEnabled = trackingDetails.shipmentDetails?.isOtpEligible ?: false
                         )
                     )
                 }
             }
         }
+    }
+}
+
+/**
+ * The SurePost upgrade's button on the tracking details tapped ([isBottom]: the one under the
+ * details), reported as the upgrade screen's own button is (UpgradeToGroundClickTracker).
+ */
+internal fun TrackingDetailsViewModel.trackSurePostButton(isBottom: Boolean) {
+    val name = "Change Delivery Options: SurePost Upgrade to Ground"
+    val params = AnalyticsMapper.buildButtonClickParams(userDataPreference.value,
+        "TrackDetails/Surepost/UpgradeToGroundButtonClick" + if (isBottom) "/Bottom" else "", name, "TrackDetails")
+    LanvoTro.sendEvent(72, name, JSONObject(params))
+    if (Analytics.enabled) {
+        AnalyticsTracker.getInstance()?.track(AnalyticsEvent(name, params))
     }
 }

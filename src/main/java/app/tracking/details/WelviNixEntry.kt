@@ -1,5 +1,6 @@
 package app.tracking.details
 
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.nav.Logger2
 import app.tracking.dco.TrackingDetailsViewModel
@@ -7,6 +8,8 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
+import servicelevel.ServiceLevelRules
+import deliveryrequest.DeliveryChangeRequest
 
 /**
  * The tracking details' change delivery action (TrackingActionHandler's action 9) for the shipment
@@ -21,6 +24,12 @@ fun ButtonRenderers.navigateToWelviNix(
     trackingNumber: String,
     details: TrackingDetailsModel,
 ) {
+    // A package whose service may be upgraded (SurePost) changes its delivery through the upgrade,
+    // as the details' menu action does (TrackingActionHandler's STANDARD_DELIVERY_CHANGE).
+    if (ServiceLevelRules.usesAlternateOptions(details.shipmentDetails?.serviceLevelCode ?: "")) {
+        UpgradeDestinationLauncher(viewModel.viewModelScope, navController, viewModel, trackingNumber, details)()
+        return
+    }
     if (!viewModel.canManageDelivery()) {
         navController.navigate(
             WelviNixDestination.ChangeDeliveryUnknown(trackingNumber, details.shipmentDetails?.isOtpEligible ?: false)
@@ -64,6 +73,8 @@ fun ButtonRenderers.navigateToWelviNix(
                 confirmedDeliveryTimeJson = mapper.writeValueAsString(details.welviNixOptions?.confirmedDeliveryTimes ?: emptyList<Any>()),
                 remainingCDWCount = details.welviNixOptions?.remainingCDWCount,
                 totalCDWCount = details.welviNixOptions?.totalCDWCount,
+                // The change request the options check a delivery window against: the features offered.
+                welviNixRequest = mapper.writeValueAsString(DeliveryChangeRequest(details.welviNixOptions?.deliveryOptions?.map { it.featureName })),
             )
         )
     } catch (e: Exception) {

@@ -55,7 +55,7 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryTimes
 
 @Composable
-fun ChangeDeliveryTopBar(navController: NavController) {
+fun DeliveryTimesTopBar(navController: NavController) {
     Column {
         val backIcon = painterResource(R.drawable.ic_back_arrow)
         val title = stringResource(R.string.change_delivery_window_title)
@@ -307,7 +307,7 @@ fun ShowThemed(viewModel: ChangeDeliveryWindowViewModel, navController: NavContr
     ThemedScaffoldHelper.showThemedScaffold(
         topBar = {
             Row(modifier = k_2.c(Modifier)) {
-                ChangeDeliveryTopBar(navController)
+                DeliveryTimesTopBar(navController)
             }
         },
         content = { padding ->

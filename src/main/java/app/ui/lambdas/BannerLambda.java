@@ -16,7 +16,7 @@ public final class BannerLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        TermsScreens.TermsNotice(composer, changedFlags);
+        TermsScreensKt.TermsNotice(composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

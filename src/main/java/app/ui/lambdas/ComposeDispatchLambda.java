@@ -29,7 +29,7 @@ public final class ComposeDispatchLambda implements Function2 {
         // Kinds other than 0 and 1, negatives included, all fall through to the overlay.
         switch (kind) {
             case 0:
-                TermsScreens.ContinueButton(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                TermsScreensKt.ContinueButton(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 PaymentCardComposables.showHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));

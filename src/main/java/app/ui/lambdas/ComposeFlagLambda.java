@@ -28,7 +28,7 @@ public final class ComposeFlagLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Or-ing 1 into the stored changed value, for example 4 | 1 gives 5.
-        TermsScreens.DescriptionText(this.isEnabled, this.isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        TermsScreensKt.DescriptionText(this.isEnabled, this.isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class ComposeSimpleLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The flags are always built from 1, whatever changed value arrives.
-        TermsScreens.PrivacyNotice(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        TermsScreensKt.PrivacyNotice(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

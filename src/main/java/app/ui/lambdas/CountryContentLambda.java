@@ -28,7 +28,7 @@ public final class CountryContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Fresh changed flags; the caller's changed value is discarded.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        TermsScreens.CountryRow(this.country, this.label, composer, changedFlags);
+        TermsScreensKt.CountryRow(this.country, this.label, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class CountryDetailsLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Fresh changed flags of 1; the caller's changed value is unboxed and not used.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        TermsScreens.TermsScreen(this.navigator, this.context, this.scope, this.flag, this.country, composer, changedFlags);
+        TermsScreensKt.TermsScreen(this.navigator, this.context, this.scope, this.flag, this.country, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class CountryFormAction implements Function2 {
         ((Integer) obj2).getClass();
         // The value passed on is always derived from 1, never from the constructor argument.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        TermsScreens.TermsWebView(this.flag, this.country, this.text, composer, changed);
+        TermsScreensKt.TermsWebView(this.flag, this.country, this.text, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ class EnrollmentCheck(
                 viewModel.preferencesDataRef.value.getEnrollmentsInfoResponse.enrollmentNumber
 
             if (StringUtils2.test(enrollment)) {
-                viewModel.loadCountryFromContext(context)
+                viewModel.loadPreferenceScreen(context)
             }
 
     }

@@ -28,7 +28,7 @@ public final class FlagComposeLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Here the flags come first and the composer second, unlike most calls in these files.
-        TermsScreens.SwitchItem(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.label, this.isEnabled, this.isVisible);
+        TermsScreensKt.SwitchItem(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.label, this.isEnabled, this.isVisible);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ import com.galberio.mobile.android.navigation.destination.StartUpDestination
  */
 class NavigateStartupLambda : Function1<Any, Unit> {
     override fun invoke(nav: Any) {
-        (nav as androidx.navigation.NavOptionsBuilder).popUpTo(StartUpDestination.StartupScreen, PopUpToInclusive())
+        (nav as androidx.navigation.NavOptionsBuilder).popUpTo(StartUpDestination.StartupScreen, PopUpToInclusive)
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("PrivacyComposables")
 package app.ui.lambdas
 
 import android.content.Context

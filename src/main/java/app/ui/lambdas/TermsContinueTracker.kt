@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 object TermsContinueTracker {
     fun track(state: NotificationListState) {
-        val data = state.userDataPreferenceState.value
+        val data = state.userDataPreference.value
         val name = "App Welcome - Terms and Conditions - Continue"
         val props = mapOf(
             "tealium_id" to "AppWelcome/TermsAndConditions/Continue",

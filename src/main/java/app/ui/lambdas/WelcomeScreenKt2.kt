@@ -1,3 +1,4 @@
+@file:JvmName("WelcomeScreenKt2")
 package app.ui.lambdas
 
 import android.content.res.Configuration

@@ -30,7 +30,7 @@ public final class ClaimDetailsCollapseShipmentInfoAction implements Function0 {
         AnalyticsEvent event = AnalyticsEvent.E8_14_2_15_CLAIM_DETAILS_SHIPMENT_INFO_COLLAPSE_ICON;
         ClaimsViewModel vm = claimViewModel;
         // A missing view model still tracks the event, with null user data.
-        State userData = vm != null ? vm.userDataStateFlow : null;
+        State userData = vm != null ? vm.getUserDataStateFlow() : null;
         ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class ClaimDetailsExpandMerchandiseAction implements Function0 {
         ClaimsViewModel vm = claimViewModel;
         // A null view model or user-data holder sends the event with null user data instead of
         // skipping it.
-        State userData = vm != null ? vm.userDataStateFlow : null;
+        State userData = vm != null ? vm.getUserDataStateFlow() : null;
         ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         return Unit.INSTANCE;
     }

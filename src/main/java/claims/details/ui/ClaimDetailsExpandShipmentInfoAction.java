@@ -29,7 +29,7 @@ public final class ClaimDetailsExpandShipmentInfoAction implements Function0 {
         AnalyticsEvent event = AnalyticsEvent.E8_14_2_14_CLAIM_DETAILS_SHIPMENT_INFO_EXPAND_ICON;
         ClaimsViewModel vm = claimViewModel;
         // Null view model or holder means the event is sent with null user data.
-        State userData = vm != null ? vm.userDataStateFlow : null;
+        State userData = vm != null ? vm.getUserDataStateFlow() : null;
         ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ClaimDetailsScreenKt")
+
 package claims.details.ui
 
 import androidx.activity.compose.BackHandler

@@ -28,7 +28,7 @@ public final class CollapseNextStepsAction implements Function0 {
         expandedState.setValue(Boolean.FALSE);
         AnalyticsEvent event = AnalyticsEvent.E8_14_2_7_CLAIM_DETAILS_YOUR_NEXT_STEPS_COLLAPSE_ICON;
         ClaimsViewModel vm = claimViewModel;
-        State userData = vm != null ? vm.userDataStateFlow : null;
+        State userData = vm != null ? vm.getUserDataStateFlow() : null;
         ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class DisputeClaimAction implements Function0 {
         expandedState.setValue(Boolean.TRUE);
         AnalyticsEvent event = AnalyticsEvent.E8_14_2_18_CLAIM_DETAILS_DISPUTE_CLAIM_CTA;
         ClaimsViewModel vm = claimViewModel;
-        State userData = vm != null ? vm.userDataStateFlow : null;
+        State userData = vm != null ? vm.getUserDataStateFlow() : null;
         ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class ExpandNextStepsAction implements Function0 {
             expandedState.setValue(Boolean.TRUE);
             AnalyticsEvent event = AnalyticsEvent.E8_14_2_6_CLAIM_DETAILS_YOUR_NEXT_STEPS_EXPAND_ICON;
             ClaimsViewModel vm = claimViewModel;
-            State userData = vm != null ? vm.userDataStateFlow : null;
+            State userData = vm != null ? vm.getUserDataStateFlow() : null;
             ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         }
         return Unit.INSTANCE;

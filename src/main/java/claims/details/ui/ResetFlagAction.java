@@ -26,7 +26,7 @@ public final class ResetFlagAction implements Function0 {
     public final Object invoke() {
         // The event is logged before the flag is cleared; a null view model or userData logs with
         // null user data.
-        ClaimsEventTracker.track(AnalyticsEvent.FLAG_RESET, viewModel != null && viewModel.userData != null ? (UserDataPreference) viewModel.userData.getValue() : null);
+        ClaimsEventTracker.track(AnalyticsEvent.FLAG_RESET, viewModel != null && viewModel.getUserDataStateFlow() != null ? (UserDataPreference) viewModel.getUserDataStateFlow().getValue() : null);
         flag.setValue(false);
         return Unit.INSTANCE;
     }

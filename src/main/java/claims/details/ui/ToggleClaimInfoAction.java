@@ -41,10 +41,10 @@ public final class ToggleClaimInfoAction implements Function0 {
                     AnalyticsEvent event = AnalyticsEvent.E8_14_2_8_CLAIM_DETAILS_CLAIM_INFO_EXPAND_ICON;
                     // A null view model or null userData still logs the event, with null user
                     // data.
-                    ClaimsEventTracker.track(event, viewModel != null && viewModel.userData != null ? (UserDataPreference) viewModel.userData.getValue() : null);
+                    ClaimsEventTracker.track(event, viewModel != null && viewModel.getUserDataStateFlow() != null ? (UserDataPreference) viewModel.getUserDataStateFlow().getValue() : null);
                 } else {
                     AnalyticsEvent event = AnalyticsEvent.E8_14_2_9_CLAIM_DETAILS_CLAIM_INFO_COLLAPSE_ICON;
-                    ClaimsEventTracker.track(event, viewModel != null && viewModel.userData != null ? (UserDataPreference) viewModel.userData.getValue() : null);
+                    ClaimsEventTracker.track(event, viewModel != null && viewModel.getUserDataStateFlow() != null ? (UserDataPreference) viewModel.getUserDataStateFlow().getValue() : null);
                 }
                 return Unit.INSTANCE;
             default:

@@ -39,14 +39,14 @@ public final class UploadDocumentsAction implements Function0 {
     public final Object invoke() {
         AnalyticsEvent event = AnalyticsEvent.E8_14_2_11_CLAIM_DETAILS_UPLOAD_DOCUMENTS_CTA;
         ClaimsViewModel vm = claimViewModel;
-        State userData = vm != null ? vm.userDataStateFlow : null;
+        State userData = vm != null ? vm.getUserDataStateFlow() : null;
         // Tracking happens before any branching, so the event is logged even when navigation is
         // deferred to the loader.
         ClaimsEventTracker.track(event, userData != null ? (UserDataPreference) userData.getValue() : null);
         
         // The same user-data holder is read again, so a value updated since the tracking call is
         // picked up here.
-        State registrationState = vm != null ? vm.userDataStateFlow : null;
+        State registrationState = vm != null ? vm.getUserDataStateFlow() : null;
         UserDataPreference userDataValue = registrationState != null ? (UserDataPreference) registrationState.getValue() : null;
         String registrationNumber = userDataValue != null ? userDataValue.getRegistrationNumber() : null;
         if (registrationNumber == null) {

@@ -13,6 +13,7 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import androidx.navigation.NavDestination.Companion.hasRoute
@@ -30,7 +31,7 @@ import androidx.compose.ui.semantics.getOrNull
 
 /**
  * The membership details' jobs from MainActivity: the membership shown, its location nickname
- * changed, a variation of the member's name added, an e-mail address, a phone number and a household member added, an e-mail removed,
+ * changed, a variation of the member's name added, an e-mail address, a phone number and a household member added, an e-mail and a household member removed,
  * a verified e-mail and a phone number changed (the old contact removed, the new one added), an unverified e-mail verified by the
  * PIN mailed to it (a wrong PIN refused), its auto-renewal turned off and on again; a change the service refuses leaves the editor open, and an
  * invalid address or a member without a last name is refused before it is sent.
@@ -92,6 +93,8 @@ class MembershipJobTest {
         const val LAST_NAME_LABEL = 2131823662
         /** The household editor's message for a missing last name. */
         const val LAST_NAME_REQUIRED = 2131823663
+        /** The household editor's link that removes the member. */
+        const val REMOVE_MEMBER = 2131825302
         /** The auto-renewal screen's link that turns the renewal off. */
         const val AUTO_RENEW_OFF = 2131821261
     }
@@ -369,6 +372,31 @@ class MembershipJobTest {
     }
 
     @Test
+    fun aHouseholdMemberRemovedIsGoneFromTheMembershipAndTheDetails() {
+        val activity = openDetailsSignedIn {
+            (membership() as ObjectNode).putArray("householdMembers").apply {
+                addObject().put("firstName", "Carol").put("lastName", "Walker")
+                addObject().put("firstName", "Dan").put("lastName", "Walker")
+            }
+        }
+        // The details may load again between a wait and the click: click until the editor is open.
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        fun editing() = nav.currentBackStackEntry!!.destination.hasRoute(MembershipDetailsDestination.AddEditHouseholdMemberScreen::class)
+        StartProgram.waitUntil(10) {
+            if (!editing() && "Dan Walker" in StartProgram.texts(activity.window.decorView)) StartProgram.runSteps(activity, "click:Dan Walker")
+            editing()
+        }
+        // The editor's remove link asks for a confirmation first.
+        StartProgram.runSteps(activity, "wait;click:${context.getString(REMOVE_MEMBER)};wait")
+        clickInDialog(context.getString(R.string.yes))
+        waitFor(activity) { "Carol Walker" in it && "Dan Walker" !in it && !editing() }
+        val members = membership().path("householdMembers").map { it.path("firstName").asText() }
+        assertEquals(listOf("Carol"), members)
+        val after = StartProgram.texts(activity.window.decorView)
+        assertTrue(after.toString(), "Carol Walker" in after && "Dan Walker" !in after)
+    }
+
+    @Test
     fun aHouseholdMemberWithoutALastNameShowsTheCodesMessageAndIsNotSent() {
         val activity = openDetailsSignedIn()
         StartProgram.runSteps(activity, "click:${context.getString(R.string.household_members_card_add_members_label)};wait;" +
@@ -402,5 +430,110 @@ class MembershipJobTest {
         assertEquals(true, membership().path("autoRenewal").asBoolean())
         val after = StartProgram.texts(activity.window.decorView)
         assertTrue(after.toString(), renews in after)
+    }
+
+    @Test
+    fun anotherMembershipSelectedOpensItsDetails() {
+        // Alice's second membership, on the service and in the list her sign-in saved.
+        val activity = openDetailsSignedIn {
+            val cabin = membership().deepCopy<ObjectNode>().put("enrollmentNumber", "MC40455502").put("enrollmentDescription", "Cabin")
+            (cabin.get("deliveryAddress") as ObjectNode).put("addressLine1", "12 Laurel Ridge Rd").put("city", "Helen")
+            Backend.data.withArray("memberships").add(cabin)
+        }
+        runBlocking {
+            PreferenceRepository.getInstance().saveEnrollments(DataStoreManager(context), listOf(
+                GetEnrollmentsResponse(enrollmentNumber = "MC40455501", enrollmentDescription = "Home", token = "enr-alice-1"),
+                GetEnrollmentsResponse(enrollmentNumber = "MC40455502", enrollmentDescription = "Cabin", token = "enr-alice-2").apply {
+                    deliveryAddress = deliveryAddress.copy(addressLine1 = "12 Laurel Ridge Rd", city = "Helen", state = "GA")
+                }))
+        }
+        // As the profile's "select another membership" does.
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        nav.navigate(MembershipDetailsDestination.SelectAnotherMembershipScreen)
+        waitFor(activity) { "Cabin" in it }
+        StartProgram.runSteps(activity, "click:12 Laurel Ridge Rd, Helen, GA;wait")
+        waitFor(activity) { "12 Laurel Ridge Rd" in it && "Alice Walker" in it }
+        assertTrue(nav.currentBackStackEntry!!.destination.hasRoute(MembershipDetailsDestination.MembershipDetailsScreen::class))
+        val after = StartProgram.texts(activity.window.decorView)
+        assertTrue(after.toString(), "12 Laurel Ridge Rd" in after && "Cabin" in after && "55 Glenlake Pkwy NE" !in after)
+    }
+
+    @Test
+    fun aPremiumRenewalConfirmedWelcomesTheMemberAndContinuesToTheDetails() {
+        val activity = openDetailsSignedIn()
+        // As the premium renewal's checkout does once the service renewed the membership.
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        nav.navigate(MembershipDetailsDestination.UpgradeMembershipSuccessScreen("Alice Walker", true, false))
+        val welcome = context.getString(R.string.premiumupgrade_confirmation_screen_welcome_to_ups_full, "Alice Walker")
+        waitFor(activity) { welcome in it }
+        val shown = StartProgram.texts(activity.window.decorView)
+        assertTrue(shown.toString(), welcome in shown && context.getString(R.string.upgrade_success_text) in shown)
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.continue_text_string)};wait")
+        waitFor(activity) { "55 Glenlake Pkwy NE" in it }
+        assertTrue(nav.currentBackStackEntry!!.destination.hasRoute(MembershipDetailsDestination.MembershipDetailsScreen::class))
+    }
+
+    /** Opens the e-mail's recovery on alice's membership, as the address form's e-mail lookup does with its answer. */
+    private fun openRecovery(): Activity {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val alice = Backend.user("alice")!!
+        val found = jacksonObjectMapper().writeValueAsString(mapOf("email" to alice.path("email").asText(),
+            "UUID" to alice.path("uuid").asText(), "userId" to "alice"))
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(MembershipDetailsDestination.QuateTorEmailScreen(found))
+        waitFor(activity) { context.getString(R.string.start_validation) in it }
+        return activity
+    }
+
+    @Test
+    fun theMembershipsEmailGetsAnActivationCodeAndThePinScreenAsksForIt() {
+        val activity = openRecovery()
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.hint_mobile_number_cop)}=alice@example.com;" +
+            "click:${context.getString(R.string.start_validation)};wait")
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        assertTrue(Backend.calls.toString(), StartProgram.waitUntil { nav.currentBackStackEntry!!.destination
+            .hasRoute(com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination.EmailPinValidationScreen::class) })
+        assertTrue(Backend.calls.toString(), "POST /requestActivationCode 200" in Backend.calls)
+        val code = Backend.data.with("recoveryCodes").path(Backend.user("alice")!!.path("uuid").asText()).asText()
+        assertEquals(6, code.length)
+    }
+
+    @Test
+    fun anEmailNotTheMembershipsIsRefused() {
+        val activity = openRecovery()
+        // Another address than the membership's: the screen's own check refuses it, nothing is sent.
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.hint_mobile_number_cop)}=bob@example.com;" +
+            "click:${context.getString(R.string.start_validation)};wait")
+        val mismatch = context.getString(R.string.membership_easy_recover_email_error_mismatch)
+        waitFor(activity) { mismatch in it }
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), mismatch in StartProgram.texts(activity.window.decorView))
+        assertTrue(Backend.calls.toString(), Backend.calls.none { "requestActivationCode" in it })
+        // The membership's address, which the service no longer holds: refused with the service's message.
+        Backend.user("alice")!!.put("email", "alice.new@example.com")
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.hint_mobile_number_cop)}=alice@example.com;" +
+            "click:${context.getString(R.string.start_validation)};wait")
+        StartProgram.waitUntil { Backend.calls.any { "requestActivationCode" in it } }
+        assertTrue(Backend.calls.toString(), "POST /requestActivationCode 404" in Backend.calls)
+        // The code's failure snackbar; the screen stays for another try.
+        val failure = context.getString(R.string.err_ui_water_click)
+        waitFor(activity) { failure in it }
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), failure in StartProgram.texts(activity.window.decorView))
+        assertTrue(NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
+            .hasRoute(MembershipDetailsDestination.QuateTorEmailScreen::class))
+    }
+
+    @Test
+    fun theRecoveredUserIdShowsAndIsCopied() {
+        val activity = openRecovery()
+        // As the PIN screen does once the code was checked and the temporary password mailed.
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        nav.navigate(MembershipDetailsDestination.QuateTorEmailSuccessScreen("alice"))
+        waitFor(activity) { "alice" in it }
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), "alice" in StartProgram.texts(activity.window.decorView))
+        StartProgram.runSteps(activity, "click:${context.getString(2131822175)};wait")
+        val clipboard = context.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertEquals("alice", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // Done: back to the recovery it came from.
+        StartProgram.runSteps(activity, "click:${context.getString(2131822565)};wait")
+        assertTrue(StartProgram.waitUntil { nav.currentBackStackEntry!!.destination.hasRoute(MembershipDetailsDestination.QuateTorEmailScreen::class) })
     }
 }

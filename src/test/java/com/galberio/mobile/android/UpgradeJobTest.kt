@@ -1,5 +1,7 @@
 package com.galberio.mobile.android
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,13 +12,11 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
 import backend.Backend
-import backend.ChangeDeliveryHandlers
 import backend.SignInHandlers
 import bridge.NavControllerHolder
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import androidx.navigation.toRoute
-import com.fasterxml.jackson.module.kotlin.convertValue
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -26,8 +26,6 @@ import com.galberio.mobile.android.navigation.destination.UpgradeToUPSGroundRequ
 import com.galberio.mobile.android.navigation.destination.UpgradeToUPSGroundUnknown
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
-import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions
-import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.ContactAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The service upgrade's jobs from MainActivity: a SurePost package's upgrade options with the
+ * The service upgrade's jobs from MainActivity: a SurePost package's change delivery on its tracking
+ * details opens its upgrade, whose options show the
  * charges the replacement computes, one chosen going on to the requester's details, which are
  * checked before the checkout; an option the package may not take offers its change on the site.
  */
@@ -53,8 +52,9 @@ class UpgradeJobTest {
     }
 
     /** Launches the app with alice signed in, as the sign-in leaves her. */
-    private fun launchSignedIn() {
-        StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    private fun launchSignedIn(afterBackendStart: () -> Unit = {}): Activity {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!,
+            afterBackendStart = afterBackendStart)
         val token = Backend.issueToken("alice")
         val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
         runBlocking {
@@ -66,31 +66,27 @@ class UpgradeJobTest {
                 upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String,
             ))
         }
+        return activity
     }
 
     private fun shipment() = Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == NUMBER } as ObjectNode
 
     /**
-     * Opens the package's tracking details, then its upgrade, handing on the delivery options of the
-     * details as the details' upgrade action does (under "changeDeliveryOptions").
+     * Opens the SurePost package's tracking details from the widget's track card, then its change
+     * delivery, which for a service that may be upgraded is the upgrade.
      */
     private fun openUpgrade(prepare: () -> Unit = {}) {
-        launchSignedIn()
-        shipment().put("service", "SurePost")
-        prepare()
-        navigate(TrackDestination.TrackingDetailsScreen(NUMBER))
-        repeat(50) { if (Backend.calls.none { NUMBER in it }) { Thread.sleep(100); StartProgram.waitIdle() } }
-        val options = ChangeDeliveryHandlers.options(shipment(), Backend.user("alice"))["deliveryOptions"]
-        val handed: List<DeliveryOptions> = jacksonObjectMapper().convertValue(options!!)
-        NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.savedStateHandle["changeDeliveryOptions"] = handed
-        navigate(UPSUpgradeDestination.UpgradeToUPSGroundKnown(trackingNumber = NUMBER, fullName = "Alice Walker",
-            phoneNumber = "4045550100", emailAddress = "alice@example.com", shipToCountry = "US",
-            enrollmentAddress = jacksonObjectMapper().writeValueAsString(ContactAddress()), isAuthenticatedUser = true))
+        val activity = launchSignedIn { shipment().put("service", "SurePost"); prepare() }
+        openChangeDelivery(activity)
+        StartProgram.waitUntil { onRoute(UPSUpgradeDestination.UpgradeToUPSGroundKnown::class) }
     }
 
-    private fun navigate(route: Any) {
-        NavControllerHolder.navControllerRef!!.get()!!.navigate(route)
-        repeat(10) { StartProgram.waitIdle() }
+    /** Opens the package's tracking details from the widget's track card and taps its change delivery. */
+    private fun openChangeDelivery(activity: Activity) {
+        val tap = Intent(context, MainActivity::class.java).putExtra("mellaTia", "fromTrackCard").putExtra("fromTrackCardNumber", NUMBER)
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
+        assertTrue(StartProgram.waitUntil { texts().contains(context.getString(R.string.change_delivery)) })
+        click(context.getString(R.string.change_delivery))
     }
 
     private fun onRoute(route: kotlin.reflect.KClass<*>) =
@@ -148,6 +144,22 @@ class UpgradeJobTest {
     }
 
     @Test
+    fun theEnrolledAddressAsksForThePremiumFeeAndOneWherePremiumIsNotOfferedGoesBackWithTheFailure() {
+        // alice's membership delivers to a Canadian address, where data.json's enrollmentCharges offer no premium.
+        openUpgrade {
+            (Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }.path("deliveryAddress") as ObjectNode)
+                .put("city", "Toronto").put("postalCode", "M5V 2T6").put("country", "CA")
+        }
+        assertTrue(StartProgram.route().toString(), onRoute(UPSUpgradeDestination.UpgradeToUPSGroundKnown::class))
+        click("55 Glenlake Pkwy NE, Toronto, M5V 2T6")
+        // The fee asked for that address is refused: the app's failure snackbar, back on the tracking details.
+        val failed = context.getString(R.string.err_ui_water_click)
+        assertTrue(Backend.calls.toString() + texts(), StartProgram.waitUntil {
+            "POST /api/mychoice/v2/enrollment/subscription/fee 200" in Backend.calls && failed in texts() })
+        assertTrue(StartProgram.route().toString(), StartProgram.waitUntil { onRoute(TrackDestination.TrackingDetailsScreen::class) })
+    }
+
+    @Test
     fun anOptionThePackageMayNotTakeOffersItsChangeOnTheSite() {
         // Delivered outside the United States: the new address and the location are not offered.
         openUpgrade { (shipment().path("to") as ObjectNode).put("country", "CA") }
@@ -158,9 +170,12 @@ class UpgradeJobTest {
 
     @Test
     fun anUnknownReceiversUpgradeOptionAsksForAProfileFirst() {
-        StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-        navigate(UpgradeToUPSGroundUnknown(trackingNumber = NUMBER, isLoggedIn = false, isOTPEnabled = false))
-        assertTrue(StartProgram.route().toString(), onRoute(UpgradeToUPSGroundUnknown::class))
+        // Signed out, the SurePost package's change delivery opens the upgrade of an unknown receiver.
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!,
+            afterBackendStart = { shipment().put("service", "SurePost") })
+        openChangeDelivery(activity)
+        assertTrue(StartProgram.route().toString(), StartProgram.waitUntil { onRoute(UpgradeToUPSGroundUnknown::class) })
+        assertEquals(false, NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.toRoute<UpgradeToUPSGroundUnknown>().isLoggedIn)
         // The ground options of a signed-out user lead to the profile's creation for the package.
         click(context.resources.getStringArray(R.array.groundOptions).first())
         repeat(20) { if (!onRoute(LoginAndSignUpDestination.CreateProfileScreen::class)) { Thread.sleep(100); StartProgram.waitIdle() } }

@@ -112,8 +112,8 @@ public class PeltaTixOnly extends AsyncTask<Bundle, Void, Void> {
                         // for PayPal payments.
                         request.setPaymentMethod(new CreditCardInformation());
                         PaypalAccountInformation paypalAccountInformation = new PaypalAccountInformation();
-                        paypalAccountInformation.setPaypalBillingAgreementId(selectedPayment.getPaypal().getBillingAgreementID());
-                        paypalAccountInformation.setPaypalPayerId(selectedPayment.getPaypal().getPayerID());
+                        paypalAccountInformation.setPaypalBillingAgreementId(selectedPayment.getPaypalAccount().getBillingAgreementID());
+                        paypalAccountInformation.setPaypalPayerId(selectedPayment.getPaypalAccount().getPayerID());
 
                         request.setPaypalAccountInfo(paypalAccountInformation);
                     }

@@ -116,7 +116,7 @@ public class DeliverToAnotherAddressOptionsFragment extends UPSFragment {
 			// the options twice.
 			optionsList.removeAllViews();
 
-			for (String option : ServiceLevelHelper.getDeliveryOptions(trackResponse, trackNumber))
+			for (String option : ServiceLevelHelper.getRedirectOptions(trackResponse, trackNumber))
 				addDeliveryOption(option);
 		}
 	}
@@ -180,7 +180,7 @@ public class DeliverToAnotherAddressOptionsFragment extends UPSFragment {
 				if (!isUserAuthenticated && trackResponse.getMyChoiceResponse().getMyChoiceEligibility().getFeatureEligibilityWithAuth(optionKey)) {
 					// User is not authenticated - launch hybrid if eligible
 					pendingOption = optionKey;
-					MyChoiceEligibility2.launchAuthentication(activity, 
+					MyChoiceEligibility2.startAuthentication(activity, 
 							trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber(), 
 							trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress(),
 							trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getNumber());
@@ -282,7 +282,7 @@ public class DeliverToAnotherAddressOptionsFragment extends UPSFragment {
 						onOptionSelected(pendingOption);
 					}
 				}
-				Utils.refreshAuthState(activity);
+				Utils.refreshApp(activity);
 			}
 		}
 		else

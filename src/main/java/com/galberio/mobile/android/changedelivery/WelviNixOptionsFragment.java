@@ -52,6 +52,7 @@ import java.util.List;
 
 import com.galberio.mobile.constants.AppValues;
 import unnamed.DeliveryOption;
+import com.galberio.mobile.android.util.TrackingUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.HoursUtil;
@@ -145,8 +146,8 @@ public class WelviNixOptionsFragment extends UPSFragment {
 		// Pending applies only to non-serialized packages that have a CREATE or MODIFY MyChoice
 		// action. Either flag switches the codes to their U-prefixed forms (URETAIL, URD, UFD).
 		surepostPending = !serializedSurepost
-				&& (MyChoiceEligibility2.hasAction("CREATE", trackResponse) || MyChoiceEligibility2
-						.hasAction("MODIFY", trackResponse));
+				&& (TrackingUtils.isSurePostDCOEligible("CREATE", trackResponse) || TrackingUtils
+						.isSurePostDCOEligible("MODIFY", trackResponse));
 
 		if (trackResponse != null) {
 
@@ -1338,7 +1339,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 				if (pendingOption != null) {
 					handleOption(pendingOption);
 				}
-				Utils.refreshAfterLogin(activity);
+				Utils.refreshApp(activity);
 
 			}
 		} else {

@@ -41,7 +41,7 @@ import unnamed.MyChoiceEligibility2;
  * the matching change screen.
  */
 public class WelviNixRequestFragment extends UPSFragment implements
-	LocatorSearchTask.LocatorListener {
+	LocatorSearchTask.ResultListener {
 
 	View rootView = null;
 	Bundle fragmentArguments = null;
@@ -115,7 +115,7 @@ public class WelviNixRequestFragment extends UPSFragment implements
 	private void populateOptions() {
 
 		doneButton = (Button) getView().findViewById(R.id.i_m_done);
-		if (applicationData.isEnrollmentOffered()) {
+		if (applicationData.isJoinUpsAvailable()) {
 			doneButton.setVisibility(View.VISIBLE);
 			getView().findViewById(R.id.joinUPSInfoText).setVisibility(View.VISIBLE);
 			doneButton.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class WelviNixRequestFragment extends UPSFragment implements
 				@Override
 				public void onClick(View v) {
 
-					MyChoiceEligibility2.showEnrollment(activity, (MyChoiceEligibility2.Listener) null);
+					MyChoiceEligibility2.startEnrollment(activity, (MyChoiceEligibility2.Listener) null);
 				}
 			});
 		} else {
@@ -333,13 +333,13 @@ public class WelviNixRequestFragment extends UPSFragment implements
 
 		try {
 			WelviNixRequest request = new WelviNixRequest();
-			request.setDcrRequest(true);
+			request.setWelviNixSearch(true);
 			if (trackShipment != null) {
 				request.setCountry(trackShipment.getDeliveryAddress()
 						.getCountry());
 				// US postal codes are formatted before the search; others are sent as found.
 				if (trackShipment.getDeliveryAddress().getCountry().equalsIgnoreCase("US")) {
-					request.setPostalCode(HoursUtil.formatPostalCode(getDeliveryPostalCode(), true));
+					request.setPostalCode(Utils.formatPostalCode("US", getDeliveryPostalCode()));
 				} else {
 					request.setPostalCode(getDeliveryPostalCode());
 				}
@@ -388,14 +388,14 @@ public class WelviNixRequestFragment extends UPSFragment implements
 			// Apply the eligibility type derived from the BCDN response
 			if (bcdnTrackResponse != null) {
 				// Type 1 and type 2 each set only their own flag; any other value clears both.
-				int eligibility = HoursUtil.getEligibilityType(bcdnTrackResponse, activity);
+				int eligibility = HoursUtil.getBcdnLocationType(bcdnTrackResponse, activity);
 				if (eligibility == 1) {
-					request.setEligibilityTypeOne(true);
+					request.setRetailFilter(true);
 				} else if (eligibility == 2) {
-					request.setEligibilityTypeTwo(true);
+					request.setResidentialFilter(true);
 				} else {
-					request.setEligibilityTypeTwo(false);
-					request.setEligibilityTypeOne(false);
+					request.setResidentialFilter(false);
+					request.setRetailFilter(false);
 				}
 			}
 
@@ -420,7 +420,7 @@ public class WelviNixRequestFragment extends UPSFragment implements
 								.getCode().equalsIgnoreCase("1")) {
 
 							Address address = HoursUtil
-									.getShipmentAddress(trackShipment);
+									.getDeliveryAddress(trackShipment);
 							if (address != null && !address.isEmpty()) {
 								request.setAddressLine1(!Utils.isNullOrEmpty(address
 										.getAddressLines().get(0)) ? address
@@ -444,7 +444,7 @@ public class WelviNixRequestFragment extends UPSFragment implements
 										address.getCountry());
 							}
 
-							request.setEligibilityCodeU(true);
+							request.setRetailFilter(true);
 						}
 
 					}
@@ -464,9 +464,9 @@ public class WelviNixRequestFragment extends UPSFragment implements
 		// Locations are attached only when found; the list screen still opens with none so it can
 		// show an empty result.
 		if (response != null
-				&& response.getSearchResults().getLocations().size() > 0) {
+				&& response.getSearchResults().getDropLocation().size() > 0) {
 			optionsBundle.putSerializable("LOCATION",
-					response.getSearchResults().getLocations());
+					response.getSearchResults().getDropLocation());
 		}
 		optionsBundle.putSerializable("FROM_LOCATION_TYPE",
 				LocatorType.FROM_DCR_LOCATIONS);

@@ -211,6 +211,11 @@ public class UPSMobileApplicationData extends Application {
         return AppValues.myChoiceEnabled;
     }
 
+    /** The change-delivery options offer to join MyChoice: it is offered here and the user is not enrolled yet. */
+    public boolean isJoinUpsAvailable() {
+        return isMyChoiceEligible() && !isEnrolled();
+    }
+
     public boolean isLocked() {
         return locked;
     }

@@ -164,10 +164,20 @@ class ChangeDeliveryJobTest {
         StartProgram.runSteps(activity, "click:${context.getString(R.string.submit)};wait")
         assertTrue(texts(activity).toString(), context.getString(R.string.return_to_sender_submit_inquiry_error) in texts(activity))
         assertFalse(Backend.calls.toString(), Backend.calls.any { "returnPackageToSender" in it })
+        // A reason chosen goes on to the return's confirmation, which sends it once accepted.
         StartProgram.runSteps(activity, "click:Not ordered;click:${context.getString(R.string.submit)};wait")
-        assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_submitted_successfully) in texts(activity))
+        assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ReturnToSenderConfirmation::class) == true)
+        assertFalse(Backend.calls.toString(), Backend.calls.any { "returnPackageToSender" in it })
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.common_button_text_show_new_address_form)};wait")
+        clickInDialog(context.getString(R.string.action_buttons_cancel_label))
+        // Sent, the confirmation goes back to the options, and from there to the details, which show the return.
+        StartProgram.waitUntil { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryKnown::class) == true }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /returnPackageToSender/$NUMBER") && it.endsWith(" 200") })
-        StartProgram.runSteps(activity, "click:${context.getString(R.string.done)};wait")
+        StartProgram.runSteps(activity, "back;wait")
+        StartProgram.waitUntil {
+            controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true &&
+                texts(activity).any { "return the package to the sender: Not ordered" in it }
+        }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
         assertTrue(texts(activity).toString(), texts(activity).any { "return the package to the sender: Not ordered" in it })
     }
@@ -327,6 +337,24 @@ class ChangeDeliveryJobTest {
 
     private companion object {
         const val NUMBER = "1Z999AA10123456784"
+    }
+
+    @Test
+    fun aDeliveryWindowIsOfferedFromTheOptionsAndNoneChosenGivesTheCodesHint() {
+        val activity = openOptions()
+        // The details' options offer a delivery window, with the windows of the package's delivery day.
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.change_delivery_window_title)};wait")
+        assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryWindow::class) == true)
+        assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_window_heading) in texts(activity))
+        // One row a window (their times in the code's hidden format).
+        assertTrue(texts(activity).toString(), texts(activity).count { it.endsWith(" - ") } == ChangeDeliveryHandlers.WINDOWS.size)
+        // No window chosen: the code's hint, and the picker stays.
+        val hint = context.getString(R.string.CWD_hint_value)
+        assertFalse(texts(activity).toString(), hint in texts(activity))
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.change_delivery_window_primary_cta)};wait")
+        assertTrue(texts(activity).toString(), hint in texts(activity))
+        assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryWindow::class) == true)
+        assertFalse(Backend.calls.toString(), Backend.calls.any { "submitDeliveryWindow" in it })
     }
 
     @Test

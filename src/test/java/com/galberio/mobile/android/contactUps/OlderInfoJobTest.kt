@@ -19,12 +19,12 @@ import com.galberio.mobile.constants.AppValues
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -33,8 +33,9 @@ import org.robolectric.shadows.ShadowToast
  * AppBase's menu starts it, with a plain intent.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [OlderRegistrationJobTest.DeviceSpinner::class])
 class OlderInfoJobTest {
+    @get:Rule val deviceSpinner = OlderRegistrationJobTest.DeviceSpinner()
+
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(ApplicationProvider.getApplicationContext(), type)): T {
         Backend.start()

@@ -22,12 +22,12 @@ import com.galberio.mobile.webservices.common.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -37,8 +37,9 @@ import org.robolectric.shadows.ShadowToast
  * name and address in a UserInfo), handing the new card back to its caller.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [OlderRegistrationJobTest.DeviceSpinner::class])
 class OlderAddCardJobTest {
+    @get:Rule val deviceSpinner = OlderRegistrationJobTest.DeviceSpinner()
+
 
     private fun start(): AddPaymentCardActivity {
         Backend.start()

@@ -41,13 +41,18 @@ import org.robolectric.shadows.ShadowToast
  * MyChoice services held, opening the security code screen as its row does, which saves the code
  * through the MCEnrollment service; the code erased again from the options; and the leave-at screen,
  * listing the places the service offers, whose choice is saved and shown on the options; and the
- * membership's auto-renewal, started as the membership information starts it, turned off and saved.
+ * membership's auto-renewal, started as the membership information starts it, turned off and saved;
+ * the membership's name and delivery address edited from its information and saved, an address the
+ * service cannot confirm offered the known ones and kept as entered.
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderPreferencesActionJobTest {
 
     @After
-    fun signOut() = UsernameToken.setSessionToken("")
+    fun signOut() {
+        UsernameToken.setSessionToken("")
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+    }
 
     private fun settle() = repeat(5) { ShadowLooper.idleMainLooper() }
 
@@ -211,5 +216,88 @@ class OlderPreferencesActionJobTest {
         assertFalse(alicesMembership().path("autoRenewal").asBoolean(true))
         assertEquals(screen.getString(R.string.autoRenewalSuccessful), toast())
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    /** The membership information started as the preferences start it, its address panel tapped open for editing. */
+    private fun editMembership(): PreferencesActionActivity {
+        // The address form's spinners report their selection once laid out, as the platform's do (Robolectric's
+        // own spinner reports it at once, before the selected view the listeners read is there).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        val screen = startOptions("MY_CHOICE_MEMBERSHIP_INFORMATION")
+        val calls = Backend.calls.size
+        screen.findViewById<View>(R.id.showPrefAddressPanel)!!.performClick()
+        settle(calls + 1) // the name suffixes the form asks for
+        return screen
+    }
+
+    @Test
+    fun aMembershipsNameAndAddressEditedFromItsInformationAreSaved() {
+        val screen = editMembership()
+        screen.findViewById<ClearableEditText>(R.id.editPrefNameFirst)!!.setText("Alice")
+        screen.findViewById<ClearableEditText>(R.id.editPrefNameLast)!!.setText("Brown")
+        assertEquals("Home", screen.findViewById<ClearableEditText>(R.id.editPrefDescription)!!.text.toString())
+        screen.findViewById<ClearableEditText>(R.id.addressLine1)!!.setText("1 Peachtree Ctr")
+        screen.findViewById<View>(R.id.savePrefAddressButton)!!.performClick()
+        until { screen.isFinishing }
+
+        val member = alicesMembership()
+        assertEquals("Brown", member.path("primaryName").path("lastName").asText())
+        assertEquals("1 Peachtree Ctr", member.path("deliveryAddress").path("addressLine1").asText())
+        assertEquals(listOf("GA", "30328"), listOf("state", "postalCode").map { member.path("deliveryAddress").path(it).asText() })
+        // The membership's information goes on with the saved enrollment.
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val saved = shadowOf(screen).resultIntent.getSerializableExtra("EnrollmentData") as MCEnrollmentResponse
+        assertEquals("Brown", saved.enrollmentInfo.primaryContactInfo.lastName)
+    }
+
+    @Test
+    fun anAddressWhosePostalCodeIsNotOfItsCityOffersTheKnownOnesAndIsSavedAsEnteredWhenKept() {
+        val screen = editMembership()
+        screen.findViewById<ClearableEditText>(R.id.editPrefNameFirst)!!.setText("Alice")
+        screen.findViewById<ClearableEditText>(R.id.editPrefNameLast)!!.setText("Walker")
+        screen.findViewById<ClearableEditText>(R.id.addressPostal)!!.setText("31401")
+        screen.findViewById<View>(R.id.savePrefAddressButton)!!.performClick()
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { shadowOf(it).title.isNotEmpty() } == true }
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(screen.getString(R.string.address_suggestions_title), shadowOf(dialog).title.toString())
+        val offered = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+        // After the address as entered, the places known at its postal code or in its city.
+        assertEquals(listOf("Atlanta, GA 30328", "Savannah, GA 31401"), offered.drop(1))
+        assertEquals("30328", alicesMembership().path("deliveryAddress").path("postalCode").asText())
+        shadowOf(dialog).clickOnItem(0)
+        until { screen.isFinishing }
+
+        assertEquals(listOf("Atlanta", "31401"), listOf("city", "postalCode").map { alicesMembership().path("deliveryAddress").path(it).asText() })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun aRenamedMembershipIsSavedAndTheMembershipListRefreshed() {
+        val screen = editMembership()
+        screen.findViewById<ClearableEditText>(R.id.editPrefNameFirst)!!.setText("Alice")
+        screen.findViewById<ClearableEditText>(R.id.editPrefNameLast)!!.setText("Walker")
+        screen.findViewById<ClearableEditText>(R.id.editPrefDescription)!!.setText("Office")
+        screen.findViewById<View>(R.id.savePrefAddressButton)!!.performClick()
+        until { screen.isFinishing }
+
+        assertEquals("Office", alicesMembership().path("enrollmentDescription").asText())
+        assertEquals(listOf("MC40455501" to "Office"), AppValues.enrollmentList.map { it.enrollmentNumber to it.enrollmentDescription })
+        assertEquals(screen.getString(R.string.addressUpdateSuccessful), toast())
+    }
+
+    @Test
+    fun aMembershipWithoutItsLastNameIsNotSentAndTheFieldIsMarked() {
+        val screen = editMembership()
+        screen.findViewById<ClearableEditText>(R.id.editPrefNameFirst)!!.setText("Alice")
+        val calls = Backend.calls.size
+        screen.findViewById<View>(R.id.savePrefAddressButton)!!.performClick()
+        settle()
+
+        assertEquals(screen.getString(R.string.reviewInputs), toast())
+        assertTrue(screen.findViewById<ClearableEditText>(R.id.editPrefNameLast)!!.hasError())
+        assertFalse(screen.findViewById<ClearableEditText>(R.id.editPrefNameFirst)!!.hasError())
+        assertEquals(calls, Backend.calls.size)
+        assertFalse(screen.isFinishing)
     }
 }

@@ -3,7 +3,6 @@ package com.galberio.mobile.android.registration
 import android.content.Intent
 import android.view.View
 import android.widget.AbsSpinner
-import android.widget.SpinnerAdapter
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -13,13 +12,12 @@ import com.galberio.mobile.constants.AppValues
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowAdapterView
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -31,12 +29,19 @@ import unnamed.LanguageItem
  * Its spinners report a selection at their next layout, as on a device ([DeviceSpinner]).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [OlderRegistrationJobTest.DeviceSpinner::class])
 class OlderRegistrationJobTest {
 
-    /** The platform's own AbsSpinner, in place of Robolectric's one that reports a selection before the spinner has any view. */
-    @Implements(AbsSpinner::class)
-    class DeviceSpinner : ShadowAdapterView<SpinnerAdapter>()
+    /**
+     * Spinners report a selection at their next layout, as on a device: Robolectric's AbsSpinner shadow reports it at once,
+     * before the spinner has any view, unless robolectric.useRealSpinnerSelection is set (a shadow of our own in its place
+     * leaked into later test classes).
+     */
+    class DeviceSpinner : ExternalResource() {
+        override fun before() { System.setProperty("robolectric.useRealSpinnerSelection", "true") }
+        override fun after() { System.clearProperty("robolectric.useRealSpinnerSelection") }
+    }
+
+    @get:Rule val deviceSpinner = DeviceSpinner()
 
     private fun start(): RegistrationActivity {
         Backend.start()

@@ -12,6 +12,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
 import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.compose.ui.text.AnnotatedString
+import app.nav.tabs.NavTab
+import com.galberio.mobile.android.navigation.destination.ShipDestination
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
 import backend.Backend
@@ -274,5 +277,79 @@ class ShipJobTest {
         assertTrue(Backend.calls.toString(), "DELETE /cancelVoidShipment/1Z999AA10123456806 200" in Backend.calls)
         assertTrue(Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == "1Z999AA10123456806" }.path("voided").asBoolean())
         assertTrue(texts(activity).toString(), "Sam Rivera" !in texts(activity))
+    }
+
+    /** The set-text fields of the app's windows, in the order they are composed. */
+    private fun textFields(): List<SemanticsNode> {
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+        return windows().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
+            .filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+    }
+
+    /** Types [value] into the package details' field [index]: 0 length, 1 width, 2 height, 3 weight (their order). */
+    private fun enter(index: Int, value: String) {
+        textFields()[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    /** Her home's launch pad: "View all" quick actions, "Ship a package", which opens a shipment's package details. */
+    private fun openPackageDetails(): Activity {
+        val activity = openHome()
+        steps(activity, "click:${context.getString(NavTab.HomeTab.labelRes)};wait")
+        clickInAnyWindow(context.getString(R.string.view_all))
+        clickInAnyWindow(context.getString(R.string.quick_action_ship_a_package))
+        assertTrue(StartProgram.waitUntil(10) { settle(); on(ShipDestination.ShipPackageUI::class) })
+        return activity
+    }
+
+    /**
+     * A shipment is entered from the launch pad's quick actions: its package details take a box at the volume
+     * limit (12 x 12 x 12 in), which needs no weight; grown past it (13 in long) with no weight, they give the
+     * code's message asking for one; a weight entered takes it away.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPackageEnteredWithoutItsWeightGivesTheCodesMessage() {
+        openPackageDetails()
+        val message = context.getString(R.string.help_text_text_help_text)
+        assertFalse(allTexts().toString(), message in allTexts())
+        listOf("12", "12", "12").forEachIndexed { i, size -> enter(i, size) }
+        assertFalse(allTexts().toString(), message in allTexts())
+        enter(0, "13")
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); message in allTexts() })
+        enter(3, "5")
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); message !in allTexts() })
+    }
+
+    /** A package weighing more than the limit (150 lb) gives the code's message; at the limit it goes. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aWeightAboveTheLimitGivesTheCodesMessage() {
+        openPackageDetails()
+        val message = context.getString(R.string.help_text_text_description)
+        listOf("10", "10", "10", "151").forEachIndexed { i, value -> enter(i, value) }
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); message in allTexts() })
+        assertFalse(allTexts().toString(), context.getString(R.string.help_text_text_help_text) in allTexts())
+        enter(3, "150")
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); message !in allTexts() })
+    }
+
+    /**
+     * The package details' estimate link opens all box sizes (the recents and presets tab first, its fixed sizes
+     * below); the extra small box chosen (8 x 6 x 2 in) comes back to the package form as its size.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aBoxChosenFromAllBoxSizesComesBackToThePackageForm() {
+        openPackageDetails()
+        clickInAnyWindow(context.getString(R.string.get_quote_delay))
+        assertTrue(StartProgram.waitUntil(10) { settle(); on(ShipDestination.AllBoxSizesScreen::class) })
+        val extraSmall = context.getString(2131823063) + " " + context.getString(2131823062)
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); extraSmall in allTexts() })
+        clickInAnyWindow(extraSmall)
+        assertTrue(StartProgram.waitUntil(10) { settle(); on(ShipDestination.ShipPackageUI::class) })
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) {
+            settle(); textFields().take(3).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text } == listOf("8", "6", "2")
+        })
     }
 }

@@ -62,12 +62,14 @@ sealed class WelviNixDestination {
         val isAddressResetCompleted: String? = "",
         val isHolidayDelivery: Boolean = false,
         val deliveryInstructions: String? = "",
-        val deliveryTimeWindows: String? = "[]",
         val productIndex: Int? = 0,
         val productCount: Int? = 0,
         val welviNixRequest: String? = "",
         val trackingDetails: String? = "",
-    ) : WelviNixDestination()
+    ) : WelviNixDestination() {
+        /** The windows the delivery may be moved to, as the router reads them: the confirmed delivery times handed over. */
+        val deliveryTimeWindows: String? get() = confirmedDeliveryTimeJson?.takeIf { it.isNotBlank() } ?: "[]"
+    }
 
     /** The graph's start: the options of a shipment whose receiver the app does not know. */
     @Serializable
@@ -255,6 +257,8 @@ sealed class WelviNixDestination {
         val deliveryWindowEnd: String? = "",
         val changeDeliveryType: ChangeDeliveryType = ChangeDeliveryType.CONSIGNEE,
         val reasonCode: String? = "",
+        val zipCode: String? = "",
+        val deliveryAddressId: String? = "",
     ) : WelviNixDestination()
 
     /** The payment's summary; its data comes from the checkout's back stack entry. */

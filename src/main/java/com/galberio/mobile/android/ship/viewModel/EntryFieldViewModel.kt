@@ -1,5 +1,6 @@
 package com.galberio.mobile.android.ship.viewModel
 
+import android.content.Context
 import androidx.annotation.Keep
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableIntState
@@ -1389,6 +1390,43 @@ class EntryFieldViewModel(
     fun trimDecimalAndDismissKeyboardAndInvokeAPI() {
         trimEndingDecimalMark()
         dismissKeyboardAndInvokeAPI()
+    }
+
+    /** A package-details field changed, by its place: 0 length, 1 width, 2 height, 3 weight. */
+    fun onEntryChanged(index: Int, value: String) {
+        when (index) {
+            0 -> updateLength(value)
+            1 -> updateWidth(value)
+            2 -> updateHeight(value)
+            3 -> updateWeight(value)
+        }
+    }
+
+    /**
+     * A box of the carousel is tapped (as the carousel's BoxItemSelectHandler applies it): its
+     * sizes and kind fill the fields and the wheel moves to it. The first box (custom size)
+     * clears the fields and asks for the length; any other clears the weight and the focus.
+     */
+    fun selectWheelBox(context: Context, item: BoxItem) {
+        val index = boxList.indexOf(item)
+        updatePackageValues(
+            PackageItem(
+                item.id, item.length, item.width, item.height, "",
+                item.title ?: item.titleRes?.let { context.getString(it) } ?: "",
+                item.description ?: item.descriptionRes?.let { context.getString(it) } ?: "",
+                packageType = item.packageType, type = item.type
+            )
+        )
+        updateWheelBoxIndex(index)
+        updateEntryFields(item.type)
+        if (index == 0) {
+            clearFields()
+            onPackageFieldClicked(0)
+            clearRates()
+        } else {
+            clearWeight()
+            dismissKeyboard()
+        }
     }
 
     fun toggleAllServices(allServicesText: String, fewerServicesText: String) {

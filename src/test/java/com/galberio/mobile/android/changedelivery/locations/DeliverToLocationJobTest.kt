@@ -34,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -115,6 +114,7 @@ class DeliverToLocationJobTest {
     @After
     fun signOut() {
         AppValues.loggedIn = false
+        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     private fun settle(activity: Activity) {
@@ -164,8 +164,8 @@ class DeliverToLocationJobTest {
 
     /** The search form's state spinner reports its selection at its next layout, as on a device. */
     @Test
-    @Config(shadows = [OlderRegistrationJobTest.DeviceSpinner::class])
     fun aSearchNearAnotherPostalCodeListsTheLocationsThere() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val list = openList()
         list.findViewById<android.view.View>(R.id.upsRetailEditLocation)!!.performClick()
         ShadowLooper.idleMainLooper()

@@ -2,6 +2,7 @@ package com.galberio.mobile.android.preferences.userpreference.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -16,6 +17,22 @@ import kotlinx.parcelize.parcelableCreator
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 data class PreferencesDataModel constructor(@field:JsonProperty("GetEnrollmentsInfoResponse") var getEnrollmentsInfoResponse: GetEnrollmentsInfoResponse = GetEnrollmentsInfoResponse(),
                                             @field:JsonProperty("SubcategoryResponse") var subcategoryResponse: SubcategoryResponse = SubcategoryResponse(), @field:JsonProperty("response")  val response: Response =  Response()) : Parcelable {
+
+    /**
+     * The add-address screen's view of the member's address: whether it has a state ([homeState])
+     * and whether it lies outside the app's country ([foreignAddress]). Kept on this screen only:
+     * neither is sent nor parcelled.
+     */
+    constructor(homeState: Boolean, foreignAddress: Boolean) : this() {
+        this.homeState = homeState
+        this.foreignAddress = foreignAddress
+    }
+
+    @get:JsonIgnore
+    var homeState: Boolean = false
+
+    @get:JsonIgnore
+    var foreignAddress: Boolean = false
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Each part writes itself into the same parcel in turn, so this order must match the read
