@@ -222,7 +222,7 @@ open class PaymentCheckoutViewModel(
         return viewModelScope.launch {
             getPaymentMethodUseCase.execute(country, currency).collect { resource ->
                 resource.data?.dataState?.handleDataState(
-                    onSuccess = {},
+                    onSuccess = { _eWalletState.value = ResourceState(DeliveryFormState(resource.data?.paymentMethodResponse).apply { dataState = resource.data!!.dataState }) },
                     onError = {
                         TraceContext.getInstance()?.logError(
                             resource.message ?: "Network Error", "get_payment_methods"

@@ -24,7 +24,8 @@ class SubmitUpgradeServiceAction(
         val flow =
             viewModel.upgradeServiceUseCase.submitUpgradeService(request, identifier)
 
-        flow.collect(SubmitUpgradeServiceCollector(viewModel))
+        @Suppress("UNCHECKED_CAST")
+        flow.collect(SubmitUpgradeServiceCollector(viewModel) as FlowCollector<Any?>)
     }
 
     private class SubmitUpgradeServiceCollector(

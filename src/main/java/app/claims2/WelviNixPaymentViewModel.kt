@@ -61,7 +61,7 @@ class WelviNixPaymentViewModel  constructor(
     private val changeDeliveryDateUseCase: ChangeDeliveryDateRepository,
     val upgradeServiceUseCase: UpgradeServiceRequestUseCase,
     private val welviNixUseCase: WelviNixSubmitter,
-    private val changeDeliveryWindowUseCase: DeliveryWindowSubmitter,
+    val changeDeliveryWindowUseCase: DeliveryWindowSubmitter,
     getGUIDUseCase: PaymentFlowFactory, getUserData: UserDataSource,
     getPaymentMethodByCountryUseCase: CountryLookup,
     handle: SavedStateHandle,
@@ -110,10 +110,11 @@ class WelviNixPaymentViewModel  constructor(
                 WelviNixRequestData()
             }
             paymentInfo = requestInfo
-            // The route's mode is the change's type (2 another address, 4 a window, 5 the ground upgrade,
-            // 3 or 8 an intercept), the codes ChargeInfoFetch rates by; the route has no changeType of its own.
+            // The route's mode is the change's type (callers' changeDeliveryOptionType: 2 another address,
+            // 4 a window, 5 the ground upgrade, 3 or 8 an intercept), the codes ChargeInfoFetch rates by;
+            // the route carries no load mode, so the screen loads as mode 1 (charges fetched first).
             val changeType = checkoutUi.mode
-            val mode = checkoutUi.mode
+            val mode = 1
             val locationTitle = checkoutUi.locationTitle ?: ""
             trackingNumber = checkoutUi.trackingNumber ?: ""
             zipCode = checkoutUi.zipCode

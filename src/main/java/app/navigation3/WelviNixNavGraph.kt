@@ -237,21 +237,21 @@ fun createWelviNixEntries(
 // PENDING(change-delivery):        )
         // The payment checkout screen reuses TrackRouteActionHost, a class that also serves the
         // tracking package, so edits to that class affect this destination.
-// PENDING(change-delivery):        destinations.add(
-// PENDING(change-delivery):            ComposableDestinationBuilder(
-// PENDING(change-delivery):                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-// PENDING(change-delivery):                WelviNixDestination.WelviNixPaymentCheckoutUI::class,
-// PENDING(change-delivery):                ComposeViewModelOwner,
-// PENDING(change-delivery):                ComposableLambda(
-// PENDING(change-delivery):                    1584621003,
-// PENDING(change-delivery):                    TrackRouteActionHost(
-// PENDING(change-delivery):                        navHostController,
-// PENDING(change-delivery):                        onActionHandled
-// PENDING(change-delivery):                    ),
-// PENDING(change-delivery):                    true
-// PENDING(change-delivery):                )
-// PENDING(change-delivery):            ).build()
-// PENDING(change-delivery):        )
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.WelviNixPaymentCheckoutUI::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    1584621003,
+                    TrackRouteActionHost(
+                        navHostController,
+                        onActionHandled
+                    ),
+                    true
+                )
+            ).build()
+        )
         // Every entry uses the same AppViewModel type, so each screen shares one view model type
         // resolved from the same registry.
 // PENDING(change-delivery):        destinations.add(

@@ -2,14 +2,14 @@ package app.sylerix;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import selrirel.async.StateHolder;
+import app.screen.compose.DataStateHolder;
 import app.melronix.viewmodel.StoreLocatorViewModel;
 import app.garbetor.StartupState;
 import app.fws.ship.LabelDownloadViewModel;
-import app.label.ui.LabelUiState;
+import selrirel.async.StateHolder;
 import app.labelpage.ShipmentUiState;
 import app.shipservice.EatnServiceData;
-import app.support.BarcodeImageUtils;
+import app.support.AppUtilsKt;
 
 import com.galberio.mobile.android.ship.shipservices.data.model.BarcodeImage;
 import com.galberio.mobile.android.util.Resource;
@@ -20,8 +20,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.MutableState;
-import sessiondata.ImsCookieData;
-import uistate.ViewState;
+import app.state3.ImsCookieData;
 
 /**
  * No-argument callback: variant 0 runs an action and then flags the email list for refresh,
@@ -64,24 +63,24 @@ public final class LoadLambda implements Function0 {
                 ShipmentUiState shipmentUiState = new ShipmentUiState(0);
                 // Unlike the later null check, this line and the next assume the data is non-null,
                 // so a null payload throws here first.
-                shipmentUiState.state = (EatnServiceData) resource.getData();
+                shipmentUiState.setState((EatnServiceData) resource.getData());
                 shipmentUiState.setDataState(((EatnServiceData) resource.getData()).getDataState());
-                MutableState optionsState = labelDownloadViewModel.optionsState;
-                ((LabelUiState) labelDownloadViewModel.optionsStateView.getValue()).getClass();
+                MutableState optionsState = labelDownloadViewModel.getOptionsState();
+                ((StateHolder) labelDownloadViewModel.getOptionsStateView().getValue()).getClass();
                 // The UI state is published before barcode work, so an encoding failure does not
                 // block the shipment state.
-                optionsState.setValue(new LabelUiState<>(shipmentUiState));
+                optionsState.setValue(new StateHolder<>(shipmentUiState));
                 EatnServiceData eatnServiceData = (EatnServiceData) resource.getData();
                 if (eatnServiceData != null) {
                     // Any exception from encoding or decoding is only logged, which can leave the
                     // selected label or form unchanged.
                     try {
-                        labelDownloadViewModel.selectedLabelState.setValue(BarcodeImageUtils.encodeBarcode(eatnServiceData.eatn));
+                        labelDownloadViewModel.getSelectedLabelState().setValue(AppUtilsKt.generateBarcodeBitmap(eatnServiceData.eatn));
                         BarcodeImage barcodeImage = eatnServiceData.barcodeImage;
                         // The form image is only decoded when a barcode image exists, and the
                         // label is set before that check.
                         if (barcodeImage != null) {
-                            labelDownloadViewModel.selectedFormState.setValue(BarcodeImageUtils.decodeImage(barcodeImage.graphicImage));
+                            labelDownloadViewModel.getSelectedFormState().setValue(AppUtilsKt.decodeBase64Image(barcodeImage.getGraphicImage()));
                         }
 
                     } catch (Exception e) {
@@ -93,15 +92,15 @@ public final class LoadLambda implements Function0 {
             default:
                 StoreLocatorViewModel storeLocatorViewModel = (StoreLocatorViewModel) this.arg1;
                 Resource resource2 = (Resource) this.arg2;
-                StateHolder stateHolder = new StartupState(null);
+                DataStateHolder stateHolder = new StartupState(null);
                 // All three fields come from a non-null getData(), and the holder is filled before
                 // it is wrapped and published.
                 stateHolder.message = ((ImsCookieData) resource2.getData()).getMessage();
                 stateHolder.setDataState(((ImsCookieData) resource2.getData()).getDataState());
                 stateHolder.errorCode = ((ImsCookieData) resource2.getData()).getErrorCode();
-                MutableState operatingHoursState = storeLocatorViewModel.operatingHoursState;
-                ((ViewState) storeLocatorViewModel.operatingHoursFlow.getValue()).getClass();
-                operatingHoursState.setValue(new ViewState<>(stateHolder));
+                MutableState operatingHoursState = storeLocatorViewModel.getOperatingHoursState();
+                ((StateHolder) storeLocatorViewModel.getOperatingHoursFlow().getValue()).getClass();
+                operatingHoursState.setValue(new StateHolder<>(stateHolder));
                 return Unit.INSTANCE;
         }
     }

@@ -99,7 +99,10 @@ class ShipPackageViewModel(
 
     var displayableStrings: DisplayableStrings? = null
 
-    private var selectedServiceCard: ServiceCardItem? = null
+    var selectedServiceCard: ServiceCardItem? = null
+
+    /** Set when a rating is to pick the chosen service and go on to review and pay once; the rates screen clears it. */
+    var isRatingLoaded: Boolean = false
 
     var configurationResponse: ConfigurationResponse? = null
 
@@ -172,9 +175,9 @@ class ShipPackageViewModel(
     val shipToShipData: MutableState<ShipAddressData> =
         mutableStateOf(ShipAddressData())
 
-    private var shipFromAddressDetails: AddressDetails = AddressDetails()
+    var shipFromAddressDetails: AddressDetails = AddressDetails()
 
-    private var shipToAddressDetails: AddressDetails = AddressDetails()
+    var shipToAddressDetails: AddressDetails = AddressDetails()
 
     init {
         mutableStateOf(AppliedOptions())
@@ -250,7 +253,7 @@ class ShipPackageViewModel(
     private val sessionItem: SessionItems? = SessionManager.instance.sessionData?.minolinData
         ?.find { it.createdBy == "MOBILE" }
 
-    private val shipmentPackageDetails: ShipmentPackageDetails? =
+    val shipmentPackageDetails: ShipmentPackageDetails? =
         SessionManager.instance.sessionData?.shipmentDetails
 
     private var isNativeShippingEnabled: Boolean = AppConfig.isNativeShippingEnabled
@@ -440,7 +443,7 @@ class ShipPackageViewModel(
     fun isShipFromCountrySupported(): Boolean = shipFromCountrySupported.value
     fun isShipToCountrySupported(): Boolean = shipToCountrySupported.value
 
-    fun prepareShipmentPackageDetails(
+    fun buildShipmentPackageDetails(
         pickUpDate: String,
         packageItems: List<PackageItem>,
         serviceCard: ServiceCardItem?,

@@ -17,7 +17,7 @@ class EatnRequestCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        viewModel.eATNServiceUseCase(eatnRequest)
+        viewModel.eATNServiceUseCase.getEatn(eatnRequest)
             .collect(EatnResponseCollector(viewModel))
     }
 }
@@ -30,8 +30,8 @@ private class EatnResponseCollector(
      * Emissions whose data is null or has no data state are ignored.
      */
     override suspend fun emit(value: Resource<*>) {
-        val eatnServiceData = value.getData() as EatnServiceData?
-        val dataState = eatnServiceData?.getDataState()
+        val eatnServiceData = value.data as EatnServiceData?
+        val dataState = eatnServiceData?.dataState
 
         dataState?.let {
             // On the handler's first callback, ShipResultAction type 0 stores the EATN result in

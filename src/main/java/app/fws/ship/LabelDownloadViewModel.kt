@@ -1,5 +1,6 @@
 package app.fws.ship
 
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.checkout.requests.UserDataSource
@@ -12,7 +13,8 @@ import app.screen.compose.DataStateHandler
 import app.screen.compose.DataStateHolder
 import app.shipping.cpc.KeyValueSource
 import app.shipping.eatn.EatnService
-import app.support.AddressCardLambda
+import app.support.ensureDirectory
+import app.support.saveDecodedFile
 import app.ui.delivery.MultiActionLambda
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.shipping.label.data.GeneratePDFRequest
@@ -35,9 +37,9 @@ import shipment.cancel.DocumentIdHolder
  * the label screen.
  */
 class LabelDownloadViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val cancelShipmentUseCase: CancelShipmentUseCase,
-    private val eATNServiceUseCase: EatnService,
+    internal val eATNServiceUseCase: EatnService,
     private val documentIdHolder: DocumentIdHolder,
     private val readPreferenceUseCase: KeyValueSource,
     internal val getUserDataUseCase: UserDataSource,
@@ -52,18 +54,18 @@ class LabelDownloadViewModel(
     val optionsStateView = optionsState
     val userDataState = StateFactory.g(UserDataPreference())
     val userData = userDataState
-    val labelCreatedValuesState = StateFactory.g(LabelCreatedInitialValues())
-    val labelCreatedValues = labelCreatedValuesState
+    val formRequestState = StateFactory.g(LabelCreatedInitialValues())
+    val labelCreatedValues = formRequestState
     val responseState = StateFactory.g(DataStateHolder())
     val response = responseState
     val voidShipmentState = StateFactory.g(LabelUiWrapper(VoidShipmentState()))
     val voidShipment = voidShipmentState
     val progressVisibleState = StateFactory.g(false)
     val progressVisible = progressVisibleState
-    val dialogVisibleState = StateFactory.g(false)
-    val dialogVisible = dialogVisibleState
-    val messageState = StateFactory.g("")
-    val message = messageState
+    val isSavingState = StateFactory.g(false)
+    val dialogVisible = isSavingState
+    val errorMessageState = StateFactory.g("")
+    val errorMessageStateView = errorMessageState
     /**
      * Typed from a null initial value, so these paths hold null until set.
      */
@@ -71,7 +73,9 @@ class LabelDownloadViewModel(
     val labelPath = labelPathState
     val formsPathState = StateFactory.g(null)
     val formsPath = formsPathState
-    private var isLoaded = false
+    val selectedLabelState = StateFactory.g<ImageBitmap?>(null)
+    val selectedFormState = StateFactory.g<ImageBitmap?>(null)
+    internal var isLoaded = false
 
     fun isLoaded(): Boolean = isLoaded
 
@@ -84,7 +88,7 @@ class LabelDownloadViewModel(
         // These coroutines start while the class is still initialising, so the properties declared
         // after this block may not exist yet when they run.
         viewModelScope.launch { StateLoader(this@LabelDownloadViewModel).load() }
-        viewModelScope.launch { TorroTorCreatedCollector(this@LabelDownloadViewModel).run() }
+        viewModelScope.launch { TorroTorCreatedCollector(this@LabelDownloadViewModel)() }
     }
 
     val cancelPromptVisible = StateFactory.g(false)
@@ -139,15 +143,15 @@ class LabelDownloadViewModel(
             // reports both paths.
             val graphicImage = savedLabel.labelImage.graphicImage
             val htmlimage = savedLabel.labelImage.htmlimage
-            val internalDir = AddressCardLambda.labelDirectory(fileDirectory, transactionId)
+            val internalDir = ensureDirectory(fileDirectory, transactionId)
             // When no directory can be resolved, both callback paths are null.
             if (internalDir == null) {
                 val result = null
                 callback(result, result)
                 return
             }
-            val labelFile = AddressCardLambda.labelFile(File(internalDir), graphicImage, "label$transactionId", ".gif")
-            val imageFile = AddressCardLambda.labelFile(File(internalDir), htmlimage, transactionId, ".html")
+            val labelFile = saveDecodedFile(File(internalDir), graphicImage, "label$transactionId", ".gif")
+            val imageFile = saveDecodedFile(File(internalDir), htmlimage, transactionId, ".html")
             // Either path is null when its file could not be written; the other is still reported.
             callback(labelFile?.absolutePath, imageFile?.absolutePath)
         }

@@ -1,6 +1,6 @@
 package app.fws.ship
 
-import fws.label.LabelCreatedInitialValues
+import fws.label.TorroTorCreatedInitialValues as LabelCreatedInitialValues
 import app.shipping2.SessionManager
 import app.support.AppConfig
 import app.support.getSupportedCountryCodes
@@ -43,7 +43,7 @@ internal class TorroTorCreatedCollector(private val viewModel: LabelDownloadView
 
         val formRequestState = viewModel.formRequestState
 
-        val labelCreatedUi = LabelCreatedInitialValues(0).apply {
+        val labelCreatedUi = LabelCreatedInitialValues().apply {
             // Currency
             if (StringChecks.isValid(currencyCode)) {
                 // The symbol stays empty when no country in the list uses this currency code.
@@ -58,7 +58,7 @@ internal class TorroTorCreatedCollector(private val viewModel: LabelDownloadView
 
             // Total charge
             totalCharge.toIntOrNull()?.let { amount ->
-                val currencyFormatter = NumberFormat.getCurrencyInstance(LocaleConfig.getAppLocale())
+                val currencyFormatter = NumberFormat.getCurrencyInstance(LocaleConfig.LocaleResolver.getAppLocale())
                 (currencyFormatter as DecimalFormat).apply {
                     // Clears the currency symbol so only the locale's grouping and decimal
                     // separators remain.
@@ -79,10 +79,10 @@ internal class TorroTorCreatedCollector(private val viewModel: LabelDownloadView
             isMinolin = args.isMinolin
             // Removes only the first Minolin session entry created by "FWS", if any.
             if (args.isMinolin == true) {
-                val id = SessionManager.getInstance().getSessionData()
-                    ?.getMinolinData()
-                    ?.firstOrNull { it.getCreatedBy() == "FWS" }
-                    ?.getId()
+                val id = SessionManager.getInstance().sessionData
+                    ?.minolinData
+                    ?.firstOrNull { it.createdBy == "FWS" }
+                    ?.id
                 if (id != null) {
                     SessionManager.getInstance().removeSession(id.toString())
                 }
@@ -131,7 +131,7 @@ internal class TorroTorCreatedCollector(private val viewModel: LabelDownloadView
         // when their nav args were invalid.
         val initialValue = formRequestState.value
         val dataObject = JSONObject().apply {
-            put("uuid", AppState.getDeviceId())
+            put("uuid", AppState.userUuid)
             put("eventName", "Shipping Created")
             put("totalCharges", initialValue.totalCharge)
             put("currencyCode", initialValue.currencyCode)

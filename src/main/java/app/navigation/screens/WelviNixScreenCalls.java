@@ -50,4 +50,8 @@ public final class WelviNixScreenCalls {
     public static void changeDeliveryWindowScreen(NavBackStackEntry entry, NavController navController, Composer composer, Function3<?, ?, ?, ?> showSnackBar) {
         WelviNixScreensKt.changeDeliveryWindowScreen((Function3) showSnackBar, navController, entry, composer, 0);
     }
+
+    public static void paymentCheckoutUiScreen(NavBackStackEntry entry, NavController navController, Composer composer, Function3<?, ?, ?, ?> showSnackBar) {
+        WelviNixCheckoutScreensKt.welviNixPaymentCheckoutScreen(navController, entry, (Function3) showSnackBar, composer, 0);
+    }
 }

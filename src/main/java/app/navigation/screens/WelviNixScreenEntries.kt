@@ -43,3 +43,7 @@ fun returnToSenderConfirmationScreen(changed: Int, entry: NavBackStackEntry, nav
 fun changeDeliveryWindowScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer,
     showSnackBar: (String, SnackbarDuration, String) -> Unit) =
     WelviNixScreenCalls.changeDeliveryWindowScreen(entry, navController, composer, showSnackBar)
+
+fun paymentCheckoutUiScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit) =
+    WelviNixScreenCalls.paymentCheckoutUiScreen(entry, navController, composer, showSnackBar)

@@ -17,8 +17,8 @@ class ShipAddressSyncLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        model.shipToContactName = viewModel.shipToDetails.name
-        model.shipFromContactName = viewModel.shipFromDetails.name
+        model.shipToContactName = viewModel.shipToAddressDetails.name
+        model.shipFromContactName = viewModel.shipFromAddressDetails.name
         (model.shipFromAddress as MutableState<Any?>).value = viewModel.shipFromShipData.value
         (model.shipToAddress as MutableState<Any?>).value = viewModel.shipToShipData.value
         // True only when neither country is supported, both input aliases are non-empty, and both
@@ -26,8 +26,8 @@ class ShipAddressSyncLambda(
         model.isValidAddress.value =
             !viewModel.isShipToCountrySupported()
             && !viewModel.isShipFromCountrySupported()
-            && viewModel.shipFromInputAlias.value.value.length > 0
-            && viewModel.shipToInputAlias.value.value.length > 0
+            && viewModel.shipFromInput.value.value.length > 0
+            && viewModel.shipToInput.value.value.length > 0
             && isUsCountry(viewModel.shipFromPackageAddress.value.countryCode)
             && isUsCountry(viewModel.shipToPackageAddress.value.countryCode)
         // The account number is copied whether or not the address is valid.

@@ -57,16 +57,16 @@ import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import app.support.joinWithUnderscore as buildContentDescription
 import app.support.buildTestTag
 import app.support.dpToSp
-import components.ClearIconButton
+import components.LoadingIndicator as ClearIconButton
 import app.ui.theme2.AppColors
 import designsystem.Spacing
-import dialog.ConfirmDialog
-import dialog.ProgressDialog
+import app.ui.ConfirmDialog
+import app.ui.LoadingDialog as ProgressDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.screen.compose.DataState as LoadState
-import screen.ScaffoldWithSnackBar
-import session.SessionData
+import app.screen.compose.DataStateHandler as ScaffoldWithSnackBar
+import app.shipping2.ShipmentData as SessionData
 import app.shipping2.SessionManager
 import app.addressbook.viewmodel.ShipPackageViewModel
 import app.state.ShipmentRatingState
@@ -286,7 +286,7 @@ object ShipEntryScreen {
         val context = LocalContext.current
 
         ScaffoldWithSnackBar(
-            viewModel.loadState,
+            viewModel.dataState,
             {
                 // The progress dialog appears in the loading slot only once a rating load has been
                 // flagged.
@@ -316,7 +316,7 @@ object ShipEntryScreen {
                         if (shipFrom.selectedServiceCard != null) {
                             // The countries promo is applied only when shipToInput is blank.
                             // Otherwise null is passed and no promo code is used.
-                            val autoApplyCountriesPromoCode = if (shipFrom.shipToInput.value.isBlank()) {
+                            val autoApplyCountriesPromoCode = if (shipFrom.shipToInput.value.value.isBlank()) {
                                 entryFieldViewModel.autoApplyCountriesPromo
                             } else {
                                 null
@@ -326,7 +326,7 @@ object ShipEntryScreen {
                                 entryFieldViewModel.selectedDate.value,
                                 entryFieldViewModel.selectedPackageItems,
                                 shipFrom.selectedServiceCard,
-                                shipFrom.addressErrorRes.value,
+                                shipFrom.profileNameInput.value,
                                 autoApplyCountriesPromoCode
                             )
                             // This reuses the existing session if there is one, so its other
@@ -502,7 +502,7 @@ object ShipEntryScreen {
                     )
                     .fillMaxWidth()
             ) {
-                val priceDescription = buildContentDescription(stringResource(2131825685), item.displayShipPrice)
+                val priceDescription = buildContentDescription(stringResource(2131825685), item.totalPrice)
                 val priceTag = buildTestTag(stringResource(2131825755) + index, stringResource(2131826269))
 
                 Column(modifier = Modifier.fillMaxWidth()) {
@@ -574,7 +574,7 @@ object ShipEntryScreen {
                                     end = dimensionResource(2131166002)
                                 ),
                             priceDescription,
-                            item.displayShipPrice,
+                            item.totalPrice,
                             priceTag
                         )
                     }
@@ -618,7 +618,7 @@ object ShipEntryScreen {
         val tagText = item.upSellTag.uppercase(Locale.getDefault())
         // Ids other than 1, 2 and 3 map to 0. That means "no icon", and the Image is skipped
         // further down.
-        icon = when (item.upSellTagId) {
+        icon = when (item.imageId) {
             1 -> if (isDark()) R.drawable.ups_free_shipping_dark_tag else R.drawable.ups_free_shipping_tag
             2 -> if (isDark()) R.drawable.ups_lowest_cost_dark_tag else R.drawable.ups_lowest_cost_tag
             3 -> if (isDark()) R.drawable.ups_lowest_co2_dark_tag else R.drawable.ups_lowest_co2_tag

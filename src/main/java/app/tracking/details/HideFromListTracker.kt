@@ -19,7 +19,7 @@ internal class HideFromListTracker(private val preference: UserDataPreference) :
         var analyticsEnabled = Analytics.enabled
         if (analyticsEnabled) {
             // A null event log drops the event without error.
-            AnalyticsTracker.getEventLog()?.track(AnalyticsEvent(eventName, buildButtonClickParams))
+            AnalyticsTracker.getInstance()?.track(AnalyticsEvent(eventName, buildButtonClickParams))
         }
     }
 

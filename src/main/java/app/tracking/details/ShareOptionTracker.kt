@@ -31,7 +31,7 @@ internal class ShareOptionTracker(private val preference: UserDataPreference) :
             // The Quantum Metric event above is always sent. Only the event log depends on this
             // flag, and a null event log skips tracking.
             if (Analytics.enabled) {
-                AnalyticsTracker.getEventLog()?.track(
+                AnalyticsTracker.getInstance()?.track(
                     AnalyticsEvent(MORE_OPTIONS_SHARE_ANALYTICS, params)
                 )
             }

@@ -9,7 +9,7 @@ internal class ShowFailureSnackbar(private val state: SubmitDeliveryState, priva
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val event = this.state
-        val openState = event.errorMessage
+        val openState = event.errorCode
         // With no error message the snackbar is skipped entirely.
         if (openState != null) {
             val dependencies = this.context

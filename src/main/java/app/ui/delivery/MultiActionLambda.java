@@ -17,7 +17,7 @@ import app.ralvabex.RalvaBexState;
 import premiumupgrade2.PremiumActionTag;
 import app.fws.ship.LabelDownloadViewModel;
 import tracing.TraceContext;
-import uistate.UiState;
+import selrirel.async.StateHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -65,15 +65,15 @@ public final class MultiActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 // Replaces the label data with a fresh response marked as loading.
-                MutableState state = ((LabelDownloadViewModel) this.target).labelDataState;
+                MutableState state = ((LabelDownloadViewModel) this.target).getInternationalFormsState();
                 // A new random code is used for each reload, so the new response is a fresh value
                 // rather than equal to the previous one.
                 Integer code = Random.Default.nextInt();
-                DataStateHolder next = new InternationalResponseData(null, code, 1, null);
+                DataStateHolder next = new InternationalResponseData(null, code);
                 // The holder is marked LOADING before it is published, so observers never see it
                 // in a different state.
                 next.setDataState(DataState.LOADING);
-                state.setValue(new UiState<>(next));
+                state.setValue(new StateHolder<>(next));
                 return Unit.INSTANCE;
             case 3:
                 ((Function0) this.target).invoke();
@@ -81,7 +81,7 @@ public final class MultiActionLambda implements Function0 {
             case 4:
                 // Runs the callback registered for the checkout back tag, if any.
                 RalvaBexState action = (RalvaBexState) this.target;
-                Function0<Unit> tagCallbackMap = action.premiumTags.callbacks.get(PremiumActionTag.PREMIUM_UPGRADE_CHECKOUT_BACK_TAG);
+                Function0<Unit> tagCallbackMap = action.getPremiumTags().getCallbacks().get(PremiumActionTag.PREMIUM_UPGRADE_CHECKOUT_BACK_TAG);
                 // No callback registered for the tag means a click does nothing.
                 if (tagCallbackMap != null) {
                     tagCallbackMap.invoke();

@@ -74,7 +74,7 @@ class EntryFieldViewModel(
     private val _events = Channel<ScreenEvent>()
     @get:JvmName("eventsState") val events: Flow<ScreenEvent> = _events.receiveAsFlow()
 
-    private val isFirstRateCall: MutableState<Boolean> = mutableStateOf(true)
+    val isFirstRateCall: MutableState<Boolean> = mutableStateOf(true)
 
     private var focusedTextField: TextFieldKey = handle.get<TextFieldKey>("focusedTextField") ?: TextFieldKey.NONE
 
@@ -110,8 +110,8 @@ class EntryFieldViewModel(
 
     @get:JvmName("shipFromAddressState") @set:JvmName("setShipFromAddressState") var shipFromAddress: MutableState<ShipAddressData> = mutableStateOf(ShipAddressData())
     @get:JvmName("shipToAddressState") @set:JvmName("setShipToAddressState") var shipToAddress: MutableState<ShipAddressData> = mutableStateOf(ShipAddressData())
-    private var shipToContactName: String = ""
-    private var shipFromContactName: String = ""
+    var shipToContactName: String = ""
+    var shipFromContactName: String = ""
 
     var submittedRequest: MutableState<ShipmentRatingRequest> = mutableStateOf(ShipmentRatingRequest())
 
@@ -121,7 +121,7 @@ class EntryFieldViewModel(
     @get:JvmName("showAllServicesState") val showAllServices = mutableStateOf(false)
     @get:JvmName("viewAllServicesTextState") val viewAllServicesText = mutableStateOf("")
 
-    private var isValidAddress = mutableStateOf(false)
+    var isValidAddress = mutableStateOf(false)
 
     private val stdPackageAdded = mutableStateOf(false)
     private val selectedStdPackageType = mutableStateOf("")
@@ -461,7 +461,7 @@ class EntryFieldViewModel(
         return selectedPackage
     }
 
-    fun getSelectedPackageItems(): List<PackageItem> {
+    val selectedPackageItems: List<PackageItem> get() {
         val selectedPackage = buildSelectedPackageItem()
         // The same PackageItem instance is repeated count times, not copied.
         return List(totalIdenticalPackageCount.value) { selectedPackage }
@@ -1194,14 +1194,6 @@ class EntryFieldViewModel(
         this.shipFromAddress = shipFromAddress;
     }
 
-    fun getShipFromContactName(): String {
-        return shipFromContactName;
-    }
-
-    fun setShipFromContactName(shipFromContactName: String) {
-        this.shipFromContactName = shipFromContactName;
-    }
-
     fun getShipServiceState(): State<UiState<ShipServiceState>> {
         return shipServiceState
     }
@@ -1212,14 +1204,6 @@ class EntryFieldViewModel(
 
     fun setShipToAddress(shipToAddress: MutableState<ShipAddressData>) {
         this.shipToAddress = shipToAddress;
-    }
-
-    fun getShipToContactName(): String {
-        return shipToContactName;
-    }
-
-    fun setShipToContactName(shipToContactName: String) {
-        this.shipToContactName = shipToContactName;
     }
 
     fun getValroRenNumber(): MutableState<String> {
@@ -1304,17 +1288,6 @@ class EntryFieldViewModel(
         this.widthFieldFocused = widthFieldFocused;
     }
 
-    fun isFirstRateCall(): MutableState<Boolean> {
-        return isFirstRateCall;
-    }
-
-    fun isValidAddress(): MutableState<Boolean> {
-        return isValidAddress;
-    }
-
-    fun setValidAddress(isValidAddress: MutableState<Boolean>) {
-        this.isValidAddress = isValidAddress;
-    }
 
 
     fun ifPackageMeasuresValid(): Boolean {
