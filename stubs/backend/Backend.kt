@@ -115,6 +115,7 @@ object Backend {
             PremiumHandlers(),
             StorePassHandlers(),
             QuoteHandlers(),
+            LocatorPageHandlers(),
             HoldHandlers(),
             UpgradeHandlers(),
             ChargeInfoHandlers(),

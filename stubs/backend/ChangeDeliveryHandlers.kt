@@ -2,7 +2,8 @@
  * The web-service replacement's delivery change endpoints (stubs/backend): a receiver's change of
  * a shipment of data.json's "shipments". A change is refused unless the signed-in user is the
  * shipment's receiver and the shipment is not delivered yet; an accepted one changes the shipment
- * and adds the event that its tracking then shows.
+ * and adds the event that its tracking then shows. The carrier locations a package may go to instead
+ * are data.json's "locations".
  */
 package backend
 
@@ -81,6 +82,52 @@ class ChangeDeliveryHandlers : Handlers() {
             addEvent(shipment, "The receiver chose the delivery window $start-$end on ${shipment.text("deliveryDate")}")
             done()
         }
+        // Delivery to one of the carrier locations: the requester's name and phone, and a location
+        // of data.json's "locations"; the package is then delivered there.
+        post("submitUpsLocation/{requestType}") { call ->
+            val number = call.json.text("trackingNumber")
+            val shipment = changeable(call, number) ?: return@post refusal(number)
+            val contact = call.json.path("requesterContactInfo")
+            if (contact.text("name").isBlank() || contact.text("telephone").isBlank()) {
+                return@post error("9270006", "A name and a phone number are needed to deliver $number to a location")
+            }
+            val id = call.json.path("upsLocation").text("locationId")
+            val place = data.path("locations").path("places").firstOrNull { it.text("locationId") == id }
+                ?: return@post error("9270008", "$id is not one of the locations offered for $number")
+            val address = place.path("address")
+            shipment.putObject("deliveryLocation").put("locationId", id).put("name", place.text("locationName"))
+            addEvent(shipment, "The receiver asked to deliver the package to ${place.text("locationName")}, " +
+                "${address.text("addressLine1")}, ${address.text("city")}; contact: ${contact.text("name").trim()}")
+            done()
+        }
+        // The carrier locations a package may be delivered to instead, near the search's address
+        // (the position of its postal code, data.json's "locations.postalCodes") or, without one,
+        // near the position searched: those of the filters' types (every type without filters)
+        // within the radius in miles, nearest first, at most maximumResults of them.
+        post("getUpsLocations") { call ->
+            call.user ?: return@post fail(401, "Unauthorized")
+            val request = call.json
+            val address = request.path("searchAddress").path("addressInfo")
+            val origin = if (address.isMissingNode) {
+                request.text("searchLatitude").toDoubleOrNull()?.let { lat -> request.text("searchLongitude").toDoubleOrNull()?.let { lat to it } }
+            } else {
+                data.path("locations").path("postalCodes").path(address.text("postalCode").take(5))
+                    .takeIf { it.size() == 2 }?.let { it[0].asDouble() to it[1].asDouble() }
+            } ?: return@post ok(mapOf("statusCode" to "400", "errors" to listOf(mapOf("code" to "9590001",
+                "message" to "No locations can be found near ${address.text("postalCode").ifEmpty { "that place" }}"))))
+            val radius = request.text("searchRadius").toDoubleOrNull() ?: 15.0
+            val types = request.path("locationFilters").map { it.asText() }.filter { it in data.path("locations").path("types").fieldNames().asSequence().toSet() }
+            val found = data.path("locations").path("places")
+                .filter { types.isEmpty() || it.text("locationType") in types }
+                .map { it to miles(origin, it) }
+                .filter { it.second <= radius }
+                .sortedBy { it.second }
+                .take(request.text("maximumResults").toIntOrNull() ?: 15)
+                .map { (place, distance) -> upsLocation(place, distance) }
+            ok(mapOf("statusCode" to "200", "upsLocations" to found, "pickUpResponse" to mapOf("success" to true,
+                "statusCode" to "200", "upsLocations" to found,
+                "centerPointLatitude" to origin.first.toString(), "centerPointLongitude" to origin.second.toString())))
+        }
     }
 
     /** The shipment [number] when the call's user may change it: its receiver, before delivery. */
@@ -114,6 +161,34 @@ class ChangeDeliveryHandlers : Handlers() {
         shipment.withArray("events").insert(0, event)
     }
 
+    /** A place of data.json's "locations" as the location search answers it; its week's days numbered from Sunday ("0"). */
+    private fun upsLocation(place: JsonNode, distance: Double): Map<String, Any> {
+        val address = place.path("address")
+        return mapOf(
+            "locationId" to place.text("locationId"), "publicLocationId" to place.text("locationId"),
+            "locationType" to place.text("locationType"), "name" to place.text("locationName"),
+            "latitude" to place.path("geocode")[0].asText(), "longitude" to place.path("geocode")[1].asText(),
+            "distance" to "%.1f".format(distance), "distanceUOM" to "MI",
+            "storeContactInfo" to mapOf("telephone" to place.text("phone")),
+            "storeAddress" to mapOf("addressLine1" to address.text("addressLine1"), "city" to address.text("city"),
+                "state" to address.text("state"), "postalCode" to address.text("postalCode"), "countryCode" to address.text("country")),
+            "daysOfOperation" to place.path("standardHours").map<JsonNode, Map<String, Any>> { day ->
+                val closed = day.path("closed").asBoolean(false)
+                mapOf("dayOfWeek" to (day.path("dayOfWeek").asInt() % 7).toString(), "closed" to closed,
+                    "hoursOfOperation" to if (closed) emptyList() else listOf(mapOf("startTime" to day.text("openTime"), "endTime" to day.text("closeTime"))))
+            },
+        )
+    }
+
+    /** Great-circle distance in miles from [origin] to a place's geocode. */
+    private fun miles(origin: Pair<Double, Double>, place: JsonNode): Double {
+        val lat1 = Math.toRadians(origin.first)
+        val lat2 = Math.toRadians(place.path("geocode")[0].asDouble())
+        val dLon = Math.toRadians(place.path("geocode")[1].asDouble() - origin.second)
+        val a = Math.pow(Math.sin((lat2 - lat1) / 2), 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2.0)
+        return 2 * 3958.8 * Math.asin(Math.sqrt(a))
+    }
+
     private fun done() = ok(mapOf("response" to mapOf("transactionId" to UUID.randomUUID().toString(), "success" to true,
         "statusCode" to "200", "statusMsg" to "Success")))
 
@@ -140,7 +215,7 @@ class ChangeDeliveryHandlers : Handlers() {
             val dates = if (open) dateOptions(shipment) else emptyList()
             return mapOf(
                 "isConsignee" to consignee,
-                "deliveryOptions" to (if (open) mapOf("FD" to "FD", "LWN" to "LW", "RTS" to "RS", "CDW" to "CDW").map { (feature, code) ->
+                "deliveryOptions" to (if (open) mapOf("FD" to "FD", "LWN" to "LW", "RTS" to "RS", "RETAIL" to "UR", "CDW" to "CDW").map { (feature, code) ->
                     mapOf("featureName" to feature, "displayEligible" to true, "interceptOption" to code) } else emptyList()) +
                     UpgradeHandlers.options(shipment, dates),
                 "confirmedDeliveryTimes" to if (open) WINDOWS.map { (start, end) -> mapOf("startTime" to start, "endTime" to end) } else emptyList(),

@@ -1,8 +1,8 @@
 /*
  * Stand-in endpoints of the membership details feature (issue 43): the enrollment's stored
  * details (getPreferences), a change to its name, address, description, household members or
- * auto-renewal (PUT mychoice/v2/enrollments: the description, the household members and the name's
- * variations and the auto-renewal flag are saved at once), and the completion that applies
+ * auto-renewal (PUT mychoice/v2/enrollments: the description, the household members, the name's
+ * variations, the auto-renewal flag and the delivery address are saved at once), and the completion that applies
  * the rest of that change
  * (POST .../enrollment/completion/membershipupdate), and its emails and phone numbers added and
  * removed (POST submitMatchEntity, deleteMatchEntity and their phone forms), a contact's PIN sent again
@@ -90,6 +90,16 @@ class MembershipHandlers : Handlers() {
             if (name.has("nicknames") && kept is ObjectNode && name.path("firstName").asText() == kept.path("firstName").asText() &&
                 name.path("lastName").asText() == kept.path("lastName").asText()) {
                 kept.set<JsonNode>("nicknames", name.get("nicknames").deepCopy())
+            }
+            // So is its delivery address: the address editor sends no completion (unless an
+            // identity check handed it a token). An address with a street line needs its city and
+            // postal code; the other edits send the address they were shown, or none.
+            val address = change.path("deliveryAddress")
+            if (address is ObjectNode && address.path("addressLine1").asText().isNotBlank()) {
+                if (listOf("city", "postalCode").any { address.path(it).asText().isBlank() }) {
+                    return@put fail(400, "The address needs a street line, a city and a postal code")
+                }
+                record.set<JsonNode>("deliveryAddress", address.deepCopy())
             }
             val token = UUID.randomUUID().toString()
             pending[token] = record to change

@@ -4,7 +4,8 @@
  * package is charged on its billable weight (its weight, or its size in cubic inches over
  * "ship.dimDivisor" when that is more), the zone grows with the distance between the first three
  * digits of the two postal codes, and the arrival date is the pickup date plus the service's days
- * (the ground service adds a day a zone beyond the second), working days only. Presets are the
+ * (the ground service adds a day a zone beyond the second), working days only; a request without
+ * packages is an estimate, rated as one pound and typed "Estimated". Presets are the
  * records of "ship.presets" whose "userId" is the signed-in user's. A label is recovered by its
  * tracking number from data.json's "shipments": the reply carries a GIF drawn from the shipment's
  * addresses and service, and the same label as HTML; an unknown number is answered with an error.
@@ -92,9 +93,11 @@ class ShipHandlers : Handlers() {
         val fromZip = from.take(3).toIntOrNull() ?: return fail(400, "The ship-from address has no postal code.")
         val toZip = to.take(3).toIntOrNull() ?: return fail(400, "The ship-to address has no postal code.")
         val packages = request.path("packages")
-        if (packages.size() == 0) return fail(400, "The shipment has no package.")
+        // A request without packages (the ship screen's quote before a package is entered) is an
+        // estimate: the services' rates for the lightest package, typed "Estimated".
+        val estimate = packages.size() == 0
         val divisor = ship().path("dimDivisor").asDouble(139.0)
-        var pounds = 0.0
+        var pounds = if (estimate) 1.0 else 0.0
         for (pkg in packages) {
             val weight = pkg.path("packagingWeight").asText().toDoubleOrNull()
                 ?: if (pkg.path("packagingCode").asText() == "01") 0.5 else return fail(400, "Enter the package weight.")
@@ -109,7 +112,7 @@ class ShipHandlers : Handlers() {
             mapOf(
                 "serviceCode" to service.path("serviceCode").asText(),
                 "serviceDescription" to service.path("serviceDescription").asText(),
-                "type" to service.path("serviceCode").asText(),
+                "type" to if (estimate) "Estimated" else service.path("serviceCode").asText(),
                 "totalCharge" to money(charge),
                 "originalTotalCharges" to money(charge),
                 "baseServiceCharge" to money(charge),

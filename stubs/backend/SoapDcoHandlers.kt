@@ -53,6 +53,13 @@ class SoapDcoHandlers : Handlers() {
                     SoapTrackHandlers.texts(xml, "CDWRequest").isNotEmpty() -> confirmWindow(xml)
                     SoapTrackHandlers.texts(xml, "CancelDeliveryWindowRequest").isNotEmpty() -> cancelWindow(xml)
                     SoapTrackHandlers.texts(xml, "DravoVexRequest").isNotEmpty() -> leaveWithNeighbor(xml)
+                    // DCO/DeliverToRetailLocationPaymentInfoActivity sends its location change as an envelope.
+                    SoapTrackHandlers.texts(xml, "DeliverToUPSRetailLocationRequest").isNotEmpty() -> {
+                        val refusal = holdAtLocation(SoapTrackHandlers.texts(xml, "TrackingNumber").firstOrNull().orEmpty(),
+                            SoapTrackHandlers.texts(xml, "RequesterName").firstOrNull(), SoapTrackHandlers.texts(xml, "Number").firstOrNull(),
+                            SoapTrackHandlers.texts(xml, "LocationID").firstOrNull().orEmpty())
+                        if (refusal == null) success("DeliverToUPSRetailLocationResponse", "") else soap(SoapTrackHandlers.fault(refusal.first, refusal.second))
+                    }
                     else -> fail(400, "DCO request not known")
                 }
             }
@@ -256,23 +263,30 @@ class SoapDcoHandlers : Handlers() {
      * request without the requester's name and phone, or a location the data doesn't hold.
      */
     private fun deliverToLocation(request: DeliverToUPSRetailLocationRequest): Reply {
-        val number = request.trackingNumber.orEmpty()
-        val shipment = shipment(number) ?: return fault(DeliverToUPSRetailLocationResponseExt(), "9400000", "No information found for $number")
-        if (shipment.text("statusCode") == "011") {
-            return fault(DeliverToUPSRetailLocationResponseExt(), "9480407", "$number is delivered and can't be changed")
-        }
         val contact = request.requesterContactInformation
-        if (contact == null || contact.requesterName.isNullOrBlank() || contact.phone?.number.isNullOrBlank()) {
-            return fault(DeliverToUPSRetailLocationResponseExt(), "9400010", "The requester's name and phone are required")
+        val refusal = holdAtLocation(request.trackingNumber.orEmpty(), contact?.requesterName, contact?.phone?.number, request.location?.locationID.orEmpty())
+        if (refusal != null) {
+            return fault(DeliverToUPSRetailLocationResponseExt(), refusal.first, refusal.second)
         }
-        val id = request.location?.locationID.orEmpty()
-        val place = data.path("locations").path("places").firstOrNull { it.text("locationId") == id }
-            ?: return fault(DeliverToUPSRetailLocationResponseExt(), "9400015", "Location $id is not one of the locations offered")
-        shipment.putObject("pendingChange").put("type", "UR").put("status", shipment.text("status")).put("locationId", id)
-        addEvent(shipment, "The receiver asked to pick up the package at ${place.text("locationName")}, ${place.path("address").text("addressLine1")}, ${place.path("address").text("city")}")
         val answer = DeliverToUPSRetailLocationResponseExt()
         answer.setDeliverToUPSRetailLocationResponse(DeliverToUPSRetailLocationResponse().apply { response.responseStatus.apply { code = "1"; description = "Success" } })
         return reply(answer)
+    }
+
+    /** The change of deliverToLocation (JSON or envelope): null when made, else the refusal's code and message. */
+    private fun holdAtLocation(number: String, name: String?, phone: String?, id: String): Pair<String, String>? {
+        val shipment = shipment(number) ?: return "9400000" to "No information found for $number"
+        if (shipment.text("statusCode") == "011") {
+            return "9480407" to "$number is delivered and can't be changed"
+        }
+        if (name.isNullOrBlank() || phone.isNullOrBlank()) {
+            return "9400010" to "The requester's name and phone are required"
+        }
+        val place = data.path("locations").path("places").firstOrNull { it.text("locationId") == id }
+            ?: return "9400015" to "Location $id is not one of the locations offered"
+        shipment.putObject("pendingChange").put("type", "UR").put("status", shipment.text("status")).put("locationId", id)
+        addEvent(shipment, "The receiver asked to pick up the package at ${place.text("locationName")}, ${place.path("address").text("addressLine1")}, ${place.path("address").text("city")}")
+        return null
     }
 
     /** Great-circle distance in miles from a latitude and longitude to a place's geocode. */

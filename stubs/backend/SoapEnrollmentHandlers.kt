@@ -35,6 +35,15 @@
  * (request type "01"), saved as the membership's "primaryName", "enrollmentDescription" and "deliveryAddress"
  * where the address's city, state and postal code are known together, or the member keeps it as entered;
  * and the signed-in user's memberships summed up (GetEnrollmentsRequest).
+ * The package upgrade (UpdateSurePostOrBasicPackageSettingRequest): the automatic upgrade with the
+ * payment it is charged to, or notices to the destinations sent (those marked for removal dropped),
+ * kept as the membership's "surePostOrBasicPackageSetting" as PreferencesHandlers keeps it, and
+ * reported with the enrollment. The household members (UpdateHouseHoldMembersRequest): the list sent
+ * replaces the membership's "householdMembers" (as MembershipHandlers keeps them), reported with the
+ * enrollment; a member without a first or a last name is refused.
+ * The name suffixes a member may choose (GetSuffixNamesRequest): data.json's "nameSuffixes", as
+ * MembershipHandlers serves them, after the blank and the default entry that the older screens'
+ * lists start with (their positions 0 and 1 stand for no suffix).
  */
 package backend
 
@@ -67,6 +76,10 @@ class SoapEnrollmentHandlers : Handlers() {
                 has("GetADAChargeRequest") -> charge(xml, "ADACharge", "threeAttempts")
                 has("GetVacationRescheduleChargeRequest") -> charge(xml, "VacationRescheduleCharge", "vacationReschedule", "InterceptCharge")
                 has("GetVacationRedirectUAPChargeRequest") -> charge(xml, "VacationRedirectUAPCharge", "vacationRedirect", "InterceptCharge")
+                has("GetSuffixNamesRequest") -> envelope("<mce:GetSuffixNamesResponse $ns>$success<mce:SuffixNamesList>" +
+                    // The blank entry is a space: the parser keeps no entry for an element without text.
+                    (listOf(" ", "Suffix") + list("nameSuffixes").map { it.asText() }).joinToString("") { "<mce:SuffixName>${esc(it)}</mce:SuffixName>" } +
+                    "</mce:SuffixNamesList></mce:GetSuffixNamesResponse>")
                 has("GetEnrollmentsRequest") -> {
                     // The signed-in user's memberships, each summed up as ParseGetEnrollmentsResponse reads it.
                     val user = texts(xml, "AuthenticationToken").firstOrNull()?.let { Backend.userForToken(it) }
@@ -157,6 +170,33 @@ class SoapEnrollmentHandlers : Handlers() {
                                 .put("country", text("Country").ifEmpty { address.text("country") })
                             enrollment(member)
                         }
+                        has("UpdateSurePostOrBasicPackageSettingRequest") -> {
+                            // The package upgrade's choice, kept as PreferencesHandlers keeps it: the automatic upgrade
+                            // with the payment it is charged to, or the notices to the destinations not marked for removal.
+                            fun text(name: String) = texts(xml, name).firstOrNull().orEmpty()
+                            val setting = member.with("surePostOrBasicPackageSetting")
+                                .put("autoUpgradeEnabled", has("AutoUpgradeEnabledIndicator")).put("autoUpgrade", has("AutoUpgradeIndicator"))
+                                .put("paymentMethod", text("PaymentMethod")).put("payBy", text("PayBy"))
+                            val kept = alertDestinations(xml).filter { !it.second }
+                            if (has("AutoUpgradeIndicator") || kept.isEmpty()) setting.remove("surePostOrBasicPackageNotify")
+                            else {
+                                val sent = setting.putObject("surePostOrBasicPackageNotify").put("type", 5).putArray("alertDestinations")
+                                kept.forEach { (d, _) -> sent.addObject().put("sendBy", d.first).putArray("sendTo").apply { d.second.forEach { add(it) } } }
+                            }
+                            enrollment(member)
+                        }
+                        has("UpdateHouseHoldMembersRequest") -> {
+                            // The household sent (its members, the new one last) replaces the one kept, as
+                            // MembershipHandlers keeps it; each member needs a first and a last name.
+                            val sent = elements(xml, "HouseHoldMembers").map { m ->
+                                fun text(name: String) = m.getElementsByTagNameNS("*", name).item(0)?.textContent?.trim().orEmpty()
+                                listOf("firstName" to text("FirstName"), "middleInitial" to text("MiddleInitial"), "lastName" to text("LastName"), "suffix" to text("Suffix"))
+                            }
+                            if (sent.any { m -> m[0].second.isBlank() || m[2].second.isBlank() })
+                                return@post soap(fault("9650021", "Each household member needs a first and a last name"))
+                            member.putArray("householdMembers").apply { sent.forEach { m -> addObject().apply { m.forEach { (k, v) -> put(k, v) } } } }
+                            enrollment(member)
+                        }
                         has("UpdateLeaveAtRequest") || has("UpdateASRRequest") -> {
                             // The release is sent with each; a leave-at place must be one of leaveAtOptions (none clears it).
                             if (has("UpdateLeaveAtRequest")) {
@@ -201,6 +241,7 @@ class SoapEnrollmentHandlers : Handlers() {
                                 .put("rescheduleDeliveryDate", if (option == "O6") text("RescheduleDeliveryDate") else "")
                                 .put("locationId", if (option == "O6") "" else text("LocationID"))
                                 .put("contactName", text("ContactName")).put("contactPhone", text("Number")).put("contactPhoneExtension", text("Extension"))
+                                .put("paymentCardUsed", text("PaymentCardUsed"))
                             enrollment(member)
                         }
                         has("RemoveVacationOptionsRequest") -> {
@@ -229,10 +270,18 @@ class SoapEnrollmentHandlers : Handlers() {
             "<mce:EnrollmentDescription>${esc(member.text("enrollmentDescription"))}</mce:EnrollmentDescription>" +
             // The type the screens read: "01" a basic member, "02" a premium one.
             "<mce:EnrollmentTypeCode>${if (member.text("feeType") in setOf("PREMIUM", "02")) "02" else "01"}</mce:EnrollmentTypeCode>" +
+            // Its status ("01" active, "02" to "05" the ones to reactivate or activate), which the preferences' main screen reads.
+            "<mce:EnrollmentStatus><mce:Code>${esc(member.text("enrollmentStatus"))}</mce:Code><mce:Description>${esc(member.text("enrollmentStatusDescription"))}</mce:Description></mce:EnrollmentStatus>" +
             (if (member.path("acceptedLatestTerms").asBoolean(true)) "<mce:AcceptedLatestTCIndicator/>" else "") +
             (if (member.path("autoRenewal").asBoolean(false)) "<mce:AutoRenewalIndicator/>" else "") +
             "<mce:PrimaryContactInfo><mce:FirstName>${esc(name.text("firstName"))}</mce:FirstName>" +
             name.text("middleInitial").takeIf { it.isNotEmpty() }?.let { "<mce:MiddleInitial>${esc(it)}</mce:MiddleInitial>" }.orEmpty() + "<mce:LastName>${esc(name.text("lastName"))}</mce:LastName></mce:PrimaryContactInfo>" +
+            member.path("householdMembers").joinToString("") { h ->
+                "<mce:HouseHoldMembers><mce:FirstName>${esc(h.text("firstName"))}</mce:FirstName>" +
+                    h.text("middleInitial").takeIf { it.isNotEmpty() }?.let { "<mce:MiddleInitial>${esc(it)}</mce:MiddleInitial>" }.orEmpty() +
+                    "<mce:LastName>${esc(h.text("lastName"))}</mce:LastName>" +
+                    h.text("suffix").takeIf { it.isNotEmpty() }?.let { "<mce:Suffix>${esc(it)}</mce:Suffix>" }.orEmpty() + "</mce:HouseHoldMembers>"
+            } +
             "<mce:DeliveryAddress><mce:AddressLine1>${esc(a.text("addressLine1"))}</mce:AddressLine1><mce:City>${esc(a.text("city"))}</mce:City>" +
             "<mce:StateProvince>${esc(a.text("state"))}</mce:StateProvince><mce:PostalCode>${esc(a.text("postalCode"))}</mce:PostalCode>" +
             "<mce:Country>${esc(a.text("country"))}</mce:Country></mce:DeliveryAddress>" +
@@ -247,6 +296,18 @@ class SoapEnrollmentHandlers : Handlers() {
                     "<mce:DeliveryOption>${v.text("deliveryOption")}</mce:DeliveryOption><mce:RescheduleDeliveryDate>${v.text("rescheduleDeliveryDate")}</mce:RescheduleDeliveryDate>" +
                     "<mce:LocationID>${esc(v.text("locationId"))}</mce:LocationID><mce:ContactName>${esc(v.text("contactName"))}</mce:ContactName>" +
                     "<mce:ContactPhone><mce:Number>${esc(v.text("contactPhone"))}</mce:Number><mce:Extension>${esc(v.text("contactPhoneExtension"))}</mce:Extension></mce:ContactPhone></mce:VacationInformation>"
+            }.orEmpty() +
+            member.path("surePostOrBasicPackageSetting").takeIf { it.size() > 0 }?.let { p ->
+                "<mce:SurePostOrBasicPackageSetting>" + p.path("surePostOrBasicPackageNotify").path("alertDestinations").takeIf { it.size() > 0 }?.let { ds ->
+                    "<mce:SurePostOrBasicPackageNotify><mce:Type><mce:Code>05</mce:Code></mce:Type><mce:AlertDestinations>" + ds.joinToString("") { d ->
+                        "<mce:AlertDestination><mce:MediaType><mce:Code>${esc(d.text("sendBy"))}</mce:Code></mce:MediaType>" +
+                            d.path("sendTo").joinToString("") { "<mce:MediaSendTo>${esc(it.asText())}</mce:MediaSendTo>" } + "</mce:AlertDestination>"
+                    } + "</mce:AlertDestinations></mce:SurePostOrBasicPackageNotify>"
+                }.orEmpty() + (if (p.path("autoUpgradeEnabled").asBoolean()) "<mce:AutoUpgradeEnabledIndicator/>" else "") +
+                    (if (p.path("autoUpgrade").asBoolean()) "<mce:AutoUpgradeIndicator/>" else "") +
+                    listOf("PaymentMethod" to "paymentMethod", "PayBy" to "payBy").joinToString("") { (e, f) ->
+                        p.text(f).takeIf { it.isNotEmpty() }?.let { "<mce:$e>${esc(it)}</mce:$e>" }.orEmpty()
+                    } + "</mce:SurePostOrBasicPackageSetting>"
             }.orEmpty() +
             "<mce:DeliveryInstructions>" + (if (member.path("securityCodeEntered").asBoolean(false)) "<mce:SecurityCodeEntIndicator/>" else "") +
             (if (member.path("customerAuthorizeDriverRelease").asBoolean(false)) "<mce:CustomerAuthorizeDriverReleaseInd/>" else "") +
@@ -371,4 +432,21 @@ class SoapEnrollmentHandlers : Handlers() {
     }
 
     private fun JsonNode.text(name: String): String = path(name).asText("")
+
+    /** The request's alert destinations: (media type code, send-to list) and whether it is marked for removal. */
+    private fun alertDestinations(xml: String): List<Pair<Pair<String, List<String>>, Boolean>> =
+        elements(xml, "AlertDestination").map { d ->
+            fun all(name: String) = d.getElementsByTagNameNS("*", name).let { l -> (0 until l.length).map { l.item(it).textContent.trim() } }
+            val type = (d.getElementsByTagNameNS("*", "MediaType").item(0) as? org.w3c.dom.Element)
+                ?.getElementsByTagNameNS("*", "Code")?.item(0)?.textContent?.trim().orEmpty()
+            (type to all("MediaSendTo")) to all("RemoveDestinationIndicator").isNotEmpty()
+        }
+
+    /** The request's elements of that local name. */
+    private fun elements(xml: String, name: String): List<org.w3c.dom.Element> {
+        val doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
+            .newDocumentBuilder().parse(org.xml.sax.InputSource(java.io.StringReader(xml)))
+        val nodes = doc.getElementsByTagNameNS("*", name)
+        return (0 until nodes.length).map { nodes.item(it) as org.w3c.dom.Element }
+    }
 }

@@ -6,11 +6,16 @@
  * ones the REST tracking handlers show): the shipment, its addresses, its package, scheduled delivery
  * and activities, the delivery-change options its receiver has while it is not delivered (return to
  * sender, delivery on another day, a member's confirmed delivery window) and the change it has pending;
- * and the XML track tool's delivery-change eligibility of a bar code delivery number.
+ * and the XML track tool's delivery-change eligibility of a bar code delivery number. The same tracking
+ * as JSON (TrackPrivileged) for the older tracking details.
  */
 package backend
 
 import com.fasterxml.jackson.databind.JsonNode
+import com.galberio.mobile.webservices.common.error.ErrorDetail
+import com.galberio.mobile.webservices.common.error.Fault
+import com.galberio.mobile.webservices.track.parse.ParseTrackResponse
+import com.galberio.mobile.webservices.track.response.TrackResponseExt
 import javax.xml.parsers.DocumentBuilderFactory
 import org.xml.sax.InputSource
 import java.io.StringReader
@@ -56,6 +61,20 @@ class SoapTrackHandlers : Handlers() {
             if (shipments.isEmpty()) return@post Reply(200, fault("151044", "No inquiry number was given"), "text/xml")
             Reply(200, envelope(trackResponse(shipments)), "text/xml")
         }
+        // The same tracking as JSON (the older tracking details, ServiceLevelHelper.fetchTrackDetails): a
+        // Track30Request under its class's name, answered with a TrackResponseExt holding the TrackResponse
+        // the SOAP answer above parses to; an unknown number is a fault.
+        post("rest/TrackPrivileged") { call ->
+            val numbers = call.json.path("Track30Request").path("InquiryNumber").map { it.asText().trim() }
+            val shipments = numbers.map { number ->
+                list("shipments").firstOrNull { it.text("trackingNumber").equals(number, ignoreCase = true) }
+                    ?: return@post jsonFault("151018", "Invalid tracking number $number")
+            }
+            if (shipments.isEmpty()) return@post jsonFault("151044", "No inquiry number was given")
+            val answer = TrackResponseExt()
+            answer.trackResponse = ParseTrackResponse.parseResponse(envelope(trackResponse(shipments)))
+            json(answer)
+        }
         // The XML track tool (GetBCDNEligiblity: wsDomain + xolt_request_version_token + "/ups.app/xml/Track"),
         // an access request and a track request in one body, naming a bar code delivery number.
         post("rest/locator/v1/ups.app/xml/Track") { call ->
@@ -68,6 +87,40 @@ class SoapTrackHandlers : Handlers() {
             Reply(200, bcdnResponse(shipment), "text/xml")
         }
     }
+
+    private fun jsonFault(code: String, message: String): Reply {
+        val answer = TrackResponseExt()
+        answer.fault = Fault().apply {
+            detail.errors.errorDetails.add(ErrorDetail().apply {
+                severity = "Hard"
+                primaryErrorCode.code = code
+                primaryErrorCode.description = message
+            })
+        }
+        return json(answer)
+    }
+
+    /**
+     * The answer as the JSON services write it: "HasFault" and the indicators only where they are
+     * set (the classes read either one, whatever its value, as set), no service options.
+     */
+    private fun json(answer: Any): Reply {
+        fun strip(node: JsonNode) {
+            if (node is com.fasterxml.jackson.databind.node.ObjectNode) {
+                node.fieldNames().asSequence().toList().filter { it == "HasFault" || it.endsWith("Indicator") }
+                    .forEach { if (node.path(it).isBoolean && !node.path(it).asBoolean()) node.remove(it) }
+                // Service options are left out: the data has none, and their classes are not read from JSON.
+                node.remove("PackageServiceOptions"); node.remove("SerOptionsInfo")
+            }
+            node.forEach { strip(it) }
+        }
+        return ok(fieldsMapper.valueToTree<JsonNode>(answer).also { strip(it) })
+    }
+
+    /** The response classes' fields under their JSON names (their getters name some of them twice). */
+    private val fieldsMapper = Backend.mapper.copy()
+        .setVisibility(com.fasterxml.jackson.annotation.PropertyAccessor.ALL, com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility.NONE)
+        .setVisibility(com.fasterxml.jackson.annotation.PropertyAccessor.FIELD, com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility.ANY)
 
     /**
      * The delivery-change eligibility of a package's delivery stop: its receiver's address, the
@@ -166,6 +219,8 @@ class SoapTrackHandlers : Handlers() {
         append("<trk:CurrentStatus><trk:Code>${s.text("statusCode")}</trk:Code><trk:Description>${esc(s.text("status"))}</trk:Description></trk:CurrentStatus>")
         append("<trk:PickupDate>${s.text("shipDate").replace("-", "")}</trk:PickupDate>")
         append("<trk:Package><trk:TrackingNumber>$number</trk:TrackingNumber>")
+        // The package's own status (a shipment of one package shows it as the shipment's).
+        append("<trk:CurrentStatus><trk:Code>${s.text("statusCode")}</trk:Code><trk:Description>${esc(s.text("status"))}</trk:Description></trk:CurrentStatus>")
         s.text("deliveryDate").takeIf { it.isNotEmpty() }?.let {
             append("<trk:DeliveryDetail><trk:Type><trk:Code>03</trk:Code><trk:Description>Scheduled Delivery</trk:Description></trk:Type><trk:Date>${it.replace("-", "")}</trk:Date></trk:DeliveryDetail>")
         }

@@ -1,3 +1,5 @@
+@file:JvmName("PinVerificationScreenKt")
+
 package Hi
 
 import android.content.Context

@@ -1,7 +1,7 @@
 package address
 
 import app.address2.AddressState
-import address2.AddressData2
+import address2.AddressData as AddressData2
 import tracking.AnalyticsTracker
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -49,17 +49,17 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.payment.checkout.model.BillingAddress
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
-import components.ExpandableActionRow
-import components.LabeledTextField
-import address.ScreenViewTracker
+import app.ui.AppButton as ExpandableActionRow
+import app.ui.AppText as LabeledTextField
+import kotlinx.coroutines.flow.emptyFlow
 import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper.showThemedScaffold
 import delivery.address.toAddressDetails
 import kotlinx.coroutines.launch
 import login.LoginViewModel
 import app.ui.state.ButtonText as TextModel
-import theme.isFirstOrSecond
-import util.isNullOrEmpty
+import theme.isDarkTheme as isFirstOrSecond
+import strings.StringUtils.isNullOrEmpty
 
 @Composable
 fun AddressSelectionScreen(
@@ -75,7 +75,7 @@ fun AddressSelectionScreen(
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     val addressValueState = addressState.address.collectAsState()
-    val pickList = addressState.pickList.collectAsState()
+    val pickList = addressState.pickList
     val selectedCountryCode = addressState.selectedCountryCode
     val eventFocusRequester = remember { FocusRequester() }
     val fieldsFocusRequester = remember { FocusRequester() }
@@ -106,7 +106,7 @@ fun AddressSelectionScreen(
     // Keyed on Unit, so country details load once per entry into composition; later changes to
     // selectedCountryCode do not reload them here.
     LaunchedEffect(Unit) {
-        addressState.loadCountryDetails(selectedCountryCode, viewModel, context)
+        initCountry(selectedCountryCode, viewModel, addressState, context)
     }
     // Collection pauses below the lifecycle's started state through flowWithLifecycle, so events
     // arriving while the screen is stopped are handled on return rather than while it is hidden.
@@ -141,12 +141,14 @@ fun AddressSelectionScreen(
                         val showCountryPicker = remember { mutableStateOf(false) }
                         // The screen view is tracked only while the country picker is closed.
                         if (!showCountryPicker.value) {
-                            ScreenViewTracker {}
+                            LaunchedEffect(Unit) {
+                                trackScreenView(emptyFlow(), viewModel, focusManager, keyboardController, eventFocusRequester)
+                            }
                         }
                         AddressHelpSection()
                         addressFields(
                             addressValueState.value, addressState, fieldsFocusRequester, navController,
-                            pickList.value, focusManager, {}, { showCountryPicker.value = true },
+                            pickList, focusManager, {}, { showCountryPicker.value = true },
                             showCountryPicker, {}
                         )
                         if (showCountryPicker.value) {
@@ -223,9 +225,9 @@ fun BillingAddressForm(
         onClick = { coroutineScope.launch { viewModel.openBillingAddress() } },
         icon = painterResource(2131231406),
         contentDescription = billingAddressLabel + " " + stringResource(2131823182),
-        clickLabel = AutomationStrings.appendSuffix(billingAddressLabel, stringResource(2131823180)) +
+        semanticsHint = AutomationStrings.appendSuffix(billingAddressLabel, stringResource(2131823180)) +
             stringResource(2131826252),
-        stateDescription = AutomationStrings.appendSuffix(billingAddressLabel, stringResource(2131826271))
+        semanticsLabel = AutomationStrings.appendSuffix(billingAddressLabel, stringResource(2131826271))
     )
         // This runs inside composition, not in a click handler, so every composition with a true
         // flag repeats the analytics call and the back stack write until the flag flips.
@@ -234,13 +236,13 @@ fun BillingAddressForm(
                 val billingAddress = BillingAddress(
                     firstName = firstName,
                     lastName = lastName,
-                    addressStreet1 = streetAddress1,
-                    addressStreet2 = streetAddress2,
-                    addressStreet3 = streetAddress3,
-                    addressCity = city,
-                    addressState = if(isNullOrEmpty(state)) state else stateLabel,
-                    addressCountry = country,
-                    addressZip = if (!isNullOrEmpty(postCode)) zipCode else postCode
+                    addressLine1 = streetAddress1,
+                    addressLine2 = streetAddress2,
+                    addressLine3 = streetAddress3,
+                    city = city,
+                    state = if(isNullOrEmpty(state)) stateLabel else state,
+                    country = country,
+                    postalCode = if (isNullOrEmpty(postCode)) zipCode else postCode
                 )
 
                 // The flag is reset to false first so the next composition does not build and send

@@ -10,10 +10,10 @@ import tracking.AnalyticsTracker
 internal suspend fun trackContinueClick(vm: LoginViewModel) {
     val dataPreference = vm.userPreferenceStateAlias.value
     val span = AnalyticsMapper.buildButtonClickParams(
-        dateUserPreferenceModel = dataPreference,
-        selectedTealium = "Payment/SelectPaymentMethod/NewCard/AddNewBillingAddress/Continue",
-        eventId = "Payment: SPM - New Card - Add New Billing Address - Continue",
-        revenueSection = "Payment",
+        userDataPreference = dataPreference,
+        tealiumId = "Payment/SelectPaymentMethod/NewCard/AddNewBillingAddress/Continue",
+        screenName = "Payment: SPM - New Card - Add New Billing Address - Continue",
+        contentGroup = "Payment",
     )
     // The same parameters are sent to LanvoTro unconditionally, while the tracker below is
     // gated by Analytics.enabled.

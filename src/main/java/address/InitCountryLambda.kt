@@ -19,14 +19,14 @@ internal suspend fun initCountry(
     if (defaultCountryCode.isEmpty()) {
         val defaultCountry = LocaleConfig.LocaleResolver.getAppLocale().country
         labelDefault@ run {
-            when (vm.countryMode) {
+            when (vm.addressType) {
                 0 -> {
                     defaultCountry
                 }
                 1, 3 -> {
                     // Modes 1 and 3 reuse the saved country, falling back to US when it is empty;
                     // unknown modes use the app locale's country.
-                    vm.savedCountryCode.ifEmpty { "US" }
+                    vm.countryCode.ifEmpty { "US" }
                 }
                 2 -> {
                     "US"
@@ -38,7 +38,7 @@ internal suspend fun initCountry(
                     "US"
                 }
                 else -> defaultCountry
-            }.let { vm.selectCountry(it) }
+            }.let { vm.setCountryCode(it) }
         }
     }
     addressState.fetchTemplateData.invoke(context)

@@ -41,7 +41,7 @@ internal suspend fun trackScreenView(
         "system_event" to "screen",
         "content_group" to "Payment",
         "WT.z_osLocale" to LocaleNames.displayLanguageOf(AppConfig.localeCode, "getDisplayLanguage(...)"),
-        LocalePairs.localePair("WT.z_upsLocale", "en_US", AppConfig),
+        "WT.z_upsLocale" to (AppConfig.upsLocale ?: "en_US"),
         "WT.z_env" to if (AppConfig.baseUrl == "https://onlinetools.example/") "PRODUCTION" else "TEST",
         "myups_login_state" to if (dataPreference.loginStatus != LoginStatus.LoggedOut) 4 else 1,
         "product_affiliation_mychoice" to if (dataPreference.loginStatus == LoginStatus.LoggedInMyChoice ||

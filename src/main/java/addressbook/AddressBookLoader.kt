@@ -2,11 +2,11 @@ package addressbook
 
 import app.address.model2.AddressBookData
 import com.galberio.mobile.android.util.Resource
-import common.parseDigits
+import app.support.parseDigits
 import kotlinx.coroutines.flow.FlowCollector
 import reporting.ErrorReporter
 import tracing.TraceContext
-import uistate.AddressUiState
+import address.AddressUiState
 
 /**
  * Drives one load of the address book into the view model's ui state and address list flows.
@@ -26,9 +26,9 @@ class AddressBookLoader(
     }
 
     class AddressBookCollector(private val viewModel: AddressBookViewModel) :
-        FlowCollector<Resource<AddressBookData?>> {
+        FlowCollector<Resource<AddressBookData>> {
 
-        override suspend fun emit(resource: Resource<AddressBookData?>) {
+        override suspend fun emit(resource: Resource<AddressBookData>) {
             with(viewModel) {
                 when (resource) {
                     is Resource.Error -> {
@@ -41,11 +41,11 @@ class AddressBookLoader(
                         // displayed alongside the error.
                         addressListFlow.value = listOf()
 
-                        TraceContext.current
-                            ?.createChild("UPS Address Request")
+                        TraceContext.current()
+                            ?.startSpan("UPS Address Request")
                             ?.apply {
                                 // A missing or non-numeric error code is reported as -1.
-                                setStatus(
+                                reportStatus(
                                     resource.errorCode?.parseDigits() ?: -1,
                                     "UPS Contacts Request Error"
                                 )
@@ -55,7 +55,7 @@ class AddressBookLoader(
                                 ErrorReporter.report(this,
                                     (resource.message ?: "").ifEmpty { "failed".uppercase() },
                                     "UPS Contacts Request Error")
-                            }?.end()
+                            }?.close()
                     }
 
                     is Resource.Loading -> {
@@ -73,16 +73,16 @@ class AddressBookLoader(
 
                             // Sorting again yields a separate list for the flow; the comparator is
                             // deterministic, so both lists hold the same order.
-                            addressListFlow.value = uiStateFlow.value.addressBookData.addressList.sortedWith(
+                            addressListFlow.value = uiStateFlow.value.addressBookData!!.addressList.sortedWith(
                                 AddressNameComparator()
                             )
 
                             if (addressListFlow.value.isEmpty()) {
-                                TraceContext.current?.addEvent("UPS Contacts Empty")
+                                TraceContext.current()?.addEvent("UPS Contacts Empty")
                             }
                         }
                         // This event is recorded even when the success carries no data.
-                        TraceContext.current?.addEvent("UPS Contacts API Success")
+                        TraceContext.current()?.addEvent("UPS Contacts API Success")
                     }
                 }
             }

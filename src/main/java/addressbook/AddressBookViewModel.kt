@@ -19,8 +19,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import mappers.toAddressDetails
-import uistate.AddressUiState
+import delivery.address.toAddressDetails
+import address.AddressUiState
+import android.content.Context
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import utils.readContactDetails
+import app.address8.SearchContactAnalytics
 import app.service.contract.CountryDataService as AddressUseCase
 import app.checkout.requests.UserDataSource
 import java.util.Locale
@@ -43,11 +48,11 @@ class AddressBookViewModel(val retrieveAddressBookUseCase: DeliveryStatusSource,
          */
         fun toShipAddress(addressDetails: AddressDetails) =
             ShipAddress(
-                address1 = addressDetails.streetAddress1,
+                addressLine = addressDetails.streetAddress1,
                 city = addressDetails.city,
-                state = addressDetails.state.takeIf { it.length == 2 } ?: "",
+                stateProvinceCode = addressDetails.state.takeIf { it.length == 2 } ?: "",
                 postalCode = addressDetails.zipCode,
-                country = "US"
+                countryCode = "US"
             )
     }
 
@@ -68,7 +73,7 @@ class AddressBookViewModel(val retrieveAddressBookUseCase: DeliveryStatusSource,
      */
     var sourceType: Int? = 8
 
-    val selectedAddress = mutableStateOf<AddressDetails?>(null)
+    val selectedAddress = mutableStateOf<Int?>(null)
 
     var selectionType = AddressType.NONE
 
@@ -151,4 +156,52 @@ class AddressBookViewModel(val retrieveAddressBookUseCase: DeliveryStatusSource,
         SharingStarted.WhileSubscribed(2),
         addressListFlow.value
     )
+
+    // The contact list screen (app/address8 AddressBookScreen) reads these under its own names.
+
+    /** The address book's entries, as loaded; [filteredContacts] those matching the search. */
+    val contacts: StateFlow<List<AddressList>> get() = addressListFlow
+    val filteredContacts: StateFlow<List<AddressList>> get() = filteredAddresses
+    val searchText: StateFlow<String> get() = searchQuery
+    val userDataPreference: MutableState<UserDataPreference> get() = userDataState
+
+    /** The message of a refused pick (an unsupported country), the dialog the screen shows. */
+    val errorMessageRes: MutableState<Int?> get() = selectedAddress
+
+    /** The address kind a device contact is picked for (ship-from or ship-to). */
+    var addressType: AddressType
+        get() = selectionType
+        set(value) { selectionType = value }
+
+    /** The screen this list was opened from (9: an activity of its own, which the back key closes). */
+    var entryPoint: Int? = null
+
+    val countryRepository: AddressUseCase get() = addressUseCase
+
+    suspend fun loadContacts() = AddressBookLoader(this).load()
+
+    fun onSearchTextChange(text: String) {
+        searchQueryState.value = text
+    }
+
+    suspend fun onSearch() = SearchContactAnalytics(this).invoke()
+
+    fun formatAddressLine(addressField: String, lastField: Boolean) = formatAddressField(addressField, lastField)
+
+    /** The picked device contact's address; null when it can't be read. */
+    fun getContactDetails(context: Context, uri: Uri): AddressDetails? =
+        readContactDetails(context, ActivityResult(android.app.Activity.RESULT_OK, android.content.Intent().setData(uri)))
+
+    fun onRetry() {
+        selectedAddress.value = null
+        viewModelScope.launch { loadContacts() }
+    }
+
+    fun onDismiss() {
+        selectedAddress.value = null
+    }
+
+    fun onCountryUnsupported() {
+        selectedAddress.value = null
+    }
 }

@@ -18,6 +18,7 @@ enum class AnalyticsEvent(
     val logOnly: Boolean = false,
     val step: OnboardingStep? = null,
 ) {
+    E7_12_1_13_1_ONBOARDING_PROGRESS_VIEW(ONBOARDING, "OnBoarding", step = OnboardingStep.PROGRESS_BAR_0_PERCENT),
     E7_12_1_13_2_ONBOARDING_CARET_CTA(ONBOARDING, "OnBoarding", step = OnboardingStep.PROGRESS_BAR_0_PERCENT_CARET),
     E7_12_1_13_3_ONBOARDING_SCREEN_VIEW(ONBOARDING, "OnBoarding", step = OnboardingStep.PROGRESS_BAR_0_PERCENT_SCREEN),
     E7_12_1_13_4_ONBOARDING_PROGRESS_10_VIEW(ONBOARDING, "OnBoarding", step = OnboardingStep.PROGRESS_BAR_10_PERCENT),

@@ -1,7 +1,6 @@
 package callbacks
 
 import address.ComposableGroup
-import androidx.compose.foundation.gestures.N_2
 import app.payment.card.CheckoutActionHandler
 import app.checkout3.DeliveryCallbacks
 import app.lorlelio.CountrySearchViewAction

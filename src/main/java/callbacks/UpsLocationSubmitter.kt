@@ -1,6 +1,7 @@
 package callbacks
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import coroutines.CoroutineLauncher
 import app.checkout3.ChargeBreakdownState
 import app.checkout3.PaymentCheckoutInitialValue
@@ -17,7 +18,7 @@ import app.claims2.WelviNixPaymentViewModel
 import app.claims2.SubmitDeliverToUpsLocationAction
 import collections.ListUtils
 import app.json.JsonDecoder
-import payloads.buildPayloadJson
+import app.shipping.label.buildPayloadJson
 import app.support.AppSessionHolder as SessionHolder
 import spa.payment.SpaPaymentData
 
@@ -90,8 +91,8 @@ class UpsLocationSubmitter(
             val chargesPresent = if (isWillCall && totalAmount > 0.0) {
                 // Assumes the checkout state currently holds a charge breakdown; any other state
                 // type throws ClassCastException here.
-                val getChargeInfoResponse = (viewModel.checkoutStateRef.value as ResourceState<*>).taskData
-                val chargeInfoList = (getChargeInfoResponse as ChargeBreakdownState).chargeInfoResponse
+                val getChargeInfoResponse = (viewModel.checkoutStateRef.value as ResourceState<*>).data
+                val chargeInfoList = (getChargeInfoResponse as ChargeBreakdownState).response
                 // With no charge info list or an empty one, every field below becomes null and
                 // each shipper-paid flag defaults to false.
                 val resolvedChargeInfo = chargeInfoList?.chargeInfo?.let { ListUtils.firstOrNull(it) }
@@ -144,6 +145,6 @@ class UpsLocationSubmitter(
 
             // The decoded request data and checkout value travel with the action so the result can
             // be handled without decoding again.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SubmitDeliverToUpsLocationAction(viewModel, request, checkoutData, requestData, null), 3)
+            viewModel.viewModelScope.launch { SubmitDeliverToUpsLocationAction(viewModel, request, checkoutData, requestData).execute() }
     }
 }

@@ -1,6 +1,6 @@
 package callbacks
 
-import androidx.compose.material3.e3_2
+import app.claims2.e3_2
 import androidx.lifecycle.viewModelScope
 import app.checkout3.PaymentCheckoutInitialValue
 import com.galberio.mobile.android.UpsApp

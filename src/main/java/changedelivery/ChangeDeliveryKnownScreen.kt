@@ -20,6 +20,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import app.changedelivery.ChangeDeliveryViewModel
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
+import com.galberio.mobile.android.tracking.trackingdetails.model.ShipAddress
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
 import premiumupgradestate.PremiumUpgradeActions
 import premiumupgradestate.PremiumUpgradeUiState
@@ -52,6 +53,7 @@ fun ChangeDeliveryKnownScreen(
                 "LWN" -> neighbour
                 "FD" -> labels[2]
                 "RTS" -> labels[3]
+                "RETAIL" -> labels[1]
                 "CDW" -> window
                 else -> option.featureName
             }
@@ -61,8 +63,9 @@ fun ChangeDeliveryKnownScreen(
                     val known = navController.currentBackStackEntry
                     // The return reasons the details handed over go on to the return's screen.
                     known?.savedStateHandle?.set("returnReasons", viewModel.returnReasons)
-                    val dates = known?.toRoute<WelviNixDestination.ChangeDeliveryKnown>()?.commonChangeDeliveryOption
-                    destinationOf(option.featureName, viewModel, dates)?.let { navController.navigate(it) }
+                    val route = known?.toRoute<WelviNixDestination.ChangeDeliveryKnown>()
+                    destinationOf(option.featureName, viewModel, route?.commonChangeDeliveryOption, route?.shipToAddOption)
+                        ?.let { navController.navigate(it) }
                 }
                     .padding(vertical = 12.dp),
             )
@@ -71,17 +74,28 @@ fun ChangeDeliveryKnownScreen(
 }
 
 /**
- * The screen of the change [featureName] for the view model's shipment (none yet for the other changes); another
+ * The screen of the change [featureName] for the view model's shipment (none yet for the other changes); a
+ * pickup location is looked for near the shipment's delivery address; another
  * day offers the [dates] of the details (a JSON list, as the route carries them), a delivery window the windows the
- * details handed over.
+ * details handed over, for the country and postal code of the shipment's delivery address ([shipTo], as JSON).
  */
-private fun destinationOf(featureName: String, viewModel: ChangeDeliveryViewModel, dates: String?): WelviNixDestination? =
+private fun destinationOf(featureName: String, viewModel: ChangeDeliveryViewModel, dates: String?, shipTo: String?): WelviNixDestination? =
     when (featureName) {
         "LWN" -> WelviNixDestination.DravoVex(mailPieceId = viewModel.mailPieceId)
         "FD" -> WelviNixDestination.ChangeDeliveryDate(mailPieceId = viewModel.mailPieceId, featureName = "FD",
             scheduledDeliveryDateList = if (dates.isNullOrBlank() || dates == "null") "[]" else dates)
         "RTS" -> WelviNixDestination.ReturnToSender(mailPieceId = viewModel.mailPieceId)
-        "CDW" -> WelviNixDestination.ChangeDeliveryWindow(mailPieceId = viewModel.mailPieceId,
-            deliveryTimeWindows = jacksonObjectMapper().writeValueAsString(viewModel.deliveryTimeWindow))
+        "RETAIL" -> {
+            val address = runCatching { jacksonObjectMapper().readValue(shipTo.orEmpty(), ShipAddress::class.java) }.getOrNull()
+            WelviNixDestination.FindALocation(programName = featureName, mailPiece = viewModel.mailPieceId,
+                trackingNumber = viewModel.mailPieceId, countryCode = address?.countryCode.orEmpty(),
+                postalCode = address?.postalCode.orEmpty(), searchAddress = shipTo.orEmpty())
+        }
+        "CDW" -> {
+            val address = runCatching { jacksonObjectMapper().readValue(shipTo.orEmpty(), ShipAddress::class.java) }.getOrNull()
+            WelviNixDestination.ChangeDeliveryWindow(mailPieceId = viewModel.mailPieceId,
+                deliveryTimeWindows = jacksonObjectMapper().writeValueAsString(viewModel.deliveryTimeWindow),
+                categoryType = address?.countryCode.orEmpty(), mailCategory = address?.postalCode.orEmpty())
+        }
         else -> null
     }

@@ -18,12 +18,14 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
+import androidx.navigation.toRoute
 import app.addressmapping.ContactToDeliveryAddressMapper
 import app.support.LocaleConfig.LocaleResolver
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.ProfileDestination
+import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination
 import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.ContactAddress
 import premium.enrollment.PremiumInfoEvent
 
@@ -104,7 +106,9 @@ fun DeliveryAddressSection(
 
 /**
  * What the premium membership offers, shown in place of the upgrade's options; its row opens the
- * membership's upgrade for the shipment [trackingNumber].
+ * membership's upgrade for the shipment [trackingNumber], whose information page asks the fee for
+ * the enrollment's delivery address in its country's locale: the upgrade this section is drawn on
+ * carries that address (a [ContactAddress]) and the enrollment's nickname.
  */
 @Composable
 fun PremiumBenefitsSection(
@@ -119,8 +123,13 @@ fun PremiumBenefitsSection(
         if (showUpgrade) {
             Row(
                 Modifier.fillMaxWidth().clickable {
+                    val upgrade = navController.currentBackStackEntry!!.toRoute<UPSUpgradeDestination.UpgradeToUPSGroundKnown>()
+                    val contact = jacksonObjectMapper().readValue(upgrade.enrollmentAddress, ContactAddress::class.java)
                     navController.navigate(ProfileDestination.PremiumUpgradeInfoScreen(
-                        fullName = userDataPreference.profileName.orEmpty(), trackingNumber = trackingNumber, premiumFlowType = 4))
+                        fullName = userDataPreference.profileName.orEmpty(),
+                        deliveryAddress = jacksonObjectMapper().writeValueAsString(ContactToDeliveryAddressMapper.toDeliveryAddress(contact)),
+                        enrollmentLocale = LocaleResolver.resolveLocaleForCountry(contact.countryCode).first,
+                        trackingNumber = trackingNumber, nickname = upgrade.nickname, premiumFlowType = 4))
                 }.padding(vertical = dimensionResource(2131165318)),
                 verticalAlignment = Alignment.CenterVertically,
             ) {

@@ -1,5 +1,7 @@
 package ims
 
+import ims.ImsApiState as DataSink
+
 class ShipPageStates {
     /**
      * Both sinks must be assigned before first read, or lateinit throws.

@@ -18,7 +18,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import domain.OnboardingDeps
-import app.preferences.usecase.UpdateEnrollmentUseCase as UpdateEnrollmentAlertUseCase
+import app.preferences.EnrollmentUpdateApi as UpdateEnrollmentAlertUseCase
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +26,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import androidx.navigation.NavController
+import com.galberio.mobile.android.navigation.destination.ProfileDestination
+import androidx.compose.runtime.snapshotFlow
 import logging.ErrorLogger
 import app.checkout.requests.CountryLookup as GetPaymentMethodByCountryUseCase
 import app.userprefs2.UserPrefsRepository as AppDataPrefUtil
@@ -68,7 +72,7 @@ class OnboardingViewModel(
      * false until the first combined value arrives.
      */
     val needsOnboarding = combine(
-        repository.dismissFlow,
+        snapshotFlow { preferenceList.value },
         completedStepsFlow,
         userDataFlow
     ) { enrollmentPreferences, steps, userData ->
@@ -95,7 +99,7 @@ class OnboardingViewModel(
             // null, which makes isUsOnboardingEnabled return false.
             if (AppConfig.legacyConfig.value == null) {
                 try {
-                    appDataPrefUtil.clearStore().let { response ->
+                    appDataPrefUtil.fetchConfiguration().let { response ->
                         AppConfig.legacyConfig.value = response.profile
                     }
                 } catch (e: Throwable) {
@@ -138,30 +142,30 @@ class OnboardingViewModel(
         listOf(
             OnBoardingItem(
                 id = "address",
-                title = 2131820892,
-                description = 2131824482,
-                icon = 2131820809,
+                titleRes = 2131820892,
+                pendingSubtitleRes = 2131824482,
+                actionLabelRes = 2131820809,
                 step = OnboardingStep.ADDRESS_SETUP
             ),
             OnBoardingItem(
                 id = "notifications",
-                title = 2131825095,
-                description = 2131824488,
-                icon = 2131820983,
+                titleRes = 2131825095,
+                pendingSubtitleRes = 2131824488,
+                actionLabelRes = 2131820983,
                 step = OnboardingStep.NOTIFICATION_PREFERENCES
             ),
             OnBoardingItem(
                 id = "payment",
-                title = 2131824491,
-                description = 2131824490,
-                icon = 2131824489,
+                titleRes = 2131824491,
+                pendingSubtitleRes = 2131824490,
+                actionLabelRes = 2131824489,
                 step = OnboardingStep.PAYMENT_METHOD
             ),
             OnBoardingItem(
                 id = "preferences",
-                title = 2131824494,
-                description = 2131824493,
-                icon = 2131824494,
+                titleRes = 2131824494,
+                pendingSubtitleRes = 2131824493,
+                actionLabelRes = 2131824494,
                 step = OnboardingStep.DELIVERY_PREFERENCES
             )
         )
@@ -169,20 +173,20 @@ class OnboardingViewModel(
     val permissions = MutableStateFlow(
         listOf(
             DevicePermissionUiModel(
-                title = 2131821251,
-                titleRes = 2131821252,
-                icon = 2131821251,
+                titleRes = 2131821251,
+                descriptionRes = 2131821252,
+                automationString = 2131821251,
                 id = "camera",
-                permissionName = Manifest.permission.CAMERA,
-                isGranted = false
+                permission = Manifest.permission.CAMERA,
+                isEnabled = false
             ),
             DevicePermissionUiModel(
-                title = 2131823776,
-                titleRes = 2131823775,
-                icon = 2131823776,
+                titleRes = 2131823776,
+                descriptionRes = 2131823775,
+                automationString = 2131823776,
                 id = "location",
-                permissionName = Manifest.permission.ACCESS_FINE_LOCATION,
-                isGranted = false
+                permission = Manifest.permission.ACCESS_FINE_LOCATION,
+                isEnabled = false
             )
         )
     )
@@ -286,7 +290,7 @@ class OnboardingViewModel(
             }
             // This collect does not return while the flow is active, so the job stays running for
             // the life of viewModelScope.
-            dependencies.navigator.getUiState().collect { uiState ->
+            dependencies.navigator.uiState.collect { uiState ->
                 onboardingState.value = uiState
                 // Payment methods are requested only while the PAYMENT_METHOD step is still open;
                 // the guard here and inside loadPaymentMethodsForCountry keep each emission from
@@ -344,5 +348,37 @@ class OnboardingViewModel(
             val response = AppConfig.legacyConfig.value
             response?.profileOnboardingEnabled == true
         } else false
+    }
+
+    /** The profile's onboarding progress, as the steps' view model last reported it. */
+    val uiState: StateFlow<OnboardingProgress> get() = onboardingStateView
+
+    /** Whether the progress card is still wanted (not turned off with "don't suggest again"). */
+    fun isProgressVisible(): Flow<Boolean> = repository.progressFlow
+
+    /** The account screen's progress: read once onboarding is on. */
+    fun loadProgress() = initializeForCurrentVersion()
+
+    /** A signed-in member's progress is kept up to date with the steps done elsewhere. */
+    fun syncProgress(isLoggedIn: Boolean, progress: OnboardingProgress, navController: NavController) {
+        if (isLoggedIn) viewModelScope.launch { repository.refreshState() }
+    }
+
+    /** A new member goes on with onboarding where it stopped, unless another screen sent them here. */
+    fun resumeOnboarding(navController: NavController, navigatingFrom: String?) {
+        if (navigatingFrom == null && isUsOnboardingEnabled()) navController.navigate(ProfileDestination.OnboardingScreen)
+    }
+
+    /** "I'm good": the progress card is not suggested again. */
+    fun skipOnboarding(userDataPreference: UserDataPreference) {
+        viewModelScope.launch { repository.updateDontSuggestAgain(true) }
+    }
+
+    companion object {
+        /** Onboarding runs for US members when the profile configuration turns it on. */
+        @JvmStatic
+        fun isOnboardingEnabled(): Boolean =
+            LocaleConfig.parseLocale(AppConfig.country).country == "US" &&
+                AppConfig.legacyConfig.value?.profileOnboardingEnabled == true
     }
 }

@@ -15,7 +15,7 @@ class CompleteMembershipUpdateAction(
         // Suspends until the flow completes, so the caller's coroutine stays busy for the whole
         // update.
         viewModel.completeMembershipUpdateUseCase
-            .completeMembership(request, memberId)
+            .completeMembership(request, memberId.orEmpty())
             .collect(CompleteMembershipUpdateCollector(viewModel))
     }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * whole state on every emission.
  */
 class CompleteMembershipUpdateCollector(private val viewModel: OnboardingViewModel) :
-    FlowCollector<Resource<CompleteMembershipData?>> {
-    override suspend fun emit(value: Resource<CompleteMembershipData?>) {
+    FlowCollector<Resource<CompleteMembershipData>> {
+    override suspend fun emit(value: Resource<CompleteMembershipData>) {
         when (value) {
             is Resource.Loading -> {
                 // A fresh state drops any earlier response or error code while the request is in

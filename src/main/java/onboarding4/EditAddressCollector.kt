@@ -2,7 +2,7 @@ package onboarding4
 
 import com.galberio.mobile.android.preferences.editaddress.domain.models.EditAddressData
 import com.galberio.mobile.android.util.Resource
-import editaddressui.EditAddressState
+import app.editaddress.EditAddressState2 as EditAddressState
 import kotlinx.coroutines.flow.FlowCollector
 import app.support.ErrorMessageTables
 
@@ -10,13 +10,13 @@ import app.support.ErrorMessageTables
  * Translates edit-address results into EditAddressState; only responseCode 0 counts as success.
  */
 class EditAddressCollector(private val viewModel: OnboardingViewModel) :
-    FlowCollector<Resource<EditAddressData?>> {
-    override suspend fun emit(value: Resource<EditAddressData?>) {
+    FlowCollector<Resource<EditAddressData>> {
+    override suspend fun emit(value: Resource<EditAddressData>) {
         when (value) {
             is Resource.Loading -> {
 
                 viewModel.uiState.value =
-                    EditAddressState(isLoading = true)
+                    EditAddressState(loading = true)
             }
 
             is Resource.Success -> {
@@ -24,7 +24,7 @@ class EditAddressCollector(private val viewModel: OnboardingViewModel) :
                 // A Success with null data changes nothing, so uiState stays in its loading state.
                 value.data?.let { editAddressData ->
 
-                    val responseCode = editAddressData.responseCode
+                    val responseCode = editAddressData.code
 
                     // A null responseCode is treated like a non-zero one and falls through to the
                     // error branch.
@@ -33,8 +33,8 @@ class EditAddressCollector(private val viewModel: OnboardingViewModel) :
                         viewModel.uiState.value =
                             EditAddressState(
                                 editAddressResponse = editAddressData,
-                                isLoading = false,
-                                isError = false
+                                loading = false,
+                                error = false
                             )
                     } else {
 
@@ -51,8 +51,8 @@ class EditAddressCollector(private val viewModel: OnboardingViewModel) :
                             viewModel.uiState.value =
                                 EditAddressState(
                                     errorCode = errorCode,
-                                    isLoading = false,
-                                    isError = true
+                                    loading = false,
+                                    error = true
                                 )
                         }
                     }
@@ -66,8 +66,8 @@ class EditAddressCollector(private val viewModel: OnboardingViewModel) :
                 viewModel.uiState.value =
                     EditAddressState(
                         errorCode = value.errorCode,
-                        isLoading = false,
-                        isError = true
+                        loading = false,
+                        error = true
                     )
             }
         }

@@ -1,7 +1,7 @@
 package onboarding4
 
 import app.address.edit.EditAddressViewModel
-import addressinput.AddressData
+import address2.AddressData
 import app.service.contract.CountryDataService as AddressUseCase
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -12,9 +12,23 @@ import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddr
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.membership.complete.CompleteMembershipGateway
 import app.editaddress2.EditAddressGateway
-import editaddressui.EditAddressState
+import app.editaddress.EditAddressState2 as EditAddressState
 import enrollment2.CompleteMembershipState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import androidx.navigation.NavController
+import app.shipping.label.buildPayloadJson
+import app.support.AppConfig
+import app.support.NetworkAddressUtils
+import app.support.AppSessionHolder as SessionHolder
+import app.viewmodel.AddressFormViewModel
+import com.galberio.mobile.android.UpsApp
+import com.galberio.mobile.android.core.model.AddressDetails
+import com.galberio.mobile.android.preferences.completemembershipupdate.model.CompleteMembershipUpdateRequest
+import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentInformationRequest
+import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
+import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse
 import app.onboarding2.OnboardingViewModel as OnboardingRepository
 import app.peldalix.QuateTorGateway
 import app.support.FieldKey
@@ -58,8 +72,15 @@ class OnboardingViewModel(
 
     }
 
-    private val mutableEditing = mutableStateOf(value = false)
+    val mutableEditing = mutableStateOf(value = false)
     val editing: MutableState<Boolean> = mutableEditing
+
+    /** The address belongs to another account (the service's mismatch option): its alert shows until dismissed. */
+    val accountAlertVisible: MutableState<Boolean> = mutableEditing
+
+    /** The address field to focus (0 to 3); any other index clears the focus and hides the keyboard. */
+    private val focusChannel = Channel<Int>()
+    val focusEvents = focusChannel.receiveAsFlow()
 
     /**
      * Clears only editAddressResponse; error, loading and message fields are carried over
@@ -69,14 +90,61 @@ class OnboardingViewModel(
 
         val oldState = uiState.value
         uiState.value = EditAddressState(
-            isError = oldState.isError,
-            isLoading = oldState.isLoading,
+            error = oldState.error,
+            loading = oldState.loading,
             errorMessage = oldState.errorMessage,
             errorCode = oldState.errorCode,
             messageId = oldState.messageId,
             responseCode = oldState.responseCode,
             editAddressResponse = null
         )
+    }
+
+    /**
+     * Saves the address typed into [address]'s form as the membership's delivery address (PUT
+     * enrollments, through EditAddressAction); a form with errors shows them and sends nothing.
+     * The template's rows tell which of its region and postal fields the address holds.
+     */
+    fun updateMembershipAddress(model: PreferencesDataModel?, address: AddressFormViewModel) {
+        viewModelScope.launch { focusChannel.send(-1) }
+        if (model == null || !address.validate()) return
+        val form = address.addressState.value
+        val rows = address.templateDetail.value.addressData.elementRows.mapNotNull { it.elements.firstOrNull() }
+        val postal = rows.firstOrNull { it.id == "PostalCode" || it.id == "Zipcode" }
+        stateNameVisibility.value = rows.any { it.id == "District" || it.id == "Province" || it.id == "State" }
+        postalCodeVisibility.value = postal != null
+        zipCodeVisibility.value = postal != null && (postal.id == "Zipcode" || postal.displayKey == "zip_code")
+        setCountryCode(form.country)
+        populateAddress(AddressDetails(streetAddress1 = form.streetAddress1, city = form.city, state = form.state, zipCode = address.postalCode))
+        updateZipCodeInput(address.postalCode)
+        updateStreetAddress2(form.streetAddress2)
+        updateAddressLine3(form.streetAddress3)
+        val info = applyDeliveryAddress(model)?.getEnrollmentsInfoResponse ?: return
+        deliveryAddressState.value = info.deliveryAddress
+        val request = EnrollmentsRequest(
+            EnrollmentInformationRequest(info.enrollmentNumber, deliveryAddressState.value, info.primaryName, info.enrollmentDescription, info.autoRenewal),
+            AppConfig.locale,
+            buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.emptyString),
+            "",
+            NetworkAddressUtils.getLocalIpv4Address()
+        )
+        viewModelScope.launch { EditAddressAction(this@OnboardingViewModel, request)() }
+    }
+
+    /** Completes the membership's change that an identity check handed back [enrollmentToken] for. */
+    fun completeMembershipUpdate(request: CompleteMembershipUpdateRequest, enrollmentToken: String) {
+        viewModelScope.launch { CompleteMembershipUpdateAction(this@OnboardingViewModel, request, enrollmentToken)() }
+    }
+
+    /**
+     * The service matched the address to another enrollment ([enrollmentNumber], among [options]):
+     * the screen below is handed that membership to show, and this editor closes.
+     */
+    fun saveSelectedEnrollment(navController: NavController, options: List<String>, enrollmentNumber: String, firstName: String?) {
+        navController.previousBackStackEntry?.savedStateHandle?.set("preferences",
+            PreferencesDataModel(getEnrollmentsInfoResponse = GetEnrollmentsInfoResponse(enrollmentNumber = enrollmentNumber.ifEmpty { options.first() })))
+        clearData()
+        navController.popBackStack()
     }
 
     /**
@@ -90,7 +158,7 @@ class OnboardingViewModel(
 
             val address: AddressData =
                 addressInput.value
-            val isDistrictVisible = districtVisibleState.value
+            val isDistrictVisible = stateNameVisibility.value
 
             val addressLine1 = address.streetAddress1
             val addressLine2 = address.streetAddress2
@@ -123,9 +191,8 @@ class OnboardingViewModel(
                                 addressLine3 = addressLine3,
                                 city = city,
                                 country = country,
-                                zipCode = zipCodeChecked,
-                                state = state,
-                                otherAddressInfo = otherInfo
+                                postalCode = zipCodeChecked,
+                                state = state
                             )
                     )
             )

@@ -6,6 +6,8 @@ import app.support.AppSessionHolder as SessionHolder
 import app.util.hasText
 import callbacks.DeliveryWindowSubmitter
 import callbacks.UpgradeServiceSubmitter
+import callbacks.UpsLocationSubmitter
+import spa.payment.SpaPaymentData
 import com.galberio.mobile.android.payment.checkout.model.ChangeDeliveryOptionType
 import com.galberio.mobile.android.UpsApp
 import app.checkout3.PaymentCheckoutInitialValue as PaymentCheckoutData
@@ -22,6 +24,8 @@ fun checkoutActions(viewModel: WelviNixPaymentViewModel): PaymentCheckoutActions
             when (state.checkoutData.changeDeliveryOptionType) {
                 ChangeDeliveryOptionType.CHANGE_DELIVERY_WINDOW -> DeliveryWindowSubmitter(viewModel)
                 ChangeDeliveryOptionType.SUREPOST_UPGRADE -> UpgradeServiceSubmitter(viewModel)
+                ChangeDeliveryOptionType.PICKUP_AT_UPS_LOCATION -> { _, data, stored, payment, total ->
+                    UpsLocationSubmitter(viewModel)(data, stored, payment, total, SpaPaymentData()) }
                 else -> null
             }
         submit?.invoke(state.checkoutData.trackingNumber, state.checkoutData, stored, payment, state.totalCharge)

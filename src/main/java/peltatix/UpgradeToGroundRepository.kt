@@ -49,9 +49,10 @@ class UpgradeToGroundRepository(private val upgradeApi: AuthRepository, private 
 
                 response
             }
-            // Built lazily so the response cast runs only in the success branch.
+            // Built lazily so the response cast runs only in the success branch; marked SUCCESS as
+            // the error and loading wrappers are marked, so the checkout sees the upgrade done.
             val updatedOuterResource = {
-                Resource.Success(data = SubmitDcoState(outerResource.data as SubmitDCOResponse?))
+                Resource.Success(data = SubmitDcoState(outerResource.data as SubmitDCOResponse?).apply { dataState = DataState.SUCCESS })
             }
             emit(
                 when (outerResource) {

@@ -25,6 +25,7 @@ class PremiumUpgradeTracker(
     /** [analyticsTracker] under the names the premium pages read it by. */
     val actions get() = analyticsTracker
     val callbacks get() = analyticsTracker
+    val tagOnScreenLoad get() = analyticsTracker
 
     init {
         analyticsTracker.put(PremiumActionTag.PREMIUM_UPGRADE_INFO_TAG, {

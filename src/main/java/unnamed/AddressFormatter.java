@@ -104,6 +104,10 @@ public class AddressFormatter {
 			criteria.setServiceSearch(serviceSearch);
 		}
 		request.setLocationSearchCriteria(criteria);
+		if (filter instanceof LocatorSearchCriteria) {
+			// One location asked for by its id.
+			request.setLocationId(nonNull(((LocatorSearchCriteria) filter).getLocationId()));
+		}
 
 		if (!isEmpty(filter.getSortBy())) {
 			SortCriteria sort = new SortCriteria();

@@ -6,7 +6,11 @@ import com.galberio.mobile.locator.type.OptionCode;
 import com.galberio.mobile.locator.type.PickUp;
 import com.galberio.mobile.webservices.BCDN.type.DCROptions;
 import com.galberio.mobile.webservices.BCDNTrack.response.BCDNTrackResponse;
+import com.galberio.mobile.android.R;
+import com.galberio.mobile.android.util.TrackingUtils;
+import com.galberio.mobile.webservices.common.CodeDescription;
 import com.galberio.mobile.webservices.track.response.TrackResponse;
+import com.galberio.mobile.webservices.track.response.TrackShipment;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -187,5 +191,44 @@ public class HoursUtil {
 		}
 		words.appendTail(shown);
 		return shown.toString();
+	}
+
+	/**
+	 * Whether the tracking details show the whole ship-to address: only to a user authorized for
+	 * the package; others see the city, state and country.
+	 */
+	public static boolean isFullAddressAllowed(TrackResponse trackResponse) {
+		return trackResponse != null && trackResponse.getMyChoiceResponse() != null
+				&& trackResponse.getMyChoiceResponse().getMyChoiceEligibility().isUserAuthorizedForThePackage();
+	}
+
+	/** Whether a delivery change may still be asked for: a package shipment not yet delivered ("011"). */
+	public static boolean isAvailable(android.content.Context context, TrackShipment shipment) {
+		if (shipment == null || shipment.getShipmentType() == null || !"01".equals(shipment.getShipmentType().getCode())) {
+			return false;
+		}
+		CodeDescription status = TrackingUtils.getPackageStatus(shipment);
+		return status != null && !"011".equals(status.getCode());
+	}
+
+	/**
+	 * The text the change-delivery hub lists for a delivery-change request option (RETAIL, WC,
+	 * SDWC, RD, RMA, FD, RTS), as it names the same options itself; "" for another code.
+	 */
+	public static String getServiceHours(android.content.Context context, String optionCode) {
+		if ("RETAIL".equals(optionCode)) {
+			return context.getString(R.string.redirect_package_desc);
+		} else if ("WC".equals(optionCode) || "SDWC".equals(optionCode)) {
+			return context.getString(R.string.holdForWillCall);
+		} else if ("RD".equals(optionCode)) {
+			return context.getString(R.string.deliver_to_another_address_desc);
+		} else if ("RMA".equals(optionCode)) {
+			return context.getString(R.string.redeliverToMyAddress);
+		} else if ("FD".equals(optionCode)) {
+			return context.getString(R.string.rescheduleDelivery);
+		} else if ("RTS".equals(optionCode)) {
+			return context.getString(R.string.returnToSender);
+		}
+		return "";
 	}
 }

@@ -34,6 +34,8 @@ import com.galberio.mobile.android.common.AccessPointLocation;
 import com.galberio.mobile.android.common.mychoice.preferences.UPSLocationRequestType;
 import com.galberio.mobile.android.util.MyChoiceUtils;
 import com.galberio.mobile.webservices.common.Address;
+import com.galberio.mobile.webservices.track.response.TrackResponse;
+import com.galberio.mobile.android.util.TrackingUtils;
 import com.galberio.mobile.webservices.enrollment.parse.ParseGetADAChargeResponse;
 import com.galberio.mobile.webservices.enrollment.parse.ParseGetLocationsResponse;
 import com.galberio.mobile.webservices.enrollment.request.GetADAChargeRequest;
@@ -46,6 +48,8 @@ import com.galberio.mobile.webservices.enrollment.type.RetailLocation;
 import com.galberio.mobile.webservices.enrollment.type.RetailLocationDetails;
 
 import java.util.ArrayList;
+import com.galberio.mobile.webservices.enrollment.type.SyleRix;
+import com.galberio.mobile.webservices.enrollment.type.EachAlertDestination;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -246,6 +250,19 @@ public final class MyChoiceEligibility2 {
 		return false;
 	}
 
+	/** Whether one of the alerts is sent as a push message (media type "05") to this device's registration. */
+	public static boolean isPushEnabled(ArrayList<SyleRix> alerts) {
+		for (SyleRix alert : alerts) {
+			for (EachAlertDestination destination : alert.getAlertDestinations()) {
+				if ("05".equals(destination.getMediaType().getCode()) && !Utils.isNullOrEmpty(AppValues.GCMRegID)
+						&& destination.getMediaSendTo().contains(AppValues.GCMRegID)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	/** Hears of the MyChoice enrollment that startEnrollment opens (its callers so far pass none). */
 	public interface Listener {
 	}
@@ -309,6 +326,11 @@ public final class MyChoiceEligibility2 {
 
 	/** The MyChoice services available to the enrollment at its address (GetAvailableMCSubcategories). */
 	public static void fetchAvailableSubcategories(AppBase activity, String enrollmentNumber, Address address,
+			WebServiceHandlerFragment.ResponseCallback listener) {
+		fetchAvailableSubcategories(activity, enrollmentNumber, address, listener, null);
+	}
+
+	public static void fetchAvailableSubcategories(AppBase activity, String enrollmentNumber, Address address,
 			WebServiceHandlerFragment.ResponseCallback listener, String actionMessage) {
 		GetAvailableMCSubcategoriesRequest request = new GetAvailableMCSubcategoriesRequest();
 		request.getLocale().setCountry(AppValues.getLocale(activity).getCountry());
@@ -345,5 +367,57 @@ public final class MyChoiceEligibility2 {
 				"http://www.galberio.com/XMLSchema/XOLTWS/MCEnrollment/v1.0", activity.getString(R.string.loading));
 		requestObj.setParser(ParseGetSuffixNamesResponse.getInstance());
 		activity.getWebServiceHandler().queueRequest(requestObj, listener);
+	}
+
+	/** The delivery changes the DCO service carries out (as MyChoiceEligibility reads them). */
+	private static final String[] DCO_FEATURES = { "FD", "SDWC", "WC", "RD", "RETAIL", "RTS", "LWN", "EDN" };
+
+	/** A delivery change the member may ask for once signed in (identity checked). */
+	public static boolean isDcoUpgradable(TrackResponse trackResponse) {
+		return trackResponse.getMyChoiceResponse().getMyChoiceEligibility().getDCOEligiblityWithAuth();
+	}
+
+	public static boolean isDcoEligibleForAction(TrackResponse trackResponse, String action) {
+		return trackResponse.getMyChoiceResponse().getMyChoiceEligibility().getActionEligibleForFeatures(action, DCO_FEATURES);
+	}
+
+	public static boolean isDcoUpgradableForAction(TrackResponse trackResponse, String action) {
+		return trackResponse.getMyChoiceResponse().getMyChoiceEligibility().getActionEligibleForFeaturesWithAuth(action, DCO_FEATURES);
+	}
+
+	/** The confirmed delivery window, offered once the member's identity is checked. */
+	public static boolean isCdwAvailable(TrackResponse trackResponse) {
+		return trackResponse.getMyChoiceResponse().getMyChoiceEligibility().getFeatureEligibilityWithAuth("CDW");
+	}
+
+	public static boolean isLeaveAtAvailable(TrackResponse trackResponse) {
+		return trackResponse.getMyChoiceResponse().getMyChoiceEligibility().getFeatureEligibilityWithAuth("LEAVEAT");
+	}
+
+	public static boolean isShipperReleaseAvailable(TrackResponse trackResponse) {
+		return trackResponse.getMyChoiceResponse().getMyChoiceEligibility().getFeatureEligibilityWithAuth("PKGREL", "EDN");
+	}
+
+	public static boolean isSecurityCodeAvailable(TrackResponse trackResponse) {
+		return trackResponse.getMyChoiceResponse().getMyChoiceEligibility().getFeatureEligibilityWithAuth("SECCODE");
+	}
+
+	/** A SurePost delivery change (URD, UFD, URETAIL, UWC) the shipment's receiver may make for this action. */
+	public static boolean isAllowed(String action, TrackResponse trackResponse) {
+		return TrackingUtils.isSurePostDCOEligible(action, trackResponse);
+	}
+
+	/** The same SurePost change, allowed for the package once the member signs in. */
+	public static boolean isAllowedForPackage(String action, TrackResponse trackResponse) {
+		return trackResponse.getMyChoiceResponse().getMyChoiceEligibility()
+				.getActionEligibleForFeaturesWithAuth(action, "URD", "UFD", "URETAIL", "UWC");
+	}
+
+	/**
+	 * The identity check of a member whose identity is not yet verified, before a delivery change;
+	 * its result comes back under request code 2030 as startAuthentication's does.
+	 */
+	public static void startIdentityVerification(AppBase activity, String enrollmentNumber, Address address, String phoneNumber) {
+		startAuthentication(activity, enrollmentNumber, address, null);
 	}
 }

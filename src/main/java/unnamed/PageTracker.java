@@ -7,4 +7,7 @@ package unnamed;
 public interface PageTracker {
 
 	void onScreenName(String screenName);
+
+	/** The page came back to the top of its host. */
+	void onFragmentResumed();
 }

@@ -4,5 +4,5 @@ interface ConditionCheck {
     /**
      * Three outcomes: true, false, or null when no answer is available.
      */
-    fun invoke(): Boolean?
+    operator fun invoke(): Boolean?
 }

@@ -1,6 +1,6 @@
 package usecase
 
-import app.service.contract.DataSink
+import app.service.contract.UserSessionStore as DataSink
 
 class RepositoryConditionCheck(private val repository: DataSink) : ConditionCheck {
     override fun invoke(): Boolean? {

@@ -2,6 +2,7 @@ package app.account
 
 import app.profile3.BottomSheetType
 import app.profile3.DialogType
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 
@@ -28,4 +29,8 @@ data class AccountUserEvent(
     val dismissDialog: () -> Unit = { },
     val showDialog: (DialogType) -> Unit = { },
     val retrieveAddressBook: () -> Unit = { },
+    val signOut: (UserDataPreference) -> Unit = { },
+    val refreshProfile: suspend (UserDataPreference) -> Unit = { },
+    val selectEnrollment: (GetEnrollmentsResponse) -> Unit = { },
+    val announceForAccessibility: (String) -> Unit = { },
 )

@@ -8,6 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import app.emailalerts.preferences.PreferencesState
 import app.emailalerts.preferences.ReactivateMembershipState
 import app.profile3.BottomSheetType
+import androidx.navigation.NavController
+import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
 import app.profile3.DialogType
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse
@@ -59,5 +61,41 @@ data class AccountUserState(
     val activeDialogType: State<DialogType?> = mutableStateOf(null),
     val addressBookDataState: MutableState<AddressUiState> = mutableStateOf(AddressUiState()),
     val showAddDefaultAddressDialog: MutableState<Boolean> = mutableStateOf(false),
-    val uiEvent: EventFlow<AccountUiEvent>? = null
-)
+    val uiEvent: EventFlow<AccountUiEvent>? = null,
+    val isNewUser: MutableState<Boolean> = mutableStateOf(false),
+    val isEligibleCountry: MutableState<Boolean> = mutableStateOf(false),
+    val hasEnrollments: MutableState<Boolean> = mutableStateOf(false),
+    val showBundleVersion: MutableState<Boolean> = mutableStateOf(false),
+    val isAddEnrollmentEnabled: MutableState<Boolean> = mutableStateOf(false),
+    val selectedEnrollmentIndex: MutableState<Int> = mutableIntStateOf(0),
+    /** Messages of the last address update / add / remove, shown once as a snackbar. */
+    val updateResult: MutableState<String?> = mutableStateOf(null),
+    val addResult: MutableState<String?> = mutableStateOf(null),
+    val removeResult: MutableState<String?> = mutableStateOf(null),
+) {
+    /** The default-address prompt: yes opens the add-address form, no and dismiss close it. */
+    fun confirmDefaultAddress(navController: NavController) {
+        showAddDefaultAddressDialog.value = false
+        val user = userDataPreference.value
+        navController.navigate(MembershipDetailsDestination.AddAddressScreen(
+            emailAddress = user.profileEmail, fullName = user.profileName, authenticationToken = user.authToken,
+            addressComeFrom = user.profileName, referenceNumber = null))
+    }
+
+    fun declineDefaultAddress() { showAddDefaultAddressDialog.value = false }
+
+    fun dismissDefaultAddressDialog() { showAddDefaultAddressDialog.value = false }
+
+    /** The membership cards open on the signed-in user's enrollment. */
+    fun onPreferencesLoaded(preferences: PreferencesDataModel?) {
+        hasEnrollments.value = enrollmentList.isNotEmpty() || preferences?.getEnrollmentsInfoResponse != null
+        selectedEnrollmentIndex.value = enrollmentList.indexOfFirst {
+            it.enrollmentNumber == userDataPreference.value.enrollmentNumber
+        }.coerceAtLeast(0)
+    }
+
+    /** A section asked for by a deep link: the account screen opens its add-enrollment sheet. */
+    fun scrollToSection(section: String) {
+        if (section.isNotEmpty()) selectedBottomSheetType.value = BottomSheetType.ADD_ENROLLMENT
+    }
+}

@@ -7,15 +7,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.account.PreferenceDataState
 import app.account.ResultState
-import app.address.AddressUiState
+import address.AddressUiState
 import usecase2.DeliveryStatusSource as RetrieveAddressBookUseCase
 import app.emailalerts.preferences.PreferencesState
 import app.emailalerts.preferences.ReactivateMembershipState
-import app.preferences.usecase.CancelEnrollmentUseCase
-import app.preferences.usecase.ReactivateMembershipUseCase as ReActivateMembershipUseCase
+import app.preferences.PreferencesLoader as CancelEnrollmentUseCase
+import app.preferences.ReactivateMembershipLoader as ReActivateMembershipUseCase
 import app.nav.Logger2
-import app.preferences.PreferencesUseCase
-import app.profile3.AddressAction
+import app.data.preferences.SessionFlowSource as PreferencesUseCase
+import app.profile3.BottomSheetType as AddressAction
 import app.service.contract.SettingsStoreService
 import app.support.AppConfig
 import app.support.LocaleConfig
@@ -23,6 +23,7 @@ import app.userprefs2.UserPrefsRepository
 import androidx.lifecycle.ViewModel as ViewModelBase
 import com.galberio.mobile.android.globalization.model.Country
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import com.galberio.mobile.android.tracking.home.model.HomeState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -33,12 +34,12 @@ import kotlinx.coroutines.launch
  * after construction and are dropped if the scope is cancelled.
  */
 class AccountViewModel(
-    private val preferencesUseCase: PreferencesUseCase,
-    private val cancelEnrollmentUseCase: CancelEnrollmentUseCase,
-    private val reActivateMembershipUseCase: ReActivateMembershipUseCase,
+    val preferencesUseCase: PreferencesUseCase,
+    val cancelEnrollmentUseCase: CancelEnrollmentUseCase,
+    val reActivateMembershipUseCase: ReActivateMembershipUseCase,
     val appDataPrefUtil: UserPrefsRepository,
-    private val repository: SettingsStoreService,
-    private val retrieveAddressBookUseCase: RetrieveAddressBookUseCase
+    val repository: SettingsStoreService,
+    val retrieveAddressBookUseCase: RetrieveAddressBookUseCase
 ) : ViewModelBase() {
     /**
      * Set to the needsRefresh flag of the latest completed loadAddresses call, so false after the
@@ -49,7 +50,7 @@ class AccountViewModel(
     /**
      * Starts at -1 so "not loaded yet" differs from a loaded list with zero enrollments.
      */
-    private val addressEnrollmentCount: MutableIntState = mutableIntStateOf(-1)
+    val addressEnrollmentCount: MutableIntState = mutableIntStateOf(-1)
 
     private val isSignedInState: MutableState<Boolean> = mutableStateOf(false)
     val isSignedIn: MutableState<Boolean> get() = isSignedInState
@@ -101,6 +102,9 @@ class AccountViewModel(
     val countryCode get() = countryCodeHolder
 
     val homeCountryList = mutableStateOf(listOf<Country>())
+
+    /** The member's enrollments as last loaded (EnrollmentLoader), the account screen's enrollment list. */
+    val countryList = mutableStateOf(listOf<GetEnrollmentsResponse>())
     private val homeStatusHolder = mutableStateOf(HomeState())
     val homeStatus get() = homeStatusHolder
 
@@ -124,14 +128,14 @@ class AccountViewModel(
     init {
         try {
             viewModelScope.launch {
-                FBProvider(this@AccountViewModel).run()
+                CheckEnrollmentStatusJob(this@AccountViewModel).run()
             }
             loadAddresses(false)
             updateSimpleEnrolmentFlag()
             // Preferences are fetched only when nothing has been loaded yet
             if (hasPendingActionsState.value && addressBookPreference.value.data.preferencesData == null) {
                 viewModelScope.launch {
-                    RefreshLoader(this@AccountViewModel, false).run()
+                    RefreshLoader(this@AccountViewModel, false).refresh()
                 }
             }
         } catch (e: java.lang.Exception) {

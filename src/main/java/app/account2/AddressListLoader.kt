@@ -1,6 +1,6 @@
 package app.account2
 
-import addressui.AddressUiState
+import address.AddressUiState
 import app.account.AccountUiEvent
 import app.address.model2.AddressBookData
 import com.galberio.mobile.android.util.Resource
@@ -16,22 +16,22 @@ internal class AddressListLoader(private val viewModel: AccountViewModel) {
 
     private class AddressListCollector(
         private val viewModel: AccountViewModel
-    ) : FlowCollector<Resource<AddressBookData?>> {
-        override suspend fun emit(value: Resource<AddressBookData?>) {
+    ) : FlowCollector<Resource<AddressBookData>> {
+        override suspend fun emit(value: Resource<AddressBookData>) {
             when (value) {
                 is Resource.Success -> {
                     // A success with no data is ignored, leaving the loading state in place.
                     val data = value.data ?: return
                     viewModel.addressState.value = AddressUiState(
                         isLoading = false,
-                        addressData = data
+                        addressBookData = data
                     )
                     // The event depends only on whether any address has a non-null default
                     // indicator, whatever its value; an empty list emits ClearEvent.
                     if (data.addressList.any { it.defaultContactIndicator != null }) {
-                        viewModel.eventChannel.emit(AccountUiEvent.EmptyEvent)
+                        viewModel.cancelEnableEv.emit(AccountUiEvent.EmptyEvent)
                     } else {
-                        viewModel.eventChannel.emit(AccountUiEvent.ClearEvent)
+                        viewModel.cancelEnableEv.emit(AccountUiEvent.ClearEvent)
                     }
                 }
 
@@ -41,7 +41,7 @@ internal class AddressListLoader(private val viewModel: AccountViewModel) {
                     viewModel.addressState.value = AddressUiState(
                         isLoading = false,
                         errorCode = value.errorCode,
-                        message = value.message
+                        errorMessage = value.message
                     )
                 }
 

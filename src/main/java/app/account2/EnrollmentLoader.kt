@@ -6,7 +6,7 @@ class EnrollmentLoader(
 ) {
     suspend fun load() {
         // The full list is published even when empty; countryCode is left untouched in that case.
-        val enrollments = viewModel.repository.loadEnrollments()
+        val enrollments = viewModel.appDataPrefUtil.loadEnrollments()
         viewModel.countryList.value = enrollments
         if (enrollments.isNotEmpty()) {
             val selected = enrollments.find {

@@ -10,13 +10,13 @@ internal class EnrollmentPreferenceSaver(
         // Only these five fields change; the rest of the stored preference is kept from the
         // current value.
         val updated = viewModel.userPreference.value.copy(
-            enrollmentFeeType = response.enrollmentNumber,
-            token = response.token,
+            enrollmentNumber = response.enrollmentNumber,
+            addressToken = response.token,
             enrollmentStatus = response.enrollmentStatus,
-            enrollmentDescription = response.enrollmentDescription,
-            makePaymentCountry = response.deliveryAddress.country,
+            enrollmentNickname = response.enrollmentDescription,
+            enrollmentCountry = response.deliveryAddress.country,
         )
         // Persists through userSessionStore but does not assign viewModel.userPreference here.
-        viewModel.userSessionStore.updateUserDataPreference(updated)
+        viewModel.appDataPrefUtil.saveUserDataPreference(updated)
     }
 }

@@ -35,11 +35,11 @@ internal class EnrollmentSyncAction(
             val name =
                 com.galberio.mobile.android.startup.datamodel.PrimaryName(
                     firstName = result.getEnrollmentsInfoResponse.primaryName.firstName,
-                    middleIntial = result.getEnrollmentsInfoResponse.primaryName.middleInitial ?: "",
+                    middleInitial = result.getEnrollmentsInfoResponse.primaryName.middleInitial ?: "",
                     lastName = result.getEnrollmentsInfoResponse.primaryName.lastName,
                     suffix = result.getEnrollmentsInfoResponse.primaryName.suffix ?: "",
                     dob = result.getEnrollmentsInfoResponse.primaryName.dob ?: "",
-                    nickNames = result.getEnrollmentsInfoResponse.primaryName.nicknames?.let {
+                    nicknames = result.getEnrollmentsInfoResponse.primaryName.nicknames?.let {
                         ListUtils.joinNicknames(
                             it
                         )
@@ -77,7 +77,7 @@ internal class EnrollmentSyncAction(
         // The count changes only when an entry was appended, never on in-place updates; after
         // appending to an empty list it is 1.
         if (enrollmentFound) {
-            viewModel.addressCount.intValue = enrollments.size
+            viewModel.addressEnrollmentCount.intValue = enrollments.size
         }
     }
 }

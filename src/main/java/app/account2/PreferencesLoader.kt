@@ -22,7 +22,7 @@ class PreferencesLoader(
                             // The first error's code is used; any further errors are ignored.
                             PreferencesState(true, false, response.response.errors[0].code)
                         }else{
-                            PreferencesState(false, false, data = response)
+                            PreferencesState(false, false, response = response)
                         }
                         // The refresh runs in its own coroutine, so this collection does not wait
                         // for it, and it is skipped when the success has no data.
@@ -36,7 +36,7 @@ class PreferencesLoader(
                     viewModel.cancelEnrollmentState.value = PreferencesState(true, false, result.errorCode)
                 }
                 is Resource.Loading ->{
-                    viewModel.cancelEnrollmentState.value = PreferencesState(isLoading = true)
+                    viewModel.cancelEnrollmentState.value = PreferencesState(loading = true)
                 }
             }
         }

@@ -21,7 +21,7 @@ internal class ReactivateMembershipFlow(
     suspend operator fun invoke() {
         // Suspends until the use case flow completes, so the caller's coroutine stays busy for the
         // whole request.
-        viewModel.reActivateMembershipUseCase.execute(request).collect(
+        viewModel.reActivateMembershipUseCase.reactivateMembership(request).collect(
             ReactivateMembershipCollector(viewModel, autoRenew)
         )
     }
@@ -29,8 +29,8 @@ internal class ReactivateMembershipFlow(
     private class ReactivateMembershipCollector(
         private val viewModel: AccountViewModel,
         private val autoRenew: Boolean
-    ) : FlowCollector<Resource<EnrollmentMatchEntityResponse?>> {
-        override suspend fun emit(value: Resource<EnrollmentMatchEntityResponse?>) {
+    ) : FlowCollector<Resource<EnrollmentMatchEntityResponse>> {
+        override suspend fun emit(value: Resource<EnrollmentMatchEntityResponse>) {
             when (value) {
                 is Resource.Loading -> {
                     viewModel.reActivateState.value = ReactivateMembershipState(loading = true)
@@ -45,7 +45,7 @@ internal class ReactivateMembershipFlow(
                         // The refresh runs in its own coroutine in viewModelScope, so this
                         // collector sets the success state without waiting for it.
                         viewModel.viewModelScope.launch {
-                            RefreshLoader(viewModel, autoRenew)()
+                            RefreshLoader(viewModel, autoRenew).refresh()
                         }
                         viewModel.reActivateState.value = ReactivateMembershipState(
                             loading = false,

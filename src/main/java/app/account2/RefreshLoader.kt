@@ -1,7 +1,13 @@
 package app.account2
 
 import app.screen.compose.DataStateHandler
-import app.autorenew.PreferencesActionDispatcher
+import app.account.PreferenceDataState
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import com.galberio.mobile.android.util.Resource
+import app.account.ResultState
+import app.screen.compose.DataState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class RefreshLoader(
     private val viewModel: AccountViewModel,
@@ -16,14 +22,22 @@ class RefreshLoader(
             result.data?.dataState?.let {
                 DataStateHandler.handle(
                     dataState = it,
-                    onLoading = AddressType2(result, viewModel),
-                    onSuccess = ClaimUrlWithIndexProvider(
-                        viewModel,
-                        result,
-                        isLoadingPreferences
-                    ),
-                    onError = PreferencesActionDispatcher(viewModel, result),)
+                    onLoading = { publish(result.data?.preferencesData, DataState.LOADING, result) },
+                    onSuccess = {
+                        publish(result.data?.preferencesData, DataState.SUCCESS, result)
+                        viewModel.viewModelScope.launch { EnrollmentSyncAction(result.data?.preferencesData, viewModel)() }
+                    },
+                    onError = { publish(result.data?.preferencesData, DataState.ERROR, result) },)
             }
         }
+    }
+
+    /** The preferences read, with the state of their request, as the account screen reads them. */
+    private fun publish(preferences: PreferencesDataModel?, state: DataState, result: Resource<*>) {
+        viewModel.addressBookPreference.value = ResultState(PreferenceDataState(preferences).apply {
+            dataState = state
+            message = result.message
+            errorCode = result.errorCode
+        })
     }
 }

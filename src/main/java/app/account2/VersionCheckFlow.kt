@@ -4,6 +4,7 @@ import app.nav.Logger2
 import app.support.Logger2 as Logger
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
@@ -15,12 +16,12 @@ internal class VersionCheckFlow(
     private val updateCheckedSubmitState: CoroutineDispatcher,
     private val vm: AccountViewModel
 
-)  {
+) : Flow<Resource<String>> {
     /**
      * Always emits Loading first. A failed fetch emits Error; an empty result after a successful
      * fetch emits nothing more.
      */
-    suspend fun collect(checkedSubmit: FlowCollector<Resource<String>>) {
+    override suspend fun collect(checkedSubmit: FlowCollector<Resource<String>>) {
         checkedSubmit.emit(com.galberio.mobile.android.util.Resource.Loading())
 
         var updateVersion: String = ""

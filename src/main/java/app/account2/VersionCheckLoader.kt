@@ -1,7 +1,7 @@
 package app.account2
 
 import app.support.Logger2 as Logger
-import app.support.compareVersion
+import app.support.compareVersionNumbers as compareVersion
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -14,13 +14,13 @@ class VersionCheckLoader(private val viewModel: AccountViewModel) {
      * isLoadingPreferences at its last value.
      */
     suspend fun load() {
-        VersionCheckFlow(Dispatchers.IO, viewModel).invoke()
+        VersionCheckFlow(Dispatchers.IO, viewModel)
             .catch { }
             .onEach { resource ->
                 when (resource) {
                     is Resource.Success -> {
                         resource.data?.let { data ->
-                            viewModel.isLoadingPreferences.value = compareVersion(data) != 1
+                            viewModel.loadingPreferences.value = compareVersion(data) != 1
                             Logger.d("New version : $data")
                         }
                     }
@@ -28,12 +28,12 @@ class VersionCheckLoader(private val viewModel: AccountViewModel) {
                     is Resource.Error -> {
                         // An error without an errorCode leaves the flag unchanged.
                         resource.errorCode?.let {
-                            viewModel.isLoadingPreferences.value = false
+                            viewModel.loadingPreferences.value = false
                         }
                     }
 
                     is Resource.Loading -> {
-                        viewModel.isLoadingPreferences.value = false
+                        viewModel.loadingPreferences.value = false
                     }
                 }
             }.collect()

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavController
-import app.address2.AddressState
+import address2.AddressData as AddressState
 import app.address5.AddressTextFieldExtraParams
 import app.analytics.AddressAnalytics
 import app.analytics.ApiErrorTracker
@@ -112,14 +112,14 @@ fun AddressForm(
     // LaunchedEffect(Unit) starts once when this branch enters composition. If the type later
     // changes to or from ADDRESS_PICKER, the other branch's effect starts then; it is not re-run
     // on later recompositions.
-    if (addressState.value.type == AddressType2.ADDRESS_PICKER) {
+    if (addressState.value.addressType == AddressType2.ADDRESS_PICKER) {
         LaunchedEffect(Unit) {
             viewModel.loadPickedAddress()
         }
     }
     // Only one of these two loaders runs on first composition. A picked address and the passed
     // delivery address are never both applied at that point.
-    if (addressState.value.type != AddressType2.ADDRESS_PICKER) {
+    if (addressState.value.addressType != AddressType2.ADDRESS_PICKER) {
         LaunchedEffect(Unit) {
             viewModel.setDeliveryAddress(deliveryAddress)
         }
@@ -518,7 +518,7 @@ fun OtherAddressInformationField(
     val description = AutomationStrings.joinWithUnderscore("")
     val contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821778))
     val params = AddressTextFieldExtraParams(
-        value = address.otherAddressInformation,
+        value = address.otherAddressInfo,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Sentences,
             keyboardType = KeyboardType.Text,
@@ -561,10 +561,10 @@ fun PostalCodeField(
     val description = AutomationStrings.joinWithUnderscore(label)
     val contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821790))
     val helperText = AutomationStrings.joinWithUnderscore(stringResource(2131824934))
-    val postalCode = address.postalCode
+    val postalCode = address.postCode
     // This also runs during composition. While postalCodeLabel is empty it resets the postal code
     // to empty with the current label on each recomposition.
-    if (address.postalCodeLabel.isEmpty()) {
+    if (address.postCodeLabel.isEmpty()) {
         viewModel.onPostalCodeChanged("", label)
     }
     // Like city, the postal error is only shown when the template marks the field required.

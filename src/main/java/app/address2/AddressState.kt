@@ -2,7 +2,7 @@ package app.address2
 
 import androidx.compose.runtime.MutableState as L1_2
 import F0.y1_2
-import address2.AddressData2
+import address2.AddressData as AddressData2
 import android.content.Context
 import app.editaddress.EditAddressState2
 import app.enrollment.state.GetEmailState
@@ -49,31 +49,31 @@ data class AddressState(
     val fetchTemplateData: (Context) -> Unit = ContextOrHomeCallback(0),
     val updateSelectedCountryCode: (String) -> Unit = SavedCardCallback(0),
     val onTextFieldFocusChanged: (fieldKey: FieldKey, focused: Boolean) -> Unit = CoordinatesCallback(0),
-    val onFirstNameEntered: (firstName: String) -> Unit = PaymentMethodCallback(0),
-    val onFirstNameImeActionClick: () -> Unit = ToggleAction(0),
-    val onLastNameEntered: (lastName: String) -> Unit = TrackingNumberCallback(0),
-    val onLastNameImeActionClick: () -> Unit = FlagAction(0),
-    val onStreetOneEntered: (streetOne: String) -> Unit = ShippedDateCallback(0),
-    val onStreetOneImeActionClick: () -> Unit = TripleAction(0),
+    val onFirstNameEntered: (firstName: String) -> Unit = PaymentMethodCallback(0) as (String) -> Unit,
+    val onFirstNameImeActionClick: () -> Unit = ToggleAction(0) as () -> Unit,
+    val onLastNameEntered: (lastName: String) -> Unit = TrackingNumberCallback(0) as (String) -> Unit,
+    val onLastNameImeActionClick: () -> Unit = FlagAction(0) as () -> Unit,
+    val onStreetOneEntered: (streetOne: String) -> Unit = ShippedDateCallback(0) as (String) -> Unit,
+    val onStreetOneImeActionClick: () -> Unit = TripleAction(0) as () -> Unit,
     val onStreetTwoEntered: (streetTwo: String) -> Unit = ShipToInitialMapper(0) as (String) -> Unit,
-    val onStreetTwoImeActionClick: () -> Unit = NoopAction(0),
+    val onStreetTwoImeActionClick: () -> Unit = NoopAction(0) as () -> Unit,
     val onStreetThreeEntered: (streetThree: String) -> Unit = UnitActionLambda(0) as (String) -> Unit,
-    val onStreetThreeImeActionClick: () -> Unit = RouteAction(0),
+    val onStreetThreeImeActionClick: () -> Unit = RouteAction(0) as () -> Unit,
     val getStateOptionsForCountry: (countryPickList: List<CountryPickList?>, selectedCountryCode: String) -> List<Option> = EmptyListCombiner() as (List<CountryPickList?>, String) -> List<Option>,
     val onStateSelected: (stateCode: String, stateValue: String) -> Unit = UnusedStringPairAction(),
-    val onCityEntered: (city: String, countryCode: String) -> Unit = MultiModeCallback(),
-    val onCityImeActionClick: () -> Unit = SwitchAction(0),
+    val onCityEntered: (city: String, countryCode: String) -> Unit = UnusedStringPairCallback(),
+    val onCityImeActionClick: () -> Unit = SwitchAction(0) as () -> Unit,
     val onZipCodeEntered: (zipCode: String) -> Unit = UnusedArgCallback(0),
     val onZipCodeImeActionClick: () -> Unit = DefaultResetLambda(0),
     val onPostalCodeEntered: (postalCode: String, countryCode: String) -> Unit = UnusedStringPairCallback(),
-    val onPostalImeActionClick: () -> Unit = BranchAction(0),
+    val onPostalImeActionClick: () -> Unit = BranchAction(0) as () -> Unit,
     val onOtherAddressInfoEntered: (otherAddressInfo: String) -> Unit = MixedFlagCallback(0),
-    val onOtherAddressInfoImeActionClick: () -> Unit = DualAction(0),
-    val loadTemplateForCountry: (selectedCountry: Country?, context: Context) -> Unit = CountryContextCallback(0),
+    val onOtherAddressInfoImeActionClick: () -> Unit = DualAction(0) as () -> Unit,
+    val loadTemplateForCountry: (selectedCountry: Country?, context: Context) -> Unit = CountryContextCallback(0) as (Country?, Context) -> Unit,
     val fetchPickListForCountry: (selectedCountryCode: String, context: Context) -> Unit = StringContextCallback(),
-    val clearAddress: () -> Unit = SimpleAction(0),
-    val validateAddressInputs: () -> Unit = UnitAction(),
-    val setStreetAddress1Error: (error: String?) -> Unit = SemanticsCallback(0),
+    val clearAddress: () -> Unit = SimpleAction(0) as () -> Unit,
+    val validateAddressInputs: () -> Unit = UnitAction() as () -> Unit,
+    val setStreetAddress1Error: (error: String?) -> Unit = SemanticsCallback(0) as (String?) -> Unit,
     val setResponseErrorCode: (responseErrorCode: String?) -> Unit = ResponseErrorCodeCallback(0),
-    val setPlanDetails: (AccountType?) -> Unit = IntroStateReducer(0)
+    val setPlanDetails: (AccountType?) -> Unit = IntroStateReducer(0) as (AccountType?) -> Unit
 )

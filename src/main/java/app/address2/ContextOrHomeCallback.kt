@@ -2,12 +2,11 @@ package app.address2
 
 import android.content.Context
 import androidx.navigation.NavOptionsBuilder as NavigationBuilder
-import app.settings2.NavigationAction
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 
 class ContextOrHomeCallback(val mode: Int) : (Any) -> Unit {
     override fun invoke(p0: Any) {
         // Mode 0 only checks for a Context; other modes navigate to the home screen.
-        when (mode) { 0 -> p0 as Context; else -> (p0 as NavigationBuilder).navigate(NavigationAction(1), HomeDestination.HomeScreen()) }
+        when (mode) { 0 -> p0 as Context; else -> (p0 as NavigationBuilder).popUpTo(HomeDestination.HomeScreen()) }
     }
 }

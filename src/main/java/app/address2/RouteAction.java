@@ -1,6 +1,6 @@
 package app.address2;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,10 +21,10 @@ public final class RouteAction implements Function0 {
             // Selectors 0 and 2, like any other unlisted value, return Unit.
             case 0:
                 return Unit.INSTANCE;
-            // Only selector 1 returns something other than Unit: a new ParcelableSnapshotMutableIntState built with 0 on every
+            // Only selector 1 returns something other than Unit: a new mutable int state built with 0 on every
             // call.
             case 1:
-                return new ParcelableSnapshotMutableIntState(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 2:
                 return Unit.INSTANCE;
             default:

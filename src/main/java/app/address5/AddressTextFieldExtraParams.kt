@@ -26,4 +26,19 @@ data class AddressTextFieldExtraParams(
     val errorMessageTestTag: String = "",
     val showHidePwdIconTestTag: String = "",
     val errorIconTestTag: String = "",
-)
+) {
+    /**
+     * The same values under the address form's names (app.address.AddressForm): its helper text
+     * describes the error, a read-only field is not enabled for typing, and its trailing icon and
+     * error tags name the error icon and message.
+     */
+    constructor(
+        value: String, errorMessageRes: Int? = null, maxLength: Int = 35, keyboardOptions: KeyboardOptions,
+        contentDescription: String, helperText: String = "", readOnly: Boolean = false, modifier: Modifier,
+        fieldTag: String, trailingIconTag: String = "", errorTag: String = "",
+    ) : this(
+        value = value, errorId = errorMessageRes, maxLength = maxLength, keyboardOptions = keyboardOptions,
+        cntDesc = contentDescription, errorMessageContentDescription = helperText, enabledValue = !readOnly,
+        modifier = modifier, testTag = fieldTag, errorMessageTestTag = errorTag, errorIconTestTag = trailingIconTag,
+    )
+}

@@ -87,7 +87,7 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.lanvotro.instrument.lanvoTroMask
 import com.galberio.mobile.android.R
-import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
+import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.ContactAddress
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.ManageAddressBookDestination
@@ -95,14 +95,14 @@ import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressLis
 import com.galberio.mobile.android.tracking.changedelivery.data.model.Phone
 import com.galberio.mobile.android.tracking.changedelivery.data.model.PhysicalAddress
 import app.support.AddressType2 as AddressType
-import common.AppLanguage
-import common.LocaleManager
+import app.support.AppConfig
+import app.support.LocaleConfig as LocaleManager
 import common.PhoneNumberParser
 import app.support.accessibilityText
-import common.buildScreenViewData
+import app.support.AnalyticsMapper.buildScreenViewData
 import app.support.buildTestTag
 import app.support.dpToSp
-import common.trackScreenView
+import util.trackScreenView
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
 import components.CountryNotSupportedDialog
@@ -248,7 +248,7 @@ fun ManualAddressButton(navController: NavController, countryCode: String) {
     // code.
     val onManualAddressClick = {
         navController.navigate(
-            ManageAddressBookDestination.AddressBookAddAddressScreen(4, false, countryCode)
+            ManageAddressBookDestination.AddressBookAddAddressScreen("4", false)
         )
     }
 
@@ -376,11 +376,9 @@ fun ContactList(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
-                        // Selection runs in a coroutine because the view model handler is
-                        // suspending.
-                        scope.launch {
-                            viewModel.onContactSelected(data, context, navController, dcoCountryCode)
-                        }
+                        // The selection checks the address's country, then hands it to the
+                        // screen that opened the list (ContactSelectionAction).
+                        ContactSelectionAction(scope, viewModel, navController, data, context, dcoCountryCode).invoke()
                     }
             ) {
                 ContactListItem(
@@ -430,7 +428,7 @@ fun ContactsWithIndex(
         // locale, so initials match the letters in the index bar.
         contacts.map {
             val name = it.name
-            val upperCase = name.uppercase(LocaleManager.localeFor(AppLanguage.current))
+            val upperCase = name.uppercase(LocaleManager.localeFor(AppConfig.localeTag))
             val ch = upperCase.first()
             ch
         }.foldIndexed(LinkedHashMap<Char, Int>()) { index, map, char ->
@@ -735,11 +733,11 @@ fun handleBackNavigation(
 fun saveNewAddress(navController: NavController, addressDetails: AddressDetails) {
     val country = addressDetails.country
     val address = ContactAddress(
-        name = addressDetails.name,
+        fullName = addressDetails.name,
         addressLine1 = addressDetails.streetAddress1,
         addressLine2 = addressDetails.streetAddress2,
         city = addressDetails.city,
-        stateProvince = addressDetails.state,
+        state = addressDetails.state,
         postalCode = addressDetails.zipCode,
         countryCode = if (country.length == 0) "US" else country,
         phoneNumber = addressDetails.phone,
@@ -767,7 +765,7 @@ fun navigateToAddAddress(
     // Navigates only after the item is stored, so the new screen can read it from the entry
     // beneath it.
     navController.navigate(
-        ManageAddressBookDestination.AddressBookAddAddressScreen(4, isEdit, label)
+        ManageAddressBookDestination.AddressBookAddAddressScreen("4", isEdit)
     )
 }
 
@@ -781,7 +779,7 @@ fun AddressDetails.toAddressList(context: Context, viewModel: AddressBookViewMod
     // If no national number was found, the full stored phone string is kept.
     val phone = getaddressnumberfromphone ?: this.phone
     return AddressList(
-        null,
+        "",
         this.addressNickName ?: "",
         this.name,
         this.contactName,
@@ -792,9 +790,9 @@ fun AddressDetails.toAddressList(context: Context, viewModel: AddressBookViewMod
             city = this.city,
             stateProvince = this.state,
             postalCode = this.zipCode,
-            countryCode = countryCode
+            country = countryCode
         ),
-        Phone(phone, phoneType = "04"),
+        Phone(phone, phoneCategory = "04"),
         emailAddress = this.email
     )
 }

@@ -11,8 +11,9 @@ import com.galberio.mobile.android.navigation.destination.ShipDestination
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.AnalyticsLoggerHolder
-import shipflow.ShipPackageNavOptions
+import tracing.TraceContext.AnalyticsLoggerHolder
+import com.galberio.mobile.android.navigation.destination.ManageAddressBookDestination
+import com.galberio.mobile.android.core.model.AddressDetails
 import androidx.navigation.NavController
 import androidx.navigation.NavController as m
 import app.support.getUnsupportedCountryMessageId
@@ -33,7 +34,7 @@ internal class ContactSelectionAction(
     private val countryCode: String
 ) : Function0<Unit> {
     override fun invoke() {
-        scope.launch(block = ContactSelectedEventSender(viewModel))
+        scope.launch { SelectContactAnalytics(viewModel).invoke() }
         AnalyticsLoggerHolder.getInstance()?.log("Acme Contact Selected")
         // In dco mode the country is always validated against countryCode; otherwise only
         // ship-from selections are checked, against the configured country list.
@@ -44,7 +45,7 @@ internal class ContactSelectionAction(
                 val lowerCase2 = addressList.physicalAddress.country.lowercase(Locale.ROOT)
                 getUnsupportedCountryMessageId(
                     lowerCase2,
-                    AppConfig.countries.map { it.code.lowercase(Locale.ROOT) }
+                    ArrayList(AppConfig.countries.map { it.code.lowercase(Locale.ROOT) })
                 )
             } else {
                 null
@@ -73,7 +74,7 @@ internal class ContactSelectionAction(
                     // the entry that expects "addressData".
                     navController.previousBackStackEntry?.savedStateHandle?.set("addressData", viewModel.toAddressDetails(addressList))
                     navController.popBackStack(Destination.PickAddressFromContactScreen(), true)
-                    navController.navigate(ShipDestination.ShipPackageUI, ShipPackageNavOptions(viewModel, 1))
+                    navController.navigate(ShipDestination.ShipPackageUI) { popUpTo(ShipDestination.ShipPackageUI, PopUpToInclusiveBuilder()) }
                 }
                 102 -> {
                     // Defaults to NONE when no type was stored, which maps to
@@ -121,4 +122,16 @@ internal class ContactSelectionAction(
             }
         }
     }
+}
+
+/** The picked address handed back to the screen before the list (sourceType 12), which it closes. */
+private fun navigateWithAddress(navController: NavController, details: AddressDetails) {
+    navController.previousBackStackEntry?.savedStateHandle?.set("addressData", details)
+    navController.popBackStack()
+}
+
+/** The address book's form opened on the picked entry, to add it ("ADD") or change it ("EDIT"). */
+private fun openAddressForm(navController: NavController, mode: String, address: AddressList, entryPoint: Int?) {
+    navController.currentBackStackEntry?.savedStateHandle?.set("ADDRESS_BOOK_ITEM", address)
+    navController.navigate(ManageAddressBookDestination.AddressBookAddAddressScreen(entryPoint?.toString() ?: "", mode == "EDIT"))
 }

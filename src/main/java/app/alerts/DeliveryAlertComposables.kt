@@ -1,3 +1,5 @@
+@file:JvmName("DeliveryAlertComposables")
+
 package app.alerts
 
 import app.flags.PhoneAlertViewModel

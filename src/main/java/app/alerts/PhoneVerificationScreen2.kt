@@ -1,3 +1,5 @@
+@file:JvmName("PhoneVerificationScreen2")
+
 package app.alerts
 
 import androidx.compose.foundation.background

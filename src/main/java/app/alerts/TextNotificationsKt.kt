@@ -1,3 +1,5 @@
+@file:JvmName("TextNotificationsKt")
+
 package app.alerts
 
 import android.text.TextUtils

@@ -1,3 +1,5 @@
+@file:JvmName("TextNotificationsScreenKt2")
+
 package app.alerts
 
 import androidx.navigation.NavHostController as c0_2

@@ -28,13 +28,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
-import app.banner.ConfirmationComponents
+import com.galberio.mobile.android.navigation.destination.ProfileDestination
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.banner.ConfirmationPageTopBar
 import app.premium4.PremiumConfirmationState
 import app.support.AutomationStrings
 import app.support.TextUnits
 import app.ui.ScreenOverlay
 import app.ui.AppScaffold as ThemedScaffold
-import app.ui.TopBarDivider
+import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import premiumupgrade2.PremiumUpgradeTracker
@@ -112,14 +115,14 @@ fun showConfirmButton(
     val title = stringResource(2131826239)
     val buttonText = stringResource(2131822565)
     Column {
-        ConfirmationComponents.ConfirmationPageTopBar(
+        ConfirmationPageTopBar(
             title,
             AutomationStrings.joinWithUnderscore(title)
         ) {
             TopBarTitle(buttonText, onNavigateToCompletion)
         }
-        // The divider under the top bar is drawn only when TopBarDivider reports it visible.
-        if (TopBarDivider.isVisible()) {
+        // The divider under the top bar is drawn only in the dark theme.
+        if (isDarkTheme()) {
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = dimensionResource(2131166000),
@@ -191,4 +194,21 @@ fun ConfirmationScreen(
         tracker = tracker,
         model = model
     )
+}
+
+/**
+ * The confirmation's Done: its tag is tracked, and the member goes back to the account screen,
+ * drawn anew in place of the one the upgrade started from, which takes the preferences the
+ * upgrade left ([model]) as its result on return.
+ */
+fun completeConfirmation(
+    navController: NavController,
+    model: PreferencesDataModel,
+    state: PremiumConfirmationState,
+    scope: CoroutineScope,
+    tracker: PremiumUpgradeTracker
+) {
+    scope.launch(block = PremiumConfirmationDoneHandler(tracker))
+    navController.navigate(ProfileDestination.UserAccountScreen, UserAccountNavigation())
+    navController.currentBackStackEntry?.savedStateHandle?.set("userPreferenceOnBack", model)
 }

@@ -6,7 +6,7 @@ import premiumupgrade2.PremiumUpgradeTracker
 
 internal class PremiumConfirmationDoneHandler(
     private val callbackRegistry: PremiumUpgradeTracker,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A missing callback for this tag is skipped silently; the scope is not used.

@@ -7,5 +7,5 @@ internal suspend fun PremiumTagEffect(
     tracker: PremiumUpgradeTracker
 ) {
     // Run the callback registered for the premium confirmation tag
-    tracker.callbacksByTag[PremiumActionTag.PREMIUM_CONFIRMATION_TAG]?.invoke()
+    tracker.callbacks[PremiumActionTag.PREMIUM_CONFIRMATION_TAG]?.invoke()
 }

@@ -2,7 +2,7 @@ package app.analytics2
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.banner.ConfirmationComponents
+import app.banner.ConfirmationButton
 import app.support.AutomationStrings
 
 @Composable
@@ -12,7 +12,7 @@ internal fun RowScope.TopBarTitle(
 ) {
     // An underscore-joined form of the title is passed as the automation id.
     val automationTitle = AutomationStrings.joinWithUnderscore(title)
-    ConfirmationComponents.ConfirmationTopBar(
+    ConfirmationButton(
         title,
         automationTitle,
         { onBackClick() }

@@ -867,7 +867,7 @@ interface ApiService {
         @Path("trackingNumber") trackingNumber: String,
         @Header("X-UPSCPC-REST-App-Id") appId: String,
         @Body body: SubmitUpgradeServiceRequest?
-    ): Response<Any>
+    ): Response<SubmitDCOResponse>
 
 
     /** Starts a vacation hold. */
@@ -923,6 +923,13 @@ interface ApiService {
         @Query("requestType") requestType: String,
         @Body request: DeliverToAnotherAddressRequest
     ): Response<Any>
+
+    /** The carrier's pick-up locations near the request's address or position (UpsLocationApi). */
+    @POST("getUpsLocations")
+    suspend fun getUpsLocations(
+        @HeaderMap headers: Map<String, String?>,
+        @Body request: com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.data.model.GetUPSLocationRequest
+    ): Response<app.pickup4.PickUpUPSLocationData>
 
     /** Sends a package to a carrier location, by the request type given; [token] is AppConfig.TOKEN_NEW_2. */
     @POST("submitUpsLocation/{requestType}")

@@ -1,3 +1,5 @@
+@file:JvmName("BalanceDueScreens")
+
 package app.balancedue
 
 import androidx.compose.foundation.BorderStroke

@@ -18,7 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.support.AutomationStrings
 import resources.DimensionResources
 import app.ui.AppTopBar
-import app.ui.TextButtonWithContent
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import app.ui.TopBarType
 import app.ui.state.ButtonParams
 import app.ui.state.ButtonText as TextParams
@@ -98,5 +99,7 @@ fun ConfirmationButton(value: String, contDesc: String, done: () -> Unit) {
         textAlign = TextAlign.Center
     )
 
-    TextButtonWithContent(buttonParams, textParams)
+    // The text button of app/ui/ComposeElements.kt (TextButtonWithContent), which stays out of the
+    // build with that file.
+    TextButton(buttonParams.onClick ?: {}, buttonParams.modifier) { Text(textParams.text, textParams.modifier, style = textParams.style) }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SysaTorScreens")
+
 package app.brineren
 
 import android.content.Context

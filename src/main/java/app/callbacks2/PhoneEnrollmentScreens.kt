@@ -1,3 +1,5 @@
+@file:JvmName("PhoneEnrollmentScreens")
+
 package app.callbacks2
 
 import android.content.Context

@@ -40,13 +40,14 @@ class ChangeDeliveryWindowViewModel(
     var categoryType: String = ""
     var mailCategory: String = ""
 
-    // The change request's values that the continue button hands on to the checkout: the shipment
-    // (the route's mailPieceId, which the router keeps in mUserSelectedDeliveryDate), the new
-    // delivery date in the service's form, the requester's country and the delivery postal code.
+    // The change request's values that the continue button hands on to the checkout, under the
+    // names the router sets them by (in the route's order): the shipment (the route's mailPieceId,
+    // kept in mUserSelectedDeliveryDate), the delivery date in the service's form (programType),
+    // the requester's country (categoryType) and the delivery postal code (mailCategory).
     val shipmentNumber: String get() = mUserSelectedDeliveryDate
-    var requestKey: String = ""
-    var requestLabel: String = ""
-    var requestNote: String = ""
+    val requestKey: String get() = programType
+    val requestLabel: String get() = categoryType
+    val requestNote: String get() = mailCategory
 
     // Holds the index of the currently selected window
     val selectedIndexState: MutableIntState = mutableIntStateOf(-1)

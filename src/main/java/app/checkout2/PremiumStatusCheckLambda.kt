@@ -11,7 +11,7 @@ class PremiumStatusCheckLambda(val viewModel: RalvaBexState) : suspend (Coroutin
         viewModel.premiumTags.tagOnScreenLoad[PremiumActionTag.PREMIUM_UPGRADE_CHECKOUT_SUCCESS_TAG]?.invoke()
         // Either the game flow flag or the promo code, matched case-insensitively, also fires the
         // game success tag.
-        if (viewModel.deliveryDayGameFlow.value || viewModel.promoCode.value.equals("PREM5OFF", ignoreCase = true)) {
+        if (viewModel.deliveryDayGameFlow.value || viewModel.promoCodeInput.value.equals("PREM5OFF", ignoreCase = true)) {
             viewModel.premiumTags.tagOnScreenLoad[PremiumActionTag.DELIVERY_DAY_GAME_PREMIUM_SUCCESS_TAG]?.invoke()
             // Clearing the flag stops the game tag from firing again through that flag on later
             // runs.

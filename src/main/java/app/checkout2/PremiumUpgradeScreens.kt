@@ -50,7 +50,7 @@ fun ShowPremiumChargeSnackBar(
 fun PremiumUpgradeErrorContent(
     state: RalvaBexState,
     events: RalvaBexEvent,
-    currentPremiumCharge: MutableState<String?>,
+    currentPremiumCharge: MutableState<String>,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
 ) {
     val context = LocalContext.current
@@ -61,7 +61,7 @@ fun PremiumUpgradeErrorContent(
 
         },
         onChevronCloseAction = {
-            state.isPromoCodeInvalid.value = false
+            state.promoCodeError.value = false
             events.saveAppliedPromoCode(
                 promoCodeState.promoCodeEvent?.promotionalInformation
                     ?: PromoInfo(), currentPremiumCharge
@@ -83,7 +83,7 @@ fun PremiumUpgradeErrorContent(
             ) {
                 // Only these six codes mark the code itself as invalid; other failures show a
                 // message but leave the flag unchanged.
-                state.isPromoCodeInvalid.value = true
+                state.promoCodeError.value = true
             }
 
 
@@ -136,11 +136,7 @@ fun PremiumMembershipSuccessContent(
 
         },
         onChevronCloseAction = {
-            coroutineScope.launch {
-                PremiumStatusCheckLambda(
-                    state,
-                )
-            }
+            coroutineScope.launch(block = PremiumStatusCheckLambda(state))
             ShowPremiumChargeSnackBar(
                 totalCharge = state.currentPrice.value,
                 showSnackBar = showSnackBar
@@ -166,12 +162,12 @@ fun PremiumMembershipSuccessContent(
                 )
 
             }
-            events.renewPremium()
+            events.clearRenewalState()
         },
         onSnackBarCloseAction = {
             ShowPremiumErrorSnackBar(
                 message = PremiumErrorMessages.getErrorMessage(context, premiumRenewalState.errorCode ?: "-1"),
-                clearError = events.renewPremium,
+                clearError = events.clearRenewalState,
                 showSnackBar = showSnackBar
             )
         }
@@ -198,11 +194,7 @@ fun PremiumUpgradeNavigationContent(
 
         },
         onChevronCloseAction = {
-            coroutineScope.launch {
-                PremiumStatusCheckLambda(
-                    state,
-                )
-            }
+            coroutineScope.launch(block = PremiumStatusCheckLambda(state))
             ShowPremiumChargeSnackBar(
                 totalCharge = state.currentPrice.value,
                 showSnackBar = showSnackBar
@@ -239,9 +231,9 @@ fun PremiumUpgradeNavigationContent(
                 )
                 // The builder lambda also clears upgrade state, and it is cleared again
                 // unconditionally after this branch.
-                navController.navigateWithBuilder({
+                navController.navigate(upgradeSuccessRoute) {
                     events.clearUpgradeState()
-                }, upgradeSuccessRoute)
+                }
             } else {
                 navController.navigate(
                     ProfileDestination.PremiumUpgradeConfirmationScreen(

@@ -10,8 +10,8 @@ import profile.analytics.OnboardingAnalytics
 internal fun TrackPremiumEventEffect(
     viewModel: RalvaBexState,
 ) {
-    OnboardingAnalytics.trackEvent(
+    OnboardingAnalytics.trackMcEnrollment(
         AnalyticsEvent2.PREMIUM_SUCCESS_SOCIAL_LOGIN_VIEW,
-        viewModel.analyticsData.value
+        viewModel.userDataState.value
     )
 }

@@ -11,8 +11,8 @@ import profile.analytics.OnboardingAnalytics
 internal fun TrackPremiumSuccessEffect(
     viewModel: RalvaBexState,
 ) {
-    OnboardingAnalytics.trackEvent(
+    OnboardingAnalytics.trackMcEnrollment(
         AnalyticsEvent2.E7_7_3_5A_8_PROFILE_CREATION_EMAIL_ADD_ADDRESS_PREMIUM_SUCCESS_VIEW,
-        viewModel.analyticsData.value
+        viewModel.userDataState.value
     )
 }

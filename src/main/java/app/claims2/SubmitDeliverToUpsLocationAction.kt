@@ -8,6 +8,8 @@ import com.galberio.mobile.android.payment.checkout.data.model.SubmitDeliverToUP
 import com.galberio.mobile.android.util.Resource
 import delivery.change.WelviNixRequestData
 import kotlinx.coroutines.flow.FlowCollector
+import app.screen.compose.DataStateHolder
+import welvinix.AccountSelectionNavigator
 
 /**
  * Submits a deliver-to-location request. The account type comes from the form's will-call
@@ -23,7 +25,7 @@ class SubmitDeliverToUpsLocationAction(
     suspend fun execute() {
         // A missing eligibility value resolves as an empty string, so the mapper always gets a
         // non-null input.
-        val accountType = PaymentMethodMapper.resolveAccountType((addressForm.willCallEligible ?: ""))
+        val accountType = AccountSelectionNavigator.fromCode((addressForm.willCallEligible ?: ""))
         val flow = viewModel.checkoutSubmitUseCase.submitDeliverToUpsLocation(request, accountType.name)
         flow.collect(SubmitDeliverToUpsLocationCollector(viewModel, requestorDetails))
     }
@@ -38,7 +40,8 @@ class SubmitDeliverToUpsLocationAction(
          * payload that is not a SubmitDcoState throws here.
          */
         override suspend fun emit(value: Resource<*>) {
-            WelviNixPaymentViewModel.observeSubmitResult(1, value, viewModel)
+            @Suppress("UNCHECKED_CAST")
+            WelviNixPaymentViewModel.handleSubmitResult(1, value as Resource<out DataStateHolder>, viewModel)
 
             (value.data as SubmitDcoState?)?.let { dcoState ->
                 dcoState.dataState?.let { dataState ->

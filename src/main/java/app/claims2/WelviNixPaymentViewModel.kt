@@ -1,7 +1,6 @@
 package app.claims2
 
 import android.net.Uri
-import androidx.compose.material3.e3_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

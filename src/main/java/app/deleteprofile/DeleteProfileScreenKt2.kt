@@ -1,3 +1,5 @@
+@file:JvmName("DeleteProfileScreenKt2")
+
 package app.deleteprofile
 
 import app.moremenu.actions.reportProfileMenuEvent

@@ -1,3 +1,5 @@
+@file:JvmName("EditEmailScreenKt")
+
 package app.deleteprofile
 
 import android.annotation.SuppressLint

@@ -549,10 +549,18 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.checkout.requests.WelviNixSubmitter> welviNixSubmitter = () -> new app.checkout.requests.WelviNixSubmitterImpl(
             new app.tracking.delivery.WelviNixRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext), getUserPreferences()));
 
+    /** The membership's address change (issue 43, onboarding4.OnboardingViewModel): PUT enrollments. */
+    public final Provider<app.editaddress2.EditAddressGateway> editAddressGateway = () -> new app.editaddress2.EditAddressGatewayImpl(
+            new app.editaddress.EnrollmentRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+
     /** The signed-in user's stored data, for the view models that take the store itself. */
     public UserPrefsRepositoryImpl getUserPreferences() {
         return new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext));
     }
+
+    /** The change-delivery pick-up location search (issue 30, app.pickup2.PickUpUpsLocationViewModel). */
+    public final Provider<app.galbero.data.LocationsRepository> locationsRepository = () -> new app.galbero.data.LocationsRepositoryImpl(
+            new app.galbero.data.UpsLocationRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {

@@ -1,3 +1,5 @@
+@file:JvmName("StoreInfoSection")
+
 package app.droplocation
 
 import androidx.compose.foundation.Image

@@ -52,7 +52,8 @@ class EnrollmentRepository (
                     identityCheckRequired = it.identityCheckRequired,
                     errors = it.response?.errors,
                     code = it.response?.code,
-                    message = it.response?.message
+                    message = it.response?.message,
+                    result = it.enrollmentInformation
                 )
             }
 

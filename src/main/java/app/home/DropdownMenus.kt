@@ -1,3 +1,5 @@
+@file:JvmName("DropdownMenus")
+
 package app.home
 
 import androidx.compose.foundation.background

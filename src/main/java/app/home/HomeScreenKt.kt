@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package app.home
 
 import androidx.navigation.NavHostController as c0_2

@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt4")
+
 package app.home
 
 import androidx.compose.foundation.layout.Row

@@ -1,3 +1,5 @@
+@file:JvmName("HomeSections")
+
 package app.home
 
 import android.os.Build

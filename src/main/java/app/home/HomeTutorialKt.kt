@@ -1,3 +1,5 @@
+@file:JvmName("HomeTutorialKt")
+
 package app.home
 
 import androidx.compose.foundation.clickable

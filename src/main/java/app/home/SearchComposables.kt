@@ -1,3 +1,5 @@
+@file:JvmName("SearchComposables")
+
 package app.home
 
 import android.app.Activity

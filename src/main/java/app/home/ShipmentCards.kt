@@ -1,3 +1,5 @@
+@file:JvmName("ShipmentCards")
+
 package app.home
 
 import androidx.compose.foundation.BorderStroke

@@ -1,3 +1,5 @@
+@file:JvmName("ToMeShipmentsScreen")
+
 package app.home
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("TrackTabKt")
+
 package app.home
 
 import android.annotation.SuppressLint

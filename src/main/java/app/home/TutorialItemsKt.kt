@@ -1,3 +1,5 @@
+@file:JvmName("TutorialItemsKt")
+
 package app.home
 
 import app.support.automationTag

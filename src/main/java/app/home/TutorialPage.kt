@@ -1,3 +1,5 @@
+@file:JvmName("TutorialPage")
+
 package app.home
 
 import androidx.compose.animation.AnimatedVisibility

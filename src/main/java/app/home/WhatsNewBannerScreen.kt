@@ -1,3 +1,5 @@
+@file:JvmName("WhatsNewBannerScreen")
+
 package app.home
 
 import android.content.Context

@@ -1,7 +1,7 @@
 package app.login3
 
-import addressbook.AddressBookViewModel
-import addressform.AddressScreen
+import app.viewmodel.AddressFormViewModel as AddressBookViewModel
+import app.address.AddressForm as AddressScreen
 import analytics.trackPageView
 import android.content.Context
 import androidx.compose.foundation.clickable
@@ -51,15 +51,16 @@ import app.ui.AppScaffold
 import app.ui.AppTopBar
 import app.ui.LoadingDialog
 import app.ui.TypedButton
-import dividers.showHeaderDivider
+import app.ui.TopBarType
+import theme.isDarkTheme as showHeaderDivider
 import app.editaddress.EditAddressState2
 import kotlinx.coroutines.launch
-import lookup.AddressLookup
-import membership.CompleteMembershipUpdateState
+import app.session.SessionHandler as AddressLookup
+import enrollment2.CompleteMembershipState as CompleteMembershipUpdateState
 import onboarding4.OnboardingViewModel
 import spacers.VerticalSpacer
 import app.ui.theme2.AppTheme
-import theme.HeaderDividerColor
+import app.ui.theme2.AppColors.Companion.HeaderDividerDark as HeaderDividerColor
 import app.support.AppConfig
 import app.support.AutomationStrings
 
@@ -87,9 +88,9 @@ fun showMembershipUpdateState(
         // Only response code 0 counts as success; a state that is neither loading nor error but
         // carries another code, or no response, shows nothing.
         if (state.completeMembershipResponse?.responseCode == 0) {
-            // Marks the previous entry's saved state under the model's key before popping, so the
-            // screen underneath can tell it was reached back from here.
-            navController.previousBackStackEntry?.savedStateHandle?.set(viewModel.savedStateKey(model), "preferences")
+            // Hands the membership with its changed address back to the screen underneath, under
+            // "preferences", before popping.
+            navController.previousBackStackEntry?.savedStateHandle?.set("preferences", viewModel.applyDeliveryAddress(model))
             // The snackbar, clearData and popBackStack run once per entry into composition;
             // clearData comes before the pop so the next visit does not start from this success
             // state again.
@@ -147,11 +148,11 @@ fun showEditAddressState(
                 )
             } else {
                 // The success message is read in composition because stringResource cannot be
-                // called inside the effect; the effect only shows it, then hands the saved-state
-                // marker back and pops.
+                // called inside the effect; the effect only shows it, then hands the changed
+                // membership back and pops.
                 LaunchedEffect(Unit) {
                     showSnackBar(successMessage, SnackbarDuration.Short, null)
-                    navController.previousBackStackEntry?.savedStateHandle?.set(viewModel.savedStateKey(model), "preferences")
+                    navController.previousBackStackEntry?.savedStateHandle?.set("preferences", viewModel.applyDeliveryAddress(model))
                     navController.popBackStack()
                 }
             }
@@ -171,7 +172,7 @@ fun ShowHeader(navController: NavController) {
         val backLabel = stringResource(id = 2131821145)
         val backAutomationText = stringResource(id = 2131822661)
         AppTopBar(
-            subtitle, titleAutomationText, null, icon, title, null, null, false, null,
+            subtitle, titleAutomationText, "", icon, title, "", TopBarType.DEFAULT, false, null,
             { navController.popBackStack() },
             backLabel, backAutomationText
         )
@@ -212,8 +213,8 @@ fun editAddressScreen(navController: NavController,
     }
     val saveRequested = remember { mutableStateOf(false) }
     val keyboardController = LocalSoftwareKeyboardController.current
-    val editAddressState = viewModel.editing.value
-    val membershipUpdateState = viewModel.userData.value
+    val editAddressState = viewModel.uiState.value
+    val membershipUpdateState = viewModel.addressState.value
     // The key is read exactly as the previous screen stored it, including the trailing question
     // mark; a null entry or a missing saved state leaves the token null.
     val enrollmentToken = navController.currentBackStackEntry?.savedStateHandle?.get<String>("kbqEnrollmentToken?")
@@ -239,14 +240,14 @@ fun editAddressScreen(navController: NavController,
         if (!enrollmentToken.isNullOrEmpty()) {
             // Only a non-null, non-empty token triggers the request; without one the screen edits
             // the address and never completes a membership update.
-            val request = CompleteMembershipUpdateRequest("", listOf("04", "05", "12"))
+            val request = CompleteMembershipUpdateRequest("", arrayListOf("04", "05", "12"))
             viewModel.completeMembershipUpdate(request, enrollmentToken)
         }
     }
     // The page view is tracked once per entry into composition.
     LaunchedEffect(Unit) {
         trackPageView(
-            viewModel.userDataPreference.value,
+            viewModel.userData.value,
             "Profile Menu (known): Membership Details - Edit Name & Address Page"
         )
     }
@@ -262,7 +263,7 @@ fun editAddressScreen(navController: NavController,
                         .padding(horizontal = AppTheme.dimens.screenPadding, vertical = AppTheme.dimens.screenPadding)
                 ) {
                     showEditAddressState(editAddressState, context, showSnackBar, navController, viewModel, model, address)
-                    val userDataPreference = viewModel.userDataPreference
+                    val userDataPreference = viewModel.userData
                     showMembershipUpdateState(membershipUpdateState, context, showSnackBar, viewModel, navController, model)
                     VerticalSpacer()
                     // Without enrollment data the form falls back to country "US" and an empty
@@ -360,9 +361,9 @@ fun SaveAddressSection(
           text = stringResource(id = 2131825445),
           type = ButtonType.FILLED,
           icon = painterResource(id = 2131231406),
-          automationText = buttonAutomationText,
-          iconAutomationText = AutomationStrings.appendSuffix(stringResource(id = 2131825449), stringResource(id = 2131826252)),
-          textAutomationText = AutomationStrings.appendSuffix(stringResource(id = 2131825449), stringResource(id = 2131826254)),
+          automationId = buttonAutomationText,
+          iconTestTag = AutomationStrings.appendSuffix(stringResource(id = 2131825449), stringResource(id = 2131826252)),
+          textAutomationId = AutomationStrings.appendSuffix(stringResource(id = 2131825449), stringResource(id = 2131826254)),
           onClick = {
               scope.launch {
                   // Tracking runs in a coroutine, so the save callback below does not wait for it.

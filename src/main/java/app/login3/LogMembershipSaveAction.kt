@@ -14,10 +14,10 @@ class LogMembershipSaveAction(
     suspend operator fun invoke() {
         AnalyticsLogger.log("Membership Name And Address Edit- Save - Click ")
         val analyticsMap = AnalyticsMapper.buildButtonClickParams(
-            dataModel = userPreference, 
-            pageName = "MembershipDetails/EditNameAndAddress/Save", 
-            linkName = "Profile Menu (known): Membership Details - Edit Name & Address Page - Save", 
-            previousPage = "MembershipDetails"
+            userDataPreference = userPreference, 
+            tealiumId = "MembershipDetails/EditNameAndAddress/Save", 
+            screenName = "Profile Menu (known): Membership Details - Edit Name & Address Page - Save", 
+            contentGroup = "MembershipDetails"
         )
         // The same parameter map feeds both the LanvoTro event and the analytics event.
         val jsonObject = org.json.JSONObject(analyticsMap as Map<*, *>)

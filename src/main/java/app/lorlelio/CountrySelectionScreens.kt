@@ -1,3 +1,5 @@
+@file:JvmName("CountrySelectionScreens")
+
 package app.lorlelio
 
 import androidx.compose.foundation.background

@@ -55,7 +55,7 @@ import app.navigation3.ComposableEntryWithContextAndNav
 import app.navigation3.WelviNixContentHost
 import app.navigation3.WelviNixContextActionHost
 import app.navigation3.WelviNixNavGraph
-// PENDING(features):import app.navigation3.WelviNixRouteHost
+import app.navigation3.WelviNixRouteHost
 import app.navigation3.DalleNorHomeDestination as DeliveryHoldHomeContent
 import app.navigation3.DalleNorOptionsDestination as DeliveryHoldOptionsContent
 import app.navigation3.DalleNorRedirectCheckoutDestination as DeliveryHoldRedirectCheckoutContent
@@ -162,14 +162,14 @@ class NavHostGraphBuilder(
                     )
                 )
 
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        MembershipDetailsDestination.EditAddressScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        WelviNixRouteHost(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(614218036, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        MembershipDetailsDestination.EditAddressScreen::class,
+                        emptyMap(),
+                        WelviNixRouteHost(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
 
 // PENDING(features):                nodes.add(
 // PENDING(features):                    ComposableDestinationBuilder(
@@ -360,7 +360,7 @@ class NavHostGraphBuilder(
         `$this$NavHost`.navigation(route = NotificationDestination.NotificationRoute::class, startDestination = NotificationDestination.NotificationUI, builder = NotificationNavGraphBuilder(navController = navController,context = context,content = showSnackBar))
 
         // Profile NavHost
-// PENDING(features):        `$this$NavHost`.composable(ProfileDestination.UserAccountScreen, ProfileDestination.ProfileRoute::class, emptyList(), ProfileNavGraphBuilder(navController = navController,showSnackBar = showSnackBar))
+// PENDING(features):        `$this$NavHost`.navigation(route = ProfileDestination.ProfileRoute::class, startDestination = ProfileDestination.UserAccountScreen, builder = ProfileNavGraphBuilder(navController = navController, content = showSnackBar))
 
         // Personal info NavHost
         `$this$NavHost`.navigation(route = PersonalInfoDestination.PersonalInfoRoute::class, startDestination = PersonalInfoDestination.ProfileScreen, builder = PersonalInfoGraph(controller = navController, content = showSnackBar))
@@ -426,14 +426,14 @@ class NavHostGraphBuilder(
 // PENDING(features):        )
 
         // Pick address from contact
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.PickAddressFromContactScreen::class, emptyMap(), composableLambdaInstance(1034248858, NavHostDestinations.TrackingRouteComposable(navController = navController))))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.PickAddressFromContactScreen::class, emptyMap(), TrackingRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
         // From here on, screens are registered through destination with an empty type map. That is
         // only enough while every property of these route classes is a type the navigation library
         // handles by default. A route that gains a custom-typed property needs a type map like the
         // one on WhatsNewDetailScreen.
         `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.SavedCards::class, emptyMap(), TrackingDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
         `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.AddEditCardUIScreen::class, emptyMap(), ArgumentRouteWithSlot(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.BillingAddressUI::class, emptyMap(), composableLambdaInstance(-1223611657, NavHostDestinations.ArgumentRouteContent(navController = navController))))
+// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.BillingAddressUI::class, emptyMap(), ArgumentRouteContent(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.MissingContactInfoUI::class, emptyMap(), composableLambdaInstance(887079702, NavHostDestinations.ArgumentRouteWithSlotFunction(navController = navController, showSnackBar = showSnackBar))))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ShipPromotionalUIPage::class, emptyMap(), composableLambdaInstance(-1297196235, NavHostDestinations.ItemRouteBaseContent(navController = navController))))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ReceiptPage::class, emptyMap(), composableLambdaInstance(813495124, NavHostDestinations.ItemRouteWithSlotFunction(navController = navController, showSnackBar = showSnackBar))))

@@ -4,7 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.pickAddressFromContactScreen
 
 /**
  * Destination content for picking an address from contacts, using the entry and the controller.
@@ -19,7 +20,8 @@ class TrackingRouteComposable(val navController: NavHostController) :
     ) {
         // The controller is passed so the screen can navigate, for example back to the previous
         // entry.
-        DestinationScreens.pickAddressFromContactScreen(p2, navController)
+        val content: @Composable () -> Unit = { pickAddressFromContactScreen(navController, p2) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

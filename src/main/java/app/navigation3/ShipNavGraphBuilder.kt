@@ -1,26 +1,21 @@
 package app.navigation3
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.addressbook.viewmodel.ShipPackageViewModel
-import app.ship.ui.ShipScreen
 import app.ship.ui.AllBoxSizesScreen
+import app.ship.ui.AddressEntryScreens
+import ims.ShipPageStates
+import ims.ShipPageUserEvents
+import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
 import app.addressbook.viewmodel.PackageShipViewModel
 import androidx.navigation.NavBackStackEntry
 import com.galberio.mobile.android.navigation.destination.ShipDestination
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 /**
  * The ship graph (ShipDestination.ShipRoute), entered at the package details (ShipPackageUI).
@@ -32,8 +27,8 @@ class ShipNavGraphBuilder(
 ) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(graphBuilder: NavGraphBuilder) {
-        graphBuilder.composable<ShipDestination.ShipPackageUI> {
-            ShipPackageEntry(navController)
+        graphBuilder.composable<ShipDestination.ShipPackageUI> { entry ->
+            ShipPackageEntry(navController, entry, showSnackBar)
         }
         graphBuilder.composable<ShipDestination.AllBoxSizesScreen> { entry ->
             AllBoxSizesEntry(navController, entry)
@@ -42,25 +37,22 @@ class ShipNavGraphBuilder(
 }
 
 /**
- * The package details of a shipment (ShipScreen) with the view models the injector gives this
- * entry. "Start new package" resets the package, then opens the address entry's sheet
- * (AddressEntryScreens' AccountSelectionSheet, not in the build yet): until it is, the new package
- * starts from empty fields at the custom size.
+ * A shipment's details (AddressEntryScreens.EntryScreen): its ship-from and ship-to addresses, and once
+ * both are in, the package details (ShipScreen) and the services rated for them, with the view models
+ * the injector gives this entry. The page's start-up and shared-session states are the view model's.
  */
 @Composable
-fun ShipPackageEntry(navController: NavHostController) {
+fun ShipPackageEntry(navController: NavHostController, entry: NavBackStackEntry, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
     val entryFieldViewModel: EntryFieldViewModel = hiltViewModel()
     val shipPackageViewModel: ShipPackageViewModel = hiltViewModel()
-    val scope = rememberCoroutineScope()
-    val startNewPackage: () -> Job = {
-        scope.launch {
-            entryFieldViewModel.clearFields()
-            entryFieldViewModel.updateWheelBoxIndex(0)
-        }
+    val states = ShipPageStates().apply {
+        startupState = shipPackageViewModel.addressSuggestionState.value
+        sharedSessionState = shipPackageViewModel.sessionIDUiState.value
     }
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        ShipScreen(entryFieldViewModel, navController, shipPackageViewModel.isSignedIn, shipPackageViewModel, startNewPackage)
-    }
+    AddressEntryScreens.EntryScreen(
+        navController, entry, shipPackageViewModel, "", "", entryFieldViewModel, showSnackBar, states,
+        ShipPageUserEvents(), shipPackageViewModel.shipmentPackageDetails ?: ShipmentPackageDetails()
+    )
 }
 
 /**

@@ -3,7 +3,8 @@ package app.navigation3
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.hilt.navigation.compose.HiltViewModelCompiled
+import androidx.lifecycle.viewmodel.compose.ViewModelCompiled
 import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
 import app.account2.AccountViewModel
@@ -26,10 +27,13 @@ class UserAccountScreenEntry(
         changed: Int
     ) {
         // The view model comes from Hilt and is scoped to the current back stack entry.
-        val accountViewModel = hiltViewModel<AccountViewModel>()
+        val viewModelFactory = HiltViewModelCompiled.createHiltViewModelFactory(entry, composer)
+        val accountViewModel = ViewModelCompiled.viewModel(
+            AccountViewModel::class.java, entry, viewModelFactory, entry.defaultViewModelCreationExtras, composer
+        ) as AccountViewModel
         val state = accountViewModel.accountState
         // Logged-out users never reach the marker relay below because both branches return.
-        if (!state.loggedIn.value) {
+        if (!state.isLoggedIn.value) {
             val previousBackStackEntry = this@UserAccountScreenEntry.navController.previousBackStackEntry
             // Profile creation is given the previous entry, so when the account screen is the root
             // entry, preferences are shown instead.
@@ -37,6 +41,9 @@ class UserAccountScreenEntry(
                 // The marker is written to this entry, not the previous one, so profile creation
                 // can tell it was opened from the user menu.
                 entry.savedStateHandle["NAVIGATING_FROM"] = "fromUserMenu"
+                // Each branch's screen has a group of its own, so a branch taken after another
+                // starts its screen afresh.
+                composer.startReplaceGroup(-1143508402)
                 ProfileCreateScreens.createProfileScreen(
                     0,
                     previousBackStackEntry,
@@ -44,14 +51,17 @@ class UserAccountScreenEntry(
                     composer,
                     this@UserAccountScreenEntry.content
                 )
+                composer.endReplaceGroup()
                 return
             } else {
+                composer.startReplaceGroup(-1143508403)
                 PremiumUpgradeScreens.showUserPreferences(
                     0,
                     this@UserAccountScreenEntry.navController,
                     composer,
                     this@UserAccountScreenEntry.content
                 )
+                composer.endReplaceGroup()
                 return
             }
         }
@@ -74,11 +84,13 @@ class UserAccountScreenEntry(
                 }
             }
         }
+        composer.startReplaceGroup(-1143508404)
         PremiumUpgradeScreens.showUserPreferences(
             0,
             this@UserAccountScreenEntry.navController,
             composer,
             this@UserAccountScreenEntry.content
         )
+        composer.endReplaceGroup()
     }
 }

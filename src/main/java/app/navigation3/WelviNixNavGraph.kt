@@ -203,38 +203,38 @@ fun createWelviNixEntries(
         )
         // FindALocation is rendered by WelviNixNavActionHost, which shifts the flags left by
         // 3 before masking them.
-// PENDING(change-delivery):        destinations.add(
-// PENDING(change-delivery):            ComposableDestinationBuilder(
-// PENDING(change-delivery):                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-// PENDING(change-delivery):                WelviNixDestination.FindALocation::class,
-// PENDING(change-delivery):                ComposeViewModelOwner,
-// PENDING(change-delivery):                ComposableLambda(
-// PENDING(change-delivery):                    -1359936183,
-// PENDING(change-delivery):                    WelviNixNavActionHost(
-// PENDING(change-delivery):                        navHostController,
-// PENDING(change-delivery):                        onActionHandled
-// PENDING(change-delivery):                    ),
-// PENDING(change-delivery):                    true
-// PENDING(change-delivery):                )
-// PENDING(change-delivery):            ).build()
-// PENDING(change-delivery):        )
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.FindALocation::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    -1359936183,
+                    WelviNixNavActionHost(
+                        navHostController,
+                        onActionHandled
+                    ),
+                    true
+                )
+            ).build()
+        )
         // AccessPoint is rendered by WelviNixRouteActionHost, which masks the flags with
         // 0x70 without shifting them.
-// PENDING(change-delivery):        destinations.add(
-// PENDING(change-delivery):            ComposableDestinationBuilder(
-// PENDING(change-delivery):                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
-// PENDING(change-delivery):                WelviNixDestination.AccessPoint::class,
-// PENDING(change-delivery):                ComposeViewModelOwner,
-// PENDING(change-delivery):                ComposableLambda(
-// PENDING(change-delivery):                    112342410,
-// PENDING(change-delivery):                    WelviNixRouteActionHost(
-// PENDING(change-delivery):                        navHostController,
-// PENDING(change-delivery):                        onActionHandled
-// PENDING(change-delivery):                    ),
-// PENDING(change-delivery):                    true
-// PENDING(change-delivery):                )
-// PENDING(change-delivery):            ).build()
-// PENDING(change-delivery):        )
+        destinations.add(
+            ComposableDestinationBuilder(
+                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
+                WelviNixDestination.AccessPoint::class,
+                ComposeViewModelOwner,
+                ComposableLambda(
+                    112342410,
+                    WelviNixRouteActionHost(
+                        navHostController,
+                        onActionHandled
+                    ),
+                    true
+                )
+            ).build()
+        )
         // The payment checkout screen reuses TrackRouteActionHost, a class that also serves the
         // tracking package, so edits to that class affect this destination.
         destinations.add(

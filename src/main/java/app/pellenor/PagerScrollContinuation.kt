@@ -1,6 +1,6 @@
 package app.pellenor
 
-import androidx.compose.foundation.pager.d_2
+import createclaim.ui.d_2
 
 import kotlinx.coroutines.Job as M0_2
 

@@ -1,6 +1,7 @@
 package app.pickup2
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -13,15 +14,15 @@ import app.filter.FilterType
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
-import app.mapstyle.MapStyleOption
+import com.google.android.gms.maps.model.MapStyleOptions as MapStyleOption
 import app.pickup.DisplayMode
 import pickup.MapState
 import pickup.PickUpLocationMarkerState
 import app.pickup4.PickUpUPSLocationData
 import app.pickup5.PickUpLocation
-import app.pickup5.PickUpLocationState
+import app.pickup5.PickUpUPSLocationSuccessState as PickUpLocationState
 import app.galbero.data.LocationsRepository
-import app.pickupmap.LocationMapState
+import app.pickup.state.PickUpLocationState as LocationMapState
 import app.support.CardListState
 import app.support.DateTimeUtil
 import app.support.DaysOfOperationComparator
@@ -156,7 +157,7 @@ class PickUpUpsLocationViewModel(
         // Initialize MapState with camera properties
         _mapState.value = LocationMapState(
             properties = mapProperties,
-            mapUiSettings = mapUiSettings,
+            uiSettings = mapUiSettings,
             directionPoints = initialDirectionPoints,
             cameraPositionState = cameraPositionState,
             googleMapOptions = googleMapOptions
@@ -164,7 +165,7 @@ class PickUpUpsLocationViewModel(
         viewModelScope.launch {
             // The user preference is loaded asynchronously, so until it arrives the default
             // UserDataPreference is exposed.
-            _mapStyleOptions.value = appDataPrefUtil.getUserDataPreference()
+            _mapStyleOptions.value = appDataPrefUtil.fetchUserDataPreference()
         }
     }
 
@@ -174,15 +175,15 @@ class PickUpUpsLocationViewModel(
 
         // This method does nothing unless the response holds at least one location. In that case
         // the markers, map center and list keep their previous values.
-        if (_upsLocationState.value.upsLocationResponse?.pickUpResponse?.upsLocations?.isNotEmpty() == true) {
-            val dataUpsList = _upsLocationState.value.upsLocationResponse?.pickUpResponse
+        if (_upsLocationState.value.getUPSLocationResponse?.pickUpResponse?.upsLocations?.isNotEmpty() == true) {
+            val dataUpsList = _upsLocationState.value.getUPSLocationResponse?.pickUpResponse
             if (dataUpsList?.upsLocations?.isNotEmpty() == true) {
                 dataUpsList.upsLocations?.forEach() { eachUpsLocation ->
                     markers.add(
                         PickUpLocationMarkerState(
-                            id = if (eachUpsLocation.locationType == "002") MapState.PelvaVik else MapState.AccessPoint,
+                            locationType = if (eachUpsLocation.locationType == "002") MapState.PelvaVik else MapState.AccessPoint,
                             isSelected = false,
-                            position = LatLng(
+                            latLng = LatLng(
                                 eachUpsLocation.latitude?.toDouble() ?: 0.0,
                                 eachUpsLocation.longitude?.toDouble() ?: 0.0
                             )
@@ -203,23 +204,23 @@ class PickUpUpsLocationViewModel(
                 }
 
             val locations = arrayListOf<LocationModel>()
-            if (_upsLocationState.value.upsLocationResponse?.pickUpResponse?.upsLocations?.isNotEmpty() == true) {
-                _upsLocationState.value.upsLocationResponse?.pickUpResponse?.upsLocations?.forEachIndexed() { index, eachUpsLocation ->
+            if (_upsLocationState.value.getUPSLocationResponse?.pickUpResponse?.upsLocations?.isNotEmpty() == true) {
+                _upsLocationState.value.getUPSLocationResponse?.pickUpResponse?.upsLocations?.forEachIndexed() { index, eachUpsLocation ->
                     locations.add(
                         LocationModel(
-                            lat = eachUpsLocation.latitude?.toDouble() ?: 0.0,
-                            lng = eachUpsLocation.longitude?.toDouble() ?: 0.0,
-                            phoneNumber = eachUpsLocation.storeContactInfo?.telephone ?: "",
-                            formattedAddress = "${eachUpsLocation.storeAddress?.city}, ${eachUpsLocation.storeAddress?.state} ${eachUpsLocation.storeAddress?.postalCode}",
-                            locationName = eachUpsLocation.name ?: "",
-                            address = AddressFormatter.format(
+                            latitude = eachUpsLocation.latitude?.toDouble() ?: 0.0,
+                            longitude = eachUpsLocation.longitude?.toDouble() ?: 0.0,
+                            telephone = eachUpsLocation.storeContactInfo?.telephone ?: "",
+                            address5 = "${eachUpsLocation.storeAddress?.city}, ${eachUpsLocation.storeAddress?.state} ${eachUpsLocation.storeAddress?.postalCode}",
+                            storeName = eachUpsLocation.name ?: "",
+                            storeAddress = AddressFormatter.format(
                                 eachUpsLocation.storeAddress?.addressLine1,
                                 eachUpsLocation.storeAddress?.city,
                                 eachUpsLocation.storeAddress?.state,
                                 eachUpsLocation.storeAddress?.countryCode
 
                             ),
-                            openHours = CardListState.Helper.closingTime(eachUpsLocation.daysOfOperation).let {
+                            openUntilTime = CardListState.Helper.closingTime(eachUpsLocation.daysOfOperation).let {
                                 // An empty closing time or "0000" is passed through unformatted.
                                 // Any other value is formatted for the country in addressFilter.
                                 if (it.isNotEmpty() && it != "0000") DateTimeUtil.formatDateForCountry(it, addressFilter) else it
@@ -227,21 +228,21 @@ class PickUpUpsLocationViewModel(
                             distance = eachUpsLocation.distance ?: "",
                             distanceUOM = eachUpsLocation.distanceUOM ?: "",
                             selected = _mapState.value.directionPoints.any { marker ->
-                                marker.isSelected && marker.position == LatLng(
+                                marker.isSelected && marker.latLng == LatLng(
                                     eachUpsLocation.latitude?.toDouble() ?: 0.0,
                                     eachUpsLocation.longitude?.toDouble() ?: 0.0
                                 )
                             },
-                            addressLine1 = eachUpsLocation.storeAddress?.addressLine1 ?: "",
-                            addressLine2 = eachUpsLocation.storeAddress?.addressLine2 ?: "",
-                            addressLine3 = eachUpsLocation.storeAddress?.addressLine3 ?: "",
+                            address1 = eachUpsLocation.storeAddress?.addressLine1 ?: "",
+                            address2 = eachUpsLocation.storeAddress?.addressLine2 ?: "",
+                            address3 = eachUpsLocation.storeAddress?.addressLine3 ?: "",
                             city = eachUpsLocation.storeAddress?.city ?: "",
                             state = eachUpsLocation.storeAddress?.state ?: "",
-                            postalCode = eachUpsLocation.storeAddress?.postalCode ?: "",
+                            zip = eachUpsLocation.storeAddress?.postalCode ?: "",
                             countryCode = eachUpsLocation.storeAddress?.countryCode ?: "",
 
                             locationType = eachUpsLocation.locationType ?: "",
-                            positionInList = index + 1,
+                            index = index + 1,
                             daysOfOperation = eachUpsLocation.daysOfOperation,
                             serviceOfferingCodeList = eachUpsLocation.serviceOfferingCodeList,
                             locationId = eachUpsLocation.locationId ?: "",
@@ -275,7 +276,7 @@ class PickUpUpsLocationViewModel(
         }
 
         return pickUpUPSLocationUseCase.fetchLocations(
-            getUPSLocationRequest = if (!_isLoadingSearch.value && !_loadingAddressLookup.value && !_useCurrentLocation.value) {
+            if (!_isLoadingSearch.value && !_loadingAddressLookup.value && !_useCurrentLocation.value) {
                 GetUPSLocationRequest(
                     "100",
                     LocaleConfig.mapCountryCode(addressFilter),
@@ -320,11 +321,11 @@ class PickUpUpsLocationViewModel(
                 // On error the previous state is replaced as a whole, and any partial data is
                 // kept. buildMapMarkers then redraws only if that data still contains locations.
                 _upsLocationState.value = PickUpLocationState(
-                    isLoading = false,
-                    isError = true,
-                    errorType = dataResult.errorCode,
+                    loading = false,
+                    error = true,
+                    errorCode = dataResult.errorCode,
                     errorMessage = dataResult.message,
-                    upsLocationResponse = dataResult.data
+                    getUPSLocationResponse = dataResult.data
                 )
                 buildMapMarkers()
                 if (ServiceLevelChecks.isTrackedSource(searchSource)) {
@@ -351,9 +352,9 @@ class PickUpUpsLocationViewModel(
                     // screen.
                     if (errors != null && errors.isNotEmpty()) {
                         _upsLocationState.value = _upsLocationState.value.copy(
-                            isLoading = false,
-                            isError = true,
-                            errorType = ErrorMessageTables.getFirstErrorCode(errors),
+                            loading = false,
+                            error = true,
+                            errorCode = ErrorMessageTables.getFirstErrorCode(errors),
                             errorMessage = dataResult.message
                         )
                         if (ServiceLevelChecks.isTrackedSource(searchSource)) {
@@ -382,14 +383,14 @@ class PickUpUpsLocationViewModel(
                         // showNoLocations. It does not keep the old markers.
                         if (upsData.upsLocations?.isNotEmpty() == true) {
                             _upsLocationState.value = PickUpLocationState(
-                                isLoading = false,
-                                isError = false,
-                                errorType = null,
-                                upsLocationResponse = upsData
+                                loading = false,
+                                error = false,
+                                errorCode = null,
+                                getUPSLocationResponse = upsData
                             )
                             buildMapMarkers()
                         } else {
-                            _upsLocationState.value = _upsLocationState.value.copy(isLoading = false)
+                            _upsLocationState.value = _upsLocationState.value.copy(loading = false)
                             showNoLocations()
                         }
                         if (ServiceLevelChecks.isTrackedSource(searchSource)) {
@@ -404,7 +405,7 @@ class PickUpUpsLocationViewModel(
             is Resource.Loading -> {
                 // Loading only raises the flag and keeps the last response visible until a result
                 // arrives.
-                _upsLocationState.value = _upsLocationState.value.copy(isLoading = true)
+                _upsLocationState.value = _upsLocationState.value.copy(loading = true)
             }
         } // when
     }
@@ -520,7 +521,7 @@ class PickUpUpsLocationViewModel(
         }
     }
 
-    fun onCameraMoved(cameraState: PickUpLocation.Coordinates) {
+    fun onCameraMoved(cameraState: PickUpLocation.PickUpUPSLocationAPICall) {
         // With the current location in use, camera moves are ignored and the stored current
         // coordinates are searched instead.
         if (_useCurrentLocation.value) {
@@ -563,7 +564,7 @@ class PickUpUpsLocationViewModel(
         for (name in filterNames) {
             // filterTypes must be at least as long as filterNames, or this throws. The list
             // position doubles as groupId, and every filter starts out selected.
-            filters.add(FilterType(name, index, filterTypes[index], true))
+            filters.add(FilterType(index, filterTypes[index], true, name))
             index++
         }
         _filterItems.value = filters
@@ -582,6 +583,62 @@ class PickUpUpsLocationViewModel(
             return
         }
         _mapState.value = value.copy(properties = properties.copy(mapStyleOptions = null))
+    }
+
+    // The search the change-delivery route hands over (FindALocation's arguments): the package,
+    // the program asking and the address to search near (searchAddress, as JSON, or its words).
+    var keyword: String = ""
+    var mailPiece: String = ""
+    var mailCategory: String = ""
+    var trackingNumber: String = ""
+    var locationType: String = ""
+    var isBackButtonClicked: Boolean = false
+    var featureID: String = ""
+    var countryCode: String = ""
+    var postalCode: String = ""
+    var searchAddress: String = ""
+    var currentPickupOption: String = ""
+
+    // The screen's view of the search: the device position, the location chosen, the locations
+    // found (the map state's list), the search's progress and whether the position is used.
+    val currentLocation: State<LatLng> get() = _currentLocationLatLng
+    val selectedLocation = mutableStateOf<LocationModel?>(null)
+    val searchResults: State<List<LocationModel>> = derivedStateOf { _mapState.value.locationList }
+    val isLoading: StateFlow<PickUpLocationState> = _upsLocationState
+    val locationPermissionState = _useCurrentLocation
+
+    /**
+     * Searches near [query]: an address as JSON (the route's searchAddress) or the words typed,
+     * taken as the street in the route's country.
+     */
+    fun onSearch(query: String) {
+        addressFilter = countryCode
+        savedSearchJson = if (query.trimStart().startsWith("{")) query
+        else jacksonObjectMapper().writeValueAsString(app.orders2.data.ShipToAddress(addressLine1 = query.trim(), country = countryCode))
+        _useCurrentLocation.value = false
+        selectedLocation.value = null
+        loadLocationsAt(_currentLocationLatLng.value.latitude, _currentLocationLatLng.value.longitude)
+    }
+
+    // Marks [location] as the one chosen, the others not.
+    fun onLocationSelected(location: LocationModel) {
+        unselectRemainingLocations(_mapState.value.locationList)
+        location.selected = true
+        selectedLocation.value = location
+    }
+
+    // Selects or unselects the filter at [filterIndex] and searches again with the filters chosen.
+    fun onFilterClick(filterIndex: Int, selected: Boolean) {
+        selectFilterByName("", filterIndex, selected)
+        loadLocationsAt(_currentLocationLatLng.value.latitude, _currentLocationLatLng.value.longitude)
+    }
+
+    // The location the receiver confirms: the one chosen, if any.
+    fun onConfirmLocation(): LocationModel? = selectedLocation.value
+
+    // Clears the search's error once it has been shown.
+    fun onDismissError() {
+        _upsLocationState.value = _upsLocationState.value.copy(error = false, errorCode = null, errorMessage = null)
     }
 
     companion object {

@@ -1,3 +1,5 @@
+@file:JvmName("EditFullNameScreenKt")
+
 package app.profile2
 
 import android.content.Context

@@ -36,9 +36,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
-import app.account.EnrollmentSelectorUiState
+import app.account.EnrollmentSelectorUIState as EnrollmentSelectorUiState
 import app.support.AutomationStrings
-import app.support.DimenUtils
+import app.support.TextUnits as DimenUtils
 import theme.DarkThemeChecker as ThemeUtils
 import app.ui.theme2.AppColors
 import coil3.compose.c

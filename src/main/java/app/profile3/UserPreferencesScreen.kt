@@ -39,13 +39,14 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.account.AccountUserEvent
 import app.account.AccountUserState
-import app.account.EnrollmentSelectorUiState
+import app.account.EnrollmentSelectorUIState as EnrollmentSelectorUiState
+import app.profile3.DialogType as KindedTarget
 import app.addressbook.ui.AddressBookActionType
 import profile.analytics.AnalyticsEvent
 import profile.analytics.OnboardingAnalytics
 import profile.analytics.ProfileAnalytics
-import app.analytics.onboarding.OnboardingEvent
-import app.common.RequestStatus
+import analytics.AnalyticsEvent as OnboardingEvent
+import app.screen.compose.DataState as RequestStatus
 import app.globalization.GlobalizationEvent
 import app.onboarding.progress.OnboardingProgressCard
 import onboarding3.OnboardingViewModel
@@ -57,7 +58,7 @@ import theme.isDarkTheme
 import buttons.ButtonStyle
 import app.ui.AppButton
 import app.ui.AppScaffold
-import app.ui.delivery.CancelPopupAction
+import app.ui.delivery.PopupText as CancelPopupAction
 import app.ui.delivery.ConfirmationPopup
 import app.ui.LoadingDialog as LoadingOverlay
 import app.ui.delivery.TopHeader
@@ -83,10 +84,10 @@ fun ProfileRow(
         modifier = Modifier.defaultMinSize(minHeight = dimensionResource(2131166000)),
     ) {
         AddressPrompt(
-            title = userDataPreference.getProfileName(),
+            title = userDataPreference.profileName,
             onAdd = {
                 openBottomSheet()
-                navController.navigateToAddAddress(userDataPreference, userDataPreference.getProfileName())
+                navController.navigateToAddAddress(userDataPreference, userDataPreference.profileName)
             },
             onEdit = { openBottomSheet() },
             isEligible = false,
@@ -103,7 +104,7 @@ fun ProfileBottomSheet(
     closeBottomSheet: () -> Job
 ) {
     // Sheet content follows the declaration order of the sheet type
-    when (state.bottomSheetType.value.ordinal) {
+    when (state.selectedBottomSheetType.value.ordinal) {
         0 ->
             ProfileRow(navController, state.userDataPreference.value, closeBottomSheet)
         1 ->
@@ -130,7 +131,7 @@ fun ProfileBottomSheet(
                 {
                     scope.launch {
                         closeBottomSheet().join()
-                        navigateToAddEmail(navController, state.preferencesData.data.preferences, userEvent)
+                        navigateToAddEmail(navController, state.getPreferenceApiState.data.preferencesData, userEvent)
                     }
                 },
             )
@@ -185,7 +186,7 @@ fun PreferencesScreen(
     }
     // The tracking launches below run on every recomposition while limitState is set, not once per
     // prompt.
-    val limitState = state.limitState.value
+    val limitState = state.activeDialogType.value
     if (limitState != null) {
         if (limitState == KindedTarget.LIMIT) {
             coroutineScope.launch {
@@ -207,14 +208,14 @@ fun PreferencesScreen(
                     navigateToMembershipDetails(state, navController)
                 }
             },
-            closePopup = { userEvent.clearLimitState() },
+            closePopup = { userEvent.dismissDialog() },
         )
     }
     // This navigation runs during composition. The flag is cleared right away so the next
     // recomposition does not navigate again.
     if (state.toggleAddEmailScreen.value) {
-        navigateToAddEmail(navController, state.preferencesData.data.preferences, userEvent)
-        userEvent.updateAddEmailScreen(false)
+        navigateToAddEmail(navController, state.getPreferenceApiState.data.preferencesData, userEvent)
+        userEvent.openAddEmailScreen(false)
     }
     if (popupState.value) {
         ModalBottomSheet(
@@ -262,10 +263,10 @@ fun PreferencesContent(
     // "0.0.0".
     val bundleVersion = context.getSharedPreferences("ups_react_native_app_prefs", 0)
         .getString("react_native_bundle_version", "0.0.0") ?: "0.0.0"
-    userPreferences.addressBookState.value.addressResponse.addresses
-        .firstOrNull { it.getDefaultContactIndicator() != null }
+    userPreferences.addressBookDataState.value.addressBookData?.addressList.orEmpty()
+        .firstOrNull { it.defaultContactIndicator != null }
     val showOnboardingProgress =
-        onboardingViewModel.preferences.isProgressVisible().collectAsState(initial = true)
+        onboardingViewModel.isProgressVisible().collectAsState(initial = true)
 
     val showSignOutDialog = remember { mutableStateOf(false) }
     val openSignOutDialog = { showSignOutDialog.value = true }
@@ -297,13 +298,13 @@ fun PreferencesContent(
         if (OnboardingViewModel.isOnboardingEnabled()) {
             LaunchedEffect(Unit) { onboardingViewModel.loadProgress() }
         }
-        PreferencesSnackbarEffect(showSnackBar, userPreferences.preferencesData, onboardingViewModel)
+        PreferencesSnackbarEffect(showSnackBar, userPreferences.getPreferenceApiState, onboardingViewModel)
         UpdateResultSnackbarEffect(showSnackBar, userPreferences.updateResult, userEvent)
         AddResultSnackbarEffect(showSnackBar, userPreferences.addResult, userEvent)
         RemoveResultSnackbarEffect(showSnackBar, userPreferences.removeResult, userEvent)
         AccountHeader(
             isLoggedIn,
-            userPreferenceEntity.getProfileName(),
+            userPreferenceEntity.profileName,
             navController,
             { coroutineScope.launch { navController.navigateToCreateProfile() } },
             {
@@ -320,7 +321,7 @@ fun PreferencesContent(
         // trackEvent is called directly in composition, so it fires on every recomposition while
         // the card is visible.
         if (OnboardingViewModel.isOnboardingEnabled() && isLoggedIn && showOnboardingProgress.value) {
-            OnboardingAnalytics.trackEvent(
+            OnboardingAnalytics.trackOnboardingStep(
                 OnboardingEvent.E7_12_1_13_1_ONBOARDING_PROGRESS_VIEW, userPreferences.userDataPreference.value)
             OnboardingProgressCard(
                 onboardingViewModel,
@@ -330,7 +331,7 @@ fun PreferencesContent(
                 {
                     navController.navigateToAddAddress(
                         userPreferences.userDataPreference.value,
-                        userPreferences.userDataPreference.value.getProfileName()
+                        userPreferences.userDataPreference.value.profileName
                     )
                 },
             )
@@ -349,7 +350,7 @@ fun PreferencesContent(
             {
                 coroutineScope.launch {
                     if (isLoggedIn) {
-                        navController.navigateToAddAddress(userPreferenceEntity, userPreferenceEntity.getProfileName())
+                        navController.navigateToAddAddress(userPreferenceEntity, userPreferenceEntity.profileName)
                     } else {
                         navController.navigateToCreateProfile()
                     }
@@ -357,13 +358,13 @@ fun PreferencesContent(
             },
             {
                 coroutineScope.launch {
-                    navController.navigateToAddAddress(userPreferenceEntity, userPreferenceEntity.getProfileName())
+                    navController.navigateToAddAddress(userPreferenceEntity, userPreferenceEntity.profileName)
                 }
             },
             {
                 // A null auth token means there is no usable session, so the create-profile flow
                 // is opened instead of the sign-out dialog.
-                if (userPreferenceEntity.getAuthToken() != null) {
+                if (userPreferenceEntity.authToken != null) {
                     openSignOutDialog()
                 } else {
                     coroutineScope.launch { navController.navigateToCreateProfile() }
@@ -374,12 +375,12 @@ fun PreferencesContent(
                 coroutineScope.launch {
                     // The flag is read again when the coroutine runs rather than using the
                     // captured isLoggedIn.
-                    if (userPreferences.isLoggedIn.value) userEvent.updateAddEmailScreen(true)
+                    if (userPreferences.isLoggedIn.value) userEvent.openAddEmailScreen(true)
                 }
             },
         )
-        val enrollmentStatus = userPreferences.preferencesData.data.preferences
-            ?.getGetEnrollmentsInfoResponse()?.getEnrollmentStatus()
+        val enrollmentStatus = userPreferences.getPreferenceApiState.data.preferencesData
+            ?.getEnrollmentsInfoResponse?.enrollmentStatus
         // Statuses "01" and "07" are treated as active, matching navigateToMembershipDetails and
         // EnrollmentsSection. Logged-out users also see the section, and its actions send them to
         // create a profile.
@@ -389,9 +390,9 @@ fun PreferencesContent(
                 AutomationStrings.appendSuffix(stringResource(2131825863), stringResource(2131826254)),
                 Modifier.padding(top = dimensionResource(2131165318)),
             )
-            val preferencesData = userPreferences.preferencesData.data.preferences
+            val preferencesData = userPreferences.getPreferenceApiState.data.preferencesData
             val hasDeliveryAddress = hasText(
-                preferencesData?.getGetEnrollmentsInfoResponse()?.getDeliveryAddress()?.getAddressLine1()
+                preferencesData?.getEnrollmentsInfoResponse?.deliveryAddress?.addressLine1
             )
             DeliveryPreferencesSection(
                 isEligibleCountry,
@@ -455,26 +456,26 @@ fun EnrollmentsSection(
                 allEnrollments[EnrollmentGroup.DEACTIVATED].orEmpty()
             )
         }
-        val selectedEnrollment = userPreferences.selectedEnrollmentNumber.value
-        val isLoading = userPreferences.isLoadingEnrollments.value
-        val enrollmentNumber = userPreferences.userDataPreference.value.getEnrollmentNumber()
+        val selectedEnrollment = userPreferences.selectedEnrollmentDescState.value
+        val isExpanded = userPreferences.enrollmentSelectorExpanded.value
+        val enrollmentNumber = userPreferences.userDataPreference.value.enrollmentNumber
         // The keys mirror the state values read inside, so the UI state is rebuilt whenever any of
         // them changes.
         val selectorUiState = remember(
-            selectedEnrollment, isLoading, enrollmentNumber, activeEnrollments, deActivatedEnrollments
+            selectedEnrollment, isExpanded, enrollmentNumber, activeEnrollments, deActivatedEnrollments
         ) {
             EnrollmentSelectorUiState(
-                selectedEnrollment = userPreferences.selectedEnrollmentNumber.value,
-                currentEnrollmentNumber = userPreferences.userDataPreference.value.getEnrollmentNumber(),
-                isLoading = userPreferences.isLoadingEnrollments.value,
+                selectedEnrollmentDesc = userPreferences.selectedEnrollmentDescState.value,
+                isExpanded = userPreferences.enrollmentSelectorExpanded.value,
                 activeEnrollments = activeEnrollments,
-                deActivatedEnrollments = deActivatedEnrollments,
+                deactivatedEnrollments = deActivatedEnrollments,
+                selectedEnrollmentNumber = userPreferences.userDataPreference.value.enrollmentNumber,
             )
         }
-        EnrollmentSelector(
+        EnrollmentDropdownBox(
             selectorUiState,
-            { userPreferences.refreshEnrollments() },
-            { enrollment -> userEvent.switchEnrollment(enrollment, enrollmentsDescription) },
+            { userPreferences.enrollmentSelectorExpanded.value = !userPreferences.enrollmentSelectorExpanded.value },
+            EnrollmentStatusMapper(enrollmentsDescription, userEvent),
         )
     }
 }
@@ -514,8 +515,8 @@ fun PreferenceStateSection(
                         openBottomSheet()
                     } else {
                         coroutineScope.launch {
-                            userEvent.updateAddEmailScreen(false)
-                            navController.navigateToAddAddress(userDataPreference, userDataPreference.getProfileName())
+                            userEvent.openAddEmailScreen(false)
+                            navController.navigateToAddAddress(userDataPreference, userDataPreference.profileName)
                         }
                     }
                 },
@@ -565,11 +566,11 @@ fun MembershipCard(
     openBottomSheet: () -> Job,
     onMemberShipCardClicked: () -> Unit
 ) {
-    val preferenceData = userState.preferencesData.data
-    val preferences = preferenceData.preferences
+    val preferenceData = userState.getPreferenceApiState.data
+    val preferences = preferenceData.preferencesData
     // The content is shown only after a successful load that returned non-null preferences.
     // onPreferencesLoaded then fires once each time the block enters composition.
-    AnimatedVisibility(visible = preferences != null && preferenceData.status == RequestStatus.SUCCESS) {
+    AnimatedVisibility(visible = preferences != null && preferenceData.dataState == RequestStatus.SUCCESS) {
         Column {
             LaunchedEffect(Unit) { userState.onPreferencesLoaded(preferences) }
             SectionHeader(
@@ -599,7 +600,7 @@ fun MembershipCard(
             // ProfileBottomSheet renders the right content.
             AnimatedVisibility(visible = !FeatureConfig.flags.isAddEnrollmentHidden()) {
                 AddEnrollmentButton {
-                    userEvent.showAddEnrollmentSheet()
+                    userEvent.setBottomSheetType(BottomSheetType.ADD_ENROLLMENT)
                     openBottomSheet()
                 }
             }
@@ -615,7 +616,7 @@ fun AssetConfigurationSection(globalizationEvent: GlobalizationEvent) {
     // The configuration is used as the key so country names reload after a locale or other
     // configuration change.
     LaunchedEffect(configuration) {
-        globalizationEvent.setCountryCodeToName(asset)
+        globalizationEvent.onFetchCountries(asset)
     }
 }
 
@@ -755,7 +756,7 @@ fun PreferencesRoute(
     // only once per result.
     LaunchedEffect(updatedDeliveryAddress?.value) {
         if (updatedDeliveryAddress?.value != null) {
-            userEvent.refreshPreferences()
+            userEvent.callPreferenceApi()
             savedStateHandle?.remove<String>("refresh_required")
         }
     }
@@ -764,12 +765,12 @@ fun PreferencesRoute(
             savedStateHandle?.remove<String>("NAVIGATING_FROM")
         }
     }
-    LaunchedEffect(Unit) { state.loadPreferences() }
+    LaunchedEffect(Unit) { userEvent.callPreferenceApi() }
     // A preferences model handed back from a child screen is applied, then removed so it is not
     // applied twice.
     LaunchedEffect(emailRegex?.value) {
         emailRegex?.value?.let {
-            userEvent.updatePreferences(it)
+            userEvent.updatePreferenceData(it)
             navController.currentBackStackEntry?.savedStateHandle?.remove<PreferencesDataModel>("preferences")
         }
     }
@@ -780,19 +781,19 @@ fun PreferencesRoute(
     // the false value.
     LaunchedEffect(isPrefDataRefreshRequired?.value) {
         if (isPrefDataRefreshRequired?.value == true) {
-            userEvent.refreshPreferences()
+            userEvent.callPreferenceApi()
             navController.currentBackStackEntry?.savedStateHandle?.set("isPrefDataRefreshRequired", false)
         }
     }
-    LaunchedEffect(state.preferencesData.data.preferences, resetPage?.value) {
+    LaunchedEffect(state.getPreferenceApiState.data.preferencesData, resetPage?.value) {
         resetPage?.value?.let { section ->
             coroutineScope.launch { state.scrollToSection(section) }
         }
     }
-    if (state.addressBookState.value.isLoading) {
+    if (state.addressBookDataState.value.isLoading) {
         LoadingOverlay {}
     }
-    LaunchedEffect(Unit) { state.loadAddressBook() }
+    LaunchedEffect(Unit) { userEvent.retrieveAddressBook() }
     // Without a back stack entry a local NONE state stands in, so the effect below never fires.
     val addressBookNavBack = savedStateHandle
         ?.getStateFlow("ADDRESS_BOOK_NAV_BACK", AddressBookActionType.NONE)?.collectAsState()
@@ -802,7 +803,7 @@ fun PreferencesRoute(
         // Any non-NONE result reloads the address book and shows a snackbar. Writing NONE back
         // consumes the result.
         if (addressBookNavBack.value != AddressBookActionType.NONE) {
-            state.loadAddressBook()
+            userEvent.retrieveAddressBook()
             showSnackBar(addressBookMessage, SnackbarDuration.Short, "")
             savedStateHandle?.set("ADDRESS_BOOK_NAV_BACK", AddressBookActionType.NONE)
         }
@@ -817,13 +818,11 @@ fun NavController.navigateToAddAddress(
     title: String,
 ) = navigate(
     MembershipDetailsDestination.AddAddressScreen(
-        email = userDataPreference.getProfileEmail(),
-        fullName = userDataPreference.getProfileName(),
-        authToken = userDataPreference.getAuthToken(),
-        address = null,
-        profileTitle = title,
-        refNumber = null,
-        isDefaultAddressUpdateFlow = false
+        emailAddress = userDataPreference.profileEmail,
+        fullName = userDataPreference.profileName,
+        authenticationToken = userDataPreference.authToken,
+        addressComeFrom = title,
+        referenceNumber = null
     )
 )
 
@@ -835,13 +834,13 @@ fun navigateToAddEmail(
     // A null model or a missing enrollments response counts as zero enrollments. That leads
     // straight to the add-email screen.
     val currentEnrollments =
-        preferencesDataModel?.getGetEnrollmentsInfoResponse()?.getMatchingEntities() ?: arrayListOf()
+        preferencesDataModel?.getEnrollmentsInfoResponse?.matchingEntities ?: arrayListOf()
     if (currentEnrollments.isNotEmpty()) {
         // Any entity whose status is not "01" switches the sheet to UNVERIFIED and returns early.
         // The count limit is never checked, and nothing is navigated.
         currentEnrollments.forEach { matchingEntity ->
             if (matchingEntity.entityStatus != "01") {
-                userEvent.setBottomSheetType(KindedTarget.UNVERIFIED)
+                userEvent.showDialog(KindedTarget.UNVERIFIED)
                 return
             }
         }
@@ -849,17 +848,17 @@ fun navigateToAddEmail(
     // 10 matches enrollmentLimit in EnrollmentPopup. With 9 entries the add screen opens with
     // emailCount = 9, and with 10 the LIMIT sheet is shown instead.
     if(currentEnrollments.size < 10) {
-        userEvent.openAddEmailScreen()
+        userEvent.openAddEmailScreen(false)
         // The model is written to the current entry before navigating so the add-email destination
         // can read it from the previous entry's savedStateHandle under "preferences".
         navController.currentBackStackEntry?.savedStateHandle?.set("preferences", preferencesDataModel)
         navController.navigate(MembershipDetailsDestination.AddEditEmailScreen(
-            addressType = "ADD_EMAIL_PROFILE",
-            emailCount = currentEnrollments.size,
-            showButtons = true
+            sourceScreenName = "ADD_EMAIL_PROFILE",
+            emailEntityIndex = currentEnrollments.size,
+            isAddEmailScreen = true
         ))
     } else {
-        userEvent.setBottomSheetType(KindedTarget.LIMIT)
+        userEvent.showDialog(KindedTarget.LIMIT)
     }
 }
 
@@ -867,12 +866,12 @@ fun navigateToMembershipDetails(
     userState: AccountUserState,
     navController: NavHostController
 ) {
-    val enrollmentStatus = userState.preferencesData.data.preferences
-        ?.getGetEnrollmentsInfoResponse()?.getEnrollmentStatus()
+    val enrollmentStatus = userState.getPreferenceApiState.data.preferencesData
+        ?.getEnrollmentsInfoResponse?.enrollmentStatus
     // Only statuses "01" and "07" open membership details. Any other status or a null one does
     // nothing, so callers get no feedback on a silent no-op.
     if (enrollmentStatus == "01" || enrollmentStatus == "07") {
-        navController.currentBackStackEntry?.savedStateHandle?.set("preferences", userState.preferencesData.data.preferences)
+        navController.currentBackStackEntry?.savedStateHandle?.set("preferences", userState.getPreferenceApiState.data.preferencesData)
         navController.navigate(MembershipDetailsDestination.MembershipDetailsScreen)
     }
 }

@@ -9,4 +9,7 @@ import app.screen.compose.DataStateHolder
 class PremiumRenewalState(
     @JvmField
     var renewalEvent: PremiumRenewalResponse = PremiumRenewalResponse()
-) : DataStateHolder()
+) : DataStateHolder() {
+    /** The state's status part, which the checkout's result handlers pass to DataStateHandler. */
+    val baseState get() = this
+}

@@ -9,4 +9,7 @@ import app.screen.compose.DataStateHolder as BaseState
 class PremiumUpgradeState(
     @JvmField
     var upgradeEvent: PremiumUpgradeResponse? = PremiumUpgradeResponse()
-) : BaseState()
+) : BaseState() {
+    /** The state's status part, which the checkout's result handlers pass to DataStateHandler. */
+    val baseState get() = this
+}

@@ -1,7 +1,7 @@
 package app.ralvabex
 
 import app.premium.PremiumPromoCodeResponse
-import app.ui.state.BaseState
+import app.screen.compose.DataStateHolder as BaseState
 
 /**
  * promoCodeEvent is a non-null var that starts as an empty response.
@@ -9,4 +9,7 @@ import app.ui.state.BaseState
 class PromoCodeState(
     @JvmField
     var promoCodeEvent: PremiumPromoCodeResponse = PremiumPromoCodeResponse()
-) : BaseState()
+) : BaseState() {
+    /** The state's status part, which the checkout's result handlers pass to DataStateHandler. */
+    val baseState get() = this
+}

@@ -2,20 +2,13 @@ package app.ralvabex
 
 import app.checkout3.CheckoutCallbacks
 import androidx.compose.runtime.MutableState as MutableState2
-import app.membership3.OpenPrivacyDocumentLambda
-import app.navigation.actions.ErrorAndWebViewLambda
-import app.navigation.actions.SemanticsLambda
 import app.premium.PaymentInfo
 import app.premium.PromotionalInformation
-import app.settings6.DefaultActionHandler
-import app.settings6.DefaultResetHandler
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 
 /**
  * Bundle of checkout callbacks. Every slot has a default, so callers supply only the handlers they
- * need, and each property is var so a handler can be swapped later. The renewPremium default uses
- * the no-argument ModeDispatchCallback, whose mode 0 casts to PaymentInfo and String and so
- * matches this signature.
+ * need, and each property is var so a handler can be swapped later. A default does nothing.
  */
 class RalvaBexEvent(
     var premiumEnrollmentFee: (
@@ -29,7 +22,7 @@ class RalvaBexEvent(
         NoOpStringCallback(),
     var setPremiumPromoCode: (premiumPromoCode: String) -> Unit =
         NoOpStringListener(),
-    var premiumPromoCode: () -> String = RouteProvider(0),
+    var premiumPromoCode: () -> String = { "" },
     /**
      * Complete premium upgrade
      */
@@ -43,19 +36,19 @@ class RalvaBexEvent(
     var renewPremium: (
         paymentInfo: PaymentInfo,
         accountNumber: String
-    ) -> Unit = ModeDispatchCallback(),
+    ) -> Unit = { _, _ -> },
     /**
      * Clear premium promo code state
      */
-    var clearPromoCodeState: () -> Unit = DefaultActionHandler(2),
+    var clearPromoCodeState: () -> Unit = {},
     /**
      * Clear premium upgrade state
      */
-    var clearUpgradeState: () -> Unit = DefaultResetHandler(3),
+    var clearUpgradeState: () -> Unit = {},
     /**
      * Clear premium renewal state
      */
-    var clearRenewalState: () -> Unit = OpenPrivacyDocumentLambda(1),
+    var clearRenewalState: () -> Unit = {},
     /**
      * Save Applied promo code data
      */
@@ -66,10 +59,8 @@ class RalvaBexEvent(
     /**
      * clear Applied promo code data
      */
-    var clearAppliedPromoCode: (initialPrice: MutableState2<String>) -> Unit =
-        ErrorAndWebViewLambda(2),
-    var saveInitialPrice: (initialPrice: String) -> Unit =
-        SemanticsLambda(1)
+    var clearAppliedPromoCode: (initialPrice: MutableState2<String>) -> Unit = {},
+    var saveInitialPrice: (initialPrice: String) -> Unit = {}
 ) : CheckoutCallbacks() {
     /**
      * Compares every callback slot. The shown default handlers do not override equals, so two

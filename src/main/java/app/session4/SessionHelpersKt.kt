@@ -1,3 +1,5 @@
+@file:JvmName("SessionHelpersKt")
+
 package app.session4
 
 import android.app.Activity

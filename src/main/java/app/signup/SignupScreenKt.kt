@@ -1,3 +1,5 @@
+@file:JvmName("SignupScreenKt")
+
 package app.signup
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("SignUpScreenKt2")
+
 package app.signup3
 
 import android.content.res.Configuration

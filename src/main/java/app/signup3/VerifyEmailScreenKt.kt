@@ -1,3 +1,4 @@
+@file:JvmName("VerifyEmailScreenKt")
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package app.signup3

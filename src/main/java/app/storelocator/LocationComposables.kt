@@ -1,3 +1,5 @@
+@file:JvmName("LocationComposables")
+
 package app.storelocator
 
 import android.content.Intent

@@ -192,7 +192,10 @@ object DateTimeUtil {
         val inputFormat = SimpleDateFormat("", LocaleHelper.parseLocale(AppConfig.appLocale))
         val mmDDMMFormat = SimpleDateFormat("", LocaleHelper.parseLocale(AppConfig.appLocale))
         val localSdf = SimpleDateFormat("", LocaleHelper.parseLocale(AppConfig.appLocale))
-        val date = if (inputDate.isNotNullAndNotEmpty()) inputFormat.parse(inputDate) else null
+        val date = if (inputDate.isNotNullAndNotEmpty()) try { inputFormat.parse(inputDate) } catch (e: Exception) {
+            Monitor.reportError("Date time formatter error", e)
+            null
+        } else null
         val formatted = date?.let {
             try {
                 if (countryCode == "") {

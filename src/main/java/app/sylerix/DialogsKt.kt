@@ -1,3 +1,5 @@
+@file:JvmName("DialogsKt")
+
 package app.sylerix
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("EmailNotificationScreenKt")
+
 package app.sylerix
 
 import app.preferences.ui.AccountSelector as EnrollmentRows

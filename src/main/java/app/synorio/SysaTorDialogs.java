@@ -17,6 +17,6 @@ public final class SysaTorDialogs {
 
     public static void ConfirmationDialog(CoroutineScope scope, String keyToCheck, String trackingNumber,
             SysaTorViewModel viewModel, NavController navController, Function0 modal, Composer composer, int changed) {
-        SysaTorScreenKt2Kt.ConfirmationDialog(scope, keyToCheck, trackingNumber, viewModel, navController, modal, composer, changed);
+        SysaTorScreenKt2.ConfirmationDialog(scope, keyToCheck, trackingNumber, viewModel, navController, modal, composer, changed);
     }
 }

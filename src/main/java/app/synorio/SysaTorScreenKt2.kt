@@ -1,3 +1,5 @@
+@file:JvmName("SysaTorScreenKt2")
+
 package app.synorio
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("ReAcceptUtaScreens")
+
 package app.terms
 
 import androidx.compose.ui.text.style.TextDecoration as i_2

@@ -1,3 +1,5 @@
+@file:JvmName("InfoCardComposables")
+
 package app.ui
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("QuickActionSheetsKt")
+
 package app.ui
 
 import androidx.compose.foundation.background

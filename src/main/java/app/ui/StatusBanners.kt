@@ -1,3 +1,5 @@
+@file:JvmName("StatusBanners")
+
 package app.ui
 
 import androidx.compose.foundation.layout.Box

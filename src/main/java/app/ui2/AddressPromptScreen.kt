@@ -1,3 +1,5 @@
+@file:JvmName("AddressPromptScreen")
+
 package app.ui2
 
 import android.content.res.Configuration

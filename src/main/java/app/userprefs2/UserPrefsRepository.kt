@@ -1,5 +1,12 @@
 package app.userprefs2
 
+import com.galberio.mobile.android.configuration.ProfileConfiguration
+import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
+import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
 import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -59,4 +66,26 @@ interface UserPrefsRepository {
      * False until a user data preference has been loaded or saved.
      */
     fun isLoggedIn(): Boolean
+
+    /** The stored configuration's profile section, read when a collector starts. */
+    val profileObserver: Flow<ProfileConfiguration?> get() = flow { emit(fetchConfiguration().profile) }
+
+    /** Loads the stored enrollments again (what preferenceList gives). */
+    suspend fun fetchPreferenceList() {
+        loadEnrollments()
+    }
+
+    /**
+     * The stored enrollments in their preferences' form: number, status and delivery address, the
+     * parts the onboarding reads.
+     */
+    val preferenceList: Flow<List<PreferencesDataModel>> get() = flow {
+        emit(loadEnrollments().map { enrollment ->
+            PreferencesDataModel(getEnrollmentsInfoResponse = GetEnrollmentsInfoResponse(
+                enrollmentNumber = enrollment.enrollmentNumber,
+                enrollmentStatus = enrollment.enrollmentStatus,
+                deliveryAddress = DeliveryAddress(addressLine1 = enrollment.deliveryAddress.addressLine1),
+            ))
+        })
+    }
 }

@@ -15,4 +15,8 @@ object k_2 {
 
     @JvmStatic
     fun b(modifier: Modifier): Modifier = c(modifier)
+
+    /** The same modifier under the name the address form's rows start with. */
+    @JvmStatic
+    fun rowDefaults(modifier: Modifier): Modifier = c(modifier)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AddressComposables")
+
 package createclaim.ui
 
 import android.os.Parcelable

@@ -1,3 +1,5 @@
+@file:JvmName("ClaimConfirmationKt")
+
 package createclaim.ui
 
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil.trackClaimSubmission as logAnalyticsEvent

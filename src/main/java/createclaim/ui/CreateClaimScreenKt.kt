@@ -1,3 +1,5 @@
+@file:JvmName("CreateClaimScreenKt")
+
 package createclaim.ui
 
 import androidx.compose.foundation.layout.Column

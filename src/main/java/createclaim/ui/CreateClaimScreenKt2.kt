@@ -1,3 +1,5 @@
+@file:JvmName("CreateClaimScreenKt2")
+
 package createclaim.ui
 
 import theme.DarkThemeChecker

@@ -1,3 +1,5 @@
+@file:JvmName("DamageDetailsKt")
+
 package createclaim.ui
 
 import android.net.Uri

@@ -14,6 +14,6 @@ public final class DamageDetailsScreen {
     }
 
     public static void DamageDetailsContent(DamageDetailsState state, Function1 onEvent, Composer composer, int changed) {
-        DamageDetailsKtKt.DamageDetailsContent(state, onEvent, composer, changed);
+        DamageDetailsKt.DamageDetailsContent(state, onEvent, composer, changed);
     }
 }

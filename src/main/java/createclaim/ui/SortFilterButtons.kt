@@ -1,7 +1,6 @@
 package createclaim.ui
 
 import selrirel.presentation.SelriRelViewModel
-import androidx.compose.material3.EnrollmentDialogState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState

@@ -1,6 +1,5 @@
 package createclaim.ui;
 
-import androidx.compose.material3.EnrollmentDialogState;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;

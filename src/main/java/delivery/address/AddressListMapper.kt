@@ -10,7 +10,7 @@ import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressLis
 fun AddressList.toAddressDetails() = AddressDetails(
     name = name,
     contactName = contactName,
-    addressPhrase = listOf(
+    fullAddress = listOf(
         physicalAddress.addressLine1,
         physicalAddress.city,
         physicalAddress.stateProvince,
@@ -18,14 +18,14 @@ fun AddressList.toAddressDetails() = AddressDetails(
         physicalAddress.country
     ).filter { address -> address.isNotEmpty() }
         .joinToString(", "),
-    addressLine1 = physicalAddress.addressLine1,
-    addressLine2 = physicalAddress.addressLine2,
-    addressLine3 = physicalAddress.addressLine3,
+    streetAddress1 = physicalAddress.addressLine1,
+    streetAddress2 = physicalAddress.addressLine2,
+    streetAddress3 = physicalAddress.addressLine3,
     city = physicalAddress.city,
-    stateProvince = physicalAddress.stateProvince,
-    postalCode = physicalAddress.postalCode,
+    state = physicalAddress.stateProvince,
+    zipCode = physicalAddress.postalCode,
     country = physicalAddress.country,
-    phoneNumber = phone.number,
-    emailAddress = emailAddress,
-    nickname = addressNickname
+    phone = phone.number,
+    email = emailAddress,
+    addressNickName = addressNickname
 )

@@ -1,3 +1,4 @@
+@file:JvmName("JaldeLinScreenKt2")
 @file:Suppress("UNCHECKED_CAST")
 
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)

@@ -1,3 +1,5 @@
+@file:JvmName("RetailLocationDetailsKt")
+
 package selrirel.ui
 
 import jalvirix.SelriRelScreen

@@ -1,3 +1,5 @@
+@file:JvmName("SelriRelComposables")
+
 package selrirel.ui
 
 import selrirel.SelriRelDetailsEvent

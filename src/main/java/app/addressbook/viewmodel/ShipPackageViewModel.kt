@@ -84,8 +84,17 @@ import app.util.StringChecks
 
 import tracing.TraceContext
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import app.support.AddressMapper
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+import kotlinx.coroutines.CoroutineScope
+
 class ShipPackageViewModel(
-    private val appDataPrefUtil: UserPrefsRepository,
+    internal val appDataPrefUtil: UserPrefsRepository,
     handle: SavedStateHandle,
     private val getPaymentMethodUseCase: CountryFetcher,
     private val retrieveAddressBookUseCase: DeliveryStatusSource,
@@ -95,7 +104,7 @@ class ShipPackageViewModel(
 
     // Metadata variables
 
-    private var hasLoaded: Boolean = false
+    var hasLoaded: Boolean = false
 
     var displayableStrings: DisplayableStrings? = null
 
@@ -161,7 +170,7 @@ class ShipPackageViewModel(
     val valroRenList: State<List<ValroRenModel>> = _valroRenList
 
     private val _isPromoEligible: MutableState<Boolean> = mutableStateOf(false)
-    val isPromoEligible: State<Boolean> = _isPromoEligible
+    val isPromoEligible: MutableState<Boolean> = _isPromoEligible
 
     val shipFromPackageAddress: MutableState<PackageAddress> =
         mutableStateOf(PackageAddress())
@@ -221,7 +230,7 @@ class ShipPackageViewModel(
     val addressSuggestionState: State<ImsApiState<StartupModelHolder>> = _addressSuggestionState
 
     private val _isDefaultAddressState: MutableState<Boolean> = mutableStateOf(false)
-    val isDefaultAddressState: State<Boolean> = _isDefaultAddressState
+    val isDefaultAddressState: MutableState<Boolean> = _isDefaultAddressState
 
     val promoCodeState: MutableState<String> = mutableStateOf("")
 
@@ -250,13 +259,13 @@ class ShipPackageViewModel(
         }
     }
 
-    private val sessionItem: SessionItems? = SessionManager.instance.sessionData?.minolinData
+    val sessionItem: SessionItems? = SessionManager.instance.sessionData?.minolinData
         ?.find { it.createdBy == "MOBILE" }
 
     val shipmentPackageDetails: ShipmentPackageDetails? =
         SessionManager.instance.sessionData?.shipmentDetails
 
-    private var isNativeShippingEnabled: Boolean = AppConfig.isNativeShippingEnabled
+    var isNativeShippingEnabled: Boolean = AppConfig.isNativeShippingEnabled
 
     companion object {
         /**
@@ -344,6 +353,9 @@ class ShipPackageViewModel(
         viewModelScope.launch {
             _imsCookieUiState.value = startupRetrieveIMSCookieUseCase.retrieveImsCookie()
         }
+        // Her profile name and whether she is signed in (profileNameLoader): the address entry opens her
+        // address book and goes on to the package and its rates only for a signed-in user.
+        viewModelScope.launch { profileNameLoader(this@ShipPackageViewModel) }
         loadAddressBooks()
         viewModelScope.launch {
             displayableStrings = startupHelper
@@ -731,7 +743,7 @@ class ShipPackageViewModel(
         }
     }
 
-    private fun loadPaymentMethodsIfNeeded() {
+    fun loadPaymentMethodsIfNeeded() {
         if (isSignedIn.value && _valroRenList.value.isEmpty()) {
             viewModelScope.launch {
                 _valroRenList.value = getPaymentMethodUseCase.getShipperAccounts()
@@ -855,6 +867,99 @@ class ShipPackageViewModel(
                 else -> {}
             }
         }
+    }
+
+    // Address entry screen
+
+    /** A guest's device contact pick was asked for (the screen launches the picker while she is not signed in). */
+    val launchPickerRequested: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The ship-to modify dialog is shown. */
+    val dialogVisibility: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The screen's message dialog is shown. */
+    val showAlertDialog: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The foundational (web) shipping entry is shown over the screen. */
+    val showOverlay: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The location permission is to be asked for once an address result came in. */
+    val shouldRequestLocationPermission: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The pickup date menu is open, and the index of the chosen day in it. */
+    val isDateMenuExpanded: MutableState<Boolean> = mutableStateOf(false)
+    val selectedDateIndex = mutableIntStateOf(0)
+
+    /** The address book answer the screen handles (set back to empty once handled). */
+    val addressBookState: MutableStateFlow<AddressUiState> get() = _addressUiState
+
+    /** The address book button: her default address is the one the screen goes on with. */
+    fun onAddressBookClicked() {
+        _isDefaultAddressState.value = true
+    }
+
+    /** The member savings offer was shown: it is not offered again. */
+    suspend fun recordPromoPopupShown() {
+        appDataPrefUtil.putPromoPopupValue("true")
+    }
+
+    fun dismissAlertDialog() {
+        showAlertDialog.value = false
+    }
+
+    /** The device contact a guest picked becomes the ship-to address. */
+    fun importContact(context: Context, uri: Uri) {
+        val result = ActivityResult(Activity.RESULT_OK, Intent().setData(uri))
+        saveAddress(AddressMapper.resolveContactAddress(result, context, AddressType.DEVICE_CONTACTS_SHIP_TO))
+    }
+
+    /** The ship-from field cleared: its input, addresses and the result left on the form's entry. */
+    fun resetShipFromViewStates(navController: NavController) {
+        navController.currentBackStackEntry?.savedStateHandle?.remove<AddressDetails>("addressData")
+        shipFromShipData.value = ShipAddressData()
+        shipFromAddressDetails = AddressDetails()
+        validateShipFromInput("", null)
+    }
+
+    /** The ship-to field cleared, as [resetShipFromViewStates] does for ship-from. */
+    fun clearAddressInput(navController: NavController) {
+        navController.currentBackStackEntry?.savedStateHandle?.remove<AddressDetails>("addressData")
+        shipToShipData.value = ShipAddressData()
+        shipToAddressDetails = AddressDetails()
+        validateShipToInput("", null)
+    }
+
+    suspend fun loadUserDataPreference() {
+        _userDataPreference.value = appDataPrefUtil.fetchUserDataPreference()
+    }
+
+    fun dismissLoginHelper() {
+        promoErrorMessage.value = null
+    }
+
+    /** The login helper's sign-in (or sign-up) button: the login or the profile creation opens. */
+    fun openLoginFromHelper(navController: NavController, isSignIn: Boolean, scope: CoroutineScope) {
+        scope.launch {
+            promoErrorMessage.value = null
+            if (isSignIn) navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute)
+            else navController.navigate(LoginAndSignUpDestination.CreateProfileScreen())
+        }
+    }
+
+    /** The login helper skipped: she goes on as a guest. */
+    suspend fun skipLoginHelper() {
+        promoErrorMessage.value = null
+        updateGuestShippingState()
+    }
+
+    /** The member savings offer declined: the chosen service goes on without the promotion. */
+    fun dismissMemberSavings(scope: CoroutineScope) {
+        scope.launch { promoErrorMessage.value = null }
+    }
+
+    /** The screen's locale, kept for the requests that name it. */
+    suspend fun persistLocale(locale: Locale) {
+        appDataPrefUtil.putValue("locale", locale.toString())
     }
 
     // Shipper Account

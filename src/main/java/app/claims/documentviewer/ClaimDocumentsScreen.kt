@@ -1,3 +1,5 @@
+@file:JvmName("ClaimDocumentsScreen")
+
 package app.claims.documentviewer
 
 import android.graphics.Bitmap

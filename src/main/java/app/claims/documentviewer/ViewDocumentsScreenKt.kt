@@ -1,3 +1,5 @@
+@file:JvmName("ViewDocumentsScreenKt")
+
 package app.claims.documentviewer
 
 import androidx.compose.animation.AnimatedVisibility

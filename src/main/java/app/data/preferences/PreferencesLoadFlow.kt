@@ -23,7 +23,7 @@ class PreferencesLoadFlow(private val repository: PreferencesRepository) {
         repository.fetchTokenData()
         // Refresh-with-retry is off, so a failed call gives one Error result and no second
         // attempt.
-        val value2 = repository.authRepository.callApi(isRefreshWithRetry = false, {
+        val value2 = repository.authRepository.callApi(allowRefresh = false, block = {
             PreferencesRequestLambda(repository, tokenData).invoke()
         })
         // Each branch wraps the response data in a state whose dataState matches the resource
@@ -32,7 +32,7 @@ class PreferencesLoadFlow(private val repository: PreferencesRepository) {
             is Resource.Success -> {
                 val dataModel = value2.data as PreferencesDataModel?
                 val dataStateHolder =
-                    PreferencesLoadingState(dataModel).apply {
+                    PreferencesLoadingState(dataModel ?: PreferencesDataModel()).apply {
                         dataState = DataState.SUCCESS
                     }
                 Resource.Success(
@@ -44,7 +44,7 @@ class PreferencesLoadFlow(private val repository: PreferencesRepository) {
             is Resource.Error -> {
                 val dataModel = value2.data as PreferencesDataModel?
                 val dataStateHolder =
-                    PreferencesLoadingState(dataModel).apply {
+                    PreferencesLoadingState(dataModel ?: PreferencesDataModel()).apply {
                         dataState = DataState.ERROR
                     }
                 // This changes the LOADING state object already emitted, not the new error state.
@@ -61,7 +61,7 @@ class PreferencesLoadFlow(private val repository: PreferencesRepository) {
             is Resource.Loading -> {
                 val dataModel = value2.data as PreferencesDataModel?
                 val dataStateHolder =
-                    PreferencesLoadingState(dataModel).apply {
+                    PreferencesLoadingState(dataModel ?: PreferencesDataModel()).apply {
                         dataState = DataState.LOADING
                     }
                 Resource.Loading(dataStateHolder)

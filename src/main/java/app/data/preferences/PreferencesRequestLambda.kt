@@ -12,7 +12,7 @@ class PreferencesRequestLambda(
      * Header order is kept: Authorization, AddressToken, transId, then the fixed source and JSON
      * headers.
      */
-    suspend fun invoke(): Any? {
+    suspend fun invoke(): retrofit2.Response<com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel> {
         val apiService = repository.authRepository.apiService
         val enrollmentNumber = repository.getEnrollmentNumber()
         val addressToken = repository.getAddressToken()

@@ -1,3 +1,5 @@
+@file:JvmName("HomepageContent")
+
 package app.home.launchpad
 
 import androidx.compose.foundation.layout.Arrangement

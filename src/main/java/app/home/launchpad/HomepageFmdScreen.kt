@@ -1,3 +1,5 @@
+@file:JvmName("HomepageFmdScreen")
+
 package app.home.launchpad
 
 import androidx.compose.foundation.BorderStroke

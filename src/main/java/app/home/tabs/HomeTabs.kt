@@ -1,3 +1,5 @@
+@file:JvmName("HomeTabs")
+
 package app.home.tabs
 
 import androidx.compose.foundation.background

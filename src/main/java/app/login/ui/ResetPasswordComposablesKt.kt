@@ -1,3 +1,5 @@
+@file:JvmName("ResetPasswordComposablesKt")
+
 package app.login.ui
 
 import androidx.compose.ui.text.style.TextDecoration as i_2

@@ -1,3 +1,5 @@
+@file:JvmName("ResetPasswordScreens")
+
 package app.login.ui
 
 import android.content.Context

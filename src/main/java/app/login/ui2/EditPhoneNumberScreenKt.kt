@@ -1,3 +1,5 @@
+@file:JvmName("EditPhoneNumberScreenKt")
+
 package app.login.ui2
 
 import app.moremenu.actions.reportProfileMenuEvent as trackScreenView

@@ -1,3 +1,5 @@
+@file:JvmName("VerifyEmailScreens")
+
 package app.login.ui3
 
 import androidx.compose.foundation.background

@@ -31,9 +31,6 @@ import app.banner.AdobeBannerContent
 import app.dashboard.ClaimsDashboardScreen
 import app.dashboard.viewmodel.ClaimsDashboardViewModel
 import app.userlogin.flow.LoginViewModel
-import app.billing.BillingAddressViewModel
-import app.billing.ui.BillingAddressScreen
-import app.address2.AddressState
 import app.support.AddressType2 as AddressType
 import evtazo.ui.EvtaZoScreen
 import actions3.ClaimsViewModel
@@ -50,8 +47,6 @@ import app.claims.documentviewer.ViewDocumentsScreen
 import addressbook.AddressBookViewModel
 import addressbook.ui.MissingContactInfoScreen
 import app.shipping.data.ShipmentData
-import contacts.ContactPickerViewModel
-import contacts.ui.ContactAddressPicker
 import app.settings4.FeatureViewModel
 import app.login.ui3.PrivacyAndLegalScreen
 import app.base.DefaultHolder
@@ -196,97 +191,6 @@ fun showCardScreen(
     )
 }
 
-// ─────────────────────────────────────────────
-// BILLING ADDRESS
-// ─────────────────────────────────────────────
-
-@Composable
-fun billingAddressScreen(
-    navController: NavController,
-    entry: NavBackStackEntry
-) {
-    val viewModel = hiltViewModel<BillingAddressViewModel>()
-
-    // An address handed back from another screen replaces the view model's details; a present key
-    // holding null falls back to an empty AddressDetails.
-    if (entry.savedStateHandle.contains("addressData")) {
-        val addressData =
-            entry.savedStateHandle.get<AddressDetails?>("addressData")
-        viewModel.setAddressDetails(
-            addressDetails = addressData ?: AddressDetails()
-        )
-    }
-
-    // Removed unconditionally so the same address is not applied again on the next composition.
-    entry.savedStateHandle.remove<AddressDetails>("addressData")
-
-    val args = entry.toRoute<Destination.BillingAddressUI>()
-    // Without a triggerFrom argument the screen behaves as if opened from the ship-to type-ahead
-    // search.
-    val triggerFrom = args.triggerFrom ?: AddressType.GOOGLE_TYPE_AHEAD_SHIP_TO.ordinal
-    val addCardFrom = args.addCardFrom
-    val localCountryCode = args.countryCode
-
-    viewModel.addCardFrom = addCardFrom
-    viewModel.countryCode = localCountryCode
-
-    val addressState = AddressState(
-        viewModel::onUpdateAddressLineOneFocus,
-        viewModel.uiState.value,
-        viewModel.selectedIndex.value,
-        viewModel.cityError.value,
-        viewModel.zipCodeError.value,
-        viewModel.stateError.value,
-        viewModel.lastNameError.value,
-        viewModel.templateDetailState,
-        viewModel.addressState,
-        viewModel.pickList,
-        viewModel.firstNameError.value,
-        viewModel.selectedCountryCode.value,
-        viewModel.countryList,
-        viewModel.streetError.value,
-        null,
-        null,
-        null,
-        viewModel::onResetIntroContent,
-        viewModel::onUpdateIntroContent,
-        viewModel::onUpdateAddressLineFinish,
-        viewModel::onUpdateCountryCodeSelection,
-        viewModel::onUpdateDirectly,
-        viewModel::onUpdateInProgressViewModelData,
-        viewModel::onUpdateAddressLineTwoFinish,
-        viewModel::onUpdateAddressLineTwoFocus,
-        viewModel::onLogOption,
-        viewModel::onUpdateDirections,
-        viewModel::onUpdateEditableTextMessage,
-        viewModel::onUpdateNoTextMessage,
-        viewModel::onUpdateTextMessage,
-        viewModel::onUpdateLastNameFocused,
-        viewModel::onUpdateFirstNameFocused,
-        viewModel::onUpdateAddressState,
-        viewModel::onGetAddressFromGoogle,
-        viewModel::onGetGetTemplate,
-        viewModel::onUpdateFirstName,
-        viewModel::onUpdateLastName,
-        viewModel::onUpdateCompanyName,
-        viewModel::onUpdateAddressLineOne,
-        viewModel::onUpdateAddressLineTwo,
-        viewModel::onUpdateCity,
-        viewModel::onUpdateState,
-        viewModel::onUpdateZipCode,
-        null,
-        viewModel::onUpdatePhoneNumber,
-        viewModel::onUpdateEmail,
-        null,
-    )
-
-    BillingAddressScreen(
-        navController,
-        viewModel,
-        addressState
-    )
-}
-
 @Composable
 fun missingContactInfoScreen(
     navController: NavController,
@@ -354,35 +258,6 @@ fun missingContactInfoScreen(
             addressDetails,
         )
     }
-}
-
-@Composable
-fun pickAddressFromContactScreen(
-    navController: NavController,
-    entry: NavBackStackEntry
-) {
-    val viewModel = hiltViewModel<ContactPickerViewModel>()
-    val routeData = entry.toRoute<Destination.PickAddressFromContactScreen>()
-    val countryCode = routeData.countryCode
-    val addContactForDco = routeData.addContactForDco
-    val addContactIsDefault = routeData.addContactIsDefault
-
-    // Missing optional route flags are treated as false.
-    viewModel.dcoMode = addContactForDco ?: false
-    viewModel.hasLoaded = addContactIsDefault ?: false
-
-    if (navController.previousBackStackEntry
-            ?.savedStateHandle?.contains("typeAheadFrom") == true
-    ) {
-        // The source type is read from the previous entry, but the key is removed from this entry,
-        // so the previous entry keeps its value.
-        viewModel.sourceType =
-            navController.previousBackStackEntry?.savedStateHandle?.get<Int>("typeAheadFrom")
-        entry.savedStateHandle.remove<Int>("typeAheadFrom")
-    }
-    ContactAddressPicker(
-        navController, viewModel, countryCode
-    )
 }
 
 @Composable

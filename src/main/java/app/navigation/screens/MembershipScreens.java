@@ -18,6 +18,11 @@ public final class MembershipScreens {
     private MembershipScreens() {
     }
 
+    /** The membership's address editor (MembershipDetailsDestination.EditAddressScreen). */
+    public static void showEditAddressScreen(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
+        MembershipScreensKt.EditAddressRoute(entry, navController, content, composer, 0);
+    }
+
     /** The location nickname's editor (MembershipDetailsDestination.EditLocationNicknameScreen). */
     public static void showEnrollmentDescriptionScreen(int changed, NavHostController navController, Composer composer, Function3 content) {
         MembershipScreensKt.EditLocationNicknameRoute(navController, content, composer, 0);

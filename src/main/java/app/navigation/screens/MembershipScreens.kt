@@ -66,6 +66,13 @@ import quatetor.QuateTorState
 import quatetor.QuateTorSuccessState
 import app.account.ui.AccountScreens
 import app.account.ui.CopyToClipboardAction
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.login3.editAddressScreen
+import app.session.SessionHandler
+import app.viewmodel.AddressFormViewModel
+import com.galberio.mobile.android.core.datastore.DataStoreManager
+import onboarding4.OnboardingViewModel
 import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse
 
 /**
@@ -107,7 +114,12 @@ fun MembershipDetailsScreen(navController: NavHostController, context: Context, 
             val address = info.deliveryAddress
             DetailsSection(stringResource(R.string.address), listOf(address.addressLine1, address.addressLine2,
                 listOf(address.city, address.state, address.postalCode).filterNot { it.isNullOrBlank() }.joinToString(", "))
-                .filterNot { it.isNullOrBlank() }.map { it.orEmpty() }, null) {}
+                .filterNot { it.isNullOrBlank() }.map { it.orEmpty() }, stringResource(R.string.editAddress)) {
+                // As the preferences screen's membership rows open the address editor
+                // (preferences.ui.MembershipClickAction), with the member's profile name.
+                navController.currentBackStackEntry?.savedStateHandle?.set("preferences", model)
+                navController.navigate(MembershipDetailsDestination.EditAddressScreen(viewModel.fetchProfileName().orEmpty()))
+            }
             // The editor reads the membership from this entry, as the preferences screen hands it here.
             DetailsSection(stringResource(R.string.location_nickname_title), listOf(info.enrollmentDescription), stringResource(R.string.editNickName)) {
                 navController.currentBackStackEntry?.savedStateHandle?.set("preferences", model)
@@ -200,6 +212,23 @@ fun EditFullNameRoute(navController: NavHostController, context: Context, showSn
         title = previous?.get<String>("headerAddEdit"),
         showSnackBar = showSnackBar,
     )
+}
+
+/**
+ * The membership's address editor (MembershipDetailsDestination.EditAddressScreen), on the
+ * membership that the details left under "preferences" on their entry: the address form filled
+ * with its delivery address, saved on the enrollment (onboarding4.OnboardingViewModel); the form's
+ * popup logs out through the session.
+ */
+@Composable
+fun EditAddressRoute(entry: NavBackStackEntry, navController: NavController, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val viewModel = hiltViewModel<OnboardingViewModel>()
+    val address = hiltViewModel<AddressFormViewModel>()
+    val model = remember { navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences") }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val session = remember { SessionHandler(scope, DataStoreManager(context)) }
+    editAddressScreen(navController, viewModel, { message, duration, type -> showSnackBar(message, duration, type.orEmpty()) }, model, address, session)
 }
 
 /**

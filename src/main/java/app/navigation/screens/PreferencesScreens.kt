@@ -1,3 +1,5 @@
+@file:JvmName("PreferencesScreens")
+
 package app.navigation.screens
 
 import android.content.Context

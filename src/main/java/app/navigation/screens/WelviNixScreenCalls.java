@@ -54,4 +54,12 @@ public final class WelviNixScreenCalls {
     public static void paymentCheckoutUiScreen(NavBackStackEntry entry, NavController navController, Composer composer, Function3<?, ?, ?, ?> showSnackBar) {
         WelviNixCheckoutScreensKt.welviNixPaymentCheckoutScreen(navController, entry, (Function3) showSnackBar, composer, 0);
     }
+
+    public static void findLocationScreen(NavBackStackEntry entry, NavController navController, Composer composer, Function3<?, ?, ?, ?> showSnackBar) {
+        WelviNixLocationScreensKt.findLocationScreen(navController, (Function3) showSnackBar, entry, composer, 0);
+    }
+
+    public static void accessPointScreen(NavBackStackEntry entry, NavController navController, Composer composer, Function3<?, ?, ?, ?> showSnackBar) {
+        WelviNixLocationScreensKt.accessPointScreen(navController, entry, (Function3) showSnackBar, composer, 0);
+    }
 }

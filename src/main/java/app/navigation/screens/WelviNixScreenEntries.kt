@@ -47,3 +47,11 @@ fun changeDeliveryWindowScreen(changed: Int, entry: NavBackStackEntry, navContro
 fun paymentCheckoutUiScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer,
     showSnackBar: (String, SnackbarDuration, String) -> Unit) =
     WelviNixScreenCalls.paymentCheckoutUiScreen(entry, navController, composer, showSnackBar)
+
+fun findLocationScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit) =
+    WelviNixScreenCalls.findLocationScreen(entry, navController, composer, showSnackBar)
+
+fun accessPointScreen(changed: Int, entry: NavBackStackEntry, navController: NavController, composer: Composer,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit) =
+    WelviNixScreenCalls.accessPointScreen(entry, navController, composer, showSnackBar)

@@ -1,3 +1,5 @@
+@file:JvmName("AddEditCardScreenKt")
+
 package app.payment.card
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("BillingAddressComposables")
+
 package app.payment.card
 
 import androidx.compose.foundation.BorderStroke

@@ -1,3 +1,5 @@
+@file:JvmName("PaymentMethodScreens")
+
 package app.payment.cards
 
 import app.payment.cards.ContentDescriptionSemantics as DescriptionSemanticsAction

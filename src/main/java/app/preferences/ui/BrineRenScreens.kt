@@ -1,3 +1,5 @@
+@file:JvmName("BrineRenScreens")
+
 package app.preferences.ui
 
 import androidx.compose.foundation.layout.Row

@@ -326,8 +326,8 @@ fun SelectButton(
 }
 
 /**
- * This renders the vacation action. The values read here do not affect the output. A click only
- * opens the sheet.
+ * This renders the vacation action. Where the preferences follow the enrollment's subcategories, a
+ * click opens the delivery hold (the sheet for a user not signed in); elsewhere profile creation.
  */
 @Composable
 fun ConfirmButton(
@@ -350,7 +350,7 @@ fun ConfirmButton(
                 onClickLabel = "$btnText ${stringResource(R.string.vacation_button)}",
                 role = Role.Button,
                 onClick = {
-                    openBottomSheet()
+                    ContinueAction(isDispatchLocationsChanged, viewModel, { openBottomSheet() }, preferencesRecord, navController as androidx.navigation.NavHostController, composerContext).invoke()
                 }
             )
             .semantics {

@@ -1,3 +1,5 @@
+@file:JvmName("FeatureCards")
+
 package app.promo.banner
 
 import android.webkit.URLUtil

@@ -1,3 +1,5 @@
+@file:JvmName("RetailLocationScreensKt")
+
 package app.selrirel.ui
 
 import androidx.activity.compose.BackHandler

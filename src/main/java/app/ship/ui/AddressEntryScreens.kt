@@ -40,14 +40,14 @@ import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import designsystem.CountryEligibilityBanner
 import designsystem.ErrorMessageBanner
-import designsystem.ShipScaffold
+import androidx.compose.material3.Scaffold as ShipScaffold
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ims.ShipPageStates
 import ims.ShipPageUserEvents
 import app.addressbook.viewmodel.ShipPackageViewModel
-import shiputils.isEligibleCountry
+import app.support.isUsCountry as isEligibleCountry
 import theme.DarkThemeChecker
 import android.annotation.SuppressLint
 import androidx.compose.foundation.clickable
@@ -70,7 +70,7 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.payment.shipping.common.model.ShipAddressData
 import android.content.Context
 import app.shipping2.SessionManager
-import app.shipping2.ShipmentData2
+import app.shipping2.ShipmentData as ShipmentData2
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -83,7 +83,7 @@ import com.galberio.mobile.android.ship.model.ServiceCardItem
 import com.galberio.mobile.android.ship.minolin.model.Packages
 import coroutines.CoroutineLauncher
 import strings.StringUtils2
-import accessibility.AccessibilityModifiers
+import app.accessibility.AccessibilityModifiers
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -104,7 +104,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme2.Paddings
-import theme.ThemeState
+import theme.DarkThemeChecker as ThemeState
 import app.support.TextUnits
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -119,13 +119,13 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.DpOffset
 import theme.isDarkTheme as isDarkMode
 import app.ui.theme2.AppColors.Companion.Highlight
-import app.theme.InputBorder
-import app.theme.InputText
-import app.theme.LabelText
-import app.theme.Shade
-import app.theme.Spacing
-import app.util.AppSettings
-import app.util.LocaleUtils
+import app.ui.theme2.AppColors.Companion.Border as InputBorder
+import app.ui.theme2.AppColors.Companion.inputText as InputText
+import app.ui.theme2.AppColors.Companion.labelTextLight as LabelText
+import app.ui.theme2.AppColors.Companion.shade as Shade
+import designsystem.Spacing
+import app.support.AppConfig as AppSettings
+import app.support.LocaleConfig.LocaleResolver as LocaleUtils
 import app.support.joinWithUnderscore as accessibilityId
 import app.support.joinWithUnderscore as combinedAccessibilityId
 import app.support.dpToSp
@@ -137,20 +137,22 @@ import androidx.compose.foundation.layout.defaultMinSize
 import app.support.AddressType2 as AddressType
 import app.support.joinWithUnderscore
 import theme.isDarkTheme
-import theme.bothPadding
+import app.ui.theme2.Paddings as bothPadding
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.style.TextDecoration
 import app.support.automationTag
-import addressbook.AddressUiState
+import address.AddressUiState
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.testTag
-import app.support.automationId
+import app.support.automationTag as automationId
 import buttons.ButtonStyle
 import com.galberio.mobile.android.ship.minolin.model.SessionItems
 import app.ui.LoadingDialog
+import app.ui.AppButton as UiComponents
 import app.screen.compose.DataStateHandler
 import app.checkout3.ResourceState
 import ims.ErrorDetails
@@ -167,14 +169,13 @@ import analytics2.AnalyticsEvent
 import com.lanvotro.instrument.LanvoTro
 import java.util.Locale
 import org.json.JSONObject
-import permissiongate.rememberPermissionGate
-import app.ship.ui.PickContactAddressAction
+import kotlin.jvm.internal.Ref
+import app.permissions.rememberPermissionGate
+import app.ship.ui.PickContactAddressAction as AddressHandler
 import text.StringJoiner as StringConcat
 import obnovio.R as obnovioR
 import app.support.withTestTag
 import androidx.compose.material3.N7_2.a_5 as LocalTypography
-import app.ship.R
-import app.ui.accessibility.clickableWithContentDescription
 import app.ui.theme2.LocalPaddings
 import app.support.withStringTag
 
@@ -193,14 +194,14 @@ object AddressEntryScreens {
         shipPackageViewModel: ShipPackageViewModel
     ) {
         Column {
-            CardShipperDetails(
-                isAccountPanelOpen = isAccountPanelOpen,
-                selectedAccountNumber = selectedAccountNumber,
-                selectedAccountFromName = selectedAccountFromOldLogin,
-                viewModel = shipPackageViewModel,
+            AccountToolbar(
                 navController = navController,
+                isLogin = isAccountPanelOpen,
+                profileName = selectedAccountNumber,
+                isMenuOpen = remember { mutableStateOf(selectedAccountFromOldLogin.value.isSelected) },
+                shipperAccounts = accountListState.value.value,
                 coroutineScope = coroutineScope,
-                valroRenList = accountListState.value.value
+                viewModel = shipPackageViewModel
             )
             // The divider is drawn only in dark theme.
             if (DarkThemeChecker.isDarkTheme()) {
@@ -229,22 +230,24 @@ object AddressEntryScreens {
     ) {
         val context = LocalContext.current
         val launcherScope = rememberCoroutineScope()
+        // The location permission the address results ask for (LocationPermissionEffect).
+        val locationPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
         // These remembered states copy the view model values once, at first composition, and do
         // not follow later changes to them.
         val accountPanelOpen = remember {
             mutableStateOf(
-                shipPackageViewModel.accountPanelOpen.value
+                shipPackageViewModel.isSignedIn.value
             )
         }
-        val packageState = shipPackageViewModel.packageState.collectAsState()
-        val rateSummary = shipPackageViewModel.rateSummary.value
+        val packageState = shipPackageViewModel.addressUiState.collectAsState()
+        val rateSummary = shipPackageViewModel.imsCookieUiState.value
 
         // With skipPartiallyExpanded set, the sheet opens straight to full height and has no
         // half-open state.
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         val showBottomSheet = remember { mutableStateOf(false) }
-        val sessionItems = shipPackageViewModel.sessionItems
+        val sessionItems = shipPackageViewModel.sessionItem
         // The uri is null when the user closes the picker without choosing a contact. In that case
         // nothing is imported.
         val contactLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickContact()) { uri ->
@@ -259,7 +262,7 @@ object AddressEntryScreens {
 
         // The picker is launched only when a launch has been requested and the account panel is
         // closed. While the panel is open, the request waits.
-        if (!shipPackageViewModel.accountPanelOpen.value && shipPackageViewModel.launchPickerRequested.value) {
+        if (!shipPackageViewModel.isSignedIn.value && shipPackageViewModel.launchPickerRequested.value) {
             LaunchContactPicker(contactLauncher, shipPackageViewModel)
         }
 
@@ -271,8 +274,8 @@ object AddressEntryScreens {
         if (selectedValroRen != null) {
             val account = selectedValroRen.value
             if (account != null) {
-                shipPackageViewModel.accountNumberInput.value = account.accountNumber
-                shipPackageViewModel.selectedValroRen.value = account
+                shipPackageViewModel.accountNumber.value = account.accountNumber
+                shipPackageViewModel.valroRen.value = account
                 entryFieldViewModel.valroRenNumber.value = account.accountNumber
                 // Removing the key after use means this account is applied only once. Without it,
                 // every recomposition would copy it into the view models again and overwrite any
@@ -284,7 +287,7 @@ object AddressEntryScreens {
 
         val accountListState = remember {
             mutableStateOf(
-                shipPackageViewModel.shipperAccounts
+                shipPackageViewModel.valroRenList
             )
         }
         val selectedAccountNumber = remember {
@@ -294,7 +297,7 @@ object AddressEntryScreens {
         }
         val selectedAccount = remember {
             mutableStateOf(
-                shipPackageViewModel.selectedValroRen.value
+                shipPackageViewModel.valroRen.value
             )
         }
         // This runs on every recomposition. It copies the account captured when selectedAccount
@@ -319,7 +322,7 @@ object AddressEntryScreens {
                 }
             }
         }
-        val showSheet: () -> Unit = remember(keyboardController, sheetScope, sheetState) {
+        val showSheet: () -> Job = remember(keyboardController, sheetScope, sheetState) {
             {
                 // The keyboard is hidden first so it does not stay open over the sheet. The flag
                 // is set before show() so that ModalBottomSheet is already in the composition when
@@ -335,12 +338,12 @@ object AddressEntryScreens {
         // The "addressData" entry is never removed here, so applyAddress runs on every
         // recomposition for as long as the previous entry still holds it.
         if (contact != null) {
-            shipPackageViewModel.applyAddress(contact)
+            shipPackageViewModel.saveAddress(contact)
         }
         val shipServiceData = entryFieldViewModel.shipServiceState.value.data
-        ShipPackageEffects(shipPackageViewModel)
+        LaunchLocaleEffect(shipPackageViewModel)
 
-        ShipEntryComponents.ShipServiceSection(
+        ShipEntryScreen.screenContent(
             entryFieldViewModel,
             shipServiceData,
             showSnackBar,
@@ -348,27 +351,27 @@ object AddressEntryScreens {
             shipPackageViewModel,
             shipPackageDetails
         )
-        PackageDetailsSection(
+        PackageDetailsComposable(
             shipPackageViewModel,
             packageState.value,
-            contactLauncher,
+            locationPermissionLauncher,
             sessionItems,
             shipPackageDetails,
             entryFieldViewModel
         )
-        ShipPageStateObserver(
+        ScaffoldWithSnackBar(
             shipPackageViewModel,
             shipPageStates,
             showSnackBar,
             shipPageUserEvents
         )
-        ShipPageNavigationHandler(
+        ScaffoldWithNavigation(
             shipPageStates,
             navController,
             shipPageUserEvents,
             shipPackageViewModel
         )
-        SummarySection(shipPackageViewModel, rateSummary)
+        FooterComposable(shipPackageViewModel, rateSummary)
 
         // Back always just pops the stack. The extra remember keys only cause the lambda to be
         // rebuilt; it does not use them.
@@ -377,22 +380,23 @@ object AddressEntryScreens {
         }
         BackHandler(enabled = true, onBack = onBack)
 
-        LaunchedEffect(Unit) {
+        // Keyed on the sign-in state: the view model reads it after the screen first composes.
+        LaunchedEffect(shipPackageViewModel.isSignedIn.value) {
             // Copying the value only when this entry is on top keeps a screen that is composed
             // behind another destination from changing the panel state.
             if (navController.currentBackStackEntry == entry) {
-                accountPanelOpen.value = shipPackageViewModel.accountPanelOpen.value
+                accountPanelOpen.value = shipPackageViewModel.isSignedIn.value
             }
         }
         // The account number is set again whenever either refresh trigger or the selected account
         // changes. A new trigger value forces this even when the account stays the same.
         LaunchedEffect(
-            shipPackageViewModel.accountRefreshTrigger.value,
-            shipPackageViewModel.rateRefreshTrigger.value,
-            shipPackageViewModel.selectedValroRen.value
+            shipPackageViewModel.valroRenList.value,
+            shipPackageViewModel.accountNumber.value,
+            shipPackageViewModel.valroRen.value
         ) {
             entryFieldViewModel.valroRenNumber.value =
-                shipPackageViewModel.selectedValroRen.value.accountNumber
+                shipPackageViewModel.valroRen.value.accountNumber
         }
         DisposableEffect(true) {
             onDispose { }
@@ -414,29 +418,33 @@ object AddressEntryScreens {
                 val listState = rememberLazyListState()
                 LazyColumn(
                     modifier = Modifier
-                        .screenContainer()
+                        .fillMaxWidth()
                         .padding(paddingValues)
                         .pointerInput(Unit) {
                             // A tap anywhere on the list that no child consumes clears focus from
                             // the entry fields.
-                            detectTapGestures(onTap = { entryFieldViewModel.clearFocus() })
+                            detectTapGestures(onTap = { entryFieldViewModel.clearEntryFieldFocus() })
                         },
                     state = listState
                 ) {
                     item {
-                        EntryFormContent(
-                            accountPanelOpen,
+                        PackageDetailsContent2(
                             shipPackageViewModel,
+                            accountPanelOpen,
+                            showSheet,
                             navController,
-                            listState,
                             entryFieldViewModel,
-                            showSheet
-                        )
+                            listState,
+                            "",
+                            "",
+                            launcherScope
+                        ).invoke(this)
                     }
                 }
 
                 if (shipPackageViewModel.showAlertDialog.value) {
-                    ShipEntryComponents.MessageDialog(
+                    ConfirmDialog(
+                        launcherScope,
                         stringResource(id = 2131824057),
                         stringResource(id = 2131820860)
                     ) {
@@ -444,19 +452,19 @@ object AddressEntryScreens {
                     }
                 }
 
-                val errorMessage = shipPackageViewModel.errorMessageRes.value
+                val errorMessage = shipPackageViewModel.addressErrorRes.value
                 if (errorMessage != 2131823237 ||
-                    isEligibleCountry(shipPackageViewModel.shipFromAddress.value.countryCode) &&
-                    isEligibleCountry(shipPackageViewModel.shipToAddress.value.countryCode)
+                    isEligibleCountry(shipPackageViewModel.shipFromPackageAddress.value.countryCode) &&
+                    isEligibleCountry(shipPackageViewModel.shipToPackageAddress.value.countryCode)
                 ) {
-                    if (shipPackageViewModel.errorMessageRes.value != null) {
+                    if (shipPackageViewModel.addressErrorRes.value != null) {
                         // The generic banner always shows the same fixed text, whatever error
                         // resource is set.
                         ErrorMessageBanner(
                             stringResource(id = 2131825794),
                             shipPackageViewModel.userDataPreference.value
                         ) {
-                            shipPackageViewModel.clearErrorMessage()
+                            shipPackageViewModel.setAddressErrorRes(null)
                         }
                     }
                 } else {
@@ -464,12 +472,12 @@ object AddressEntryScreens {
                         shipPackageViewModel.userDataPreference.value,
                         context
                     ) {
-                        shipPackageViewModel.clearErrorMessage()
+                        shipPackageViewModel.setAddressErrorRes(null)
                     }
                 }
 
                 if (shipPackageViewModel.showOverlay.value) {
-                    OverlayContent(shipPackageViewModel, navController)
+                    ShipWebViewEntry(shipPackageViewModel, navController as NavController2)
                 }
             }
         )
@@ -483,7 +491,7 @@ object AddressEntryScreens {
                 scrimColor = Color.Black.copy(alpha = 0.32f),
                 dragHandle = null
             ) {
-                AccountSelectionSheet(
+                AddressEntryContent(
                     sheetScope,
                     hideSheet,
                     navController,
@@ -505,11 +513,18 @@ object AddressEntryScreens {
         viewModel: ShipPackageViewModel
     ) {
         val focusManager = LocalFocusManager.current
+        val backLabel = AutomationStrings.appendSuffix(
+            stringResource(R.string.back_arrow),
+            stringResource(R.string.icon)
+        )
         AppToolbar(
-            screenTitle = stringResource(R.string.shipment_details),
-            trailingIcon = painterResource(R.drawable.ic_headset),
-            trailingIconContentDescription = null,
-            onBackNavigation = {
+            navigationIcon = painterResource(R.drawable.arrow_back),
+            navigationIconContentDescription = stringResource(R.string.back_arrow),
+            title = stringResource(R.string.shipment_details),
+            titleContentDescription = stringResource(R.string.shipment_details),
+            navigationIconLabel = backLabel,
+            navigationIconHint = stringResource(R.string.back_arrow),
+            onNavigationIconClick = {
                 focusManager.clearFocus()
                 coroutineScope.launch {
                     navController.popBackStack()
@@ -518,10 +533,6 @@ object AddressEntryScreens {
                     viewModel.setAddressErrorRes(null)
                 }
             },
-            leadingIconQualifier = AutomationStrings.appendSuffix(
-                stringResource(R.string.back_arrow),
-                stringResource(R.string.icon)
-            ),
             actions = {
                 showAccountSelector(
                     isLogin,
@@ -539,7 +550,7 @@ object AddressEntryScreens {
     @SuppressLint("UnrememberedMutableState")
     @Composable
     fun TextInputField(viewModel: ShipPackageViewModel, navController: NavController, aliasName: String) {
-        val aliasInput = viewModel.shipToInputAlias.value
+        val aliasInput = viewModel.shipToInput.value
         val coroutineScope = rememberCoroutineScope()
         val inputLabel = AutomationStrings.joinWithUnderscore(stringResource(R.string.address_book_input_label))
         // A non-empty aliasName always takes precedence over the alias held in the view model.
@@ -592,13 +603,7 @@ object AddressEntryScreens {
                             // Navigation happens only when the field is showing the view-model
                             // alias, because aliasName is empty and an alias is present; tapping
                             // while a passed-in aliasName is shown does nothing.
-                            if (aliasName.isEmpty() && aliasInput.value.isNotEmpty()) {
-                                // The alias becomes a route path segment, so for alias "Home" the
-                                // route is ADDRESS_DETAILS/Home/EntryPage.
-                                navController.navigate(
-                                    "${AppDestinations.ADDRESS_DETAILS}/${aliasInput.value}/EntryPage"
-                                )
-                            }
+                            AddressTypeAheadAction(coroutineScope, aliasName, aliasInput, viewModel, navController).invoke()
                         }
                     },
             label = {
@@ -631,23 +636,23 @@ object AddressEntryScreens {
             )
         val shipToModifyMessage =
             AlertDialogExtraParams(
-                dialogName = stringResource(R.string.ship_to_modify),
+                windowText = stringResource(R.string.ship_to_modify),
                 title = stringResource(R.string.saveAndReturn),
-                description = stringResource(R.string.message_saveAndReturn_button),
-                primaryButtonText = stringResource(R.string.save_and_continue),
-                heading = contentDesc,
-                primaryButtonContentDescriptionResId = primaryButtonContentDesc,
-                secondaryButtonText = stringResource(R.string.modify),
-                secondaryButtonContentDescriptionResId = stringResource(R.string.modify_button),
-                dialogContentDescription = stringResource(R.string.ship_to_modify)
+                desc = stringResource(R.string.message_saveAndReturn_button),
+                positive = stringResource(R.string.save_and_continue),
+                testTagTitle = contentDesc,
+                testTagPositive = primaryButtonContentDesc,
+                negative = stringResource(R.string.modify),
+                testTagNegative = stringResource(R.string.modify_button),
+                testTagWindow = stringResource(R.string.ship_to_modify)
             )
         // The callbacks are given in order: the primary button saves and returns, dismissing hides
         // the dialog, and the secondary button returns in modify mode.
-        AppDialogs(
+        AppDialogs.showAlertDialog(
             shipToModifyMessage,
-            { saveAndReturn(viewModel, navController) },
-            { viewModel.dialogVisibility.value = false },
-            { viewModel.returnFromAddOrModify(true) }
+            onPositive = { saveAndReturn(viewModel, navController) },
+            onDismiss = { viewModel.dialogVisibility.value = false },
+            onNegative = { viewModel.returnFromAddOrModify(true) }
         )
     }
 
@@ -656,64 +661,28 @@ object AddressEntryScreens {
         viewModel: ShipPackageViewModel,
         navController: NavController,
         isLogin: MutableState<Boolean>,
-        openBottomSheet: () -> Unit,
+        openBottomSheet: () -> Job,
         entryFieldViewModel: EntryFieldViewModel,
         scrollState: LazyListState
     ) {
-        EmptyScreen()
-        ShipEntryScreen(
+        Spacer(modifier = Modifier.height(Paddings().defaultPadding))
+        ShipScreen(
             entryFieldViewModel,
             navController,
             isLogin,
             viewModel,
             openBottomSheet
         )
-        EmptyScreen()
+        Spacer(modifier = Modifier.height(Paddings().defaultPadding))
         // The service list and its navigation are only shown while the entry field reports no
-        // error.
+        // error. A service chosen goes on to review and pay (ServiceCardSelectHandler).
         if (entryFieldViewModel.getShowError().value.not()) {
-            ServiceListSection(
+            ShipEntryScreen.serviceSection(
                 navController,
                 viewModel,
                 entryFieldViewModel,
                 scrollState,
-                { selectedTab ->
-                    when (selectedTab) {
-                        NextAction.EnterManualAddress
-                        -> {
-                            // A manual address opens the trade-account route only for a logged-in
-                            // user who is CSP-eligible; in every other case this tab does nothing
-                            // except the reset below.
-                            if (entryFieldViewModel.isCSPEligible && isLogin.value) {
-                                navController.navigate("${AppDestinations.TRADE_ACCOUNT_ROUTE}/true")
-                            }
-                        }
-
-                        NextAction.AddAddressOption
-                        -> {
-                            if (isLogin.value) {
-                                navController.navigate(AppDestinations.SHIP_LIST_ROUTE)
-                            } else {
-                                openBottomSheet()
-                            }
-                        }
-
-                        NextAction.ViewAll
-                        -> {
-                            if (isLogin.value) {
-                                navController.navigate(AppDestinations.SHIP_LIST_ROUTE)
-                                entryFieldViewModel.setShowAllAddresses(true)
-                            } else {
-                                openBottomSheet()
-                            }
-                        }
-                        else -> {}
-                    }
-                    // Every tab selection clears CSP eligibility in both view models, so the next
-                    // selection starts with eligibility unset.
-                    entryFieldViewModel.setCSPEligible(false)
-                    viewModel.getShipFromCSPEligible().value = false
-                }
+                ServiceCardSelectHandler(isLogin, viewModel, { openBottomSheet() }, entryFieldViewModel, navController as NavController2)
             )
         }
     }
@@ -744,7 +713,7 @@ object AddressEntryScreens {
         }
         // This always runs, even when nothing was removed above, and it passes the picked contact
         // through.
-        viewModel.setAddressErrorRes(contact)
+        viewModel.saveAddress(contact)
     }
 
 
@@ -871,11 +840,11 @@ object AddressEntryScreens {
                 length = l,
                 height = h,
                 weight = wt,
-                description = packages.description,
-                name = packageType,
-                packageBodyString2 = packageBodyString2,
-                packageTypeCd = packages.packageTypeCd,
-                packageSourceType = packageSourceType
+                desc = packages.description,
+                title = packageType,
+                subTitle = packageBodyString2,
+                packageType = packages.packageTypeCd,
+                type = packageSourceType
             )
 
             // matchBoxDesc came from boxList.find, so the contains check is always true once it is
@@ -905,7 +874,7 @@ object AddressEntryScreens {
     }
 
     fun navigateToMissingContactInfo(
-        viewModel: ShipPackageViewModel, navController: NavController2, contact: AddressDetails
+        viewModel: ShipPackageViewModel, navController: NavController, contact: AddressDetails
     ) {
         // Clearing the stored shipment details comes before returning the address, so the
         // missing-contact screen does not start from an earlier quote.
@@ -920,7 +889,7 @@ object AddressEntryScreens {
     ) {
         Analytics.logEvent(
             "Ship a Package: Quote Service Screen", AnalyticsMapper.buildScreenViewParams(
-                viewModel.userDataPreferenceAlias.value,
+                viewModel.userDataPreference.value,
                 "ShipAPackage/QuoteService",
                 "Ship a Package: Quote Service Screen",
                 "ShipAPackage",
@@ -977,7 +946,7 @@ object AddressEntryScreens {
         serviceName: String?
     ) {
         // The work runs in the given scope, so it stops if that scope is cancelled.
-        CoroutineLauncher.launch(coroutineScope, block = ServiceModalTracking(userDataPreference, serviceName))
+        coroutineScope.launch { serviceModalTracking(serviceName ?: "", userDataPreference) }
     }
 
 
@@ -1083,6 +1052,7 @@ object AddressEntryScreens {
             text = toolbarTitle,
             modifier = AccessibilityModifiers.withDescription(
                 2131826254,
+                currentComposer,
                 stringResource(2131825627),
                 modifier
                     .padding(end = dimensionResource(2131166002))
@@ -1244,14 +1214,14 @@ object AddressEntryScreens {
     navController: androidx.navigation.NavController,
     dateText: String
   ) {
-    val input = viewModel.shipFromInputAlias.value
+    val input = viewModel.shipFromInput.value
     val scope = rememberCoroutineScope()
     val description = accessibilityId(stringResource(2131825796))
     // A non-empty dateText takes the place of the typed alias, so the same string is shown, passed
     // to the click handler and tested for the clear icon.
     val fieldText = if (dateText.isNotEmpty()) dateText else input.value
     // The highlight state takes priority over the theme when the label color is picked.
-    val labelColor = if (viewModel.isEntryHighlighted()) InputText else if (isDarkMode()) Color.White else Color.Black
+    val labelColor = if (viewModel.isShipFromEditing.value) InputText else if (isDarkMode()) Color.White else Color.Black
 
     // The field itself is disabled; taps are handled by the clickable modifier
     val colors = OutlinedTextFieldDefaults.colors(
@@ -1273,12 +1243,12 @@ object AddressEntryScreens {
       .clickable {
         // The click passes the shown text and the alias state, so the handler gets whatever is
         // currently on screen.
-        scope.launch { viewModel.onShipFromFieldClicked(fieldText, input, navController) }
+        TypeAheadNavigationAction(scope, fieldText, input, viewModel, navController).invoke()
       }
 
     OutlinedTextField(
       value = fieldText,
-      onValueChange = { viewModel.onShipFromInputChanged(it) },
+      onValueChange = { viewModel.validateShipFromInput(it, null) },
       modifier = fieldModifier,
       enabled = false,
       label = { Text(text = stringResource(2131825796)) },
@@ -1320,8 +1290,8 @@ object AddressEntryScreens {
                 when (viewModel.promoErrorMessage.value) {
                     ErrorState.INVALID_ADDRESS -> {
                         // Launched on every composition of this branch
-                        coroutineScope.launch { viewModel.clearPromoErrorMessage() }
-                        InvalidAddress(
+                        coroutineScope.launch { viewModel.promoErrorMessage.value = null }
+                        ConfirmDialog(
                             scope,
                             stringResource(id = 2131826031),
                             stringResource(id = 2131826032)
@@ -1337,16 +1307,16 @@ object AddressEntryScreens {
                         }
                         // Title and message are chosen from the login state read during this
                         // composition, so both strings switch together.
-                        val isLoggedIn = viewModel.isLoggedIn.value
+                        val isLoggedIn = viewModel.isSignedIn.value
                         val title =
                             if (isLoggedIn) stringResource(id = 2131822159) else stringResource(id = 2131823810)
                         val message =
                             if (isLoggedIn) stringResource(id = 2131826003) else stringResource(id = 2131823809)
-                        EditedAddress(
+                        showLoginPrompt(
                             scope,
                             title,
                             message,
-                            viewModel.userDataPreferenceAlias.value,
+                            viewModel.userDataPreference.value,
                             {
                                 viewModel.dismissLoginHelper()
                                 onDismissed()
@@ -1368,7 +1338,7 @@ object AddressEntryScreens {
                         // If displayableStrings is null or a field is missing, an empty string is
                         // shown instead.
                         val message = viewModel.displayableStrings?.thankYouMCUserStr ?: ""
-                        ShowAddressActions(
+                        ConfirmDialog(
                             scope,
                             message,
                             viewModel.displayableStrings?.percentSavedStr ?: "",
@@ -1476,20 +1446,20 @@ object AddressEntryScreens {
         if (contact.addressType == AddressType.EDIT_SHIP_FROM || contact.addressType == AddressType.EDIT_SHIP_TO) {
             navController.currentBackStackEntry?.savedStateHandle?.set("editAddressData", contact)
         } else if ((contact.addressType == AddressType.DEVICE_CONTACTS_SHIP_FROM || contact.addressType == AddressType.GOOGLE_TYPE_AHEAD_SHIP_FROM)
-            && viewModel.shipToInputAlias.value.value != ""
+            && viewModel.shipToInput.value.value != ""
         ) {
             // Ship-from selections carry the current ship-to address, service data and contact name.
             navController.currentBackStackEntry?.savedStateHandle?.set("completeAddressShipTo", viewModel.shipToPackageAddress.value)
             navController.currentBackStackEntry?.savedStateHandle?.set("shipToForService", viewModel.shipToShipData.value)
-            navController.currentBackStackEntry?.savedStateHandle?.set("savedContactName", viewModel.shipToDetails.name)
+            navController.currentBackStackEntry?.savedStateHandle?.set("savedContactName", viewModel.shipToAddressDetails.name)
         } else if ((contact.addressType == AddressType.DEVICE_CONTACTS_SHIP_TO || contact.addressType == AddressType.GOOGLE_TYPE_AHEAD_SHIP_TO)
-            && viewModel.shipFromInputAlias.value.value != ""
+            && viewModel.shipFromInput.value.value != ""
         ) {
             // Ship-to selections mirror the branch above and carry the ship-from side.
             // "savedContactName" is shared, but only one branch runs per call.
             navController.currentBackStackEntry?.savedStateHandle?.set("completeAddressShipFrom", viewModel.shipFromPackageAddress.value)
             navController.currentBackStackEntry?.savedStateHandle?.set("shipFromForService", viewModel.shipFromShipData.value)
-            navController.currentBackStackEntry?.savedStateHandle?.set("savedContactName", viewModel.shipFromDetails.name)
+            navController.currentBackStackEntry?.savedStateHandle?.set("savedContactName", viewModel.shipFromAddressDetails.name)
         }
     }
 
@@ -1501,8 +1471,6 @@ object AddressEntryScreens {
         change: String?,
         done: String?,
         coroutineScope: CoroutineScope,
-        composer: Composer,
-        @Suppress("UNUSED_PARAMETER") changed: Int,
     ) {
         // The whole ship-from row, including the contacts button area, navigates up on tap, while in
         // the ship-to row only the input box does.
@@ -1512,20 +1480,20 @@ object AddressEntryScreens {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The selected field gets the resource-sized border, the other one the thin default border.
-            val fromBorder = if (viewModel.selectedAddressField.intValue == 0) {
+            val fromBorder = if (viewModel.isShipFromEditing.value) {
                 // An error colour takes precedence over the selection colour, so a selected field with
                 // an error still shows the error border.
-                Modifier.border(dimensionResource(2131165397), if (viewModel.hasShipFromError()) AppColors.errorBorder else if (isSystemInDarkTheme()) Color.White else Color.Black, RoundedCornerShape(Paddings().spacingMedium))
+                Modifier.border(dimensionResource(2131165397), if ((viewModel.shipFromInput.value.errorId != null)) AppColors.errorBorder else if (isSystemInDarkTheme()) Color.White else Color.Black, RoundedCornerShape(Paddings().medium))
             } else {
-                Modifier.border(Paddings().borderThin, if (viewModel.hasShipFromError()) AppColors.errorBorder else AppColors.inactiveBorder, RoundedCornerShape(Paddings().spacingMedium))
+                Modifier.border(Paddings().borderThin, if ((viewModel.shipFromInput.value.errorId != null)) AppColors.errorBorder else AppColors.inactiveBorder, RoundedCornerShape(Paddings().medium))
             }
             // weight(1f) lets the input take the space left after the contacts button is measured.
             Box(modifier = fromBorder.fillMaxWidth().weight(1f)) {
-                EntryInputField(viewModel, navController, change, composer, 0)
+                EntryInputField(viewModel, navController, change ?: "")
             }
             // The picker is enabled only when logged in; the address type tells it which field a
             // chosen contact fills.
-            ContactsPickerButton(enabled = isLogin.value, viewModel = viewModel, AddressType2.DEVICE_CONTACTS_SHIP_FROM, navController, coroutineScope = coroutineScope, contDesc = "${stringResource(2131825762)} ${stringResource(2131820880)}", testTag = stringResource(2131825764), composer, 0)
+            ContactsPickerButton(isLogin.value, viewModel, AddressType2.DEVICE_CONTACTS_SHIP_FROM, navController, coroutineScope, "${stringResource(2131825762)} ${stringResource(2131820880)}", stringResource(2131825764))
         }
         Spacer(modifier = Modifier.height(dimensionResource(2131165315)))
         Row(
@@ -1533,47 +1501,45 @@ object AddressEntryScreens {
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val toBorder = if (viewModel.selectedAddressField.intValue == 1) {
-                Modifier.border(dimensionResource(2131165397), if (viewModel.hasShipToError()) AppColors.errorBorder else if (isSystemInDarkTheme()) Color.White else Color.Black, RoundedCornerShape(Paddings().spacingMedium))
+            val toBorder = if (viewModel.isShipToEditing.value) {
+                Modifier.border(dimensionResource(2131165397), if ((viewModel.shipToInput.value.errorId != null)) AppColors.errorBorder else if (isSystemInDarkTheme()) Color.White else Color.Black, RoundedCornerShape(Paddings().medium))
             } else {
-                Modifier.border(Paddings().borderThin, if (viewModel.hasShipToError()) AppColors.errorBorder else AppColors.inactiveBorder, RoundedCornerShape(Paddings().spacingMedium))
+                Modifier.border(Paddings().borderThin, if ((viewModel.shipToInput.value.errorId != null)) AppColors.errorBorder else AppColors.inactiveBorder, RoundedCornerShape(Paddings().medium))
             }
             // Unlike the ship-from box, this one has no fillMaxWidth; its width comes from the weight
             // alone.
             Box(modifier = toBorder.weight(1f).clickable { navController.navigateUp() }) {
-                TextInputField(viewModel, navController, done, composer, 0)
+                TextInputField(viewModel, navController, done ?: "")
             }
-            ContactsPickerButton(enabled = isLogin.value, viewModel = viewModel, AddressType2.DEVICE_CONTACTS_SHIP_TO, navController, coroutineScope = coroutineScope, contDesc = "${stringResource(2131825778)} ${stringResource(2131820880)}", testTag = stringResource(2131825780), composer, 0)
+            ContactsPickerButton(isLogin.value, viewModel, AddressType2.DEVICE_CONTACTS_SHIP_TO, navController, coroutineScope, "${stringResource(2131825778)} ${stringResource(2131820880)}", stringResource(2131825780))
         }
     }
 
     @Composable
     fun showAccountSelector(
-        @Suppress("UNUSED_PARAMETER") changed: Int,
         accountsState: MutableState<Boolean>,
         selectedAccount: MutableState<String>,
-        @Suppress("UNUSED_PARAMETER") shipperAccounts: MutableState<String>,
+        @Suppress("UNUSED_PARAMETER") shipperAccounts: MutableState<Boolean>,
         viewModel: ShipPackageViewModel,
         navController: NavController,
-        composer: Composer,
         scope: CoroutineScope,
         list: List<ValroRenModel>,
     ) {
         // The accounts selector replaces the address actions rather than appearing beside them; only
         // one of the two is composed at a time.
         if (!accountsState.value) {
-            showAddressActions(scope, viewModel, navController, composer, 0)
+            showAddressActions(scope, viewModel, navController)
         } else {
             // Dismissing the selector only navigates up; selection is carried through selectedAccount
             // and viewModel.valroRen.
             ValroRenSelector(selectedAccount,viewModel.valroRen,list,{
                 navController.navigateUp()
-            },composer, 0,)
+            })
         }
     }
 
     @Composable
-    fun showAddressActions(scope: CoroutineScope, viewModel: ShipPackageViewModel, navController: NavController, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+    fun showAddressActions(scope: CoroutineScope, viewModel: ShipPackageViewModel, navController: NavController) {
         // These suffixed strings serve as accessibility descriptions, while the visible text uses the
         // plain resources.
         val addAddress = AutomationStrings.appendSuffix(stringResource(id = R.string.ship_address_book_add))
@@ -1582,7 +1548,7 @@ object AddressEntryScreens {
         Row {
             Text(
                 text = stringResource(id = 2131823784),
-                modifier = Modifier.padding(end = Paddings().spacingMedium)
+                modifier = Modifier.padding(end = Paddings().medium)
                     .clickable { navController.navigateUp() }
                     .semantics { contentDescription = addAddress }
                     .testTag(stringResource(id = 2131823789) + stringResource(id = 2131826254)),
@@ -1593,7 +1559,7 @@ object AddressEntryScreens {
             // This entry has no click handler, so it is display-only.
             Text(
                 text = stringResource(id = R.string.importList),
-                modifier = Modifier.padding(end = Paddings().spacingSmall)
+                modifier = Modifier.padding(end = Paddings().small)
                     .semantics { contentDescription = importList }
                     .testTag(stringResource(id = 2131823081) + stringResource(id = 2131826254)),
                 textAlign = TextAlign.End,
@@ -1605,17 +1571,17 @@ object AddressEntryScreens {
     // Once both required inputs are filled, shows the entry content when logged in; otherwise
     // switches to the login helper and notifies the caller.
     @Composable
-    fun validateAndProceed(changed: Int, isLogin: MutableState<Boolean>, viewModel: ShipPackageViewModel, navController: NavController, listState: LazyListState, composer: Composer, model: EntryFieldViewModel, onClick: () -> Unit) {
+    fun validateAndProceed(isLogin: MutableState<Boolean>, viewModel: ShipPackageViewModel, navController: NavController, listState: LazyListState, model: EntryFieldViewModel, onClick: () -> Job) {
         // Nothing is rendered and no state changes until both the ship-from and ship-to inputs are
         // non-empty; an empty either one leaves this composable blank.
         if (viewModel.shipFromInput.value.value.isNotEmpty() && viewModel.shipToInput.value.value.isNotEmpty()) {
             if (isLogin.value) {
-                EntryContent(changed = changed, isLogin = isLogin, viewModel = viewModel, navController = navController, listState = listState, composer, model, onClick)
+                EntryContent(viewModel, navController, isLogin, onClick, model, listState)
             } else {
                 // This writes view-model state and invokes the callback during composition, so it runs
                 // again on every recomposition while logged out with both inputs filled, not once per
                 // user action.
-                viewModel.entryState.value = ContextStateLambda.LOGIN_HELPER
+                viewModel.promoErrorMessage.value = ErrorState.LOGIN_HELPER
                 onClick.invoke()
             }
         }
@@ -1691,21 +1657,21 @@ object AddressEntryScreens {
         viewModel: ShipPackageViewModel,
         addressBookDataState: AddressUiState,
         permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
-        sessionItems: SessionItems,
+        sessionItems: SessionItems?,
         shipmentPackageDetails: ShipmentPackageDetails,
         entryFieldViewModel: EntryFieldViewModel
     ) {
         // Nothing here renders while content is hidden, including the loading dialog and the state
         // resets below.
-        if (viewModel.isContentVisible.value) {
+        if (viewModel.isSignedIn.value) {
             if (addressBookDataState.isLoading) {
                 LoadingDialog { }
             }
 
             // Only a response status code of "1" redraws the from/to fields; any other code, or a null
             // status, leaves them as they are and keeps the current address book state.
-            if (addressBookDataState.response.responseStatus?.code == "1") {
-                showFromToFieldsPlaceholder(
+            if (addressBookDataState.addressBookData?.responseStatus?.code == "1") {
+                ShipmentDetailsEffect(
                     sessionItems,
                     entryFieldViewModel,
                     viewModel,
@@ -1718,8 +1684,8 @@ object AddressEntryScreens {
             // An address result both redraws the from/to fields and may trigger the location
             // permission request, after which the state is reset so the same result is not handled
             // again on the next recomposition.
-            if (addressBookDataState.addressResult != null) {
-                showFromToFieldsPlaceholder(
+            if (addressBookDataState.addressBookData?.addressList?.isNotEmpty() == true) {
+                ShipmentDetailsEffect(
                     sessionItems,
                     entryFieldViewModel,
                     viewModel,
@@ -1741,39 +1707,39 @@ object AddressEntryScreens {
         paymentMethodRequestState: ResourceState<ErrorDetails>
     ) {
         // The payment method state is only observed while content is visible.
-        if (viewModel.isContentVisible.value) {
+        if (viewModel.isSignedIn.value) {
             DataStateHandler(
-                paymentMethodRequestState.data.status,
+                paymentMethodRequestState.data.dataState,
                 onLoading = { }
             )
         }
     }
 
     @Composable
-    fun NavigationScaffold(
+    fun ScaffoldWithNavigation(
         state: ShipPageStates,
         navController: androidx.navigation.NavController,
         userEvents: ShipPageUserEvents,
         viewModel: ShipPackageViewModel
     ) {
         DataStateHandler(
-            state.pageRequestState.data.status,
+            state.sharedSessionState.data.dataState,
             onLoading = { },
             onSuccess = {
                 PaymentMethodStatus(viewModel, navController)
-                userEvents.onContentShown()
-                userEvents.onContentReady()
+                userEvents.clearSharedSessionApiState()
+                userEvents.clearStartupRetrieveIMSCookieState()
             },
             onError = {
                 PaymentMethodStatus(viewModel, navController)
-                userEvents.onContentShown()
-                userEvents.onContentReady()
+                userEvents.clearSharedSessionApiState()
+                userEvents.clearStartupRetrieveIMSCookieState()
             }
         )
     }
 
     @Composable
-    fun SnackbarScaffold(
+    fun ScaffoldWithSnackBar(
         viewModel: ShipPackageViewModel,
         state: ShipPageStates,
         showSnackBar: (message: String, duration: SnackbarDuration, action: String) -> Unit,
@@ -1781,7 +1747,7 @@ object AddressEntryScreens {
     ) {
         val context = LocalContext.current
         DataStateHandler(
-            state.positionRequestState.data.status,
+            state.startupState.data.status,
             onLoading = { },
             onError = {
                 LaunchedEffect(Unit) {
@@ -1817,7 +1783,7 @@ object AddressEntryScreens {
         // recomposition.
         LaunchedEffect(Unit) {
             val eventParams = AnalyticsMapper.buildButtonClickParams(
-                viewModel.userDataPreferenceAlias.value,
+                viewModel.userDataPreference.value,
                 "ShipAPackage/AnyToAnyShipping/Click",
                 "Ship a Package: Foundational Shipping Web View Entry",
                 "ShipAPackage"
@@ -1844,7 +1810,7 @@ object AddressEntryScreens {
             // Reading the app locale before it has been set throws instead of returning null, hence
             // the catch.
             try {
-                LocaleConfig.getAppLocale()
+                LocaleConfig.LocaleResolver.getAppLocale()
             } catch (e: UninitializedPropertyAccessException) {
                 Locale.getDefault()
             }
@@ -1865,9 +1831,9 @@ object AddressEntryScreens {
     @Composable
     internal fun ContactsPickerButton(
         visibility: Boolean,
-        viewModel: ShipPackageViewModel?,
-        addressType: AddressType2?,
-        navController: NavController2,
+        viewModel: ShipPackageViewModel,
+        addressType: AddressType2,
+        navController: NavController,
         coroutineScope: CoroutineScope,
         contDesc: String,
         testTag: String,
@@ -1880,9 +1846,8 @@ object AddressEntryScreens {
         val owner = LocalLifecycleOwner.current
         // Keyed on the permission gate so the wrapper is rebuilt only when a new gate is created.
         val pickContact = remember(launcher) { StartErrorObserver(launcher) }
-        // Captured by value when the callback is built; it is still null at that point and is never
-        // reassigned here.
-        var json: JSONObject? = null
+        // The lookup callback leaves the picked contact's address here.
+        val json = remember { Ref.ObjectRef<AddressDetails?>() }
         // Returns the picked contact to the lookup callback, which receives the address type and
         // navigation controller to act on it.
         val address = rememberLauncherForActivityResult(
@@ -1901,7 +1866,7 @@ object AddressEntryScreens {
             remember(owner, pickContact, address, input) {
                 // Rebuilt only when one of its keys changes, so the permission callback keeps the
                 // current launchers.
-                PickContactAddressAction(owner, pickContact, address, input)
+                ObserverToggleAction(owner, pickContact, address, input) as (Boolean) -> Unit
             }
         )
         val drawable =
@@ -1910,7 +1875,7 @@ object AddressEntryScreens {
             .padding(start = dimensionResource(R.dimen.large_space), top = 0.dp, end = 0.dp, bottom = 0.dp)
             .clickable(
                 onClick = remember(coroutineScope, viewModel, visibility, launcher, address, input, permission, navController) {
-                    AddressHandler(coroutineScope, visibility, launcher, address, input, permission, addressType, navController, viewModel)
+                    AddressHandler(coroutineScope, visibility, launcher, address, input, permission, addressType, navController as NavController2, viewModel) as () -> Unit
                 }
             )
             .testTag(testTag)
@@ -1936,7 +1901,7 @@ object AddressEntryScreens {
             // While ship-from is being edited the neutral step icon shows; otherwise the theme picks
             // the coloured one.
             Image(
-                painter = if (viewModel.isShipFromEditing) {
+                painter = if (viewModel.isShipFromEditing.value) {
                     painterResource(R.drawable.step1)
                 } else if (!DarkThemeChecker.isDark()) {
                     painterResource(R.drawable.step1red)
@@ -2023,7 +1988,7 @@ object AddressEntryScreens {
             // The ship-to marker has no start padding, unlike the connector lines, so it aligns with
             // the ship-from marker.
             Image(
-                painter = if (viewModel.isShipToEditing) {
+                painter = if (viewModel.isShipToEditing.value) {
                     painterResource(R.drawable.step3grey)
                 } else if (DarkThemeChecker.isDark()) {
                     painterResource(R.drawable.step2green)
@@ -2044,7 +2009,7 @@ object AddressEntryScreens {
 
     @Composable
     private fun ShipmentDetailsEffect(
-        viewModel: SessionItems,
+        viewModel: SessionItems?,
         inputViewModel: EntryFieldViewModel,
         shipPackageViewModel: ShipPackageViewModel,
         shipmentPkgDetails: ShipmentPackageDetails
@@ -2053,7 +2018,7 @@ object AddressEntryScreens {
         // Keyed on Unit, so the details are submitted once when this effect enters composition, even
         // if its arguments change later.
         LaunchedEffect(Unit) {
-            ShipmentDetailsSubmission(
+            packageDetailsSubmission(
                 viewModel,
                 shipPackageViewModel,
                 inputViewModel,
@@ -2072,15 +2037,15 @@ object AddressEntryScreens {
         // Order matters: the combined case must come first, otherwise a country pair supporting both
         // directions would match the single-direction branch and show the wrong message.
         when {
-            viewModel.isShipFromCountrySupported && viewModel.isShipToCountrySupported -> {
+            viewModel.isShipFromCountrySupported() && viewModel.isShipToCountrySupported() -> {
                 message = stringResource(id = R.string.shp_address_entry_options_shipping_available_both)
             }
 
-            viewModel.isShipFromCountrySupported -> {
+            viewModel.isShipFromCountrySupported() -> {
                 message = stringResource(id = R.string.shp_address_entry_options_shipping_available_from_partner)
             }
 
-            viewModel.isShipToCountrySupported -> {
+            viewModel.isShipToCountrySupported() -> {
                 message = stringResource(id = R.string.shp_address_entry_options_shipping_available_to)
             }
 
@@ -2089,7 +2054,7 @@ object AddressEntryScreens {
 
         // The empty message from the else branch is never shown, because the row is skipped when
         // neither direction is supported.
-        if (viewModel.isShipFromCountrySupported || viewModel.isShipToCountrySupported) {
+        if (viewModel.isShipFromCountrySupported() || viewModel.isShipToCountrySupported()) {
             Row(
                 modifier = Modifier
                     .padding(
@@ -2105,8 +2070,8 @@ object AddressEntryScreens {
                     painter = painterResource(id = obnovioR.drawable.img_customize_24),
                     contentDescription = "${stringResource(id = obnovioR.string.acd_important_notice)} ${stringResource(id = R.string.shipping_availability_icon_description)}".joinWithUnderscore(),
                     modifier = Modifier
-                        .withTestTag(
-                            resId = R.string.shipping_icon,
+                        .withStringTag(
+                            R.string.shipping_icon,
                             stringResource(id = R.string.shipping_availability_tag)
                         ),
                     tint = Color.Unspecified
@@ -2120,9 +2085,9 @@ object AddressEntryScreens {
                         .padding(
                             start = dimensionResource(id = R.dimen.crm_shp_address_entry_options_show_more_vertical_padding)
                         )
-                        .clickableWithContentDescription(maintainStaticText = false) { message }
+                        .semantics { contentDescription = message }
                         .withStringTag(
-                            resId = R.string.shipping_text,
+                            R.string.shipping_text,
                             stringResource(id = R.string.shipping_availability_tag)
                         ),
                     color = AppColors.availabilityText,
@@ -2131,4 +2096,50 @@ object AddressEntryScreens {
             }
         }
     }
+
+    /** The page's requests answered: a signed-in user's shipper accounts are loaded. */
+    @Composable
+    fun PaymentMethodStatus(viewModel: ShipPackageViewModel, navController: NavController) {
+        LaunchedEffect(viewModel.isSignedIn.value) { viewModel.loadPaymentMethodsIfNeeded() }
+    }
+
+    /** A guest's device contact pick, once asked for: the picker opens and the request is cleared. */
+    @Composable
+    fun LaunchContactPicker(launcher: ManagedActivityResultLauncher<Void?, android.net.Uri?>, viewModel: ShipPackageViewModel) {
+        LaunchedEffect(Unit) {
+            viewModel.launchPickerRequested.value = false
+            launcher.launch(null)
+        }
+    }
+
+    /** The ship-to address kept as entered: the dialog closes and she returns to the screen before. */
+    fun saveAndReturn(viewModel: ShipPackageViewModel, navController: NavController) {
+        viewModel.dialogVisibility.value = false
+        navController.popBackStack()
+    }
+}
+
+/** The ship-to dialog answered: it closes, the ship-to address left in edit when she chose to modify it. */
+fun ShipPackageViewModel.returnFromAddOrModify(modify: Boolean) {
+    dialogVisibility.value = false
+    isShipToEditing.value = modify
+}
+
+/** The member savings offer taken: the chosen service goes on to review and pay with the saved promotion. */
+fun ShipPackageViewModel.applyMemberSavings(model: EntryFieldViewModel, navController: NavController, scope: CoroutineScope) {
+    scope.launch {
+        promoErrorMessage.value = null
+        selectedServiceCard?.let { AddressEntryScreens.continueToReviewAndPay(this@applyMemberSavings, model, navController as NavController2, it) }
+    }
+}
+
+/** A failed start-up request: its message as a snackbar, and its state cleared. */
+fun ShipPackageViewModel.onPositionRequestFailed(
+    context: Context,
+    state: ShipPageStates,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
+    events: ShipPageUserEvents
+) {
+    showSnackBar(state.startupState.data.message ?: context.getString(R.string.err_ui_water_click), SnackbarDuration.Short, "")
+    events.clearStartupRetrieveIMSCookieState()
 }

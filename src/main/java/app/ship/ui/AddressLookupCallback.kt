@@ -8,6 +8,7 @@ import app.support.AddressType2
 import app.support.AddressMapper
 import app.support.AppConfig
 import app.support.PickupValueUtils
+import app.support.getUnsupportedCountryMessageId
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.ship.packagesTab.data.model.PackageAddress
 import kotlin.jvm.internal.Ref
@@ -42,7 +43,7 @@ class AddressLookupCallback(
         // Both sides are lowercased so the country check ignores case.
         val country = address.country.lowercase()
         val countryCodes = AppConfig.countries.map { it.code.lowercase() }
-        val errorRes = PickupValueUtils.validateCountry(country, countryCodes)
+        val errorRes = getUnsupportedCountryMessageId(country, ArrayList(countryCodes))
         if (errorRes != null) {
             vm.setAddressErrorRes(errorRes)
         } else {

@@ -6,7 +6,7 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import app.support.AddressType2;
-import app.support.ShipRatingUtilsKt;
+import app.support.ShipRatingUtilsKtKt;
 
 import com.galberio.mobile.android.core.model.AddressDetails;
 import com.galberio.mobile.android.core.model.InputWrapper;
@@ -44,7 +44,7 @@ public final class AddressTypeAheadAction implements Function0 {
     public final Object invoke() {
         // Tracking is launched on the scope first, so it is started even when neither navigation
         // branch runs.
-        CoroutineLauncher.launch(this.scope, null, null, new ShipToSearchTracking(this.viewModel, null), 3);
+        ShipToSearchTrackingKt.shipToSearchTracking(this.viewModel);
     NavController navigator = this.navigator;
     ShipPackageViewModel viewModel = this.viewModel;
     // Both the query and the wrapped input value must be empty to take the type-ahead path.
@@ -74,7 +74,7 @@ public final class AddressTypeAheadAction implements Function0 {
             addressDetails = (AddressDetails) savedStateHandle2.get("addressData");
         }
         if (addressDetails == null) {
-            addressDetails = new AddressDetails(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
+            addressDetails = new AddressDetails();
         }
         // Only contact-picked or type-ahead ship-to addresses take the stored address data out of
         // the current entry.
@@ -85,13 +85,13 @@ public final class AddressTypeAheadAction implements Function0 {
             }
         }
         // Navigation happens whenever the query and input are empty, whatever the address type.
-        navigator.navigate(new Destination.GoogleTypeAheadScreen(0));
+        navigator.navigate(new Destination.GoogleTypeAheadScreen());
     } else {
         // The ship-to value is cast and dereferenced without a null check, so an unset ship-to
         // address throws here.
-        String countryCode = ((PackageAddress) viewModel.shipToPackageAddress.getValue()).getCountryCode();
-        if (countryCode != null && ShipRatingUtilsKt.isUsCountry(countryCode)) {
-            AddressEntryScreens.navigateToMissingContactInfo(viewModel, navigator, viewModel.shipToDetails);
+        String countryCode = ((PackageAddress) viewModel.getShipToPackageAddress().getValue()).getCountryCode();
+        if (countryCode != null && ShipRatingUtilsKtKt.isUsCountry(countryCode)) {
+            AddressEntryScreens.INSTANCE.navigateToMissingContactInfo(viewModel, navigator, viewModel.getShipToAddressDetails());
         }
     }
         return kotlin.Unit.INSTANCE;

@@ -14,31 +14,31 @@ import analytics2.AnalyticsEvent
  * LanvoTro plus the tracker; any other address type logs nothing.
  */
 fun contactIconTracking(shipPackageViewModel: ShipPackageViewModel, addressType: AddressType){
-        val userDataPreference = shipPackageViewModel.userDataPreferenceAlias.value
+        val userDataPreference = shipPackageViewModel.userDataPreference.value
         if(addressType==AddressType.DEVICE_CONTACTS_SHIP_FROM) {
             Analytics.trackEvent(
                 "Ship a Package: Ship From/To - Ship From Acme Contact List Icon", AnalyticsMapper.buildButtonClickParams(
                     userDataPreference = userDataPreference,
-                    screenName = "ShipAPackage/ShipUPSContactFrom/To",
-                    eventName = "Ship a Package: Ship From/To - Ship From Acme Contact List Icon",
-                    moduleName = "ShipAPackage")
+                    tealiumId = "ShipAPackage/ShipUPSContactFrom/To",
+                    screenName = "Ship a Package: Ship From/To - Ship From Acme Contact List Icon",
+                    contentGroup = "ShipAPackage")
             )
             // The second Ship From event is labelled for Package Details, so one tap counts on
             // both the Ship From/To and Package Details screens.
             Analytics.trackEvent(
                 "Ship a Package: Package Details - Ship From Acme Contact List Icon", AnalyticsMapper.buildButtonClickParams(
                     userDataPreference = userDataPreference,
-                    screenName = "ShipAPackage/PackageDetails/ShipFromContact",
-                    eventName = "Ship a Package: Package Details - Ship From Acme Contact List Icon",
-                    moduleName = "ShipAPackage"
+                    tealiumId = "ShipAPackage/PackageDetails/ShipFromContact",
+                    screenName = "Ship a Package: Package Details - Ship From Acme Contact List Icon",
+                    contentGroup = "ShipAPackage"
                 )
             )
         }else if(addressType==AddressType.DEVICE_CONTACTS_SHIP_TO) {
             val contactIcon =     AnalyticsMapper.buildButtonClickParams(
                 userDataPreference = userDataPreference,
-                screenName = "ShipAPackage/PackageDetails/ShipToContact",
-                eventName = "Ship a Package: Package Details - Ship To Acme Contact List Icon",
-                moduleName = "ShipAPackage"
+                tealiumId = "ShipAPackage/PackageDetails/ShipToContact",
+                screenName = "Ship a Package: Package Details - Ship To Acme Contact List Icon",
+                contentGroup = "ShipAPackage"
             )
             // Unlike the Ship From branch, this one is not routed through Analytics.trackEvent.
             LanvoTro.sendEvent(72, "Ship a Package: Package Details - Ship To Acme Contact List Icon", JSONObject(contactIcon))

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.results.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 
@@ -17,10 +17,10 @@ public final class ObserverToggleAction implements kotlin.jvm.functions.Function
 
     public final LifecycleOwner lifecycleOwner;
     public final LifecycleEventObserver observer;
-    public final PermissionLauncher launcher;
+    public final ActivityResultLauncher launcher;
     public final Intent intent;
 
-    public ObserverToggleAction(LifecycleOwner lifecycleOwner, LifecycleEventObserver observer, PermissionLauncher launcher, Intent intent) {
+    public ObserverToggleAction(LifecycleOwner lifecycleOwner, LifecycleEventObserver observer, ActivityResultLauncher launcher, Intent intent) {
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;
         this.launcher = launcher;

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import kotlinx.coroutines.CoroutineScope
-import support.isUsCountry
+import app.support.isUsCountry
 import app.ui.theme2.LocalPaddings
 import app.addressbook.viewmodel.ShipPackageViewModel
 
@@ -64,12 +64,12 @@ class PackageDetailsContent2(
 
         // Validation runs when Continue is disabled or the reset flag is set.
         val shouldValidate =
-            !detailsViewModel.isContinueEnabledState.value || detailsViewModel.resetAddressFlagAlias.value
+            !detailsViewModel.isContinueEnabledState.value || detailsViewModel.resetAddressFlag.value
         val configResponse = detailsViewModel.configurationResponse
         // A missing configuration or missing shipping section counts as enabled, so validation
         // runs unless the flag is explicitly false.
         val nativeShippingEnabled =
-            configResponse == null || configResponse.shipping == null || configResponse.shipping.nativeShippingEnabled
+            configResponse?.shipping?.nativeShippingEnabled ?: true
 
         if (shouldValidate && nativeShippingEnabled) {
             AddressEntryScreens.validateAndProceed(
@@ -93,7 +93,7 @@ class PackageDetailsContent2(
         val bothUs = isToUs && isFromUs
 
         // The title is shown while a supported US-to-US route is chosen or an address input is still empty
-        if ((!bothUnsupported && bothUs) || detailsViewModel.shipFromInputAlias.value.value.isEmpty() || detailsViewModel.shipToInputAlias.value.value.isEmpty()) {
+        if ((!bothUnsupported && bothUs) || detailsViewModel.shipFromInput.value.value.isEmpty() || detailsViewModel.shipToInput.value.value.isEmpty()) {
             AddressEntryScreens.ScreenTitle()
             return
         }

@@ -7,8 +7,7 @@ import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDet
 import com.galberio.mobile.android.ship.minolin.model.Packages
 import com.galberio.mobile.android.ship.minolin.model.SessionItems
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
-import parsing.DoubleUtils
-import parsing.ErrorCodeLookup
+import app.ship.ui.AddressEntryScreens.applyPackageSelection
 import collections.ListUtils
 import app.util.StringChecks
 
@@ -39,13 +38,12 @@ fun packageDetailsSubmission(
         // from strings.
         val packageResponse = packageVerify?.let { packageItem ->
                 Packages(
-                    packageDescription = packageItem.desc,
-                    packagingType = packageItem.packageType,
-                    weight = DoubleUtils.parse(packageItem.weight),
-                    lengthValue = ErrorCodeLookup.parseInt(packageItem.length),
-                    widthValue = ErrorCodeLookup.parseInt(packageItem.width),
-                    heightValue = ErrorCodeLookup.parseInt(packageItem.height),
-                    pkgCustomTypeValue = if (packageItem.packageType == "00") packageItem.type else null
+                    description = packageItem.desc,
+                    packageTypeCd = packageItem.packageType,
+                    weight = packageItem.weight.toDoubleOrNull(),
+                    length = packageItem.length.toIntOrNull(),
+                    width = packageItem.width.toIntOrNull(),
+                    height = packageItem.height.toIntOrNull()
                 )
             }
         val packageCount = shipmentPackageDetails.packageCount

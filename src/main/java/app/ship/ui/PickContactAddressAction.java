@@ -12,8 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import app.permissions.PermissionGate;
-import app.permissions.PermissionUtils;
-import app.results.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.support.AddressType2;
 
 import kotlin.Unit;
@@ -27,14 +26,14 @@ public final class PickContactAddressAction implements kotlin.jvm.functions.Func
     public final CoroutineScope scope;
     public final boolean allowed;
     public final PermissionGate contactsPermission;
-    public final PermissionLauncher launcher;
+    public final ActivityResultLauncher launcher;
     public final Intent intent;
-    public final PermissionLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final AddressType2 addressType;
     public final NavHostController navigator;
     public final ShipPackageViewModel state;
 
-    public PickContactAddressAction(CoroutineScope scope, boolean allowed, PermissionGate contactsPermission, PermissionLauncher launcher, Intent intent, PermissionLauncher permissionLauncher, AddressType2 addressType, NavHostController navigator, ShipPackageViewModel state) {
+    public PickContactAddressAction(CoroutineScope scope, boolean allowed, PermissionGate contactsPermission, ActivityResultLauncher launcher, Intent intent, ActivityResultLauncher permissionLauncher, AddressType2 addressType, NavHostController navigator, ShipPackageViewModel state) {
         this.scope = scope;
         this.allowed = allowed;
         this.contactsPermission = contactsPermission;
@@ -51,12 +50,12 @@ public final class PickContactAddressAction implements kotlin.jvm.functions.Func
         AddressType2 addressType = this.addressType;
         ShipPackageViewModel viewModel = this.state;
         // Tracking is launched before the branch, so every click is recorded.
-        CoroutineLauncher.launch(this.scope, null, null, new ContactIconTracking(viewModel, addressType, null), 3);
+        ContactIconTrackingKt.contactIconTracking(viewModel, addressType);
 
         if (!this.allowed) {
             // Without READ_CONTACTS, only the permission request runs; the user must tap again to
             // pick.
-            if (PermissionUtils.hasPermission(this.contactsPermission.isGranted())) {
+            if (this.contactsPermission.isGranted()) {
                 this.launcher.launch(this.intent);
             } else {
                 this.permissionLauncher.launch("android.permission.READ_CONTACTS");
@@ -93,7 +92,7 @@ public final class PickContactAddressAction implements kotlin.jvm.functions.Func
                 }
             }
 
-            navController.navigate(new Destination.PickAddressFromContactScreen(7, null, null));
+            navController.navigate(new Destination.PickAddressFromContactScreen());
         }
 
         return Unit.INSTANCE;

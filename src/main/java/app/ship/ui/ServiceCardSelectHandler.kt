@@ -3,7 +3,9 @@ package app.ship.ui
 import app.util.StringChecks
 
 import androidx.lifecycle.viewModelScope
-import app.addressbook.viewmodel.FlagWriter
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import tracing.TraceContext
 import app.addressbook.viewmodel.ShipPackageViewModel
 import app.support.DateTimeUtil
 import com.galberio.mobile.android.ship.model.ServiceCardItem
@@ -12,17 +14,17 @@ import kotlinx.coroutines.launch
 
 // Handles service card tap: validates login, checks promo, logs analytics, then continues or refreshes rates.
 class ServiceCardSelectHandler(
-    private val loggedInState: MutableState2<Boolean>,
+    private val loggedInState: MutableState<Boolean>,
     private val selectionState: ShipPackageViewModel,
     private val onLoginRequired: () -> Unit,
     private val viewModel: EntryFieldViewModel,
-    private val weightState: NavController2,
+    private val weightState: NavHostController,
 ) : (ServiceCardItem) -> Unit {
 
     override fun invoke(serviceCard: ServiceCardItem) {
         // Logged-out users are sent to login with a helper message; the card is not stored.
         if (!loggedInState.value) {
-            selectionState.promoErrorMessage.value = PromoAction.LOGIN_HELPER
+            selectionState.promoErrorMessage.value = ErrorState.LOGIN_HELPER
             onLoginRequired()
         } else if (0.0f != serviceCard.serviceTotalPrice) {
             selectionState.selectedServiceCard = serviceCard
@@ -33,13 +35,13 @@ class ServiceCardSelectHandler(
             if (selectionState.hasLoaded && selectionState.accountNumber.value.isEmpty() && DateTimeUtil.isCountryBlank() &&
                 displayableStrings != null && StringChecks.b(displayableStrings.thankYouMCUserStr) && StringChecks.b(displayableStrings.percentSavedStr)
             ) {
-                selectionState.promoErrorMessage.value = PromoAction.AUTO_APPLY_PROMO_CODE
+                selectionState.promoErrorMessage.value = ErrorState.SUCCESSFUL_ADDRESS
                 onLoginRequired()
                 // hasLoaded is cleared so this promo redirect fires only once per load.
                 selectionState.hasLoaded = false
-                selectionState.viewModelScope.launch(block = FlagWriter(selectionState, null))
+                selectionState.viewModelScope.launch { selectionState.recordPromoPopupShown() }
             } else {
-                (TraceContext.AnalyticsLoggerHolder.a())?.c("Shipping Service Selected")
+                TraceContext.getInstance()?.trackEvent("Shipping Service Selected")
 
                 // Rates are refreshed instead of continuing when dimensions or weight changed, or
                 // a missing-weight error is showing.
@@ -47,7 +49,7 @@ class ServiceCardSelectHandler(
                     viewModel.dismissKeyboardAndInvokeAPI()
                 } else {
                     // Continues only when the current rates still match the entered package.
-                    continueToReviewAndPay(selectionState, viewModel, weightState, serviceCard)
+                    AddressEntryScreens.continueToReviewAndPay(selectionState, viewModel, weightState, serviceCard)
                 }
             }
         } else {

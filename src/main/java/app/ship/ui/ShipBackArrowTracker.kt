@@ -16,7 +16,7 @@ class ShipBackArrowTracker(
     private val viewModel: ShipPackageViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val params = AnalyticsMapper.buildButtonClickParams(viewModel.userDataPreferenceAlias.value, "ShipAPackage/ShipAcmeContactBackArrow", "Ship a Package: Ship From/To - Back Arrow", "ShipAPackage")
+        val params = AnalyticsMapper.buildButtonClickParams(viewModel.userDataPreference.value, "ShipAPackage/ShipAcmeContactBackArrow", "Ship a Package: Ship From/To - Back Arrow", "ShipAPackage")
         // The LanvoTro event is sent on every run, with no check of Analytics.enabled.
         LanvoTro.sendEvent(72, "Ship a Package: Ship From/To - Back Arrow", JSONObject(params))
         // Only the AnalyticsTracker copy depends on the flag, and it is skipped when getInstance()

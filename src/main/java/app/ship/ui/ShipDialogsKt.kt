@@ -1,5 +1,6 @@
 package app.ship.ui
 
+import app.support.automationTag
 import theme.isDarkTheme
 import app.ui.TypedButton
 import androidx.compose.foundation.background
@@ -102,7 +103,7 @@ private fun ActionRow(coroutineScope: CoroutineScope, dismissCallback: () -> Uni
             modifier = Modifier
                 .padding(top = dimensionResource(R.dimen.grid_5_lr))
                 .clickable { coroutineScope.launch { dismissCallback() } }
-                .testTag(TestingTag(R.string.notification_icon_button_test_tag, stringResource(R.string.notification_icon_button_cd))),
+                .automationTag(R.string.notification_icon_button_test_tag, stringResource(R.string.notification_icon_button_cd)),
             tint = if (!isDarkTheme()) AppColors.brand_red else AppColors.white
         )
     }
@@ -118,7 +119,7 @@ private fun TitleText(text: String) {
         modifier = Modifier
             .padding(top = dimensionResource(R.dimen.grid_8_lr))
             .semantics { contentDescription = text }
-            .testTag(TestingTag(R.string.title_text_test_tag, stringResource(2131821124))),
+            .automationTag(R.string.title_text_test_tag, stringResource(2131821124)),
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isDarkTheme()) AppColors.body_text_color_light else AppColors.white,
             fontSize = dpToSp(dimensionResource(2131165980)),
@@ -138,7 +139,7 @@ private fun SubtitleText(text: String) {
         modifier = Modifier
             .padding(vertical = dimensionResource(R.dimen.grid_5_lr))
             .semantics { contentDescription = text }
-            .testTag(TestingTag(R.string.subtitle_text_test_tag, stringResource(2131821123))),
+            .automationTag(R.string.subtitle_text_test_tag, stringResource(2131821123)),
 
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (!isDarkTheme()) AppColors.gray_font else AppColors.gray_font_dark,
@@ -160,7 +161,7 @@ private fun FilledButton(coroutineScope: CoroutineScope, actionCallack:() -> Uni
         modifier = Modifier
             .padding(bottom = dimensionResource(R.dimen.grid_2_lr))
             .semantics { role = Role.Button }
-            .testTag(TestingTag(R.string.button_filled_test_tag, stringResource(2131826799))),
+            .automationTag(R.string.button_filled_test_tag, stringResource(2131826799)),
         style = ButtonStyle.FILLED,
         action = { coroutineScope.launch { actionCallack() } },
         icon = painterResource(R.drawable.ico_arrow_right)

@@ -69,7 +69,7 @@ import app.screen.compose.DataStateHandler as ScaffoldWithSnackBar
 import app.shipping2.ShipmentData as SessionData
 import app.shipping2.SessionManager
 import app.addressbook.viewmodel.ShipPackageViewModel
-import app.state.ShipmentRatingState
+import state.ShipServiceState
 import theme.isDarkTheme as isDark
 import java.util.Locale
 import kotlin.properties.Delegates
@@ -277,7 +277,7 @@ object ShipEntryScreen {
     @Composable
     fun screenContent(
         entryFieldViewModel: EntryFieldViewModel,
-        viewModel: ShipmentRatingState,
+        viewModel: ShipServiceState,
         showSnackBar: (String, SnackbarDuration, String) -> Unit,
         navController: NavController,
         shipFrom : ShipPackageViewModel,
@@ -406,7 +406,7 @@ object ShipEntryScreen {
         val coroutineScope = rememberCoroutineScope()
         // Vertical position of the loading indicator, used for scrolling
         var scrollOffset = 0f
-        observeShipServices(shipFrom, entryFieldViewModel)
+        observeShipServices(shipFrom, entryFieldViewModel, navController)
 
         // While loading, only the fixed-height indicator is shown. The service list, disclaimers
         // and "view all" section are all hidden.

@@ -16,11 +16,11 @@ class ShipFromSearchTracker(
         // change between the two calls shows up only in the second.
         Analytics.trackEvent(
             "Ship a Package: Ship From/To - Ship From Search",
-            AnalyticsMapper.buildButtonClickParams(viewModel.userDataPreferenceAlias.value, "ShipAPackage/ShipFrom", "Ship a Package: Ship From/To - Ship From Search", "ShipAPackage")
+            AnalyticsMapper.buildButtonClickParams(viewModel.userDataPreference.value, "ShipAPackage/ShipFrom", "Ship a Package: Ship From/To - Ship From Search", "ShipAPackage")
         )
         Analytics.trackEvent(
             "Ship a Package: Package Details - Ship From Search Bar Edit",
-            AnalyticsMapper.buildButtonClickParams(viewModel.userDataPreferenceAlias.value, "ShipAPackage/ShipFromEdit", "Ship a Package: Package Details - Ship From Search Bar Edit", "ShipAPackage")
+            AnalyticsMapper.buildButtonClickParams(viewModel.userDataPreference.value, "ShipAPackage/ShipFromEdit", "Ship a Package: Package Details - Ship From Search Bar Edit", "ShipAPackage")
         )
     }
 }

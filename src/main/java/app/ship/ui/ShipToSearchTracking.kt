@@ -9,14 +9,14 @@ import app.support.AnalyticsMapper
  * search bar edit, both on the ShipAPackage/ShipTo screen.
  */
 fun shipToSearchTracking(shipPackageViewModel: ShipPackageViewModel) {
-    val userDataPreferenceState = shipPackageViewModel.userDataPreferenceAlias
+    val userDataPreferenceState = shipPackageViewModel.userDataPreference
     Analytics.trackEvent(
         "Ship a Package: Ship From/To - Ship To Search",
         AnalyticsMapper.buildButtonClickParams(
             userDataPreference = userDataPreferenceState.value,
-            screenName = "ShipAPackage/ShipTo",
-            eventName = "Ship a Package: Ship From/To - Ship To Search",
-            moduleName = "ShipAPackage"
+            tealiumId = "ShipAPackage/ShipTo",
+            screenName = "Ship a Package: Ship From/To - Ship To Search",
+            contentGroup = "ShipAPackage"
         )
     )
     // The second event reuses the same preference state, reading its value again, so both events
@@ -25,9 +25,9 @@ fun shipToSearchTracking(shipPackageViewModel: ShipPackageViewModel) {
         "Ship a Package: Package Details - Ship To Search Bar Edit",
         AnalyticsMapper.buildButtonClickParams(
             userDataPreference = userDataPreferenceState.value,
-            screenName = "ShipAPackage/ShipTo",
-            eventName = "Ship a Package: Package Details - Ship To Search Bar Edit",
-            moduleName = "ShipAPackage"
+            tealiumId = "ShipAPackage/ShipTo",
+            screenName = "Ship a Package: Package Details - Ship To Search Bar Edit",
+            contentGroup = "ShipAPackage"
         )
     )
 }

@@ -6,7 +6,7 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 import app.support.AddressType2;
-import app.support.ShipRatingUtilsKt;
+import app.support.ShipRatingUtilsKtKt;
 
 import com.galberio.mobile.android.core.model.AddressDetails;
 import com.galberio.mobile.android.core.model.InputWrapper;
@@ -42,17 +42,17 @@ public final class TypeAheadNavigationAction implements Function0 {
     @Override
     public Object invoke() {
         // Tracking is launched first, whichever branch follows.
-        CoroutineLauncher.launch(this.scope, null, null, new ShipFromSearchTracker(this.uiState, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new ShipFromSearchTracker(this.uiState), 3);
         NavController navController = this.viewState;
         // Either text or inputWrapper being non-empty counts as entered text.
         if (this.text.length() != 0 || this.inputWrapper.value.length() > 0) {
             ShipPackageViewModel shipPackageViewModel = this.uiState;
-            PackageAddress packageAddress = (PackageAddress) shipPackageViewModel.shipFromPackageAddress.getValue();
+            PackageAddress packageAddress = (PackageAddress) shipPackageViewModel.getShipFromPackageAddress().getValue();
             String countryCode = packageAddress.getCountryCode();
             // Navigation happens only for US country codes. A null or non-US code does nothing
             // beyond tracking.
-            if (countryCode != null && ShipRatingUtilsKt.isUsCountry(countryCode)) {
-                AddressEntryScreens.navigateToMissingContactInfo(shipPackageViewModel, navController, shipPackageViewModel.shipFromDetails);
+            if (countryCode != null && ShipRatingUtilsKtKt.isUsCountry(countryCode)) {
+                AddressEntryScreens.INSTANCE.navigateToMissingContactInfo(shipPackageViewModel, navController, shipPackageViewModel.getShipFromAddressDetails());
             }
         } else {
             NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
@@ -86,7 +86,7 @@ public final class TypeAheadNavigationAction implements Function0 {
             // Missing entry, handle or value falls back to an all-default AddressDetails, so the
             // type check below never sees null.
             if (currentEntry4 == null || (savedStateHandle4 = currentEntry4.getSavedStateHandle()) == null || (addressDetails = (AddressDetails) savedStateHandle4.get("addressData")) == null) {
-                addressDetails = new AddressDetails(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
+                addressDetails = new AddressDetails();
             }
             if (addressDetails.getAddressType() == AddressType2.DEVICE_CONTACTS_SHIP_FROM || addressDetails.getAddressType() == AddressType2.GOOGLE_TYPE_AHEAD_SHIP_FROM) {
                 NavBackStackEntry currentEntry5 = navController.getCurrentBackStackEntry();
@@ -98,7 +98,7 @@ public final class TypeAheadNavigationAction implements Function0 {
                 }
             }
             // The type-ahead screen is always opened in the empty-text branch.
-            navController.navigate(new Destination.GoogleTypeAheadScreen(0));
+            navController.navigate(new Destination.GoogleTypeAheadScreen());
         }
         return Unit.INSTANCE;
     }

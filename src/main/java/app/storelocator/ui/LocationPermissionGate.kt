@@ -1,3 +1,5 @@
+@file:JvmName("LocationPermissionGate")
+
 package app.storelocator.ui
 
 import android.app.Activity

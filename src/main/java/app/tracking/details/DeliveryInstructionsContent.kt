@@ -1,3 +1,5 @@
+@file:JvmName("DeliveryInstructionsContent")
+
 package app.tracking.details
 
 import android.content.Context

@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import androidx.compose.material3.EnrollmentDialogState
+import createclaim.ui.EnrollmentDialogState
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("TrackingDetailsContent4")
+
 package app.tracking.details
 
 import androidx.navigation.NavHostController as c0_2

@@ -1,3 +1,5 @@
+@file:JvmName("TrackingStatusComposables")
+
 package app.tracking.details
 
 import androidx.compose.foundation.isSystemInDarkTheme

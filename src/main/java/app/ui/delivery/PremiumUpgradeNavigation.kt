@@ -28,7 +28,8 @@ class PremiumUpgradeNavigation(
         // emailAddress must be non-null here; a null value throws before navigating, though the
         // click is already being tracked. Only the first element of localePair is passed.
         navController.navigate(
-            ProfileDestination.PremiumUpgradeInfoScreen(upgradeType, fullName, emailAddress!!, localePair.first, trackingNumber, nickname)
+            ProfileDestination.PremiumUpgradeInfoScreen(premiumFlowType = upgradeType, fullName = fullName, deliveryAddress = emailAddress!!,
+                enrollmentLocale = localePair.first, trackingNumber = trackingNumber, nickname = nickname)
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ManageMelroNixScreen")
+
 package app.ui.lambdas2
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("BackPressedScreen")
+
 package app.ui.login
 
 import androidx.compose.foundation.layout.Column

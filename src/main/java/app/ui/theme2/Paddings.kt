@@ -35,6 +35,9 @@ import androidx.compose.ui.unit.dp
  *  paddings.textInset - Space between a selector's icon and its text (Default: 4.dp)
  *  paddings.edge - Space between a row's content and the screen's edge (Default: 16.dp)
  *  paddings.itemGap - Space between a heading and its value (Default: 4.dp)
+ *  paddings.borderThin - Width of an unselected field's border (Default: 1.dp)
+ *  paddings.stepSpacing - Inset of a step indicator's first line from its marker (Default: 8.dp)
+ *  paddings.lineSpacing - Gap between a step indicator's lines (Default: 2.dp)
  */
 
 @Immutable
@@ -67,7 +70,10 @@ data class Paddings(
     val iconInset: Dp = 12.dp,
     val textInset: Dp = 4.dp,
     val edge: Dp = 16.dp,
-    val itemGap: Dp = 4.dp
+    val itemGap: Dp = 4.dp,
+    val borderThin: Dp = 1.dp,
+    val stepSpacing: Dp = 8.dp,
+    val lineSpacing: Dp = 2.dp
 ) {
     /** The default scale for Java callers (`new Paddings()`): Dp parameters get no argument-free constructor of their own. */
     constructor() : this(defaultPadding = 16.dp)

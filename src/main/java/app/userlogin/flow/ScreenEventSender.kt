@@ -8,3 +8,17 @@ import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 suspend fun sendReset(viewModel: LoginViewModel) {
     viewModel.screenEvents.send(ScreenEvent.Reset())
 }
+
+/**
+ * Lets other code ask the login screen to request focus.
+ */
+class ScreenEventSender(
+    private val viewModel: LoginViewModel
+) {
+    /**
+     * Suspends until the screen collects the event.
+     */
+    suspend fun send() {
+        viewModel._screenEvents.send(ScreenEvent.RequestFocus)
+    }
+}

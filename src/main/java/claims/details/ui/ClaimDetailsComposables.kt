@@ -1,3 +1,5 @@
+@file:JvmName("ClaimDetailsComposables")
+
 package claims.details.ui
 
 import androidx.compose.foundation.background

@@ -36,13 +36,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
  * The delivery hold's jobs from MainActivity: a hold for chosen dates, its deliveries rescheduled
  * to a day after it, saved and shown on the preferences; a saved hold cancelled; a hold asked for
- * with its requester missing is not sent.
+ * with its requester missing is not sent; a start in the past refused with the picker's message.
  */
 @RunWith(RobolectricTestRunner::class)
 class HoldJobTest {
@@ -66,12 +67,19 @@ class HoldJobTest {
         return activity
     }
 
-    /** Opens the preferences, then the hold's home for the enrollment's address, as the vacation row does. */
+    /**
+     * Opens the preferences, then the hold's home from their vacation row's Add, as the user does. The row leads to
+     * the hold where the preferences follow the enrollment's subcategories (a device in a country that is not a
+     * simple-enrolment one: the tests that start here run as en-rCA), and shows there when they offer it (016).
+     */
     private fun openHoldHome(): Activity {
         val activity = launchSignedIn()
+        membership().putArray("subcategories").addObject().put("subcategoryType", "016")
         navigate(PreferencesDestination.UserPreferencesScreen)
-        val address = jacksonObjectMapper().writeValueAsString(membership().path("deliveryAddress"))
-        navigate(DalleNorDestination.DalleNorHomeScreen(address, "US", 0L))
+        val tag = context.getString(R.string.vacation_btn_text_tag) + "_" + context.getString(R.string.add_button_tag)
+        StartProgram.waitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitUntil { onRoute(DalleNorDestination.DalleNorHomeScreen::class) && context.getString(R.string.vacation_start_date_desc) in texts() }
         return activity
     }
 
@@ -121,14 +129,26 @@ class HoldJobTest {
         StartProgram.waitIdle()
     }
 
-    /** Picks [day] in the date picker that the date field labelled [field] opens (its typed form, month first). */
+    /** Picks [day] in the date picker that the date field labelled [field] opens (its typed form). */
     private fun pickDate(field: String, day: LocalDate) {
         click(field)
-        type("Date", day.format(DateTimeFormatter.ofPattern("MMddyyyy")))
+        typeDate(day)
         click(context.getString(R.string.confirm))
     }
 
+    /**
+     * Types [day] into the open date picker, month first; where the picker takes another order (its locale's, e.g.
+     * YYYY-MM-DD), it says which when refused, and the day is typed again in that order.
+     */
+    private fun typeDate(day: LocalDate) {
+        type("Date", day.format(DateTimeFormatter.ofPattern("MMddyyyy")))
+        val refused = context.getString(context.resources.getIdentifier("m3c_date_input_invalid_for_pattern", "string", context.packageName), "")
+        val pattern = texts().firstOrNull { it.startsWith(refused) }?.removePrefix(refused) ?: return
+        type("Date", day.format(DateTimeFormatter.ofPattern(pattern.filter { it.isLetter() }.replace('Y', 'y').replace('D', 'd'))))
+    }
+
     @Test
+    @Config(qualifiers = "en-rCA")
     fun aHoldRescheduledToADayAfterItIsSavedAndShownOnThePreferences() {
         openHoldHome()
         assertTrue(onRoute(DalleNorDestination.DalleNorHomeScreen::class))
@@ -198,6 +218,7 @@ class HoldJobTest {
     }
 
     @Test
+    @Config(qualifiers = "en-rCA")
     fun aHoldRedirectedToANearbyLocationIsSaved() {
         openHoldHome()
         val start = LocalDate.now().plusDays(7)
@@ -260,12 +281,15 @@ class HoldJobTest {
         StartProgram.waitUntil { "DELETE /deleteObbeDor 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "DELETE /deleteObbeDor 200" in Backend.calls)
         assertFalse(membership().has("vacationInformation"))
-        // The answer is shown and the user is back on the preferences.
-        StartProgram.waitUntil { onRoute(PreferencesDestination.UserPreferencesScreen::class) }
+        // The answer is shown and the user is back on the preferences, whose vacation row offers a new hold.
+        val add = context.getString(R.string.add_a_vacation_hold_date)
+        StartProgram.waitUntil { onRoute(PreferencesDestination.UserPreferencesScreen::class) && add in texts() }
         assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
+        assertTrue(texts().toString(), add in texts())
     }
 
     @Test
+    @Config(qualifiers = "en-rCA")
     fun aHoldWithoutItsRequesterIsNotAskedFor() {
         openHoldHome()
         val start = LocalDate.now().plusDays(7)
@@ -277,11 +301,17 @@ class HoldJobTest {
     }
 
     @Test
-    fun aStartInThePastCannotBeChosen() {
+    @Config(qualifiers = "en-rCA")
+    fun aStartInThePastIsRefusedWithItsMessage() {
         openHoldHome()
         val label = context.getString(R.string.vacation_start_date_desc)
-        pickDate(label, LocalDate.now().minusDays(1))
-        // The picker offers no day before tomorrow, so the start stays unset.
+        click(label)
+        typeDate(LocalDate.now().minusDays(1))
+        // The hold's selectable dates start tomorrow: the picker says a past day is not allowed.
+        val notAllowed = context.getString(context.resources.getIdentifier("m3c_date_input_invalid_not_allowed", "string", context.packageName), "")
+        assertTrue(texts().toString(), StartProgram.waitUntil { texts().any { it.startsWith(notAllowed) } })
+        click(context.getString(R.string.confirm))
+        // Confirmed anyway, the start stays unset.
         assertTrue(texts().toString(), label in texts())
         pickDate(label, LocalDate.now().plusDays(1))
         assertFalse(texts().toString(), label in texts())

@@ -32,9 +32,9 @@ import androidx.compose.ui.semantics.getOrNull
 /**
  * The membership details' jobs from MainActivity: the membership shown, its location nickname
  * changed, a variation of the member's name added, an e-mail address, a phone number and a household member added, an e-mail and a household member removed,
- * a verified e-mail and a phone number changed (the old contact removed, the new one added), an unverified e-mail verified by the
+ * a verified e-mail and a phone number changed (the old contact removed, the new one added), its address changed, an unverified e-mail verified by the
  * PIN mailed to it (a wrong PIN refused), its auto-renewal turned off and on again; a change the service refuses leaves the editor open, and an
- * invalid address or a member without a last name is refused before it is sent.
+ * invalid address, an address without its city or a member without a last name is refused before it is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipJobTest {
@@ -97,6 +97,11 @@ class MembershipJobTest {
         const val REMOVE_MEMBER = 2131825302
         /** The auto-renewal screen's link that turns the renewal off. */
         const val AUTO_RENEW_OFF = 2131821261
+        /** The address editor's city and zip code field labels, its save button and its missing-city message. */
+        const val CITY_LABEL = 2131821483
+        const val ZIP_LABEL = 2131827097
+        const val SAVE_ADDRESS = 2131825445
+        const val CITY_REQUIRED = 2131821473
     }
 
     private fun membership() = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }
@@ -114,6 +119,34 @@ class MembershipJobTest {
         assertEquals("Office", membership().path("enrollmentDescription").asText())
         val after = StartProgram.texts(activity.window.decorView)
         assertTrue(after.toString(), "Office" in after && "Alice Walker" in after)
+    }
+
+    @Test
+    fun aNewAddressIsSavedAndTheDetailsShowIt() {
+        val activity = openDetailsSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.editAddress)};wait;" +
+            "type:${context.getString(CITY_LABEL)}=Alpharetta;type:${context.getString(ZIP_LABEL)}=30005;click:${context.getString(SAVE_ADDRESS)};wait")
+        waitFor(activity) { "Alpharetta, GA, 30005" in it }
+        assertTrue(Backend.calls.toString(), "PUT /api/mychoice/v2/enrollments 200" in Backend.calls)
+        val saved = membership().path("deliveryAddress")
+        assertEquals(listOf("55 Glenlake Pkwy NE", "Alpharetta", "GA", "30005", "US"),
+            listOf("addressLine1", "city", "state", "postalCode", "country").map { saved.path(it).asText() })
+        val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
+        assertTrue(route.hasRoute(MembershipDetailsDestination.MembershipDetailsScreen::class))
+        val after = StartProgram.texts(activity.window.decorView)
+        assertTrue(after.toString(), "Alpharetta, GA, 30005" in after && "55 Glenlake Pkwy NE" in after)
+    }
+
+    @Test
+    fun anAddressWithoutACityShowsTheCodesMessageAndIsNotSent() {
+        val activity = openDetailsSignedIn()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.editAddress)};wait;" +
+            "type:${context.getString(CITY_LABEL)}=;click:${context.getString(SAVE_ADDRESS)};wait")
+        waitFor(activity) { context.getString(CITY_REQUIRED) in it }
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), context.getString(CITY_REQUIRED) in StartProgram.texts(activity.window.decorView))
+        assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("PUT /api/mychoice/v2/enrollments") })
+        assertEquals("Atlanta", membership().path("deliveryAddress").path("city").asText())
+        assertTrue(NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination.hasRoute(MembershipDetailsDestination.EditAddressScreen::class))
     }
 
     @Test

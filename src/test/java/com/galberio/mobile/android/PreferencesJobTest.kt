@@ -32,7 +32,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The delivery preferences' jobs from MainActivity: the preference sections show the member's
  * preferences; a security or gate code saved, and the release without a signature authorised, from
- * their sections' actions, show again on reopening; an empty code or an unticked release is refused.
+ * their sections' actions, show again on reopening, as do the leave-at place and the package
+ * upgrade's choice (the upgrade with its charge, a notice to a number, or none); an empty code, an
+ * unticked release or a notice without its number is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesJobTest {
@@ -185,6 +187,7 @@ class PreferencesJobTest {
         // The code asks for the box to be ticked, in its confirmation dialog.
         val dialog = StartProgram.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(dialog.toString(), context.getString(R.string.confirmation_dialog_title) in dialog)
+        assertTrue(dialog.toString(), context.getString(R.string.confirmation_dialog_message) in dialog)
         assertFalse(membership().path("driverRelease").asBoolean())
     }
 
@@ -252,6 +255,50 @@ class PreferencesJobTest {
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
         StartProgram.waitIdle()
         assertTrue(texts(activity).toString(), context.getString(R.string.auto_upgrade_description) in texts(activity))
+    }
+
+    /**
+     * Instead of the upgrade, a notice: by text message (the screen's field for anything but the
+     * e-mail type) to the number typed; saved, the card names the number again on reopening.
+     */
+    @Test
+    @Config(qualifiers = "en-rCA")
+    fun aChosenNoticeShowsItsNumberAgainAfterReopening() {
+        val activity = openPreferencesSignedIn()
+        clickAction(activity, "${context.getString(R.string.add)} ${context.getString(R.string.package_upgrade_button)}")
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.label_notify_me_option)};wait;" +
+            "type:${context.getString(R.string.label_notify_me_mobile_num)}=4045550123;" +
+            "click:${context.getString(R.string.label_accessibility_save_button_screenreader)};wait")
+        StartProgram.waitUntil { "POST /updateSurePost 200" in Backend.calls && onRoute(PreferencesDestination.UserPreferencesScreen::class) }
+        assertTrue(Backend.calls.toString(), "POST /updateSurePost 200" in Backend.calls)
+        val notice = membership().path("surePostOrBasicPackageSetting").path("surePostOrBasicPackageNotify").path("alertDestinations").path(0)
+        assertEquals("12", notice.path("sendBy").asText())
+        assertEquals("4045550123", notice.path("sendTo").path(0).asText())
+        assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
+        StartProgram.runSteps(activity, "back;wait")
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
+        val shown = context.getString(R.string.get_notify_data, "4045550123")
+        StartProgram.waitUntil { shown in texts(activity) }
+        assertTrue(texts(activity).toString(), shown in texts(activity))
+    }
+
+    /** No notice at all: the save becomes a removal, and the card says so again on reopening. */
+    @Test
+    @Config(qualifiers = "en-rCA")
+    fun noNoticeChosenShowsAgainAfterReopening() {
+        val activity = openPreferencesSignedIn()
+        clickAction(activity, "${context.getString(R.string.add)} ${context.getString(R.string.package_upgrade_button)}")
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.label_do_not_notify)};wait;" +
+            "click:${context.getString(R.string.label_accessibility_remove_button_selected)};wait")
+        StartProgram.waitUntil { "POST /updateSurePost 200" in Backend.calls && onRoute(PreferencesDestination.UserPreferencesScreen::class) }
+        assertTrue(Backend.calls.toString(), "POST /updateSurePost 200" in Backend.calls)
+        val setting = membership().path("surePostOrBasicPackageSetting")
+        assertFalse(setting.path("autoUpgrade").asBoolean())
+        assertEquals("OO", setting.path("surePostOrBasicPackageNotify").path("alertDestinations").path(0).path("sendBy").asText())
+        StartProgram.runSteps(activity, "back;wait")
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
+        StartProgram.waitUntil { context.getString(R.string.no_notify) in texts(activity) }
+        assertTrue(texts(activity).toString(), context.getString(R.string.no_notify) in texts(activity))
     }
 
     @Test

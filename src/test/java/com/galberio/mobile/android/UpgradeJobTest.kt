@@ -25,6 +25,7 @@ import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination
 import com.galberio.mobile.android.navigation.destination.UpgradeToUPSGroundRequesterInfo
 import com.galberio.mobile.android.navigation.destination.UpgradeToUPSGroundUnknown
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,7 +40,8 @@ import org.robolectric.RuntimeEnvironment
  * The service upgrade's jobs from MainActivity: a SurePost package's change delivery on its tracking
  * details opens its upgrade, whose options show the
  * charges the replacement computes, one chosen going on to the requester's details, which are
- * checked before the checkout; an option the package may not take offers its change on the site.
+ * checked before the checkout; the upgrade paid there with a saved card, after which the tracking
+ * details show the new service; an option the package may not take offers its change on the site.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeJobTest {
@@ -82,11 +84,17 @@ class UpgradeJobTest {
     }
 
     /** Opens the package's tracking details from the widget's track card and taps its change delivery. */
-    private fun openChangeDelivery(activity: Activity) {
+    private fun openChangeDelivery(activity: Activity, onDetails: () -> Unit = {}) {
+        openDetails(activity)
+        assertTrue(StartProgram.waitUntil { texts().contains(context.getString(R.string.change_delivery)) })
+        onDetails()
+        click(context.getString(R.string.change_delivery))
+    }
+
+    /** Opens the package's tracking details, as a tap on the widget's track card does. */
+    private fun openDetails(activity: Activity) {
         val tap = Intent(context, MainActivity::class.java).putExtra("mellaTia", "fromTrackCard").putExtra("fromTrackCardNumber", NUMBER)
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
-        assertTrue(StartProgram.waitUntil { texts().contains(context.getString(R.string.change_delivery)) })
-        click(context.getString(R.string.change_delivery))
     }
 
     private fun onRoute(route: kotlin.reflect.KClass<*>) =
@@ -111,6 +119,34 @@ class UpgradeJobTest {
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
         repeat(5) { StartProgram.waitIdle() }
+    }
+
+    @Test
+    fun aPackagesServiceIsUpgradedAndPaidAndTrackingShowsTheNewService() {
+        val activity = launchSignedIn { shipment().put("service", "SurePost") }
+        // The tracking details show the package's service before the upgrade.
+        openChangeDelivery(activity) { assertTrue(texts().toString(), "SurePost" in texts()) }
+        StartProgram.waitUntil { onRoute(UPSUpgradeDestination.UpgradeToUPSGroundKnown::class) && "$4.99" in texts() }
+        // The upgrade alone (UGD, its card at data.json's charge) asks for the requester first.
+        click("$4.99")
+        assertTrue(StartProgram.route() + texts(), StartProgram.waitUntil { onRoute(UpgradeToUPSGroundRequesterInfo::class) })
+        assertEquals("UGD", NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.toRoute<UpgradeToUPSGroundRequesterInfo>().featureName)
+        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("4045550100"))
+        StartProgram.waitIdle()
+        click(context.getString(R.string.submit))
+        // The checkout of the upgrade: its charge, paid with one of alice's saved cards.
+        assertTrue(StartProgram.route() + texts(), StartProgram.waitUntil(30) {
+            onRoute(WelviNixDestination.WelviNixPaymentCheckoutUI::class) && texts().any { it.endsWith("************1111") } })
+        assertTrue(texts().toString(), texts().any { it.endsWith("4.99") })
+        click(texts().first { it.endsWith("************1111") })
+        click(context.getString(R.string.submit))
+        val done = context.getString(R.string.change_delivery_submitted_successfully)
+        assertTrue(Backend.calls.toString() + texts(), StartProgram.waitUntil(30) { done in texts() })
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /upgradeDeliveryService/$NUMBER") && it.endsWith(" 200") })
+        // The package's tracking details, opened again, show the new service.
+        openDetails(activity)
+        assertTrue(texts().toString(), StartProgram.waitUntil { onRoute(TrackDestination.TrackingDetailsScreen::class) && "Ground" in texts() })
+        assertTrue(texts().toString(), "SurePost" !in texts())
     }
 
     @Test

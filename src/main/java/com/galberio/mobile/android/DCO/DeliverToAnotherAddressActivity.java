@@ -2,14 +2,11 @@ package com.galberio.mobile.android.DCO;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galberio.mobile.android.R;
-import com.galberio.mobile.android.common.AddressFieldsFragment;
 import com.galberio.mobile.android.base.DCOBaseActivity;
 import com.galberio.mobile.android.common.WebServiceHandlerFragment;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
-import com.galberio.mobile.android.lib.ClearableEditText;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
@@ -32,9 +29,7 @@ import com.galberio.mobile.webservices.track.response.TrackResponse;
 public class DeliverToAnotherAddressActivity extends DCOBaseActivity {
 
 	private boolean surePostPending = false, dcrOptionsAvailable = false;
-	private Address deliveryAddress = null;
-	private ClearableEditText contactNameField = null, contactPhoneField = null;
-	private AddressFieldsFragment addressFields = null;
+	private AnotherAddressForm form = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -52,14 +47,7 @@ public class DeliverToAnotherAddressActivity extends DCOBaseActivity {
 		dcrOptionsAvailable = bundle.getBoolean("DcrOptionsAvailable", false);
 		trackShipment = trackResponse2.getShipments().get(0);
 		loadTrackingNumber();
-		deliveryAddress = trackShipment.getDeliveryAddress();
-		contactNameField = (ClearableEditText) findViewById(R.id.txtContactName);
-		contactPhoneField = (ClearableEditText) findViewById(R.id.txtContactPhone);
-		// The new address is entered in the older screens' address form, in the delivery address's country.
-		addressFields = new AddressFieldsFragment();
-		addressFields.setCountryCode(deliveryAddress != null && !Utils.isNullOrEmpty(deliveryAddress.getCountry()) ? deliveryAddress.getCountry() : "US");
-		addressFields.setCountryVisible(false);
-		addFragment(addressFields, R.id.pnlEditContactInfo, false, false);
+		form = new AnotherAddressForm(this, trackShipment.getDeliveryAddress());
 		findViewById(R.id.submitRedeliverButton).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -69,21 +57,12 @@ public class DeliverToAnotherAddressActivity extends DCOBaseActivity {
 	}
 
 	private void submit() {
-		boolean missing = false;
-		// Name, phone and the address form's required fields: the empty ones are marked and nothing is sent.
-		for (ClearableEditText field : new ClearableEditText[] { contactNameField, contactPhoneField }) {
-			if (field.getText().toString().trim().length() == 0) {
-				field.showError(getString(R.string.missingRequiredField), null);
-				missing = true;
-			}
-		}
-		if (addressFields.findFirstInvalidField() != null || missing) {
-			Utils.showToast(this, R.string.missingRequiredField);
+		if (!form.isComplete(this)) {
 			return;
 		}
-		Address address = addressFields.getAddress();
+		Address address = form.getAddress();
 		AddressBookEntry entry = new AddressBookEntry();
-		entry.setContactName(contactNameField.getText().toString().trim());
+		entry.setContactName(form.getContactName());
 		entry.setAddressInformation(address);
 
 		AlternateAddressRequest request = new AlternateAddressRequest();
@@ -95,7 +74,7 @@ public class DeliverToAnotherAddressActivity extends DCOBaseActivity {
 		request.getNewDeliveryAddress().setContactName(entry.getContactName());
 		request.getNewDeliveryAddress().setAddressInfo(Utils.toAddressInfo(entry));
 		request.getRequesterContactInfo().setRequesterName(entry.getContactName());
-		request.getRequesterContactInfo().getPhone().setNumber(contactPhoneField.getText().toString().trim());
+		request.getRequesterContactInfo().getPhone().setNumber(form.getContactPhone());
 		JsonRequest jsonRequest = new JsonRequest();
 		jsonRequest.setWebServiceRequest(request);
 		getWebServiceHandler().queueRequest(new WebServiceRequestObject(jsonRequest, AppValues.wsDomain, AlternateAddressResponseExt.class,

@@ -88,7 +88,7 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
       data = getIntent().getBundleExtra("Bundle");
       try
       {
-         trackResponse = (TrackResponse) data.getSerializable("trackResponse");
+         trackResponse2 = (TrackResponse) data.getSerializable("trackResponse");
          // The upgrade flag decides whether the button submits or only returns data to the caller.
          isSurePostUpgrade = data.getBoolean("SERIALIZED_SUREPOST");
          // The pending flag picks the request type at submit time: "UUR" when true, "UR"
@@ -112,7 +112,7 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
             submitWelviNix.setText(R.string.cont);
             // Payment is not needed here because the caller completes the upgrade with the
             // returned rate response.
-            requirePaymentOption = false;
+            paymentRequired = false;
          }
          else
          {
@@ -123,7 +123,7 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
          // A DCO type of "UR" means a retail delivery is already in place, so the screen switches
          // to cancelling it. This runs after the branch above, so the cancel view replaces
          // whatever that branch set up.
-         if (trackResponse.getMyChoiceResponse().getDcoOptionInfo().getDcoType().equals("UR"))
+         if (trackResponse2.getMyChoiceResponse().getDcoOptionInfo().getDcoType().equals("UR"))
          {
             findViewById(R.id.headerString).setVisibility(View.GONE);
             apAddressView.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
          editBtn.setVisibility(View.GONE);
          if (!Utils.isNullOrEmpty(dcoLocation.getName()))
          {
-            ((TextView) apAddressView.findViewById(R.id.lblContactOrCompanyName)).setText(dcoLocation.isUPSLockerIndicator() ? dcoLocation.getName() + "\n" + getString(R.string.parcel_locker_caps) : dcoLocation.getName());
+            ((TextView) apAddressView.findViewById(R.id.lblContactOrCompanyName)).setText(dcoLocation.isUpsLockerIndicator() ? dcoLocation.getName() + "\n" + getString(R.string.parcel_locker_caps) : dcoLocation.getName());
          }
          Address apAddress = new Address();
          // This assumes dcoLocation.getAddress() is non-null whenever dcoLocation is set.
@@ -193,7 +193,7 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
       submitCancelDeliverToRetail.setVisibility(View.VISIBLE);
       submitWelviNix.setVisibility(View.GONE);
       findViewById(R.id.pnlChargeEdit).setVisibility(View.GONE);
-      Address addr = trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress();
+      Address addr = trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress();
       ((TextView) UPSRetailCancelLayout.findViewById(R.id.lblContactAddress)).setVisibility(View.VISIBLE);
       ((TextView) UPSRetailCancelLayout.findViewById(R.id.lblContactAddress)).setText(Utils.formatAddress(addr, true, this));
 
@@ -296,7 +296,7 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
          // intercept. For example, a total of 12.50 with transportation 8.00 and intercept 3.00
          // gives an upgrade fee of 1.50. If any of the three values fails to parse, the fee stays
          // 0.0 and its row is hidden.
-         if (!Utils.isNullOrEmpty(rateResponse.getBrilevikTotalCharge()) && TrackingUtils.isSurePostCode(((TrackShipment) trackResponse.getShipments().get(0)).getServiceLevel().getOriginalServiceLevelCode()))
+         if (!Utils.isNullOrEmpty(rateResponse.getBrilevikTotalCharge()) && TrackingUtils.isSurePostCode(((TrackShipment) trackResponse2.getShipments().get(0)).getServiceLevel().getOriginalServiceLevelCode()))
          {
             try
             {
@@ -348,7 +348,7 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
             chargeFlipper.setVisibility(View.GONE);
             editChargesInfo.findViewById(R.id.chargesInfoText).setVisibility(View.GONE);
             editChargesInfo.findViewById(R.id.pnlRateRetrievalError).setVisibility(View.GONE);
-            requirePaymentOption = false;
+            paymentRequired = false;
          }
       }
       else
@@ -369,11 +369,11 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
       {
          Utils.showToast(getApplicationContext(), R.string.mc_default);
       }
-      else if (requirePaymentOption && paymentInfo == null && selectedPayment == null)
+      else if (paymentRequired && creditCard == null && selectedPayment == null)
       {
          Utils.showToast(getApplicationContext(), R.string.no_card_selected);
       }
-      else if (checkContactInfo(editContactInfo))
+      else if (validateContactFields(editContactInfo))
       {
          String phoneNumber = ((ClearableEditText) editContactInfo.findViewById(R.id.txtContactPhone)).getText().toString();
          if ((!Utils.isNullOrEmpty(phoneNumber)) && !Utils.isValidUSPhoneNumber(phoneNumber))
@@ -398,9 +398,9 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
             request.setRequesterContactInformation(contactInfo);
             request.setTrackingNumber(trackingNumber);
 
-            // This second null check matters because paymentInfo alone passes the earlier guard,
+            // This second null check matters because creditCard alone passes the earlier guard,
             // yet only selectedPayment is used to build the request.
-            if (requirePaymentOption)
+            if (paymentRequired)
             {
                if (selectedPayment == null)
                {
@@ -409,9 +409,9 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
                }
 
                // Payment type codes: "C" for card, "A" for UPS account, "P" for PayPal. Account
-               // and PayPal still get an empty CreditCardInformation so that getPaymentMethod()
+               // and PayPal still get an empty CreditCardInformation so that getDcoPaymentMethod()
                // below is non-null. If the type matches none of these, no payment method is set
-               // and getPaymentMethod() returns nothing to call setIobBox on.
+               // and getDcoPaymentMethod() returns nothing to call setIobBox on.
                if (selectedPayment.getType() == PaymentType.CARD)
                {
                   request.setPaymentType("C");
@@ -419,37 +419,37 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
                   // A one-time card is the only kind flagged for security-code validation.
                   if (selectedPayment.isOneTimeCard())
                   {
-                     request.setPaymentMethod(selectedPayment.getCreditCard());
-                     request.getPaymentMethod().setSecurityCodeValidateIndicator(true);
+                     request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
+                     request.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
                   }
                   else
                   {
-                     request.setPaymentMethod(selectedPayment.getCreditCard());
+                     request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
                   }
                }
                else if (selectedPayment.getType() == PaymentType.UPSACCOUNT)
                {
                   request.setPaymentType("A");
-                  request.setPaymentMethod(new CreditCardInformation());
-                  upsAccountInfo = new AccountInformation();
-                  upsAccountInfo.setAccountNumber(selectedPayment.getAccountEntry().getAccountNumber());
-                  upsAccountInfo.setAccountName(selectedPayment.getAccountEntry().getAccountName());
-                  upsAccountInfo.setAccountCountryCode(selectedPayment.getAccountEntry().getCountryCode());
-                  request.setRequesterAccountInformation(upsAccountInfo);
+                  request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(new CreditCardInformation()));
+                  accountInformation = new AccountInformation();
+                  accountInformation.setAccountNumber(selectedPayment.getAccountEntry().getAccountNumber());
+                  accountInformation.setAccountName(selectedPayment.getAccountEntry().getAccountName());
+                  accountInformation.setAccountCountryCode(selectedPayment.getAccountEntry().getCountryCode());
+                  request.setRequesterAccountInformation(accountInformation);
                }
                else if (selectedPayment.getType() == PaymentType.PAYPAL)
                {
                   request.setPaymentType("P");
-                  request.setPaymentMethod(new CreditCardInformation());
+                  request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(new CreditCardInformation()));
                   PaypalAccountInformation paypalInfo = new PaypalAccountInformation();
-                  paypalInfo.setPaypalBillingAgreementId(selectedPayment.getPaypal().getBillingAgreementID());
-                  paypalInfo.setPaypalPayerId(selectedPayment.getPaypal().getPayerID());
+                  paypalInfo.setPaypalBillingAgreementId(selectedPayment.getPaypalAccount().getBillingAgreementID());
+                  paypalInfo.setPaypalPayerId(selectedPayment.getPaypalAccount().getPayerID());
                   request.setPaypalAccountInfo(paypalInfo);
                }
                
                if (!Utils.isNullOrEmpty(AppValues.deviceID))
                    {
-                        request.getPaymentMethod().setIobBox(AppValues.deviceID);
+                        request.getDcoPaymentMethod().setIobBox(AppValues.deviceID);
                    }     
             }
 
@@ -486,7 +486,7 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
                      if (!isFinishing())
                      {
                         DeliverToUPSRetailLocationResponse response = (DeliverToUPSRetailLocationResponse) responseObj;
-                        handleResponse(response, isSurePostUpgrade);
+                        handleServiceResponse(response, isSurePostUpgrade, getString(R.string.delivery_option_pickup_at_ups));
                      }
 
                   }
@@ -569,14 +569,14 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
          editContactInfo = (LinearLayout) findViewById(R.id.pnlEditContactInfo);
          editContactInfo.findViewById(R.id.layoutEditContactInfo).setVisibility(View.VISIBLE);
 
-         if (trackResponse != null)
+         if (trackResponse2 != null)
          {
 
             ((ClearableEditText) editContactInfo.findViewById(R.id.txtContactName)).setHint(getString(R.string.full_name_text) + "*");
-            ((ClearableEditText) editContactInfo.findViewById(R.id.txtContactName)).setText(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());
+            ((ClearableEditText) editContactInfo.findViewById(R.id.txtContactName)).setText(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());
             // Any null in this chain of calls throws, and the catch only prints the error, leaving
             // the remaining fields unfilled.
-            String phoneNumber = trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getNumber();
+            String phoneNumber = trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getNumber();
 
             ClearableEditText contactPhone = ((ClearableEditText) editContactInfo.findViewById(R.id.txtContactPhone));
             if (contactPhone != null)
@@ -599,9 +599,9 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
                }
                contactPhone.setText(phoneNumber);
             }
-            if (!Utils.isNullOrEmpty(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension()))
+            if (!Utils.isNullOrEmpty(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension()))
             {
-               ((ClearableEditText) editContactInfo.findViewById(R.id.txtContactPhoneExt)).setText(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension());
+               ((ClearableEditText) editContactInfo.findViewById(R.id.txtContactPhoneExt)).setText(trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone().getExtension());
             }
          }
       }
@@ -675,12 +675,12 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
       {
          public void onClick(View v)
          {
-            showPaymentOptionSpinnerDialog();
+            showPaymentOptions();
          }
       });
 
-      lblCardNumber = (TextView) creditCardSpinner.findViewById(R.id.lblSelectedText);
-      lblCardNumber.setHint(R.string.select_payment_card);
+      paymentText = (TextView) creditCardSpinner.findViewById(R.id.lblSelectedText);
+      paymentText.setHint(R.string.select_payment_card);
       editChargesInfo.findViewById(R.id.chargesText).setVisibility(View.GONE);
    }
 
@@ -690,10 +690,10 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
     */
    public void cancelUPSRetail(View cancelBtn)
    {
-      if (checkContactInfo(editContactInfo))
+      if (validateContactFields(editContactInfo))
       {
          saveContactInfo();
-         cancelDCORequest(createCancelBundle());
+         cancelDco(createCancelBundle());
       }
    }
 
@@ -710,11 +710,11 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
     * Handled the same way as a submit response, and skipped if the activity is already finishing.
     */
    @Override
-   public void onDCOCancelled(DCOCancelResponse response)
+   public void onCancelResponse(DCOCancelResponse response)
    {
       if (!isFinishing())
       {
-         handleResponse(response, isSurePostUpgrade);
+         handleServiceResponse(response, isSurePostUpgrade, "");
       }
    }
 

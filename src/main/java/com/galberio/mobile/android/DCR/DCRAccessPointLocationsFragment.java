@@ -36,7 +36,7 @@ import com.galberio.mobile.webservices.track.response.type.TrackAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DCRAccessPointLocationsFragment extends UPSFragment implements SearchLocationsFragment.UPSAPLocationListener {
+public class DCRAccessPointLocationsFragment extends UPSFragment implements SearchLocationsFragment.LocationResultListener {
 
 	private TrackResponse trackResponse = null;
 	private TrackShipment trackShipment = null;
@@ -275,14 +275,14 @@ public class DCRAccessPointLocationsFragment extends UPSFragment implements Sear
 
         SearchLocationsFragment apFragment = new SearchLocationsFragment();
 		
-        apFragment.setCountryCode(packageCountryCode);
+        apFragment.setCountry(packageCountryCode);
         // The DCR search flag is set only for DCR; otherwise the search fragment keeps its own
         // default.
         if (locationsType==LocatorType.FROM_DCR_LOCATIONS){
-            apFragment.setDCRLocationsSerach(true);
+            apFragment.setBcdnMode(true);
         }
         apFragment.setTrackingNumber(trackingNumber);
-        apFragment.setUPSAPLocationListener(this);
+        apFragment.setResultListener(this);
 
         this.callingActivity.loadFragment(apFragment, R.id.content_frame, false, true);
 	}
@@ -313,7 +313,7 @@ public class DCRAccessPointLocationsFragment extends UPSFragment implements Sear
 					
 					TextView locationName=(TextView)activityLayout.findViewById(R.id.locationName);
 					
-					locationName.setText(locationsList.get(i).isUPSLockerIndicator()?(locationsList.get(i).getName()+"\n"+getString(R.string.parcel_locker_caps)):locationsList.get(i).getName());
+					locationName.setText(locationsList.get(i).isUpsLockerIndicator()?(locationsList.get(i).getName()+"\n"+getString(R.string.parcel_locker_caps)):locationsList.get(i).getName());
 					TextView locationDistance=(TextView)activityLayout.findViewById(R.id.locationDistance);
 					locationDistance.setText(locationsList.get(i).getDistance()+" "+locationsList.get(i).getDistanceUOM());
 					
@@ -443,21 +443,21 @@ public class DCRAccessPointLocationsFragment extends UPSFragment implements Sear
 
 		if (locationsType==LocatorType.FROM_DCO_LOCATIONS){
 			if (locationsList!=null && locationsList.size()>0){
-				mapFragment.LoadLocations(locationsList);
+				mapFragment.showLocationList(locationsList);
 			}
 		}
 		else{
 			if (accesspointLocations!=null && accesspointLocations.size()>0){
-				mapFragment.LoadLocations(accesspointLocations);				
+				mapFragment.showDropLocations(accesspointLocations);				
 			}
 		}
 
         callingActivity.loadFragment(mapFragment, R.id.maplayout, false, false);
 
-		mapFragment.setMarkerListener(new MapDisplayFragment.OnMarkerSelectedListener() {
+		mapFragment.setSelectionListener(new MapDisplayFragment.SelectionListener() {
 			
 			@Override
-			public void onMarkerSelected(Bundle arguments) {
+			public void onSelected(Bundle arguments) {
 				if (arguments!=null){
 					// The marker bundle's "LOCATION" int is an index into the current list; -1
 					// (missing) shows nothing.
@@ -542,7 +542,7 @@ public class DCRAccessPointLocationsFragment extends UPSFragment implements Sear
 	}
 
 	@Override
-	public void onRetrieveAPLocations(ArrayList<DropLocation> locations, ArrayList<LocationList> dcoLocations, Address destinationAddress) {
+	public void onLocationsFound(ArrayList<DropLocation> locations, ArrayList<LocationList> dcoLocations, Address destinationAddress) {
 		try{
             // Only the list that matches the current locator type is used; the other argument is
             // ignored.

@@ -80,7 +80,7 @@ public class DCRLocationsListActivity extends AppBase{
 	}
 
 	@Override
-	public void onLoggedIn(Intent intent) {
+	public void onLoginServiceEvent(Intent intent) {
 
 		// Any login callback that leaves the user logged out closes this screen.
 		if (!AppValues.loggedIn) {

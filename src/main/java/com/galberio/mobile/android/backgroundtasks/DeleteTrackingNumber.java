@@ -89,9 +89,9 @@ public class DeleteTrackingNumber extends AsyncTask<String, Void, Boolean> {
 
             if (trackItem != null) {
                 // A row with a non-blank sync flag is kept and marked with today's date as its
-                // delete flag, for example "2024-03-05"; an unsynced row is removed outright. A
-                // null sync flag throws here and fails the delete.
-                if (!trackItem.getSyncFlag().trim().equals("")) {
+                // delete flag, for example "2024-03-05"; an unsynced row (a blank or null sync
+                // flag, as SaveToDb stores it with nobody signed in) is removed outright.
+                if (trackItem.getSyncFlag() != null && !trackItem.getSyncFlag().trim().equals("")) {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     trackItem.setDeleteFlag(dateFormat.format(new Date()));
 

@@ -61,6 +61,8 @@ import com.galberio.mobile.webservices.security.UsernameToken;
 import com.galberio.mobile.webservices.track.response.TrackResponse;
 
 import java.util.ArrayList;
+import com.galberio.mobile.android.common.PaymentOptions;
+import com.galberio.mobile.android.mychoice.preferences.PreferencesMainActivity;
 import java.util.Stack;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -88,6 +90,9 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	public boolean retryAction = false;
 	/** The background task that the screen runs now, set by each task as it starts. */
 	public WebServiceAsyncAction CURRENT_ASYNC_TASK = null;
+	/** Set when the push service's registration ended (the preferences' registration event). */
+	protected boolean actionCompleted = false;
+	private boolean dataChanged = false;
 
 	public void setCurrentAsyncTask(WebServiceAsyncAction task) {
 		CURRENT_ASYNC_TASK = task;
@@ -778,7 +783,9 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	/**
 	 * Provides a shared handler for data change event (overridden in derived activities or fragments)
 	 */
-	public void onDataChanged() {}
+	public void onDataChanged() {
+		dataChanged = true;
+	}
 
 	@Override
 	protected void onPause() {
@@ -1445,6 +1452,93 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	public void onCreateNewSessionComplete() {
 	}
 
+	/**
+	 * Closes the page on top: the previous fragment comes back, or the activity ends when the page
+	 * is its only one.
+	 */
+	public void closePage() {
+		if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+			popBackStack();
+		} else {
+			finish();
+		}
+	}
+
+	/**
+	 * The user signed in again after the session ended: the older screens repeat the request that the
+	 * sign-in interrupted (CURRENT_ASYNC_TASK).
+	 */
+	public void onPostLogin() {
+	}
+
+	/** The sign-in that the session's end asked for did not succeed; the older screens close. */
+	public void handleLoginFailure() {
+	}
+
+	/** The login screen that this one opened is done (AppValues.loggedIn tells how it ended). */
+	public void onLoggedIn(Intent intent) {
+	}
+
+	/** Shows the page's data again. */
+	public void reloadPage() {
+	}
+
+	/** The saved payment options loaded for the screen on top. */
+	public void onPaymentOptionsRetrieved(ArrayList<PaymentOptions> paymentOptions) {
+		if (currentFragment != null) {
+			currentFragment.onPaymentOptionsRetrieved(paymentOptions);
+		}
+	}
+
+	/** Whether the push service's registration that a task waits for has ended. */
+	public boolean isActionCompleted() {
+		return actionCompleted;
+	}
+
+	/** The open membership preferences screen, whose settings the preferences pages share; null when none is open. */
+	public PreferencesMainActivity getPreferencesSettings() {
+		return PreferencesMainActivity.getInstance();
+	}
+
+	/** The preferences summary attached to the preferences screen, which reloads it. */
+	public void registerForPreferences(UPSFragment fragment) {
+		if (getPreferencesSettings() != null) {
+			getPreferencesSettings().summaryFragment = fragment;
+		}
+	}
+
+	public void unregisterForPreferences(UPSFragment fragment) {
+		if (getPreferencesSettings() != null && getPreferencesSettings().summaryFragment == fragment) {
+			getPreferencesSettings().summaryFragment = null;
+		}
+	}
+
+	/** Whether onDataChanged was told of a change since resetDataChangedFlag. */
+	public boolean isDataChanged() {
+		return dataChanged;
+	}
+
+	public void resetDataChangedFlag() {
+		dataChanged = false;
+	}
+
+	public void clearCallToAction() {
+		AppBase.appData.clearCallToAction();
+	}
+
+	/** Whether the user is signed in (the older screens' session). */
+	public boolean isAuthenticated() {
+		return AppValues.loggedIn;
+	}
+
+	/** Removes the fragment shown in this container, if any. */
+	public void clearFragment(int fragmentContainerId) {
+		Fragment fragment = getSupportFragmentManager().findFragmentById(fragmentContainerId);
+		if (fragment != null) {
+			getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+		}
+	}
+
 	public boolean hasUserSession() {
 		boolean ret = false;
 		if (AppBase.appData != null) {
@@ -1705,6 +1799,17 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		}
 	}
 	
+	/**
+	 * The toolbar with its up button, for the screens that answer android.R.id.home by going back
+	 * (DCRLocationsListActivity, AccessPointLocationSelectionActivity).
+	 */
+	public void showHomeUpButton() {
+		initToolbar();
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		}
+	}
+
 	public void setAlertDialog(AlertDialog alertDialog) {
 		this.alertDialog = alertDialog;
 	}

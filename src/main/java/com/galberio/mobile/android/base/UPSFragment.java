@@ -123,6 +123,12 @@ public abstract class UPSFragment extends Fragment
 
     }
 
+    /** The user signed in again after the session ended; the screen repeats what the sign-in interrupted. */
+    public void onPostLogin()
+    {
+
+    }
+
     /** Loads the screen's data again, as after a sign-in. */
     public void reloadData()
     {

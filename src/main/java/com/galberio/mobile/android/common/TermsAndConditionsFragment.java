@@ -40,7 +40,7 @@ import java.util.List;
  * unless CHECKBOX_ENABLED is set, and otherwise unlock once the user has scrolled to the bottom
  * after all pages have loaded.
  */
-public class TermsAndConditionsFragment extends DialogFragment implements UPSWebView.OnWebViewListener, UPSScrollView.ScrollViewListener {
+public class TermsAndConditionsFragment extends DialogFragment implements UPSWebView.WebViewListener, UPSScrollView.ScrollViewListener {
 	private String callingAction;
 	private String myChoiceURL;
 	private String privacyURL;
@@ -475,7 +475,7 @@ public class TermsAndConditionsFragment extends DialogFragment implements UPSWeb
     
   
     @Override
-    public void pageLoadCompleted(UPSWebView web) {
+    public void onPageFinished2(UPSWebView web) {
     	// Each page is made visible as soon as it loads, and its position among the web views is
     	// recorded for placing splitters.
     	urlsLoaded++;
@@ -507,7 +507,7 @@ public class TermsAndConditionsFragment extends DialogFragment implements UPSWeb
 
 
 	@Override
-	public void pageLoadFailed(String message) {
+	public void onPageError(String message) {
 		// Several pages can fail. The flag makes closedTerms reach the listener only for the first
 		// failure.
 		if(!pageFailed) {
@@ -520,7 +520,7 @@ public class TermsAndConditionsFragment extends DialogFragment implements UPSWeb
 
 
 	@Override
-	public void atScrollViewBottom() {
+	public void onScrollToBottom() {
 		//If web page is not completely loaded then simply return.
 		for (String url : urlList) {
             UPSWebView upswebview = (UPSWebView) flipper.findViewById(webviewList.get(urlList.indexOf(url)));
@@ -531,7 +531,7 @@ public class TermsAndConditionsFragment extends DialogFragment implements UPSWeb
 		// checkboxes.
 		atBottom = true;
 		enabledListener.checkboxEnabled();
-		scrollUp();
+		onScrollUp();
 		scrollToBottomText.setVisibility(View.GONE);
 		// Posted so that the jump to the bottom runs after this pass has shown the footer and
 		// hidden the hint text.
@@ -546,7 +546,7 @@ public class TermsAndConditionsFragment extends DialogFragment implements UPSWeb
 
 
 	@Override
-	public void scrollUp() {
+	public void onScrollUp() {
 		// The footer is animated in only when it is hidden, so repeated upward scrolls do not
 		// restart the animation.
 		if(selectFooter.getVisibility() != View.VISIBLE)
@@ -571,7 +571,7 @@ public class TermsAndConditionsFragment extends DialogFragment implements UPSWeb
 
 
 	@Override
-	public void scrollDown() {
+	public void onScrollDown() {
 		// Same guard as scrollUp: the footer is animated out only when it is not already gone.
 		if(selectFooter.getVisibility() != View.GONE)
     	{
@@ -587,8 +587,13 @@ public class TermsAndConditionsFragment extends DialogFragment implements UPSWeb
 	 * view's bottom counts.
 	 */
 	@Override
-	public void atWebViewBottom() {
+	public void onScrolledToBottom() {
 		
+	}
+
+	/** Nothing changes when the scroll view is back at its top. */
+	@Override
+	public void onScrollToTop() {
 	}
 	
 	

@@ -17,4 +17,5 @@ data class ProfileConfiguration(
     @field:JsonProperty("valroRenCreationEnabled") val valroRenCreationEnabled: Boolean = false,
     @field:JsonProperty("profileOnboardingEnabled") val profileOnboardingEnabled: Boolean = false,
     @field:JsonProperty("exploreDiscountEnabled") val exploreDiscountEnabled: Boolean = false,
+    @field:JsonProperty("profileOnboardingTitle") val profileOnboardingTitle: String? = null,
 )

@@ -171,6 +171,10 @@ public class UPSWebView extends WebView {
 	public void setPageLoaded(boolean paramVal) {
 		pageLoaded = paramVal;
 	}
+
+	public boolean isPageLoaded() {
+		return pageLoaded;
+	}
 	
 	interface UrlCheckCallback {
 		public void onResult(boolean reachable);

@@ -487,7 +487,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 							((TextView) pnlChargesEdit
 									.findViewById(R.id.welviNixTaxCost))
 									.setText(Utils
-											.formatCurrency(rateResp
+											.formatAmount(rateResp
 													.getTaxesTotalCharge(),
 													activity) + deliveryCharges);
 						}
@@ -511,7 +511,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 					View taxView = activity.getLayoutInflater().inflate(R.layout.taxes_layout, null);
 
-					((TextView) taxView.findViewById(R.id.taxtittle)).setText(MyChoiceEligibility2.localizeTaxType(rateResp
+					((TextView) taxView.findViewById(R.id.taxtittle)).setText(MyChoiceEligibility2.getTaxTitle(rateResp
 									.getChargeInformation().get(0).getTaxes().get(index).getTaxType(), trackResponse
 							.getMyChoiceResponse().getEnrollmentOptions()
 							.getContactAddress().getCountry(), activity));
@@ -1584,7 +1584,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 				}
 			});
 
-			String homeContry = AppValues.getHomeAddress(activity).getCountry();
+			String homeContry = AppValues.getDefaultAddress(activity).getCountry();
 			// The phone length is set by the home country: 10 digits for "US" and 15 for other
 			// countries.
 			if (homeContry.equalsIgnoreCase("US")) {

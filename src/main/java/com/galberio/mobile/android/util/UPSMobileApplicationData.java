@@ -90,6 +90,7 @@ public class UPSMobileApplicationData extends Application {
     private DeliveryPlannerData plannerData = null;
 
     private ArrayList<PromotionGroup> promotionGroups = null;
+    private boolean subcategoryAvailable = true;
     private HashMap<String, PromotionData> promotionMap = new HashMap<String, PromotionData>();
     
     private GetAvailableMCSubcategoriesResponse mcSubcategories = null;
@@ -149,6 +150,11 @@ public class UPSMobileApplicationData extends Application {
         hybridEnrollment = hybrid;
     }
     
+    /** Whether the membership's enrollment offers the subcategory the join flow asks for. */
+    public void setSubcategoryAvailable(boolean available) {
+        this.subcategoryAvailable = available;
+    }
+
     public boolean getSessionFlag() {
         return sessionFlag;
     }

@@ -1442,6 +1442,16 @@ public final class Utils {
 		return bItmp;
 	}
 
+	/** Whether the device can take push messages (the push service's client checks the device). */
+	public static boolean isPushSupported(AppBase context) {
+		try {
+			com.google.android.gcm.GCMRegistrar.checkDevice(context);
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
 	public static void broadcastDataChangedMessage(AppBase context) {
 		Intent intent = new Intent("DATA_CHANGED");
 		LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
@@ -1820,6 +1830,40 @@ public final class Utils {
 			params.put(keys[i], parts[i]);
 		}
 		app.support.Analytics.trackEvent(eventType, params);
+	}
+
+	/**
+	 * The name a C.O.D. payment method goes by on the tracking details: "0" takes a check, a
+	 * cashier's check or a money order, "8" only a cashier's check or a money order; another code is
+	 * shown as it is.
+	 */
+	public static String getCodMarketingName(String methodType) {
+		if ("0".equals(methodType)) {
+			return "Check, cashier's check or money order";
+		} else if ("8".equals(methodType)) {
+			return "Cashier's check or money order";
+		}
+		return methodType;
+	}
+
+	/** The query string that signs a request to the carrier's image services with this key. */
+	public static String buildQueryString(String apiKey) {
+		try {
+			return "key=" + java.net.URLEncoder.encode(apiKey == null ? "" : apiKey, "UTF-8");
+		} catch (java.io.UnsupportedEncodingException e) {
+			return "key=";
+		}
+	}
+
+	/**
+	 * Records a tracking number search as an analytics event: the number searched and whether it
+	 * found a package.
+	 */
+	public static void recordTrackingSearch(Context context, String trackingNumber, boolean found) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("wt.oss", trackingNumber);
+		params.put("wt.oss_r", found ? "1" : "0");
+		trackEvent("onSearchEvent", "track/search~Tracking Search~search~track", context, params);
 	}
 
 	/**

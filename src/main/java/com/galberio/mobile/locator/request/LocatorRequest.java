@@ -82,6 +82,10 @@ public class LocatorRequest implements Serializable {
 		this.translate = translate;
 	}
 
+	public void setLocationId(String locationId) {
+		this.locationId = locationId;
+	}
+
 	public void setUnitOfMeasurement(CodeDescription unitOfMeasurement) {
 		this.unitOfMeasurement = unitOfMeasurement;
 	}

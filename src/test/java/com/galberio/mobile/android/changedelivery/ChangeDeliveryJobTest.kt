@@ -286,7 +286,7 @@ class ChangeDeliveryJobTest {
         val tap = if (link != null) Intent(Intent.ACTION_VIEW, link).setClass(context, MainActivity::class.java)
             else Intent(context, MainActivity::class.java).putExtra("mellaTia", "fromTrackCard").putExtra("fromTrackCardNumber", NUMBER)
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
-        repeat(20) { if (Backend.calls.none { "/tracking/details/$NUMBER " in it }) StartProgram.waitIdle() }
+        StartProgram.waitUntil(30) { Backend.calls.any { "/tracking/details/$NUMBER " in it } && context.getString(R.string.change_delivery) in texts(activity) }
         StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.change_delivery)};wait")
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryKnown::class) == true)
         return activity
@@ -355,6 +355,77 @@ class ChangeDeliveryJobTest {
         assertTrue(texts(activity).toString(), hint in texts(activity))
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryWindow::class) == true)
         assertFalse(Backend.calls.toString(), Backend.calls.any { "submitDeliveryWindow" in it })
+    }
+
+    @Test
+    fun aChosenDeliveryWindowIsPaidWithASavedCardAndTrackingShowsIt() {
+        val activity = openOptions()
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.change_delivery_window_title)};wait")
+        // The first window offered (its times in the code's hidden format), then Continue: the checkout of the
+        // window's charge (CDW, 3.99 in data.json).
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        var row = all(StartProgram.composeRoot(activity.window.decorView)!!).firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.endsWith(" - ") } == true }
+        while (row!!.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.change_delivery_window_primary_cta)};wait")
+        assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.WelviNixPaymentCheckoutUI::class) == true)
+        StartProgram.waitUntil(30) { texts(activity).any { it.endsWith("************1111") } }
+        assertTrue(texts(activity).toString(), texts(activity).any { it.endsWith("************1111") })
+        assertTrue(texts(activity).toString(), texts(activity).any { it.endsWith("3.99") })
+        val card = texts(activity).first { it.endsWith("************1111") }
+        StartProgram.runSteps(activity, "click:$card;click:${context.getString(R.string.submit)};wait")
+        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("POST /submitDeliveryWindow/$NUMBER") } }
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /submitDeliveryWindow/$NUMBER") && it.endsWith(" 200") })
+        StartProgram.waitUntil { context.getString(R.string.change_delivery_submitted_successfully) in texts(activity) }
+        assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_submitted_successfully) in texts(activity))
+        // Back from the checkout, the window picker and the options, the details show the window chosen.
+        StartProgram.runSteps(activity, "back;wait;back;wait;back;wait")
+        val (start, end) = ChangeDeliveryHandlers.WINDOWS.first()
+        StartProgram.waitUntil(30) {
+            controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true &&
+                texts(activity).any { "chose the delivery window $start-$end" in it }
+        }
+        assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
+        assertTrue(texts(activity).toString(), texts(activity).any { "chose the delivery window $start-$end" in it })
+    }
+
+    @Test
+    fun aPackageIsDeliveredToAChosenLocation() {
+        val activity = openOptions()
+        // "Deliver to a pickup location": the carrier's locations near the package's address (30328), nearest first.
+        StartProgram.runSteps(activity, "click:${context.resources.getStringArray(R.array.change_delivery_options)[1]};wait")
+        assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.FindALocation::class) == true)
+        StartProgram.waitUntil(30) { "Perimeter Pack & Ship" in texts(activity) }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Perimeter Pack & Ship")))
+        // The chosen location's contact form: Continue without a phone number is refused with the code's message.
+        StartProgram.runSteps(activity, "click:Perimeter Pack & Ship;click:${context.getString(R.string.change_delivery_select_location_button)};wait")
+        assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.AccessPoint::class) == true)
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("1155 Mount Vernon Hwy") })
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.full_name)}=Alice Walker;click:${context.getString(R.string.button_continue)};wait")
+        assertTrue(texts(activity).toString(), context.getString(R.string.error_phone_invalid) in texts(activity))
+        assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.AccessPoint::class) == true)
+        // With a phone number it goes on to the checkout of the pick-up at that location.
+        clickInDialog(context.getString(R.string.ok))
+        StartProgram.runSteps(activity, "wait;type:${context.getString(R.string.phone)}=4045550100;click:${context.getString(R.string.button_continue)};wait")
+        val entry = controller().currentBackStackEntry!!
+        assertTrue(StartProgram.route(), entry.destination.hasRoute(WelviNixDestination.WelviNixPaymentCheckoutUI::class))
+        val checkout = entry.toRoute<WelviNixDestination.WelviNixPaymentCheckoutUI>()
+        assertTrue(checkout.toString(), checkout.locationId == "AP100" && checkout.trackingNumber == NUMBER && "Alice Walker" in checkout.requestData.orEmpty())
+        // The checkout rates the change (nothing to pay for it in data.json) and sends it.
+        StartProgram.waitUntil(30) { context.getString(R.string.submit) in texts(activity) }
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.submit)};wait")
+        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("POST /submitUpsLocation/") } }
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /submitUpsLocation/RETAIL") && it.endsWith(" 200") })
+        StartProgram.waitUntil { context.getString(R.string.change_delivery_submitted_successfully) in texts(activity) }
+        assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_submitted_successfully) in texts(activity))
+        // Back to the details, which show the package going to the location.
+        StartProgram.runSteps(activity, "back;wait;back;wait;back;wait;back;wait")
+        StartProgram.waitUntil(30) {
+            controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true &&
+                texts(activity).any { "deliver the package to Perimeter Pack & Ship" in it }
+        }
+        assertTrue(texts(activity).toString(), texts(activity).any { "deliver the package to Perimeter Pack & Ship" in it })
     }
 
     @Test

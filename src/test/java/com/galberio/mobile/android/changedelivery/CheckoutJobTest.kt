@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Paying for a delivery change at the checkout: alice's package 1Z999AA10123456784, sent SurePost,
- * upgraded to Ground (UGD, 4.99 in data.json's serviceUpgrades) and paid with one of her saved cards
- * (the replacement's payments: Visa ending 1111, Mastercard ending 4444).
+ * upgraded to Ground (UGD, 4.99 in data.json's serviceUpgrades). Paid with a saved card, the whole
+ * path from tracking details is UpgradeJobTest's; here, the payment refused without one.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
@@ -42,18 +42,19 @@ class CheckoutJobTest {
     private fun shipment() = Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == NUMBER } as ObjectNode
 
     /**
-     * Alice signed in on her SurePost package's tracking details, then on the checkout of its upgrade
-     * as the upgrade's requester details leave her there (SurePostUpgradeAction).
+     * The user (alice by default) signed in on the SurePost package's tracking details, then on the
+     * checkout of its upgrade as the upgrade's requester details leave her there (SurePostUpgradeAction),
+     * once its charge shows.
      */
-    private fun openCheckout(): Activity {
+    private fun openCheckout(user: String = "alice"): Activity {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!,
             afterBackendStart = { shipment().put("service", "SurePost") })
-        val token = TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)
+        val token = TokenData(Backend.issueToken(user), "Bearer", 3600, "", System.currentTimeMillis() / 1000)
         runBlocking { DataStoreManager(context).putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(token)) }
-        val login = SignInHandlers.loginResponse(Backend.user("alice")!!, Backend.issueToken("alice"))
+        val login = SignInHandlers.loginResponse(Backend.user(user)!!, Backend.issueToken(user))
         runBlocking {
             PreferenceRepository.saveUserDataPreference(DataStoreManager(context), UserDataPreference(
-                loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice", upsUserID = login["UPSUserID"] as String))
+                loginStatus = LoginStatus.LoggedInNoMyChoice, userName = user, upsUserID = login["UPSUserID"] as String))
         }
         val tap = Intent(context, MainActivity::class.java).putExtra("mellaTia", "fromTrackCard").putExtra("fromTrackCardNumber", NUMBER)
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
@@ -64,20 +65,27 @@ class CheckoutJobTest {
             requesterEmail = "alice@example.com", requesterCountryCode = "US")
         controller().navigate(WelviNixDestination.WelviNixPaymentCheckoutUI(openUntil = "Open until ", trackingNumber = NUMBER,
             requestData = jacksonObjectMapper().writeValueAsString(request), featureName = "UGD", countryCode = "US", mode = 5))
-        StartProgram.waitUntil(30) { texts(activity).any { it.endsWith("************1111") } }
+        StartProgram.waitUntil(30) { texts(activity).any { it.endsWith("4.99") } && Backend.calls.any { "/getPaymentMethods" in it } }
+        StartProgram.waitIdle()
         return activity
     }
 
+    /**
+     * Dana has no saved card: Submit is refused with the app's error snackbar (its host shows the
+     * error text for every message but a success), and nothing is paid or changed.
+     */
     @Test
-    fun anUpgradeIsPaidWithASavedCardAndTheShipmentChanges() {
-        val activity = openCheckout()
-        assertTrue(texts(activity).toString(), texts(activity).any { it.endsWith("4.99") })
-        val card = texts(activity).first { it.endsWith("************1111") }
-        StartProgram.runSteps(activity, "click:$card;click:${context.getString(R.string.submit)};wait")
-        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("POST /upgradeDeliveryService/$NUMBER") } }
-        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /createPaymentMethod") && it.endsWith(" 200") })
-        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /upgradeDeliveryService/$NUMBER") && it.endsWith(" 200") })
-        assertEquals("Ground", shipment().path("service").asText())
+    fun payingWithoutACardIsRefusedAndChangesNothing() {
+        val activity = openCheckout("dana")
+        assertTrue(texts(activity).toString(), texts(activity).none { it.contains("************") })
+        // The snackbar shows for a short while only: looked for right after the click.
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.submit)}")
+        val message = context.getString(R.string.err_ui_water_click)
+        StartProgram.waitUntil(30) { message in texts(activity) }
+        assertTrue(texts(activity).toString(), message in texts(activity))
+        StartProgram.waitIdle()
+        assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("POST /createPaymentMethod") || it.startsWith("POST /upgradeDeliveryService") })
+        assertEquals("SurePost", shipment().path("service").asText())
     }
 
     private companion object {

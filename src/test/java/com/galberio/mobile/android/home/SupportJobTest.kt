@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -149,25 +152,57 @@ class SupportJobTest {
     fun searchFindsWhatTheDownloadedSearchIntentsNameAndOpensIt() {
         val activity = openHome()
         val search = context.getString(R.string.ooud_search)
+        downloadSearchIntents(activity)
         steps(activity, "click:$search")
-        assertTrue(StartProgram.route(), on(HomeDestination.SearchScreen::class))
-        networkUp()
-        awaitCall("search-intents/en_US.json")
-        assertTrue(Backend.calls.toString(), "GET /appassets/mobile-native/search-intents/en_US.json 200" in Backend.calls)
-        // The worker writes the file and then its time after the call; the next visit's view model reads both.
-        val work = WorkManager.getInstance(context)
-        repeat(50) {
-            if (work.getWorkInfosForUniqueWork("search_intent_download_en_US").get().none { it.state == WorkInfo.State.SUCCEEDED }) {
-                Thread.sleep(100); settle()
-            }
-        }
-        steps(activity, "back", "click:$search")
         steps(activity, "type:${context.getString(R.string.search_placeholder)}=delivery preferences", "wait")
         awaitText(activity, "Delivery preferences")
         val texts = texts(activity)
         assertTrue(texts.toString(), "Delivery preferences" in texts && "Choose how your packages arrive" in texts)
         steps(activity, "click:Delivery preferences")
         assertTrue(StartProgram.route(), on(PreferencesDestination.UserPreferencesScreen::class))
+    }
+
+    /** Home's search, whose first visit fetches the search intents of the app's locale, and back to home. */
+    private fun downloadSearchIntents(activity: Activity) {
+        steps(activity, "click:${context.getString(R.string.ooud_search)}")
+        assertTrue(StartProgram.route(), on(HomeDestination.SearchScreen::class))
+        networkUp()
+        awaitCall("search-intents/en_US.json")
+        assertTrue(Backend.calls.toString(), "GET /appassets/mobile-native/search-intents/en_US.json 200" in Backend.calls)
+        // The worker writes the file and then its time after the call; the next visit's view model reads both.
+        val work = WorkManager.getInstance(context)
+        StartProgram.waitUntil {
+            settle()
+            work.getWorkInfosForUniqueWork("search_intent_download_en_US").get().any { it.state == WorkInfo.State.SUCCEEDED }
+        }
+        steps(activity, "back")
+    }
+
+    /**
+     * A question about a package finds what the search intents name for it, "Track a package", which
+     * brings home back on its Track tab, where the number typed opens the package's details.
+     */
+    @Test
+    fun searchingForAPackageLeadsToTheTrackTabWhereItsNumberOpensItsDetails() {
+        val activity = openHome()
+        downloadSearchIntents(activity)
+        steps(activity, "click:${context.getString(R.string.ooud_search)}")
+        steps(activity, "type:${context.getString(R.string.search_placeholder)}=Where is my package?", "wait")
+        awaitText(activity, "Track a package")
+        steps(activity, "click:Track a package")
+        assertTrue(StartProgram.route(), on(HomeDestination.HomeScreen::class))
+        val field = context.getString(R.string.tracking_number_hint)
+        assertTrue(texts(activity).toString(), field in texts(activity))
+        steps(activity, "type:$field=1Z999AA10123456784")
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        activity.runOnUiThread {
+            all(StartProgram.composeRoot(activity.window.decorView)!!).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+                .config[SemanticsActions.OnImeAction].action!!.invoke()
+        }
+        awaitCall("/tracking/details/1Z999AA10123456784")
+        StartProgram.waitUntil { settle(); on(TrackDestination.TrackingDetailsScreen::class) && "On the Way" in texts(activity) }
+        assertTrue(StartProgram.route(), on(TrackDestination.TrackingDetailsScreen::class))
+        assertTrue(texts(activity).toString(), "On the Way" in texts(activity))
     }
 
     /** A query that names nothing gets the no-results line and the entry to the assistant; a short one gets the popular topics. */

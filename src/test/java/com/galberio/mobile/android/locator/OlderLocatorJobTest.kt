@@ -3,12 +3,20 @@ package com.galberio.mobile.android.locator
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
+import com.galberio.mobile.android.quote.QuoteView
+import com.galberio.mobile.android.util.UPSMobileApplicationData
+import com.galberio.mobile.constants.AppValues
+import java.net.URL
+import java.net.URLEncoder
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.galberio.mobile.android.R
+import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.lib.ClearableEditText
 import com.galberio.mobile.locator.type.DropLocation
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,9 +28,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** The older locator, started as the drawer's locator entry starts it, through the locator service. */
+/**
+ * The older locator, started as the drawer's locator entry starts it, through the locator service
+ * (outside the US) or the locator page (in the US).
+ */
 @RunWith(RobolectricTestRunner::class)
 class OlderLocatorJobTest {
+
+    /** The screens these tests open are forgotten, as a new start of the app finds none open. */
+    @After
+    fun forgetScreens() = UPSMobileApplicationData.getRequestList().clear()
 
     private fun start(): GlobalLocatorMainActivity {
         Backend.start()
@@ -31,14 +46,11 @@ class OlderLocatorJobTest {
     }
 
     private fun find(activity: Activity, address: String) {
+        val toasts = ShadowToast.shownToastCount()
         activity.findViewById<ClearableEditText>(R.id.searchtxtView)!!.setText(address)
         activity.findViewById<View>(R.id.findButton)!!.performClick()
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        } while (System.currentTimeMillis() < end && address.isNotEmpty() && !(Backend.idle() && Backend.calls.isNotEmpty()))
+        // The search ends with the results screen started or the screen's message shown.
+        StartProgram.waitUntil(10) { shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts }
         ShadowLooper.idleMainLooper()
     }
 
@@ -62,6 +74,37 @@ class OlderLocatorJobTest {
             (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.locationName)!!.text.toString() }
         }
         assertEquals(listOf("Perimeter Pack & Ship", "Sandy Springs Market", "Buckhead Locker"), names)
+    }
+
+    @Test
+    fun theDomesticLocatorPageListsTheLocationsNearAnAddressAndOpensOneOnTheMap() {
+        // The start-up sets the web pages' domain from the chosen environment; here, the replacement.
+        UPSMobileApplicationData.getInstance().setBaseUrl(Backend.start())
+        // The quote screen open, with no locator screen left open by other tests; in the US its
+        // drawer's locator entry opens the locator page.
+        UPSMobileApplicationData.getRequestList().clear()
+        val drawerHost = Robolectric.buildActivity(QuoteView::class.java, Intent(ApplicationProvider.getApplicationContext(), QuoteView::class.java)).setup().get()
+        drawerHost.onDrawerItemSelected(2)
+        val intent = shadowOf(drawerHost).nextStartedActivity
+        assertEquals(StaticLocatorViewActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(StaticLocatorViewActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val web = activity.findViewById<WebView>(R.id.webview)!!
+        val start = shadowOf(web).lastLoadedUrl
+        assertEquals(UPSMobileApplicationData.getInstance().baseUrl + "/locations/us/en?" + AppValues.platformString, start)
+        assertTrue(URL(start).readText().contains("<input name=\"address\""))
+
+        // The page's form sent as the web view sends it, through the screen's client.
+        val search = URL(URL(start), "en?address=" + URLEncoder.encode("55 Glenlake Pkwy NE, Atlanta, GA 30328", "UTF-8")).toString()
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, search))
+        assertEquals(search, shadowOf(web).lastLoadedUrl)
+        val found = Regex("<li><a href=\"([^\"]*)\">([^<]*)</a>").findAll(URL(search).readText()).map { it.groupValues[1] to it.groupValues[2] }.toList()
+        assertEquals(listOf("Perimeter Pack &amp; Ship", "Sandy Springs Market", "Buckhead Locker"), found.map { it.second })
+
+        // The nearest one's address opens on the map.
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, found[0].first))
+        val map = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to found[0].first, map.action to map.dataString)
     }
 
     @Test

@@ -48,10 +48,10 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * The store locator, opened through the app's NavController (the more menu that opens it is not in the
- * build yet): a place searched lists the replacement's stores near it, nearest first, and one opens
- * with its address, phone and hours; a place with none shows the empty state. The pass's in-store
- * activity (signed in) lists the user's store visits and one opens its receipt.
+ * The store locator, opened from home's launch pad ("Find a location"): a place searched lists the
+ * replacement's stores near it, nearest first, and one opens with its address, phone and hours; a
+ * place with none shows the empty state. The pass's in-store activity (signed in) lists the user's
+ * store visits and one opens its receipt.
  * The device's geocoder is the platform's, answered here by [PlaceGeocoder].
  * Drawn natively, so that the pass's QR code can be read off the screen.
  */
@@ -70,12 +70,60 @@ class StoreLocatorJobTest {
             }.orEmpty()
     }
 
+    /**
+     * alice, signed in, returns to the app: her home's launch pad, "View all" quick actions, "Find a
+     * location", which opens the store locator; there she searches [place].
+     */
     private fun open(place: String): Activity {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val activity = StartProgram.launchActivity(Intent(context, MainActivity::class.java))
-        NavControllerHolder.navControllerRef!!.get()!!.navigate(UpsPassAndLocatorDestination.StoreLocator("FROM_UNIVERSAL_LOCATOR"))
+        val activity = openHomeSignedIn()
+        tapTab(activity, NavTab.HomeTab)
+        StartProgram.runSteps(activity, "wait")
+        clickInAnyWindow(context.getString(R.string.view_all))
+        clickInAnyWindow(context.getString(R.string.quick_action_find_a_location))
+        assertTrue(StartProgram.route().orEmpty(), StartProgram.waitUntil(10) { StartProgram.waitIdle(); StartProgram.route().orEmpty().contains("StoreLocator") })
         StartProgram.runSteps(activity, "wait;type:${context.getString(R.string.search_placeholder)}=$place;click:${context.getString(R.string.search)};wait")
         return activity
+    }
+
+    /** Starts the app as alice returns to it, signed in, and waits for her home page. */
+    private fun openHomeSignedIn(): Activity {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val store = DataStoreManager(context)
+        runBlocking {
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice"))
+            store.putString("check_user_terms", "CHECKED")
+            store.putString("check_consent", "CONSENT_CHECKED")
+        }
+        resetWorkManager()
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true) {
+            runBlocking {
+                store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
+                    TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
+            }
+        }
+        StartProgram.waitUntil(10) { StartProgram.waitIdle(); Backend.calls.any { it.contains("/homepage/addresstoken") } }
+        return activity
+    }
+
+    /** The app's windows, bottom first: the quick actions' sheet opens in a window of its own. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<android.view.View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        return global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
+    }
+
+    /** Clicks what shows [text] (a launch pad label breaks its line) in the topmost of the app's windows that shows it. */
+    private fun clickInAnyWindow(text: String) {
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+        var n: SemanticsNode? = windows().reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.replace('\n', ' ') == text } == true }
+            ?: error("No '$text'")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+        windows().forEach { layOut(it) }
     }
 
     private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView).joinToString("\n")
@@ -172,24 +220,10 @@ class StoreLocatorJobTest {
      */
     @Test
     fun theStoreTabShowsThePassQrCodeMadeFromTheNonce() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val store = DataStoreManager(context)
-        runBlocking {
-            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice"))
-            store.putString("check_user_terms", "CHECKED")
-            store.putString("check_consent", "CONSENT_CHECKED")
-        }
-        resetWorkManager()
-        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true) {
-            runBlocking {
-                store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
-                    TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
-            }
-        }
-        repeat(50) { if (Backend.calls.none { it.contains("/homepage/addresstoken") }) { StartProgram.waitIdle(); Thread.sleep(100) } }
+        val activity = openHomeSignedIn()
         tapTab(activity, NavTab.StoreTab)
         StartProgram.runSteps(activity, "wait")
-        repeat(50) { if (Backend.calls.none { it.startsWith("POST /api/molws/v2/qrcode/nonce") }) { StartProgram.waitIdle(); Thread.sleep(100) } }
+        StartProgram.waitUntil(10) { StartProgram.waitIdle(); Backend.calls.any { it.startsWith("POST /api/molws/v2/qrcode/nonce") } }
         StartProgram.waitIdle()
         layOut(activity.window.decorView)
         val nonce = Backend.data.path("storePass").path("nonces").single { it.path("userId").asText() == "alice" }.path("nonce").asText()

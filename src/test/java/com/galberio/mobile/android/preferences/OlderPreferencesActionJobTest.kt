@@ -7,6 +7,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.ListView
+import android.widget.Spinner
+import android.widget.ViewFlipper
+import com.galberio.mobile.android.StartProgram
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -14,6 +17,7 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.lib.ClearableEditText
 import com.galberio.mobile.android.mychoice.preferences.PreferencesActionActivity
 import com.galberio.mobile.android.util.LicenseKeyUtils
+import com.galberio.mobile.android.util.MyChoiceUtils
 import com.galberio.mobile.android.util.UPSMobileApplicationData
 import com.galberio.mobile.constants.AppValues
 import com.galberio.mobile.webservices.common.Address
@@ -218,6 +222,62 @@ class OlderPreferencesActionJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
+    @Test
+    fun thePackageUpgradeSetToAutomaticIsChargedToASavedCardAndSaved() {
+        val screen = startOptions("SUREPOST_PREFERENCE")
+        // The page shows once her saved payment methods and her profile are read.
+        StartProgram.waitUntil(10) { (screen.findViewById<View>(R.id.automaticallyUpgradeLayout)?.parent?.parent as? ViewFlipper)?.displayedChild == 1 }
+        screen.findViewById<View>(R.id.automaticallyUpgradeLayout)!!.performClick()
+
+        // Without a card the choice is not sent.
+        val calls = Backend.calls.size
+        shadowOf(screen).clickMenuItem(R.id.save_alert)
+        settle()
+        assertEquals(screen.getString(R.string.select_payment_card), toast())
+        assertEquals(calls, Backend.calls.size)
+
+        // Her saved cards are offered; the Visa is chosen.
+        screen.findViewById<View>(R.id.selectCreditCardList)!!.performClick()
+        settle()
+        val cards = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.paymentList)!!
+        assertEquals(2, cards.adapter.count)
+        shadowOf(cards).performItemClick(0)
+        shadowOf(screen).clickMenuItem(R.id.save_alert)
+        until { screen.isFinishing }
+
+        val setting = alicesMembership().path("surePostOrBasicPackageSetting")
+        assertEquals(listOf("true", "02", "061111"), listOf("autoUpgrade", "paymentMethod", "payBy").map { setting.path(it).asText() })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        // The enrollment the service answered, which the screen now holds, reports the upgrade.
+        assertEquals(screen.getString(R.string.surepostPanelAutoUpgrade),
+            MyChoiceUtils.getSurePostText(screen, screen.enrollmentResponse.enrollmentInfo.surePostOrBasicPackageSetting))
+    }
+
+    @Test
+    fun aHouseholdMemberAddedToTheMembershipIsSavedAndListed() {
+        val screen = startOptions("HouseHoldRequest")
+        // No member yet: the form to add one opens, offering the service's suffixes.
+        until { screen.findViewById<Spinner>(R.id.suffixSpinner)!!.adapter != null }
+        screen.findViewById<ClearableEditText>(R.id.hhContactFirstName)!!.setText("Sam")
+        val last = screen.findViewById<ClearableEditText>(R.id.hhContactLastName)!!
+        last.setText("")
+
+        // Without a last name nothing is sent and the field is marked.
+        val calls = Backend.calls.size
+        shadowOf(screen).clickMenuItem(R.id.save_member)
+        settle()
+        assertEquals(screen.getString(R.string.reviewInputs), toast())
+        assertTrue(last.hasError())
+        assertEquals(calls, Backend.calls.size)
+
+        last.setText("Walker")
+        shadowOf(screen).clickMenuItem(R.id.save_member)
+        until { toast() == screen.getString(R.string.householdMemberSuccessful) }
+        assertEquals(listOf("Sam Walker"), alicesMembership().path("householdMembers").map { it.path("firstName").asText() + " " + it.path("lastName").asText() })
+        // The membership the screen now holds lists the member.
+        assertEquals(listOf("Sam"), screen.enrollmentResponse.enrollmentInfo.houseHoldMembers.map { it.firstName })
+    }
+
     /** The membership information started as the preferences start it, its address panel tapped open for editing. */
     private fun editMembership(): PreferencesActionActivity {
         // The address form's spinners report their selection once laid out, as the platform's do (Robolectric's
@@ -227,6 +287,7 @@ class OlderPreferencesActionJobTest {
         val calls = Backend.calls.size
         screen.findViewById<View>(R.id.showPrefAddressPanel)!!.performClick()
         settle(calls + 1) // the name suffixes the form asks for
+        until { screen.findViewById<Spinner>(R.id.editPrefNameSuffixSpinner)!!.adapter != null }
         return screen
     }
 
@@ -235,13 +296,19 @@ class OlderPreferencesActionJobTest {
         val screen = editMembership()
         screen.findViewById<ClearableEditText>(R.id.editPrefNameFirst)!!.setText("Alice")
         screen.findViewById<ClearableEditText>(R.id.editPrefNameLast)!!.setText("Brown")
+        // The suffixes the service offers, after the list's blank and default entries.
+        val suffixes = screen.findViewById<Spinner>(R.id.editPrefNameSuffixSpinner)!!
+        val offered = (0 until suffixes.adapter.count).map { suffixes.adapter.getItem(it).toString() }
+        assertEquals(listOf("Jr", "Sr", "II", "III"), offered.drop(2))
+        suffixes.setSelection(offered.indexOf("Sr"))
+        settle()
         assertEquals("Home", screen.findViewById<ClearableEditText>(R.id.editPrefDescription)!!.text.toString())
         screen.findViewById<ClearableEditText>(R.id.addressLine1)!!.setText("1 Peachtree Ctr")
         screen.findViewById<View>(R.id.savePrefAddressButton)!!.performClick()
         until { screen.isFinishing }
 
         val member = alicesMembership()
-        assertEquals("Brown", member.path("primaryName").path("lastName").asText())
+        assertEquals(listOf("Brown", "Sr"), listOf("lastName", "suffix").map { member.path("primaryName").path(it).asText() })
         assertEquals("1 Peachtree Ctr", member.path("deliveryAddress").path("addressLine1").asText())
         assertEquals(listOf("GA", "30328"), listOf("state", "postalCode").map { member.path("deliveryAddress").path(it).asText() })
         // The membership's information goes on with the saved enrollment.

@@ -6,6 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.TextView
+import android.widget.ListView
+import com.galberio.mobile.android.StartProgram
+import com.galberio.mobile.android.common.PaymentOptions
+import com.galberio.mobile.android.common.mychoice.preferences.AccessPointLocationSelectionActivity
+import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.galberio.mobile.android.R
@@ -36,7 +41,8 @@ import unnamed.CalendarDay
 /**
  * The older vacation date picker, started as the vacation settings start it (the pick step and the
  * member's vacation information), handing the chosen start and end dates back; and the vacation
- * settings, started as the preferences summary starts them, saving a vacation through MCEnrollment.
+ * settings, started as the preferences summary starts them, saving a vacation through MCEnrollment
+ * (at an access point, charged and paid with a saved card of the Profile service).
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderVacationDatesJobTest {
@@ -124,11 +130,8 @@ class OlderVacationDatesJobTest {
         return activity
     }
 
-    @Test
-    fun aVacationRescheduledAfterItsDatesIsSavedOnceItsContactPhoneIsGiven() {
-        val activity = startSettings()
-
-        // The dates: the picker's own proposal (from tomorrow to the day after) taken as it stands.
+    /** The dates: the picker's own proposal (from tomorrow to the day after) taken as it stands; the options for them fetched. */
+    private fun pickDates(activity: Activity) {
         activity.findViewById<TextView>(R.id.vacation_selected_dates)!!.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(VacationDateSelectionActivity::class.java, pick.intent).setup().get()
@@ -136,6 +139,12 @@ class OlderVacationDatesJobTest {
         submit(picker)
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         settle(Backend.calls.size + 1)
+    }
+
+    @Test
+    fun aVacationRescheduledAfterItsDatesIsSavedOnceItsContactPhoneIsGiven() {
+        val activity = startSettings()
+        pickDates(activity)
         activity.findViewById<View>(R.id.vacation_option_reschedule)!!.performClick()
         settle(Backend.calls.size + 1)
         // The second of the reschedule dates offered.
@@ -164,6 +173,50 @@ class OlderVacationDatesJobTest {
         val option = activity.findViewById<TextView>(R.id.vacation_selected_delivery_option)!!.text.toString()
         assertTrue(option, option.startsWith(activity.getString(R.string.delivery_option_reschecule)) &&
             option.endsWith(saved.path("rescheduleDeliveryDate").asText()))
+    }
+
+    @Test
+    fun aVacationSentToAnAccessPointIsChargedAndSavedOnlyWithASavedCard() {
+        val activity = startSettings()
+        pickDates(activity)
+        activity.findViewById<ClearableEditText>(R.id.txtContactPhone)!!.setText("4045550100")
+
+        // The access point option: its charge (a basic member's) and her saved payment methods are
+        // fetched, then the access point choice opens; its nearest point is handed back.
+        activity.findViewById<View>(R.id.vacation_option_deliver_to_ups)!!.performClick()
+        StartProgram.waitUntil(10) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val choice = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(292, choice.requestCode)
+        val picker = Robolectric.buildActivity(AccessPointLocationSelectionActivity::class.java, choice.intent).setup().get()
+        StartProgram.waitUntil(10) { picker.findViewById<ListView>(R.id.lstAccessPointLocations)?.adapter?.isEmpty == false }
+        shadowOf(picker.findViewById<ListView>(R.id.lstAccessPointLocations)!!).performItemClick(0)
+        settle()
+        picker.findViewById<View>(R.id.btnSelectAP)!!.performClick()
+        shadowOf(activity).receiveResult(choice.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        settle()
+
+        // Without a payment method the save is refused and nothing is sent.
+        val calls = Backend.calls.size
+        activity.findViewById<View>(R.id.save_vacation_button)!!.performClick()
+        settle()
+        assertEquals(activity.getString(R.string.toastError_cannotSubmit),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageText)!!.text.toString())
+        assertEquals(calls, Backend.calls.size)
+
+        // Her saved cards are offered, the default one first; the Visa is chosen.
+        activity.findViewById<View>(R.id.selectPaymentInfo)!!.performClick()
+        settle()
+        val cards = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.paymentList)!!
+        val offered = (0 until cards.adapter.count).map { (cards.adapter.getItem(it) as PaymentOptions).creditCard.cardNumber }
+        assertEquals(listOf("************1111", "************4444"), offered)
+        shadowOf(cards).performItemClick(0)
+        settle()
+        assertTrue(activity.findViewById<TextView>(R.id.selectPaymentInfo)!!.text.startsWith("VISA"))
+
+        activity.findViewById<View>(R.id.save_vacation_button)!!.performClick()
+        settle(Backend.calls.size + 1)
+        val saved = alicesMembership().path("vacationInformation")
+        assertEquals(listOf("ZL", "AP100", "061111"), listOf("deliveryOption", "locationId", "paymentCardUsed").map { saved.path(it).asText() })
     }
 
     @Test

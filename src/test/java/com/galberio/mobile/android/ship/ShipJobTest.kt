@@ -45,7 +45,8 @@ import org.robolectric.annotation.Config
 /**
  * The ship jobs from MainActivity, through home's "From me" list: a shipment's label recovered by its
  * number on the get-label screen (its alternate number, the label printed and shared, a refusal), an
- * international shipment's customs forms shared from there, and a labelled shipment voided.
+ * international shipment's customs forms shared from there, and a labelled shipment voided; and from the launch
+ * pad, a shipment entered: its two addresses picked from her address book, its package checked and rated.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShipJobTest {
@@ -286,20 +287,77 @@ class ShipJobTest {
             .filter { it.config.getOrNull(SemanticsActions.SetText) != null }
     }
 
+    /** The package details' fields (length, width, height, weight), after the ship-to address field. */
+    private fun packageFields(): List<SemanticsNode> = textFields().drop(1)
+
     /** Types [value] into the package details' field [index]: 0 length, 1 width, 2 height, 3 weight (their order). */
     private fun enter(index: Int, value: String) {
-        textFields()[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        packageFields()[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
     }
 
-    /** Her home's launch pad: "View all" quick actions, "Ship a package", which opens a shipment's package details. */
-    private fun openPackageDetails(): Activity {
-        val activity = openHome()
+    /** Her home's launch pad: "View all" quick actions, "Ship a package", which opens a shipment's details. */
+    private fun openShipment(prepare: () -> Unit = {}): Activity {
+        val activity = openHome {
+            // Her own address, in her address book beside her father's.
+            (Backend.data.withArray("addressBook")).addObject().put("userId", "alice").put("AddressID", "ab-9").put("Name", "Alice Moore")
+                .also { it.putObject("PhysicalAddress").put("AddressLine1", "400 Pine St").put("City", "Seattle").put("StateProvince", "WA")
+                    .put("PostalCode", "98101").put("Country", "US") }
+                .putObject("Phone").put("Number", "2065550100")
+            prepare()
+        }
         steps(activity, "click:${context.getString(NavTab.HomeTab.labelRes)};wait")
         clickInAnyWindow(context.getString(R.string.view_all))
         clickInAnyWindow(context.getString(R.string.quick_action_ship_a_package))
         assertTrue(StartProgram.waitUntil(10) { settle(); on(ShipDestination.ShipPackageUI::class) })
         return activity
+    }
+
+    /** Picks [name] from her address book, opened by the contacts icon [icon] beside the ship-from or ship-to field. */
+    private fun pickFromAddressBook(icon: String, name: String) {
+        clickInAnyWindow(icon)
+        assertTrue(StartProgram.waitUntil(10) { settle(); name in allTexts() })
+        clickInAnyWindow(name)
+        assertTrue(StartProgram.waitUntil(10) { settle(); on(ShipDestination.ShipPackageUI::class) })
+    }
+
+    private val shipFromIcon get() = context.getString(2131825762) + " " + context.getString(2131820880)
+    private val shipToIcon get() = context.getString(2131825778) + " " + context.getString(2131820880)
+
+    /** A shipment's package details: opened from the launch pad, from her own address to her father's (both from her address book). */
+    private fun openPackageDetails(prepare: () -> Unit = {}): Activity {
+        val activity = openShipment(prepare)
+        pickFromAddressBook(shipFromIcon, "Alice Moore")
+        pickFromAddressBook(shipToIcon, "Bob Walker")
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); packageFields().size == 4 })
+        return activity
+    }
+
+    /**
+     * A shipment from her own address (Seattle) to her father's (Atlanta), both picked from her address book by
+     * the fields' contacts icons: its 10 x 10 x 10 in, 5 lb package is rated (8 lb by its size, the farthest zone)
+     * and the services show with their prices, as the replacement computes them from the package and addresses.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPackageWithBothAddressesIsRatedAndShowsTheServicesWithTheirPrices() {
+        val activity = openShipment()
+        // Until both addresses are in, there is no package to enter.
+        assertTrue(textFields().size <= 1)
+        pickFromAddressBook(shipFromIcon, "Alice Moore")
+        assertTrue(textFields().size <= 1)
+        pickFromAddressBook(shipToIcon, "Bob Walker")
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); packageFields().size == 4 })
+        assertTrue(textFields()[0].config.getOrNull(SemanticsProperties.EditableText)?.text.toString().startsWith("Bob Walker - 12 Peachtree St NE"))
+        listOf("10", "10", "10", "5").forEachIndexed { i, value -> enter(i, value) }
+        // Done on the weight's keyboard asks for the rates.
+        packageFields()[3].config[SemanticsActions.OnImeAction].action!!.invoke()
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); "$86.47" in allTexts() })
+        val texts = allTexts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ground", "$24.29", "Two-Day", "$50.32", "Next-Day", "$86.47")))
+        // The quote asked for before the package was entered was answered too (an estimate), none refused.
+        assertTrue(Backend.calls.toString(), Backend.calls.count { it == "POST /api/molws/v2/shipment/rating 200" } >= 2 &&
+            Backend.calls.none { it.startsWith("POST /api/molws/v2/shipment/rating 4") })
     }
 
     /**
@@ -349,7 +407,30 @@ class ShipJobTest {
         clickInAnyWindow(extraSmall)
         assertTrue(StartProgram.waitUntil(10) { settle(); on(ShipDestination.ShipPackageUI::class) })
         assertTrue(allTexts().toString(), StartProgram.waitUntil(10) {
-            settle(); textFields().take(3).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text } == listOf("8", "6", "2")
+            settle(); packageFields().take(3).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text } == listOf("8", "6", "2")
+        })
+    }
+
+    /**
+     * A preset she saved (a shoe box, 14 x 10 x 5 in) is offered again on the package details' box wheel, right
+     * after the custom size; chosen, it fills the package's size. Dana's preset is not offered to her.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aSavedPresetIsOfferedAgainOnThePackageForm() {
+        openPackageDetails {
+            val presets = (Backend.data.get("ship") as ObjectNode).withArray("presets")
+            presets.addObject().put("docId", "CustomPackageType-1").put("userId", "alice").put("customName", "Shoe box")
+                .put("lengthQuantity", 14).put("widthQuantity", 10).put("heightQuantity", 5).put("unitOfMeasure", "IN")
+            presets.addObject().put("docId", "CustomPackageType-2").put("userId", "dana").put("customName", "Dana's crate")
+                .put("lengthQuantity", 20).put("widthQuantity", 20).put("heightQuantity", 20).put("unitOfMeasure", "IN")
+        }
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); "Shoe box" in allTexts() })
+        assertTrue(Backend.calls.toString(), "GET /getPackagePresets 200" in Backend.calls)
+        assertTrue(allTexts().toString(), "14X10X5 IN" in allTexts() && "Dana's crate" !in allTexts())
+        clickInAnyWindow("Shoe box")
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) {
+            settle(); packageFields().take(3).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text } == listOf("14", "10", "5")
         })
     }
 }

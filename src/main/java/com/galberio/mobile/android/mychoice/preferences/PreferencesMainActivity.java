@@ -1,5 +1,7 @@
 package com.galberio.mobile.android.mychoice.preferences;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -54,6 +56,26 @@ public class PreferencesMainActivity extends DrawerNavigationBase {
 	private boolean requestForPush = false;
 	private PreferencesMainFragment preferencesMainPage = null;
 	private PreferencesPaymentLoadType paymentLoadType = PreferencesPaymentLoadType.NONE;
+
+	/** The push service's registration ended: the registration tasks waiting for it go on. */
+	private final BroadcastReceiver gcmMessageReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			actionCompleted = true;
+		}
+	};
+
+	public boolean isRequestForPush() {
+		return requestForPush;
+	}
+
+	public void setRequestForPush(boolean requestForPush) {
+		this.requestForPush = requestForPush;
+	}
+
+	public String getEnrollmentNumber() {
+		return enrollmentNumber;
+	}
 
 	public boolean isSurepostCancelled() {
 		return surepostCancelled;
@@ -132,7 +154,7 @@ public class PreferencesMainActivity extends DrawerNavigationBase {
 	 * Left empty, so super.onSaveInstanceState is never called and no state is saved.
 	 */
 	@Override
-	protected void onSaveInstanceState(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 	}
 
 	public void refreshPreferencesData(Intent data) {
@@ -234,7 +256,7 @@ public class PreferencesMainActivity extends DrawerNavigationBase {
 		final Bundle data = new Bundle();
 		data.putString("ENROLLMENT_NUMBER", enrollmentNumber);
 		data.putBoolean("REQUEST_PUSH", requestForPush);
-		preferencesMainPage.reloadData(data);
+		preferencesMainPage.onStateRestored(data);
 	}
 
 	public void reloadAllEnrollmentData(final String enrollmentNumber,
@@ -242,7 +264,7 @@ public class PreferencesMainActivity extends DrawerNavigationBase {
 		final Bundle data = new Bundle();
 		data.putString("ENROLLMENT_NUMBER", enrollmentNumber);
 		data.putBoolean("REQUEST_PUSH", requestForPush);
-		preferencesMainPage.reloadData(data);
+		preferencesMainPage.onStateRestored(data);
 	}
 
 	public boolean isDOBRequired() {

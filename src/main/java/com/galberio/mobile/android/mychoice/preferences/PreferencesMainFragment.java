@@ -52,7 +52,7 @@ import com.galberio.mobile.constants.AppValues;
 import unnamed.AppPreferences;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.EnrollmentCallbacks;
+import com.galberio.mobile.android.backgroundtasks.ReactivateEnrollment;
 import unnamed.EnrollmentChangeListener;
 import unnamed.EnrollmentNameAdapter;
 import com.galberio.mobile.android.util.ErrorUtils;
@@ -60,12 +60,10 @@ import unnamed.GcmRegistrationCallback;
 import unnamed.GcmRegistrationTask;
 import com.galberio.mobile.android.util.MyChoiceUtils;
 import unnamed.MyChoiceEligibility2;
-import unnamed.NumberChangeListener;
-import unnamed.TrackingDetailsListener;
 import unnamed.UpgradePreference;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
 
-public class PreferencesMainFragment extends UPSFragment implements EnrollmentCallbacks.EnrollmentCallbackListener, TrackingDetailsListener, NumberChangeListener
+public class PreferencesMainFragment extends UPSFragment implements ReactivateEnrollment.OnReativateEnrollmentRequestListener
 {
 
 	private ViewAnimator animator = null;
@@ -124,7 +122,6 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 		animator.setDisplayedChild(0);
 	}
 
-	@Override
 	public void showContent()
 	{
 		// Content appears after 300 ms, which lets the spinner and action views settle first.
@@ -157,7 +154,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 
 				if (data.getBooleanExtra("AUTH_SUCCESS", false))
 				{
-					MyChoiceEligibility2.requestSubCategories(activity, activity.getEnrollmentResponse().getEnrollmentInfo()
+					MyChoiceEligibility2.fetchAvailableSubcategories(activity, activity.getEnrollmentResponse().getEnrollmentInfo()
 							.getEnrollmentNumber(), activity.getEnrollmentResponse().getEnrollmentInfo()
 							.getDeliveryAddress(), new WebServiceHandlerFragment.ResponseCallback()
 					{
@@ -220,7 +217,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 				// loads the list first or opens the matching summary, and positions past the
 				// summary count are ignored.
 				if (position == 0)
-					MyChoiceEligibility2.startAddEnrollment(activity, (MyChoiceEligibility2.AddEnrollmentCallback) null);
+					MyChoiceEligibility2.startEnrollment(activity, null);
 				else if (enrollments == null)
 					loadEnrollments();
 				else if (enrollments != null && position <= enrollments.getEnrollmentSummaries().size())
@@ -543,7 +540,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 			viewToInclude.findViewById(R.id.prefPushLayout).setVisibility(View.GONE);
 
 		if (listener != null)
-			listener.trackPage("settings~Settings~view~settings");
+			listener.onScreenName("settings~Settings~view~settings");
 	}
 
 	/**
@@ -581,7 +578,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 				{
 					// activate the users enrollment
 					if (activity.getEnrollmentResponse().getEnrollmentInfo().isEligibleForReactivateIndicator())
-						new EnrollmentCallbacks(activity, PreferencesMainFragment.this).execute(activity.getEnrollmentResponse());
+						new ReactivateEnrollment(activity, PreferencesMainFragment.this).execute(activity.getEnrollmentResponse());
 					else
 						Utils.showToast(activity, R.string.notEligibleForReactivation);
 				}
@@ -601,7 +598,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 
 		// GA-Tracking
 		if (listener != null)
-			listener.trackPage("register-enroll/reactivate~Enrollment Reactivate~view~register/enroll");
+			listener.onScreenName("register-enroll/reactivate~Enrollment Reactivate~view~register/enroll");
 	}
 
 	/**
@@ -647,7 +644,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 		}
 
 		if (listener != null)
-			listener.trackPage("register-enroll/verifyID/mailcode/confirm~PIN Letter Request Confirmation~view~register/enroll");
+			listener.onScreenName("register-enroll/verifyID/mailcode/confirm~PIN Letter Request Confirmation~view~register/enroll");
 	}
 
 	private void loadEnrollments()
@@ -658,7 +655,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 	private void fetchEnrollments(boolean force)
 	{
 		// make sure we don't fetch enrollments in saved state, no session
-		if (!isAttachedToActivity() || !AppValues.sessionActive)
+		if (!isAttachedToActivity() || !AppValues.loggedIn)
 			return;
 
 		// Cached enrollments are reused unless a refresh is forced, for example after reactivation
@@ -716,7 +713,6 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 			enrollmentAdapter.notifyDataSetChanged();
 	}
 
-	@Override
 	public void selectEnrollmentNumber(String enrollmentNumber)
 	{
 		// Selections requested through a detached or unset source fragment are dropped.
@@ -752,7 +748,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 	{
 		// Reloads only before the first load completes after view creation or a broadcast reset;
 		// viewCreated is cleared at the end of saveEnrollment.
-		if (!viewCreated && AppValues.sessionActive)
+		if (!viewCreated && AppValues.loggedIn)
 		{
 			forceReload = true;
 			loadEnrollments();
@@ -873,7 +869,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 	}
 
 	@Override
-	public void onReactivated(EnrollmentResponse enrollmentnResponse, EnrollmentsResponse enrollmentsResponse)
+	public void onReactivateEnrollmentRequestComplete(EnrollmentResponse enrollmentnResponse, EnrollmentsResponse enrollmentsResponse)
 	{
 		activity.dismissProgressDialog();
 
@@ -913,7 +909,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 				if (AppValues.enrollmentList.size() > 1)
 					fetchEnrollments(true);
 
-				Utils.notifyEnrollmentChanged(activity);
+				Utils.broadcastDataChangedMessage(activity);
 			}
 			else
 				Utils.showToast(activity, R.string.code_9650000);
@@ -964,7 +960,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 		else
 		{
 			// Show the terms dialog
-			Utils.showTermsDialog(activity,
+			Utils.setupMCTermsDialog(activity,
 
 			new DialogInterface.OnClickListener()
 			{
@@ -996,7 +992,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 	{
 		// The vacation action runs only when authorization reports eligible; other actions are
 		// ignored.
-		MyChoiceEligibility2.checkAuthorization(activity, new MyChoiceEligibility2.AuthorizationCallback()
+		MyChoiceEligibility2.agreeToMyChoiceTerms(activity, new MyChoiceEligibility2.TermsResultListener()
 		{
 			@Override
 			public void onResult(boolean eligible)
@@ -1140,7 +1136,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 			arguments.putSerializable("EnrollmentData", activity.getEnrollmentResponse());
 			activity.setEnrollmentResponse((MCEnrollmentResponse) enrollmentResponse);
 
-			MyChoiceEligibility2.requestSubCategories(activity, activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber(),
+			MyChoiceEligibility2.fetchAvailableSubcategories(activity, activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber(),
 					activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress(), new WebServiceHandlerFragment.ResponseCallback()
 					{
 						@Override
@@ -1199,7 +1195,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 	private void openVacationEditor()
 	{
 		GetAvailableMCSubcategoriesResponse mcSubcategories = getApplicationData().getMcSubcategories();
-		if (!MyChoiceEligibility2.requiresAuthorization(mcSubcategories.getListOfAvailableSubCategories(), "016") && !MyChoiceEligibility2.requiresAuthorization(mcSubcategories.getListOfAvailableSubCategories(), "005"))
+		if (!MyChoiceEligibility2.requiresAuthentication(mcSubcategories.getListOfAvailableSubCategories(), "016") && !MyChoiceEligibility2.requiresAuthentication(mcSubcategories.getListOfAvailableSubCategories(), "005"))
 		{
 			Intent intent = new Intent(activity, EditVacationActivity.class);
 			activity.startActivityForResult(intent, 240);
@@ -1210,7 +1206,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 			// authorization
 			pendingAction = MyChoiceAction.Vacation;
 
-			MyChoiceEligibility2.startAuthorization(activity, activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber(), activity.getEnrollmentResponse().getEnrollmentInfo()
+			MyChoiceEligibility2.startAuthentication(activity, activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber(), activity.getEnrollmentResponse().getEnrollmentInfo()
 					.getDeliveryAddress(), (String) null);
 		}
 	}
@@ -1225,7 +1221,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 
 		if (enrollmentInfo != null)
 			if (enrollmentInfo.getEnrollmentInfo().getEnrollmentTypeCode().equals("01"))
-				MyChoiceEligibility2.renewEnrollment(activity, null, "", enrollmentInfo.getEnrollmentInfo()
+				MyChoiceUtils.requestRenewal(activity, null, "", enrollmentInfo.getEnrollmentInfo()
 						.getEnrollmentNumber(), EnrollmentType.MEMBER, new WebServiceHandlerFragment.ResponseCallback()
 				{
 
@@ -1254,7 +1250,7 @@ public class PreferencesMainFragment extends UPSFragment implements EnrollmentCa
 								fetchEnrollments(true);
 							}
 
-							Utils.notifyEnrollmentChanged(activity);
+							Utils.broadcastDataChangedMessage(activity);
 						}
 					}
 				});

@@ -252,7 +252,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		FRAGMENT_ID = "PREFERENCES_SUMMARY";
+		baseTag = "PREFERENCES_SUMMARY";
 		enrollments = (EnrollmentsResponse) callingActivity
 				.getPreferencesSettings().getPreferencesData()
 				.getSerializable("EnrollmentNames");
@@ -1969,7 +1969,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 	}
 	
 	@Override
-	public void onBackPressed() {
+	public void onFragmentBack() {
 		if (callingActivity.getSupportFragmentManager().getBackStackEntryCount() > 0)
 			callingActivity.popStack();
 		else

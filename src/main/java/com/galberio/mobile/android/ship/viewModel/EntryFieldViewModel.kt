@@ -249,7 +249,7 @@ class EntryFieldViewModel(
     /**
      * Clears the focus of the dimension fields
      */
-    private fun clearEntryFieldFocus() {
+    fun clearEntryFieldFocus() {
         lengthFieldFocused.value = false
         widthFieldFocused.value = false
         weightFieldFocused.value = false
@@ -309,6 +309,10 @@ class EntryFieldViewModel(
                 shippingRateServiceUseCase.getRates(shipRatingRequest).collect { ratesState ->
                     submittedRequest.value = shipRatingRequest
                     requestUpdated.value = false
+                    // The rated services go on the service list (sortService) before the state shows them.
+                    if (ratesState.data.dataState == app.screen.compose.DataState.SUCCESS) {
+                        sortService(ratesState.data.shipmentRating?.shipmentRatings.orEmpty())
+                    }
                     _shipServiceState.value = ratesState
                 }
             }
@@ -343,7 +347,8 @@ class EntryFieldViewModel(
                 getUserData.loadUserData()?.loginStatus != LoginStatus.LoggedOut
             AppLog.d("Is user logged in : $isUserLoggedIn")
             if (isUserLoggedIn) {
-                getPresetUseCase.getPresets().collect { _getNorneLin.value = it }
+                // The loaded presets go on the box wheel (as NorneLinLoadLambda does with a preset response).
+                getPresetUseCase.getPresets().collect { _getNorneLin.value = it; updatePresetBoxList(it.data.presets) }
             }
         }
     }

@@ -375,7 +375,7 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
                 .setCountry(AppValues.getLocale(activity).getCountry());
         service.getLocale().setLanguage(
                 Utils.normalizeLanguage(AppValues.getLocale(activity).getLanguage()));
-        service.setEnrollmentNumber(activity.getUserSession()
+        service.setEnrollmentNumber(activity.getTrackResponse()
                 .getMyChoiceResponse().getEnrollmentOptions()
                 .getEnrollmentNumber());
 
@@ -566,7 +566,7 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
                             .getLanguagePreference());
                     addItem.setSendToName(prevSet.getSendToName());
                 } else {
-                    addItem.setLanguagePreference(Utils.getLanguagePreference(activity)
+                    addItem.setLanguagePreference(AppValues.getLocale(activity)
                             .toString());
                 }
             }

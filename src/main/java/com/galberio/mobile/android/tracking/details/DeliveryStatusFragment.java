@@ -49,7 +49,7 @@ import unnamed.AddressFormatter;
 import com.galberio.mobile.android.util.TrackingUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
-import unnamed.LocatorResultResponse;
+import unnamed.LocatorServiceResponse;
 
 /**
  * Renders the delivery status page of a tracked shipment.
@@ -105,7 +105,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
         // The cast throws ClassCastException if a parent exists that does not implement
         // TrackingDetailsCallback. With no parent, registration is skipped.
         if (parentFragment != null) {
-            parentFragment.registerPage((TrackDetailsPage) this);
+            parentFragment.addDetailPage((TrackDetailsPage) this);
         }
 
         // Arguments must be read before this call, because reload() builds every row from
@@ -278,11 +278,11 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
     }
 
     private String getLocalizedCountry() {
-        // This updates the static locale shared by all instances. With no locale, the last
-        // computed country name is returned.
+        // The date pattern of the app's locale (the dates' target format). This updates the static
+        // locale shared by all instances. With no locale, the last computed pattern is returned.
         locale = AppValues.getLocale(activity);
         if (locale != null)
-            localizedCountry = DateTimeUtils.getCountryName(locale, activity);
+            localizedCountry = DateTimeUtils.getCurrentDateFormat(locale.toString());
 
         return localizedCountry;
     }
@@ -301,10 +301,10 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
         String locCode = "";
         locale = AppValues.getLocale(activity);
         if (locale != null) {
-            // For language "en" and country "GB" this gives "en_GB" before DateTimeUtils adjusts
-            // it. With no locale the result is empty.
+            // For language "en" and country "GB" this gives "en_GB", whose time pattern (the times'
+            // target format) is returned. With no locale the result is empty.
             locCode = locale.getLanguage() + "_" + locale.getCountry();
-            locCode = DateTimeUtils.formatLocaleCode(locCode);
+            locCode = DateTimeUtils.getCurrentTimeFormat(DateTimeUtils.formatLocaleCode(locCode));
         }
         return locCode;
     }
@@ -507,7 +507,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
     }
 
     @Override
-    public void onPhotoLoaded(Bitmap bmp) {
+    public void onImageLoaded(Bitmap bmp) {
         // The image arrives asynchronously, possibly after the view is gone; in that case the
         // result is dropped.
         if (getView() != null) {
@@ -1064,7 +1064,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                                                 if (request != null) {
                                                     WebServiceRequestObject webServiceRequest = new WebServiceRequestObject(
                                                             request, AppValues.locatorUrl,
-                                                            LocatorResultResponse.class,
+                                                            LocatorServiceResponse.class,
                                                             getString(R.string.loading));
                                                     activity.getWebServiceHandler().queueRequest(
                                                             webServiceRequest, new WebServiceHandlerFragment.ExtResponseCallback() {
@@ -1074,7 +1074,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                                                                     // A null response shows the service-unavailable
                                                                     // message instead of a map.
                                                                     if (response != null) {
-                                                                        LocatorResponse locatorResponse = ((LocatorResultResponse) response)
+                                                                        LocatorResponse locatorResponse = ((LocatorServiceResponse) response)
                                                                                 .getLocatorResponse();
                                                                         showLocations(locatorResponse);
                                                                     } else {
@@ -1105,13 +1105,13 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
         if (getView() != null) {
             // If explicit drop locations are present, display them.
             if (response.getSearchResults() != null && response.getSearchResults()
-                    .getDropLocations().size() > 0) {
+                    .getDropLocation().size() > 0) {
                 // Kept so that onSelected can map the chosen index back to a location.
                 dropLocations = (ArrayList<DropLocation>) (response.getSearchResults()
-                        .getDropLocations());
-                if (response.getSearchResults().getDropLocations() != null) {
+                        .getDropLocation());
+                if (response.getSearchResults().getDropLocation() != null) {
                     mapFragment.showDropLocations(response.getSearchResults()
-                            .getDropLocations());
+                            .getDropLocation());
                     mapFragment.singleLocationMode = true;
                 }
                 activity.showFragment(mapFragment, R.id.trackDetailsLayout, false, true);
@@ -1126,7 +1126,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
             if (!Utils.isNullOrEmpty(trackPackage.getLockerBarCode().getLockerBarCodeImageURL())) {
                 getView().findViewById(R.id.layoutLockerBarcodeInfo).setVisibility(View.VISIBLE);
                 lockerBarcodeView = (ImageView) getView().findViewById(R.id.apImagePlaceHolder);
-                // Instructions stay hidden while the barcode loads. onPhotoLoaded shows them again
+                // Instructions stay hidden while the barcode loads. onImageLoaded shows them again
                 // if loading fails.
                 getView().findViewById(R.id.instructionText).setVisibility(View.GONE);
 

@@ -53,19 +53,19 @@ import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.MyChoiceUtils;
 import com.galberio.mobile.android.util.Utils;
-import unnamed.EnrollmentLookupTask;
+import com.galberio.mobile.android.backgroundtasks.RenewEnrollment;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.MyChoiceEligibility2;
-import unnamed.RenewalTask;
+import com.galberio.mobile.android.backgroundtasks.RetrieveEnrollmentInformation;
 import unnamed.ServiceLevelHelper;
-import unnamed.TermsOfUseTask;
+import com.galberio.mobile.android.backgroundtasks.UpdateTermsOfUse;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 /**
  * Fragment that shows the delivery options for a package, such as the Delivery
  * Change Option, the confirmed delivery window, etc.
  */
-public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements View.OnClickListener, RenewalTask.RenewalListener {
+public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements View.OnClickListener, RetrieveEnrollmentInformation.RetrieveEnrollmentListener {
 
     private View syleRixPanel = null;
     private View deliveryOptionsLayout = null;
@@ -466,7 +466,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                 alertDialog.setTitle(pendingRenewal ? R.string.pending_renewal_header : R.string.suspended_renewal_header);
 
                 // OK starts a renewal only when an enrollment number exists; otherwise the dialog
-                // just closes. RenewalTask reports back through onEnrollmentUpdated.
+                // just closes. RetrieveEnrollmentInformation reports back through onRetrieveEnrollment.
                 alertDialog.setPositiveButton(R.string.cancel_button_text, null).setNegativeButton(R.string.ok, new DialogInterface.OnClickListener() {
 
                     @Override
@@ -476,7 +476,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                         if (!Utils.isNullOrEmpty(enrollmentNumber)) {
 
-                            RenewalTask renewalTask = new RenewalTask(activity, enrollmentNumber, MyChoiceOptionsFragment.this);
+                            RetrieveEnrollmentInformation renewalTask = new RetrieveEnrollmentInformation(activity, enrollmentNumber, MyChoiceOptionsFragment.this);
 
                             renewalTask.execute();
                         }
@@ -509,7 +509,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                         if (!Utils.isNullOrEmpty(enrollmentNumber)) {
 
-                            RenewalTask renewalTask = new RenewalTask(activity, enrollmentNumber, MyChoiceOptionsFragment.this);
+                            RetrieveEnrollmentInformation renewalTask = new RetrieveEnrollmentInformation(activity, enrollmentNumber, MyChoiceOptionsFragment.this);
 
                             renewalTask.execute();
                         }
@@ -551,7 +551,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                         if (!Utils.isNullOrEmpty(enrollmentNumber)) {
 
-                            RenewalTask renewalTask = new RenewalTask(activity, enrollmentNumber, MyChoiceOptionsFragment.this);
+                            RetrieveEnrollmentInformation renewalTask = new RetrieveEnrollmentInformation(activity, enrollmentNumber, MyChoiceOptionsFragment.this);
 
                             renewalTask.execute();
                         }
@@ -590,7 +590,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
                         if (!Utils.isNullOrEmpty(enrollmentNumber)) {
 
-                            RenewalTask renewalTask = new RenewalTask(activity, enrollmentNumber, MyChoiceOptionsFragment.this);
+                            RetrieveEnrollmentInformation renewalTask = new RetrieveEnrollmentInformation(activity, enrollmentNumber, MyChoiceOptionsFragment.this);
 
                             renewalTask.execute();
                         }
@@ -644,7 +644,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
     }
 
     @Override
-    public void onEnrollmentUpdated(MCEnrollmentResponse enrollment) {
+    public void onRetrieveEnrollment(MCEnrollmentResponse enrollment) {
 
         // Skips the result when the view is already destroyed, since the renewal task may finish
         // after the fragment is gone.
@@ -656,7 +656,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                 // the enrollment screen in renew mode, passing the current suspended flag.
                 if (enrollment.getEnrollmentInfo().getEnrollmentTypeCode().equals("01")) {
 
-                    EnrollmentLookupTask enrollmentLookupTask = new EnrollmentLookupTask(activity, this, null, "", enrollment.getEnrollmentInfo()
+                    RenewEnrollment enrollmentLookupTask = new RenewEnrollment(activity, this, null, "", enrollment.getEnrollmentInfo()
                             .getEnrollmentNumber(), EnrollmentType.MEMBER);
 
                     enrollmentLookupTask.execute();
@@ -759,7 +759,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                         }
 
                         if (model != null) {
-                            model.refresh();
+                            model.refreshTrackDetails();
                         }
                     }
                 });
@@ -770,7 +770,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                 }
 
                 if (model != null) {
-                    model.refresh();
+                    model.refreshTrackDetails();
                 }
             }
         }
@@ -927,10 +927,10 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
         }
         bundle.putString("TRACK_NUMBER", track);
 
-        TermsOfUseTask tsTask = new TermsOfUseTask(activity, new TermsOfUseTask.TermsOfUseListener() {
+        UpdateTermsOfUse tsTask = new UpdateTermsOfUse(activity, new UpdateTermsOfUse.OnUpdateTermsOfUseListener() {
 
             @Override
-            public void onTermsOfUseUpdated(UpdateTermsOfUseResponse updateTermsOfUseResponse) {
+            public void onUpdateTermsOfUseRequestComplete(UpdateTermsOfUseResponse updateTermsOfUseResponse) {
 
                 // Responses that arrive while the activity is retrying are ignored entirely.
                 if (!activity.retryAction) {
@@ -1049,14 +1049,14 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                     if (sysaTorChanged) {
                         highlightViewIds.add(R.id.layoutLeaveAtLocation);
                         if (presenter != null) {
-                            presenter.notifyChanged();
+                            presenter.refreshTrackDetails();
                         }
                     }
 
                     if (shipmentReleaseChanged) {
                         highlightViewIds.add(R.id.layoutShipperRelease);
                         if (presenter != null) {
-                            presenter.notifyChanged();
+                            presenter.refreshTrackDetails();
                         }
                     }
                 }
@@ -1094,7 +1094,7 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                     // rebind that plays it.
                     highlightViewIds.add(R.id.layoutSecurityCode);
                     if (presenter != null) {
-                        presenter.notifyChanged();
+                        presenter.refreshTrackDetails();
                     }
                 }
             });
@@ -1122,16 +1122,16 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                     || callToAction.getCallToAction() == CallToAction.HOLD_AT_UPS) {
                 openWelviNix();
                 // presenter is used here without a null check, unlike the listener callbacks.
-                presenter.attachView(this);
+                presenter.onPageFragmentReady(this);
             } else if (callToAction.getCallToAction() == CallToAction.LEAVE_AT) {
                 if (MyChoiceUtils.getMyChoiceLeaveAtEligible(trackResponse)) {
                     openDeliveryInstructions(true);
-                    presenter.attachView(this);
+                    presenter.onPageFragmentReady(this);
                 }
             } else if (callToAction.getCallToAction() == CallToAction.SHIPMENT_RELEASE) {
                 if (MyChoiceUtils.getMyChoiceShipReleaseEligible(trackResponse)) {
                     openDeliveryInstructions(false);
-                    presenter.attachView(this);
+                    presenter.onPageFragmentReady(this);
                 }
 
                 // Session data is cleared only on the shipment release path, whether or not that

@@ -122,12 +122,12 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 			}
 			else
 			{
-				presenter.removePanel(this);
+				presenter.removeDetailPage(this);
 			}
 		}
 		else
 		{
-			presenter.removePanel(this);
+			presenter.removeDetailPage(this);
 		}
 	}
 
@@ -191,7 +191,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 				{
 					// A business service level with the session flag goes straight to the MyChoice
 					// join flow, ahead of any DCR options.
-					if(ServiceLevelHelper.isBusinessServiceLevel(shipment.getServiceLevel().getBusServiceLevelCode()) && applicationData.getSessionFlag() && !AppValues.suppressLogin)
+					if(ServiceLevelHelper.isExcludedServiceLevel(shipment.getServiceLevel().getBusServiceLevelCode()) && applicationData.getSessionFlag() && !AppValues.suppressLogin)
 					{
 						changeOption = WelviNixEnum.JOIN_MYCHOICE;
 						requestChangeButton.setText(R.string.continue_text);
@@ -231,7 +231,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 									// Without MyChoice and without a session flag there is nothing
 									// to offer, so the panel is removed. changeOption stays NONE
 									// and the view is also hidden below.
-									presenter.removePanel(this);
+									presenter.removeDetailPage(this);
 								}
 							}
 						}
@@ -471,7 +471,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 					&& dcrOptions != null && dcrOptions.size() > 0)
 			{
 				launchOptions(dcrOptions);
-				presenter.removePanel(this);
+				presenter.removeDetailPage(this);
 			}
 
 			// Session data is cleared whether or not the call to action matched, so a pending
@@ -480,7 +480,6 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 		}
 	}
 
-	@Override
 	public void setButtonEnabled(boolean enabled)
 	{
 		if (requestChangeButton != null)

@@ -25,8 +25,8 @@ import com.galberio.mobile.webservices.track.response.TrackShipment;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.android.util.ErrorUtils;
-import unnamed.MyChoiceEligibility2;
-import unnamed.TermsOfUseTask;
+import com.galberio.mobile.android.util.TrackingUtils;
+import com.galberio.mobile.android.backgroundtasks.UpdateTermsOfUse;
 
 /**
  * Fragment to show the call to action panel for dco/surepost upgrade to UPS
@@ -70,7 +70,7 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 
 		if(model != null)
 		{
-			model.onPanelLoaded();
+			model.showContent();
 		}
 	}
 
@@ -160,7 +160,7 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 	 */
 	private void setupUpgradeButton()
 	{
-		if (MyChoiceEligibility2.isEligible(activity.getTrackResponse()))
+		if (TrackingUtils.surePostUpgradeEligible(activity.getTrackResponse()))
 		{
 			TextView text = ((TextView) rootView.findViewById(R.id.surepostHasDCOLayout).findViewById(R.id.upgradeToUPSGroundText));
 			if (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getPremiumTypeUser())
@@ -210,7 +210,7 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 	private void openUpgradeFragment()
 	{
 		UpgradeSurepostFragment upgradeFragment = new UpgradeSurepostFragment();
-		upgradeFragment.setTrackingNumber(trackingNumber);
+		upgradeFragment.setTrackNumber(trackingNumber);
 		upgradeFragment.setTrackResponse(trackResponse);
 		upgradeFragment.setTrackPackage(trackPackage);
 		activity.addFragment(upgradeFragment, R.id.trackDetailsLayout, false, true);
@@ -257,10 +257,10 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 				bundle.putString("TRACK_NUMBER", (trackPackage != null && !Utils.isNullOrEmpty(trackPackage.getTrackingNumber()) && !SurePostUpgradeFragment.this.trackingNumber
 						.equals(trackPackage.getTrackingNumber())) ? trackPackage.getTrackingNumber() : trackingNumber);
 				// Execute the terms of use task
-				TermsOfUseTask termsTask = new TermsOfUseTask(activity, new TermsOfUseTask.TermsOfUseListener()
+				UpdateTermsOfUse termsTask = new UpdateTermsOfUse(activity, new UpdateTermsOfUse.OnUpdateTermsOfUseListener()
 				{
 					@Override
-					public void onTermsOfUseResult(UpdateTermsOfUseResponse response)
+					public void onUpdateTermsOfUseRequestComplete(UpdateTermsOfUseResponse response)
 					{
 						// Do nothing if the activity is retrying
 						if (!activity.retryAction)
@@ -318,7 +318,7 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 			if (UPSMobileApplicationData.getInstance().getCallToAction().getAction() == CallToActionRequest.CallToAction.UPGRADE_SUREPOST)
 			{
 				this.onUpgradeClicked();
-				presenter.removePanel(this);
+				presenter.removeDetailPage(this);
 			}
 		}
 	}

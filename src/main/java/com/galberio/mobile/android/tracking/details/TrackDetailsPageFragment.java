@@ -24,14 +24,14 @@ public class TrackDetailsPageFragment extends UPSFragment implements TrackDetail
 		// The presenter must be set before onCreate, or this page is never registered and receives
 		// no updates.
 		if (presenter != null)
-			presenter.addPage(this);
+			presenter.addDetailPage(this);
 	}
 	
 	@Override
 	public void onDestroy() {
 		// Unregister before the base teardown so the presenter never calls into a destroyed page.
 		if (presenter != null)
-			presenter.removePage(this);
+			presenter.removeDetailPage(this);
 		super.onDestroy();
 	}
 

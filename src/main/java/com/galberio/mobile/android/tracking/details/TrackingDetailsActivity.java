@@ -15,7 +15,7 @@ import com.galberio.mobile.android.tracking.UpgradeSurepostFragment;
 import com.galberio.mobile.webservices.CustomContent.type.PromotionData;
 
 import com.galberio.mobile.constants.AppValues;
-import unnamed.DeleteTrackingTask;
+import com.galberio.mobile.android.backgroundtasks.DeleteTrackingNumber;
 import unnamed.TrackingDeleteListener;
 
 /**
@@ -29,7 +29,7 @@ public class TrackingDetailsActivity extends AppBase implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.track_main_page);
-		initViews();
+		initLayout();
 
 		// On a first launch the intent extras serve as the fragment arguments.
 		if (savedInstanceState == null) {
@@ -47,7 +47,7 @@ public class TrackingDetailsActivity extends AppBase implements
 	}
 
 	@Override
-	protected void onSaveInstanceState(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		// When the intent has extras, the outState passed in is replaced, so the main fragment and
 		// the base class write into the extras bundle and not into the one Android saves.
 		if (getIntent().getExtras() != null) {
@@ -63,7 +63,6 @@ public class TrackingDetailsActivity extends AppBase implements
 		addTrackingItem(trackingItem);
 	}
 
-	@Override
 	public void onPromotionSelected(String fullTrackingNumber, PromotionData data) {
 	}
 
@@ -79,10 +78,10 @@ public class TrackingDetailsActivity extends AppBase implements
 
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
-						new DeleteTrackingTask(TrackingDetailsActivity.this, new DeleteTrackingTask.Listener() {
+						new DeleteTrackingNumber(TrackingDetailsActivity.this, new DeleteTrackingNumber.onTrackingItemDeleteListener() {
 
 							@Override
-							public void onTrackingDeleted(String trackingNumber) {
+							public void onTrackingNumberDeleted(String trackingNumber) {
 								// After deletion the activity returns RESULT_OK so the caller can
 								// refresh its list.
 								removeTrackingItem(trackingNumber);

@@ -51,24 +51,24 @@ import java.util.Map;
 
 import com.galberio.mobile.constants.AppValues;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.DeliveryStatusUpdateTask;
+import com.galberio.mobile.android.backgroundtasks.SaveToDb;
 import com.galberio.mobile.android.util.TrackingUtils;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import unnamed.FragmentBuilder;
 import unnamed.MyChoiceEligibility2;
-import unnamed.PromotionFetchTask;
+import com.galberio.mobile.android.backgroundtasks.RetrieveTrackProfileData;
 import unnamed.ServiceLevelHelper;
 import unnamed.TrackDetailsPage;
 import unnamed.TrackingDeleteListener;
 import unnamed.TrackingDetailsCallback;
 import unnamed.TrackingDetailsListener;
-import unnamed.TrackingItemUpdateTask;
+import com.galberio.mobile.android.backgroundtasks.SaveToTrackHistory;
 import com.galberio.mobile.android.common.WebServiceRequestObject;
 
 public class TrackingDetailsMainFragment extends UPSFragment implements
-        TrackingDetailsCallback, PromotionFetchTask.Listener, TrackingDetailsListener {
+        TrackingDetailsCallback, RetrieveTrackProfileData.OnRetrieveTrackProfileDataListener, TrackingDetailsListener {
 
     public interface TrackingItemListener {
         public void onTrackingItemSelected(TrackingItem item);
@@ -151,13 +151,13 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
     public boolean onOptionsItemSelected(MenuItem item) {
         // Delete is only handled while this fragment is on top. Otherwise the item falls through
         // to the refresh check and then to the superclass.
-        if (activity.getTopFragment() instanceof TrackingDetailsMainFragment &&
+        if (activity.getCurrentFragment() instanceof TrackingDetailsMainFragment &&
                 item.getItemId() == R.id.menu_delete) {
 
             // The listener is static and shared, so the most recent newInstance call decides who
             // receives the delete.
             if (deleteListener != null) {
-                deleteListener.onDeleteTracking(trackNumber);
+                deleteListener.onRemoveTracking(trackNumber);
             }
             return true;
         }
@@ -349,7 +349,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
         ArrayList<CCRequestGroup> requestGroups = new ArrayList<CCRequestGroup>();
         requestGroups.add(requestGroup);
 
-        request.setLocale(AppValues.getLocale(activity));
+        request.setLocale(AppValues.getLocaleString(activity));
         request.setRequestType("04");
         request.setCCRequestGroups(requestGroups);
 
@@ -383,7 +383,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                     // tracking number. The next showTrackResponse then finds a cache entry and
                     // skips a second CustomContent request for the same number.
                     promotionData = promotionData == null ? new PromotionData() : promotionData;
-                    applicationData.getPromotionCache().put(trackingNumber, promotionData);
+                    applicationData.getPromotionMap().put(trackingNumber, promotionData);
 
                     // hasPromotionData() also sets hasPromotion, so it must run before onResume().
                     // Otherwise the screen-view event below is not sent.
@@ -461,7 +461,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
             if (AppValues.myChoiceEnabled) {
                 requestOption = "7";
                 request.getMyChoiceRequest().setReturnMyChoiceType("2");
-                request.getMyChoiceRequest().setUPSLocale(AppValues.getLocale(activity));
+                request.getMyChoiceRequest().setUPSLocale(AppValues.getLocaleString(activity));
             }
 
             request.getRequest().getRequestOptions().add(requestOption);
@@ -473,7 +473,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
             request.setLockerBarcodeIndicator(true);
             request.setMailInnovationIndicator(true);
             request.setDCRDataRequestIndicator(true);
-            request.setUPSLocale(AppValues.getLocale(activity));
+            request.setUPSLocale(AppValues.getLocaleString(activity));
 
             String encodedNumber = "";
             try {
@@ -524,7 +524,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                                                 || errorDetail.getPrimaryErrorCode().getCode().equals("151044")
                                                 || errorDetail.getPrimaryErrorCode().getCode().equals("151045") || errorDetail
                                                 .getPrimaryErrorCode().getCode().equals("151019"))) {
-                                            activity.showCallToAction(CallToActionEnum.ACTION_UNAVAILABLE);
+                                            activity.openCallToAction(CallToActionEnum.ACTION_UNAVAILABLE);
                                         } else {
                                             Utils.showToast(
                                                     activity,
@@ -602,9 +602,9 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                                 }
                             }
                         } else if (AppValues.myChoiceEnabled) {
-                            new PromotionFetchTask(activity, new PromotionFetchTask.Listener() {
+                            new RetrieveTrackProfileData(activity, new RetrieveTrackProfileData.OnRetrieveTrackProfileDataListener() {
                                 @Override
-                                public void onNickNameFetched(String nickName) {
+                                public void onRetrieveTrackProfileDataRequestComplete(String nickName) {
                                     TrackingDetailsMainFragment.this.nickName = nickName;
 
                                     populateFragments();
@@ -619,9 +619,9 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                     }
 
                     if (AppValues.myChoiceEnabled) {
-                        TrackingItemUpdateTask itemUpdateTask = new TrackingItemUpdateTask(activity, new TrackingItemUpdateTask.Listener() {
+                        SaveToTrackHistory itemUpdateTask = new SaveToTrackHistory(activity, new SaveToTrackHistory.SaveToHistoryListener() {
                             @Override
-                            public void onTrackingItemSelected(TrackingItem item) {
+                            public void OnSavedToHistory(TrackingItem item) {
                                 if (itemListener != null) {
                                     itemListener.onTrackingItemSelected(item);
                                 }
@@ -658,8 +658,8 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                             promoTrack = shipment.getInquiryNumber().getValue();
                         }
 
-                        if (applicationData != null && applicationData.getPromotionCache().containsKey(promoTrack)) {
-                            promotionData = (PromotionData) applicationData.getPromotionCache().get(promoTrack);
+                        if (applicationData != null && applicationData.getPromotionMap().containsKey(promoTrack)) {
+                            promotionData = (PromotionData) applicationData.getPromotionMap().get(promoTrack);
                             // Same order as the network path: set the promotion flags first, then
                             // log the screen view, then build the pages.
                             showPromotion = hasPromotionData();
@@ -701,9 +701,9 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 status = new CodeDescription();
             }
 
-            DeliveryStatusUpdateTask statusTask = new DeliveryStatusUpdateTask(activity, new DeliveryStatusUpdateTask.Listener() {
+            SaveToDb statusTask = new SaveToDb(activity, new SaveToDb.SaveToDbListener() {
                 @Override
-                public void onTrackingItemSelected(TrackingItem item) {
+                public void onSaveToLocalDatabase(TrackingItem item) {
                     if (itemListener != null) {
                         itemListener.onTrackingItemSelected(item);
                     }
@@ -724,7 +724,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
     }
 
     @Override
-    public void onNickNameFetched(String nickName) {
+    public void onRetrieveTrackProfileDataRequestComplete(String nickName) {
         this.nickName = nickName;
     }
 
@@ -801,7 +801,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                     }
                     showContent();
                 }
-                else if(MyChoiceEligibility2.isEligible(activity.getTrackResponse()) && trackResponse.getMyChoiceResponse().getChargesInfo().getInterceptChargeDetails().size() > 0) {
+                else if(TrackingUtils.surePostUpgradeEligible(activity.getTrackResponse()) && trackResponse.getMyChoiceResponse().getChargesInfo().getInterceptChargeDetails().size() > 0) {
                     builder = new FragmentBuilder.Builder();
                     surePostUpgradeFragment = (SurePostUpgradeFragment) builder.setCallback(this)
                             .setListener(this)
@@ -811,7 +811,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                     hideProgressIndicator = false;
                 }
                 else if(!Utils.isNullOrEmpty(activity.getTrackResponse().getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber())
-                        && !ServiceLevelHelper.isBusServiceLevel(((TrackShipment) activity.getTrackResponse().getShipments().get(0)).getServiceLevel().getBusServiceLevelCode())){
+                        && !ServiceLevelHelper.isExcludedServiceLevel(((TrackShipment) activity.getTrackResponse().getShipments().get(0)).getServiceLevel().getBusServiceLevelCode())){
                     builder = new FragmentBuilder.Builder();
                     myChoiceOptionsFragment = (MyChoiceOptionsFragment) builder.setCallback(this)
                             .setListener(this)
@@ -823,7 +823,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 else {
                     showContent();
                 }
-            } else if (!applicationData.isLoggedIn() && !activity.isAuthenticated() && !AppValues.myChoiceEnabled) {
+            } else if (!applicationData.getSessionFlag() && !activity.isAuthenticated() && !AppValues.myChoiceEnabled) {
                 showContent();
             } else {
                 // The delivery-change page is only offered for shipment type "01".
@@ -853,7 +853,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
 
                 if (page instanceof SurePostUpgradeFragment) {
                     try {
-                        if(!MyChoiceEligibility2.isEligible(activity.getTrackResponse())) {
+                        if(!TrackingUtils.surePostUpgradeEligible(activity.getTrackResponse())) {
                             detailPages.remove(page);
 
                             this.getView().findViewById(R.id.surePostUpgradeView).setVisibility(View.GONE);
@@ -869,7 +869,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
 
                 }
 
-                page.updateDetails(activity.getTrackResponse());
+                page.onTrackResponse(activity.getTrackResponse());
             }
             // SurePost upgrade was removed: show the MyChoice options instead
             if (showFragments && !Utils.isNullOrEmpty(activity.getTrackResponse().getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber())) {
@@ -887,7 +887,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 if (AppValues.myChoiceEnabled && AppValues.surePostEnabled) {
                     // The SurePost page is only added once; a later eligible response does not
                     // duplicate it.
-                    if(surePostUpgradeFragment == null && MyChoiceEligibility2.isEligible(activity.getTrackResponse())) {
+                    if(surePostUpgradeFragment == null && TrackingUtils.surePostUpgradeEligible(activity.getTrackResponse())) {
                         builder = new FragmentBuilder.Builder();
                         surePostUpgradeFragment = (SurePostUpgradeFragment) builder.setCallback(this)
                                 .setListener(this)
@@ -916,7 +916,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                         showContent();
                     }
                 }
-                else if (AppValues.myChoiceEnabled && !AppValues.surePostEnabled && applicationData.isLoggedIn()) {
+                else if (AppValues.myChoiceEnabled && !AppValues.surePostEnabled && applicationData.getSessionFlag()) {
 
                     if(((TrackShipment) activity.getTrackResponse().getShipments().get(0)).getShipmentType().getCode().equals("01")) {
 
@@ -954,7 +954,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
         }
 
         if (hideProgressIndicator) {
-            activity.onDetailsReady();
+            activity.onPageFinishLoading();
         }
 
         // Refresh and delete are re-enabled only here, once the pages are populated or updated.
@@ -1026,7 +1026,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 trackResponse = (TrackResponse) data.getSerializableExtra("trackResponse");
 
                 for (TrackDetailsPage page : detailPages) {
-                    page.updateDetails(trackResponse);
+                    page.onTrackResponse(trackResponse);
                 }
             } else {
                 if (resultCode == Activity.RESULT_OK && data.getBooleanExtra("AUTH_SUCCESS", false)) {
@@ -1103,20 +1103,20 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
     public void handleCallToAction() {
         if ((activity.isAuthenticated())
                 && applicationData != null
-                && (applicationData.getCallToActionRequest() != null)
-                && (applicationData.getCallToActionRequest().getCallToActionType() == CallToActionRequest.CallToActionType.PACKAGE)
-                && (applicationData.getCallToActionRequest().getCallToAction() == CallToActionRequest.CallToAction.DELIVERY_ALERTS
-                || applicationData.getCallToActionRequest().getCallToAction() == CallToActionRequest.CallToAction.MY_CHOICE_DELIVERY_CHANGE
-                || applicationData.getCallToActionRequest().getCallToAction() == CallToActionRequest.CallToAction.HOLD_AT_UPS
-                || applicationData.getCallToActionRequest().getCallToAction() == CallToActionRequest.CallToAction.LEAVE_AT
-                || applicationData.getCallToActionRequest().getCallToAction() == CallToActionRequest.CallToAction.RESCHEDULE
-                || applicationData.getCallToActionRequest().getCallToAction() == CallToActionRequest.CallToAction.SHIPMENT_RELEASE
-                || applicationData.getCallToActionRequest().getCallToAction() == CallToActionRequest.CallToAction.UPGRADE_SUREPOST)
+                && (applicationData.getCallToAction() != null)
+                && (applicationData.getCallToAction().getCallToActionType() == CallToActionRequest.CallToActionType.PACKAGE)
+                && (applicationData.getCallToAction().getCallToAction() == CallToActionRequest.CallToAction.DELIVERY_ALERTS
+                || applicationData.getCallToAction().getCallToAction() == CallToActionRequest.CallToAction.MY_CHOICE_DELIVERY_CHANGE
+                || applicationData.getCallToAction().getCallToAction() == CallToActionRequest.CallToAction.HOLD_AT_UPS
+                || applicationData.getCallToAction().getCallToAction() == CallToActionRequest.CallToAction.LEAVE_AT
+                || applicationData.getCallToAction().getCallToAction() == CallToActionRequest.CallToAction.RESCHEDULE
+                || applicationData.getCallToAction().getCallToAction() == CallToActionRequest.CallToAction.SHIPMENT_RELEASE
+                || applicationData.getCallToAction().getCallToAction() == CallToActionRequest.CallToAction.UPGRADE_SUREPOST)
                 && (AppValues.surePostEnabled)
                 && (trackResponse != null)
                 && (!trackResponse.getMyChoiceResponse().getMyChoiceEligibility().isUserAuthorizedForThePackage())) {
 
-            activity.showCallToAction(CallToActionEnum.RESTRICTED_ACTION);
+            activity.openCallToAction(CallToActionEnum.RESTRICTED_ACTION);
         }
     }
 
@@ -1149,7 +1149,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
      */
     private void setFragmentsLoading(boolean loading) {
         for (TrackDetailsPage page : detailPages) {
-            page.setLoading(loading);
+            page.onVisibilityChanged(!loading);
         }
     }
 

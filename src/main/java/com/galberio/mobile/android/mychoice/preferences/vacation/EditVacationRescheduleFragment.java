@@ -16,7 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.galberio.mobile.android.R;
-import com.galberio.mobile.android.adapters.VacationRescheduleDeliveryDatesAdapter;
+import unnamed.RescheduleDateAdapter;
 import com.galberio.mobile.android.base.UPSFragment;
 import com.galberio.mobile.android.common.PaymentOptionsFragment;
 import com.galberio.mobile.android.common.WebServiceHandlerFragment;
@@ -36,7 +36,7 @@ import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
 
 import java.util.ArrayList;
 
-public class EditVacationRescheduleFragment extends UPSFragment implements OnAddCreditCardListener {
+public class EditVacationRescheduleFragment extends UPSFragment {
 	private String vacationStartDate;
 	private String vacationEndDate;
 	private String vacationRequestOption;
@@ -172,7 +172,7 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 				// The error marker is cleared as soon as the field holds any text; it is not
 				// re-shown while typing, only by submit.
 				if (!Utils.isNullOrEmpty(s.toString())) {
-					txtContactName.clearErrorStatus();
+					txtContactName.clearError();
 				}
 			}
 		});
@@ -207,7 +207,7 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (!Utils.isNullOrEmpty(s.toString())) {
-					txtContactPhone.clearErrorStatus();
+					txtContactPhone.clearError();
 				}
 			}
 		});
@@ -254,7 +254,7 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 		String paymentDesc = String.format(callingActivity.getString(R.string.pref_payment_desc),
 				Utils.formatAmount(chargeResponse.getVacationRescheduleCharge().getInterceptCharge(), callingActivity),
 				chargeResponse.getVacationRescheduleCharge().getCurrencyCode());
-		paymentFragment.setPaymentViewText(paymentDesc);
+		paymentFragment.setPageDescription(paymentDesc);
 		callingActivity.loadFragment(paymentFragment, R.id.paymentViewContainer, false, false);
 	}
 
@@ -303,9 +303,8 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 	 * method to setup delivery date spinner view
 	 */
 	private void setupDeliveryDateSpinner() {
-		String[] deliverDates = rescheduledDeliveryDates.toArray(new String[rescheduledDeliveryDates.size()]);
-		final VacationRescheduleDeliveryDatesAdapter adapter = new VacationRescheduleDeliveryDatesAdapter(
-				callingActivity, R.layout.spinner_selected_item_layout, deliverDates);
+		final RescheduleDateAdapter adapter = new RescheduleDateAdapter(
+				callingActivity, R.layout.spinner_selected_item_layout, rescheduledDeliveryDates);
 
 		adapter.setDropDownViewResource(R.layout.simple_list_item_layout);
 		deliveryDatesSpinner.setAdapter(adapter);
@@ -315,7 +314,7 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// rescheduledDate keeps its initial empty string until the spinner reports a
 				// selection, so an unshown spinner sends an empty reschedule date.
-				rescheduledDate = adapter.getItem(position);
+				rescheduledDate = adapter.getDateValue(position);
 			}
 
 			@Override

@@ -26,7 +26,7 @@ import com.galberio.mobile.android.interfaces.OnAddCreditCardListener;
 import com.galberio.mobile.android.lib.ClearableEditText;
 import com.galberio.mobile.android.lib.PageHeaderView;
 import com.galberio.mobile.android.mychoice.preferences.common.AccessPointLoadType;
-import com.galberio.mobile.android.mychoice.preferences.common.AccessPointLocationSelectionActivity;
+import com.galberio.mobile.android.common.mychoice.preferences.AccessPointLocationSelectionActivity;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.InputFilters;
@@ -44,7 +44,7 @@ import com.galberio.mobile.webservices.enrollment.response.MCEnrollmentResponse;
  * redirect charge and opens the location picker. A save is sent only when the contact name, phone,
  * location and, if a charge applies, a payment are all present.
  */
-public class EditVacationRetailFragment extends UPSFragment implements OnAddCreditCardListener {
+public class EditVacationRetailFragment extends UPSFragment {
 
 	private Bundle infoBundle = null;
 	private String vacationStartDate = "";
@@ -172,7 +172,7 @@ public class EditVacationRetailFragment extends UPSFragment implements OnAddCred
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 			public void afterTextChanged(Editable s) {
 				if (!Utils.isNullOrEmpty(s.toString())) {
-					txtContactName.clearErrorStatus();
+					txtContactName.clearError();
 				}
 			}
 		});
@@ -197,7 +197,7 @@ public class EditVacationRetailFragment extends UPSFragment implements OnAddCred
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 			public void afterTextChanged(Editable s) {
 				if (!Utils.isNullOrEmpty(s.toString())) {
-					txtContactPhone.clearErrorStatus();
+					txtContactPhone.clearError();
 				}
 			}
 		});
@@ -270,7 +270,7 @@ public class EditVacationRetailFragment extends UPSFragment implements OnAddCred
 		data.putString("locationID", selectedLocationDetails.getLocation().getLocationID());
 		// Requires selectedLocationDetails to be set. submit only calls this after checking that
 		// it is not null.
-		data.putSerializable("SERIALIZED_ADDRESS",selectedLocationDetails.getLocationDetails().getRetailLocation().getAddress());
+		data.putSerializable("SERIALIZED_ADDRESS",selectedLocationDetails.getDetails().getRetailLocation().getAddress());
 
 		// The payment is only added when a charge applies, so paymentFragment is never read when
 		// it was not created.
@@ -287,8 +287,8 @@ public class EditVacationRetailFragment extends UPSFragment implements OnAddCred
 	 */
 	private void setupAccessPointLocation() {
 		if (selectedLocationDetails != null) {
-			prefLocationName.setText(selectedLocationDetails.getLocationDetails().getRetailLocation().getLocationName());
-			Address address = selectedLocationDetails.getLocationDetails().getRetailLocation().getAddress();
+			prefLocationName.setText(selectedLocationDetails.getDetails().getRetailLocation().getLocationName());
+			Address address = selectedLocationDetails.getDetails().getRetailLocation().getAddress();
 			prefAddress.setText(Utils.formatAddress(address, true, callingActivity));
 			accessPointAddressFlipper.setDisplayedChild(1);
 		}
@@ -300,7 +300,7 @@ public class EditVacationRetailFragment extends UPSFragment implements OnAddCred
 		// onViewCreated, together with its currency code.
 		String paymentDesc = String.format(callingActivity.getString(R.string.pref_payment_desc), Utils.formatAmount(chargeResponse.getVacationRedirectUAPCharge().getInterceptCharge(), callingActivity),
 				chargeResponse.getVacationRedirectUAPCharge().getCurrencyCode());
-		paymentFragment.setPaymentViewText(paymentDesc);
+		paymentFragment.setPageDescription(paymentDesc);
 		// The two false flags are passed to loadFragment as given; their meaning lives in
 		// loadFragment.
 		callingActivity.loadFragment(paymentFragment, R.id.paymentViewContainer, false, false);

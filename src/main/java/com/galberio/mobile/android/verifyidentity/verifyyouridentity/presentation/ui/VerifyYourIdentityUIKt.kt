@@ -1,3 +1,5 @@
+@file:JvmName("VerifyYourIdentityUIKt")
+
 package com.galberio.mobile.android.verifyidentity.verifyyouridentity.presentation.ui
 
 import android.content.Context

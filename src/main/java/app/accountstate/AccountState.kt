@@ -1,0 +1,47 @@
+package app.accountstate
+
+import androidx.lifecycle.viewModelScope
+import app.account.AccountUserEvent
+import app.account.AccountUserState
+import app.account2.AccountViewModel
+import app.account2.AddressListLoader
+import app.account2.EnrollmentLoader
+import app.account2.RefreshLoader
+import kotlinx.coroutines.launch
+
+/**
+ * The account screen's state read from its view model: the holders are the view model's own, so
+ * what its loaders write shows on the screen.
+ */
+val AccountViewModel.accountState: AccountUserState
+    get() = AccountUserState(
+        userDataPreference = userPreference,
+        isHomeDataRefreshRequired = refreshed,
+        noOfEnrollments = addressEnrollmentCount,
+        getPreferenceApiState = addressBookPreference.value,
+        isLoggedIn = isSignedIn,
+        isMyChoiceUser = hasPendingActions,
+        isNonMyChoiceUser = isLoginRequired,
+        selectedBottomSheetType = addAddressAction,
+        cancelMyChoiceApiState = cancelEnrollmentState,
+        reactiveEnrollmentApiState = reActivateState,
+        showUpdateButton = loadingPreferences,
+        isNameAddressEligible = isSimpleEnrolmentCountry,
+        selectedEnrollmentDescState = countryCode,
+        enrollmentList = countryList.value,
+        homeApiState = homeStatus,
+        addressBookDataState = addressState,
+        uiEvent = cancelEnablesv as kotlinx.coroutines.flow.Flow<app.account.AccountUiEvent>,
+    )
+
+/**
+ * The account screen's events that its view model runs: the preferences read again, the address
+ * book read, the enrollments loaded and the bottom sheet chosen; the others keep their defaults.
+ */
+val AccountViewModel.accountEvent: AccountUserEvent
+    get() = AccountUserEvent(
+        setBottomSheetType = { addAddressAction.value = it },
+        callPreferenceApi = { viewModelScope.launch { RefreshLoader(this@accountEvent, false).refresh() } },
+        getEnrollments = { viewModelScope.launch { EnrollmentLoader(this@accountEvent, it).load() } },
+        retrieveAddressBook = { viewModelScope.launch { AddressListLoader(this@accountEvent)() } },
+    )
