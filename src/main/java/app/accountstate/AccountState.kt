@@ -32,6 +32,7 @@ val AccountViewModel.accountState: AccountUserState
         homeApiState = homeStatus,
         addressBookDataState = addressState,
         uiEvent = cancelEnablesv as kotlinx.coroutines.flow.Flow<app.account.AccountUiEvent>,
+        hasEnrollments = androidx.compose.runtime.mutableStateOf(addressEnrollmentCount.intValue > 0),
     )
 
 /**

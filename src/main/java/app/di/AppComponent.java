@@ -571,4 +571,15 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
         return new ViewModelInjector(this);
     }
+
+    // The account screen's view models (issue 44, app.account2.AccountViewModel and onboarding3.OnboardingViewModel):
+    // the member's delivery preferences from the web service, and the onboarding steps they drive.
+    public final Provider<app.data.preferences.SessionFlowSource> accountPreferencesSource = () -> {
+        DataStoreManager dataStore = new DataStoreManager(UpsApp.appContext);
+        return new app.data.preferences.PreferencesRepository(apiManager.get(), dataStore, new UserPrefsRepositoryImpl(dataStore));
+    };
+    public final Provider<domain.OnboardingDeps> onboardingDeps = () -> new domain.OnboardingDeps(billingProvider.get());
+
+    /** The billing address form's sign-in check (issue 37, login.LoginViewModel): the session store's login state. */
+    public final Provider<usecase.ConditionCheck> loginCheck = () -> new usecase.RepositoryConditionCheck(this.userSessionStore.get());
 }

@@ -68,7 +68,7 @@ import app.navigation3.NotificationNavGraphBuilder
 import app.navigation3.PersonalInfoGraph
 import app.navigation3.PlainContentScreenEntry
 import navgraph.PreferencesNavGraphBuilder
-// PENDING(features):import app.navigation3.ProfileNavGraphBuilder
+import app.navigation3.ProfileNavGraphBuilder
 import app.navigation3.EntryRouteContentS as RecoverMembershipEmailContent
 import app.navigation3.EntryRouteContentV as RecoverMembershipEmailSuccessContent
 import navgraph.ReschedulePaymentContent
@@ -360,7 +360,7 @@ class NavHostGraphBuilder(
         `$this$NavHost`.navigation(route = NotificationDestination.NotificationRoute::class, startDestination = NotificationDestination.NotificationUI, builder = NotificationNavGraphBuilder(navController = navController,context = context,content = showSnackBar))
 
         // Profile NavHost
-// PENDING(features):        `$this$NavHost`.navigation(route = ProfileDestination.ProfileRoute::class, startDestination = ProfileDestination.UserAccountScreen, builder = ProfileNavGraphBuilder(navController = navController, content = showSnackBar))
+        `$this$NavHost`.navigation(route = ProfileDestination.ProfileRoute::class, startDestination = ProfileDestination.UserAccountScreen, builder = ProfileNavGraphBuilder(navController = navController, content = showSnackBar))
 
         // Personal info NavHost
         `$this$NavHost`.navigation(route = PersonalInfoDestination.PersonalInfoRoute::class, startDestination = PersonalInfoDestination.ProfileScreen, builder = PersonalInfoGraph(controller = navController, content = showSnackBar))
@@ -433,7 +433,7 @@ class NavHostGraphBuilder(
         // one on WhatsNewDetailScreen.
         `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.SavedCards::class, emptyMap(), TrackingDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
         `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.AddEditCardUIScreen::class, emptyMap(), ArgumentRouteWithSlot(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.BillingAddressUI::class, emptyMap(), ArgumentRouteContent(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.BillingAddressUI::class, emptyMap(), ArgumentRouteContent(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.MissingContactInfoUI::class, emptyMap(), composableLambdaInstance(887079702, NavHostDestinations.ArgumentRouteWithSlotFunction(navController = navController, showSnackBar = showSnackBar))))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ShipPromotionalUIPage::class, emptyMap(), composableLambdaInstance(-1297196235, NavHostDestinations.ItemRouteBaseContent(navController = navController))))
 // PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ReceiptPage::class, emptyMap(), composableLambdaInstance(813495124, NavHostDestinations.ItemRouteWithSlotFunction(navController = navController, showSnackBar = showSnackBar))))

@@ -4,7 +4,6 @@ import app.support.DeepLinkRoutes
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -31,7 +30,7 @@ class ProfileNavGraphBuilder(
             provider.getNavigator(ComposeNavigator::class.java),
             ProfileDestination.UserAccountScreen::class,
             emptyMap(),
-            composableLambdaInstance(151890813, true, UserAccountScreenEntry(navController, content)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            UserAccountScreenEntry(navController, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         // An empty route list leaves the account screen with no deep links; it is still added to
         // the graph.
@@ -41,27 +40,25 @@ class ProfileNavGraphBuilder(
         // Every destination must be built and added before the builder variable is reused for the
         // next one.
         navGraphBuilder.addDestination(builder.build())
-        // The integer passed to composableLambdaInstance is a per-lambda key and must differ
-        // between destinations.
 // PENDING(features):        builder = ComposeNavigatorDestinationBuilder(
 // PENDING(features):            provider.getNavigator(ComposeNavigator::class.java),
 // PENDING(features):            ProfileDestination.PaymentOptionsScreen::class,
 // PENDING(features):            emptyMap(),
-// PENDING(features):            composableLambdaInstance(-706323916, true, PaymentOptionsScreenEntry(navController, content)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+// PENDING(features):            PaymentOptionsScreenEntry(navController, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 // PENDING(features):        )
 // PENDING(features):        navGraphBuilder.addDestination(builder.build())
         builder = ComposeNavigatorDestinationBuilder(
             provider.getNavigator(ComposeNavigator::class.java),
             ProfileDestination.PremiumUpgradeInfoScreen::class,
             emptyMap(),
-            composableLambdaInstance(457257269, true, PremiumUpgradeInfoScreenEntry(navController, content)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            PremiumUpgradeInfoScreenEntry(navController, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         navGraphBuilder.addDestination(builder.build())
         builder = ComposeNavigatorDestinationBuilder(
             provider.getNavigator(ComposeNavigator::class.java),
             ProfileDestination.PremiumUpgradeCheckoutScreen::class,
             emptyMap(),
-            composableLambdaInstance(1620838454, true, PremiumUpgradeCheckoutScreenEntry(navController, content)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            PremiumUpgradeCheckoutScreenEntry(navController, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         navGraphBuilder.addDestination(builder.build())
         // The confirmation entry takes only the navController, so this destination never sees the
@@ -70,14 +67,14 @@ class ProfileNavGraphBuilder(
             provider.getNavigator(ComposeNavigator::class.java),
             ProfileDestination.PremiumUpgradeConfirmationScreen::class,
             emptyMap(),
-            composableLambdaInstance(-1510547657, true, PremiumUpgradeConfirmationScreenEntry(navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            PremiumUpgradeConfirmationScreenEntry(navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         navGraphBuilder.addDestination(builder.build())
 // PENDING(features):        builder = ComposeNavigatorDestinationBuilder(
 // PENDING(features):            provider.getNavigator(ComposeNavigator::class.java),
 // PENDING(features):            ProfileDestination.OnboardingScreen::class,
 // PENDING(features):            emptyMap(),
-// PENDING(features):            composableLambdaInstance(-346966472, true, OnboardingScreenEntry(navController, content)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+// PENDING(features):            OnboardingScreenEntry(navController, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 // PENDING(features):        )
 // PENDING(features):        navGraphBuilder.addDestination(builder.build())
     }

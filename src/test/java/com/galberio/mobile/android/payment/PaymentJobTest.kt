@@ -275,6 +275,66 @@ class PaymentJobTest {
     }
 
     /**
+     * Alice, signed in with her profile's name, opens the card form (no enrollment, so no billing
+     * address listed) and its add row: the billing address form (BillingAddressUI) opens on her
+     * country's template; [fill] types into it and its continue is pressed.
+     */
+    private fun enterBillingAddress(fill: (Activity) -> Unit): Activity {
+        val activity = openHome("alice") {
+            runBlocking { PreferenceRepository.saveUserDataPreference(DataStoreManager(app),
+                UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice", profileName = "Alice Walker")) }
+        }
+        openSavedCards()
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(Destination.AddEditCardUIScreen(jacksonObjectMapper().writeValueAsString(SavedCardModel()), 4, "US", false))
+        StartProgram.waitIdle()
+        click(app.getString(ADD_BILLING_ADDRESS))
+        StartProgram.waitUntil(10) { settle(); StartProgram.route().orEmpty().contains("BillingAddressUI") && app.getString(STREET_LABEL) in texts(activity) }
+        fill(activity)
+        click(app.getString(R.string.accessibility_expand_collapse))
+        settle()
+        return activity
+    }
+
+    /**
+     * The billing address typed in (street, city, the state picked from the country's list, zip)
+     * goes back to the card form, which lists it under her name; the card saved there is stored
+     * with that billing address.
+     */
+    @Test
+    fun aBillingAddressEnteredForACardShowsOnTheFormAndIsSavedWithTheCard() {
+        val activity = enterBillingAddress { activity ->
+            StartProgram.runSteps(activity, "type:${app.getString(STREET_LABEL)}=55 Glenlake Pkwy NE;" +
+                "type:${app.getString(CITY_LABEL)}=Atlanta;type:${app.getString(ZIP_LABEL)}=30328")
+            click(app.getString(STATE_LABEL) + "*")
+            click("Georgia")
+        }
+        StartProgram.waitUntil(10) { settle(); StartProgram.route().orEmpty().contains("AddEditCardUIScreen") }
+        assertTrue(texts(activity).toString(), "Alice Walker" in texts(activity) && "55 Glenlake Pkwy NE\nAtlanta, GA, 30328" in texts(activity))
+        StartProgram.runSteps(activity, "type:${app.getString(R.string.expiry_and_security_row_expiry_date_tag)}=1230;" +
+            "type:${app.getString(R.string.expiry_and_security_row_security_code_tag)}=123")
+        typeWithKeyboard(activity, app.getString(R.string.card_number_field_card_number_tag), "4012888888881881")
+        StartProgram.runSteps(activity, "click:${app.getString(R.string.remove_card_alert_dialog_button_description)};wait")
+        StartProgram.waitUntil(10) { Backend.calls.any { it.startsWith("POST /createPaymentMethod") } }
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /createPaymentMethod") && it.endsWith(" 200") })
+        val stored = Backend.data.path("payments").last { it.path("userId").asText() == "alice" }.path("billingAddress")
+        assertEquals(listOf("Alice", "Walker", "55 Glenlake Pkwy NE", "Atlanta", "GA", "30328"),
+            listOf("firstName", "lastName", "addressLine1", "city", "state", "postalCode").map { stored.path(it).asText() })
+    }
+
+    /** Continue with the city left empty: the form shows the city's required message and stays open; the card form gets nothing. */
+    @Test
+    fun aBillingAddressWithoutACityShowsTheRequiredMessageAndStaysOnTheForm() {
+        val activity = enterBillingAddress { activity ->
+            StartProgram.runSteps(activity, "type:${app.getString(STREET_LABEL)}=55 Glenlake Pkwy NE;type:${app.getString(ZIP_LABEL)}=30328")
+            click(app.getString(STATE_LABEL) + "*")
+            click("Georgia")
+        }
+        StartProgram.waitUntil(10) { settle(); app.getString(CITY_REQUIRED) in texts(activity) }
+        assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("BillingAddressUI"))
+        assertTrue(texts(activity).toString(), texts(activity).none { it.startsWith("55 Glenlake Pkwy NE\n") })
+    }
+
+    /**
      * Alice's membership renews by itself: its renewal date on her membership details opens the
      * auto-renewal screen, a checkout (PaymentCheckoutViewModel) whose start asks the replacement
      * for her payment GUID and for the digital wallets her country offers; the screen
@@ -400,5 +460,15 @@ class PaymentJobTest {
         val shown = texts(activity).map { it.replace('\n', ' ') }
         assertTrue(shown.toString(), app.getString(R.string.quick_action_help_and_support) in shown)
         assertTrue(shown.toString(), app.getString(R.string.quick_action_payment_due) !in shown)
+    }
+
+    private companion object {
+        /** The card form's add row, and the billing address form's labels and city message (the template's "city", "state", "zip_code"). */
+        const val ADD_BILLING_ADDRESS = 2131820773
+        const val STREET_LABEL = 2131820931
+        const val CITY_LABEL = 2131821483
+        const val STATE_LABEL = 2131826131
+        const val ZIP_LABEL = 2131827097
+        const val CITY_REQUIRED = 2131821473
     }
 }
