@@ -114,6 +114,8 @@ class PremiumJobTest {
         StartProgram.waitIdle()
         val nav = NavControllerHolder.navControllerRef!!.get()!! as NavHostController
         val texts = { StartProgram.texts(activity.window.decorView) }
+        // The start-up's own last step (the welcome, when it read no sign-in yet) lands first.
+        StartProgram.waitUntil(10) { context.getString(R.string.login_button_title) in texts() }
         nav.navigate(ProfileDestination.PremiumUpgradeInfoScreen(fullName = "Alice Walker",
             deliveryAddress = jacksonObjectMapper().writeValueAsString(DeliveryAddress(country = "US")),
             enrollmentLocale = "en_US", premiumFlowType = 1))
