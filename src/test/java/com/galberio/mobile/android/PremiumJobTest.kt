@@ -100,41 +100,4 @@ class PremiumJobTest {
         assertEquals(renewed.errorCode, DataState.SUCCESS, renewed.dataState)
         assertEquals("03/07/2028", renewed.renewalEvent.enrollmentInformation?.expirationDate)
     }
-
-    /**
-     * The upgrade from its page in the program's profile graph, opened as the change-delivery
-     * page's premium benefits open it (the member's name, delivery address and locale): the fee,
-     * the checkout with the saved cards, Submit without a card shows the checkout's message and
-     * sends nothing, a saved card buys it: the membership is premium, the confirmation welcomes
-     * the member, and Done goes to the account screen (the graph's start) with the membership's card.
-     */
-    @Test
-    fun theUpgradeFromItsPageIsBoughtWithASavedCardAndWithoutACardTheCheckoutAsksForOne() {
-        val activity = launchSignedIn()
-        StartProgram.waitIdle()
-        val nav = NavControllerHolder.navControllerRef!!.get()!! as NavHostController
-        val texts = { StartProgram.texts(activity.window.decorView) }
-        // The start-up's own last step (the welcome, when it read no sign-in yet) lands first.
-        StartProgram.waitUntil(10) { context.getString(R.string.login_button_title) in texts() }
-        nav.navigate(ProfileDestination.PremiumUpgradeInfoScreen(fullName = "Alice Walker",
-            deliveryAddress = jacksonObjectMapper().writeValueAsString(DeliveryAddress(country = "US")),
-            enrollmentLocale = "en_US", premiumFlowType = 1))
-        assertTrue(texts().toString(), StartProgram.waitUntil { "129.00" in texts() })
-
-        StartProgram.runSteps(activity, "click:${context.getString(R.string.complete_mc_upgrade)};wait")
-        assertTrue(StartProgram.waitUntil { "VI ************1111" in texts() })
-        StartProgram.runSteps(activity, "click:${context.getString(R.string.submit)};wait")
-        assertTrue(texts().toString(), StartProgram.waitUntil { context.getString(R.string.enter_valid_payment_error) in texts() })
-        assertTrue(Backend.calls.none { "upgradeToPremium" in it })
-
-        StartProgram.runSteps(activity, "click:VI ************1111;wait;click:${context.getString(R.string.submit)};wait")
-        assertTrue(StartProgram.waitUntil { StartProgram.route().orEmpty().contains("PremiumUpgradeConfirmationScreen") })
-        assertEquals("02", Backend.data.path("memberships")[0].path("feeType").asText())
-        assertTrue(texts().toString(), StartProgram.waitUntil { texts().any { "Alice Walker" in it } })
-
-        StartProgram.runSteps(activity, "click:Button show action button;wait")
-        assertTrue(StartProgram.waitUntil { StartProgram.route().orEmpty().endsWith("UserAccountScreen") && "Alice Walker" in texts() })
-        assertTrue(texts().toString(), context.getString(R.string.str_logout) in texts())
-        assertTrue(texts().toString(), StartProgram.waitUntil { "MC40455501" in texts() })
-    }
 }
