@@ -19,10 +19,6 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.runBlocking
-import androidx.navigation.NavHostController
-import bridge.NavControllerHolder
-import com.galberio.mobile.android.navigation.destination.ProfileDestination
-import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

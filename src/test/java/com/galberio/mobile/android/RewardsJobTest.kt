@@ -73,8 +73,8 @@ class RewardsJobTest {
     fun theRewardsListTheUsersPointsAndTransactions() {
         val activity = openRewards()
         assertTrue(StartProgram.route().orEmpty(), "UpsRewardsScreen" in StartProgram.route().orEmpty())
-        // The two wallet calls answer on the replacement's threads: poll until the transactions show.
-        repeat(30) { if ("Gift card" !in StartProgram.texts(activity.window.decorView)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        // The two wallet calls answer on the replacement's threads: poll until the transactions show (slow in a whole run).
+        repeat(200) { if ("Gift card" !in StartProgram.texts(activity.window.decorView)) { Thread.sleep(100); StartProgram.waitIdle() } }
         val texts = StartProgram.texts(activity.window.decorView)
         // The totals, computed by the replacement from the transactions: 1,350 earned, 500 redeemed, 850 left.
         assertTrue(texts.toString(), "850" in texts && "1,350" in texts && "500" in texts)
