@@ -110,6 +110,7 @@ object Backend {
             PreferencesHandlers(),
             PaymentHandlers(),
             ShipHandlers(),
+            ShipCreateHandlers(),
             PickupHandlers(),
             RewardsHandlers(),
             PremiumHandlers(),

@@ -41,6 +41,8 @@
  * reported with the enrollment. The household members (UpdateHouseHoldMembersRequest): the list sent
  * replaces the membership's "householdMembers" (as MembershipHandlers keeps them), reported with the
  * enrollment; a member without a first or a last name is refused.
+ * The member's delivery alerts (data.json's memberships' "syleRix", as NotificationHandlers keeps them): reported with
+ * the enrollment, and each alert sent (UpdateSyleRixRequest) replaces the kept one of its type.
  * The name suffixes a member may choose (GetSuffixNamesRequest): data.json's "nameSuffixes", as
  * MembershipHandlers serves them, after the blank and the default entry that the older screens'
  * lists start with (their positions 0 and 1 stand for no suffix).
@@ -185,6 +187,23 @@ class SoapEnrollmentHandlers : Handlers() {
                             }
                             enrollment(member)
                         }
+                        has("UpdateSyleRixRequest") -> {
+                            // The delivery alerts sent, each replacing the kept alert of its type (as NotificationHandlers
+                            // keeps them): its destinations not marked for removal that have somewhere to send to.
+                            val kept = member.withArray("syleRix")
+                            for (alert in elements(xml, "SyleRix")) {
+                                val type = (alert.getElementsByTagNameNS("*", "Type").item(0) as? org.w3c.dom.Element)
+                                    ?.getElementsByTagNameNS("*", "Code")?.item(0)?.textContent?.trim().orEmpty()
+                                val old = kept.indexOfFirst { it.text("type") == type }
+                                val saved = com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("type", type)
+                                    .put("typeDescription", if (old >= 0) kept[old].text("typeDescription") else "")
+                                val destinations = saved.putArray("alertDestinations")
+                                alertDestinations(alert.toXml()).filter { !it.second && it.first.second.any(String::isNotBlank) }
+                                    .forEach { (d, _) -> destinations.addObject().put("sendBy", d.first).putArray("sendTo").apply { d.second.forEach { add(it) } } }
+                                if (old >= 0) kept.set(old, saved) else kept.add(saved)
+                            }
+                            enrollment(member)
+                        }
                         has("UpdateHouseHoldMembersRequest") -> {
                             // The household sent (its members, the new one last) replaces the one kept, as
                             // MembershipHandlers keeps it; each member needs a first and a last name.
@@ -310,6 +329,14 @@ class SoapEnrollmentHandlers : Handlers() {
                     } + "</mce:SurePostOrBasicPackageSetting>"
             }.orEmpty() +
             "<mce:DeliveryInstructions>" + (if (member.path("securityCodeEntered").asBoolean(false)) "<mce:SecurityCodeEntIndicator/>" else "") +
+            // The member's delivery alerts: each type with the destinations it is sent to.
+            member.path("syleRix").joinToString("") { alert ->
+                "<mce:SyleRix><mce:Type><mce:Code>${esc(alert.text("type"))}</mce:Code><mce:Description>${esc(alert.text("typeDescription"))}</mce:Description></mce:Type>" +
+                    "<mce:AlertDestinations>" + alert.path("alertDestinations").joinToString("") { d ->
+                        "<mce:AlertDestination><mce:MediaType><mce:Code>${esc(d.text("sendBy"))}</mce:Code></mce:MediaType>" +
+                            d.path("sendTo").joinToString("") { "<mce:MediaSendTo>${esc(it.asText())}</mce:MediaSendTo>" } + "</mce:AlertDestination>"
+                    } + "</mce:AlertDestinations></mce:SyleRix>"
+            } +
             (if (member.path("customerAuthorizeDriverRelease").asBoolean(false)) "<mce:CustomerAuthorizeDriverReleaseInd/>" else "") +
             member.text("leaveAt").takeIf { it.isNotEmpty() }?.let { "<mce:LeaveAt><mce:Code>${esc(it)}</mce:Code><mce:Description>${esc(member.text("leaveAtDescription"))}</mce:Description></mce:LeaveAt>" }.orEmpty() +
             "</mce:DeliveryInstructions></mce:EnrollmentInformation>$verification</mce:MCEnrollmentResponse>")
@@ -441,6 +468,14 @@ class SoapEnrollmentHandlers : Handlers() {
                 ?.getElementsByTagNameNS("*", "Code")?.item(0)?.textContent?.trim().orEmpty()
             (type to all("MediaSendTo")) to all("RemoveDestinationIndicator").isNotEmpty()
         }
+
+    /** An element of the request as XML text, for the helpers that read a request's text. */
+    private fun org.w3c.dom.Element.toXml(): String {
+        val out = java.io.StringWriter()
+        javax.xml.transform.TransformerFactory.newInstance().newTransformer()
+            .transform(javax.xml.transform.dom.DOMSource(this), javax.xml.transform.stream.StreamResult(out))
+        return out.toString()
+    }
 
     /** The request's elements of that local name. */
     private fun elements(xml: String, name: String): List<org.w3c.dom.Element> {

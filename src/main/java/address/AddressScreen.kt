@@ -38,7 +38,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavHostController
 import app.address.addressFields
-import app.address.countryDropdown
+import app.address.CountryDropdown as countryDropdown
 import app.support.AutomationStrings
 import app.support.LocaleConfig
 import app.support.dimenToSp
@@ -147,8 +147,8 @@ fun AddressSelectionScreen(
                         }
                         AddressHelpSection()
                         addressFields(
-                            addressValueState.value, addressState, fieldsFocusRequester, navController,
-                            pickList, focusManager, {}, { showCountryPicker.value = true },
+                            viewModel.templateDetails.collectAsState().value, viewModel, fieldsFocusRequester, navController,
+                            addressValueState.value, focusManager, {}, { showCountryPicker.value = true },
                             showCountryPicker, {}
                         )
                         if (showCountryPicker.value) {
@@ -161,7 +161,7 @@ fun AddressSelectionScreen(
                                 4 -> listOf("US", "DE", "CA", "GB")
                                 else -> listOf(country)
                             }
-                            countryDropdown(addressState, selectedCountryCode, countries, {})
+                            countryDropdown(viewModel, selectedCountryCode, countries, {})
                         }
                     }
                     Column(

@@ -27,13 +27,11 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.ProfileDestination
 import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination
 import com.galberio.mobile.android.tracking.trackingdriverinstructions.model.ContactAddress
-import premium.enrollment.PremiumInfoEvent
 
 /*
  * The sections of the service-upgrade screen (app/delivery4/PeltaTixScreens.kt), written from its
  * calls: the dialog that sends an option the package cannot take to the carrier's site, the
- * rows' arrow, the member's delivery address that the premium membership would serve, and the
- * premium benefits shown in place of the options.
+ * rows' arrow and the premium benefits shown in place of the options.
  */
 
 /**
@@ -69,39 +67,6 @@ fun ChangeDeliveryOptionsDialog(
 @Composable
 fun ForwardArrowIcon() {
     Icon(painterResource(2131231406), null, Modifier.size(dimensionResource(2131165318)))
-}
-
-/**
- * The enrollment's delivery address ([contactAddressJson], a [ContactAddress]) that a premium
- * membership of [fullName] would serve; a tap asks for the membership's fee at that address in
- * its country's locale ([premiumEvent]).
- */
-@Composable
-fun DeliveryAddressSection(
-    navController: NavController,
-    fullName: String,
-    contactAddressJson: String,
-    trackingNumber: String,
-    nickname: String,
-    userDataPreference: UserDataPreference,
-    premiumFlowType: Int,
-    premiumEvent: PremiumInfoEvent,
-) {
-    val contact = jacksonObjectMapper().readValue(contactAddressJson, ContactAddress::class.java)
-    val address = ContactToDeliveryAddressMapper.toDeliveryAddress(contact)
-    Row(
-        Modifier.fillMaxWidth()
-            .clickable { premiumEvent.getPremiumEnrollmentFee(LocaleResolver.resolveLocaleForCountry(contact.countryCode).first, address) }
-            .padding(vertical = dimensionResource(2131165318)),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Column(Modifier.weight(1f)) {
-            Text(fullName.ifEmpty { userDataPreference.profileName.orEmpty() }, style = MaterialTheme.typography.titleMedium)
-            Text(listOfNotNull(address.addressLine1, address.city, address.postalCode).filter { it.isNotEmpty() }.joinToString(", "),
-                style = MaterialTheme.typography.bodyMedium)
-        }
-        ForwardArrowIcon()
-    }
 }
 
 /**

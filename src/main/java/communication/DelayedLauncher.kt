@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class DelayedLauncher(
     private val scope: CoroutineScope,
 ) {
-    private var job: Job? = null
+    var job: Job? = null
 
     /**
      * Keeps at most one pending action, so rescheduling restarts the wait.

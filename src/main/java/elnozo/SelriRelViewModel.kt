@@ -32,9 +32,9 @@ import app.nav.TraceSpan
 import selrirel.async.StateHolder
 
 class SelriRelViewModel(
-    private val userDataUseCase: UserDataSource,
-    private val getLocationDetailsUseCase: LocationDetailsApi,
-    private val getLocationsUseCase: LocationsApi,
+    val userDataUseCase: UserDataSource,
+    val getLocationDetailsUseCase: LocationDetailsApi,
+    val getLocationsUseCase: LocationsApi,
     private val handle: SavedStateHandle
 ) : ViewModel() {
 
@@ -61,7 +61,7 @@ class SelriRelViewModel(
      */
     val visibleLocationDetails: ArrayList<RetailLocationDetails> = locationDetailsList
 
-    private val userDataState = mutableStateOf(UserDataPreference())
+    val userDataState = mutableStateOf(UserDataPreference())
     val userDataFlow: State<UserDataPreference> = userDataState
 
     var addressType: AddressType = AddressType.PREFERRED

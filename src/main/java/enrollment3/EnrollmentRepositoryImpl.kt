@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.flowOn
  * SignupState per outcome, all run on the IO dispatcher.
  */
 class EnrollmentRepositoryImpl(
-        private val remote: AuthRepository,
-        private val dataStore: DataStoreManager,
-        private val local : UserPrefsRepositoryImpl
+        val remote: AuthRepository,
+        val dataStore: DataStoreManager,
+        val local : UserPrefsRepositoryImpl
 ) : SignupApi {
     override fun loginWithCallback(
         loginRequest: LoginRequest?,

@@ -12,7 +12,7 @@ import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.address.edit.EditAddressViewModel
+import app.viewmodel.AddressFormViewModel
 import app.onboarding2.OnboardingViewModel
 import app.peldalix.QuateTorGateway
 import app.support.AddressType2
@@ -28,7 +28,7 @@ class LoginViewModel(
   private val loginCheckUseCase: ConditionCheck,
   private val onboardingRepository: OnboardingViewModel
 
-) :  EditAddressViewModel(addressUseCase, handle, melnoVoUseCase, onboardingRepository) {
+) :  AddressFormViewModel(addressUseCase, handle, melnoVoUseCase, onboardingRepository) {
   val loginCheckState = mutableStateOf(false)
 
   var stepCount = 0

@@ -108,8 +108,8 @@ class OnboardingViewModel(
     fun updateMembershipAddress(model: PreferencesDataModel?, address: AddressFormViewModel) {
         viewModelScope.launch { focusChannel.send(-1) }
         if (model == null || !address.validate()) return
-        val form = address.addressState.value
-        val rows = address.templateDetail.value.addressData.elementRows.mapNotNull { it.elements.firstOrNull() }
+        val form = address.addressInput.value
+        val rows = address.templateDetails.value.addressData.elementRows.mapNotNull { it.elements.firstOrNull() }
         val postal = rows.firstOrNull { it.id == "PostalCode" || it.id == "Zipcode" }
         stateNameVisibility.value = rows.any { it.id == "District" || it.id == "Province" || it.id == "State" }
         postalCodeVisibility.value = postal != null

@@ -3,10 +3,11 @@ package unnamed;
 import android.os.Bundle;
 
 import com.galberio.mobile.android.common.PreferencesPaymentLoadType;
+import com.galberio.mobile.android.mychoice.preferences.PreferencesMainActivity;
 
 /**
- * The state of a MyChoice preference change that is carried across the screens of its flow: the
- * flow's start arguments, the option chosen, its text, and the payment that it needs.
+ * The state of a MyChoice preference change that is carried across the screens of its flow, which
+ * its start opens on the preferences summary: the flow's start arguments, the option chosen, its text, and the payment that it needs.
  */
 public class UpgradePreference {
 
@@ -24,6 +25,10 @@ public class UpgradePreference {
 		preferenceChanged = false;
 		preferenceText = "";
 		paymentLoadType = null;
+		// The flow starts on the open preferences screen's summary of these arguments.
+		PreferencesMainActivity preferences = PreferencesMainActivity.getInstance();
+		if (preferences != null)
+			preferences.showPreferencesSummary(arguments);
 	}
 
 	/** The token under which the service holds a membership change waiting for its address's confirmation. */

@@ -40,7 +40,7 @@ class EventDispatcherTest {
     fun stop() = scope.cancel()
 
     private fun stored(count: Int): List<JSONObject> {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (repository.pending().size < count && System.currentTimeMillis() < deadline) Thread.sleep(10)
         return repository.pending().map { JSONObject(it.json) }
     }

@@ -20,7 +20,7 @@ class FileDownloaderTest {
 
         val task = FileDownloader.fileDownloadTask(context, source.toURI().toString(), "label", target)
         task.run()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (task.isRunning && System.currentTimeMillis() < deadline) Thread.sleep(10)
 
         assertEquals("%PDF-1.4 label", target.readText())

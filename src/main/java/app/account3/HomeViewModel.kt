@@ -309,7 +309,7 @@ class HomeViewModel(
         fun isUserLoggedIn(): Boolean = sessionState.value != LoginStatus.LoggedOut
     }
 
-    private var refreshJob: Job? = null
+    var refreshJob: Job? = null
 
     /** The address token of the signed-in user's home page, once read. */
     var enrollmentToken: String? = null

@@ -10,7 +10,7 @@ import app.support.LocaleConfig
 import app.support.NetworkAddressUtils
 import app.support.AppSessionHolder as SessionHolder
 import app.support.mapPackageTypeToCode
-import app.ui.callbacks.AnswerState
+import app.ui.callbacks.WelviNixSubmitter
 import app.util.hasText
 import com.galberio.mobile.android.payment.reviewandpay.model.BillShipper
 import com.galberio.mobile.android.payment.reviewandpay.model.CreditCardInfo
@@ -54,7 +54,7 @@ class ShipmentSubmitAction(
 ) : Function0<Unit> {
 	override fun invoke() {
 		when (mode) {
-			0 -> with(captured as AnswerState) {
+			0 -> with(captured as WelviNixSubmitter) {
 				val shipmentPackageDetails = packageDetailsState.value
 				val autoOptionsForPromo = autoPromoState.value
 				val paymentInformation = paymentState.value

@@ -99,7 +99,7 @@ fun AddressForm(
     val zipCodeFocusRequester = remember { FocusRequester() }
     val stateFocusRequester = remember { FocusRequester() }
     val otherInformationFocusRequester = remember { FocusRequester() }
-    val templateDetail = viewModel.templateDetail.collectAsState()
+    val templateDetail = viewModel.templateDetails.collectAsState()
     // Keyed on the flow and the lifecycle owner so the wrapped flow is rebuilt only when either
     // changes. Otherwise every recomposition would make a new flow, and the collector below would
     // keep the old one.
@@ -107,8 +107,8 @@ fun AddressForm(
         viewModel.events.flowWithLifecycle(lifecycleOwner.lifecycle)
     }
     val keyboardController = LocalSoftwareKeyboardController.current
-    val selectedCountryCode = viewModel.selectedCountryCode
-    val addressState = viewModel.addressState.collectAsState()
+    val selectedCountryCode = viewModel.selectedCountryCode.value
+    val addressState = viewModel.addressInput.collectAsState()
     // LaunchedEffect(Unit) starts once when this branch enters composition. If the type later
     // changes to or from ADDRESS_PICKER, the other branch's effect starts then; it is not re-run
     // on later recompositions.
@@ -235,7 +235,7 @@ fun CityField(
     }
     // A city error is shown only for a required field; an optional city never shows one, even if
     // the view model has one set.
-    val error = if (isRequired) viewModel.cityError else null
+    val error = if (isRequired) viewModel.cityError.value else null
     val params = AddressTextFieldExtraParams(
         value = city,
         errorMessageRes = error,
@@ -280,7 +280,7 @@ fun CountryDropdown(
     val context = LocalContext.current
     // Only countries whose code is in countrySet are kept, sorted by title key. A code with no
     // match in viewModel.countries just drops out.
-    val list = viewModel.countries
+    val list = viewModel.countryList
         .filter { country -> countrySet.any { country.code == it } }
         .sortedBy { it.countryTitleKey }
     // If the selected code is not in the list, the first country is shown. With an empty list the
@@ -346,7 +346,7 @@ fun addressFields(
                         focusRequester,
                         viewModel,
                         navController,
-                        viewModel.selectedCountryCode,
+                        viewModel.selectedCountryCode.value,
                         address,
                     )
                     // Error code "1028A" adds a tracking call and a username reminder link under
@@ -439,7 +439,7 @@ fun FirstNameField(
     val contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821753))
     val params = AddressTextFieldExtraParams(
         value = address.firstName,
-        errorMessageRes = viewModel.firstNameError,
+        errorMessageRes = viewModel.firstNameError.value,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Sentences,
             keyboardType = KeyboardType.Text,
@@ -480,7 +480,7 @@ fun LastNameField(
     val contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131821761))
     val params = AddressTextFieldExtraParams(
         value = address.lastName,
-        errorMessageRes = viewModel.lastNameError,
+        errorMessageRes = viewModel.lastNameError.value,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Sentences,
             keyboardType = KeyboardType.Text,
@@ -568,7 +568,7 @@ fun PostalCodeField(
         viewModel.onPostalCodeChanged("", label)
     }
     // Like city, the postal error is only shown when the template marks the field required.
-    val error = if (isRequired) viewModel.postalCodeError else null
+    val error = if (isRequired) viewModel.postCodeError.value else null
     val params = AddressTextFieldExtraParams(
         value = postalCode,
         errorMessageRes = error,
@@ -642,11 +642,11 @@ fun StateDropdown(
     isRequired: Boolean,
     onExpand: () -> Unit,
 ) {
-    val stateError = viewModel.stateError
+    val stateError = viewModel.stateError.value
     val description = AutomationStrings.joinWithUnderscore(label)
     val context = LocalContext.current
-    val countryPickLists = viewModel.countryPickLists
-    val selectedCountryCode = viewModel.selectedCountryCode
+    val countryPickLists = viewModel.pickListList
+    val selectedCountryCode = viewModel.selectedCountryCode.value
     // The field is marked as an error only when it is required and an error exists. The error text
     // below is shown whenever stateError is set, whether or not the field is required.
     val isError = isRequired && stateError != null
@@ -700,7 +700,7 @@ fun StateDropdown(
 
 @Composable
 fun StateErrorText(viewModel: AddressFormViewModel) {
-    val stateError = viewModel.stateError
+    val stateError = viewModel.stateError.value
     // When stateError is null the fallback resource is used, so this never passes null to
     // stringResource.
     val errorText = stringResource(stateError ?: 2131826132)
@@ -727,7 +727,7 @@ fun StreetAddress1Field(
     val streetAddress = address.streetAddress1
     val params = AddressTextFieldExtraParams(
         value = streetAddress,
-        errorMessageRes = viewModel.streetAddress1Error,
+        errorMessageRes = viewModel.streetError.value,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Sentences,
             keyboardType = KeyboardType.Text,
@@ -850,7 +850,7 @@ fun ZipCodeField(
     val helperText = AutomationStrings.joinWithUnderscore(stringResource(2131827096))
     val zipCode = address.zipCode
     // The zip error is shown only for a required field, like postal code and city.
-    val error = if (isRequired) viewModel.zipCodeError else null
+    val error = if (isRequired) viewModel.zipCodeError.value else null
     val params = AddressTextFieldExtraParams(
         value = zipCode,
         errorMessageRes = error,

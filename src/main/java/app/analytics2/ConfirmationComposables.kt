@@ -1,3 +1,4 @@
+@file:JvmName("ConfirmationComposables")
 package app.analytics2
 
 import androidx.activity.compose.BackHandler

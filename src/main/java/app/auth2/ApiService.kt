@@ -756,6 +756,15 @@ interface ApiService {
         @Body body: com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingRequest,
     ): Response<com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingResponse>
 
+    /** Creates the shipment of [body] at [url] (the reviewed and paid request): its tracking numbers, charges and labels. */
+    @POST
+    suspend fun shipPackage(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Header("x-debug") debugHeaderKey: String?,
+        @Body body: com.galberio.mobile.android.payment.reviewandpay.model.ShipPackageRequest,
+    ): Response<com.galberio.mobile.android.payment.reviewandpay.model.PackageShipmentResponseModel>
+
     /** The payment methods of the user, for [countryCode]. */
     @GET("getPaymentMethods")
     suspend fun getPaymentMethods(@HeaderMap headers: Map<String, String?>, @Query("countryCode") countryCode: String): Response<GetPaymentMethodResponse>

@@ -1,3 +1,4 @@
+@file:JvmName("SpaPaymentKt")
 package app.checkout4
 
 import app.nav.Logger2

@@ -1,3 +1,4 @@
+@file:JvmName("PeltaTixScreens")
 package app.delivery4
 
 import android.content.Context
@@ -68,7 +69,7 @@ import premium.enrollment.PremiumInfoState
 import app.premium5.GarriRiaCheckoutScreen as PremiumUpgradeScreen
 import app.addressmapping.ContactToDeliveryAddressMapper
 import changedelivery.ChangeDeliveryOptionsDialog
-import changedelivery.DeliveryAddressSection
+import app.ui.delivery.showTrackingScreen as DeliveryAddressSection
 import changedelivery.ForwardArrowIcon
 import changedelivery.PremiumBenefitsSection
 import app.support.openChangeDelivery

@@ -183,6 +183,10 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     /** The get-label screen's international forms (issue 35). */
     public final Provider<shipment.cancel.DocumentIdHolder> documentIdHolder = () -> new shipment.cancel.DocumentIdHolder(
             new app.cancelshipment.InternationalFormsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    /** The review-and-pay screen's shipment creation (issue 35): the paid request sent, the shipment created. */
+    public final Provider<app.shipping.cpc.ShipPackageRepository> shipPackageRepository = () -> new app.shipping.cpc.ShipPackageRepositoryImpl(
+            new app.shipping.cpc.PaymentReviewRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
+                    new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
     public final Provider<userdata.GetUserDataUseCase> getUserDataUseCase =
             () -> new userdata.GetUserDataUseCase(new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
     public final Provider<presets.GetPresetUseCase> getPresetUseCase = () -> new presets.GetPresetUseCase(new app.nornelin.PresetLoader(
@@ -410,6 +414,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     // The ship form's address book (issue 35, ShipPackageViewModel): the same service, through the change-delivery repository.
     public final Provider<usecase2.DeliveryStatusSource> retrieveAddressBookUseCase = () -> new usecase2.DeliveryStatusSourceImpl(
             new app.changedelivery4.ManageAddressRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    // The address type-ahead's places (issue 35, AddressSearchViewModel): predictions and place details from the places client.
+    public final Provider<place.search.PlaceRepository> placeRepository = () -> new place.search.PlaceRepositoryImpl(
+            new places.search.PlaceRepository(new DataStoreManager(UpsApp.appContext), placesservice.PlacesServiceStandIn.INSTANCE.create()));
     // The ship flow's packaging tab (issue 35, PackageShipViewModel): the packaging types between two addresses.
     public final Provider<app.ship.validation.AddressValidator> addressValidator = () -> new app.ship.validation.AddressValidatorImpl(
             new app.ship.packagetypes.PackagingTypesRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),

@@ -52,7 +52,7 @@ class EmailVerificationViewModel(
     internal val repository: SignupService,
     private val savedStateHandle: SavedStateHandle,
     internal val resendEmailPinRepository: FieldService,
-    private val notificationReminderUseCase: SessionController
+    val notificationReminderUseCase: SessionController
 ) : ViewModel() {
 
     internal var emailAddress: String = ""
@@ -60,7 +60,7 @@ class EmailVerificationViewModel(
     internal var pinCode: String = ""
     internal var password: String = ""
     internal var enrollmentPending = false
-    private var matchPending = false
+    var matchPending = false
     private var lastPin = ""
     private val _pinEvents = Channel<ScreenEvent>()
     internal val pinEventsFlow = _pinEvents.receiveAsFlow()

@@ -48,8 +48,8 @@ private const val VARIATION_DEBOUNCE_MS = 250L
  * requests.
  */
 class NameEditViewModel(
-    private val completeMembershipUpdateUseCase: CompleteMembershipGateway,
-    private val repository: EnrollmentsUpdateService,
+    val completeMembershipUpdateUseCase: CompleteMembershipGateway,
+    val repository: EnrollmentsUpdateService,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -553,7 +553,7 @@ class NameEditViewModel(
      * Helper: Check if all variation fields are empty
      * Used by cleanup logic to determine if variation section should be hidden
      */
-    private fun areVariationsEmpty(): Boolean {
+    fun areVariationsEmpty(): Boolean {
         // isEmpty, not isBlank, is used here, so a field holding only spaces counts as non-empty.
         // That keeps the section from resetting, even though the save trims such a field away.
         return (

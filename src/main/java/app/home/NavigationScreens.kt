@@ -1,3 +1,4 @@
+@file:JvmName("NavigationScreens")
 package app.home
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,4 @@
+@file:JvmName("WhatsNewBannerComposables")
 package app.home
 
 import android.content.Context

@@ -1,3 +1,4 @@
+@file:JvmName("ErrorDialogKt")
 package app.household3
 
 import androidx.compose.runtime.Composable

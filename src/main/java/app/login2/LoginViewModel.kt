@@ -72,7 +72,7 @@ class LoginViewModel(
     private val _events = Channel<LoginEvent>()
     val events = _events.receiveAsFlow()
 
-    private var userPreference: UserDataPreference? = null
+    var userPreference: UserDataPreference? = null
 
 
 

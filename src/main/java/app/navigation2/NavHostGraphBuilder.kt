@@ -416,14 +416,7 @@ class NavHostGraphBuilder(
         `$this$NavHost`.navigation(route = HealthcareDestination.HealthcareRoute::class, startDestination = HealthcareDestination.HealthcareInfoScreen(), builder = { healthcareNavHostCb(this) })
 
         // Google type-ahead screen
-// PENDING(features):        `$this$NavHost`.nodes.add(
-// PENDING(features):            ComposableDestinationBuilder(
-// PENDING(features):                `$this$NavHost`.provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                Destination.GoogleTypeAheadScreen::class,
-// PENDING(features):                emptyMap(),
-// PENDING(features):                NavHostDestinations.SnackBarEntryDetailRouteComposable(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(1684865393, it, true) }
-// PENDING(features):            ).build()
-// PENDING(features):        )
+        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.GoogleTypeAheadScreen::class, emptyMap(), SnackBarEntryDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 
         // Pick address from contact
         `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.PickAddressFromContactScreen::class, emptyMap(), TrackingRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))

@@ -5,7 +5,8 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.googleTypeAheadScreen
 
 /**
  * Destination content for the type-ahead screen. It needs the entry's arguments and the host's
@@ -21,7 +22,8 @@ class SnackBarEntryDetailRouteComposable(val navController: NavHostController,va
     ) {
         // showSnackBar takes a message, a duration and a third string, matching the host
         // callback's shape.
-        DestinationScreens.googleTypeAheadScreen(p2, navController, showSnackBar)
+        val content: @Composable () -> Unit = { googleTypeAheadScreen(navController, showSnackBar, p2) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

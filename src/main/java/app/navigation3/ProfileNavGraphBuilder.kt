@@ -40,13 +40,13 @@ class ProfileNavGraphBuilder(
         // Every destination must be built and added before the builder variable is reused for the
         // next one.
         navGraphBuilder.addDestination(builder.build())
-// PENDING(features):        builder = ComposeNavigatorDestinationBuilder(
-// PENDING(features):            provider.getNavigator(ComposeNavigator::class.java),
-// PENDING(features):            ProfileDestination.PaymentOptionsScreen::class,
-// PENDING(features):            emptyMap(),
-// PENDING(features):            PaymentOptionsScreenEntry(navController, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-// PENDING(features):        )
-// PENDING(features):        navGraphBuilder.addDestination(builder.build())
+        builder = ComposeNavigatorDestinationBuilder(
+            provider.getNavigator(ComposeNavigator::class.java),
+            ProfileDestination.PaymentOptionsScreen::class,
+            emptyMap(),
+            PaymentOptionsScreenEntry(navController, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        navGraphBuilder.addDestination(builder.build())
         builder = ComposeNavigatorDestinationBuilder(
             provider.getNavigator(ComposeNavigator::class.java),
             ProfileDestination.PremiumUpgradeInfoScreen::class,

@@ -2,6 +2,8 @@ package app.navigation3
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.entryfield.ui.showSavePresetDialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -32,6 +34,9 @@ class ShipNavGraphBuilder(
         }
         graphBuilder.composable<ShipDestination.AllBoxSizesScreen> { entry ->
             AllBoxSizesEntry(navController, entry)
+        }
+        graphBuilder.composable<ShipDestination.AddPreset> { entry ->
+            AddPresetEntry(navController, entry, showSnackBar)
         }
     }
 }
@@ -65,4 +70,16 @@ fun AllBoxSizesEntry(navController: NavHostController, entry: NavBackStackEntry)
     val entryFieldViewModel: EntryFieldViewModel = hiltViewModel()
     val packageShipViewModel: PackageShipViewModel = hiltViewModel()
     AllBoxSizesScreen(navController, entry, entryFieldViewModel, packageShipViewModel, null)
+}
+
+/**
+ * A new package preset (showSavePresetDialog), opened from all box sizes' recents and presets: its size and
+ * name go in the shipment's own EntryFieldViewModel (the ShipPackageUI entry's), so the package form's box
+ * wheel offers the preset once it is saved.
+ */
+@Composable
+fun AddPresetEntry(navController: NavHostController, entry: NavBackStackEntry, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val shipmentEntry = remember(entry) { navController.getBackStackEntry<ShipDestination.ShipPackageUI>() }
+    val entryFieldViewModel: EntryFieldViewModel = hiltViewModel(shipmentEntry)
+    showSavePresetDialog(navController, entryFieldViewModel, showSnackBar)
 }

@@ -97,26 +97,6 @@ fun AccountHeader(
 }
 
 @Composable
-fun AccountSettingsSection(
-    isLoggedIn: Boolean,
-    onProfileInformation: () -> Unit,
-    onAddAddress: () -> Unit,
-    onSignOut: () -> Unit,
-    onBack: () -> Unit,
-    onAddEmail: () -> Unit,
-) {
-    Column(Modifier.fillMaxWidth()) {
-        InfoRow(title = stringResource(R.string.profile_information), onClick = onProfileInformation)
-        if (isLoggedIn) {
-            InfoRow(title = stringResource(R.string.common_add_address_label), onClick = onAddAddress)
-            InfoRow(title = stringResource(R.string.add_email_address), onClick = onAddEmail)
-            InfoRow(title = stringResource(R.string.str_logout), onClick = onSignOut)
-        }
-        InfoRow(title = stringResource(R.string.back), onClick = onBack)
-    }
-}
-
-@Composable
 fun DeliveryPreferencesSection(
     isEligibleCountry: Boolean,
     hasDeliveryAddress: Boolean,

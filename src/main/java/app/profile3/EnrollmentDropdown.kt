@@ -1,3 +1,4 @@
+@file:JvmName("EnrollmentDropdown")
 package app.profile3
 
 import androidx.compose.foundation.background

@@ -1,3 +1,4 @@
+@file:JvmName("ProfileMenuSections")
 package app.profile3
 
 import androidx.compose.foundation.clickable

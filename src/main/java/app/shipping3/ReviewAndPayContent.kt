@@ -55,7 +55,7 @@ import app.ui.theme2.AppColors.Companion.TextPrimaryDark
 import app.ui.theme2.AppColors.Companion.TextPrimaryLight
 import app.ui.theme2.AppColors.Companion.TextSecondaryDark
 import app.ui.theme2.AppColors.Companion.TextSecondaryLight
-import reviewstate.ReviewAndPayViewModel
+import app.ui.callbacks.WelviNixSubmitter as ReviewAndPayViewModel
 import shipmentsession.ShipmentSession
 import components.AppIcon as UiIcon
 import app.ui.AppText as UiText

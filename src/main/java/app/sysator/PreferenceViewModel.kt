@@ -79,16 +79,16 @@ class NicknameCollector(
 }
 
 class PreferenceViewModel(
-    private val instructionsUseCase: AddInstructionsUseCase,
+    val instructionsUseCase: AddInstructionsUseCase,
     @JvmField val appDataPrefUtil: UserPrefsRepository,
-    private val reActivateMembershipUseCase: ReactivateMembershipUseCase,
+    val reActivateMembershipUseCase: ReactivateMembershipUseCase,
     val preferenceDetailsUseCase: GetPreferenceDetailsUseCase,
     private val cancelEnrollmentUseCase: CancelEnrollmentUseCase,
     val updateEnrollmentAlertUseCase: UpdateEnrollmentUseCase,
-    private val resendEmailPinVerificationUseCase: ResendEmailPinVerificationUseCase,
-    private val resendPinVerificationUseCase: ResendPinVerificationUseCase,
+    val resendEmailPinVerificationUseCase: ResendEmailPinVerificationUseCase,
+    val resendPinVerificationUseCase: ResendPinVerificationUseCase,
     private val addressUseCase: AddressUseCase,
-    private val repository: UserSessionStore,
+    val repository: UserSessionStore,
     private val onboardingRepository: OnboardingRepository,
 ) : ViewModel() {
     var isEditMode: Boolean = false

@@ -6,108 +6,82 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.focus.FocusState
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import address2.AddressData
+import app.address.edit.EditAddressViewModel
+import app.onboarding2.OnboardingViewModel as OnboardingRepository
+import app.peldalix.QuateTorGateway
 import app.service.contract.CountryDataService
 import app.support.AddressLabelResources
 import app.support.AddressType2
+import app.support.FieldKey
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.globalization.model.Country
 import com.galberio.mobile.android.preferences.editaddress.domain.models.CountryPickList
 import com.galberio.mobile.android.preferences.editaddress.domain.models.Option
-import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
- * The address form of app.address.AddressForm: the address typed in (the fields its country's
- * template shows), the template, countries and pick lists it is drawn from, and each field's
- * error. An edited field drops its error; a field left (its IME action) or the whole form
- * checked ([validate]) gets the error that the app's address rules give.
+ * The address form of app.address.AddressForm: the edit-address view model (its address, template,
+ * countries, pick lists and errors) with the handlers the form's fields call. A field left (its IME
+ * action) or the whole form checked ([validate]) gets the error that the app's address rules give.
  */
-class AddressFormViewModel(
-    private val addressUseCase: CountryDataService,
-    private val handle: SavedStateHandle,
-) : ViewModel() {
+open class AddressFormViewModel(
+    addressUseCase: CountryDataService,
+    handle: SavedStateHandle,
+    melnoVoUseCase: QuateTorGateway,
+    repository: OnboardingRepository,
+) : EditAddressViewModel(addressUseCase, handle, melnoVoUseCase, repository) {
 
     /** Names of the fields the form should move the focus to; any other name clears it. */
     private val _events = Channel<String>()
     val events: Flow<String> = _events.receiveAsFlow()
 
-    private val _templateDetail = MutableStateFlow(TemplateDetail())
-    val templateDetail: StateFlow<TemplateDetail> = _templateDetail
-
-    private val _addressState = MutableStateFlow(AddressData())
-    val addressState: StateFlow<AddressData> = _addressState
-
-    var selectedCountryCode by mutableStateOf("")
-        private set
-
-    val countries = arrayListOf<Country>()
-    val countryPickLists = arrayListOf<CountryPickList>()
-
     /** The service's error code for the address (e.g. "1028A": the membership is already in use). */
     var errorCode by mutableStateOf<String?>(null)
         private set
 
-    var firstNameError by mutableStateOf<Int?>(null)
-    var lastNameError by mutableStateOf<Int?>(null)
-    var streetAddress1Error by mutableStateOf<Int?>(null)
-    var cityError by mutableStateOf<Int?>(null)
-    var stateError by mutableStateOf<Int?>(null)
-    var postalCodeError by mutableStateOf<Int?>(null)
-    var zipCodeError by mutableStateOf<Int?>(null)
-
     private fun update(change: (AddressData) -> AddressData) {
-        _addressState.value = change(_addressState.value)
+        _addressInput.value = change(_addressInput.value)
     }
 
     /** The template's element with this id, if its rows show one. */
     private fun element(vararg ids: String) =
-        _templateDetail.value.addressData.elementRows.mapNotNull { it.elements.firstOrNull() }.firstOrNull { it.id in ids }
+        templateDetails.value.addressData.elementRows.mapNotNull { it.elements.firstOrNull() }.firstOrNull { it.id in ids }
 
     private val zipShown get() = element("PostalCode", "Zipcode")?.let { it.id == "Zipcode" || it.displayKey == "zip_code" } == true
     private val postalShown get() = element("PostalCode")?.let { it.displayKey != "zip_code" } == true
-    private val stateShown get() = element("Province", "State", "District") != null
 
     /** Loads the countries, the chosen country's pick lists and its template (the form's rows). */
     fun loadAddressTemplate(selectedCountryCode: String, countryCode: String, context: Context) {
         val code = selectedCountryCode.ifEmpty { countryCode }
-        this.selectedCountryCode = code
-        countries.clear()
-        countries.addAll(addressUseCase.getCountries(context))
-        countryPickLists.clear()
-        countryPickLists.addAll(addressUseCase.getCountryPickList(context, code))
-        countries.firstOrNull { it.code == code }?.let { country ->
-            addressUseCase.getTemplates(context, country.templateId).firstOrNull()?.let { _templateDetail.value = it }
-        }
+        setCountryCode(code)
+        loadCountries(context)
         update { it.copy(country = code) }
     }
 
     /** Another country chosen: its template, pick lists, and an address without the old one's region. */
     fun onCountrySelected(country: Country?, context: Context) {
-        if (country == null || country.code == selectedCountryCode) return
+        if (country == null || country.code == selectedCountryCode.value) return
         update { it.copy(state = "", zipCode = "", postCode = "") }
         loadAddressTemplate(country.code, country.code, context)
     }
 
     /** The options of the country's first pick list (its states, provinces or districts). */
     fun getStateOptions(pickLists: List<CountryPickList>, countryCode: String): List<Option>? =
-        pickLists.firstOrNull { it.countryCode == countryCode }?.pickListTypes?.firstOrNull()?.options
+        findPickListOptions(countryCode, pickLists)?.filterIsInstance<Option>()
 
     /**
      * The address the form edits: the membership's delivery address, once, before any typing. Its
-     * city, region and postal code come with their labels (as the edit form's populateAddress
-     * gives them), so the fields keep them rather than starting empty.
+     * city, region and postal code come with their labels (as populateAddress gives them), so the
+     * fields keep them rather than starting empty.
      */
     fun setDeliveryAddress(deliveryAddress: DeliveryAddress?) {
-        if (deliveryAddress == null || _addressState.value.streetAddress1.isNotEmpty()) return
+        if (deliveryAddress == null || _addressInput.value.streetAddress1.isNotEmpty()) return
         update {
             it.copy(
                 streetAddress1 = deliveryAddress.addressLine1.orEmpty(),
@@ -125,84 +99,64 @@ class AddressFormViewModel(
     /** The address picked on the address search (its AddressDetails under "addressData"), once handed to this form. */
     fun loadPickedAddress() {
         val picked = handle.remove<AddressDetails>("addressData") ?: return
-        update {
-            it.copy(
-                streetAddress1 = picked.streetAddress1, city = picked.city, cityLabel = "City", state = picked.state, stateLabel = "State",
-                zipCode = picked.zipCode, postCode = picked.zipCode, postCodeLabel = "PostalCode", addressType = AddressType2.ADDRESS_PICKER,
-            )
-        }
-        streetAddress1Error = null
-        cityError = null
-        stateError = null
-        postalCodeError = null
-        zipCodeError = null
+        populateAddress(picked)
+        _addressInput.value = _addressInput.value.copy(addressType = AddressType2.ADDRESS_PICKER)
     }
 
-    fun onFirstNameChanged(value: String) { update { it.copy(firstName = value) }; firstNameError = null }
-    fun onLastNameChanged(value: String) { update { it.copy(lastName = value) }; lastNameError = null }
-    fun onStreetAddress1Changed(value: String) { update { it.copy(streetAddress1 = value) }; streetAddress1Error = null; errorCode = null }
-    fun onStreetAddress2Changed(value: String) = update { it.copy(streetAddress2 = value) }
-    fun onStreetAddress3Changed(value: String) = update { it.copy(streetAddress3 = value) }
-    fun onCityChanged(value: String, label: String) { update { it.copy(city = value, cityLabel = label) }; cityError = null }
-    fun onStateChanged(value: String, label: String) { update { it.copy(state = value, stateLabel = label) }; stateError = null }
-    fun onPostalCodeChanged(value: String, label: String) { update { it.copy(postCode = value, postCodeLabel = label) }; postalCodeError = null }
-    val onZipCodeChanged: (String) -> Unit = { value -> update { it.copy(zipCode = value) }; zipCodeError = null }
+    fun onFirstNameChanged(value: String) { updateFirstName(value); firstNameError.value = null }
+    fun onLastNameChanged(value: String) { updateLastName(value); lastNameError.value = null }
+    fun onStreetAddress1Changed(value: String) { updateStreetAddress(value); errorCode = null }
+    fun onStreetAddress2Changed(value: String) = updateStreetAddress2(value)
+    fun onStreetAddress3Changed(value: String) = updateAddressLine3(value)
+    fun onCityChanged(value: String, label: String) = updateCity(value, label)
+    fun onStateChanged(value: String, label: String) = updateState(value, label)
+    fun onPostalCodeChanged(value: String, label: String) = updateZipCode(value, label)
+    val onZipCodeChanged: (String) -> Unit = { updateZipCodeInput(it) }
     val onOtherAddressInformationChanged: (String) -> Unit = { value -> update { it.copy(otherAddressInfo = value) } }
 
     // A field left through its IME action gets its own error, as the whole form's check gives it.
-    fun onFirstNameDone() { firstNameError = if (_addressState.value.firstName.isBlank()) 2131823162 else null }
-    fun onLastNameDone() { lastNameError = if (_addressState.value.lastName.isBlank()) 2131823663 else null }
-    val onStreetAddress1Done: () -> Unit = { streetAddress1Error = AddressLabelResources.postalCodeLabelResource(_addressState.value.streetAddress1) }
+    fun onFirstNameDone() { firstNameError.value = if (_addressInput.value.firstName.isBlank()) 2131823162 else null }
+    fun onLastNameDone() { lastNameError.value = if (_addressInput.value.lastName.isBlank()) 2131823663 else null }
+    val onStreetAddress1Done: () -> Unit = { showStreetAddressError(_addressInput.value.streetAddress1) }
     fun onStreetAddress2Done() {}
     fun onStreetAddress3Done() {}
-    val onCityDone: () -> Unit = { cityError = AddressLabelResources.cityLabelResource(_addressState.value.city, _addressState.value.cityLabel) }
-    fun onPostalCodeDone() { postalCodeError = AddressLabelResources.zipLabelResource(_addressState.value.postCode, postalShown) }
-    fun onZipCodeDone() { zipCodeError = AddressLabelResources.provinceLabelResource(_addressState.value.zipCode, zipShown) }
+    val onCityDone: () -> Unit = { cityError.value = AddressLabelResources.cityLabelResource(_addressInput.value.city, _addressInput.value.cityLabel) }
+    fun onPostalCodeDone() { postCodeError.value = AddressLabelResources.zipLabelResource(_addressInput.value.postCode, postalShown) }
+    fun onZipCodeDone() { zipCodeError.value = AddressLabelResources.provinceLabelResource(_addressInput.value.zipCode, zipShown) }
     val onOtherAddressInformationDone: () -> Unit = {}
 
-    // The field that has the focus, kept in the saved state as the other forms keep theirs.
-    private fun focused(field: String, state: FocusState) {
-        if (state.isFocused) handle["focusedAddressField"] = field
-        else if (handle.get<String>("focusedAddressField") == field) handle["focusedAddressField"] = ""
-    }
-    fun onFirstNameFocusChanged(state: FocusState) = focused("FirstName", state)
-    fun onLastNameFocusChanged(state: FocusState) = focused("LastName", state)
-    fun onStreetAddress1FocusChanged(state: FocusState) = focused("StreetAddress1", state)
-    fun onStreetAddress2FocusChanged(state: FocusState) = focused("StreetAddress2", state)
-    fun onStreetAddress3FocusChanged(state: FocusState) = focused("StreetAddress3", state)
-    fun onCityFocusChanged(state: FocusState) = focused("City", state)
-    fun onPostalCodeFocusChanged(state: FocusState) = focused("PostalCode", state)
-    fun onZipCodeFocusChanged(state: FocusState) = focused("Zipcode", state)
-    fun onOtherAddressInformationFocusChanged(state: FocusState) = focused("OtherAddressInformation", state)
+    fun onFirstNameFocusChanged(state: FocusState) = onTextFieldFocusChanged(FieldKey.FIRST_NAME, state.isFocused)
+    fun onLastNameFocusChanged(state: FocusState) = onTextFieldFocusChanged(FieldKey.LAST_NAME, state.isFocused)
+    fun onStreetAddress1FocusChanged(state: FocusState) = onTextFieldFocusChanged(FieldKey.STREETONE, state.isFocused)
+    fun onStreetAddress2FocusChanged(state: FocusState) = onTextFieldFocusChanged(FieldKey.STREETTWO, state.isFocused)
+    fun onStreetAddress3FocusChanged(state: FocusState) = onTextFieldFocusChanged(FieldKey.STREETTHREE, state.isFocused)
+    fun onCityFocusChanged(state: FocusState) = onTextFieldFocusChanged(FieldKey.FIELD_ADDRESS, state.isFocused)
+    fun onPostalCodeFocusChanged(state: FocusState) = onTextFieldFocusChanged(FieldKey.POSTALCODE, state.isFocused)
+    fun onZipCodeFocusChanged(state: FocusState) = onTextFieldFocusChanged(FieldKey.ZIPCODE, state.isFocused)
+    fun onOtherAddressInformationFocusChanged(state: FocusState) = onTextFieldFocusChanged(FieldKey.OTHERADDRESSINFO, state.isFocused)
 
     /** The service's answer about the street line ("1028A": already in use) shown on its field. */
-    fun onStreetAddress1Error(code: String?) {
-        streetAddress1Error = AddressLabelResources.postalCodeLabelResource(code.orEmpty())
-    }
+    fun onStreetAddress1Error(code: String?) = showStreetAddressError(code.orEmpty())
 
     fun setResponseErrorCode(code: String?) {
         errorCode = code
     }
 
     /**
-     * Checks each field that the template shows (names, street, city, region and the postal or
-     * zip code) and sets its error; true when none has one. On a failure the focus leaves the
-     * form so the errors show.
+     * Checks the address (validateInput) for the rows the template shows: a name the template has
+     * no row for is not asked for. True when no field has an error; on a failure the focus leaves
+     * the form so the errors show.
      */
     fun validate(): Boolean {
-        val address = _addressState.value
-        firstNameError = if (element("FirstName") != null && address.firstName.isBlank()) 2131823162 else null
-        lastNameError = if (element("LastName") != null && address.lastName.isBlank()) 2131823663 else null
-        streetAddress1Error = AddressLabelResources.postalCodeLabelResource(address.streetAddress1)
-        cityError = AddressLabelResources.cityLabelResource(address.city, address.cityLabel)
-        stateError = AddressLabelResources.stateLabelResource(address.state, address.stateLabel, stateShown)
-        zipCodeError = AddressLabelResources.provinceLabelResource(address.zipCode, zipShown)
-        postalCodeError = AddressLabelResources.zipLabelResource(address.postCode, postalShown)
-        val valid = listOf(firstNameError, lastNameError, streetAddress1Error, cityError, stateError, zipCodeError, postalCodeError).all { it == null }
+        validateInput()
+        if (element("FirstName") == null) firstNameError.value = null
+        if (element("LastName") == null) lastNameError.value = null
+        val valid = listOf(firstNameError, lastNameError, streetError, cityError, stateError).all { it.value == null } &&
+            (postCodeError.value == null || zipCodeError.value == null)
         if (!valid) viewModelScope.launch { _events.send("") }
         return valid
     }
 
     /** The postal code the form holds: the zip code where the template shows one, else the post code. */
-    val postalCode: String get() = if (zipShown || !postalShown) _addressState.value.zipCode else _addressState.value.postCode
+    val postalCode: String get() = if (zipShown || !postalShown) _addressInput.value.zipCode else _addressInput.value.postCode
 }

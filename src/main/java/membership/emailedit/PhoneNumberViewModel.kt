@@ -55,9 +55,9 @@ class PhoneNumberViewModel(
     )
     val phoneCountryCode = mutableStateOf("")
     val countryCodeIso = mutableStateOf("")
-    private val isPhoneNumberVerified = mutableStateOf(false)
+    val isPhoneNumberVerified = mutableStateOf(false)
     var isPhoneNumberVerifiedView = isPhoneNumberVerified
-    private var isVerifying = mutableStateOf(false)
+    var isVerifying = mutableStateOf(false)
     var selectedEntityIndex = mutableStateOf(-1)
     var currentEntityValue = ""
 

@@ -1,7 +1,7 @@
 package place.search
 
 import address.model.ValueLabel
-import address2.AddressData2
+import address2.AddressData as AddressData2
 import app.service.contract.AccountListService
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow

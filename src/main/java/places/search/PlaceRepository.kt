@@ -1,6 +1,6 @@
 package places.search
 
-import address2.AddressData2
+import address2.AddressData as AddressData2
 import app.service.contract.AccountListService
 import app.service.contract.UserSessionRepository
 import app.support.getTruncatedClassName
@@ -24,7 +24,7 @@ class PlaceRepository @Inject constructor(dataSource: DataStoreManager, private 
      * Emits exactly one value: Success with every prediction, possibly an empty list, or Error on
      * any exception.
      */
-    override fun submitList(query: String, country: List<String>): Flow<Resource<List<address.model.ValueLabel>>?> = flow {
+    override fun submitList(query: String, country: List<String>): Flow<Resource<List<address.model.ValueLabel>>> = flow {
         try {
             val placePredictionList: MutableList<address.model.ValueLabel> = ArrayList()
             // Create a new token for the autocomplete session.
@@ -57,11 +57,11 @@ class PlaceRepository @Inject constructor(dataSource: DataStoreManager, private 
      * Emits nothing when the response or its place is null, so collectors must handle an empty
      * flow as well as Success and Error.
      */
-    override fun lookupByAccount(placeId: String): Flow<Resource<AddressData2?>?> = flow {
+    override fun lookupByAccount(placeId: String): Flow<Resource<AddressData2>> = flow {
         try {
             // Specify the fields to return.
             val placeFields = arrayListOf(
-                Place.Field.ID, Place.Field.LAT_LNG, Place.Field.ADDRESS,
+                Place.Field.ID, Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS,
                 Place.Field.ADDRESS_COMPONENTS, Place.Field.PHOTO_METADATAS
             )
             // Get a Place object
@@ -156,22 +156,14 @@ class PlaceRepository @Inject constructor(dataSource: DataStoreManager, private 
             // Missing parts stay empty, and trim drops the space between them, so a place with
             // only a route gives that route alone as line 1.
             return AddressData2(
-                addressLine1 = "$premise $streetAddress".trim(),
-                addressLine2 = subPremise.trim(),
-                addressLine3 = "",
+                streetAddress1 = "$premise $streetAddress".trim(),
+                streetAddress2 = subPremise.trim(),
+                streetAddress3 = "",
                 city = city,
-                district = null,
-                stateCode = stateCode,
-                stateName = null,
-                postalCode = postalCode,
-                locationId = null,
-                geoId = null,
-                countryCode = country,
-                addTypeDesc = null,
-                shipFromType = null,
-                name = null,
-                location = null,
-                locationOptional = latLng
+                state = stateCode,
+                zipCode = postalCode,
+                country = country,
+                latLong = location
             )
         }
     }

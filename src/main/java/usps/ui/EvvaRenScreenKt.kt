@@ -1,3 +1,4 @@
+@file:JvmName("EvvaRenScreenKt")
 package usps.ui
 
 import alerts.DeliveryAlertsWrapper

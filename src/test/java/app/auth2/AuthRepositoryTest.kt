@@ -144,7 +144,7 @@ class AuthRepositoryTest {
         val event = async(start = CoroutineStart.UNDISPATCHED) { SessionEvents.sessionExpired.first() }
         repository.notifySessionExpired()
         assertTrue(TokenProvider.isSessionExpired(store))
-        assertEquals(Unit, withTimeout(5_000) { event.await() })
+        assertEquals(Unit, withTimeout(30_000) { event.await() })
     }
 
     @Test

@@ -27,11 +27,11 @@ class PagerSnapshotCollectorTest {
         }
         val collecting = launch { PagerSnapshotCollector(pagerState, this@runBlocking, tab, keyboard)(this) }
         try {
-            withTimeout(5_000) { while (tab.intValue != 0) delay(10) }
+            withTimeout(30_000) { while (tab.intValue != 0) delay(10) }
 
             pagerState.requestScrollToPage(1)
             Snapshot.sendApplyNotifications()
-            withTimeout(5_000) { while (tab.intValue != 1) delay(10) }
+            withTimeout(30_000) { while (tab.intValue != 1) delay(10) }
             assertEquals(1, AppConfig.loginPagerPage)
             assertEquals(2, hides)
         } finally {

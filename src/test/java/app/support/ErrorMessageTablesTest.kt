@@ -9,6 +9,7 @@ import com.galberio.mobile.android.payment.shipping.recovery.model.LabelImage
 import com.galberio.mobile.android.payment.shipping.recovery.model.LabelImageFormat
 import com.galberio.mobile.android.payment.shipping.recovery.model.LabelResult
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,11 @@ import java.io.File
 @Config(application = Application::class)
 class ErrorMessageTablesTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
+    private val appVersion = AppConfig.appVersion
+
+    /** AppConfig is static and outlives the test. */
+    @After
+    fun restore() { AppConfig.appVersion = appVersion }
 
     @Test
     fun theFirstErrorOfAnAnswerNamesItsMessageAndUnknownCodesFallBack() {

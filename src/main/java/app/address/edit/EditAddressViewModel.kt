@@ -46,7 +46,7 @@ open class EditAddressViewModel(
 
     val uiState = mutableStateOf(EditAddressState2(false, loading = false))
 
-    private val _addressInput = MutableStateFlow(AddressData2())
+    protected val _addressInput = MutableStateFlow(AddressData2())
     val addressInput: StateFlow<AddressData2> = _addressInput
 
     private val _countryList = arrayListOf<Country>()

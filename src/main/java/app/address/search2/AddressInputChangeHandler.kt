@@ -12,15 +12,9 @@ public class AddressInputChangeHandler(
         // Queries over 35 characters are dropped unless the focused index is 1 or 2; for example,
         // a 36-character query at index 0 changes nothing.
         if (state.focusedIndex == 1 || state.focusedIndex == 2 || query.length <= 35) {
-            state.addressFlow.updateState(
-                null,
-                InputWrapper.Companion.create(
-                    input = query,
-                    parentInput = null as InputWrapper?
-                )
-            )
+            state.addressFlow.value = InputWrapper(query)
             // Predictions are requested only after the state holds the new query.
-            state.onEvent(AddressSearchAction.GetPredictions(query = query, items = items))
+            state.onEvent(AddressSearchAction.GetPredictions(query = query, countries = items))
         }
     }
 }

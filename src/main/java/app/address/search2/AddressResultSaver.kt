@@ -20,5 +20,7 @@ public suspend fun AddressResultSaver(navController: NavHostController, viewMode
         activity.finish()
     } else {
         navController.popBackStack()
+        // The ship entry reads a picked address from the entry below it (as the contact picker leaves it there).
+        navController.previousBackStackEntry?.savedStateHandle?.set("addressData", viewModel.selectedAddress)
     }
 }

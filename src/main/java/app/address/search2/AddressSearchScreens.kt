@@ -46,6 +46,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import coil3.compose.k_2
 import com.galberio.mobile.android.R
 import app.address.search3.AddressSearchViewModel
@@ -56,7 +57,7 @@ import app.support.Analytics as AnalyticsDispatcher
 import app.support.AnalyticsMapper
 import app.support.AutomationStrings
 import app.support.ErrorMessageTables
-import app.support.automationId
+import app.support.automationTag as automationId
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import app.viewmodel.actions.ModalSheetHolder
@@ -219,7 +220,7 @@ fun SearchScreen(
     }
     // Reading .value here subscribes SearchScreen to the state. Any change to loading, success or
     // error recomposes the screen and re-runs SearchEffects.
-    val googleTypeAheadAddressState = viewModel.googleTypeAheadAddressState.value
+    val googleTypeAheadAddressState = viewModel.uiState.value
     val focusRequester = remember { FocusRequester() }
     val lifecycleOwner = LocalLifecycleOwner.current
     val focusManager = LocalFocusManager.current
@@ -234,8 +235,8 @@ fun SearchScreen(
     // SearchScreen, not once per visit.
     AnalyticsDispatcher.trackEvent(
         "Find a Location: Search Location Screen",
-        AnalyticsMapper.buildPageViewParams(
-            viewModel.userDataPreference.value,
+        AnalyticsMapper.buildViewData(
+            viewModel.userDataState.value,
             "Find a Location/Search Location Screen",
             "Find a Location: Search Location Screen",
             "Find a Location",
@@ -282,18 +283,19 @@ fun SearchEffects(viewModel: AddressSearchViewModel, navController: NavControlle
     ) -> Unit) {
     val context = LocalContext.current
     when {
-        googleTypeAheadAddressState.loading -> {
+        googleTypeAheadAddressState.isLoading -> {
             // The dismiss request is ignored, so the dialog stays up until loading turns false.
             LoadingDialog(onDismissRequest = {})
         }
-        googleTypeAheadAddressState.success -> {
+        googleTypeAheadAddressState.isSuccess -> {
             // Keyed on Unit, so the close runs once while the success branch stays in composition.
             // It runs again only if the branch leaves composition and comes back.
+            // The picked address is handed back to the calling screen as it closes.
             LaunchedEffect(Unit) {
-                handleCloseRequest(viewModel, context, navController)
+                AddressResultSaver(navController as NavHostController, viewModel, context)
             }
         }
-        googleTypeAheadAddressState.error -> {
+        googleTypeAheadAddressState.isError -> {
             val errorMsg = ErrorMessageTables.getLocalizedErrorMessage(context, "")
             // Keyed on Unit, so a steady error state shows the snackbar once and not on every
             // recomposition. The message is read in composition because getLocalizedErrorMessage
@@ -394,7 +396,7 @@ fun SuggestionList(viewModel: AddressSearchViewModel) {
         // Each prediction is read as a pair: first is the text shown, second is the tag sent to
         // onSelect. The list holds no keys, so rows are identified by position.
         itemsIndexed(viewModel.predictions.value) { index, item ->
-            SuggestionRow(item.first, item.second, viewModel, index)
+            SuggestionRow(item.label, item.key.orEmpty(), viewModel, index)
         }
     }
 }

@@ -24,7 +24,7 @@ public class LazyItemContent {
         val item = items.get(index)
         SuggestionRow(
             text = item.label,
-            key = item.key,
+            testTag = item.key.orEmpty(),
             viewModel = viewModel,
             index = index
         )

@@ -7,18 +7,25 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.address.search.AddressSearchAction
 import app.address.search.AddressSearchState
+import app.address.search2.AddressInputChangeHandler
 import app.login2.InputFlows
 import app.support.FieldKey
 import app.userprefs2.UserPrefsRepository
-import com.google.android.libraries.places.api.model.AutocompletePrediction
+import address.model.ValueLabel
+import androidx.compose.ui.focus.FocusState
+import com.galberio.mobile.android.core.model.InputWrapper
+import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
+import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -27,26 +34,30 @@ import place.search.PlaceRepository
 @HiltViewModel
 class AddressSearchViewModel @Inject constructor(
     private val handle: SavedStateHandle,
-    private val googlePlacesUseCase: PlaceRepository,
-    private val appDataPrefUtil: UserPrefsRepository
+    internal val googlePlacesUseCase: PlaceRepository,
+    internal val appDataPrefUtil: UserPrefsRepository
 ) : ViewModel() {
 
     // Channel exposed below as a flow
-    private val searchQueryFlow = Channel<String>()
+    internal val searchQueryFlow = Channel<ScreenEvent>()
     /**
      * Channel() is a rendezvous channel, so a send suspends until a collector receives it;
      * receiveAsFlow hands each value to just one collector.
      */
-    val searchQuery = searchQueryFlow.receiveAsFlow()
+    val events = searchQueryFlow.receiveAsFlow()
 
     val addressFlow = InputFlows.createInputFlow(handle = handle, key = "address", scope = viewModelScope)
+    // The search field shows the typed address
+    val searchQuery = addressFlow
+    // Action code 9: the screen was opened by an activity, which it closes
+    var actionCode: Int? = null
     // Tracks the currently focused input field
     var focusedTextField: FieldKey =
         handle["focusedTextField"] ?: FieldKey.TYPE_AHEAD
 
     // State for autocomplete predictions
-    private val _predictionsState = mutableStateOf<List<AutocompletePrediction>>(emptyList())
-    val predictionsState: MutableState<List<AutocompletePrediction>> = _predictionsState
+    private val _predictionsState = mutableStateOf<List<ValueLabel>>(emptyList())
+    val predictions: MutableState<List<ValueLabel>> = _predictionsState
     var selectedAddress: AddressDetails = AddressDetails()
 
     // Index of the focused item
@@ -55,9 +66,7 @@ class AddressSearchViewModel @Inject constructor(
     // State for the search screen
     private val _uiState = mutableStateOf(
         AddressSearchState(
-            isLoading = false,
-            isUKSupported = false,
-            isDomestic = false
+            isLoading = false
         )
     )
     val uiState: MutableState<AddressSearchState> = _uiState
@@ -75,6 +84,7 @@ class AddressSearchViewModel @Inject constructor(
         if (focusedTextField != FieldKey.NONE) {
             viewModelScope.launch {
                 addressFlow
+                    .map { it.value }
                     .distinctUntilChanged()
                     .mapLatest { searchTerm ->
                         if (searchTerm.isNotEmpty()) {
@@ -84,7 +94,7 @@ class AddressSearchViewModel @Inject constructor(
                                 queryText = searchTerm,
                             )
                         } else {
-                            emptyList<AutocompletePrediction>() // Explicitly type the empty list
+                            emptyList<ValueLabel>() // Explicitly type the empty list
                         }
                     }
                     .distinctUntilChanged()
@@ -107,7 +117,7 @@ class AddressSearchViewModel @Inject constructor(
         viewModelScope.launch {
             // A null from the repository falls back to a default UserDataPreference, so the state
             // is never null.
-            val userData = appDataPrefUtil.getLoggedInUserData()
+            val userData: UserDataPreference? = appDataPrefUtil.fetchUserDataPreference()
             _userDataState.value = userData ?: UserDataPreference()
         }
     }
@@ -116,10 +126,11 @@ class AddressSearchViewModel @Inject constructor(
      * Executes Autocomplete API call.
      * @param queryText The current text in the search input field
      */
-    private suspend fun get_predictions(queryText: String): List<AutocompletePrediction> {
+    private suspend fun get_predictions(queryText: String): List<ValueLabel> {
         // Any exception becomes an empty list, so the pipeline keeps running after a failed call.
         try {
-            return googlePlacesUseCase.findAutocompletePredictions(queryText)
+            val result = googlePlacesUseCase.searchPlaces(queryText, emptyList()).first { it !is Resource.Loading }
+            return result.data.orEmpty()
         } catch (e: Exception) {
             _uiState.value = _uiState.value.copy(
                 isLoading = false
@@ -139,10 +150,7 @@ class AddressSearchViewModel @Inject constructor(
                 try {
                     // This call passes countries, unlike the pipeline in init; both write the same
                     // predictions state, and neither cancels the other.
-                    _predictionsState.value = googlePlacesUseCase.findAutocompletePredictions(
-                        queryText,
-                        countries
-                    )
+                    LoadListLambda(this@AddressSearchViewModel, queryText, countries)(this)
                 } catch (e: Exception) {
                     _uiState.value = _uiState.value.copy(
                         isLoading = false
@@ -159,17 +167,8 @@ class AddressSearchViewModel @Inject constructor(
                     isLoading = true
                 )
                 try {
-                    val result = googlePlacesUseCase.fetchPlace(
-                        placeId
-                    )
-                    // A null place leaves isLoading true, because nothing resets it on this path.
-                    result?.let {
-                        _uiState.value = _uiState.value.copy(
-                            isLoading = false,
-                            place = result,
-                            autoCompletePrediction = fetchedPlace
-                        )
-                    }
+                    // The place's address becomes selectedAddress and the state turns to success
+                    LoadAddressesLambda(this@AddressSearchViewModel, placeId, fetchedPlace.orEmpty())(this)
                 } catch (e: Exception) {
                     _uiState.value = _uiState.value.copy(
                         isLoading = false
@@ -177,5 +176,28 @@ class AddressSearchViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /** A typed query: shown in the field and searched, limited to [countries]. */
+    fun onEvent(query: String, countries: List<String>) = AddressInputChangeHandler(this, countries)(query)
+
+    /** A picked suggestion: its place is fetched and handed back as the address. */
+    fun onSelect(placeId: String, text: String) = onEvent(AddressSearchAction.GetPlaceDetails(placeId, text))
+
+    fun onFocusChanged(state: FocusState) {
+        // Losing focus sets NONE; the saved state keeps the field across process recreation.
+        val fieldTag = if (state.isFocused) FieldKey.TYPE_AHEAD else FieldKey.NONE
+        focusedTextField = fieldTag
+        handle["focusedTextField"] = fieldTag
+    }
+
+    fun onClear() {
+        addressFlow.value = InputWrapper()
+        _predictionsState.value = emptyList()
+    }
+
+    /** The keyboard's search key: the screen drops focus and hides the keyboard. */
+    fun onSearchAction() {
+        viewModelScope.launch { SendScreenEventLambda(this@AddressSearchViewModel)(this) }
     }
 }

@@ -1,9 +1,9 @@
 package app.address.search3
 
 import com.galberio.mobile.android.util.Resource
-import app.address.format2.AddressFormatter
+import app.address.format2.toAddressDetails
 import app.address.search.AddressSearchState
-import address2.AddressData2
+import address2.AddressData as AddressData2
 import app.support.AddressType2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ class LoadAddressesLambda(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.googlePlacesUseCase.searchAddresses(query).collect(object :
+        viewModel.googlePlacesUseCase.fetchPlaceDetails(query).collect(object :
             FlowCollector<Resource<*>> {
             override suspend fun emit(value: Resource<*>) {
                 if (value is Resource.Success<*>) {
@@ -30,11 +30,10 @@ class LoadAddressesLambda(
                     // This unchecked cast throws if a success carries data of another type.
                     val success = value.data as AddressData2?
                     val addressData = success?.let {
-                        AddressFormatter.toAddressDetails(
-                            addressData = it,
+                        it.toAddressDetails(
                             addressType = focusedAddressType,
-                            referenceId = defaultValue,
-                            countryCode = ""
+                            prediction = defaultValue,
+                            name = ""
                         )
                     }
                     // If a success has null data, neither selectedAddress nor uiState changes, so

@@ -11,12 +11,12 @@ class LoadListLambda(
     private val codes: List<String>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.googlePlacesUseCase.searchAddressesByCodes(query, codes).collect(object :
+        viewModel.googlePlacesUseCase.searchPlaces(query, codes).collect(object :
             FlowCollector<Resource<*>> {
             override suspend fun emit(value: Resource<*>) {
                 if (value is Resource.Success<*>) {
                     // The cast is unchecked, so the element type is not verified here.
-                    val data2 = value.data as List<String>?
+                    val data2 = value.data as List<address.model.ValueLabel>?
                     data2?.let {
                         viewModel.predictions.value = it
                     }

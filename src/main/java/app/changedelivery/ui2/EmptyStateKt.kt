@@ -1,3 +1,4 @@
+@file:JvmName("EmptyStateKt")
 package app.changedelivery.ui2
 
 import androidx.compose.foundation.Image

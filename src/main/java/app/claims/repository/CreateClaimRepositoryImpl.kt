@@ -49,9 +49,9 @@ import app.support.TransIdGenerator as TransactionIdUtil
 
 class CreateClaimRepositoryImpl(
     private val context: InjectingApplication,
-    private val dataStoreManager: DataStoreManager,
+    val dataStoreManager: DataStoreManager,
     private val deliveryPhotoRepository: StringPayloadService,
-    private val apiService: UpsApiService,
+    val apiService: UpsApiService,
     private val apiManager: AuthRepository
 ) : ClaimEligibilityService {
     

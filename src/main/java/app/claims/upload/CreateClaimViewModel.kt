@@ -111,9 +111,9 @@ class CreateClaimViewModel(
         RequesterRole.entries.firstOrNull { it.name == requesterRole }?.let { handleEvent(CreateClaimEvent.RequesterRoleSelected(it)) }
     }
 
-    private fun updateIntro(change: (IntroState) -> IntroState) = _state.update { it.copy(intro = change(it.intro)) }
+    fun updateIntro(change: (IntroState) -> IntroState) = _state.update { it.copy(intro = change(it.intro)) }
 
-    private fun updateContactInfo(change: ContactInfo.() -> ContactInfo) =
+    fun updateContactInfo(change: ContactInfo.() -> ContactInfo) =
         _state.update { it.copy(contactInfo = it.contactInfo.copy(contactInfo = it.contactInfo.contactInfo.change())) }
 
     private fun updateDamage(change: (DamageDetailsState) -> DamageDetailsState) = _state.update { it.copy(damageDetails = change(it.damageDetails)) }

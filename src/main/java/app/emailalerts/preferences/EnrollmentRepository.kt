@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class EnrollmentRepository(
-    private val api: AuthRepository,
-    private val tokenStore: DataStoreManager,
+    val api: AuthRepository,
+    val tokenStore: DataStoreManager,
     private val preferences: UserPrefsRepositoryImpl
 ) : ReactivationService {
 

@@ -59,6 +59,18 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import theme.isDarkTheme
 import app.support.dpToSp
+import app.support.FieldKey as TextFieldKey
+import com.galberio.mobile.android.R
+import app.ui.AppButton as TrackingButton
+import app.ui.AppDialogs
+import app.ui.AppScaffold as showScreenContent
+import app.ui.DialogConfig
+import app.ui.LoadingDialog as AnimatedView
+import app.ui.theme2.AppColors as UpsColors
+import app.ship.ui.ConfirmDialog as SaveRateInfoContent
+import app.support.joinWithUnderscore as accessibilityLabel
+import app.support.joinWithUnderscore as buildTestTag
+import buttons.ButtonStyle
 
 @Composable
 private fun showAddButton(onClick: () -> Unit) {
@@ -207,11 +219,11 @@ private fun showFavoritePresetNameField(entryFieldViewModel: EntryFieldViewModel
     // visible outline.
     TextField(
         value = favName,
-        onValueChange = { entryFieldViewModel.onFavouriteChanged(it) },
+        onValueChange = { entryFieldViewModel.updatePresetName(it) },
         modifier = Modifier
             .padding(top = dimensionResource(R.dimen.spacing_medium))
             .fillMaxWidth()
-            .onFocusChanged { entryFieldViewModel.onFavPresetFieldFocusChange(it.isFocused) }
+            .onFocusChanged { entryFieldViewModel.onTextFieldFocusChanged(TextFieldKey.FAV_PRESET, it.isFocused) }
             .border(
                 BorderStroke(1.dp, borderColor),
                 RoundedCornerShape(dimensionResource(R.dimen.text_field_corner_radius)),
@@ -239,19 +251,20 @@ fun showDeletePresetResult(
 ) {
     val deleteNorneLinState = entryFieldViewModel.deleteNorneLinState
     // The state is read once per composition and used by errorContent to build the snackbar text.
-    val defaultApiStateModel = deleteNorneLinState.getState<DefaultStateModel>()
+    val defaultApiStateModel = deleteNorneLinState.value.data
 
     app.screen.compose.DataStateHandler(
-        dialogComposable = { AnimatedView() },
-        successContent = {
+        dataState = defaultApiStateModel.dataState,
+        onLoading = { AnimatedView() },
+        onSuccess = {
             LaunchedEffect(Unit) { navController.popBackStack() }
         },
-        errorContent = {
-            defaultApiStateModel.state?.let {
+        onError = {
+            defaultApiStateModel.let {
                 // As with add/update, the error is shown only when both errorCode and message are
                 // non-empty. Success leaves the screen once through LaunchedEffect.
                 when {
-                    it.errorCode.isNotNullOrEmpty() && it.message.isNotNullOrEmpty() ->
+                    !it.errorCode.isNullOrEmpty() && !it.message.isNullOrEmpty() ->
                         showSnackBar(it.message.orEmpty(), SnackbarDuration.Short, "failed")
                 }
             }
@@ -288,21 +301,22 @@ private fun showDeletePresetDialog(
     coroutineScope: CoroutineScope,
     onResult: (Boolean) -> Unit,
 ) {
-    val dialogData = DialogData(
+    val dialogData = DialogConfig(
         title = stringResource(id = R.string.deleteRate),
         message = stringResource(id = R.string.delete_rate_message),
-        confirmText = stringResource(id = R.string.delete_rate_confirm),
-        dismissText = stringResource(id = R.string.delete_rate_cancel),
-        contentDescription = stringResource(id = R.string.delete_rate_message),
+        positiveText = stringResource(id = R.string.delete_rate_confirm),
+        negativeText = stringResource(id = R.string.delete_rate_cancel),
+        headerText = "",
+        messageDescription = stringResource(id = R.string.delete_rate_message),
     )
     // onResult runs right after the coroutine is launched. It does not wait for
     // deleteNorneLin or resetDeletePreset to finish, so the dialog closes while the call is
     // still running.
-    ConfirmActionDialog(
+    AppDialogs.ConfirmDialog(
         dialogData,
-        onConfirm = { coroutineScope.launch { entryFieldViewModel.deleteNorneLin() }; onResult(true) },
-        onCancel = { coroutineScope.launch { entryFieldViewModel.resetDeletePreset() }; onResult(false) },
-        onDismissRequest = { onResult(false) },
+        onPositive = { coroutineScope.launch { entryFieldViewModel.deletePreset(entryFieldViewModel.packageIdForEditPreset.orEmpty()) }; onResult(true) },
+        onNegative = { coroutineScope.launch { CancelDeletePresetTrackingCoroutine(entryFieldViewModel).run() }; onResult(false) },
+        onDismiss = { onResult(false) },
     )
 }
 
@@ -348,16 +362,16 @@ fun showMissingInputDialog(viewModel: EntryFieldViewModel) {
 
         val errorText = list.joinToString("\n")
 
-        InfoDialog(
+        AppDialogs.ConfirmDialog(
             title = stringResource(id = R.string.missing_input_title),
-            desc = errorText,
-            titleDescription = titleDescription,
-            messageDescription = messageDescription,
-            buttonDescription = buttonDescription,
+            message = errorText,
+            titleContentDescription = titleDescription,
+            textContentDescription = messageDescription,
+            buttonContentDescription = buttonDescription,
             titleTestTag = titleTag,
             messageTestTag = messageTag,
-            buttonTestTag = buttonTag,
-            onConfirm = { viewModel.dismissMissingInput() },
+            confirmButtonTag = buttonTag,
+            onConfirm = { viewModel.toggleMissingInputErrorDialogState(false) },
         )
     }
 }
@@ -398,7 +412,7 @@ fun showSavePresetDialog(
     // recomposition. The preference value is read at that moment.
     LaunchedEffect(Unit) {
         val userDataPreference = entryFieldViewModel.userDataPreference.value
-        coroutineScope.launch { logPresetScreenEvent(userDataPreference) }
+        coroutineScope.launch { AddPresetTrackingCoroutine(userDataPreference).run() }
     }
 
     val scrollState = rememberScrollState()
@@ -428,12 +442,12 @@ fun showSavePresetDialog(
             showNoteText()
             showHeaderImage(Modifier.align(Alignment.CenterHorizontally))
             showActionRow(openBottomSheet)
-            showPresetDimensionFields(entryFieldViewModel)
+            EntryFieldContent(entryFieldViewModel)
             showFavoritePresetNameField(entryFieldViewModel)
             // Saving runs in the screen's coroutine scope. The result is handled by
             // showAddOrUpdateResult, not here.
             showAddButton {
-                coroutineScope.launch { entryFieldViewModel.saveNorneLin() }
+                coroutineScope.launch { entryFieldViewModel.addOrUpdatePreset() }
             }
             val packageIdForEditPreset = entryFieldViewModel.packageIdForEditPreset
             // The delete link appears only when an edit package id is present, which means when an
@@ -498,21 +512,22 @@ private fun showAddOrUpdateResult(
     showSnackBar: (String, SnackbarDuration, type: String) -> Unit,
     navController: NavController,
 ) {
-    val addSavePresetState = entryFieldViewModel.addOrUpdateNorneLin.getState<DefaultStateModel>()
+    val addSavePresetState = entryFieldViewModel.addOrUpdateNorneLin.value.data
 
     app.screen.compose.DataStateHandler(
-        dialogComposable = { AnimatedView() },
-        successContent = {
+        dataState = addSavePresetState.dataState,
+        onLoading = { AnimatedView() },
+        onSuccess = {
             entryFieldViewModel.resetGetPreset()
             entryFieldViewModel.resetAddPreset()
             LaunchedEffect(Unit) { navController.popBackStack() }
         },
-        errorContent = {
-            addSavePresetState.state?.let {
+        onError = {
+            addSavePresetState.let {
                 // A snackbar appears only when the error has both a code and a message. Any other
                 // error is silent, but the states are still reset below.
                 when {
-                    it.errorCode.isNotNullOrEmpty() && it.message.isNotNullOrEmpty() ->
+                    !it.errorCode.isNullOrEmpty() && !it.message.isNullOrEmpty() ->
                         showSnackBar(it.message.orEmpty(), SnackbarDuration.Short, "failed")
                 }
             }

@@ -43,25 +43,25 @@ class PinViewModel(
     private val mutableUiState = y1_2.g(PinUiState())
     val uiState = mutableUiState
 
-    private val mutableErrorMessage = y1_2.g("")
+    val mutableErrorMessage = y1_2.g("")
     private val errorMessage = mutableErrorMessage
 
-    private val mutableHelperText = y1_2.g("")
+    val mutableHelperText = y1_2.g("")
     private val helperText = mutableHelperText
 
     private var isPinLocked: Boolean = false
-    private var isPinSubmitting: Boolean = false
+    var isPinSubmitting: Boolean = false
 
     /**
      * Each digit has its own saved key, "pin1" to "pin6", so each survives recreation
      * independently.
      */
-    private val savedPin1 = InputFlows.createInputFlow(savedStateHandle, "pin1", viewModelScope)
-    private val savedPin2 = InputFlows.createInputFlow(savedStateHandle, "pin2", viewModelScope)
-    private val savedPin3 = InputFlows.createInputFlow(savedStateHandle, "pin3", viewModelScope)
-    private val savedPin4 = InputFlows.createInputFlow(savedStateHandle, "pin4", viewModelScope)
-    private val savedPin5 = InputFlows.createInputFlow(savedStateHandle, "pin5", viewModelScope)
-    private val savedPin6 = InputFlows.createInputFlow(savedStateHandle, "pin6", viewModelScope)
+    val savedPin1 = InputFlows.createInputFlow(savedStateHandle, "pin1", viewModelScope)
+    val savedPin2 = InputFlows.createInputFlow(savedStateHandle, "pin2", viewModelScope)
+    val savedPin3 = InputFlows.createInputFlow(savedStateHandle, "pin3", viewModelScope)
+    val savedPin4 = InputFlows.createInputFlow(savedStateHandle, "pin4", viewModelScope)
+    val savedPin5 = InputFlows.createInputFlow(savedStateHandle, "pin5", viewModelScope)
+    val savedPin6 = InputFlows.createInputFlow(savedStateHandle, "pin6", viewModelScope)
 
     /**
      * Starts on PIN1 when nothing was saved, and restores the saved key after process death so
@@ -71,7 +71,7 @@ class PinViewModel(
         savedStateHandle.get<FieldKey>("focusedTextField") ?: FieldKey.PIN1
 
     private val mutableUserData = y1_2.g(UserDataPreference())
-    private val userData = mutableUserData
+    val userData = mutableUserData
 
 
     init {

@@ -48,11 +48,11 @@ import com.galberio.mobile.android.util.Resource
 
 class StoreLocatorViewModel(
     val storeLocatorUseCase: StoreLocatorUseCase,
-    private val dataStoreManager: DataStoreManager,
+    val dataStoreManager: DataStoreManager,
     private val getPaymentMethodUseCase: PaymentMethodUseCase,
     private val startupUseCase: StartupUseCase,
     private val startupRetrieveIMSCookieUseCase: StartupRetrieveImsCookieUseCase,
-    private val accountMaintenanceUseCase: AccountMaintenanceUseCase,
+    val accountMaintenanceUseCase: AccountMaintenanceUseCase,
 ) : ViewModelBase() {
 
     private val _isLoadingLocations = mutableStateOf(false)
@@ -96,10 +96,10 @@ class StoreLocatorViewModel(
 
     private val _dropLocationsFlow = MutableStateFlow<List<DropLocationModel>?>(emptyList())
 
-    private val filterOptionsFlow = MutableStateFlow<List<FilterType>>(emptyList())
+    val filterOptionsFlow = MutableStateFlow<List<FilterType>>(emptyList())
     val filterOptionsStateFlow: StateFlow<List<FilterType>> get() = filterOptionsFlow
 
-    private var selectedServicesFlow = MutableStateFlow(listOf<FilterType>())
+    var selectedServicesFlow = MutableStateFlow(listOf<FilterType>())
 
     private val _isSearchActive = mutableStateOf(value = false)
     private val isSearchActiveFlow: State<Boolean> get() = _isSearchActive
@@ -115,18 +115,18 @@ class StoreLocatorViewModel(
 
     private val _searchLatLng = MutableStateFlow<Pair<Double, Double>?>(Pair(0.0, 0.0))
 
-    private val searchQueryFlow = MutableStateFlow("")
+    val searchQueryFlow = MutableStateFlow("")
 
-    private val mapOptionsState = com.google.maps.android.compose.MapProperties(isMyLocationEnabled = false, isTrafficEnabled = false)
+    val mapOptionsState = com.google.maps.android.compose.MapProperties(isMyLocationEnabled = false, isTrafficEnabled = false)
 
-    private val mapCameraState = com.google.maps.android.compose.MapUiSettings(
+    val mapCameraState = com.google.maps.android.compose.MapUiSettings(
         compassEnabled = true,
         myLocationButtonEnabled = true
     )
 
     private val cameraPositionState = com.google.maps.android.compose.CameraPositionState()
 
-    private val googleMapOptions: GoogleMapOptions = GoogleMapOptions()
+    val googleMapOptions: GoogleMapOptions = GoogleMapOptions()
         .mapId("LOCATOR_MAP")
         .mapType(GoogleMap.MAP_TYPE_SATELLITE)
 
@@ -148,7 +148,7 @@ class StoreLocatorViewModel(
      * A rendezvous channel: a send suspends until a collector takes the value, and each value goes
      * to one collector only.
      */
-    private val locationRequestChannel = Channel<Boolean>()
+    val locationRequestChannel = Channel<Boolean>()
     val locationRequestFlow: Flow<Boolean> = locationRequestChannel.receiveAsFlow()
 
     private val locationSelectionFlow = MutableStateFlow(StateHolder(ErrorDetails()))
@@ -167,7 +167,7 @@ class StoreLocatorViewModel(
     val isUserPreferenceLoadedFlow: State<Boolean> get() = _isUserPreferenceLoaded
 
     private val _userDataPreferenceState = mutableStateOf(UserDataPreference())
-    private val userDataPreferenceFlow: State<UserDataPreference> get() = _userDataPreferenceState
+    val userDataPreferenceFlow: State<UserDataPreference> get() = _userDataPreferenceState
 
     val errorMessageState = mutableStateOf<List<DropLocationModel>?>(emptyList())
 

@@ -110,42 +110,7 @@ fun claimsDashboardScreen(navController: NavController) {
 // ─────────────────────────────────────────────
 // ADDRESS
 // ─────────────────────────────────────────────
-@Composable
-fun googleTypeAheadScreen(
-    navController: NavController,
-    showSnackBar: (String, SnackbarDuration, String) -> Unit,
-    entry: NavBackStackEntry
-) {
-    val viewModel = hiltViewModel<AddressSearchViewModel>()
-
-    val selectedCountryCode =
-        entry.toRoute<Destination.GoogleTypeAheadScreen>().selectedCountryCode ?: ""
-
-    // The caller leaves "typeAheadFrom" on its own entry; it is read once and removed so that
-    // returning to this screen later does not reuse a stale source index.
-    if (navController.previousBackStackEntry?.savedStateHandle?.contains("typeAheadFrom") == true) {
-        viewModel.selectedIndex = navController.previousBackStackEntry
-            ?.savedStateHandle?.get<Int>("typeAheadFrom")
-        // Removal happens during composition, so later recompositions see no key and keep the
-        // index already stored on the view model.
-        navController.previousBackStackEntry
-            ?.savedStateHandle?.remove<Int>("typeAheadFrom")
-    }
-
-    // The route carries codes as one comma-separated string, for example "US, CA" becomes ["US",
-    // "CA"]; a null or empty value yields an empty list rather than [""].
-    val countryCodes = if (selectedCountryCode.isNotEmpty()) {
-        selectedCountryCode.split(",")
-            .map { it.trim() }
-    } else emptyList()
-
-    AddressSearchScreen(
-        viewModel,
-        navController,
-        showSnackBar,
-        countryCodes
-    )
-}
+// googleTypeAheadScreen: moved to TypeAheadScreens.kt
 
 @Composable
 fun migrationTokenScreen(

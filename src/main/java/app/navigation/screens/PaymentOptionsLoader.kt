@@ -19,9 +19,9 @@ internal class PaymentOptionsLoader(private val entry: NavBackStackEntry, privat
         val mapper = jacksonObjectMapper()
         // Each list arrives as a JSON string; malformed JSON throws before any view model state is
         // changed.
-        val list = mapper.readValue<List<SavedCardModel>>(route.cardList)
-        val list2 = mapper.readValue<List<SavedCardModel>>(route.cardListView)
-        val list3 = mapper.readValue<List<SavedCardModel>>(route.pendingCards)
+        val list = mapper.readValue<List<SavedCardModel>>(route.cardData)
+        val list2 = mapper.readValue<List<SavedCardModel>>(route.billingAccounts)
+        val list3 = mapper.readValue<List<SavedCardModel>>(route.otherPaymentOptions)
         // With no addCardFrom value in the route, it falls back to 4.
         val i = route.addCardFrom ?: 4
         viewModel.cardList.value = list

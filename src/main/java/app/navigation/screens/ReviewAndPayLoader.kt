@@ -6,11 +6,11 @@ import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDet
 import com.galberio.mobile.android.ship.model.PackageItem
 import app.support.UrlBuilder
 import kotlinx.coroutines.CoroutineScope
-import app.ui.callbacks.AnswerState
+import app.ui.callbacks.WelviNixSubmitter
 import app.payment.shipping.ReviewAndPayInitialUserState
 
 internal class ReviewAndPayLoader(
-    private val presenter: AnswerState,
+    private val presenter: WelviNixSubmitter,
     private val shipmentDetails: ShipmentPackageDetails,
     private val endOfDayTime: String,
     private val holder: ReviewAndPayInitialUserState,

@@ -39,6 +39,12 @@ import ims.PaymentStoreHolder
 import ims.ProfileMakeDefaultHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.navigation.NavBackStackEntry
+import app.compose.slots.getCardPaymentsJson
+import app.navigation.screens.PaymentOptionsLoader
+import app.screen.compose.DataState as DataState2
 
 /**
  * Holds saved-card list, selection, dialog and promo-discount state for the saved-cards screen.
@@ -199,6 +205,27 @@ class SavedCardListViewModel internal constructor(
     /** Loads the stored user preference. */
     private suspend fun loadUserPreference(viewModel: SavedCardListViewModel) {
         viewModel.userPreferenceUseCase.fetch()?.let { viewModel.userPreferenceState.value = it }
+    }
+
+    /**
+     * The payment options' cards: the lists the route carries, then the user's payment methods as
+     * they are read (again after a card is added, removed or made the default).
+     */
+    suspend fun loadSavedCards(entry: NavBackStackEntry, state: SavedCardUserState) {
+        PaymentOptionsLoader(entry, this, state).load()
+        // Shown again (back from the card form), the options read the payment methods again.
+        if (addCardDialogUiState.value.data.paymentMethods != null) getPaymentMethods()
+        coroutineScope {
+            launch {
+                snapshotFlow { addCardDialogUiState.value.data.paymentMethods }.collect { methods ->
+                    if (methods != null) cardList.value = jacksonObjectMapper().readValue(
+                        getCardPaymentsJson(methods), object : TypeReference<List<SavedCardModel>>() {})
+                }
+            }
+            snapshotFlow { listOf(addCardDialog.value.data.dataState, deleteDialog.value.data.dataState) }.collect { changes ->
+                if (DataState2.SUCCESS in changes) getPaymentMethods()
+            }
+        }
     }
 
     fun setAddCardDialog(state: PaymentStoreHolder) {

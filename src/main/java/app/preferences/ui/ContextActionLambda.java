@@ -46,7 +46,7 @@ public final class ContextActionLambda implements Function0 {
                 // The link is opened before the sheet is hidden. If open throws, the sheet stays
                 // visible.
                 ExternalLinkOpener.open(context, str);
-                viewModel.setSheetVisible(false);
+                viewModel.setLearseAtState(false);
                 return Unit.INSTANCE;
             default:
                 CoroutineScope scope = (CoroutineScope) this.first;
@@ -54,7 +54,8 @@ public final class ContextActionLambda implements Function0 {
                 UserDataPreference userDataPreference = (UserDataPreference) this.third;
                 // The tracking coroutine is launched without being awaited, so navigation does not
                 // wait for it to finish.
-                CoroutineLauncher.launch(scope, null, null, new AddPresetTrackingAction(userDataPreference, null), 3);
+                AddPresetTrackingAction tracking = new AddPresetTrackingAction(userDataPreference);
+                CoroutineLauncher.launch(scope, null, null, (launched, continuation) -> tracking.invoke(continuation), 3);
                 navController.navigate(ShipDestination.AddPreset.INSTANCE);
                 return Unit.INSTANCE;
         }

@@ -90,6 +90,7 @@ import app.home.tabs.HomeTab.AllPackagesPackagingTab
 import app.home.tabs.HomeTabsContent
 import app.home.RefreshHomeAction
 import app.support.joinWithUnderscore
+import app.preferences.ui.ContextActionLambda
 import app.ui.ShipperDetailsSection
 import app.ui.AppScaffold as ThemedScaffold
 import androidx.navigation.toRoute
@@ -243,8 +244,8 @@ fun FavoritesSection(
                 modifier = Modifier
                     .padding(start = dimensionResource(2131166002))
                     .clickable {
-                        // Tapping the header link pops this screen.
-                        coroutineScope.launch { navController.popBackStack() }
+                        // Tapping the header link opens a new preset (ShipDestination.AddPreset), tracked first.
+                        ContextActionLambda(coroutineScope, navController, userDataPreference, 1).invoke()
                     },
                 textDecoration = TextDecoration.Underline,
                 style = MaterialTheme.typography.titleMedium.copy(

@@ -1,3 +1,4 @@
+@file:JvmName("CustomSizeScreenKt")
 package app.ship.ui
 
 import android.content.res.Configuration

@@ -1,3 +1,4 @@
+@file:JvmName("LoginDialogs")
 package app.ship.ui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,4 @@
+@file:JvmName("PackageEntryFields")
 package app.ship.ui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -15,8 +15,8 @@ class CardPaymentCollector(private val viewModel: WelviNixSubmitter) : FlowColle
         if (dataState != null) {
             DataStateHandler.handle(
                 dataState,
-                FetchCoroutine(viewModel, resource),
-                CardComposables(viewModel, resource),
+                PayloadStateUpdateAction(viewModel, resource),
+                CpcStoreSuccessAction(viewModel, resource),
                 PaymentFailureHandler(viewModel, resource)
             )
         }

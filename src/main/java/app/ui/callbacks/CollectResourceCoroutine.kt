@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import kotlinx.coroutines.CoroutineScope
 
-class CollectResourceCoroutine(private val owner: AnswerState, private val country: String,
+class CollectResourceCoroutine(private val owner: WelviNixSubmitter, private val country: String,
     private val currency: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -28,7 +28,7 @@ class ConfigLoadAction(private val kind: Int, private val captured: Any?,
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val b = captured as AnswerState
+                val b = captured as WelviNixSubmitter
                 val c = qargument as Resource<*>
                 val a = GooglePayConfigState()
                 a.gPayConfig = (c.data as GooglePayLoadingState).config

@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
  * Publishes the full CPC store response and data state, then records success.
  */
 public final class CpcStoreSuccessAction implements Function0 {
-    public final PaymentViewModel viewModel;
+    public final WelviNixSubmitter viewModel;
     public final Resource resource;
 
-    public CpcStoreSuccessAction(PaymentViewModel viewModel, Resource resource) {
+    public CpcStoreSuccessAction(WelviNixSubmitter viewModel, Resource resource) {
         this.viewModel = viewModel;
         this.resource = resource;
     }
@@ -29,9 +29,9 @@ public final class CpcStoreSuccessAction implements Function0 {
         PaymentStoreResponseState paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
         Resource resource = this.resource;
         // The response is copied along with the state so screens can render its content.
-        paymentStoreResponseState.paymentStoreResponse = ((PaymentStoreData) resource.getData()).response;
+        paymentStoreResponseState.setPaymentStoreResponse(((PaymentStoreData) resource.getData()).response);
         paymentStoreResponseState.setDataState(((PaymentStoreData) resource.getData()).getDataState());
-        PaymentViewModel viewModel = this.viewModel;
+        WelviNixSubmitter viewModel = this.viewModel;
         MutableState mutableState = viewModel.mutablePaymentStoreState;
         ((ResourceState) viewModel.paymentStoreState.getValue()).getClass();
         mutableState.setValue(new ResourceState(paymentStoreResponseState));

@@ -8,7 +8,7 @@ import selrirel.async.StateHolder;
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
 import app.pass.ScreenActions;
-import app.payment.data.GooglePayAuthData;
+import paymentdata.GooglePayAuthData;
 import app.profile.StoreActivityState;
 import app.screen.compose.DataStateHolder;
 import app.store.StoreViewModel;
@@ -43,7 +43,7 @@ public final class DataStateLoggingAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                PaymentViewModel viewModel = (PaymentViewModel) this.target;
+                WelviNixSubmitter viewModel = (WelviNixSubmitter) this.target;
                 Resource resource = (Resource) this.argument;
                 DataStateHolder paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
                 // getData() is cast without a null check, so a Resource with no data throws here.

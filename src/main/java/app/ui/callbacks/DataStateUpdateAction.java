@@ -4,10 +4,10 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 
-import app.async.InvokeCallbackCoroutine;
+import app.shipping.InvokeCallbackCoroutine;
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
-import app.payment.data.GooglePayAuthData;
+import paymentdata.GooglePayAuthData;
 
 import com.galberio.mobile.android.util.Resource;
 
@@ -33,12 +33,12 @@ public final class DataStateUpdateAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                PaymentViewModel viewModel = (PaymentViewModel) this.target;
+                WelviNixSubmitter viewModel = (WelviNixSubmitter) this.target;
                 Resource resource = (Resource) this.argument;
                 PaymentStoreResponseState paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
                 // Unlike the log-only variants, this copies the response so observers get the
                 // payload along with the data state.
-                paymentStoreResponseState.paymentStoreResponse = ((GooglePayAuthData) resource.getData()).response;
+                paymentStoreResponseState.setPaymentStoreResponse(((GooglePayAuthData) resource.getData()).getPaymentStoreResponse());
                 paymentStoreResponseState.setDataState(((GooglePayAuthData) resource.getData()).getDataState());
                 MutableState mutableState = viewModel.mutablePaymentStoreState;
                 ((ResourceState) viewModel.paymentStoreState.getValue()).getClass();
@@ -48,7 +48,7 @@ public final class DataStateUpdateAction implements Function0 {
             default:
                 // The callback runs inside a coroutine, so it executes after invoke returns, not
                 // during it.
-                CoroutineLauncher.launch((CoroutineScope) this.target, null, null, new InvokeCallbackCoroutine((Function0) this.argument, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.target, null, null, new InvokeCallbackCoroutine((Function0) this.argument), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class FetchPaymentsCoroutine(private val owner: AnswerState) : suspend (CoroutineScope) -> Unit {
+internal class FetchPaymentsCoroutine(private val owner: WelviNixSubmitter) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the refresh job completes, so the caller's launched job covers the whole

@@ -7,7 +7,7 @@ import com.galberio.mobile.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class LoadPaymentsCoroutine(private val owner: AnswerState) : suspend (CoroutineScope) -> Unit {
+internal class LoadPaymentsCoroutine(private val owner: WelviNixSubmitter) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val b = owner

@@ -29,7 +29,7 @@ public final class LoginSuccessAction implements Function0 {
     public final Object target;
     public final Object argument;
 
-    public LoginSuccessAction(PaymentViewModel viewModel, Resource resource) {
+    public LoginSuccessAction(WelviNixSubmitter viewModel, Resource resource) {
         this.kind = 0;
         this.target = viewModel;
         this.argument = resource;
@@ -39,7 +39,7 @@ public final class LoginSuccessAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                PaymentViewModel viewModel = (PaymentViewModel) this.target;
+                WelviNixSubmitter viewModel = (WelviNixSubmitter) this.target;
                 Resource resource = (Resource) this.argument;
                 PaymentStoreResponseState paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
                 // Copies message and error code so the UI can explain a failure, not just show its

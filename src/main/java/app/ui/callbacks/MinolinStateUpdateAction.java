@@ -16,21 +16,21 @@ import kotlin.jvm.functions.Function0;
  */
 public final class MinolinStateUpdateAction implements Function0 {
     public final Resource resource;
-    public final PaymentViewModel viewModel;
+    public final WelviNixSubmitter viewModel;
 
-    public MinolinStateUpdateAction(PaymentViewModel viewModel, Resource resource) {
+    public MinolinStateUpdateAction(WelviNixSubmitter viewModel, Resource resource) {
         this.resource = resource;
         this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        PackageShipmentState packageShipmentState = new PackageShipmentState(0);
+        PackageShipmentState packageShipmentState = new PackageShipmentState();
         // Throws if the resource has no data.
         packageShipmentState.setDataState(((PackageShipmentViewState) this.resource.getData()).getDataState());
-        PaymentViewModel viewModel = this.viewModel;
-        MutableState mutableState = viewModel.mutablePackageShipmentState;
-        ((ResourceState) viewModel.packageShipmentState.getValue()).getClass();
+        WelviNixSubmitter viewModel = this.viewModel;
+        MutableState mutableState = viewModel.mutableShipmentState;
+        ((ResourceState) viewModel.shipmentState.getValue()).getClass();
         mutableState.setValue(new ResourceState(packageShipmentState));
         return Unit.INSTANCE;
     }

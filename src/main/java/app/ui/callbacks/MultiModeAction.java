@@ -37,7 +37,7 @@ public final class MultiModeAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                PaymentViewModel viewModel = (PaymentViewModel) this.target;
+                WelviNixSubmitter viewModel = (WelviNixSubmitter) this.target;
                 Resource resource = (Resource) this.argument;
                 GooglePayConfigState googlePayConfigState = new GooglePayConfigState(null, 7);
                 googlePayConfigState.setDataState(((GooglePayLoadingState) resource.getData()).getDataState());

@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
  * Publishes only the data state of a payment store result; the response itself is not copied.
  */
 public final class PayloadStateUpdateAction implements Function0 {
-    public final PaymentViewModel viewModel;
+    public final WelviNixSubmitter viewModel;
     public final Resource resource;
 
-    public PayloadStateUpdateAction(PaymentViewModel viewModel, Resource resource) {
+    public PayloadStateUpdateAction(WelviNixSubmitter viewModel, Resource resource) {
         this.viewModel = viewModel;
         this.resource = resource;
     }
@@ -29,7 +29,7 @@ public final class PayloadStateUpdateAction implements Function0 {
         DataStateHolder paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
         // Throws if the resource carries no data.
         paymentStoreResponseState.setDataState(((PaymentStoreData) this.resource.getData()).getDataState());
-        PaymentViewModel viewModel = this.viewModel;
+        WelviNixSubmitter viewModel = this.viewModel;
         MutableState mutableState = viewModel.mutablePaymentStoreState;
         ((ResourceState) viewModel.paymentStoreState.getValue()).getClass();
         mutableState.setValue(new ResourceState(paymentStoreResponseState));

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import app.checkout3.PaymentStoreResponseState
+import app.checkout3.copy
 import paymentdata.PaymentStoreData
 import app.support.ErrorMessageTables
 import app.support.Logger2 as AppLogger
@@ -25,7 +26,7 @@ class PaymentFailureHandler(private val viewModel: WelviNixSubmitter, private va
         state.shipmentErrorResId = ErrorMessageTables.findShipmentErrorResId(resource.errorCode)
 
         // Replaces the state with a copy carrying the failure details.
-        viewModel._paymentDetailsState.value = viewModel.paymentDetailsState.value.copy(state)
+        viewModel.mutablePaymentStoreState.value = viewModel.paymentStoreState.value.copy(state)
 
         val error = (resource.data as PaymentStoreData).message ?: ""
         // A missing or empty message is logged as "FAILED".

@@ -14,7 +14,7 @@ import com.galberio.mobile.android.util.Resource
  * When isDefault is true the selection is matched by the card's last four digits; otherwise a
  * default is chosen from the loaded list and analytics are reported.
  */
-class PaymentSelectionAction(private val owner: AnswerState, private val isDefault: Boolean?,
+class PaymentSelectionAction(private val owner: WelviNixSubmitter, private val isDefault: Boolean?,
     private val resource: Resource<*>) : () -> Unit {
 
     override fun invoke() {

@@ -44,11 +44,11 @@ public final class PaymentStateUpdater implements Function0 {
         switch (this.kind) {
             case 0: {
                 WelviNixSubmitter submitter = (WelviNixSubmitter) this.owner;
-                GetTempAccountState getTempAccountState = new GetTempAccountState(0);
+                GetTempAccountState getTempAccountState = new GetTempAccountState();
                 Resource resource = this.resource;
                 // Unlike ReceiptStateUpdater, the account response is carried into the new state
                 // along with the data state.
-                getTempAccountState.getTempAccountResponse = ((TempAccountViewState) resource.getData()).accountResponse;
+                getTempAccountState.setGetTempAccountResponse(((TempAccountViewState) resource.getData()).getAccountResponse());
                 getTempAccountState.applyDataState(((TempAccountViewState) resource.getData()).getDataState());
                 MutableState tempAccountState = submitter.tempAccountState;
                 // the current state must be present before it is replaced
@@ -60,7 +60,7 @@ public final class PaymentStateUpdater implements Function0 {
             }
             default: {
                 PelvaVikViewModel storeViewModel = (PelvaVikViewModel) this.owner;
-                StoreActivityState storeActivityState = new StoreActivityState(0);
+                StoreActivityState storeActivityState = new StoreActivityState();
                 storeActivityState.applyDataState(((InStoreActivities) this.resource.getData()).getDataState());
                 MutableState transactionsState = storeViewModel.transactionsState;
                 // the current state must be present before it is replaced

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.checkout.data.GooglePayAuthData
+import paymentdata.GooglePayAuthData
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,9 +19,9 @@ class PaymentSubmitCollector(private val viewModel: WelviNixSubmitter) : FlowCol
         if (dataState != null) {
             DataStateHandler.handle(
                 dataState,
-                FormContent(0, viewModel, resource),
-                AlertRepository(0, viewModel, resource),
-                ChangeDeliveryState(viewModel, resource)
+                DataStateLoggingAction(0, viewModel, resource),
+                DataStateUpdateAction(0, viewModel, resource),
+                LoginSuccessAction(viewModel, resource)
             )
         }
     }

@@ -27,7 +27,7 @@ public final class ReceiptStateUpdater implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        GetTempAccountState getTempAccountState = new GetTempAccountState(0);
+        GetTempAccountState getTempAccountState = new GetTempAccountState();
         // The resource payload must be non-null or this throws before state changes.
         getTempAccountState.applyDataState(((TempAccountViewState) resource.getData()).getDataState());
         WelviNixSubmitter submitter = this.submitter;

@@ -5,7 +5,7 @@ import app.state.handleDataState
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResourceCollector(private val owner: AnswerState) : FlowCollector<Any?> {
+class ResourceCollector(private val owner: WelviNixSubmitter) : FlowCollector<Any?> {
     override suspend fun emit(p0: Any?) {
         val c = p0 as Resource<*>
         (c.data as GooglePayLoadingState?)?.let {

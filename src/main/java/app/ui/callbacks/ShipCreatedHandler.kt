@@ -2,19 +2,17 @@ package app.ui.callbacks
 
 import androidx.lifecycle.viewModelScope
 import tracing.TraceContext
-import analytics.DScreenUtils
+import app.nav.Logger2 as DScreenUtils
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipPackageRequest
 import com.galberio.mobile.android.util.Resource
-import format.DoubleUtils
-import identity.DService
 import kotlinx.coroutines.launch
 import collections.ListUtils
 import org.json.JSONObject
 import payment.PackageShipmentViewState
-import review.ShipmentUiState
+import app.checkout3.PackageShipmentState as ShipmentUiState
 import app.util.StringChecks
-import app.support.ShipRatingUtilsKt
+import app.support.extractTotalCharge
 
 /**
  * Success callback for a ship request: publishes the response into the shipment state, then sends
@@ -26,7 +24,7 @@ class ShipCreatedHandler(
     val shipPackageRequest: ShipPackageRequest
 ) : () -> Unit {
     override fun invoke() {
-        val req = ShipmentUiState(0)
+        val req = ShipmentUiState()
         // Assumes a success resource always carries a PackageShipmentViewState; any other data
         // type throws here.
         val viewStateReal = resource.data as PackageShipmentViewState
@@ -54,7 +52,7 @@ class ShipCreatedHandler(
             viewStateReal.shipmentResponse?.shipmentResponse
         val event = JSONObject()
         event.put("journey_id", traceId)
-        event.put("uuid", DService.uuid)
+        event.put("uuid", viewModel.userPreferenceState.value.uuid)
         event.put("eventName", "Shipping Created")
         event.put(
             "numberOfPackages",
@@ -62,7 +60,7 @@ class ShipCreatedHandler(
         )
         event.put(
             "totalCharges",
-            DoubleUtils.format(ShipRatingUtilsKt.totalCharges(shipmentResponse?.shipmentResults))
+            extractTotalCharge(shipmentResponse?.shipmentResults)
         )
         event.put(
             "currencyCode",

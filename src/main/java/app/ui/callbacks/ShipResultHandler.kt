@@ -1,20 +1,18 @@
 package app.ui.callbacks
 
-import analytics.ActionFactory
-import analytics.AgentState
-import analytics.AnalyticsAction
-import analytics.DScreenUtils
-import analytics.NoOpAction
+import app.nav.Logger2 as DScreenUtils
+import app.nav.NoopTraceSpan as NoOpAction
+import app.nav.TraceConfig
+import app.nav.TraceFactory
+import app.nav.TraceSpan as AnalyticsAction
 import tracing.TraceContext
 import com.galberio.mobile.android.tracking.trackingdetails.model.BalanceDueShipment
 import com.galberio.mobile.android.util.Resource
-import logging.TraceMessageBuilder
 import payment.PackageShipmentViewState
 import reporting.ErrorReporter
-import reporting.FailureReporter
-import review.ShipmentUiState
+import app.checkout3.PackageShipmentState as ShipmentUiState
 import app.support.Logger2
-import util.ThrowableUtils
+import app.support.Logger2 as FailureReporter
 
 /**
  * One callback type for two jobs picked by kind: 0 handles a failed ship request, any other value
@@ -32,7 +30,7 @@ class ShipResultHandler(
             0 -> {
                 val vm = payload as WelviNixSubmitter
                 val resource = argument as Resource<*>
-                val req = ShipmentUiState(0)
+                val req = ShipmentUiState()
                 val viewState = resource.data as PackageShipmentViewState
                 req.message = viewState.message
                 req.setDataState(viewState.dataState)
@@ -44,23 +42,23 @@ class ShipResultHandler(
                 // span reporting below.
                 var span: AnalyticsAction? = null
                 if (traceContext != null) {
-                    val tag = TraceContext.TAG
-                    Logger2.trace(
+                    val tag = Logger2.TAG
+                    Logger2.d(
                         tag,
-                        TraceMessageBuilder.build("Parent Trace = ", traceContext.parentAction, tag, "Trace Item With Parent = ", "Review Ship Request")
+                        "Parent Trace = ${traceContext.parent} $tag Trace Item With Parent = Review Ship Request"
                     )
-                    val parent = traceContext.parentAction
+                    val parent = traceContext.parent
                     if (parent != null) {
                         // A real child action only exists while the agent runs and the parent is not a no-op
-                        span = if (AgentState.isStarted.get() && parent !is NoOpAction) {
-                            ActionFactory.createChildAction("Review Ship Request", parent)
+                        span = if (TraceConfig.enabled.get() && parent !is NoOpAction) {
+                            TraceFactory.enterAction("Review Ship Request", parent)
                         } else {
                             NoOpAction.INSTANCE
                         }
                     }
                 }
                 // An error code that is missing or not numeric is reported as -1.
-                span?.reportError(viewState.errorCode?.let { ThrowableUtils.toIntOrNull(it) } ?: -1, "Review Ship Request Error")
+                span?.reportError(viewState.errorCode?.let { it.toIntOrNull() } ?: -1, "Review Ship Request Error")
                 if (span != null) {
                     // An empty or missing message is replaced by "FAILED" so the report never
                     // carries blank text.
@@ -77,7 +75,7 @@ class ShipResultHandler(
                 if (failureMessage.length == 0) {
                     failureMessage = "failed".uppercase()
                 }
-                FailureReporter.report("MOLWS Ship API Request Failure-", failureMessage)
+                FailureReporter.logError("MOLWS Ship API Request Failure-", failureMessage)
             }
             else -> {
                 val vm = payload as (BalanceDueShipment) -> Unit

@@ -15,7 +15,7 @@ class ShipmentRatingHandler(private val kind: Int,
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val b = captured as AnswerState
+                val b = captured as WelviNixSubmitter
                 val w = b.shipmentDetails
                 val h = p1 as? ShipmentRatingState
                 // Only the first rating is used; a null state, response or empty rating list

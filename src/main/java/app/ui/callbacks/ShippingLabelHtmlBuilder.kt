@@ -29,11 +29,11 @@ suspend fun WelviNixSubmitter.shippingLabelHtmlBuilder(packages: List<PackageRes
         // saved as an empty string.
         val packageImageKey = StringIntConcat.concatWithInt(i, "LABEL_1Z_GRAPHIC")
         val packageImage = packageResult.shippingLabel?.graphicImage ?: ""
-        updatePreferenceUseCase.saveAccount(packageImageKey, packageImage)
+        updatePreferenceUseCase.invoke(packageImageKey, packageImage)
     }
 
     // Empty only for a single package without HTML, since two or more add a page break.
     if (stringBuilder.isNotEmpty()) {
-        updatePreferenceUseCase.saveAccount("LABEL_1Z_HTML", stringBuilder.toString())
+        updatePreferenceUseCase.invoke("LABEL_1Z_HTML", stringBuilder.toString())
     }
 }

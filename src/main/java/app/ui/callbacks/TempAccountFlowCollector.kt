@@ -16,8 +16,8 @@ class TempAccountFlowCollector(
         value.data?.dataState?.let {
             DataStateHandler.handle(
                 dataState = it,
-                onSuccess = ReceiptStateUpdater(viewModel, value),
-                onInformational = PaymentStateUpdater(viewModel, value),
+                onLoading = ReceiptStateUpdater(viewModel, value),
+                onSuccess = PaymentStateUpdater(viewModel, value),
                 onError = TempAccountFailureHandler(viewModel, value)
             )
         }

@@ -16,7 +16,7 @@ object CardComposableHolder {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The Row centers its children vertically and spans the full card width.
-            LocationComposables()
+            showSetupHeader()
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("DeliveryTimesScreen")
 package app.ui.delivery
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("PackageInfoScreens")
+
 package app.ui.delivery
 
 import analytics2.AnalyticsEvent
@@ -33,7 +35,7 @@ import app.sylerix.SemanticsStringSimpleAction
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AutomationStrings
-import app.support.DimensionHelper
+import app.support.TextUnits as DimensionHelper
 import app.support.LocaleConfig.LocaleResolver
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
@@ -96,7 +98,7 @@ fun showAddressCard(
         // Every value the click handler captures is also a remember key, so a change to any of
         // them builds a new handler instead of keeping stale arguments.
         val handler = remember(coroutineScope, index, preference, navController, fullName, writeValueAsString, resolveLocaleForCountry, trackingNumber, nickname) {
-            ScopedCallbackAction(coroutineScope, navController, fullName, writeValueAsString, resolveLocaleForCountry, trackingNumber, nickname, index, preference)
+            PremiumUpgradeNavigation(coroutineScope, navController, fullName, writeValueAsString, resolveLocaleForCountry, trackingNumber, nickname, index, preference)
         }
         // Only the text itself is clickable, not the whole row, so the tap target matches the
         // underlined link.
@@ -122,7 +124,7 @@ fun showSetupHeader() {
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.textOnDark else AppColors.textOnLight
     )
     val modifier = Modifier.testTag(headerTestTag)
-    val semanticsAction = remember(headerLabel) { ModeUnitBlock(headerLabel, 0) }
+    val semanticsAction = remember(headerLabel) { TextSemanticsLambda(headerLabel, 0) }
     Text(
         text = headerText,
         modifier = modifier.semantics(mergeDescendants = false, properties = semanticsAction),
@@ -191,7 +193,7 @@ fun showActionRow() {
             lineHeight = DimensionHelper.dpToSp(dimensionResource(R.dimen.dp12_height))
         )
         val modifier = Modifier.testTag(actionRowTestTag)
-        val semanticsAction = remember(actionRowLabel) { PremiumUpgradeNavigation(actionRowLabel, 0) }
+        val semanticsAction = remember(actionRowLabel) { TextSemanticsLambda(actionRowLabel, 0) }
         Text(
             text = actionRowText,
             modifier = modifier.semantics(mergeDescendants = false, properties = semanticsAction),
@@ -246,7 +248,7 @@ fun showAddressPanel(
     // As above, the keys match the captured arguments; mappedDeliveryAddress is a fresh object
     // each recomposition, so the handler is rebuilt unless that type compares by value.
     val clickHandler = remember(coroutineScope, index, preference, premiumUpgradeEvent, resolveLocaleForCountry, mappedDeliveryAddress) {
-        FormBindingComposable(coroutineScope, premiumUpgradeEvent, resolveLocaleForCountry, mappedDeliveryAddress, index, preference)
+        ScopedCallbackAction(coroutineScope, premiumUpgradeEvent, resolveLocaleForCountry, mappedDeliveryAddress, index, preference)
     }
     // The clickable modifier is applied before fillMaxWidth, and the card body comes from a shared
     // holder rather than being built here.
@@ -270,7 +272,7 @@ fun showTrackingScreen(
     nickname: String,
     userDataPreference: UserDataPreference,
     index: Int,
-    premiumUpgradeEvent: PremiumInfoEvent = PremiumInfoEvent(0)
+    premiumUpgradeEvent: PremiumInfoEvent = PremiumInfoEvent()
 ) {
     Column(
         modifier = Modifier

@@ -1,3 +1,4 @@
+@file:JvmName("ReturnToSenderScreens")
 package app.ui.delivery
 
 import androidx.activity.compose.BackHandler

@@ -16,7 +16,7 @@ import premium.enrollment.PremiumInfoEvent;
  * Click callback that starts a save coroutine and then invokes the callback with the pair's first
  * value and the address.
  */
-public final class ScopedCallbackAction implements Function0 {
+public final class ScopedCallbackAction implements Function0<Unit> {
    public final CoroutineScope scope;
    public final PremiumInfoEvent callback;
    public final Pair pair;
@@ -33,12 +33,12 @@ public final class ScopedCallbackAction implements Function0 {
       this.preferences = preferences;
    }
 
-   public final Object invoke() {
+   public final Unit invoke() {
       // The save is only launched; the callback on the next line runs without waiting for it to
       // finish.
-      PackageInfoScreens.UserPreferenceSaveCoroutineRetry block = new PackageInfoScreens.UserPreferenceSaveCoroutineRetry(this.index, this.preferences, null);
+      UserPreferenceSaveCoroutineRetry block = new UserPreferenceSaveCoroutineRetry(this.index, this.preferences);
       CoroutineLauncher.launch(this.scope, null, null, block, 3);
-      ((Function2)this.callback.premiumEnrollmentFee).invoke(this.pair.getFirst(), this.address);
+      ((Function2)this.callback.getGetPremiumEnrollmentFee()).invoke(this.pair.getFirst(), this.address);
       return Unit.INSTANCE;
    }
 }

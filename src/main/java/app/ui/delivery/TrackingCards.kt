@@ -1,3 +1,4 @@
+@file:JvmName("TrackingCards")
 package app.ui.delivery
 
 import androidx.compose.foundation.BorderStroke

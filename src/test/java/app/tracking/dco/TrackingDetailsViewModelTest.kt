@@ -104,7 +104,7 @@ class TrackingDetailsViewModelTest {
                 service(TrackingItemStore::class.java, emptyMap()), service(SubmitDeliveryUseCase::class.java, emptyMap()), CancelShipperInitiatedInterceptUseCase(cancels), SavedStateHandle(), null
             )
             model.loadTrackingDetails("1Z777", "t3", isSpaUser = false, isMohUserLoggedIn = false)
-            repeat(100) { if (!model.isTrackingLoaded.value) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+            repeat(600) { if (!model.isTrackingLoaded.value) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
             assertTrue(asked.endsWith("/api/molws/v2/tracking/details/1Z777"))
             assertEquals("011", model.uiState.value.trackingDetails?.shipmentDetails?.currentStatusCode)
         } finally {

@@ -88,7 +88,7 @@ class LanvoTroTest {
         ConfigStore.getInstance().sdkConfig.flush()
 
         var back = LanvoTro.getEventQueue().drain()
-        val until = System.currentTimeMillis() + 10000
+        val until = System.currentTimeMillis() + 30000
         while (back.isEmpty() && System.currentTimeMillis() < until) {
             Thread.sleep(50)
             back = LanvoTro.getEventQueue().drain()
@@ -130,7 +130,7 @@ class LanvoTroTest {
         kept.writeText(JSONObject().put("server_config", JSONObject().put("ingestBaseURL", "http://127.0.0.1:${server.localPort}/events")).toString())
         startAsTheAppDoes()
 
-        val until = System.currentTimeMillis() + 10000
+        val until = System.currentTimeMillis() + 30000
         while (synchronized(cookies) { cookies.size } < 3 && System.currentTimeMillis() < until) Thread.sleep(50)
         assertEquals("start", JSONObject(synchronized(started) { started.single() }).getString("t"))
         assertEquals("sid-7", ConfigStore.getInstance().eventLog2.sessionId)

@@ -334,7 +334,7 @@ fun EntryFieldInput(
     }
 
     val fieldModifier = Modifier
-        .onFocusChanged { focusState -> viewModel.onFieldFocusChanged(fieldKey, focusState.isFocused) }
+        .onFocusChanged { focusState -> viewModel.onTextFieldFocusChanged(fieldKey, focusState.isFocused) }
         .focusRequester(focusRequester)
         // Links keyboard focus traversal to the neighbouring dimension fields
         .focusProperties {

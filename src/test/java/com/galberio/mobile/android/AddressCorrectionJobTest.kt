@@ -88,6 +88,7 @@ class AddressCorrectionJobTest {
         notice = Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == number }
             .path("notifications").first { it.path("type").asInt() == 16 }.path("message").asText()
         StartProgram.runSteps(activity, "click:$notice;wait")
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.JaldeLinInputScreen::class) }
         assertTrue(StartProgram.route(), onRoute(TrackDestination.JaldeLinInputScreen::class))
     }
 
@@ -103,12 +104,14 @@ class AddressCorrectionJobTest {
         val activity = openDetailsSignedIn()
         openInput(activity)
         StartProgram.runSteps(activity, "type:$streetNumber=57;click:$continueLabel;wait")
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.JaldeLinVerifyScreen::class) }
         assertTrue(onRoute(TrackDestination.JaldeLinVerifyScreen::class))
         assertTrue("57 Glenlake Pkwy NE" in StartProgram.texts(activity.window.decorView))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.btn_verify)};wait")
         waitFor { Backend.calls.any { "correctAddress/$number" in it } }
         assertEquals("57 Glenlake Pkwy NE", savedLine1())
         waitFor { Backend.calls.count { "/tracking/details/$number" in it } >= 2 }
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.TrackingDetailsScreen::class) }
         assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
         val shown = StartProgram.texts(activity.window.decorView).joinToString("\n")
         assertTrue(shown, "57 Glenlake Pkwy NE" in shown)
@@ -129,6 +132,7 @@ class AddressCorrectionJobTest {
         val activity = openDetailsSignedIn()
         openInput(activity)
         StartProgram.runSteps(activity, "type:$streetNumber=;click:$continueLabel;wait")
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.JaldeLinInputScreen::class) }
         assertTrue(onRoute(TrackDestination.JaldeLinInputScreen::class))
         val shown = dialogTexts()
         assertTrue(shown, context.getString(R.string.validation_error_message_dialog, streetNumber) in shown)
@@ -141,6 +145,7 @@ class AddressCorrectionJobTest {
         val activity = openDetailsSignedIn()
         openInput(activity)
         StartProgram.runSteps(activity, "click:$continueLabel;wait")
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.JaldeLinInputScreen::class) }
         assertTrue(onRoute(TrackDestination.JaldeLinInputScreen::class))
         val shown = dialogTexts()
         assertTrue(shown, context.getString(R.string.confirm_change_dialog_message_dialog) in shown)
@@ -156,6 +161,7 @@ class AddressCorrectionJobTest {
                 trackingNumber = number))
         }
         StartProgram.waitIdle()
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.JaldeLinVerifyScreen::class) }
         assertTrue(onRoute(TrackDestination.JaldeLinVerifyScreen::class))
         assertTrue(corrected.addressLine1 in StartProgram.texts(activity.window.decorView))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.btn_verify)};wait")
@@ -172,20 +178,25 @@ class AddressCorrectionJobTest {
         val activity = openDetailsSignedIn()
         openInput(activity)
         StartProgram.runSteps(activity, "type:$streetNumber=56;click:$continueLabel;wait")
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.JaldeLinVerifyScreen::class) }
         assertTrue(onRoute(TrackDestination.JaldeLinVerifyScreen::class))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.btn_verify)};wait")
         waitFor { Backend.calls.any { "correctAddress/$number" in it } }
+        StartProgram.waitUntil(30) { Backend.calls.any { it.endsWith("correctAddress/$number 200") } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("correctAddress/$number 200") })
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.JaldeLinSuggestionsScreen::class) }
         assertTrue(onRoute(TrackDestination.JaldeLinSuggestionsScreen::class))
         val shown = StartProgram.texts(activity.window.decorView).joinToString("\n")
         assertTrue(shown, "57 Glenlake Pkwy NE, Atlanta, GA 30328" in shown && "1 Glenlake Pkwy, Atlanta, GA 30328" in shown)
         assertEquals("55 Glenlake Pkwy NE", savedLine1())
         StartProgram.runSteps(activity, "click:57 Glenlake Pkwy NE, Atlanta, GA 30328;click:${context.getString(R.string.jalde_lin_primary_label)};wait")
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.JaldeLinVerifyScreen::class) }
         assertTrue(onRoute(TrackDestination.JaldeLinVerifyScreen::class))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.btn_verify)};wait")
         waitFor { Backend.calls.count { it.endsWith("correctAddress/$number 200") } >= 2 }
         assertEquals("57 Glenlake Pkwy NE", savedLine1())
         waitFor { Backend.calls.count { "/tracking/details/$number" in it } >= 2 }
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.TrackingDetailsScreen::class) }
         assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
         assertTrue("57 Glenlake Pkwy NE" in StartProgram.texts(activity.window.decorView).joinToString("\n"))
     }
@@ -195,8 +206,10 @@ class AddressCorrectionJobTest {
     fun confirmingWithNoSuggestionChosenStaysOnTheSuggestions() {
         val activity = openDetailsSignedIn()
         verify(activity, original.copy(addressLine1 = "14 Harbor Road", city = "Savannah", postalCode = "31401"))
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.JaldeLinSuggestionsScreen::class) }
         assertTrue(onRoute(TrackDestination.JaldeLinSuggestionsScreen::class))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.jalde_lin_primary_label)};wait")
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.JaldeLinSuggestionsScreen::class) }
         assertTrue(onRoute(TrackDestination.JaldeLinSuggestionsScreen::class))
         assertEquals(1, Backend.calls.count { "correctAddress/$number" in it })
         assertEquals("55 Glenlake Pkwy NE", savedLine1())
@@ -207,9 +220,11 @@ class AddressCorrectionJobTest {
     fun anAddressTheServiceCannotVerifyIsNotSaved() {
         val activity = openDetailsSignedIn()
         verify(activity, original.copy(addressLine1 = "9 Nowhere Rd", city = "Boise", state = "ID", postalCode = "83701"))
+        StartProgram.waitUntil(30) { Backend.calls.any { it.endsWith("correctAddress/$number 400") } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("correctAddress/$number 400") })
         assertEquals("55 Glenlake Pkwy NE", savedLine1())
         // The screen stays, with the address entered, for another try.
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.JaldeLinVerifyScreen::class) }
         assertTrue(onRoute(TrackDestination.JaldeLinVerifyScreen::class))
         assertTrue("9 Nowhere Rd" in StartProgram.texts(activity.window.decorView))
     }

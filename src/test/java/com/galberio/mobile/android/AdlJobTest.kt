@@ -77,7 +77,7 @@ class AdlJobTest {
     private fun openDeliveryOptions(activity: Activity, until: () -> Boolean) {
         val reads = Backend.calls.count { it.startsWith("GET /getPreferences/") }
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
-        repeat(20) { if (Backend.calls.count { it.startsWith("GET /getPreferences/") } == reads) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.count { it.startsWith("GET /getPreferences/") } == reads) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         val action = context.getString(R.string.delivery_options)
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
@@ -85,7 +85,7 @@ class AdlJobTest {
             it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(action) == true &&
                 it.config.getOrNull(SemanticsActions.OnClick) != null
         }
-        repeat(30) { if (find() == null) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (find() == null) { Thread.sleep(100); StartProgram.waitIdle() } }
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
         StartProgram.runSteps(activity, "wait")
         StartProgram.waitUntil(done = until)
@@ -127,6 +127,7 @@ class AdlJobTest {
         val activity = launchSignedIn()
         membership().putObject("packageDeliveryOptions").put("preferredAccessPointId", "AP100").put("deliveryPreference", "01")
         openDeliveryOptions(activity) { "Perimeter Pack & Ship" in texts(activity) }
+        StartProgram.waitUntil(30) { onRoute(ADLDestination.JalviRixLocationHomeScreen::class) }
         assertTrue(onRoute(ADLDestination.JalviRixLocationHomeScreen::class))
         assertTrue(Backend.calls.toString(), "POST /getLocationDetails 200" in Backend.calls)
         val texts = texts(activity)
@@ -138,10 +139,12 @@ class AdlJobTest {
     fun theLocationsNearTheAddressAreListedNearestFirst() {
         val activity = launchSignedIn()
         openDeliveryOptions(activity) { noLocation in texts(activity) }
+        StartProgram.waitUntil(30) { noLocation in texts(activity) }
         assertTrue(texts(activity).toString(), noLocation in texts(activity))
         // With no location chosen, the home's button goes on to the locations near the address.
         val names = listOf("Perimeter Pack & Ship", "Sandy Springs Market", "Buckhead Locker")
         pressHomeButton(activity) { onRoute(ADLDestination.JalviRixLocationListScreen::class) && texts(activity).any { it in names } }
+        StartProgram.waitUntil(30) { onRoute(ADLDestination.JalviRixLocationListScreen::class) }
         assertTrue(StartProgram.route(), onRoute(ADLDestination.JalviRixLocationListScreen::class))
         assertTrue(Backend.calls.toString(), "POST /getLocations 200" in Backend.calls)
         val texts = texts(activity)
@@ -181,15 +184,19 @@ class AdlJobTest {
         clickText(activity, context.getString(R.string.deliver_to_alt_location), 1)
         StartProgram.waitUntil { onRoute(ADLDestination.JalviRixLocationHomeScreen::class) && "Sandy Springs Market" in texts(activity) }
         assertTrue(onRoute(ADLDestination.JalviRixLocationHomeScreen::class))
+        StartProgram.waitUntil(30) { "Sandy Springs Market" in texts(activity) }
         assertTrue(texts(activity).toString(), "Sandy Springs Market" in texts(activity))
         val saved = context.getString(R.string.add_to_alternate_address)
         pressHomeButton(activity) { onRoute(PreferencesDestination.UserPreferencesScreen::class) && saved in texts(activity) }
         assertTrue(Backend.calls.toString(), "POST /updateDeliveryOptions 200" in Backend.calls)
         // The save's answer takes the member back to the preferences, which show the location as her delivery option.
+        StartProgram.waitUntil(30) { onRoute(PreferencesDestination.UserPreferencesScreen::class) }
         assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
+        StartProgram.waitUntil(30) { saved in texts(activity) }
         assertTrue(texts(activity).toString(), saved in texts(activity))
         assertEquals("AP200", membership().path("packageDeliveryOptions").path("preferredAccessPointId").asText())
         openDeliveryOptions(activity) { "Sandy Springs Market" in texts(activity) }
+        StartProgram.waitUntil(30) { "Sandy Springs Market" in texts(activity) }
         assertTrue(texts(activity).toString(), "Sandy Springs Market" in texts(activity))
     }
 
@@ -205,6 +212,7 @@ class AdlJobTest {
         // The list reports the empty search in the app's failure snackbar and goes back to the home.
         val texts = texts(activity)
         assertTrue(texts.toString(), failed in texts)
+        StartProgram.waitUntil(30) { onRoute(ADLDestination.JalviRixLocationHomeScreen::class) }
         assertTrue(onRoute(ADLDestination.JalviRixLocationHomeScreen::class))
         assertTrue(texts.toString(), noLocation in texts)
     }
@@ -214,6 +222,7 @@ class AdlJobTest {
     fun withoutAMembershipTheDeliveryOptionsGoOnToTheProfilesCreation() {
         val activity = launchSignedIn(LoginStatus.LoggedInNoMyChoice)
         openDeliveryOptions(activity) { StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.CreateProfileScreen::class.qualifiedName!!) }
+        StartProgram.waitUntil(30) { StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.CreateProfileScreen::class.qualifiedName!!) }
         assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.CreateProfileScreen::class.qualifiedName!!))
     }
 

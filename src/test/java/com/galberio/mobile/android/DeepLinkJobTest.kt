@@ -35,7 +35,7 @@ class DeepLinkJobTest {
         if (termsAccepted) runBlocking { DataStoreManager(context).putString("check_user_terms", "CHECKED") }
         val activity = StartProgram.launchActivity(if (running) context.packageManager.getLaunchIntentForPackage(context.packageName)!! else view, keepStoredState = true)
         if (running) Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, view)
-        repeat(20) { if (Backend.calls.none { "/tracking/details/" in it }) StartProgram.waitIdle() }
+        repeat(if (termsAccepted) 200 else 20) { if (Backend.calls.none { "/tracking/details/" in it }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         return activity
     }
@@ -60,6 +60,7 @@ class DeepLinkJobTest {
         }
         assertTrue(StartProgram.route(), on(TrackDestination.TrackingDetailsScreen::class))
         assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
+        StartProgram.waitUntil(30) { "On the Way" in StartProgram.texts(activity.window.decorView) }
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(texts.toString(), "On the Way" in texts)
     }

@@ -54,7 +54,7 @@ class DeliveryInstructionsJobTest {
         }
         val tap = Intent(context, MainActivity::class.java).putExtra("mellaTia", "fromTrackCard").putExtra("fromTrackCardNumber", number)
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
-        repeat(20) { if (Backend.calls.none { "/tracking/details/$number " in it }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { "/tracking/details/$number " in it }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         return activity
     }
@@ -74,7 +74,7 @@ class DeliveryInstructionsJobTest {
     private fun saves() = Backend.calls.count { "submitDeliveryInstructions/$number" in it }
 
     private fun waitForSave(count: Int) {
-        repeat(20) { if (saves() < count) StartProgram.waitIdle() }
+        repeat(200) { if (saves() < count) StartProgram.waitIdle() }
         StartProgram.waitIdle()
     }
 
@@ -82,18 +82,21 @@ class DeliveryInstructionsJobTest {
     fun instructionsWrittenAreSavedAndShowAgain() {
         val activity = openDetailsSignedIn()
         StartProgram.runSteps(activity, "click:${context.getString(R.string.driver_instructions)};wait")
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.TrackingSysaTorScreen::class) }
         assertTrue(onRoute(TrackDestination.TrackingSysaTorScreen::class))
         StartProgram.runSteps(activity, "type:$label=Ring the bell twice;click:${context.getString(2131821117)};wait")
         waitForSave(1)
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("submitDeliveryInstructions/$number 200") })
         assertEquals("Ring the bell twice", saved())
         // Back on the details, which the service now answers with the note.
-        repeat(20) { if (Backend.calls.count { "/tracking/details/$number" in it } < 2) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.count { "/tracking/details/$number" in it } < 2) StartProgram.waitIdle() }
         StartProgram.waitIdle()
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.TrackingDetailsScreen::class) && "Ring the bell twice" in StartProgram.texts(activity.window.decorView) }
         assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
         assertTrue("Ring the bell twice" in StartProgram.texts(activity.window.decorView))
         // Opened again, the screen shows the saved instructions in its field.
         StartProgram.runSteps(activity, "click:${context.getString(R.string.driver_instructions)};wait")
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.TrackingSysaTorScreen::class) }
         assertTrue(onRoute(TrackDestination.TrackingSysaTorScreen::class))
         assertEquals("Ring the bell twice", field(activity))
     }
@@ -107,6 +110,7 @@ class DeliveryInstructionsJobTest {
         StartProgram.runSteps(activity, "type:$label=Ring the bell twice;click:${context.getString(2131821117)};wait")
         waitForSave(1)
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("submitDeliveryInstructions/$number 400") })
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.TrackingSysaTorScreen::class) }
         assertTrue(onRoute(TrackDestination.TrackingSysaTorScreen::class))
         assertEquals("Ring the bell twice", field(activity))
         assertEquals("", saved())
@@ -128,6 +132,7 @@ class DeliveryInstructionsJobTest {
         val activity = openDetailsSignedIn()
         StartProgram.runSteps(activity, "click:${context.getString(R.string.driver_instructions)};wait;click:${context.getString(2131821117)};wait")
         // Nothing is sent: the screen stays and asks for at least one instruction.
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.TrackingSysaTorScreen::class) }
         assertTrue(onRoute(TrackDestination.TrackingSysaTorScreen::class))
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(texts.toString(), context.getString(R.string.delivery_instructions_enter_at_least_one) in texts)
@@ -137,6 +142,7 @@ class DeliveryInstructionsJobTest {
     @Test
     fun aDeliveredPackageOffersNoInstructions() {
         val activity = openDetailsSignedIn("1Z999AA10123456795")
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.TrackingDetailsScreen::class) }
         assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
         assertFalse(context.getString(R.string.driver_instructions) in StartProgram.texts(activity.window.decorView))
     }

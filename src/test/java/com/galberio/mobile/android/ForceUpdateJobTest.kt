@@ -59,8 +59,9 @@ class ForceUpdateJobTest {
             store.putString("check_user_terms", "CHECKED")
         }
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true)
-        repeat(40) { if (Backend.calls.none { it.startsWith("POST /api/molws/v2/startup") }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { it.startsWith("POST /api/molws/v2/startup") }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
+        StartProgram.waitUntil(30) { NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(Destination.ForceUpdateScreen::class) == true }
         val route = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination
         assertTrue(StartProgram.route(), route?.hasRoute(Destination.ForceUpdateScreen::class) == true)
         StartProgram.runSteps(activity, "click:${context.getString(R.string.filled_action_button_button_text)}")

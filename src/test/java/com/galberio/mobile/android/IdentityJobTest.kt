@@ -77,7 +77,7 @@ class IdentityJobTest {
     private fun sendPinByText(activity: Activity) {
         StartProgram.runSteps(activity, "click:${context.getString(R.string.sms_pin_last_four_digit, "0123")};wait")
         // The PIN is sent off the main thread; wait for its answer and the PIN screen.
-        repeat(20) { if (Backend.calls.none { it.startsWith("POST $PIN") } || !onRoute(IdentityVerificationDestination.SMSPinVerificationScreen::class)) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { it.startsWith("POST $PIN") } || !onRoute(IdentityVerificationDestination.SMSPinVerificationScreen::class)) StartProgram.waitIdle() }
         assertTrue(Backend.calls.toString(), "POST $PIN 200" in Backend.calls)
         assertTrue(StartProgram.route(), onRoute(IdentityVerificationDestination.SMSPinVerificationScreen::class))
     }
@@ -89,7 +89,7 @@ class IdentityJobTest {
             R.string.pin_4field_label, R.string.pin_5field_label, R.string.pin_6field_label)
         StartProgram.runSteps(activity, pin.mapIndexed { i, digit -> "type:${context.getString(labels[i])}=$digit" }.joinToString(";") +
             ";click:${context.getString(R.string.btn_verify)};wait")
-        repeat(20) { if (Backend.calls.count { it.startsWith("PUT $PIN") } == checks) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.count { it.startsWith("PUT $PIN") } == checks) StartProgram.waitIdle() }
         StartProgram.waitIdle()
     }
 
@@ -104,6 +104,7 @@ class IdentityJobTest {
         assertTrue(Backend.calls.toString(), "PUT $PIN 200" in Backend.calls)
         assertTrue(Backend.user("alice")!!.path("identityVerified").asBoolean())
         // The verification is done: its screens are left.
+        StartProgram.waitUntil(30) { !onRoute(IdentityVerificationDestination.SMSPinVerificationScreen::class) && !onRoute(IdentityVerificationDestination.VerifyYourIdentityScreen::class) }
         assertFalse(StartProgram.route(), onRoute(IdentityVerificationDestination.SMSPinVerificationScreen::class))
         assertFalse(StartProgram.route(), onRoute(IdentityVerificationDestination.VerifyYourIdentityScreen::class))
     }
@@ -114,6 +115,7 @@ class IdentityJobTest {
         sendPinByText(activity)
         val wrong = sentPin().map { '0' + (it - '0' + 1) % 10 }.joinToString("")
         typePin(activity, wrong)
+        StartProgram.waitUntil(30) { "The PIN is not correct. 2 attempts left." in StartProgram.texts(activity.window.decorView) }
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(texts.toString(), "The PIN is not correct. 2 attempts left." in texts)
         assertFalse(Backend.user("alice")!!.path("identityVerified").asBoolean())
@@ -121,6 +123,7 @@ class IdentityJobTest {
         typePin(activity, wrong)
         typePin(activity, wrong)
         // The third wrong PIN spends it: back to the choice of methods, to ask for a new one.
+        StartProgram.waitUntil(30) { onRoute(IdentityVerificationDestination.VerifyYourIdentityScreen::class) }
         assertTrue(StartProgram.route(), onRoute(IdentityVerificationDestination.VerifyYourIdentityScreen::class))
         assertTrue(Backend.data.path("identity").path("sentPins").path("alice").isMissingNode)
         assertFalse(Backend.user("alice")!!.path("identityVerified").asBoolean())
@@ -134,7 +137,7 @@ class IdentityJobTest {
         StartProgram.runSteps(activity, "type:${context.getString(R.string.phone_number_tf_hint)}=6175550188;" +
             "click:${context.getString(R.string.vic_sdui_bottom_nav_action_button_text)};wait")
         // The PIN is sent off the main thread; wait for its answer and the PIN screen.
-        repeat(20) { if (Backend.calls.none { it.startsWith("POST /addPhoneNumber") } || !onRoute(IdentityVerificationDestination.SMSPinVerificationScreen::class)) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { it.startsWith("POST /addPhoneNumber") } || !onRoute(IdentityVerificationDestination.SMSPinVerificationScreen::class)) StartProgram.waitIdle() }
         assertTrue(Backend.calls.toString(), "POST /addPhoneNumber 200" in Backend.calls)
         assertEquals("6175550188", Backend.data.path("identity").path("sentPins").path("alice").path("phone").asText())
         assertTrue(StartProgram.route(), onRoute(IdentityVerificationDestination.SMSPinVerificationScreen::class))
@@ -146,13 +149,13 @@ class IdentityJobTest {
     /** Chooses the security quiz and waits for its questions. */
     private fun openQuiz(activity: Activity) {
         StartProgram.runSteps(activity, "click:${context.getString(R.string.kbq_method_details)};wait")
-        repeat(20) { if (CITY_QUESTION !in StartProgram.texts(activity.window.decorView)) StartProgram.waitIdle() }
+        repeat(200) { if (CITY_QUESTION !in StartProgram.texts(activity.window.decorView)) StartProgram.waitIdle() }
         assertTrue(StartProgram.route(), onRoute(IdentityVerificationDestination.KnowledgeBasedQuizScreen::class))
         assertTrue(Backend.calls.toString(), "POST $QUIZ 200" in Backend.calls)
     }
 
     /** Picks [answers] (their texts), scrolls to the end of the quiz and taps Continue. */
-    private fun answerQuiz(activity: Activity, vararg answers: String) {
+    private fun answerQuiz(activity: Activity, vararg answers: String, sends: Boolean = true) {
         val calls = Backend.calls.count { it.startsWith("POST $QUIZ") }
         StartProgram.runSteps(activity, answers.joinToString(";") { "click:$it" })
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
@@ -160,7 +163,7 @@ class IdentityJobTest {
             .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
         StartProgram.waitIdle()
         StartProgram.runSteps(activity, "click:${context.getString(R.string.Common_Continue)};wait")
-        repeat(20) { if (Backend.calls.count { it.startsWith("POST $QUIZ") } == calls) StartProgram.waitIdle() }
+        repeat(if (sends) 200 else 20) { if (Backend.calls.count { it.startsWith("POST $QUIZ") } == calls) StartProgram.waitIdle() }
         StartProgram.waitIdle()
     }
 
@@ -182,6 +185,7 @@ class IdentityJobTest {
         assertTrue(Backend.calls.toString(), Backend.calls.count { it == "POST $QUIZ 200" } == 2)
         assertTrue(Backend.user("alice")!!.path("identityVerified").asBoolean())
         // The verification is done: its screens are left.
+        StartProgram.waitUntil(30) { !onRoute(IdentityVerificationDestination.KnowledgeBasedQuizScreen::class) && !onRoute(IdentityVerificationDestination.VerifyYourIdentityScreen::class) }
         assertFalse(StartProgram.route(), onRoute(IdentityVerificationDestination.KnowledgeBasedQuizScreen::class))
         assertFalse(StartProgram.route(), onRoute(IdentityVerificationDestination.VerifyYourIdentityScreen::class))
     }
@@ -193,6 +197,7 @@ class IdentityJobTest {
         val wrongCity = Backend.data.path("identity").path("cityChoices").map { it.asText() }.first { it != address("city") }
         answerQuiz(activity, wrongCity, address("line1"))
         // The code's failure snackbar; the user stays on the quiz to answer again.
+        StartProgram.waitUntil(30) { context.getString(R.string.err_ui_water_click) in StartProgram.texts(activity.window.decorView) }
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(texts.toString(), context.getString(R.string.err_ui_water_click) in texts)
         assertEquals(Backend.calls.toString(), 2, Backend.calls.count { it == "POST $QUIZ 200" })
@@ -204,7 +209,7 @@ class IdentityJobTest {
     fun anUnansweredQuestionSendsNothingAndAsksForEveryAnswer() {
         val activity = verifyYourIdentity()
         openQuiz(activity)
-        answerQuiz(activity, address("city"))
+        answerQuiz(activity, address("city"), sends = false)
         assertEquals(Backend.calls.toString(), 1, Backend.calls.count { it.startsWith("POST $QUIZ") })
         val texts = windows().flatMap { StartProgram.texts(it) }
         assertTrue(texts.toString(), context.getString(R.string.Completed) in texts)

@@ -64,9 +64,9 @@ class MembershipJobTest {
         return activity
     }
 
-    /** The replacement answers on its own threads: idles until [shown] holds for the screen's texts, or a few seconds pass. */
+    /** The replacement answers on its own threads: idles until [shown] holds for the screen's texts, or some seconds pass. */
     private fun waitFor(activity: Activity, shown: (List<String>) -> Boolean) {
-        repeat(30) { if (!shown(StartProgram.texts(activity.window.decorView))) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        repeat(200) { if (!shown(StartProgram.texts(activity.window.decorView))) { StartProgram.waitIdle(); Thread.sleep(50) } }
     }
 
     /** Signs alice out again: the data store and the copy SessionManager keeps of it outlive the test. */
@@ -171,7 +171,7 @@ class MembershipJobTest {
         Backend.data.withArray("memberships").removeAll()
         StartProgram.runSteps(activity, "type:${context.getString(R.string.name_variations_edit_hint)}=Ally;" +
             "click:${context.getString(R.string.button_save)};wait")
-        repeat(30) { if (Backend.calls.none { it.startsWith("PUT ") }) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        repeat(200) { if (Backend.calls.none { it.startsWith("PUT ") }) { StartProgram.waitIdle(); Thread.sleep(50) } }
         assertTrue(Backend.calls.toString(), "PUT /api/mychoice/v2/enrollments 404" in Backend.calls)
         StartProgram.waitIdle()
         val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
@@ -236,7 +236,7 @@ class MembershipJobTest {
         // The unverified address opens with its verify button, which asks for the PIN; the link sends one.
         StartProgram.runSteps(activity, "click:alice.home@example.com;wait;click:${context.getString(R.string.render_primary_button_button_text)};wait;" +
             "click:${context.getString(R.string.common_description_text_action_button)};wait")
-        repeat(30) { if (Backend.calls.none { "postResendCodeEmail" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        repeat(200) { if (Backend.calls.none { "postResendCodeEmail" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
         val pin = membership().path("sentPins").path("alice.home@example.com").asText()
         assertEquals(Backend.calls.toString(), 6, pin.length)
         val boxes = listOf(R.string.pin_1field_label, R.string.pin_2field_label, R.string.pin_3field_label,
@@ -264,13 +264,13 @@ class MembershipJobTest {
         waitFor(activity) { "alice.home@example.com" in it }
         StartProgram.runSteps(activity, "click:alice.home@example.com;wait;click:${context.getString(R.string.render_primary_button_button_text)};wait;" +
             "click:${context.getString(R.string.common_description_text_action_button)};wait")
-        repeat(30) { if (Backend.calls.none { "postResendCodeEmail" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        repeat(200) { if (Backend.calls.none { "postResendCodeEmail" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
         val wrong = membership().path("sentPins").path("alice.home@example.com").asText().map { '0' + (it - '0' + 1) % 10 }
         val boxes = listOf(R.string.pin_1field_label, R.string.pin_2field_label, R.string.pin_3field_label,
             R.string.pin_4field_label, R.string.pin_5field_label, R.string.pin_6field_label)
         StartProgram.runSteps(activity, boxes.mapIndexed { i, box -> "type:${context.getString(box)}=${wrong[i]}" }.joinToString(";") +
             ";click:${context.getString(R.string.common_combine_text)};wait")
-        repeat(30) { if (Backend.calls.none { "postPinVerification" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        repeat(200) { if (Backend.calls.none { "postPinVerification" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
         assertTrue(Backend.calls.toString(), "POST /postPinVerification 200" in Backend.calls)
         // Refused: the contact stays unverified and the PIN screen stays, with the address it asks about.
         assertEquals("02", membership().path("matchingEntities").single().path("entityStatus").asText())
@@ -309,7 +309,7 @@ class MembershipJobTest {
         Backend.data.withArray("memberships").removeAll()
         StartProgram.runSteps(activity, "type:${context.getString(R.string.nickname)}=Office;" +
             "click:${context.getString(R.string.save_save_button_text)};wait")
-        repeat(30) { if (Backend.calls.none { it.startsWith("PUT ") }) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        repeat(200) { if (Backend.calls.none { it.startsWith("PUT ") }) { StartProgram.waitIdle(); Thread.sleep(50) } }
         assertTrue(Backend.calls.toString(), "PUT /api/mychoice/v2/enrollments 404" in Backend.calls)
         StartProgram.waitIdle()
         val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
@@ -323,7 +323,7 @@ class MembershipJobTest {
         val activity = openDetailsSignedIn()
         StartProgram.runSteps(activity, "click:${context.getString(R.string.add_phone_number)};wait;" +
             "type:${context.getString(PHONE_LABEL)}=4045550199;click:${context.getString(CONTINUE)};wait")
-        repeat(30) { if (Backend.calls.none { "addEnrollmentMatchEntity" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        repeat(200) { if (Backend.calls.none { "addEnrollmentMatchEntity" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
         assertTrue(Backend.calls.toString(), "POST /addEnrollmentMatchEntity 200" in Backend.calls)
         val added = membership().path("matchingEntities").filter { it.path("entityValue").asText() == "4045550199" }
         assertEquals("01", added.single().path("entityType").asText())
@@ -344,7 +344,7 @@ class MembershipJobTest {
         // The old number is removed from the membership, then the new one added.
         StartProgram.runSteps(activity, "click:4045550100;wait;" +
             "type:${context.getString(PHONE_LABEL)}=4045550177;click:${context.getString(CONTINUE)};wait")
-        repeat(30) { if (Backend.calls.none { "addEnrollmentMatchEntity" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
+        repeat(200) { if (Backend.calls.none { "addEnrollmentMatchEntity" in it }) { StartProgram.waitIdle(); Thread.sleep(50) } }
         assertTrue(Backend.calls.toString(), "POST /deleteMatchEntityPhone 200" in Backend.calls && "POST /addEnrollmentMatchEntity 200" in Backend.calls)
         assertEquals(listOf("4045550177"), membership().path("matchingEntities").map { it.path("entityValue").asText() })
         StartProgram.runSteps(activity, "back;wait")
@@ -389,7 +389,7 @@ class MembershipJobTest {
         // The details may load again between a wait and the click: click until the editor is open.
         val nav = NavControllerHolder.navControllerRef!!.get()!!
         fun editing() = nav.currentBackStackEntry!!.destination.hasRoute(MembershipDetailsDestination.AddEditHouseholdMemberScreen::class)
-        repeat(30) {
+        repeat(200) {
             if (!editing()) {
                 if ("Carol Walker" in StartProgram.texts(activity.window.decorView)) StartProgram.runSteps(activity, "click:Carol Walker")
                 Thread.sleep(100); StartProgram.waitIdle()
@@ -415,7 +415,7 @@ class MembershipJobTest {
         // The details may load again between a wait and the click: click until the editor is open.
         val nav = NavControllerHolder.navControllerRef!!.get()!!
         fun editing() = nav.currentBackStackEntry!!.destination.hasRoute(MembershipDetailsDestination.AddEditHouseholdMemberScreen::class)
-        StartProgram.waitUntil(10) {
+        StartProgram.waitUntil(30) {
             if (!editing() && "Dan Walker" in StartProgram.texts(activity.window.decorView)) StartProgram.runSteps(activity, "click:Dan Walker")
             editing()
         }

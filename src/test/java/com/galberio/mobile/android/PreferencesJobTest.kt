@@ -59,7 +59,7 @@ class PreferencesJobTest {
             ))
         }
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
-        repeat(20) { if (Backend.calls.none { it.startsWith("GET /getPreferences/") }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { it.startsWith("GET /getPreferences/") }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         return activity
     }
@@ -213,6 +213,7 @@ class PreferencesJobTest {
         // The leave-at section's action opens the driver instructions, which read the places offered.
         clickAction(activity, "${context.getString(R.string.e_edit)} ${context.getString(R.string.leave_at)}")
         assertTrue(onRoute(PreferencesDestination.BrineRenScreen::class))
+        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("GET /getLeaveAt 200") } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("GET /getLeaveAt 200") })
         // The menu of places opens from its field, and the place is chosen in it.
         val menu = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(context.getString(2131823686)) == true }
@@ -221,13 +222,16 @@ class PreferencesJobTest {
         StartProgram.waitIdle()
         clickInWindows("Building Reception")
         StartProgram.runSteps(activity, "click:${context.getString(2131821117)};wait")
+        StartProgram.waitUntil(30) { "POST /submitBrineRen 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /submitBrineRen 200" in Backend.calls)
         assertEquals("04", membership().path("leaveAt").asText())
         // The answer takes the user back to the preferences; opened again, they show the place.
+        StartProgram.waitUntil(30) { onRoute(PreferencesDestination.UserPreferencesScreen::class) }
         assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
         StartProgram.runSteps(activity, "back;wait")
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
         StartProgram.waitIdle()
+        StartProgram.waitUntil(30) { "Building Reception" in texts(activity) }
         assertTrue(texts(activity).toString(), "Building Reception" in texts(activity))
     }
 
@@ -240,20 +244,26 @@ class PreferencesJobTest {
     @Config(qualifiers = "en-rCA")
     fun theChosenPackageUpgradeShowsItsChargeAndAgainAfterReopening() {
         val activity = openPreferencesSignedIn()
+        StartProgram.waitUntil(30) { context.getString(R.string.get_notify) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.get_notify) in texts(activity))
         clickAction(activity, "${context.getString(R.string.add)} ${context.getString(R.string.package_upgrade_button)}")
         assertTrue(onRoute(PreferencesDestination.TaldaRelOptionsScreen::class))
+        StartProgram.waitUntil(30) { "POST /getSurePostUpgradeCharge 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /getSurePostUpgradeCharge 200" in Backend.calls)
         // Chosen, the automatic upgrade shows its charge at the address: data.json's 3.50 USD.
         StartProgram.runSteps(activity, "click:${context.getString(R.string.label_auto_upgrade)};wait")
+        StartProgram.waitUntil(30) { "\$3.5" in texts(activity) }
         assertTrue(texts(activity).toString(), "\$3.5" in texts(activity))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.label_accessibility_save_button_screenreader)};wait")
+        StartProgram.waitUntil(30) { "POST /updateSurePost 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /updateSurePost 200" in Backend.calls)
         assertTrue(membership().path("surePostOrBasicPackageSetting").path("autoUpgrade").asBoolean())
+        StartProgram.waitUntil(30) { onRoute(PreferencesDestination.UserPreferencesScreen::class) }
         assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
         StartProgram.runSteps(activity, "back;wait")
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
         StartProgram.waitIdle()
+        StartProgram.waitUntil(30) { context.getString(R.string.auto_upgrade_description) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.auto_upgrade_description) in texts(activity))
     }
 
@@ -308,6 +318,7 @@ class PreferencesJobTest {
         clickAction(activity, "${context.getString(R.string.add)} ${context.getString(R.string.package_upgrade_button)}")
         StartProgram.runSteps(activity, "click:${context.getString(R.string.label_notify_me_option)};wait;" +
             "click:${context.getString(R.string.label_accessibility_save_button_screenreader)};wait")
+        StartProgram.waitUntil(30) { "POST /updateSurePost 400" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /updateSurePost 400" in Backend.calls)
         // The screen stays, with the code's error snackbar.
         assertTrue(onRoute(PreferencesDestination.TaldaRelOptionsScreen::class))

@@ -1,6 +1,7 @@
 package com.galberio.mobile.android
 
 import android.app.Activity
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.premium.upgrade.PremiumUpgradeViewModel
@@ -18,6 +19,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.navigation.destination.HomeDestination
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +54,59 @@ class PremiumJobTest {
                 upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String, enrollmentNumber = "MC40455501",
             ))
         }
+        return activity
+    }
+
+    /**
+     * Starts the app as alice returns to it, signed in (stored before the start, with the agreement
+     * and consent accepted earlier, as home's job test does): the start-up ends on home.
+     */
+    private fun signedInHome(prepare: () -> Unit = {}): Activity {
+        val store = DataStoreManager(context)
+        runBlocking {
+            store.clear(); SessionManager.getInstance().clear()
+            store.putString("check_user_terms", "CHECKED")
+            store.putString("check_consent", "CONSENT_CHECKED")
+            store.putData("FEATURE_VERSION_FOR_WHATS_NEW_BANNER", "10.33")
+        }
+        resetWorkManager()
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true) {
+            prepare()
+            val token = Backend.issueToken("alice")
+            val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
+            runBlocking {
+                store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
+                    TokenData(token, "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
+                PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
+                    authToken = token, loginStatus = LoginStatus.LoggedInMyChoice, userName = "alice",
+                    profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
+                    upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String, enrollmentNumber = "MC40455501",
+                ))
+            }
+        }
+        assertTrue(StartProgram.route().orEmpty(), StartProgram.waitUntil(30) {
+            StartProgram.route().orEmpty().startsWith(HomeDestination.HomeScreen::class.qualifiedName!!) &&
+                Backend.calls.any { "/homepage/addresstoken" in it }
+        })
+        return activity
+    }
+
+    /**
+     * Opens a SurePost package's upgrade as the member does: a tap on the widget's track card opens
+     * its tracking details, whose change delivery is the upgrade, with the membership's delivery
+     * address section (the member is not premium).
+     */
+    private fun openUpgrade(): Activity {
+        val number = "1Z999AA10123456784"
+        val activity = signedInHome {
+            (Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == number } as ObjectNode).put("service", "SurePost")
+        }
+        val texts = { StartProgram.texts(activity.window.decorView) }
+        val tap = Intent(context, MainActivity::class.java).putExtra("mellaTia", "fromTrackCard").putExtra("fromTrackCardNumber", number)
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
+        assertTrue(texts().toString(), StartProgram.waitUntil(30) { context.getString(R.string.change_delivery) in texts() })
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.change_delivery)};wait")
+        assertTrue(texts().toString(), StartProgram.waitUntil(30) { context.getString(R.string.your_current_address) in texts() })
         return activity
     }
 
@@ -95,5 +150,53 @@ class PremiumJobTest {
         val renewed = checkout.paymentMethodState.value.data
         assertEquals(renewed.errorCode, DataState.SUCCESS, renewed.dataState)
         assertEquals("03/07/2028", renewed.renewalEvent.enrollmentInformation?.expirationDate)
+    }
+
+    /**
+     * The upgrade from its page, reached as the member reaches it: the upgrade's delivery-address
+     * section's "Your current address" link opens the premium page for the membership's address, with the fee of its country; the checkout with
+     * the saved cards, Submit without a card shows the checkout's message and sends nothing, a saved
+     * card buys it: the membership is premium, the confirmation welcomes the member, and Done goes to
+     * the account screen (the profile graph's start) with the membership's card.
+     */
+    @Test
+    fun theUpgradeFromItsPageIsBoughtWithASavedCardAndWithoutACardTheCheckoutAsksForOne() {
+        val activity = openUpgrade()
+        val texts = { StartProgram.texts(activity.window.decorView) }
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.your_current_address)};wait")
+        assertTrue(texts().toString(), StartProgram.waitUntil(30) {
+            StartProgram.route().orEmpty().contains("PremiumUpgradeInfoScreen") && "\$129.00" in texts() })
+
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.complete_mc_upgrade)};wait")
+        assertTrue(texts().toString(), StartProgram.waitUntil(30) { "VI ************1111" in texts() })
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.submit)};wait")
+        assertTrue(texts().toString(), StartProgram.waitUntil { context.getString(R.string.enter_valid_payment_error) in texts() })
+        assertTrue(Backend.calls.none { "upgradeToPremium" in it })
+
+        StartProgram.runSteps(activity, "click:VI ************1111;wait;click:${context.getString(R.string.submit)};wait")
+        assertTrue(StartProgram.route().orEmpty(), StartProgram.waitUntil(30) { StartProgram.route().orEmpty().contains("PremiumUpgradeConfirmationScreen") })
+        assertEquals("02", Backend.data.path("memberships")[0].path("feeType").asText())
+        assertTrue(texts().toString(), StartProgram.waitUntil { texts().any { "Alice Walker" in it } })
+
+        StartProgram.runSteps(activity, "click:Button show action button;wait")
+        assertTrue(texts().toString(), StartProgram.waitUntil(30) { StartProgram.route().orEmpty().endsWith("UserAccountScreen") && "Alice Walker" in texts() })
+        assertTrue(texts().toString(), context.getString(R.string.settings) in texts())
+        assertTrue(texts().toString(), StartProgram.waitUntil { "MC40455501" in texts() })
+    }
+
+    /**
+     * The section's address card asks the premium fee for the membership's address (in the United
+     * States, where premium is offered) and goes straight on to the premium checkout with the saved
+     * cards, without the information page.
+     */
+    @Test
+    fun theUpgradesAddressCardAsksTheFeeAndOpensThePremiumCheckout() {
+        val activity = openUpgrade()
+        val texts = { StartProgram.texts(activity.window.decorView) }
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.add_delivery_address)};wait")
+        assertTrue(texts().toString(), StartProgram.waitUntil(30) {
+            StartProgram.route().orEmpty().contains("PremiumUpgradeCheckoutScreen") && "VI ************1111" in texts() })
+        assertTrue(Backend.calls.toString(), "POST /api/mychoice/v2/enrollment/subscription/fee 200" in Backend.calls)
+        assertTrue(Backend.calls.none { "upgradeToPremium" in it })
     }
 }

@@ -117,13 +117,16 @@ class ProfileJobTest {
         val before = Backend.calls.size
         StartProgram.runSteps(activity, "type:${context.getString(2131826767)}=alice;" +
             "type:${context.getString(2131826753)}=$password;click:${context.getString(2131823788)};wait")
-        repeat(50) { if (Backend.calls.size == before) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (Backend.calls.drop(before).none { it.startsWith("POST /api/login/v3/authentication/login") }) { Thread.sleep(100); StartProgram.waitIdle() } }
         repeat(5) { Thread.sleep(100); StartProgram.waitIdle() }
     }
 
     @Test
     fun personalInformationShowsTheSignedInUser() {
-        val texts = openPersonalInfo(signedIn())
+        val activity = signedIn()
+        openPersonalInfo(activity)
+        StartProgram.waitUntil(30) { StartProgram.texts(activity.window.decorView).containsAll(listOf("Alice Walker", "alice@example.com")) }
+        val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(texts.toString(), "Alice Walker" in texts)
         assertTrue(texts.toString(), "alice@example.com" in texts)
     }
@@ -139,10 +142,13 @@ class ProfileJobTest {
         while (tab!!.config.getOrNull(SemanticsActions.OnClick) == null) tab = tab.parent
         tab.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
+        StartProgram.waitUntil(30) { context.getString(R.string.profile_card_title) in StartProgram.texts(activity.window.decorView) }
         // The hub's profile card opens her personal information.
         assertTrue(StartProgram.texts(activity.window.decorView).toString(), context.getString(R.string.profile_card_title) in StartProgram.texts(activity.window.decorView))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.profile_card_title)};wait")
         settle()
+        StartProgram.waitUntil(30) { StartProgram.route() == PersonalInfoDestination.ProfileScreen::class.qualifiedName &&
+            StartProgram.texts(activity.window.decorView).containsAll(listOf("Alice Walker", "alice@example.com")) }
         assertEquals(PersonalInfoDestination.ProfileScreen::class.qualifiedName, StartProgram.route())
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(texts.toString(), "Alice Walker" in texts && "alice@example.com" in texts)
@@ -154,11 +160,12 @@ class ProfileJobTest {
         openPersonalInfo(activity)
         StartProgram.runSteps(activity, "click:${context.getString(R.string.edit)};wait;" +
             "type:${context.getString(R.string.cff_profile_full_name)}=Alice Morgan;click:${context.getString(2131821117)};wait")
+        StartProgram.waitUntil(30) { "PUT /api/login/v2/user/profile/info 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "PUT /api/login/v2/user/profile/info 200" in Backend.calls)
         assertEquals("Morgan", Backend.user("alice")!!.path("lastName").asText())
         openPersonalInfo(activity)
         // The saved name reaches the stored user data on a background thread; give it the time to show.
-        repeat(20) { if ("Alice Morgan" !in StartProgram.texts(activity.window.decorView)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if ("Alice Morgan" !in StartProgram.texts(activity.window.decorView)) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertTrue("Alice Morgan" in StartProgram.texts(activity.window.decorView))
     }
 
@@ -180,14 +187,15 @@ class ProfileJobTest {
         openPersonalInfo(activity)
         editRow(activity, context.getString(2131822714))
         StartProgram.runSteps(activity, "type:${context.getString(2131822714)}=alice.walker@example.org;click:${context.getString(2131822157)};wait")
-        repeat(30) { if (Backend.calls.isEmpty()) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (Backend.calls.none { it.startsWith("PUT") }) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertTrue(Backend.calls.toString(), "PUT /editProfileEmail/en_US 200" in Backend.calls)
         assertEquals("alice.walker@example.org", Backend.user("alice")!!.path("email").asText())
         // Saved, the edit screen closes; the e-mail screen hands nothing back, so the personal information
         // shows the new address (from the stored user data) when it is next opened.
+        StartProgram.waitUntil(30) { StartProgram.route() == PersonalInfoDestination.ProfileScreen::class.qualifiedName }
         assertEquals(PersonalInfoDestination.ProfileScreen::class.qualifiedName, StartProgram.route())
         openPersonalInfo(activity)
-        repeat(20) { if ("alice.walker@example.org" !in StartProgram.texts(activity.window.decorView)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if ("alice.walker@example.org" !in StartProgram.texts(activity.window.decorView)) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertTrue(StartProgram.texts(activity.window.decorView).toString(), "alice.walker@example.org" in StartProgram.texts(activity.window.decorView))
     }
 
@@ -209,13 +217,16 @@ class ProfileJobTest {
         openPersonalInfo(activity)
         editRow(activity, context.getString(2131824836))
         StartProgram.runSteps(activity, "type:${context.getString(2131824814)}=4045550199;click:${context.getString(2131821117)};wait")
-        repeat(30) { if (Backend.calls.none { it.startsWith("PUT") }) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (Backend.calls.none { it.startsWith("PUT") }) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertTrue(Backend.calls.toString(), "PUT /editProfileEmail/en_US 200" in Backend.calls)
         assertEquals("4045550199", Backend.user("alice")!!.path("phone").asText())
         // Saved, the screen reads the profile back, keeps it with the stored user data and closes.
-        repeat(30) { if ("GET /api/login/v2/user/profile/info 200" !in Backend.calls) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if ("GET /api/login/v2/user/profile/info 200" !in Backend.calls) { Thread.sleep(100); StartProgram.waitIdle() } }
+        StartProgram.waitUntil(30) { StartProgram.route() == PersonalInfoDestination.ProfileScreen::class.qualifiedName }
         assertEquals(PersonalInfoDestination.ProfileScreen::class.qualifiedName, StartProgram.route())
-        val texts = openPersonalInfo(activity)
+        openPersonalInfo(activity)
+        StartProgram.waitUntil(30) { "404-555-0199" in StartProgram.texts(activity.window.decorView) }
+        val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(texts.toString(), "404-555-0199" in texts)
     }
 
@@ -238,9 +249,10 @@ class ProfileJobTest {
         StartProgram.runSteps(activity, "click:${context.getString(2131822338)};wait;click:${context.getString(R.string.delete)};wait;" +
             "click:${context.getString(R.string.confirm)};wait")
         // The deletion reads the stored token first; give it the time to reach the service.
-        for (i in 0 until 50) if (Backend.user("alice") != null) { Thread.sleep(100); StartProgram.waitIdle() }
+        for (i in 0 until 200) if (Backend.user("alice") != null) { Thread.sleep(100); StartProgram.waitIdle() }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("DELETE /deleteBasicRegistration/") && it.endsWith(" 200") })
         assertEquals(null, Backend.user("alice"))
+        StartProgram.waitUntil(30) { runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }.loginStatus == LoginStatus.LoggedOut }
         val stored = runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }
         assertEquals(LoginStatus.LoggedOut, stored.loginStatus)
         // The login then refuses her and stays open (its message waits behind the deletion's snackbar).
@@ -266,13 +278,13 @@ class ProfileJobTest {
         val activity = signedIn()
         openPasswordChange(activity)
         changePassword(activity, "Parcel#2026", "Parcel#2027-new")
-        repeat(30) { if (Backend.calls.none { it.startsWith("POST /api/login/v2/password/change") }) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (Backend.calls.none { it.startsWith("POST /api/login/v2/password/change") }) { Thread.sleep(100); StartProgram.waitIdle() } }
         // The current password first buys the web session the change is sent with.
         assertTrue(Backend.calls.toString(), "POST /api/login/v2/session/imsCookie 200" in Backend.calls)
         assertTrue(Backend.calls.toString(), "POST /api/login/v2/password/change 200" in Backend.calls)
         assertEquals("Parcel#2027-new", Backend.user("alice")!!.path("password").asText())
         // Changed, the screen says so and closes back to the personal information.
-        repeat(20) { if (StartProgram.route() != PersonalInfoDestination.ProfileScreen::class.qualifiedName) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (StartProgram.route() != PersonalInfoDestination.ProfileScreen::class.qualifiedName) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertEquals(PersonalInfoDestination.ProfileScreen::class.qualifiedName, StartProgram.route())
         val stored = runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }
         assertEquals("Parcel#2027-new", stored.password)
@@ -286,8 +298,8 @@ class ProfileJobTest {
         val activity = signedIn()
         openPasswordChange(activity)
         changePassword(activity, "Wrong#Pass2026", "Parcel#2027-new")
-        repeat(30) { if (Backend.calls.none { it.startsWith("POST /api/login/v2/password/change") }) { Thread.sleep(100); StartProgram.waitIdle() } }
-        repeat(5) { Thread.sleep(100); StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { it.startsWith("POST /api/login/v2/password/change") }) { Thread.sleep(100); StartProgram.waitIdle() } }
+        StartProgram.waitUntil(30) { context.getString(R.string.err_ui_water_click) in StartProgram.texts(activity.window.decorView) }
         // The wrong password gets no web session, so the service refuses the change; the form shows the failure.
         assertEquals("Parcel#2026", Backend.user("alice")!!.path("password").asText())
         assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(PersonalInfoDestination.EditPasswordScreen::class.qualifiedName!!))

@@ -62,9 +62,12 @@ class StartupJobTest {
 
         assertTrue(StartProgram.route(), on(StartUpDestination.ConsentScreenUI::class))
         assertEquals("CHECKED", runBlocking { store.getString("check_user_terms") })
+        // The consent shows only its loading dialog while the start-up fetches its token and configuration.
+        StartProgram.waitUntil(30) { context.getString(2131826800) in StartProgram.texts(activity.window.decorView) }
 
         // Accepting the consent welcomes the user, who is not signed in.
         StartProgram.runSteps(activity, "click:${context.getString(2131826800)};wait")
+        StartProgram.waitUntil(30) { on(StartUpDestination.AppWelcome::class) && context.getString(R.string.continue_as_guest) in StartProgram.texts(activity.window.decorView) }
         assertTrue(StartProgram.route(), on(StartUpDestination.AppWelcome::class))
         assertTrue(context.getString(R.string.continue_as_guest) in StartProgram.texts(activity.window.decorView))
 
@@ -88,8 +91,11 @@ class StartupJobTest {
         AppConfig.profileConfig.value = null
         AppConfig.schedulePickupEnabled.value = false
         launch()
-        repeat(40) { if (Backend.calls.none { it.startsWith("POST /api/molws/v2/startup") }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { it.startsWith("POST /api/molws/v2/startup") }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
+        // The answers are applied off the main thread after the calls.
+        StartProgram.waitUntil(30) { on(StartUpDestination.ConsentScreenUI::class) && AppConfig.profileConfig.value != null && AppConfig.schedulePickupEnabled.value &&
+            runBlocking { store.observeString("PREFERENCE_TEALIUM").first() to store.observeString("PREFERENCE_SCHEDULE_PICKUP").first() } == ("enabled" to "enabled") }
 
         assertTrue(Backend.calls.toString(), "GET /getConfiguration 200" in Backend.calls)
         assertTrue(Backend.calls.toString(), "POST /api/molws/v2/startup 200" in Backend.calls)

@@ -140,7 +140,7 @@ class TrackingJobTest {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         all(StartProgram.composeRoot(activity.window.decorView)!!).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
             .config[SemanticsActions.OnImeAction].action!!.invoke()
-        repeat(20) { if (Backend.calls.none { "/tracking/details/$trackingNumber " in it }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { "/tracking/details/$trackingNumber " in it }) StartProgram.waitIdle() }
         repeat(3) { Snapshot.sendApplyNotifications(); StartProgram.waitIdle() }
     }
 

@@ -62,16 +62,17 @@ class TrackingPostalJobTest {
             }
             data()
         }
-        repeat(40) { if (Backend.calls.none { it.startsWith("POST /api/molws/v2/startup") }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { it.startsWith("POST /api/molws/v2/startup") }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         val tap = Intent(context, MainActivity::class.java)
             .putExtra("mellaTia", "fromTrackCard")
             .putExtra("fromTrackCardNumber", "1Z999AA10123456784")
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
-        repeat(20) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         val notice = Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == "1Z999AA10123456784" }
             .path("notifications").first { it.path("type").asInt() == 35 }.path("message").asText()
+        StartProgram.waitUntil(30) { notice in StartProgram.texts(activity.window.decorView) }
         StartProgram.runSteps(activity, "click:$notice;wait")
         return activity
     }

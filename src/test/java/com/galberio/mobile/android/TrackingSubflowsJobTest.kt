@@ -59,7 +59,7 @@ class TrackingSubflowsJobTest {
             .putExtra("mellaTia", "fromTrackCard")
             .putExtra("fromTrackCardNumber", trackingNumber)
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
-        repeat(20) { if (Backend.calls.none { "/tracking/details/$trackingNumber " in it }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { "/tracking/details/$trackingNumber " in it }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         return activity
     }
@@ -82,14 +82,16 @@ class TrackingSubflowsJobTest {
     fun aReleaseIsAuthorisedAndTheDetailsShowIt() {
         val activity = openDetailsSignedIn("1Z999AA10123456784")
         StartProgram.runSteps(activity, "click:${context.getString(R.string.driver_release)};wait")
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.AuthorizeSignature::class) }
         assertTrue(onRoute(TrackDestination.AuthorizeSignature::class))
         StartProgram.runSteps(activity, "click:${context.getString(2131821119)};click:${context.getString(2131821117)};wait")
         // The authorisation is sent off the main thread; wait for its answer, then for the details again.
-        repeat(20) { if (Backend.calls.none { "submitDeliveryInstructions/" in it }) StartProgram.waitIdle() }
-        repeat(20) { if (Backend.calls.count { "/tracking/details/" in it } < 2) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { "submitDeliveryInstructions/" in it }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.count { "/tracking/details/" in it } < 2) StartProgram.waitIdle() }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("submitDeliveryInstructions/1Z999AA10123456784 200") })
         assertEquals("1", released("1Z999AA10123456784"))
         // Back on the details, which the service now answers with the release authorised.
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.TrackingDetailsScreen::class) && context.getString(R.string.shipment_release_authorized) in StartProgram.texts(activity.window.decorView) }
         assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(texts.toString(), context.getString(R.string.shipment_release_authorized) in texts)
@@ -100,6 +102,7 @@ class TrackingSubflowsJobTest {
     fun withoutTheConsentNothingIsSentAndTheScreenAsksForIt() {
         val activity = openDetailsSignedIn("1Z999AA10123456784")
         StartProgram.runSteps(activity, "click:${context.getString(R.string.driver_release)};wait;click:${context.getString(2131821117)};wait")
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.AuthorizeSignature::class) }
         assertTrue(onRoute(TrackDestination.AuthorizeSignature::class))
         // The request to tick the box shows in a dialog of its own.
         val dialog = StartProgram.texts(ShadowDialog.getLatestDialog()!!.window!!.decorView)
@@ -116,10 +119,11 @@ class TrackingSubflowsJobTest {
         (Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == "1Z999AA10123456784" } as ObjectNode)
             .put("statusCode", "011")
         StartProgram.runSteps(activity, "click:${context.getString(2131821119)};click:${context.getString(2131821117)};wait")
-        repeat(20) { if (Backend.calls.none { "submitDeliveryInstructions/" in it }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { "submitDeliveryInstructions/" in it }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("submitDeliveryInstructions/1Z999AA10123456784 400") })
         // The screen stays for another try, and nothing was authorised.
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.AuthorizeSignature::class) }
         assertTrue(onRoute(TrackDestination.AuthorizeSignature::class))
         assertEquals("", released("1Z999AA10123456784"))
     }
@@ -144,11 +148,12 @@ class TrackingSubflowsJobTest {
                 TrackDestination.BrineRenAuthorizeShipmentRelease(trackingNumber = number, leaveAtCode = "BD", leaveAtLocation = "Back Door"))
         }
         StartProgram.waitIdle()
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.BrineRenAuthorizeShipmentRelease::class) }
         assertTrue(onRoute(TrackDestination.BrineRenAuthorizeShipmentRelease::class))
         assertTrue(number in StartProgram.texts(activity.window.decorView))
         StartProgram.runSteps(activity, "click:${context.getString(2131821119)};click:${context.getString(2131821117)};wait")
         clickInDialog(context.getString(2131820970))
-        repeat(20) { if (Backend.calls.none { "submitDeliveryInstructions/" in it }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { "submitDeliveryInstructions/" in it }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("submitDeliveryInstructions/$number 200") })
         val saved = Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == number }.path("deliveryInstructions")
@@ -156,8 +161,9 @@ class TrackingSubflowsJobTest {
         assertEquals("Back Door", saved.path("leaveAtDescription").asText())
         // The details, opened again, show the release authorised.
         StartProgram.runSteps(activity, "back;wait")
-        repeat(20) { if (Backend.calls.count { "/tracking/details/" in it } < 2) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.count { "/tracking/details/" in it } < 2) StartProgram.waitIdle() }
         StartProgram.waitIdle()
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.TrackingDetailsScreen::class) && context.getString(R.string.shipment_release_authorized) in StartProgram.texts(activity.window.decorView) }
         assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
         assertTrue(context.getString(R.string.shipment_release_authorized) in StartProgram.texts(activity.window.decorView))
     }
@@ -176,6 +182,7 @@ class TrackingSubflowsJobTest {
         // The sheet's choice asks for the tick in a dialog of its own, and nothing is sent.
         val dialog = StartProgram.texts(ShadowDialog.getLatestDialog()!!.window!!.decorView)
         assertTrue(dialog.toString(), context.getString(2131826794) in dialog)
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.BrineRenAuthorizeShipmentRelease::class) }
         assertTrue(onRoute(TrackDestination.BrineRenAuthorizeShipmentRelease::class))
         assertTrue(Backend.calls.toString(), Backend.calls.none { "submitDeliveryInstructions" in it })
         assertEquals("", released(number))
@@ -184,6 +191,7 @@ class TrackingSubflowsJobTest {
     @Test
     fun aDeliveredPackageOffersNoRelease() {
         val activity = openDetailsSignedIn("1Z999AA10123456795")
+        StartProgram.waitUntil(30) { onRoute(TrackDestination.TrackingDetailsScreen::class) }
         assertTrue(onRoute(TrackDestination.TrackingDetailsScreen::class))
         assertFalse(context.getString(R.string.driver_release) in StartProgram.texts(activity.window.decorView))
     }

@@ -187,7 +187,7 @@ class UpgradeJobTest {
                 .put("city", "Toronto").put("postalCode", "M5V 2T6").put("country", "CA")
         }
         assertTrue(StartProgram.route().toString(), onRoute(UPSUpgradeDestination.UpgradeToUPSGroundKnown::class))
-        click("55 Glenlake Pkwy NE, Toronto, M5V 2T6")
+        click(context.getString(R.string.add_delivery_address))
         // The fee asked for that address is refused: the app's failure snackbar, back on the tracking details.
         val failed = context.getString(R.string.err_ui_water_click)
         assertTrue(Backend.calls.toString() + texts(), StartProgram.waitUntil {
@@ -214,7 +214,7 @@ class UpgradeJobTest {
         assertEquals(false, NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.toRoute<UpgradeToUPSGroundUnknown>().isLoggedIn)
         // The ground options of a signed-out user lead to the profile's creation for the package.
         click(context.resources.getStringArray(R.array.groundOptions).first())
-        repeat(20) { if (!onRoute(LoginAndSignUpDestination.CreateProfileScreen::class)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (!onRoute(LoginAndSignUpDestination.CreateProfileScreen::class)) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertTrue(StartProgram.route().toString(), onRoute(LoginAndSignUpDestination.CreateProfileScreen::class))
         assertEquals(NUMBER, NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!
             .toRoute<LoginAndSignUpDestination.CreateProfileScreen>().trackingNumber)

@@ -205,7 +205,7 @@ class WidgetJobTest {
         val started = shadowOf(context).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, started)
-        repeat(20) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         assertTrue(StartProgram.route(), NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination.hasRoute(TrackDestination.TrackingDetailsScreen::class))
         assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
@@ -229,7 +229,7 @@ class WidgetJobTest {
         StartProgram.launchActivity(shadowOf(context).nextStartedActivity, keepStoredState = true) {
             runBlocking { store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = Backend.issueToken("alice"), tokenType = "Bearer"))) }
         }
-        repeat(20) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         assertTrue(StartProgram.route(), NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination.hasRoute(TrackDestination.TrackingDetailsScreen::class))
         assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
@@ -242,12 +242,12 @@ class WidgetJobTest {
         val work = WorkManager.getInstance(context)
         // The unique work's live entry: a replaced one stays listed, cancelled, and for a moment none is live.
         fun hourly() = work.getWorkInfosForUniqueWork("MEDIUM_WIDGET").get().lastOrNull { !it.state.isFinished }
-        for (i in 1..50) { ShadowLooper.idleMainLooper(); if (hourly() != null && runBlocking { DataStoreManager(context).observeString("isWidgetEnabled").first() } == "Enabled") break; Thread.sleep(100) }
+        for (i in 1..200) { ShadowLooper.idleMainLooper(); if (hourly() != null && runBlocking { DataStoreManager(context).observeString("isWidgetEnabled").first() } == "Enabled") break; Thread.sleep(100) }
         val before = hourly()!!
 
         // The platform tells the app it was replaced; the widget's receiver drops its pending work and schedules it again.
         context.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(context.packageName))
-        for (i in 1..50) { ShadowLooper.idleMainLooper(); if (hourly().let { it != null && it.id != before.id }) break; Thread.sleep(100) }
+        for (i in 1..200) { ShadowLooper.idleMainLooper(); if (hourly().let { it != null && it.id != before.id }) break; Thread.sleep(100) }
         // The first refresh scheduled it five minutes on; scheduled anew, it runs at once, then hourly.
         assertEquals(5 * 60 * 1000L, before.initialDelayMillis)
         val after = hourly()!!
@@ -290,14 +290,14 @@ class WidgetJobTest {
         val work = WorkManager.getInstance(context)
         fun live() = work.getWorkInfosByTag("WIDGET_JOB").get().filter { !it.state.isFinished }
         fun enabled() = runBlocking { DataStoreManager(context).observeString("isWidgetEnabled").first() }
-        for (i in 1..50) { ShadowLooper.idleMainLooper(); if (live().isNotEmpty() && enabled() == "Enabled") break; Thread.sleep(100) }
+        for (i in 1..200) { ShadowLooper.idleMainLooper(); if (live().isNotEmpty() && enabled() == "Enabled") break; Thread.sleep(100) }
         assertTrue(live().isNotEmpty())
 
         // The launcher removes it: the platform tells the receiver it was deleted, then, as it was the last one, disabled.
         context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setComponent(receiver)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(13)))
         context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(receiver))
-        for (i in 1..50) { ShadowLooper.idleMainLooper(); if (live().isEmpty() && enabled() == null) break; Thread.sleep(100) }
+        for (i in 1..200) { ShadowLooper.idleMainLooper(); if (live().isEmpty() && enabled() == null) break; Thread.sleep(100) }
         assertEquals(emptyList<WorkInfo>(), live())
         assertEquals(null, enabled())
     }

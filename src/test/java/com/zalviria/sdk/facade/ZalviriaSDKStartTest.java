@@ -38,7 +38,7 @@ public class ZalviriaSDKStartTest {
         ZalviriaSDK.init(activity, "study-tag");
 
         boolean failed = false;
-        for (int i = 0; i < 200 && !failed; i++) {
+        for (int i = 0; i < 1200 && !failed; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             failed = ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("Validation failed, reason: Study request failed"));

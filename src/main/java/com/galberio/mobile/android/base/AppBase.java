@@ -1110,6 +1110,15 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		addFragment(fragment, fragmentContainerId, replace, addToBackStack);
 	}
 
+	public void replaceFragment(Fragment fragment, int fragmentContainerId, boolean replace, boolean addToBackStack) {
+		addFragment(fragment, fragmentContainerId, replace, addToBackStack);
+	}
+
+	/** closePage under the name that the membership alerts' recipients call. */
+	public void goBack() {
+		closePage();
+	}
+
 	public void loadFragment(UPSFragment fragment, UPSFragment parent, int fragmentContainerId, boolean replace, boolean addToBackStack) {
 		addFragmentWithArg(fragment, parent, fragmentContainerId, replace, addToBackStack);
 	}

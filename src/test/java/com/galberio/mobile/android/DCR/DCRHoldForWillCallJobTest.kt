@@ -78,7 +78,7 @@ class DCRHoldForWillCallJobTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()
-        } while (!activity.isFinishing && System.currentTimeMillis() < end && !(Backend.idle() && Backend.calls.isNotEmpty()))
+        } while (!activity.isFinishing && System.currentTimeMillis() < end && !(Backend.idle(1000) && Backend.calls.isNotEmpty()))
         ShadowLooper.idleMainLooper()
     }
 

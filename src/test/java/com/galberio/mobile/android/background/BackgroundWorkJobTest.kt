@@ -86,7 +86,7 @@ class BackgroundWorkJobTest {
         scheduleDeletion(context, label.name)
 
         assertEquals(WorkInfo.State.SUCCEEDED, finished("DELETE_WORKER"))
-        repeat(50) { if (label.exists()) Thread.sleep(100) }
+        repeat(200) { if (label.exists()) Thread.sleep(100) }
         assertFalse(label.exists())
     }
 

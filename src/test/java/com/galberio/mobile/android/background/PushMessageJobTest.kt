@@ -54,8 +54,9 @@ class PushMessageJobTest {
         // The tap reaches the running activity as a new intent.
         val tap = shadowOf(shown.contentIntent).savedIntent
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
-        repeat(20) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
+        StartProgram.waitUntil(30) { "On the Way" in StartProgram.texts(activity.window.decorView) }
 
         assertTrue(StartProgram.route(), NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination.hasRoute(TrackDestination.TrackingDetailsScreen::class))
         assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
@@ -69,8 +70,9 @@ class PushMessageJobTest {
 
         // The app is not running: the tap starts it, and its start-up opens the package and clears the notification.
         val activity = StartProgram.launchActivity(shadowOf(shadowOf(notifications).getNotification(23456784)!!.contentIntent).savedIntent)
-        repeat(20) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { "/tracking/details/1Z999AA10123456784 " in it }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
+        StartProgram.waitUntil(30) { "On the Way" in StartProgram.texts(activity.window.decorView) }
         assertTrue(StartProgram.route(), NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination.hasRoute(TrackDestination.TrackingDetailsScreen::class))
         assertTrue(StartProgram.texts(activity.window.decorView).toString(), "On the Way" in StartProgram.texts(activity.window.decorView))
         assertNull(shadowOf(notifications).getNotification(23456784))

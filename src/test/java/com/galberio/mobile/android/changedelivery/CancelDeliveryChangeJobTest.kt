@@ -70,7 +70,7 @@ class CancelDeliveryChangeJobTest {
         do {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
-        } while (!activity.isFinishing && System.currentTimeMillis() < end && !(Backend.idle() && Backend.calls.isNotEmpty()))
+        } while (!activity.isFinishing && System.currentTimeMillis() < end && !(Backend.idle(1000) && Backend.calls.isNotEmpty()))
         ShadowLooper.idleMainLooper()
     }
 

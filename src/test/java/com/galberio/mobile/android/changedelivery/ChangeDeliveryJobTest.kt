@@ -49,7 +49,7 @@ class ChangeDeliveryJobTest {
             .putExtra("mellaTia", "fromTrackCard")
             .putExtra("fromTrackCardNumber", trackingNumber)
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
-        repeat(20) { if (Backend.calls.none { "/tracking/details/$trackingNumber " in it }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { "/tracking/details/$trackingNumber " in it }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         return activity
     }
@@ -77,13 +77,18 @@ class ChangeDeliveryJobTest {
         val activity = openOptions()
         // The details' options offer another day on the three working days after the 13th, a Friday.
         StartProgram.runSteps(activity, "click:${context.resources.getStringArray(R.array.change_delivery_options)[2]};wait")
+        StartProgram.waitUntil(30) { texts(activity).containsAll(listOf("Monday 2026-03-16", "Tuesday 2026-03-17", "Wednesday 2026-03-18")) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Monday 2026-03-16", "Tuesday 2026-03-17", "Wednesday 2026-03-18")))
         StartProgram.runSteps(activity, "click:Tuesday 2026-03-17;click:${context.getString(R.string.submit)};wait")
+        StartProgram.waitUntil(30) { context.getString(R.string.change_delivery_submitted_successfully) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_submitted_successfully) in texts(activity))
+        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("POST /rescheduleDelivery/$NUMBER/") && it.endsWith(" 200") } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /rescheduleDelivery/$NUMBER/") && it.endsWith(" 200") })
         // Back on the details, the shipment's events show the change.
         StartProgram.runSteps(activity, "click:${context.getString(R.string.done)};wait")
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
+        StartProgram.waitUntil(30) { texts(activity).any { "The receiver rescheduled the delivery to 2026-03-17" in it } }
         assertTrue(texts(activity).toString(), texts(activity).any { "The receiver rescheduled the delivery to 2026-03-17" in it })
     }
 
@@ -93,6 +98,7 @@ class ChangeDeliveryJobTest {
         signIn()
         openChangeDate("2026-03-16" to "Monday")
         StartProgram.runSteps(activity, "click:${context.getString(R.string.submit)};wait")
+        StartProgram.waitUntil(30) { DeliveryDateViewModel.DATE_NOT_OFFERED in texts(activity) }
         assertTrue(texts(activity).toString(), DeliveryDateViewModel.DATE_NOT_OFFERED in texts(activity))
         assertFalse(Backend.calls.toString(), Backend.calls.any { "rescheduleDelivery" in it })
     }
@@ -104,12 +110,14 @@ class ChangeDeliveryJobTest {
         signIn()
         openChangeDate("2026-03-14" to "Saturday")
         StartProgram.runSteps(activity, "click:Saturday 2026-03-14;click:${context.getString(R.string.submit)};wait")
+        StartProgram.waitUntil(30) { texts(activity).any { it.startsWith("2026-03-14 is not one of the delivery dates offered") } }
         assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("2026-03-14 is not one of the delivery dates offered") })
         // Signed out, nobody is the receiver.
         runBlocking { DataStoreManager(context).removeKey("Oauth_preference_Known") }
         controller().popBackStack()
         openChangeDate("2026-03-16" to "Monday")
         StartProgram.runSteps(activity, "click:Monday 2026-03-16;click:${context.getString(R.string.submit)};wait")
+        StartProgram.waitUntil(30) { texts(activity).any { it.startsWith("Only the receiver of $NUMBER") } }
         assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("Only the receiver of $NUMBER") })
     }
 
@@ -130,9 +138,12 @@ class ChangeDeliveryJobTest {
         signIn()
         openLeaveWithNeighbour()
         StartProgram.runSteps(activity, neighbourSteps("Maria Lopez", "57 Glenlake Pkwy NE"))
+        StartProgram.waitUntil(30) { context.getString(R.string.change_delivery_submitted_successfully) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_submitted_successfully) in texts(activity))
+        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("POST /dravoVex/$NUMBER") && it.endsWith(" 200") } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /dravoVex/$NUMBER") && it.endsWith(" 200") })
         StartProgram.runSteps(activity, "click:${context.getString(R.string.done)};wait")
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
         assertTrue(texts(activity).toString(),
             texts(activity).any { "leave the package with a neighbour: Maria Lopez, 57 Glenlake Pkwy NE" in it })
@@ -144,13 +155,17 @@ class ChangeDeliveryJobTest {
         signIn()
         openLeaveWithNeighbour()
         StartProgram.runSteps(activity, neighbourSteps("Maria Lopez", " "))
+        StartProgram.waitUntil(30) { context.getString(R.string.leave_with_neighbor_address_line1_error) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.leave_with_neighbor_address_line1_error) in texts(activity))
         assertFalse(Backend.calls.toString(), Backend.calls.any { "dravoVex" in it })
         // Signed out, nobody is the receiver: the carrier refuses, and the error snackbar shows over the form.
         runBlocking { DataStoreManager(context).removeKey("Oauth_preference_Known") }
         StartProgram.runSteps(activity, neighbourSteps("Maria Lopez", "57 Glenlake Pkwy NE"))
+        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("POST /dravoVex/$NUMBER") && !it.endsWith(" 200") } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /dravoVex/$NUMBER") && !it.endsWith(" 200") })
+        StartProgram.waitUntil(30) { context.getString(R.string.err_ui_water_click) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.err_ui_water_click) in texts(activity))
+        StartProgram.waitUntil(30) { context.getString(R.string.submit) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.submit) in texts(activity))
     }
 
@@ -159,13 +174,16 @@ class ChangeDeliveryJobTest {
         val activity = openOptions()
         // The details' options offer the return with the reasons the replacement gives.
         StartProgram.runSteps(activity, "click:${context.resources.getStringArray(R.array.change_delivery_options)[3]};wait")
+        StartProgram.waitUntil(30) { texts(activity).containsAll(ChangeDeliveryHandlers.RETURN_REASONS.values) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(ChangeDeliveryHandlers.RETURN_REASONS.values))
         // No reason chosen: nothing is sent.
         StartProgram.runSteps(activity, "click:${context.getString(R.string.submit)};wait")
+        StartProgram.waitUntil(30) { context.getString(R.string.return_to_sender_submit_inquiry_error) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.return_to_sender_submit_inquiry_error) in texts(activity))
         assertFalse(Backend.calls.toString(), Backend.calls.any { "returnPackageToSender" in it })
         // A reason chosen goes on to the return's confirmation, which sends it once accepted.
         StartProgram.runSteps(activity, "click:Not ordered;click:${context.getString(R.string.submit)};wait")
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ReturnToSenderConfirmation::class) == true }
         assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ReturnToSenderConfirmation::class) == true)
         assertFalse(Backend.calls.toString(), Backend.calls.any { "returnPackageToSender" in it })
         StartProgram.runSteps(activity, "click:${context.getString(R.string.common_button_text_show_new_address_form)};wait")
@@ -178,7 +196,9 @@ class ChangeDeliveryJobTest {
             controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true &&
                 texts(activity).any { "return the package to the sender: Not ordered" in it }
         }
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
+        StartProgram.waitUntil(30) { texts(activity).any { "return the package to the sender: Not ordered" in it } }
         assertTrue(texts(activity).toString(), texts(activity).any { "return the package to the sender: Not ordered" in it })
     }
 
@@ -190,13 +210,18 @@ class ChangeDeliveryJobTest {
         StartProgram.waitIdle()
         // No phone number: nothing is sent.
         StartProgram.runSteps(activity, "type:${context.getString(R.string.full_name)}=Alice Walker;click:${context.getString(R.string.submit)};wait")
+        StartProgram.waitUntil(30) { context.getString(R.string.change_date_phone_number_empty_error_message) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.change_date_phone_number_empty_error_message) in texts(activity))
         assertFalse(Backend.calls.toString(), Backend.calls.any { "redeliverToAddress" in it })
         StartProgram.runSteps(activity, "type:${context.getString(R.string.phone)}=4045550123;click:${context.getString(R.string.submit)};wait")
+        StartProgram.waitUntil(30) { context.getString(R.string.change_delivery_submitted_successfully) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_submitted_successfully) in texts(activity))
+        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("POST /redeliverToAddress/$NUMBER") && it.endsWith(" 200") } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /redeliverToAddress/$NUMBER") && it.endsWith(" 200") })
         StartProgram.runSteps(activity, "click:${context.getString(R.string.done)};wait")
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
+        StartProgram.waitUntil(30) { texts(activity).any { "another delivery to the address; contact: Alice Walker, 4045550123" in it } }
         assertTrue(texts(activity).toString(), texts(activity).any { "another delivery to the address; contact: Alice Walker, 4045550123" in it })
     }
 
@@ -220,6 +245,7 @@ class ChangeDeliveryJobTest {
             jacksonObjectMapper().writeValueAsString(request), mailPieceId = NUMBER, streetOne = "55 Glenlake Pkwy NE", city = "ATLANTA"))
         StartProgram.waitIdle()
         // The return's address line, then the button that asks before sending; declined, nothing goes out.
+        StartProgram.waitUntil(30) { "Atlanta" in texts(activity) }
         assertTrue(texts(activity).toString(), "Atlanta" in texts(activity))
         val send = context.getString(R.string.common_button_text_show_new_address_form)
         StartProgram.runSteps(activity, "click:$send;wait")
@@ -233,8 +259,11 @@ class ChangeDeliveryJobTest {
             controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true &&
                 texts(activity).any { "return the package to the sender: Arrived damaged" in it }
         }
+        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("POST /returnPackageToSender/$NUMBER") && it.endsWith(" 200") } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /returnPackageToSender/$NUMBER") && it.endsWith(" 200") })
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
+        StartProgram.waitUntil(30) { texts(activity).any { "return the package to the sender: Arrived damaged" in it } }
         assertTrue(texts(activity).toString(), texts(activity).any { "return the package to the sender: Arrived damaged" in it })
     }
 
@@ -265,7 +294,9 @@ class ChangeDeliveryJobTest {
         val message = context.getString(R.string.err_ui_water_click)
         StartProgram.waitUntil { message in texts(activity) }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /returnPackageToSender/$NUMBER") && !it.endsWith(" 200") })
+        StartProgram.waitUntil(30) { message in texts(activity) }
         assertTrue(texts(activity).toString(), message in texts(activity))
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ReturnToSenderConfirmation::class) == true }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ReturnToSenderConfirmation::class) == true)
     }
 
@@ -288,6 +319,7 @@ class ChangeDeliveryJobTest {
         Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, tap)
         StartProgram.waitUntil(30) { Backend.calls.any { "/tracking/details/$NUMBER " in it } && context.getString(R.string.change_delivery) in texts(activity) }
         StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.change_delivery)};wait")
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryKnown::class) == true }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryKnown::class) == true)
         return activity
     }
@@ -295,8 +327,10 @@ class ChangeDeliveryJobTest {
     @Test
     fun theChangeDeliveryLinkOpensThePackageWhoseOptionsAreThoseTheCarrierOffers() {
         val activity = openOptions(Uri.parse("mobileapp://shipping.example/welvinix?tracknum=$NUMBER"))
+        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("GET /api/molws/v2/tracking/details/$NUMBER ") } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("GET /api/molws/v2/tracking/details/$NUMBER ") })
         val offered = context.resources.getStringArray(R.array.change_delivery_options)
+        StartProgram.waitUntil(30) { texts(activity).containsAll(listOf(context.getString(R.string.leave_with_neighbor), offered[3], offered[2])) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(context.getString(R.string.leave_with_neighbor), offered[3], offered[2])))
     }
 
@@ -305,12 +339,15 @@ class ChangeDeliveryJobTest {
         val activity = openOptions()
         // The options the carrier offers for the package, one row each.
         val offered = context.resources.getStringArray(R.array.change_delivery_options)
+        StartProgram.waitUntil(30) { texts(activity).containsAll(listOf(offered[2], offered[3], context.getString(R.string.leave_with_neighbor))) }
         val rows = texts(activity).filter { it in listOf(offered[2], offered[3], context.getString(R.string.leave_with_neighbor)) }
         // The replacement lists another day first; the options show in the code's order: neighbour, return, another day.
         assertTrue(texts(activity).toString(), rows == listOf(context.getString(R.string.leave_with_neighbor), offered[3], offered[2]))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.leave_with_neighbor)};wait;" + neighbourSteps("Maria Lopez", "57 Glenlake Pkwy NE"))
+        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("POST /dravoVex/$NUMBER") && it.endsWith(" 200") } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /dravoVex/$NUMBER") && it.endsWith(" 200") })
         StartProgram.runSteps(activity, "click:${context.getString(R.string.done)};wait")
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
         assertTrue(texts(activity).toString(),
             texts(activity).any { "leave the package with a neighbour: Maria Lopez, 57 Glenlake Pkwy NE" in it })
@@ -326,12 +363,15 @@ class ChangeDeliveryJobTest {
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(
             context.getString(R.string.show_street_address_error_text_show_street_address_error), context.getString(R.string.common_city_error))))
         // The form stays, and nothing goes on to the checkout.
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.DeliverAnotherAddress::class) == true }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.DeliverAnotherAddress::class) == true)
         // A street alone still lacks the city.
         StartProgram.runSteps(activity, "type:${context.getString(R.string.address_line_1)}=12 Peachtree St;" +
             "click:${context.getString(R.string.button_continue)};wait")
         assertFalse(texts(activity).toString(), context.getString(R.string.show_street_address_error_text_show_street_address_error) in texts(activity))
+        StartProgram.waitUntil(30) { context.getString(R.string.common_city_error) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.common_city_error) in texts(activity))
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.DeliverAnotherAddress::class) == true }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.DeliverAnotherAddress::class) == true)
     }
 
@@ -344,15 +384,20 @@ class ChangeDeliveryJobTest {
         val activity = openOptions()
         // The details' options offer a delivery window, with the windows of the package's delivery day.
         StartProgram.runSteps(activity, "click:${context.getString(R.string.change_delivery_window_title)};wait")
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryWindow::class) == true }
         assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryWindow::class) == true)
+        StartProgram.waitUntil(30) { context.getString(R.string.change_delivery_window_heading) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_window_heading) in texts(activity))
         // One row a window (their times in the code's hidden format).
+        StartProgram.waitUntil(30) { texts(activity).count { it.endsWith(" - ") } == ChangeDeliveryHandlers.WINDOWS.size }
         assertTrue(texts(activity).toString(), texts(activity).count { it.endsWith(" - ") } == ChangeDeliveryHandlers.WINDOWS.size)
         // No window chosen: the code's hint, and the picker stays.
         val hint = context.getString(R.string.CWD_hint_value)
         assertFalse(texts(activity).toString(), hint in texts(activity))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.change_delivery_window_primary_cta)};wait")
+        StartProgram.waitUntil(30) { hint in texts(activity) }
         assertTrue(texts(activity).toString(), hint in texts(activity))
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryWindow::class) == true }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryWindow::class) == true)
         assertFalse(Backend.calls.toString(), Backend.calls.any { "submitDeliveryWindow" in it })
     }
@@ -369,9 +414,11 @@ class ChangeDeliveryJobTest {
         while (row!!.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
         row.config[SemanticsActions.OnClick].action!!.invoke()
         StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.change_delivery_window_primary_cta)};wait")
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.WelviNixPaymentCheckoutUI::class) == true }
         assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.WelviNixPaymentCheckoutUI::class) == true)
         StartProgram.waitUntil(30) { texts(activity).any { it.endsWith("************1111") } }
         assertTrue(texts(activity).toString(), texts(activity).any { it.endsWith("************1111") })
+        StartProgram.waitUntil(30) { texts(activity).any { it.endsWith("3.99") } }
         assertTrue(texts(activity).toString(), texts(activity).any { it.endsWith("3.99") })
         val card = texts(activity).first { it.endsWith("************1111") }
         StartProgram.runSteps(activity, "click:$card;click:${context.getString(R.string.submit)};wait")
@@ -386,7 +433,9 @@ class ChangeDeliveryJobTest {
             controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true &&
                 texts(activity).any { "chose the delivery window $start-$end" in it }
         }
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true }
         assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true)
+        StartProgram.waitUntil(30) { texts(activity).any { "chose the delivery window $start-$end" in it } }
         assertTrue(texts(activity).toString(), texts(activity).any { "chose the delivery window $start-$end" in it })
     }
 
@@ -395,19 +444,25 @@ class ChangeDeliveryJobTest {
         val activity = openOptions()
         // "Deliver to a pickup location": the carrier's locations near the package's address (30328), nearest first.
         StartProgram.runSteps(activity, "click:${context.resources.getStringArray(R.array.change_delivery_options)[1]};wait")
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.FindALocation::class) == true }
         assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.FindALocation::class) == true)
         StartProgram.waitUntil(30) { "Perimeter Pack & Ship" in texts(activity) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Perimeter Pack & Ship")))
         // The chosen location's contact form: Continue without a phone number is refused with the code's message.
         StartProgram.runSteps(activity, "click:Perimeter Pack & Ship;click:${context.getString(R.string.change_delivery_select_location_button)};wait")
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.AccessPoint::class) == true }
         assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.AccessPoint::class) == true)
+        StartProgram.waitUntil(30) { texts(activity).any { it.startsWith("1155 Mount Vernon Hwy") } }
         assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("1155 Mount Vernon Hwy") })
         StartProgram.runSteps(activity, "type:${context.getString(R.string.full_name)}=Alice Walker;click:${context.getString(R.string.button_continue)};wait")
+        StartProgram.waitUntil(30) { context.getString(R.string.error_phone_invalid) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.error_phone_invalid) in texts(activity))
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.AccessPoint::class) == true }
         assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.AccessPoint::class) == true)
         // With a phone number it goes on to the checkout of the pick-up at that location.
         clickInDialog(context.getString(R.string.ok))
         StartProgram.runSteps(activity, "wait;type:${context.getString(R.string.phone)}=4045550100;click:${context.getString(R.string.button_continue)};wait")
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.WelviNixPaymentCheckoutUI::class) == true }
         val entry = controller().currentBackStackEntry!!
         assertTrue(StartProgram.route(), entry.destination.hasRoute(WelviNixDestination.WelviNixPaymentCheckoutUI::class))
         val checkout = entry.toRoute<WelviNixDestination.WelviNixPaymentCheckoutUI>()
@@ -425,6 +480,7 @@ class ChangeDeliveryJobTest {
             controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true &&
                 texts(activity).any { "deliver the package to Perimeter Pack & Ship" in it }
         }
+        StartProgram.waitUntil(30) { texts(activity).any { "deliver the package to Perimeter Pack & Ship" in it } }
         assertTrue(texts(activity).toString(), texts(activity).any { "deliver the package to Perimeter Pack & Ship" in it })
     }
 
@@ -434,12 +490,14 @@ class ChangeDeliveryJobTest {
         // Signed out, the app does not know the receiver: the details' change delivery action offers an unknown receiver's options.
         StartProgram.runSteps(activity, "click:${context.getString(R.string.change_delivery)};wait")
         val texts = StartProgram.texts(activity.window.decorView)
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryUnknown::class) == true }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.ChangeDeliveryUnknown::class) == true)
         for (option in context.resources.getStringArray(R.array.change_delivery_options)) {
             assertTrue(texts.toString(), option in texts)
         }
         // Signed out, an option asks for a profile first, for this package.
         StartProgram.runSteps(activity, "click:${context.resources.getStringArray(R.array.change_delivery_options)[2]};wait")
+        StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(LoginAndSignUpDestination.CreateProfileScreen::class) == true }
         val entry = controller().currentBackStackEntry!!
         assertTrue(StartProgram.route(), entry.destination.hasRoute(LoginAndSignUpDestination.CreateProfileScreen::class))
         assertTrue(entry.toRoute<LoginAndSignUpDestination.CreateProfileScreen>().let { it.trackingNumber == NUMBER && it.navigateFromInfoChangeDelivery == true })

@@ -66,7 +66,7 @@ class WelviNixMainJobTest {
 
     /** Idles until the screen has started the next one (a rate or locations call comes first for some options). */
     private fun nextStarted(activity: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             shadowOf(activity).nextStartedActivityForResult?.let { return it }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.galberio.mobile.android.R
+import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.common.CreditsActivity
 import com.galberio.mobile.android.registration.OlderRegistrationJobTest
 import com.galberio.mobile.android.views.AboutUPSMobile
@@ -60,6 +61,7 @@ class OlderInfoJobTest {
 
     /** The mail that the chooser offers to send. */
     private fun sentMail(activity: Activity): Intent {
+        StartProgram.waitUntil(30) { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT)!!
@@ -70,7 +72,7 @@ class OlderInfoJobTest {
         val activity = start(ContactUPSViewActivity::class.java)
         val feedback = activity.findViewById<Button>(R.id.btnFeedback)!!
         feedback.performClick()
-        settle()
+        StartProgram.waitUntil(30) { ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageText)!!.text.toString() == activity.getString(R.string.no_feedback_category_selected) }
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageText)!!.text.toString()
         assertEquals(activity.getString(R.string.no_feedback_category_selected), toast)
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -101,6 +103,7 @@ class OlderInfoJobTest {
         val version = about.findViewById<TextView>(R.id.aboutVersion)!!
         assertTrue(version.text.toString(), version.text.endsWith(about.getString(R.string.credits)))
         version.performClick()
+        StartProgram.waitUntil(30) { shadowOf(about).peekNextStartedActivity() != null }
         val next = shadowOf(about).nextStartedActivity!!
         assertEquals(CreditsActivity::class.java.name, next.component!!.className)
 

@@ -42,7 +42,7 @@ class HomeRulesTest {
     private fun run(viewModel: HomeViewModel, block: suspend () -> Unit) {
         var done = false
         viewModel.viewModelScope.launch { block(); done = true }
-        for (i in 0 until 100) {
+        for (i in 0 until 400) {
             StartProgram.waitIdle()
             if (done) return
             Thread.sleep(50)

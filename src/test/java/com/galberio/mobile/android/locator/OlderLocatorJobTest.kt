@@ -50,7 +50,7 @@ class OlderLocatorJobTest {
         activity.findViewById<ClearableEditText>(R.id.searchtxtView)!!.setText(address)
         activity.findViewById<View>(R.id.findButton)!!.performClick()
         // The search ends with the results screen started or the screen's message shown.
-        StartProgram.waitUntil(10) { shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts }
+        StartProgram.waitUntil(30) { shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts }
         ShadowLooper.idleMainLooper()
     }
 

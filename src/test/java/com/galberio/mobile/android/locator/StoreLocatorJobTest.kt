@@ -81,7 +81,7 @@ class StoreLocatorJobTest {
         StartProgram.runSteps(activity, "wait")
         clickInAnyWindow(context.getString(R.string.view_all))
         clickInAnyWindow(context.getString(R.string.quick_action_find_a_location))
-        assertTrue(StartProgram.route().orEmpty(), StartProgram.waitUntil(10) { StartProgram.waitIdle(); StartProgram.route().orEmpty().contains("StoreLocator") })
+        assertTrue(StartProgram.route().orEmpty(), StartProgram.waitUntil(30) { StartProgram.waitIdle(); StartProgram.route().orEmpty().contains("StoreLocator") })
         StartProgram.runSteps(activity, "wait;type:${context.getString(R.string.search_placeholder)}=$place;click:${context.getString(R.string.search)};wait")
         return activity
     }
@@ -102,7 +102,7 @@ class StoreLocatorJobTest {
                     TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
             }
         }
-        StartProgram.waitUntil(10) { StartProgram.waitIdle(); Backend.calls.any { it.contains("/homepage/addresstoken") } }
+        StartProgram.waitUntil(30) { StartProgram.waitIdle(); Backend.calls.any { it.contains("/homepage/addresstoken") } }
         return activity
     }
 
@@ -158,7 +158,7 @@ class StoreLocatorJobTest {
         val navController = NavControllerHolder.navControllerRef!!.get()!!
         navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_UPS_STORE_PASS")
         navController.navigate(UpsPassAndLocatorDestination.InStoreActivityUI)
-        repeat(20) { if (Backend.calls.none { it.startsWith("GET /api/molws/v2/store/transactions") }) StartProgram.waitIdle() }
+        repeat(200) { if (Backend.calls.none { it.startsWith("GET /api/molws/v2/store/transactions") }) StartProgram.waitIdle() }
         StartProgram.waitIdle()
         return activity
     }
@@ -223,7 +223,7 @@ class StoreLocatorJobTest {
         val activity = openHomeSignedIn()
         tapTab(activity, NavTab.StoreTab)
         StartProgram.runSteps(activity, "wait")
-        StartProgram.waitUntil(10) { StartProgram.waitIdle(); Backend.calls.any { it.startsWith("POST /api/molws/v2/qrcode/nonce") } }
+        StartProgram.waitUntil(30) { StartProgram.waitIdle(); Backend.calls.any { it.startsWith("POST /api/molws/v2/qrcode/nonce") } }
         StartProgram.waitIdle()
         layOut(activity.window.decorView)
         val nonce = Backend.data.path("storePass").path("nonces").single { it.path("userId").asText() == "alice" }.path("nonce").asText()

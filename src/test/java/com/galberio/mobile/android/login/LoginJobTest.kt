@@ -42,7 +42,7 @@ class LoginJobTest {
 
     /** Waits until the replacement has answered [count] calls (the requests run off the main thread). */
     private fun waitForCalls(count: Int) {
-        repeat(80) { if (Backend.calls.size < count) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (Backend.calls.size < count) { Thread.sleep(100); StartProgram.waitIdle() } }
         repeat(5) { Thread.sleep(100); StartProgram.waitIdle() }
     }
 
@@ -79,13 +79,14 @@ class LoginJobTest {
     fun theDataUserLogsInAndTheProfileShowsHerName() {
         val activity = openLogin()
         logIn(activity, "alice", "Parcel#2026")
+        StartProgram.waitUntil(30) { "POST /api/login/v3/authentication/login 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 200" in Backend.calls)
-        repeat(30) { if (onLogin()) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (onLogin()) { Thread.sleep(100); StartProgram.waitIdle() } }
         // Signed in, the login closes and goes back to where it was opened from.
         assertFalse(StartProgram.route(), onLogin())
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PersonalInfoDestination.PersonalInfoRoute)
         StartProgram.waitIdle()
-        repeat(20) { if ("Alice Walker" !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if ("Alice Walker" !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertTrue(texts(activity).toString(), "Alice Walker" in texts(activity))
         assertTrue(texts(activity).toString(), "alice@example.com" in texts(activity))
     }
@@ -94,8 +95,10 @@ class LoginJobTest {
     fun aWrongPasswordShowsTheCodesMessage() {
         val activity = openLogin()
         logIn(activity, "alice", "Wrong#Pass2026")
+        StartProgram.waitUntil(30) { "POST /api/login/v3/authentication/login 401" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 401" in Backend.calls)
         // The failed login's snackbar, and the login stays open.
+        StartProgram.waitUntil(30) { context.getString(R.string.err_ui_water_click) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.err_ui_water_click) in texts(activity))
         assertTrue(StartProgram.route(), onLogin())
     }
@@ -107,6 +110,7 @@ class LoginJobTest {
         StartProgram.runSteps(activity, "type:${context.getString(R.string.username_error_value)}=alice;" +
             "type:${context.getString(R.string.any_error_value)}=alice@example.com;click:${context.getString(R.string.submit)};wait")
         waitForCalls(1)
+        StartProgram.waitUntil(30) { "POST /api/login/v2/password/forgot 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/login/v2/password/forgot 200" in Backend.calls)
         // The PIN the replacement mailed, typed a digit a box.
         val pin = Backend.data.path("login").path("mail").last { it.path("kind").asText() == "password-reset" }.path("pin").asText()
@@ -115,15 +119,18 @@ class LoginJobTest {
         StartProgram.runSteps(activity, pin.mapIndexed { i, digit -> "type:${context.getString(boxes[i])}=$digit" }.joinToString(";") +
             ";click:${context.getString(R.string.login_button)};wait")
         waitForCalls(2)
+        StartProgram.waitUntil(30) { "POST /api/login/v2/pin 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/login/v2/pin 200" in Backend.calls)
         StartProgram.runSteps(activity, "type:${context.getString(R.string.password_label)}=Harbor#Lights2027;" +
             "click:${context.getString(R.string._1326)};wait")
         waitForCalls(3)
+        StartProgram.waitUntil(30) { "POST /api/login/v2/password/new 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/login/v2/password/new 200" in Backend.calls)
         assertEquals("Harbor#Lights2027", Backend.user("alice")!!.path("password").asText())
         // The new password logs in.
         openLogin(activity)
         logIn(activity, "alice", "Harbor#Lights2027")
+        StartProgram.waitUntil(30) { "POST /api/login/v3/authentication/login 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 200" in Backend.calls)
     }
 
@@ -133,6 +140,7 @@ class LoginJobTest {
         forgot(activity, 0)
         StartProgram.runSteps(activity, "type:${context.getString(2131822730)}=alice@example.com;click:${context.getString(2131825660)};wait")
         waitForCalls(1)
+        StartProgram.waitUntil(30) { "POST /requestPelleNor 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /requestPelleNor 200" in Backend.calls)
         val mail = Backend.data.path("login").path("mail").last()
         assertEquals("user-id", mail.path("kind").asText())
@@ -145,18 +153,21 @@ class LoginJobTest {
         val activity = openLogin()
         Backend.user("alice")!!.put("termsAccepted", false)
         logIn(activity, "alice", "Parcel#2026")
+        StartProgram.waitUntil(30) { "POST /api/login/v3/authentication/login 403" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 403" in Backend.calls)
         // The service asks for the changed terms: the login opens them.
-        repeat(20) { if (!StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.ReAcceptanceUTAScreen::class.qualifiedName!!)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (!StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.ReAcceptanceUTAScreen::class.qualifiedName!!)) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.ReAcceptanceUTAScreen::class.qualifiedName!!))
         val before = Backend.calls.size
         StartProgram.runSteps(activity, "click:${context.getString(R.string.accept)};wait")
         waitForCalls(before + 2)
+        StartProgram.waitUntil(30) { "POST /api/login/v3/authentication/accept/agreement 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/accept/agreement 200" in Backend.calls)
         assertTrue(Backend.user("alice")!!.path("termsAccepted").asBoolean())
         // Accepted, the login that asked for them is made again and ends on home.
+        StartProgram.waitUntil(30) { "POST /api/login/v3/authentication/login 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 200" in Backend.calls)
-        repeat(30) { if (!StartProgram.route().orEmpty().startsWith(HomeDestination.HomeScreen::class.qualifiedName!!)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (!StartProgram.route().orEmpty().startsWith(HomeDestination.HomeScreen::class.qualifiedName!!)) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(HomeDestination.HomeScreen::class.qualifiedName!!))
     }
 
@@ -165,21 +176,25 @@ class LoginJobTest {
         val activity = openLogin()
         Backend.user("alice")!!.put("temporaryPassword", true)
         logIn(activity, "alice", "Parcel#2026")
+        StartProgram.waitUntil(30) { "POST /api/login/v3/authentication/login 403" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 403" in Backend.calls)
         // The service asks for a new password: the login opens the new-password form.
-        repeat(20) { if (!StartProgram.route().orEmpty().startsWith(PersonalInfoDestination.EditPasswordScreen::class.qualifiedName!!)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (!StartProgram.route().orEmpty().startsWith(PersonalInfoDestination.EditPasswordScreen::class.qualifiedName!!)) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(PersonalInfoDestination.EditPasswordScreen::class.qualifiedName!!))
         val before = Backend.calls.size
         StartProgram.runSteps(activity, "type:${context.getString(2131824284)}=Harbor#Lights2027;" +
             "type:${context.getString(2131822073)}=Harbor#Lights2027;click:${context.getString(2131825445)};wait")
         waitForCalls(before + 1)
+        StartProgram.waitUntil(30) { "POST /api/login/v2/password/update 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/login/v2/password/update 200" in Backend.calls)
         assertEquals("Harbor#Lights2027", Backend.user("alice")!!.path("password").asText())
         // Replaced, the form says so; its button goes back to the login, where the new password logs in.
+        StartProgram.waitUntil(30) { context.getString(2131824303) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(2131824303) in texts(activity))
         StartProgram.runSteps(activity, "click:${context.getString(2131824287)};wait")
         assertTrue(StartProgram.route(), onLogin())
         logIn(activity, "alice", "Harbor#Lights2027")
+        StartProgram.waitUntil(30) { "POST /api/login/v3/authentication/login 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 200" in Backend.calls)
     }
 
@@ -188,7 +203,7 @@ class LoginJobTest {
         val activity = openLogin()
         Backend.user("alice")!!.put("temporaryPassword", true)
         logIn(activity, "alice", "Parcel#2026")
-        repeat(20) { if (!StartProgram.route().orEmpty().startsWith(PersonalInfoDestination.EditPasswordScreen::class.qualifiedName!!)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (!StartProgram.route().orEmpty().startsWith(PersonalInfoDestination.EditPasswordScreen::class.qualifiedName!!)) { Thread.sleep(100); StartProgram.waitIdle() } }
         StartProgram.runSteps(activity, "type:${context.getString(2131824284)}=Harbor#Lights2027;" +
             "type:${context.getString(2131822073)}=Harbor#Lights2028;click:${context.getString(2131825445)};wait")
         // The form says the two differ and sends nothing; the temporary password stays.

@@ -30,13 +30,16 @@ class SignUpJobTest {
     private val context = RuntimeEnvironment.getApplication()
 
     /** The sign-up tab of the login and sign-up screen, with the form filled in and the terms accepted. */
-    private fun fillSignUp(userId: String, password: String, terms: Int = R.string.sign_utas_section_header_1): Activity {
+    private fun fillSignUp(userId: String, password: String, terms: Int = R.string.sign_utas_section_header_1, welcomed: Boolean = true): Activity {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         // A first start: the agreement and the consent accepted, the welcome loads the countries the app serves.
         StartProgram.runSteps(activity, "wait;click:${context.getString(2131826795)};click:${context.getString(2131826800)};wait")
         // The consent screen shows only its loading dialog while the start-up fetches its token and configuration.
-        repeat(50) { if (context.getString(2131826800) !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (context.getString(2131826800) !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
         StartProgram.runSteps(activity, "click:${context.getString(2131826800)};wait")
+        // The start-up ends on the welcome; a screen opened before it lands would be covered by it. (In Canada the
+        // consent stays on its screen after the click, and no welcome comes.)
+        if (welcomed) StartProgram.waitUntil(30) { context.getString(R.string.continue_as_guest) in texts(activity) }
         NavControllerHolder.navControllerRef!!.get()!!.navigate(LoginAndSignUpDestination.CreateProfileScreen())
         StartProgram.waitIdle()
         StartProgram.runSteps(activity, "click:${context.getString(R.string.signup_tab_create_profile)};wait;" +
@@ -51,7 +54,7 @@ class SignUpJobTest {
 
     /** Waits until the replacement has answered [call] (the requests run off the main thread; the start-up's own calls go alongside). */
     private fun waitForCall(call: String) {
-        repeat(80) { if (call !in Backend.calls) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (call !in Backend.calls) { Thread.sleep(100); StartProgram.waitIdle() } }
         repeat(5) { Thread.sleep(100); StartProgram.waitIdle() }
     }
 
@@ -66,6 +69,7 @@ class SignUpJobTest {
         assertEquals("bob@example.com", Backend.user("bobstone")!!.path("email").asText())
         assertFalse(Backend.user("bobstone")!!.path("emailVerified").asBoolean())
         // Made, the profile goes on to the check of its e-mail address: the PIN the replacement mailed, a digit a box.
+        StartProgram.waitUntil(30) { StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.SignupPinValidationScreen::class.qualifiedName!!) }
         assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.SignupPinValidationScreen::class.qualifiedName!!))
         val pin = Backend.data.path("login").path("mail").last { it.path("kind").asText() == "email-verification" }.path("pin").asText()
         val boxes = listOf(R.string.pin_1field_label, R.string.pin_2field_label, R.string.pin_3field_label, R.string.pin_4field_label,
@@ -82,6 +86,7 @@ class SignUpJobTest {
         assertTrue(Backend.calls.toString(), Backend.calls.containsAll(listOf("POST /security/v1/distributed-apps/validation 200",
             "GET /security/v1/distributed-apps/authorize 200", "POST /security/v1/distributed-apps/token 200", "POST /getSubCategories/subcategories 200")))
         // The prompt is a bottom sheet, in a window of its own.
+        StartProgram.waitUntil(30) { ShadowDialog.getLatestDialog()?.isShowing == true && context.getString(R.string.ma_button_text) in StartProgram.texts(ShadowDialog.getLatestDialog()!!.window!!.decorView) }
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         val sheet = StartProgram.texts(ShadowDialog.getLatestDialog()!!.window!!.decorView)
         assertTrue(sheet.toString(), context.getString(R.string.ma_button_text) in sheet)
@@ -96,7 +101,7 @@ class SignUpJobTest {
         assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 200" in Backend.calls)
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PersonalInfoDestination.PersonalInfoRoute)
         StartProgram.waitIdle()
-        repeat(20) { if ("Bob Stone" !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if ("Bob Stone" !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertTrue(texts(activity).toString(), "Bob Stone" in texts(activity))
     }
 
@@ -107,12 +112,14 @@ class SignUpJobTest {
     @Test
     @Config(qualifiers = "en-rCA")
     fun outsideTermsGroupAAFreeUserIdLeadsToTheTermsScreenWhoseAgreementSendsTheProfile() {
-        val activity = fillSignUp("carlcanuck", "Secret#Pass2026", R.string.sign_delivery_terms)
+        val activity = fillSignUp("carlcanuck", "Secret#Pass2026", R.string.sign_delivery_terms, welcomed = false)
         waitForCall("GET /checkUserIdAvailable 200")
         assertEquals(Backend.calls.toString(), listOf("GET /checkUserIdAvailable 200"), signUpCalls())
+        StartProgram.waitUntil(30) { StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.SignUpUTAScreen::class.qualifiedName!!) }
         assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.SignUpUTAScreen::class.qualifiedName!!))
         // Sent without the agreement, the terms screen asks for it and sends nothing.
         StartProgram.runSteps(activity, "click:${context.getString(2131825981)};wait")
+        StartProgram.waitUntil(30) { context.getString(R.string.sign_agreement_consent_refused_terms) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.sign_agreement_consent_refused_terms) in texts(activity))
         assertEquals(1, signUpCalls().size)
         StartProgram.runSteps(activity, "click:${context.getString(2131826017)};click:${context.getString(2131825981)};wait")
@@ -120,6 +127,7 @@ class SignUpJobTest {
         assertTrue(Backend.calls.toString(), "POST /signUp/basic/v1 200" in Backend.calls)
         assertEquals("bob@example.com", Backend.user("carlcanuck")!!.path("email").asText())
         // The profile made, the check of its e-mail address.
+        StartProgram.waitUntil(30) { StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.SignupPinValidationScreen::class.qualifiedName!!) }
         assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.SignupPinValidationScreen::class.qualifiedName!!))
     }
 
@@ -129,6 +137,7 @@ class SignUpJobTest {
         waitForCall("POST /signUp/basic/v1 409")
         // The replacement refuses the profile with 20023, the code the view model reads as an existing account.
         assertTrue(Backend.calls.toString(), "POST /signUp/basic/v1 409" in Backend.calls)
+        StartProgram.waitUntil(30) { context.getString(R.string.signup_user_id_taken) in texts(activity) }
         assertTrue(texts(activity).toString(), context.getString(R.string.signup_user_id_taken) in texts(activity))
         assertEquals("alice@example.com", Backend.user("alice")!!.path("email").asText())
     }

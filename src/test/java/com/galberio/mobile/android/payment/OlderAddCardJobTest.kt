@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.galberio.mobile.android.R
+import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.common.AddPaymentCardActivity
 import com.galberio.mobile.android.lib.ClearableEditText
 import com.galberio.mobile.android.registration.OlderRegistrationJobTest
@@ -70,6 +71,7 @@ class OlderAddCardJobTest {
     fun emptyCardFieldsShowTheCodesMessageAndKeepTheScreen() {
         val activity = start()
         save(activity)
+        StartProgram.waitUntil(30) { toast() == activity.getString(R.string.missingRequiredField) }
         assertEquals(activity.getString(R.string.missingRequiredField), toast())
         assertTrue(activity.findViewById<ClearableEditText>(R.id.txtCardNumber)!!.hasError())
         assertFalse(activity.isFinishing)
@@ -93,6 +95,7 @@ class OlderAddCardJobTest {
         settle()
 
         save(activity)
+        StartProgram.waitUntil(30) { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val card = shadowOf(activity).resultIntent.getSerializableExtra("NEW_CARD_INFO") as CreditCardInformation

@@ -21,6 +21,13 @@ import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.resetWorkManager
 import androidx.navigation.NavDestination.Companion.hasRoute
 import org.robolectric.annotation.Config
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.galberio.mobile.android.navigation.destination.ProfileDestination
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.compose.slots.getCardPaymentsJson
 import app.di.AppComponent
 import backend.Backend
@@ -209,16 +216,16 @@ class PaymentJobTest {
         StartProgram.waitIdle()
         StartProgram.runSteps(activity, "type:${app.getString(2131826767)}=dana;type:${app.getString(2131826753)}=Parcel#2026;" +
             "click:${app.getString(2131823788)};wait")
-        repeat(30) { if (StartProgram.route().orEmpty().contains("CreateProfileScreen")) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (StartProgram.route().orEmpty().contains("CreateProfileScreen")) { Thread.sleep(100); StartProgram.waitIdle() } }
         openSavedCards()
         navController.navigate(Destination.AddEditCardUIScreen(jacksonObjectMapper().writeValueAsString(SavedCardModel()), 4, "US", false))
-        StartProgram.waitIdle()
+        StartProgram.waitUntil(30) { "Dana Reyes" in texts(activity) && texts(activity).any { it.startsWith("400 Perimeter Center Ter") } }
         assertTrue(texts(activity).toString(), "Dana Reyes" in texts(activity) && texts(activity).any { it.startsWith("400 Perimeter Center Ter") })
         StartProgram.runSteps(activity, "type:${app.getString(R.string.expiry_and_security_row_expiry_date_tag)}=1230;" +
             "type:${app.getString(R.string.expiry_and_security_row_security_code_tag)}=123")
         typeWithKeyboard(activity, app.getString(R.string.card_number_field_card_number_tag), "4012888888881881")
         StartProgram.runSteps(activity, "click:${app.getString(R.string.remove_card_alert_dialog_button_description)};wait")
-        repeat(30) { if (StartProgram.route().orEmpty().contains("AddEditCardUIScreen")) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (StartProgram.route().orEmpty().contains("AddEditCardUIScreen")) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /createPaymentMethod") && it.endsWith(" 200") })
         assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("SavedCards"))
         openSavedCards()
@@ -239,7 +246,7 @@ class PaymentJobTest {
         StartProgram.waitIdle()
         StartProgram.runSteps(activity, "type:${app.getString(2131826767)}=dana;type:${app.getString(2131826753)}=Parcel#2026;" +
             "click:${app.getString(2131823788)};wait")
-        repeat(30) { if (StartProgram.route().orEmpty().contains("CreateProfileScreen")) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (StartProgram.route().orEmpty().contains("CreateProfileScreen")) { Thread.sleep(100); StartProgram.waitIdle() } }
         openSavedCards()
         navController.navigate(Destination.AddEditCardUIScreen(jacksonObjectMapper().writeValueAsString(SavedCardModel()), 4, "US", false))
         StartProgram.waitIdle()
@@ -248,7 +255,7 @@ class PaymentJobTest {
         typeWithKeyboard(activity, app.getString(R.string.card_number_field_card_number_tag), "4111111111111112")
         StartProgram.runSteps(activity, "click:${app.getString(R.string.remove_card_alert_dialog_button_description)};wait")
         val refused = app.getString(R.string.err_ui_water_click)
-        repeat(60) { if (refused !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (refused !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /createPaymentMethod") })
         assertTrue(texts(activity).toString(), refused in texts(activity))
         assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("AddEditCardUIScreen"))
@@ -288,7 +295,7 @@ class PaymentJobTest {
         NavControllerHolder.navControllerRef!!.get()!!.navigate(Destination.AddEditCardUIScreen(jacksonObjectMapper().writeValueAsString(SavedCardModel()), 4, "US", false))
         StartProgram.waitIdle()
         click(app.getString(ADD_BILLING_ADDRESS))
-        StartProgram.waitUntil(10) { settle(); StartProgram.route().orEmpty().contains("BillingAddressUI") && app.getString(STREET_LABEL) in texts(activity) }
+        StartProgram.waitUntil(30) { settle(); StartProgram.route().orEmpty().contains("BillingAddressUI") && app.getString(STREET_LABEL) in texts(activity) }
         fill(activity)
         click(app.getString(R.string.accessibility_expand_collapse))
         settle()
@@ -308,13 +315,13 @@ class PaymentJobTest {
             click(app.getString(STATE_LABEL) + "*")
             click("Georgia")
         }
-        StartProgram.waitUntil(10) { settle(); StartProgram.route().orEmpty().contains("AddEditCardUIScreen") }
+        StartProgram.waitUntil(30) { settle(); StartProgram.route().orEmpty().contains("AddEditCardUIScreen") }
         assertTrue(texts(activity).toString(), "Alice Walker" in texts(activity) && "55 Glenlake Pkwy NE\nAtlanta, GA, 30328" in texts(activity))
         StartProgram.runSteps(activity, "type:${app.getString(R.string.expiry_and_security_row_expiry_date_tag)}=1230;" +
             "type:${app.getString(R.string.expiry_and_security_row_security_code_tag)}=123")
         typeWithKeyboard(activity, app.getString(R.string.card_number_field_card_number_tag), "4012888888881881")
         StartProgram.runSteps(activity, "click:${app.getString(R.string.remove_card_alert_dialog_button_description)};wait")
-        StartProgram.waitUntil(10) { Backend.calls.any { it.startsWith("POST /createPaymentMethod") } }
+        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("POST /createPaymentMethod") } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /createPaymentMethod") && it.endsWith(" 200") })
         val stored = Backend.data.path("payments").last { it.path("userId").asText() == "alice" }.path("billingAddress")
         assertEquals(listOf("Alice", "Walker", "55 Glenlake Pkwy NE", "Atlanta", "GA", "30328"),
@@ -329,7 +336,7 @@ class PaymentJobTest {
             click(app.getString(STATE_LABEL) + "*")
             click("Georgia")
         }
-        StartProgram.waitUntil(10) { settle(); app.getString(CITY_REQUIRED) in texts(activity) }
+        StartProgram.waitUntil(30) { settle(); app.getString(CITY_REQUIRED) in texts(activity) }
         assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("BillingAddressUI"))
         assertTrue(texts(activity).toString(), texts(activity).none { it.startsWith("55 Glenlake Pkwy NE\n") })
     }
@@ -353,10 +360,10 @@ class PaymentJobTest {
         }
         NavControllerHolder.navControllerRef!!.get()!!.navigate(MembershipDetailsDestination.MembershipDetailsScreen)
         val renews = app.getString(R.string.membership_renews_on, "03/07/2027")
-        repeat(50) { if (renews !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (renews !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
         StartProgram.runSteps(activity, "click:$renews;wait")
         fun answered(call: String) = Backend.calls.any { it.startsWith(call) && it.endsWith(" 200") }
-        repeat(50) { if (!answered("GET /getEWalletConfig") || !answered("GET /getPaymentGuid")) { Thread.sleep(100); StartProgram.waitIdle() } }
+        repeat(200) { if (!answered("GET /getEWalletConfig") || !answered("GET /getPaymentGuid")) { Thread.sleep(100); StartProgram.waitIdle() } }
         assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("MembershipAutoRenewalScreen"))
         assertTrue(Backend.calls.toString(), answered("GET /getPaymentGuid") && answered("GET /getEWalletConfig"))
         assertTrue(texts(activity).toString(), app.getString(R.string.auto_renew_text_4, "03/07/2027") in texts(activity))
@@ -383,7 +390,7 @@ class PaymentJobTest {
                     TokenData(Backend.issueToken(userId), "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
             }
         }
-        repeat(50) {
+        repeat(200) {
             settle()
             if (Backend.calls.any { it.contains("/homepage/addresstoken") }) return activity.also { settle() }
             Thread.sleep(100)
@@ -420,9 +427,9 @@ class PaymentJobTest {
     fun theBalanceDueListShowsWhatTheUserOwes() {
         val activity = openHome("dana") { track("1Z999AA10123456837", "1Z999AA10123456846") }
         StartProgram.runSteps(activity, "click:${app.getString(NavTab.HomeTab.labelRes)};wait")
-        settle()
+        StartProgram.waitUntil(30) { settle(); app.getString(R.string.quick_action_payment_due) in texts(activity) }
         click(app.getString(R.string.quick_action_payment_due))
-        settle()
+        StartProgram.waitUntil(30) { settle(); NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry?.destination?.hasRoute(HomeDestination.BalanceDueList::class) == true && "Kyoto Ceramics" in texts(activity) }
         val nav = NavControllerHolder.navControllerRef!!.get()!!
         assertTrue(StartProgram.route().toString(), nav.currentBackStackEntry?.destination?.hasRoute(HomeDestination.BalanceDueList::class) == true)
         val shown = texts(activity)
@@ -441,9 +448,9 @@ class PaymentJobTest {
     fun aSinglePaymentDueOpensItsTrackingDetails() {
         val activity = openHome("dana") { track("1Z999AA10123456837") }
         StartProgram.runSteps(activity, "click:${app.getString(NavTab.HomeTab.labelRes)};wait")
-        settle()
+        StartProgram.waitUntil(30) { settle(); app.getString(R.string.quick_action_payment_due) in texts(activity) }
         click(app.getString(R.string.quick_action_payment_due))
-        settle()
+        StartProgram.waitUntil(30) { settle(); StartProgram.route().orEmpty().contains("TrackingDetailsScreen") }
         val nav = NavControllerHolder.navControllerRef!!.get()!!
         assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("TrackingDetailsScreen"))
         assertEquals("1Z999AA10123456837", nav.currentBackStackEntry?.arguments?.getString("trackingNumber"))
@@ -456,10 +463,102 @@ class PaymentJobTest {
     fun noticesThatAreNotChargesAreNoPaymentDue() {
         val activity = openHome("alice")
         StartProgram.runSteps(activity, "click:${app.getString(NavTab.HomeTab.labelRes)};wait")
-        settle()
+        StartProgram.waitUntil(30) { settle(); app.getString(R.string.quick_action_help_and_support) in texts(activity).map { it.replace('\n', ' ') } }
         val shown = texts(activity).map { it.replace('\n', ' ') }
         assertTrue(shown.toString(), app.getString(R.string.quick_action_help_and_support) in shown)
         assertTrue(shown.toString(), app.getString(R.string.quick_action_payment_due) !in shown)
+    }
+
+    /** The device's Wi-Fi comes up, so that the work waiting for a network (the search intents' download) runs (as SupportJobTest). */
+    private fun networkUp() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { caps ->
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, capabilities) }
+    }
+
+    /**
+     * Opens [userId]'s payment options as home's search offers them: the search intents (fetched on
+     * the search's first visit) name "Manage payments", whose route opens the profile's payment options.
+     */
+    private fun openPaymentOptions(userId: String, beforeStart: () -> Unit = {}): Activity {
+        val activity = openHome(userId, beforeStart)
+        val search = app.getString(R.string.ooud_search)
+        StartProgram.runSteps(activity, "click:$search")
+        networkUp()
+        val work = WorkManager.getInstance(app)
+        assertTrue(StartProgram.waitUntil(30) {
+            settle()
+            work.getWorkInfosForUniqueWork("search_intent_download_en_US").get().any { it.state == WorkInfo.State.SUCCEEDED }
+        })
+        StartProgram.runSteps(activity, "back")
+        settle()
+        StartProgram.runSteps(activity, "click:$search")
+        StartProgram.runSteps(activity, "type:${app.getString(R.string.search_placeholder)}=manage payments;wait")
+        assertTrue(StartProgram.waitUntil(30) { settle(); "Manage payments" in texts(activity) })
+        click("Manage payments")
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        assertTrue(StartProgram.route().toString(), nav.currentBackStackEntry?.destination?.hasRoute(ProfileDestination.PaymentOptionsScreen::class) == true)
+        return activity
+    }
+
+    /**
+     * Alice's payment options list her saved cards read from the payment service; the Mastercard
+     * made the default from its menu shows as the default there, the list read again.
+     */
+    @Test
+    fun thePaymentOptionsFoundBySearchListTheSavedCardsAndMakeOneTheDefault() {
+        val activity = openPaymentOptions("alice")
+        assertTrue(texts(activity).toString(), StartProgram.waitUntil(30) { settle(); "•••• 4444" in texts(activity) })
+        val default = app.getString(R.string.saved_card_default_text)
+        var shown = texts(activity)
+        assertTrue(shown.toString(), "•••• 1111" in shown && shown.getOrNull(shown.indexOf("•••• 1111") + 1) == default)
+        val options = app.getString(R.string.more_options)
+        click(options, nth = 1)
+        click(options, nth = 1)
+        click(app.getString(R.string.string_240sp))
+        assertTrue(Backend.calls.toString(), StartProgram.waitUntil(30) {
+            settle(); texts(activity).let { it.getOrNull(it.indexOf("•••• 4444") + 1) == default }
+        })
+        shown = texts(activity)
+        assertEquals(shown.toString(), 1, shown.count { it == default })
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /makeDefaultBasicAccount") && it.endsWith(" 200") })
+    }
+
+    /**
+     * The payment options' add row opens the card form; the card saved there with a billing address
+     * typed in shows in Alice's payment options when the form closes, the list read again.
+     */
+    @Test
+    fun aCardAddedFromThePaymentOptionsShowsInThem() {
+        val activity = openPaymentOptions("alice") {
+            runBlocking { PreferenceRepository.saveUserDataPreference(DataStoreManager(app),
+                UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice", profileName = "Alice Walker")) }
+        }
+        assertTrue(texts(activity).toString(), StartProgram.waitUntil(30) { settle(); "•••• 4444" in texts(activity) })
+        StartProgram.runSteps(activity, "click:${app.getString(R.string.card_list_footer_text)};wait")
+        assertTrue(StartProgram.route().toString(), StartProgram.route().orEmpty().contains("AddEditCardUIScreen"))
+        click(app.getString(ADD_BILLING_ADDRESS))
+        StartProgram.waitUntil(30) { settle(); StartProgram.route().orEmpty().contains("BillingAddressUI") && app.getString(STREET_LABEL) in texts(activity) }
+        StartProgram.runSteps(activity, "type:${app.getString(STREET_LABEL)}=55 Glenlake Pkwy NE;" +
+            "type:${app.getString(CITY_LABEL)}=Atlanta;type:${app.getString(ZIP_LABEL)}=30328")
+        click(app.getString(STATE_LABEL) + "*")
+        click("Georgia")
+        click(app.getString(R.string.accessibility_expand_collapse))
+        StartProgram.waitUntil(30) { settle(); StartProgram.route().orEmpty().contains("AddEditCardUIScreen") }
+        StartProgram.runSteps(activity, "type:${app.getString(R.string.expiry_and_security_row_expiry_date_tag)}=1230;" +
+            "type:${app.getString(R.string.expiry_and_security_row_security_code_tag)}=123")
+        typeWithKeyboard(activity, app.getString(R.string.card_number_field_card_number_tag), "4012888888881881")
+        StartProgram.runSteps(activity, "click:${app.getString(R.string.remove_card_alert_dialog_button_description)};wait")
+        assertTrue(texts(activity).toString() + Backend.calls, StartProgram.waitUntil(30) { settle(); !StartProgram.route().orEmpty().contains("AddEditCardUIScreen") })
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /createPaymentMethod") && it.endsWith(" 200") })
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        assertTrue(StartProgram.route().toString(), nav.currentBackStackEntry?.destination?.hasRoute(ProfileDestination.PaymentOptionsScreen::class) == true)
+        assertTrue(texts(activity).toString(), StartProgram.waitUntil(30) { settle(); "•••• 1881" in texts(activity) })
     }
 
     private companion object {

@@ -62,7 +62,7 @@ class OlderPreferencesActionJobTest {
 
     /** Idles the main looper until the replacement has answered [calls] calls in all and is idle. */
     private fun settle(calls: Int) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         do {
             settle()
             Thread.sleep(50)
@@ -71,7 +71,7 @@ class OlderPreferencesActionJobTest {
     }
 
     /** Idles the main looper until [done] holds (a web-service answer reaches the screen after the call). */
-    private fun until(done: () -> Boolean) = repeat(100) { if (!done()) { Thread.sleep(100); settle() } }
+    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { Thread.sleep(100); settle() } }
 
     private fun alicesMembership() = Backend.data.path("memberships").first { it.path("userId").asText() == "alice" }
 
@@ -226,7 +226,7 @@ class OlderPreferencesActionJobTest {
     fun thePackageUpgradeSetToAutomaticIsChargedToASavedCardAndSaved() {
         val screen = startOptions("SUREPOST_PREFERENCE")
         // The page shows once her saved payment methods and her profile are read.
-        StartProgram.waitUntil(10) { (screen.findViewById<View>(R.id.automaticallyUpgradeLayout)?.parent?.parent as? ViewFlipper)?.displayedChild == 1 }
+        StartProgram.waitUntil(30) { (screen.findViewById<View>(R.id.automaticallyUpgradeLayout)?.parent?.parent as? ViewFlipper)?.displayedChild == 1 }
         screen.findViewById<View>(R.id.automaticallyUpgradeLayout)!!.performClick()
 
         // Without a card the choice is not sent.

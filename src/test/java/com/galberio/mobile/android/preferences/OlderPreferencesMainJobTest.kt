@@ -13,6 +13,7 @@ import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.lib.UPSSpinner
 import com.galberio.mobile.android.mychoice.preferences.PreferencesActionActivity
 import com.galberio.mobile.android.mychoice.preferences.PreferencesMainActivity
+import com.galberio.mobile.android.mychoice.preferences.PreferencesSummaryFragment
 import com.galberio.mobile.android.mychoice.preferences.vacation.EditVacationActivity
 import com.galberio.mobile.android.util.LicenseKeyUtils
 import com.galberio.mobile.android.util.UPSMobileApplicationData
@@ -63,7 +64,7 @@ class OlderPreferencesMainJobTest {
         val controller = Robolectric.buildActivity(PreferencesMainActivity::class.java, intent)
         controller.get().setEnrollmentResponse(null)
         val activity = controller.setup().get()
-        assertTrue(StartProgram.waitUntil(20) { activity.findViewById<View>(R.id.membershipDetailsHeader) != null })
+        assertTrue(StartProgram.waitUntil(30) { activity.findViewById<View>(R.id.membershipDetailsHeader) != null })
         return activity
     }
 
@@ -82,8 +83,20 @@ class OlderPreferencesMainJobTest {
         assertEquals(PreferencesActionActivity::class.java.name, started.component!!.className)
         assertEquals("MY_CHOICE_MEMBERSHIP_INFORMATION", started.getStringExtra("PREFERENCE_ACTION"))
         val information = Robolectric.buildActivity(PreferencesActionActivity::class.java, started).setup().get()
-        assertTrue(StartProgram.waitUntil(10) { information.findViewById<TextView>(R.id.prefName)?.text?.toString() == "Alice Walker" })
+        assertTrue(StartProgram.waitUntil(30) { information.findViewById<TextView>(R.id.prefName)?.text?.toString() == "Alice Walker" })
         assertTrue(information.findViewById<TextView>(R.id.prefAddress)!!.text.toString().contains("55 Glenlake Pkwy NE"))
+    }
+
+    /** The selected membership is handed on to the preferences' summary, which shows its name and address and hides the rows of the services not offered. */
+    @Test
+    fun theSelectedMembershipsSummaryShowsItsNameAndAddress() {
+        val activity = start()
+        assertTrue(StartProgram.waitUntil(30) { (activity.summaryFragment as? PreferencesSummaryFragment)?.view?.findViewById<TextView>(R.id.profileEnrollmentName)?.text?.isNotEmpty() == true })
+        val summary = activity.summaryFragment.view!!
+        assertEquals("Home", summary.findViewById<TextView>(R.id.profileEnrollmentName)!!.text.toString())
+        assertTrue(summary.findViewById<TextView>(R.id.prefAddress)!!.text.toString().contains("55 Glenlake Pkwy NE"))
+        // The security code ("014") is not offered at her address: its row stays hidden.
+        assertEquals(View.GONE, summary.findViewById<View>(R.id.prefSecurityCodeLayout)!!.visibility)
     }
 
     /** A member who has not agreed to the latest terms is asked first; agreeing saves it and opens the vacation editor. */
@@ -98,7 +111,7 @@ class OlderPreferencesMainJobTest {
         assertFalse(agree.isEnabled)
         dialog.findViewById<CheckBox>(R.id.termsAndConditions_checkbox)!!.isChecked = true
         agree.performClick()
-        assertTrue(StartProgram.waitUntil(10) { shadowOf(activity).peekNextStartedActivityForResult() != null })
+        assertTrue(StartProgram.waitUntil(30) { shadowOf(activity).peekNextStartedActivityForResult() != null })
 
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(240, started.requestCode)

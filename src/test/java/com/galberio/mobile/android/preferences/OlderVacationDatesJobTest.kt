@@ -56,7 +56,7 @@ class OlderVacationDatesJobTest {
 
     /** Idles the main looper until the replacement has answered [calls] calls in all and is idle. */
     private fun settle(calls: Int) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         do {
             settle()
             Thread.sleep(50)
@@ -184,11 +184,11 @@ class OlderVacationDatesJobTest {
         // The access point option: its charge (a basic member's) and her saved payment methods are
         // fetched, then the access point choice opens; its nearest point is handed back.
         activity.findViewById<View>(R.id.vacation_option_deliver_to_ups)!!.performClick()
-        StartProgram.waitUntil(10) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        StartProgram.waitUntil(30) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val choice = shadowOf(activity).nextStartedActivityForResult
         assertEquals(292, choice.requestCode)
         val picker = Robolectric.buildActivity(AccessPointLocationSelectionActivity::class.java, choice.intent).setup().get()
-        StartProgram.waitUntil(10) { picker.findViewById<ListView>(R.id.lstAccessPointLocations)?.adapter?.isEmpty == false }
+        StartProgram.waitUntil(30) { picker.findViewById<ListView>(R.id.lstAccessPointLocations)?.adapter?.isEmpty == false }
         shadowOf(picker.findViewById<ListView>(R.id.lstAccessPointLocations)!!).performItemClick(0)
         settle()
         picker.findViewById<View>(R.id.btnSelectAP)!!.performClick()

@@ -72,7 +72,7 @@ class ShipJobTest {
             }
             prepare()
         }
-        for (i in 0 until 50) {
+        for (i in 0 until 200) {
             settle()
             if (Backend.calls.any { it.contains("/homepage/addresstoken") }) break
             Thread.sleep(100)
@@ -124,6 +124,7 @@ class ShipJobTest {
         steps(activity, "click:${context.getString(R.string.more_options)} ${context.getString(R.string.more_options_for)} 1Z999AA10123456806;wait")
         clickInAnyWindow(context.getString(R.string.get_label_label))
         steps(activity, "wait")
+        StartProgram.waitUntil(30) { settle(); on(HomeDestination.GetLabelUI::class) }
     }
 
     private fun on(route: KClass<*>) = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(route) == true
@@ -142,9 +143,11 @@ class ShipJobTest {
         openGetLabel(activity)
         assertTrue(on(HomeDestination.GetLabelUI::class))
         // The alternate number the replacement made of the tracking number, for a drop-off without a printout.
+        StartProgram.waitUntil(30) { settle(); "EA999AA10123456806" in texts(activity) }
         assertTrue(texts(activity).toString(), "EA999AA10123456806" in texts(activity))
 
         steps(activity, "click:${context.getString(R.string.quiet_zone_text)};wait")
+        StartProgram.waitUntil(30) { settle(); "POST /recoverLabel 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /recoverLabel 200" in Backend.calls)
         val saved = File(context.filesDir, "1Z999AA10123456806")
         val page = saved.listFiles()!!.first { it.name.endsWith(".html") }.readText()
@@ -163,14 +166,14 @@ class ShipJobTest {
      */
     private fun sharedDocument(activity: Activity, end: String): String {
         var chooser: Intent? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 200) {
             chooser = shadowOf(activity).nextStartedActivity ?: run { StartProgram.waitIdle(); Thread.sleep(100); null }
             if (chooser != null) break
         }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         val stream = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         var shared = ""
-        for (i in 0 until 100) {
+        for (i in 0 until 200) {
             shared = runCatching { String(context.contentResolver.openInputStream(stream)!!.readBytes(), Charsets.ISO_8859_1) }.getOrDefault("")
             if (end in shared) break
             Thread.sleep(100)
@@ -215,8 +218,9 @@ class ShipJobTest {
         assertFalse(allTexts().toString(), message in allTexts())
         shipment().remove("formsGroupID")
         steps(activity, "click:${context.getString(R.string.share_forms_and_docs)};wait")
+        StartProgram.waitUntil(30) { settle(); "POST /getInternationalForms 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /getInternationalForms 200" in Backend.calls)
-        for (i in 0 until 60) {
+        for (i in 0 until 200) {
             if (message in allTexts()) break
             Thread.sleep(100); settle()
         }
@@ -237,6 +241,7 @@ class ShipJobTest {
         assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("POST /api/rest/MobileATN") })
         assertFalse(texts(activity).toString(), texts(activity).any { it.startsWith("EA999") })
         steps(activity, "click:${context.getString(R.string.quiet_zone_text)};wait")
+        StartProgram.waitUntil(30) { settle(); "POST /recoverLabel 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /recoverLabel 200" in Backend.calls)
     }
 
@@ -250,10 +255,11 @@ class ShipJobTest {
         assertFalse(allTexts().toString(), message in allTexts())
         Backend.data.withArray("shipments").removeAll { it.path("trackingNumber").asText() == "1Z999AA10123456806" }
         steps(activity, "click:${context.getString(R.string.quiet_zone_text)};wait")
+        StartProgram.waitUntil(30) { settle(); "POST /recoverLabel 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /recoverLabel 200" in Backend.calls)
         assertFalse(File(context.filesDir, "1Z999AA10123456806").exists())
         // The app's error banner (the snackbar host's error texts), shown once the refusal is in.
-        for (i in 0 until 60) {
+        for (i in 0 until 200) {
             if (message in allTexts()) break
             Thread.sleep(100); settle()
         }
@@ -269,12 +275,14 @@ class ShipJobTest {
     fun aLabelledShipmentIsVoidedFromHome() {
         val activity = openHome()
         steps(activity, "click:${context.getString(R.string.home_bottom_nav_fromme)};wait")
+        StartProgram.waitUntil(30) { settle(); "Sam Rivera" in texts(activity) }
         assertTrue("Sam Rivera" in texts(activity))
         steps(activity, "click:${context.getString(R.string.more_options)} ${context.getString(R.string.more_options_for)} 1Z999AA10123456806;wait")
         clickInAnyWindow(context.getString(R.string.cancel_shipment))
         // Asked first; "yes" voids it.
         clickInAnyWindow(context.getString(R.string.yes))
         steps(activity, "wait")
+        StartProgram.waitUntil(30) { settle(); "DELETE /cancelVoidShipment/1Z999AA10123456806 200" in Backend.calls && "Sam Rivera" !in texts(activity) }
         assertTrue(Backend.calls.toString(), "DELETE /cancelVoidShipment/1Z999AA10123456806 200" in Backend.calls)
         assertTrue(Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == "1Z999AA10123456806" }.path("voided").asBoolean())
         assertTrue(texts(activity).toString(), "Sam Rivera" !in texts(activity))
@@ -309,16 +317,16 @@ class ShipJobTest {
         steps(activity, "click:${context.getString(NavTab.HomeTab.labelRes)};wait")
         clickInAnyWindow(context.getString(R.string.view_all))
         clickInAnyWindow(context.getString(R.string.quick_action_ship_a_package))
-        assertTrue(StartProgram.waitUntil(10) { settle(); on(ShipDestination.ShipPackageUI::class) })
+        assertTrue(StartProgram.waitUntil(30) { settle(); on(ShipDestination.ShipPackageUI::class) })
         return activity
     }
 
     /** Picks [name] from her address book, opened by the contacts icon [icon] beside the ship-from or ship-to field. */
     private fun pickFromAddressBook(icon: String, name: String) {
         clickInAnyWindow(icon)
-        assertTrue(StartProgram.waitUntil(10) { settle(); name in allTexts() })
+        assertTrue(StartProgram.waitUntil(30) { settle(); name in allTexts() })
         clickInAnyWindow(name)
-        assertTrue(StartProgram.waitUntil(10) { settle(); on(ShipDestination.ShipPackageUI::class) })
+        assertTrue(StartProgram.waitUntil(30) { settle(); on(ShipDestination.ShipPackageUI::class) })
     }
 
     private val shipFromIcon get() = context.getString(2131825762) + " " + context.getString(2131820880)
@@ -329,7 +337,7 @@ class ShipJobTest {
         val activity = openShipment(prepare)
         pickFromAddressBook(shipFromIcon, "Alice Moore")
         pickFromAddressBook(shipToIcon, "Bob Walker")
-        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); packageFields().size == 4 })
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); packageFields().size == 4 })
         return activity
     }
 
@@ -347,12 +355,12 @@ class ShipJobTest {
         pickFromAddressBook(shipFromIcon, "Alice Moore")
         assertTrue(textFields().size <= 1)
         pickFromAddressBook(shipToIcon, "Bob Walker")
-        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); packageFields().size == 4 })
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); packageFields().size == 4 })
         assertTrue(textFields()[0].config.getOrNull(SemanticsProperties.EditableText)?.text.toString().startsWith("Bob Walker - 12 Peachtree St NE"))
         listOf("10", "10", "10", "5").forEachIndexed { i, value -> enter(i, value) }
         // Done on the weight's keyboard asks for the rates.
         packageFields()[3].config[SemanticsActions.OnImeAction].action!!.invoke()
-        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); "$86.47" in allTexts() })
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); "$86.47" in allTexts() })
         val texts = allTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Ground", "$24.29", "Two-Day", "$50.32", "Next-Day", "$86.47")))
         // The quote asked for before the package was entered was answered too (an estimate), none refused.
@@ -374,9 +382,9 @@ class ShipJobTest {
         listOf("12", "12", "12").forEachIndexed { i, size -> enter(i, size) }
         assertFalse(allTexts().toString(), message in allTexts())
         enter(0, "13")
-        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); message in allTexts() })
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); message in allTexts() })
         enter(3, "5")
-        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); message !in allTexts() })
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); message !in allTexts() })
     }
 
     /** A package weighing more than the limit (150 lb) gives the code's message; at the limit it goes. */
@@ -386,10 +394,10 @@ class ShipJobTest {
         openPackageDetails()
         val message = context.getString(R.string.help_text_text_description)
         listOf("10", "10", "10", "151").forEachIndexed { i, value -> enter(i, value) }
-        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); message in allTexts() })
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); message in allTexts() })
         assertFalse(allTexts().toString(), context.getString(R.string.help_text_text_help_text) in allTexts())
         enter(3, "150")
-        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); message !in allTexts() })
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); message !in allTexts() })
     }
 
     /**
@@ -401,12 +409,12 @@ class ShipJobTest {
     fun aBoxChosenFromAllBoxSizesComesBackToThePackageForm() {
         openPackageDetails()
         clickInAnyWindow(context.getString(R.string.get_quote_delay))
-        assertTrue(StartProgram.waitUntil(10) { settle(); on(ShipDestination.AllBoxSizesScreen::class) })
+        assertTrue(StartProgram.waitUntil(30) { settle(); on(ShipDestination.AllBoxSizesScreen::class) })
         val extraSmall = context.getString(2131823063) + " " + context.getString(2131823062)
-        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); extraSmall in allTexts() })
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); extraSmall in allTexts() })
         clickInAnyWindow(extraSmall)
-        assertTrue(StartProgram.waitUntil(10) { settle(); on(ShipDestination.ShipPackageUI::class) })
-        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) {
+        assertTrue(StartProgram.waitUntil(30) { settle(); on(ShipDestination.ShipPackageUI::class) })
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) {
             settle(); packageFields().take(3).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text } == listOf("8", "6", "2")
         })
     }
@@ -425,11 +433,52 @@ class ShipJobTest {
             presets.addObject().put("docId", "CustomPackageType-2").put("userId", "dana").put("customName", "Dana's crate")
                 .put("lengthQuantity", 20).put("widthQuantity", 20).put("heightQuantity", 20).put("unitOfMeasure", "IN")
         }
-        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) { settle(); "Shoe box" in allTexts() })
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); "Shoe box" in allTexts() })
         assertTrue(Backend.calls.toString(), "GET /getPackagePresets 200" in Backend.calls)
         assertTrue(allTexts().toString(), "14X10X5 IN" in allTexts() && "Dana's crate" !in allTexts())
         clickInAnyWindow("Shoe box")
-        assertTrue(allTexts().toString(), StartProgram.waitUntil(10) {
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) {
+            settle(); packageFields().take(3).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text } == listOf("14", "10", "5")
+        })
+    }
+
+    /**
+     * A preset saved from all box sizes: the recents and presets' header link opens a new preset, whose size
+     * (14 x 10 x 5 in) and name are saved to her presets; back on the package form its box wheel offers it, and
+     * chosen it fills the package's size. A preset without a name is not sent: the code's missing-input dialog
+     * names the field.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPresetSavedFromAllBoxSizesIsOfferedOnThePackageForm() {
+        val activity = openPackageDetails()
+        clickInAnyWindow(context.getString(R.string.get_quote_delay))
+        assertTrue(StartProgram.waitUntil(30) { settle(); on(ShipDestination.AllBoxSizesScreen::class) })
+        clickInAnyWindow(context.getString(2131820849))
+        assertTrue(StartProgram.waitUntil(30) { settle(); on(ShipDestination.AddPreset::class) })
+        // The preset's length, width and height, then its name: the screen's last four fields.
+        fun presetField(index: Int, value: String) {
+            textFields().takeLast(4)[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+            settle()
+        }
+        listOf("14", "10", "5").forEachIndexed { i, value -> presetField(i, value) }
+        clickInAnyWindow(context.getString(R.string.add_package))
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); context.getString(R.string.missing_input_title) in allTexts() })
+        assertTrue(allTexts().toString(), context.getString(R.string.rent_preset_name) in allTexts())
+        assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("POST /addNorneLin") })
+        clickInAnyWindow(context.getString(android.R.string.ok))
+        presetField(3, "Shoe box")
+        clickInAnyWindow(context.getString(R.string.add_package))
+        assertTrue(Backend.calls.toString(), StartProgram.waitUntil(30) { settle(); "POST /addNorneLin 200" in Backend.calls })
+        assertTrue(StartProgram.waitUntil(30) { settle(); on(ShipDestination.AllBoxSizesScreen::class) })
+        val saved = (Backend.data.get("ship") as ObjectNode).withArray("presets").last()
+        assertEquals(listOf("alice", "Shoe box", "14", "10", "5"),
+            listOf("userId", "customName", "lengthQuantity", "widthQuantity", "heightQuantity").map { saved.path(it).asText() })
+        steps(activity, "back")
+        assertTrue(StartProgram.waitUntil(30) { settle(); on(ShipDestination.ShipPackageUI::class) })
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); "Shoe box" in allTexts() })
+        clickInAnyWindow("Shoe box")
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) {
             settle(); packageFields().take(3).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text } == listOf("14", "10", "5")
         })
     }

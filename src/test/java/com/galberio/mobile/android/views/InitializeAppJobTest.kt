@@ -25,10 +25,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class InitializeAppJobTest {
     private val domain = AppValues.wsDomain
+    private val baseUrl = AppBase.getAppData().baseUrl
+    private val serverMode = AppBase.getAppData().serverMode
 
     @After
     fun restore() {
         AppValues.wsDomain = domain
+        AppBase.getAppData().baseUrl = baseUrl
+        AppBase.getAppData().serverMode = serverMode
         AppValues.eulaLangOption = false
     }
 

@@ -166,6 +166,21 @@ public class PreferencesMainActivity extends DrawerNavigationBase {
 		}
 	}
 
+	/**
+	 * The main page's selected enrollment handed on (its navigation handler's start, with the
+	 * enrollment list, the enrollment and its services): the preferences summary shows them, and an
+	 * enrollment chosen on the summary is read again through the main page.
+	 */
+	public void showPreferencesSummary(Bundle data) {
+		preferencesData = data;
+		if (summaryFragment instanceof PreferencesSummaryFragment) {
+			summaryFragment.reloadData();
+		} else {
+			loadFragment(PreferencesSummaryFragment.newInstance(null, this::reloadAllEnrollmentData),
+					R.id.content_frame, false, true);
+		}
+	}
+
 	public static PreferencesMainActivity getInstance() {
 		return instance;
 	}

@@ -3,6 +3,7 @@ package com.galberio.mobile.android.ship.viewModel
 import android.content.Context
 import androidx.annotation.Keep
 import androidx.compose.runtime.IntState
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -880,7 +881,11 @@ class EntryFieldViewModel(
                 } else {
                     addPresetUseCase.addPreset(NorneLinRequest(favouritePresetName.value, _height.value.toInt(), _length.value.toInt(), _width.value.toInt(),"in", defaultCustomType = "rating"),)
                 }
-                presentApiCall.collect { _addOrUpdateNorneLin.value = it }
+                presentApiCall.collect {
+                    _addOrUpdateNorneLin.value = it
+                    // A saved preset is offered at once: the presets are fetched again (as a preset's deletion does).
+                    if (it.data.dataState == app.screen.compose.DataState.SUCCESS) getNorneLin()
+                }
             }
         } else {
             toggleMissingInputErrorDialogState(true)
@@ -1061,7 +1066,11 @@ class EntryFieldViewModel(
 
     fun deletePreset(packageId: String) {
         viewModelScope.launch {
-            deleteNorneLinUseCase.deletePreset(packageId).collect { _deleteNorneLinState.value = it }
+            deleteNorneLinUseCase.deletePreset(packageId).collect {
+                _deleteNorneLinState.value = it
+                // A deleted preset leaves the box wheel: the presets are fetched again (DeletePresetSuccessAction).
+                if (it.data.dataState == app.screen.compose.DataState.SUCCESS) getNorneLin()
+            }
         }
     }
 
@@ -1334,6 +1343,29 @@ class EntryFieldViewModel(
     }
 
     fun onImeActionClick() { viewModelScope.launch { _events.send(ScreenEvent.ImeAction()) } }
+
+    /** The preset form's size field [index] (0 length, 1 width, 2 height) tapped: it becomes the focused field. */
+    fun onDimensionFieldClick(index: Int) {
+        val key = dimensionFieldKey(index) ?: return
+        setFocusedTextField(key)
+        onTextFieldFocusChanged(key, true)
+    }
+
+    /** A value typed into the preset form's size field [index] (0 length, 1 width, 2 height). */
+    fun onDimensionValueChange(index: Int, value: String, focusManager: FocusManager) {
+        when (index) {
+            0 -> updateAddPresetLength(value)
+            1 -> updateAddPresetWidth(value)
+            2 -> updateAddPresetHeight(value)
+        }
+    }
+
+    private fun dimensionFieldKey(index: Int) = when (index) {
+        0 -> TextFieldKey.LENGTH
+        1 -> TextFieldKey.WIDTH
+        2 -> TextFieldKey.HEIGHT
+        else -> null
+    }
 
     fun trimEndingDecimalMark()  {
         if(weight.value.isNotEmpty()) {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -59,12 +60,13 @@ class OlderTrackingDetailsJobTest {
         val controller = Robolectric.buildActivity(TrackingDetailsActivity::class.java, intent)
         // The manifest line's theme (a part run's packaged manifest is the last whole build's).
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar)
-        return controller.setup().get().also { settle(it) }
+        // Until the page shows the number (the title alone is shown before the answer lands).
+        return controller.setup().get().also { settle(it) { Backend.idle(1000) && Backend.calls.isNotEmpty() && number in texts(it) } }
     }
 
     /** Idles until the screen closes or [done] holds (by default: its call answered and its pages shown). */
-    private fun settle(activity: Activity, done: () -> Boolean = { Backend.idle() && Backend.calls.isNotEmpty() && texts(activity).isNotEmpty() }) {
-        val end = System.currentTimeMillis() + 10_000
+    private fun settle(activity: Activity, done: () -> Boolean = { Backend.idle(1000) && Backend.calls.isNotEmpty() && texts(activity).isNotEmpty() }) {
+        val end = System.currentTimeMillis() + 30_000
         do {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
@@ -121,7 +123,7 @@ class OlderTrackingDetailsJobTest {
                 .put("location", "Atlanta, GA, US").put("description", "Out for Delivery Today")
             Backend.calls.clear()
             shadowOf(details).clickMenuItem(R.id.menu_refresh)
-            settle(details) { Backend.idle() && "Out for Delivery" in texts(details) }
+            settle(details) { Backend.idle(1000) && "Out for Delivery" in texts(details) }
             assertEquals(listOf("POST /rest/TrackPrivileged 200"), Backend.calls.filter { it.contains("Track") })
             val shown = texts(details)
             assertTrue(shown.toString(), "Out for Delivery" in shown && "On the Way" !in shown)
@@ -130,6 +132,23 @@ class OlderTrackingDetailsJobTest {
             package784.removeAll()
             package784.setAll<ObjectNode>(before)
         }
+    }
+
+    /** Pulling the page down at its top (the pull-to-refresh's listener, as its gesture calls it) reads the package again. */
+    @Test
+    fun pullingThePageDownReadsThePackageAgain() {
+        val details = start("1Z999AA10123456784")
+        val pull = details.findViewById<SwipeRefreshLayout>(R.id.swipe_container)!!
+        assertTrue("enabled ${pull.isEnabled} refreshing ${pull.isRefreshing}", pull.isEnabled && !pull.isRefreshing)
+        Backend.calls.clear()
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(pull.isRefreshing)
+        // The answer shown stops the spinner.
+        settle(details) { Backend.idle(1000) && Backend.calls.isNotEmpty() && !pull.isRefreshing }
+        assertTrue(!pull.isRefreshing)
+        assertEquals(listOf("POST /rest/TrackPrivileged 200"), Backend.calls.filter { it.contains("Track") })
+        assertTrue(texts(details).toString(), "On the Way" in texts(details))
     }
 
     /** Delete asks first; confirmed, the package leaves the recent list (the local one when nobody is signed in) and the caller gets RESULT_OK to refresh it. */

@@ -32,7 +32,7 @@ import app.support.FieldKey
 
 @Keep
 class VerifyEmailViewModel(private val repository: AddressUpdateService,
-                           private val resendEmailPinRepo: FieldService,
+                           val resendEmailPinRepo: FieldService,
                            private val handle:SavedStateHandle) : ViewModel() {
 
 
@@ -195,7 +195,7 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
         StateFactory.g(VerifyEmailState())
     val verifyEmailState: MutableState2<VerifyEmailState> = _verifyEmailState
 
-    private val _resendPinState: MutableState2<ResendEmailVerificationState> =
+    val _resendPinState: MutableState2<ResendEmailVerificationState> =
         StateFactory.g(ResendEmailVerificationState())
     val resendPinState: MutableState2<ResendEmailVerificationState> = _resendPinState
     var resendAttempted: MutableState2<Boolean> = StateFactory.g(false)

@@ -35,7 +35,7 @@ import com.galberio.mobile.webservices.enrollment.type.SMSPhoneList;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AlertsCallback;
+import com.galberio.mobile.android.interfaces.StandingOrderAlertRecepientsAddedListener;
 import com.galberio.mobile.constants.AppValues;
 import com.galberio.mobile.android.util.Utils;
 import unnamed.DisplayUtils;
@@ -51,7 +51,7 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 	private TextView smsPhoneField = null;
 	private ClearableEditText voicePhoneField = null;
 
-	private AlertsCallback callback;
+	private StandingOrderAlertRecepientsAddedListener callback;
 
 	private String defaultEmail = "";
 	private boolean hasEmailAlert = false;
@@ -68,7 +68,7 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 
 	}
 
-	public StandingOrderAlertsRecipientsFragment(AlertsCallback callback, ArrayList<SyleRix> alerts, String defaultEmail) {
+	public StandingOrderAlertsRecipientsFragment(StandingOrderAlertRecepientsAddedListener callback, ArrayList<SyleRix> alerts, String defaultEmail) {
 		this.callback = callback;
 		this.alerts = alerts;
 		this.defaultEmail = defaultEmail;
@@ -574,7 +574,7 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 		}
 
 		if (this.callback != null) {
-			this.callback.onAlertsSaved(newAlerts);
+			this.callback.onRecepientsAdded(newAlerts);
 		}
 
 	}

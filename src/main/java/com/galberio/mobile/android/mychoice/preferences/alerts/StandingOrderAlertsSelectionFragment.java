@@ -19,7 +19,7 @@ import com.galberio.mobile.webservices.enrollment.type.EachAlertDestination;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AlertTypesCallback;
+import com.galberio.mobile.android.interfaces.StandingOrderAlertOptionsSelectedListener;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.constants.AppValues;
 
@@ -29,11 +29,11 @@ import com.galberio.mobile.constants.AppValues;
  */
 public class StandingOrderAlertsSelectionFragment extends UPSFragment {
 
-	private AlertTypesCallback listener;
+	private StandingOrderAlertOptionsSelectedListener listener;
 	private LinearLayout alertTypeContainer = null;
 	private Button selectButton = null;
 
-	public void setListener(AlertTypesCallback listener) {
+	public void setListener(StandingOrderAlertOptionsSelectedListener listener) {
 		this.listener = listener;
 	}
 
@@ -135,7 +135,7 @@ public class StandingOrderAlertsSelectionFragment extends UPSFragment {
 		}
 
 		// Hand the selected alerts to the listener
-		listener.onAlertTypesSelected(alerts);
+		listener.onOptionsSelected(alerts);
 	}
 
 	/*

@@ -1,0 +1,76 @@
+package app.ui.callbacks
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.checkout3.GetTempAccountState
+import app.checkout3.PackageShipmentState
+import app.checkout3.PaymentStoreResponseState
+import app.checkout3.ResourceState
+import app.shipping.cpc.AccountSaver
+import app.shipping.cpc.PaymentInitializer
+import app.shipping.cpc.ShipPackageRepository
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import userdata.GetUserDataUseCase
+import payment2.PaymentService
+import com.galberio.mobile.android.R
+import com.galberio.mobile.android.payment.reviewandpay.model.ShipPackageRequest
+import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * The review-and-pay screen's view model (the callbacks of this package and app/actions name it
+ * WelviNixSubmitter; ShipmentSubmitAction and some callbacks WelviNixSubmitter, ReviewAndPayContent
+ * reviewstate.ReviewAndPayViewModel): the payment store's (card or Google Pay authorisation) answer
+ * and the created shipment as the screen shows them; the callbacks put each answer's state,
+ * message and error texts into it.
+ */
+class WelviNixSubmitter(
+    val shipRepository: ShipPackageRepository,
+    val updatePreferenceUseCase: AccountSaver,
+    val getUserDataUseCase: GetUserDataUseCase,
+    val paymentInitAndStoreUseCase: PaymentInitializer,
+    val getGooglePayUseCase: PaymentService,
+) : ViewModel() {
+    @JvmField
+    val mutablePaymentStoreState: MutableState<ResourceState<PaymentStoreResponseState>> =
+        mutableStateOf(ResourceState(PaymentStoreResponseState()))
+
+    @JvmField
+    val paymentStoreState: State<ResourceState<PaymentStoreResponseState>> = mutablePaymentStoreState
+
+    /** The ship request's answer (ShipCreatedHandler on success, ShipResultHandler on failure). */
+    @JvmField
+    val mutableShipmentState: MutableState<ResourceState<PackageShipmentState>> =
+        mutableStateOf(ResourceState(PackageShipmentState()))
+
+    @JvmField
+    val shipmentState: State<ResourceState<PackageShipmentState>> = mutableShipmentState
+
+    /** The temporary account (the payment's account for the shipment): loading, its answer or its failure. */
+    @JvmField
+    val tempAccountState: MutableState<ResourceState<GetTempAccountState>> = mutableStateOf(ResourceState(GetTempAccountState()))
+
+    @JvmField
+    val tempAccountStateFlow: State<ResourceState<GetTempAccountState>> = tempAccountState
+
+    /** The signed-in user's stored data, as last loaded (paymentStateUpdateCoroutine). */
+    val userPreferenceState: MutableState<UserDataPreference> = mutableStateOf(UserDataPreference())
+
+    /** The screen's title; the one-time rate-and-pay flow (its title) keeps its own promo code rule. */
+    val screenTitleRes: MutableState<Int> = mutableStateOf(R.string.review_and_pay)
+
+    /** A promo code stored on this device, sent in the "Shipping Created" event. */
+    var isPromotionalCodeLocalStored: String? = null
+
+    val appliedOptions: MutableState<AppliedOptions> = mutableStateOf(AppliedOptions())
+
+    /** The promo code typed on the screen; a card payment without one is stored under its card number. */
+    var promoCode: String = ""
+
+    /** Sends the reviewed and paid [request]; the answers land in [shipmentState]. */
+    suspend fun createShipment(request: ShipPackageRequest) = coroutineScope {
+        ShipRequestCollector(this@WelviNixSubmitter, request).invoke(this)
+    }
+}
