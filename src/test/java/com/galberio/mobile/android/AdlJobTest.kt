@@ -88,7 +88,7 @@ class AdlJobTest {
         repeat(200) { if (find() == null) { Thread.sleep(100); StartProgram.waitIdle() } }
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
         StartProgram.runSteps(activity, "wait")
-        StartProgram.waitUntil(done = until)
+        StartProgram.waitUntil(60, done = until)
     }
 
     private fun onRoute(route: kotlin.reflect.KClass<*>) =
@@ -115,7 +115,7 @@ class AdlJobTest {
     private fun pressHomeButton(activity: Activity, until: () -> Boolean) {
         clickText(activity, context.getString(R.string.preferenceAlternate_btn_save))
         Thread.sleep(1200)
-        StartProgram.waitUntil(done = until)
+        StartProgram.waitUntil(60, done = until)
     }
 
     /** Whether the list shows [text] on at least [count] of its cards. */

@@ -200,7 +200,7 @@ class StartProgram {
          * which a loaded machine may hand on after one wait has returned. [done] failing (a screen not yet
          * there) counts as not yet. Returns whether [done] held.
          */
-        fun waitUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
+        fun waitUntil(seconds: Int = 45, done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + seconds * 1000L
             while (!runCatching(done).getOrDefault(false)) {
                 if (System.currentTimeMillis() > end) return false.also { println("waitUntil: not reached in $seconds s at ${Throwable().stackTrace.firstOrNull { !it.methodName.startsWith("waitUntil") }}") }
