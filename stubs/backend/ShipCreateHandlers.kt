@@ -8,6 +8,7 @@
  * signed-in user (direction "fromMe", "Label Created"), so its label can then be recovered. A
  * request without payment (PaymentInformation.ShipmentCharge), without a known service, without
  * both postal codes or with a package without weight is answered with the service's error.
+ * createTemporaryAccount opens the temporary shipper account a card or PayPal payment is billed through.
  */
 package backend
 
@@ -20,6 +21,22 @@ import kotlin.math.ceil
 class ShipCreateHandlers : Handlers() {
     init {
         post("api/molws/v2/shipment/ship") { call -> create(call.json.path("ShipmentCreationRequest").path("ShipmentRequest").path("Shipment"), call) }
+        // A temporary shipper account for a card or PayPal payment: a card needs its number and expiry,
+        // PayPal its payer; both a billing postal code.
+        post("createTemporaryAccount") { call ->
+            val user = call.user ?: return@post fail(401, "Unauthorized")
+            val req = call.json
+            val card = req.path("encryptedCardNumber").asText()
+            val kind = if (card.isNotEmpty()) "creditcard" else "apm"
+            val complete = req.path("billingAddress").path("address").path("postalCode").asText().isNotEmpty() && if (card.isNotEmpty()) {
+                card.length >= 12 && req.path("expirationMonth").asText().isNotEmpty() && req.path("expirationYear").asText().isNotEmpty()
+            } else {
+                req.path("payerId").asText().isNotEmpty() || req.path("billingAgreementId").asText().isNotEmpty()
+            }
+            if (!complete) return@post Reply(400, mapOf("response" to mapOf("errors" to listOf(mapOf("code" to "9150500", "message" to "The payment could not be verified.")))))
+            val account = "T" + String.format(Locale.ROOT, "%05d", (user.path("userId").asText() + data.withArray("shipments").size()).hashCode().mod(100000))
+            ok(mapOf("pmtType" to kind, "transId" to kind, "taccount" to account))
+        }
     }
 
     private fun error(code: String, message: String) =

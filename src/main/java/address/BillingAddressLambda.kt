@@ -9,6 +9,7 @@ import androidx.navigation.PopUpToBuilder
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import tracing.TraceContext
+import address.ViewTextHelperKt.logAndConcat
 internal class BillingAddressLambda(private val kind: Int) : Function1<Any?, Any?> {
     /**
      * Kind 0 returns a TraceStopCallback, so the span started here is ended when that callback is
@@ -22,7 +23,7 @@ internal class BillingAddressLambda(private val kind: Int) : Function1<Any?, Any
                 val tag = TraceContext.TAG
                 Logger2.log(
                     tag,
-                    TraceLogMessages.build(
+                    logAndConcat(
                         "Parent Trace = ",
                         traceContext.parentSpan,
                         tag,

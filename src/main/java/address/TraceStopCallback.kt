@@ -1,7 +1,7 @@
 package address
 
 import app.nav.TraceSpan
-import effect.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import tracing.TraceContext
 internal class TraceStopCallback(private val span: TraceSpan?) : Callback2 {
     override fun dispose() {

@@ -2,7 +2,7 @@ package communication
 
 import app.state.AgentState
 import app.state.ConfigResponse
-import logging.DtLog
+import app.logging.DtLog
 import kotlin.time.Duration
 
 internal class ConfigResponseHandler(

@@ -1,7 +1,7 @@
 package communication
 
 import app.callback.ConfigV3Update
-import logging.DtLog
+import app.logging.DtLog
 
 /**
  * Applies a config v3 update that arrives from outside the regular server request cycle.

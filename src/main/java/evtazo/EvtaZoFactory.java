@@ -8,7 +8,7 @@ import app.windowhook.WindowHookFactory;
 
 import android.view.Window;
 
-import agentlog.DtLog;
+import app.logging.DtLog;
 
 import screen.FieldStringBuilder;
 import tapconfig.ClaimUrlFor42Provider;

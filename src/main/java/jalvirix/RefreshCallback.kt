@@ -6,7 +6,7 @@ class RefreshCallback : Callback2 {
     /**
      * Does nothing when no span is active.
      */
-    override fun run() {
+    override fun dispose() {
         AppState.activeSpan?.stop()
     }
 }

@@ -1,7 +1,7 @@
 package userinteraction
 
 import app.settings2.ConfigurationStore
-import logging.DtLog
+import app.logging.DtLog
 import kotlinx.coroutines.Job as M0_2
 import touch.TouchAction
 import touch.TouchPoint

@@ -4,7 +4,7 @@ import app.screen.compose.DataStateHolder;
 
 import com.galberio.mobile.android.util.Resource;
 
-import imscookie.ImsCookieData;
+import app.state3.ImsCookieData;
 
 import ims.StartupModelHolder;
 

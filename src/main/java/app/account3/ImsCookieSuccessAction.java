@@ -8,7 +8,7 @@ import com.galberio.mobile.android.startup.datamodel.PostLoginCookieResponse;
 import com.galberio.mobile.android.startup.datamodel.StartupModel;
 import com.galberio.mobile.android.util.Resource;
 
-import imscookie.ImsCookieData;
+import app.state3.ImsCookieData;
 
 import ims.StartupModelHolder;
 

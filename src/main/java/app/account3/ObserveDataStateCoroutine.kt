@@ -3,7 +3,7 @@ package app.account3
 import app.brilevik.OnRatesSuccessAction
 import app.actions2.SessionAction
 import app.actions2.SwitchableAction
-import app.resource.ResourceData2
+import app.state3.ResourceData2
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

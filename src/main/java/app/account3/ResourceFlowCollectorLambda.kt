@@ -3,7 +3,7 @@ package app.account3
 import app.preferences.ui.StartupCookieLambda
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.util.Resource
-import cookie.ImsCookieData
+import app.state3.ImsCookieData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 

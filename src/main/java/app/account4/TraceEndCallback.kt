@@ -8,7 +8,7 @@ import tracing.TraceContext
  * Ends the given span on dispose, but only while a trace is current.
  */
 class TraceEndCallback(
-    private val span: TraceSpan
+    private val span: TraceSpan?
 ) : Callback2 {
     override fun dispose() {
         TraceContext.current()?.let {

@@ -29,7 +29,7 @@ public final class PaymentAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             default -> {
-                ((RequesterInfoField) this.target).onValueEntered.invoke("");
+                ((RequesterInfoField) this.target).getOnValueEntered().invoke("");
                 return Unit.INSTANCE;
             }
             case 0 -> {
@@ -37,7 +37,7 @@ public final class PaymentAction implements Function0 {
                 // The payment is read now, so a later change to paymentState does not reach the
                 // launched request.
                 final Payment payment = (Payment) welviNixSubmitter.paymentState.getValue();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(welviNixSubmitter), null, null, new TempAccountRequestCoroutine(welviNixSubmitter, payment, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(welviNixSubmitter), null, null, new TempAccountRequestCoroutine(welviNixSubmitter, payment), 3);
                 return Unit.INSTANCE;
             }
         }

@@ -1,9 +1,10 @@
 package app.actions
 
 import androidx.lifecycle.viewModelScope
-import app.checkout3.PackageProcessingState
-import app.compose.slots.PaymentCardUtils
-import app.analytics3.AppState
+import app.checkout3.PackageShipmentState
+import app.checkout3.copy
+import app.compose.slots.findUpsAccountByNumber
+import app.compose.slots.padTwoDigits
 import tracking.lifecycle.ErrorReporter
 import app.support.AppConfig
 import app.support.LocaleConfig
@@ -56,10 +57,10 @@ class ShipmentSubmitAction(
 		when (mode) {
 			0 -> with(captured as WelviNixSubmitter) {
 				val shipmentPackageDetails = packageDetailsState.value
-				val autoOptionsForPromo = autoPromoState.value
+				val autoOptionsForPromo = appliedOptions.value
 				val paymentInformation = paymentState.value
 				val fastCheckoutPayment = selectedPaymentState.value
-				val appliedOptionAutoPromoCodes = appliedOptionsState.value
+				val appliedOptionAutoPromoCodes = appliedOptions.value
 
 				// A typed promo code is sent only when it has text; its alias is passed along
 				// unchecked.
@@ -105,11 +106,11 @@ class ShipmentSubmitAction(
 							fastCheckoutPayment.displayableCardNumber?.takeLast(4)
 						}
 
-						secureToken = SafeTech(ErrorReporter.reportId)
+						secureToken = SafeTech(ErrorReporter.deviceSessionId)
 						// Expiry is the padded month joined to the year with no separator, e.g.
 						// month 3 and year "27" give "0327"; the fraud-check copy below inserts a
 						// slash, giving "03/27".
-						val expiryDate = "${PaymentCardUtils.padTwoDigits(fastCheckoutPayment.expiryMonth)}${fastCheckoutPayment.expiryYear}"
+						val expiryDate = "${padTwoDigits(fastCheckoutPayment.expiryMonth)}${fastCheckoutPayment.expiryYear}"
 						val securityCode = fastCheckoutPayment.cvv
 						val creditCardType = fastCheckoutPayment.cardType ?: ""
 						val billingAddress = fastCheckoutPayment.billingAddress
@@ -118,7 +119,7 @@ class ShipmentSubmitAction(
 						val state = billingAddress?.state ?: ""
 						val zipCode = billingAddress?.postalCode ?: ""
 						val country = billingAddress?.country ?: ""
-						val creditCardAddress = ShipAddress(addressLine, null, null, city, state, zipCode, country, null)
+						val creditCardAddress = ShipAddress(addressLine, "", "", city, state, zipCode, country, null)
 						val creditCardInfo = CreditCardInfo(creditCardType, creditCardNumber, expiryDate, securityCode, creditCardAddress)
 						val billingInformation = BillShipper(null, creditCardInfo, null, null)
 						shipmentCharge = ShipmentCharge("01", billingInformation, null, null, null)
@@ -126,7 +127,7 @@ class ShipmentSubmitAction(
 						// A one-time card's type id comes from the delivery form's payment types
 						// whose wwcr matches the stored card; with no match it stays null.
 						val cardTypeId = if (paymentInformation.isOneTimeCard) {
-							val paymentTypes = deliveryFormState.value.value.response?.paymentTypes
+							val paymentTypes = deliveryFormState.value.value.paymentMethodResponse?.paymentTypes
 							val matchedPayment = paymentTypes?.firstOrNull { payType -> payType.wwcr == card?.wwcr }
 							matchedPayment?.id
 						} else {
@@ -137,11 +138,11 @@ class ShipmentSubmitAction(
 						val fastCheckoutState = fastCheckoutPayment.billingAddress?.state
 						val fastCheckoutCountry = fastCheckoutPayment.billingAddress?.country
 						val fastCheckoutPostal = fastCheckoutPayment.billingAddress?.postalCode
-						val expirationYear = "${PaymentCardUtils.padTwoDigits(fastCheckoutPayment.expiryMonth)}/${fastCheckoutPayment.expiryYear}"
+						val expirationYear = "${padTwoDigits(fastCheckoutPayment.expiryMonth)}/${fastCheckoutPayment.expiryYear}"
 
-						fpcRequest = FPCRequest(paymentType = "CREDIT CARD", billingCountry = fastCheckoutCountry, sccnLast4 = lastChars,
-								billingCity = fastCheckoutCity, billingState = fastCheckoutState, billingPostalCode = fastCheckoutPostal,
-								paymentCardType = cardTypeId, expirationMonthYear = expirationYear, paymentToken = creditCardNumberToSave)
+						fpcRequest = FPCRequest(accountTypeCode = "CREDIT CARD", ccCountryCode = fastCheckoutCountry, ccLast4 = lastChars,
+								ccCity = fastCheckoutCity, ccState = fastCheckoutState, ccPostalCode = fastCheckoutPostal,
+								paymentCardType = cardTypeId, ccExpiration = expirationYear, ccToken = creditCardNumberToSave)
 					}
 					// Payment types are checked one after another rather than as else-branches;
 					// the types are distinct strings, so at most one branch sets the charge and
@@ -149,21 +150,21 @@ class ShipmentSubmitAction(
 					if (fastCheckoutPayment.type.equals("PAYPAL", ignoreCase = true)) {
 						val payPalInformation = BillShipper(null, null, "01", null)
 						shipmentCharge = ShipmentCharge("01", payPalInformation, null, null, null)
-						fpcRequest = FPCRequest(paymentType = "PAYPAL", paymentToken = fastCheckoutPayment.payerId)
+						fpcRequest = FPCRequest(accountTypeCode = "PAYPAL", ccToken = fastCheckoutPayment.payerId)
 					}
 					if (fastCheckoutPayment.type.equals("UPSAcct", ignoreCase = true)) {
 						val billingInformation = BillShipper(fastCheckoutPayment.accountNumber, null, null, null)
 						shipmentCharge = ShipmentCharge("01", billingInformation, null, null, null)
-						fpcRequest = FPCRequest(paymentType = "ACCOUNT", accountNumber = fastCheckoutPayment.accountNumber)
+						fpcRequest = FPCRequest(accountTypeCode = "ACCOUNT", accountNumber = fastCheckoutPayment.accountNumber)
 					}
 					if (fastCheckoutPayment.type.equals("APM", ignoreCase = true)) {
 						val paymentType = "30"
-						secureToken = SafeTech(ErrorReporter.reportId)
+						secureToken = SafeTech(ErrorReporter.deviceSessionId)
 						val paymentGUID = paymentStoreState.value.value.paymentStoreResponse?.authorization?.paymentGUID
 						val preAuthorizedPaymentInformation = PreAuthorizedPaymentInformation(paymentType, paymentGUID)
 						val apmInformation = BillShipper(null, null, "03", preAuthorizedPaymentInformation)
 						shipmentCharge = ShipmentCharge("01", apmInformation, null, null, null)
-						fpcRequest = FPCRequest(paymentType = "CREDIT CARD", accountNumber = fastCheckoutPayment.accountNumber)
+						fpcRequest = FPCRequest(accountTypeCode = "CREDIT CARD", accountNumber = fastCheckoutPayment.accountNumber)
 					}
 
 					// UPSAcct payments take the account from paymentInformation; other payments
@@ -172,8 +173,8 @@ class ShipmentSubmitAction(
 					val accountNumber = if (fastCheckoutPayment.type.equals("UPSAcct", ignoreCase = true)) {
 						paymentInformation.accountNumber ?: ""
 					} else {
-						val payments = contactFormState.value.value.response?.payments
-						val upsPayment = PaymentCardUtils.findUpsAccountByNumber(upsNumberValue.value, payments)
+						val payments = contactFormState.value.value.paymentMethodResponse?.payments
+						val upsPayment = findUpsAccountByNumber(upsNumberValue.value, payments)
 						shipmentPackageDetails.selectedValroRen.accountNumber.ifEmpty { upsPayment?.accountNumber ?: "" }
 					}
 
@@ -197,25 +198,25 @@ class ShipmentSubmitAction(
 						val emails = it.selectedCodes.mapIndexed { index, code ->
 							ShippingNotification(code, if (index == 0) {
 								Email(listOf(recipientEmail), if (it.isNotifyMeChecked) it.notifyMeEmail else "",
-										messageText = it.messageText)
+										memo = it.messageText)
 							} else {
 								Email(listOf(recipientEmail))
 							})
 						}
-						ShipmentServiceOptions(shippingNotification = emails)
+						ShipmentServiceOptions(shippingNotifications = emails)
 					} ?: ShipmentServiceOptions()
 
 					// Every package is built from the first item's type, weight and dimensions;
 					// the other items only set how many packages are sent.
 					val packageItem = shipmentPackageDetails.packageItems.firstOrNull()
 					val packages = shipmentPackageDetails.packageItems.map {
-						ShipmentPackage(packageReference = referenceState.value, packagingType = SimpleRate(packageItem?.packageType.mapPackageTypeToCode()),
-								weightRequest = if (packageItem != null && (packageItem.weight.length != 0 || packageItem.packageType == "01")) {
+						ShipmentPackage(description = referenceState.value, packaging = SimpleRate(mapPackageTypeToCode(packageItem?.packageType)),
+								packageWeight = if (packageItem != null && (packageItem.weight.length != 0 || packageItem.packageType == "01")) {
 									PackageWeight(UnitOfMeasurement("LBS"), packageItem.weight.ifEmpty { "0" }.toFloat().toString())
 								} else {
 									null
-								}, dimensionsRequest = Dimensions(UnitOfMeasurement("IN"), packageItem?.length ?: "", packageItem?.width ?: "",
-								packageItem?.height ?: ""), maxLimit = if (hasText(shipmentPackageDetails.selectedServiceCardItem?.simpleRateCode)) {
+								}, dimensions = Dimensions(UnitOfMeasurement("IN"), packageItem?.length ?: "", packageItem?.width ?: "",
+								packageItem?.height ?: ""), simpleRate = if (hasText(shipmentPackageDetails.selectedServiceCardItem?.simpleRateCode)) {
 							SimpleRate(shipmentPackageDetails.selectedServiceCardItem?.simpleRateCode ?: "")
 						} else {
 							null
@@ -225,12 +226,12 @@ class ShipmentSubmitAction(
 					// Negotiated rates are asked for only when an account number was found and the
 					// shipper type was not forced to "1" by the step above.
 					val ratingOptions = if (accountNumber.isNotEmpty() && valroRenType != "1") {
-						ShipmentRatingOptions(negotiatedAccountNumber = "")
+						ShipmentRatingOptions(negotiatedRatesIndicator = "")
 					} else {
-						ShipmentRatingOptions(accountNumber = "")
+						ShipmentRatingOptions(userLevelDiscountIndicator = "")
 					}
 
-					val shipment = PackageShipment(referenceState.value, shipFrom = ShipPackageShipper(valroRenType,
+					val shipment = PackageShipment(referenceState.value, shipper = ShipPackageShipper(valroRenType,
 							shipmentPackageDetails.shipFrom.name, shipmentPackageDetails.shipFrom.contactName, null,
 							shipmentPackageDetails.shipFrom.phone.takeIf { hasText(it) && it.length == 10 }?.let {
 								ShipperPhone(it)
@@ -238,8 +239,8 @@ class ShipmentSubmitAction(
 							listOf(shipmentPackageDetails.shipFrom.streetAddress1, shipmentPackageDetails.shipFrom.streetAddress2,
 									shipmentPackageDetails.shipFrom.streetAddress3).filter { it.length > 0 }, shipmentPackageDetails.shipFrom.city,
 							shipmentPackageDetails.shipFrom.state, shipmentPackageDetails.shipFrom.zipCode,
-							shipmentPackageDetails.shipFrom.country, null), userDataState.value.profileEmail),
-							shipTo = ShipPackageShipToFrom(name = shipmentPackageDetails.shipTo.name, toName = shipmentPackageDetails.shipTo.contactName,
+							shipmentPackageDetails.shipFrom.country, null), userPreferenceState.value.profileEmail),
+							shipTo = ShipPackageShipToFrom(name = shipmentPackageDetails.shipTo.name, attentionName = shipmentPackageDetails.shipTo.contactName,
 									phone = shipmentPackageDetails.shipTo.phone.takeIf {
 										// For service code "14" the ship-to phone is sent at any
 										// length as long as it has text.
@@ -252,7 +253,7 @@ class ShipmentSubmitAction(
 									shipmentPackageDetails.shipTo.state, shipmentPackageDetails.shipTo.zipCode, shipmentPackageDetails.shipTo.country,
 									if (shipmentPackageDetails.shipTo.residentialAddressIndicator == true) "" else null),
 									email = shipmentPackageDetails.shipTo.email),
-							shipFromAlternate = ShipPackageShipToFrom(name = shipmentPackageDetails.shipFrom.name,
+							shipFrom = ShipPackageShipToFrom(name = shipmentPackageDetails.shipFrom.name,
 									phone = shipmentPackageDetails.shipFrom.phone.takeIf { hasText(it) && it.length == 10 }?.let {
 										ShipperPhone(it)
 									}, address = ShipAddressRequestData(
@@ -261,9 +262,9 @@ class ShipmentSubmitAction(
 									shipmentPackageDetails.shipFrom.state, shipmentPackageDetails.shipFrom.zipCode, shipmentPackageDetails.shipFrom.country,
 									null),
 									email = shipmentPackageDetails.shipFrom.email), paymentInformation = PaymentInformation(secureToken, shipmentCharge),
-							packagingType = PackagingType(shipmentPackageDetails.selectedServiceCardItem?.serviceCode ?: "",
+							service = PackagingType(shipmentPackageDetails.selectedServiceCardItem?.serviceCode ?: "",
 									shipmentPackageDetails.selectedServiceCardItem?.shipTitle ?: ""),
-							reviewPackages = packages, ratingOptions = ratingOptions, promotionalDiscountInformation = promoCodeOptions, shipmentServiceOptions =
+							reviewPackages = packages, shipmentRatingOptions = ratingOptions, promotionalDiscountInformation = promoCodeOptions, shipmentServiceOptions =
 							shipmentOptions)
 
 					val shipmentRequest = ShipmentRequest(shipment = shipment, labelSpecification =
@@ -271,23 +272,22 @@ class ShipmentSubmitAction(
 
 					// The fraud-check request is completed with session, user, locale and address data.
 					val request = ShipmentCreationRequest(shipmentRequest = shipmentRequest, fpcRequest = fpcRequest?.copy(
-							sessionId = SessionHolder.getInstance().sessionValue, ipAddress = NetworkAddressUtils.getLocalIpv4Address(),
-							channelId = "1", cardCountry = fastCheckoutPayment.billingAddress?.country, customerType = "1",
-							shipperNumber = accountNumberFormatted, customerName = userDataState.value.upsUserID,
-							requestTime = System.currentTimeMillis().toString(), sourceCode = "XK", appName = AppState.appIdentifier,
-							serviceCode = shipmentPackageDetails.selectedServiceCardItem?.serviceCode,
-							emailAddress = userDataState.value.profileEmail, pin = userDataState.value.profilePhoneNumber,
+							uuid = SessionHolder.getInstance().sessionValue, ipAddress = NetworkAddressUtils.getLocalIpv4Address(),
+							platformType = "1", countryCode = fastCheckoutPayment.billingAddress?.country,
+							upsAccountNumber = accountNumberFormatted, myUpsId = userPreferenceState.value.upsUserID,
+							timeStamp = System.currentTimeMillis().toString(), requestType = "XK",
+							serviceLevelCode = shipmentPackageDetails.selectedServiceCardItem?.serviceCode,
+							email = userPreferenceState.value.profileEmail, phoneNumber = userPreferenceState.value.profilePhoneNumber,
 							localeCountry = LocaleConfig.resolve(AppConfig.regionSetting).country,
 							originCity = shipmentPackageDetails.shipFrom.city, originState = shipmentPackageDetails.shipFrom.state,
 							originPostalCode = shipmentPackageDetails.shipFrom.zipCode, originCountry = shipmentPackageDetails.shipFrom.country,
 							destinationCountry = shipmentPackageDetails.shipTo.country,
-							paymentMediaTypeCode = fastCheckoutPayment.paymentMediaTypeCode, savePaymentMethod = false,
-							promotionValidationIndicator = "1"))
+							paymentMediaTypeCode = fastCheckoutPayment.paymentMediaTypeCode))
 
 					shipRequest = ShipPackageRequest(request)
 				}
 
-				val autoOptions = autoPromoState.value
+				val autoOptions = appliedOptions.value
 				// Read again from packageDetailsState so the Saturday flag stays null-safe even
 				// when the package details were null above.
 				val voteForSaturday = packageDetailsState.value.selectedServiceCardItem?.saturdayDelivery
@@ -340,9 +340,9 @@ class ShipmentSubmitAction(
 					}
 				}
 
-				// Moves the result state to processing (state 0) before the coroutine starts, so
-				// the screen reflects the submit even if createShipment suspends for a while.
-				resultState.value = currentResultState.value.copy(PackageProcessingState(0))
+				// Resets the shipment state (a fresh, default PackageShipmentState) before the coroutine
+				// starts, so the screen reflects the submit even if createShipment suspends for a while.
+				mutableShipmentState.value = shipmentState.value.copy(PackageShipmentState())
 
 				viewModelScope.launch { createShipment(shipRequest) }
 			}

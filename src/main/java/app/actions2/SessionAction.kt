@@ -4,7 +4,7 @@ import android.content.Context
 import app.account.ResultState
 import app.account3.HomeViewModel
 import app.screen.compose.DataStateHolder as BaseState
-import app.common.ResourceData2
+import app.state3.ResourceData2
 import app.state.ScreenState
 import app.support.ExternalLinkOpener
 import com.galberio.mobile.android.util.Resource

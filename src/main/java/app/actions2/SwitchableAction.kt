@@ -4,7 +4,7 @@ import android.content.Context
 import app.account.ResultState
 import app.account3.HomeViewModel
 import app.screen.compose.DataStateHolder as BaseState
-import app.common.ResourceData2
+import app.state3.ResourceData2
 import app.hold.HoldErrorReporter
 import app.hold.TealiumTag
 import app.state.ScreenState

@@ -1,13 +1,13 @@
 package app.address
 
-import app.runtime.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import app.analytics3.AppState
 
 class ReleaseCallbackRunner : Callback2 {
     /**
      * Does nothing when there is no active span, so calling it twice or early is harmless.
      */
-    override fun release() {
+    override fun dispose() {
         AppState.activeSpan?.end()
     }
 }

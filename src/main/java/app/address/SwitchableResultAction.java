@@ -4,7 +4,7 @@ import app.address2.AddressState;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import androidx.compose.ui.focus.FocusManager;
-import resource.ResourceData2;
+import app.state3.ResourceData2;
 import com.galberio.mobile.android.ship.model.SharedSessionResponse;
 import com.galberio.mobile.android.util.Resource;
 

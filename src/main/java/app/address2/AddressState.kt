@@ -64,7 +64,7 @@ data class AddressState(
     val onCityEntered: (city: String, countryCode: String) -> Unit = UnusedStringPairCallback(),
     val onCityImeActionClick: () -> Unit = SwitchAction(0) as () -> Unit,
     val onZipCodeEntered: (zipCode: String) -> Unit = UnusedArgCallback(0),
-    val onZipCodeImeActionClick: () -> Unit = DefaultResetLambda(0),
+    @JvmField val onZipCodeImeActionClick: () -> Unit = DefaultResetLambda(0),
     val onPostalCodeEntered: (postalCode: String, countryCode: String) -> Unit = UnusedStringPairCallback(),
     val onPostalImeActionClick: () -> Unit = BranchAction(0) as () -> Unit,
     val onOtherAddressInfoEntered: (otherAddressInfo: String) -> Unit = MixedFlagCallback(0),

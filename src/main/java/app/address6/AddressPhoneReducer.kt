@@ -16,7 +16,7 @@ class AddressPhoneReducer(@JvmField val captured: Any?, @JvmField val kind: Int)
                 // line 1.
                 val viewModel: EditAddressViewModel = captured as AddAddressViewModel
                 val value = p1 as String
-                viewModel.updateAddressLine1(value)
+                viewModel.updateStreetAddress(value)
                 Unit
             }
             else -> {

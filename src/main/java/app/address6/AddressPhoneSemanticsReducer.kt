@@ -15,7 +15,7 @@ class AddressPhoneSemanticsReducer(@JvmField val captured: Any?, @JvmField val k
                 // Kind 0 updates the city, not the phone number.
                 val viewModel: EditAddressViewModel = captured as AddAddressViewModel
                 val value = p1 as String
-                viewModel.updateCity(value)
+                viewModel.updateCityInput(value)
                 Unit
             }
             1 -> {

@@ -7,8 +7,8 @@ class HasEnrollmentsCheck(@JvmField val viewModel: AddAddressViewModel) : () -> 
 
     override fun invoke(): Any? {
         val viewModel = this.viewModel
-        // Throws ClassCastException when uiState3 holds anything other than a StartUpState.
-        val loginResponse = (viewModel.uiState3.value as StartUpState).loginResponse
+        // Throws ClassCastException when uiState2 holds anything other than a StartUpState.
+        val loginResponse = (viewModel.uiState2.value as StartUpState).loginResponse
         // A null login response or a null enrollments response leaves this null, which counts as
         // not enrolled.
         val hasEnrollments: Boolean? = loginResponse?.getEnrollmentsResponse?.let { !it.isEmpty() }

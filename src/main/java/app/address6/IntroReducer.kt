@@ -2,7 +2,7 @@ package app.address6
 
 import app.belnenia.AddAddressViewModel
 import app.claims.upload.CreateClaimViewModel
-import app.result.AddressResult
+import validation.AddressResult
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 
 // `kind` selects which of the merged callbacks this instance runs.

@@ -16,7 +16,7 @@ class TrackingErrorReducer(@JvmField val captured: ViewModel, @JvmField val kind
                 val viewModel: EditAddressViewModel = captured as AddAddressViewModel
                 val value = p1 as String
                 // Kind 0 updates the postal code despite this class's name.
-                viewModel.updatePostalCode(value)
+                viewModel.updateZipCode(value, viewModel.addressInput.value.postCodeLabel)
                 Unit
             }
             else -> {
@@ -25,7 +25,7 @@ class TrackingErrorReducer(@JvmField val captured: ViewModel, @JvmField val kind
                 // Replaces any earlier tracking result with an error built from one fixed string
                 // resource.
                 state.copy(
-                    trackingValidationResult = TrackingValidationResult.Error(viewModel.strings.get(2131822990))
+                    trackingValidation = TrackingValidationResult.Error(viewModel.getStrings().get(2131822990))
                 )
             }
         }

@@ -7,9 +7,9 @@ import tracing.TraceContext
 /**
  * Ends the screen's trace span when disposed.
  */
-class ScreenDisposer(private val span: TraceSpan) : P_2 {
-    override fun a() {
-        val analyticsInstrumentation = TraceContext.instrumentation.get()
+class ScreenDisposer(private val span: TraceSpan?) : P_2 {
+    override fun dispose() {
+        val analyticsInstrumentation = TraceContext.holder.get()
         // Spans are only ended while instrumentation is installed.
         if (analyticsInstrumentation != null) {
             TraceContext.endSpan(span)

@@ -31,7 +31,7 @@ class CreateClaimActions(
              1 -> {
                  val owner = payload as AddAddressViewModel
                  val it = p1 as Boolean
-                 owner._isCreatingEnrollment.value = it
+                 owner.isCreatingEnrollment.value = it
                  return Unit
              }
              else -> {

@@ -17,11 +17,11 @@ class CheckoutTraceEffect : (Q_2) -> TraceDisposable {
         val context = TraceContext.current()
         var item :TraceSpan?= null
         context?.let {
-            Logger2.e(TraceContext.TAG, "Parent Trace = ${context.currentTraceItem}")
+            Logger2.e(TraceContext.TAG, "Parent Trace = ${context.parentSpan}")
             Logger2.e(TraceContext.TAG, "Trace Item With Parent = Checkout Confirmation Screen")
             // Without a parent trace item no span is created, so the disposable later ends a null
             // span.
-            it.currentTraceItem?.let { parent ->
+            it.parentSpan?.let { parent ->
                 // A real child span is only created when tracing is on and the parent is not the no-op span
                 item = if (TraceConfig.enabled.get() && parent !is NoopTraceSpan) TraceFactory.createChild("Checkout Confirmation Screen", parent) else NoopTraceSpan.INSTANCE
             }

@@ -10,7 +10,7 @@ import tracing.TraceContext
 class TraceDisposable(
     val traceItem: TraceSpan?
 ) : P_2 {
-    override fun a() {
+    override fun dispose() {
         // Ends the span only while a current TraceContext exists. Without one, a() does nothing.
         TraceContext.current()?.run {
             TraceContext.endTrace(traceItem)

@@ -77,6 +77,7 @@ class AddAddressViewModel(
     private val _errorVisible = mutableStateOf(false)
     val errorVisible = _errorVisible
     private val _isNavigating = mutableStateOf(false)
+    val isNavigating = _isNavigating
     private val _isCreatingEnrollment = mutableStateOf(false)
     val isCreatingEnrollment = _isCreatingEnrollment
     private val _isProcessing = mutableStateOf(false)

@@ -23,13 +23,13 @@ class BrineRenSaveSuccess(
         showSnackbar(message, SnackbarDuration.Short, "success")
 
         // Ask the home and preference screens to reload, then leave this screen
-        navigator.currentBackStackEntry
+        navigator.previousBackStackEntry
             ?.savedStateHandle
             ?.set("isHomeDataRefreshRequired", true)
 
         // Each refresh flag is set separately, and a null from either call skips that flag without
         // stopping the back navigation.
-        navigator.currentBackStackEntry
+        navigator.previousBackStackEntry
             ?.savedStateHandle
             ?.set("isPrefDataRefreshRequired", true)
 

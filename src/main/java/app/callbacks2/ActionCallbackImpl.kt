@@ -7,7 +7,7 @@ import app.analytics3.AppState
  * Closes the shared trace span if one is open; a null span is skipped.
  */
 class ActionCallbackImpl : P_2 {
-    override fun a() {
+    override fun dispose() {
         AppState.traceSpan?.close()
     }
 }

@@ -13,7 +13,7 @@ import com.galberio.mobile.android.util.Resource;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavController;
 
-import payment.PaymentMethodsResponse;
+import paymentmethods.PaymentMethodsResponse;
 
 import app.claims4.SearchViewModel;
 

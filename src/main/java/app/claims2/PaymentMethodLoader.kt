@@ -3,7 +3,7 @@ package app.claims2
 import app.screen.compose.handle
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import paymentdata.PaymentMethodsResponse
+import paymentmethods.PaymentMethodsResponse
 
 class PaymentMethodLoader(
     val viewModel: PaymentCheckoutViewModel,

@@ -12,7 +12,7 @@ import app.support.parseDigits
 import app.screen.compose.DataStateHolder as BaseState
 import com.galberio.mobile.android.claims.details.model.Claim
 import com.galberio.mobile.android.util.Resource
-import paymentdata.PaymentMethodsResponse
+import paymentmethods.PaymentMethodsResponse
 import tracing.TraceContext
 import java.util.Locale
 

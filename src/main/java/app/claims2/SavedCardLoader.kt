@@ -8,7 +8,7 @@ import app.support.LocaleConfig
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import paymentdata.PaymentMethodsResponse
+import paymentmethods.PaymentMethodsResponse
 import app.login.MultiActionRunnable
 
 class SavedCardLoader(val viewModel: PaymentCheckoutViewModel, val savedCard: SavedCardModel?) {

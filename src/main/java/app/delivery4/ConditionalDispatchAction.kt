@@ -4,12 +4,12 @@ import app.nav.TraceSpan
 import androidx.compose.runtime.DisposableEffectResult as Callback2
 import tracing.TraceContext
 
-public class ConditionalDispatchAction(public val action: TraceSpan) : Callback2 {
+public class ConditionalDispatchAction(public val action: TraceSpan?) : Callback2 {
 
-    override fun run() {
+    override fun dispose() {
         // Records only while a trace context is active; with none, the span is dropped.
-        if (TraceContext.current.get() != null) {
-            TraceContext.record(action)
+        if (TraceContext.current() != null) {
+            TraceContext.endSpan(action)
         }
     }
 }

@@ -187,6 +187,12 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.shipping.cpc.ShipPackageRepository> shipPackageRepository = () -> new app.shipping.cpc.ShipPackageRepositoryImpl(
             new app.shipping.cpc.PaymentReviewRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
+    /** The review-and-pay screen's label kept in the user's preferences (issue 35, WelviNixSubmitter's updatePreferenceUseCase). */
+    public final Provider<app.shipping.cpc.AccountSaver> accountSaver = () -> new app.shipping.cpc.AccountSaverImpl(
+            new app.service.contract.UserSessionRepository(new DataStoreManager(UpsApp.appContext)));
+    /** The review-and-pay screen's temporary account for a card or PayPal payment (issue 35, WelviNixSubmitter). */
+    public final Provider<app.shipping.cpc.TempAccountRepository> tempAccountRepository = () -> new app.shipping.cpc.TempAccountRepositoryImpl(
+            new app.payment2.TempAccountRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<userdata.GetUserDataUseCase> getUserDataUseCase =
             () -> new userdata.GetUserDataUseCase(new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
     public final Provider<presets.GetPresetUseCase> getPresetUseCase = () -> new presets.GetPresetUseCase(new app.nornelin.PresetLoader(

@@ -8,7 +8,7 @@ import nav.BasicSegment;
 
 import app.callback.FlushRequest;
 
-import log.DtLog;
+import app.logging.DtLog;
 
 import android.app.Application;
 import android.database.Cursor;

@@ -1,6 +1,6 @@
 package app.home
 
-import app.data.ResourceData2
+import app.state3.ResourceData2
 import app.screen.compose.DataState
 import app.session4.buildSharedSessionCookie
 import androidx.compose.runtime.MutableState as MutableState2

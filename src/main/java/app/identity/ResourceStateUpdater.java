@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import app.addphonenumber.PinVerificationViewModel;
 import phoneverify.ProfilePhoneViewModel;
 import drabetra.ResendCodeState;
-import app.resource.ResourceData2;
+import app.state3.ResourceData2;
 import app.ship.StartupViewModel;
 import ims.SharedSessionHolder;
 

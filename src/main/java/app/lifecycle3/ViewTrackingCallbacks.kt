@@ -2,7 +2,7 @@ package app.lifecycle3
 
 import android.app.Activity
 import android.app.Application
-import app.log.DtLog
+import app.logging.DtLog
 import app.registry.ServiceLocator
 import app.registry.ServiceRegistry
 import app.services.ServiceKey

@@ -9,7 +9,7 @@ import app.claims3.AnalyticsEvent
 import app.claims3.ClaimsEventTracker
 import app.claims4.CallbackHolder
 import app.claims4.SearchViewModel
-import app.payments.PaymentMethodsResponse
+import paymentmethods.PaymentMethodsResponse
 import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref
 import android.webkit.WebView

@@ -2,7 +2,7 @@ package app.nav;
 
 import java.util.ArrayList;
 
-import log.DtLog;
+import app.logging.DtLog;
 
 /**
  * Holds pending timeouts as a delta list. Each segment stores milliseconds relative to the segment

@@ -8,7 +8,7 @@ import config.ConfigFormatter;
 import dispatch.EventDispatcher;
 import errors.ThrowableEvents;
 import events.EventMetadata;
-import log.DtLog;
+import app.logging.DtLog;
 
 /**
  * Sends a fatal crash event for the throwable. The timestamp captured at construction is used, not

@@ -19,7 +19,7 @@ import font.FontSynthesisValue;
 import font.FontWeightValue;
 import intl.LocaleListValue;
 import intl.LocaleProvider;
-import log.DtLog;
+import app.logging.DtLog;
 import style.BaselineShiftValue;
 import style.ForegroundStyle;
 import style.GeometricTransform;

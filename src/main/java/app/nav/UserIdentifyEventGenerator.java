@@ -7,7 +7,7 @@ import agent.AgentHolder;
 import config.ConfigFormatter;
 import dispatch.EventDispatcher;
 import events.EventMetadata;
-import log.DtLog;
+import app.logging.DtLog;
 
 /**
  * Sends an identifyUser event for the agent's user tag. Nothing is sent when the tag is null or

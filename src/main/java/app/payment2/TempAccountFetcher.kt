@@ -10,18 +10,20 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.support.ThrowableUtils as AppUtilsKt
 import app.support.TokenProvider
 import payment.TempAccountViewState
+import unnamed.PreferenceUtil
+import com.galberio.mobile.android.payment.reviewandpay.model.GetTempAccountResponse
 
 class TempAccountFetcher(
     private val repository: TempAccountRepositoryImpl,
     private val request: GetTempAccountRequest,
     private val sourceId: String
-) : suspend (FlowCollector<Resource<DataStateHolder>>) -> Unit {
+) : suspend (FlowCollector<Resource<TempAccountViewState>>) -> Unit {
 
     /**
      * Emits a Loading resource first, then at most one result, so collectors can see only the
      * loading state.
      */
-    override suspend fun invoke(collector: FlowCollector<Resource<DataStateHolder>>) {
+    override suspend fun invoke(collector: FlowCollector<Resource<TempAccountViewState>>) {
         val dataStore = repository.dataStore
         val state = TempAccountViewState()
         state.setDataState(DataState.LOADING)
@@ -30,11 +32,11 @@ class TempAccountFetcher(
             val token = TokenProvider.getTokenData(dataStore)
             val idToken = AuthTokens.getIdToken(dataStore = dataStore)
             val response = repository.tempAccountApi.callApi(
-                callService = {
+                block = {
                     repository.tempAccountApi.apiService.createTemporaryAccount(
                         headers = PreferenceUtil.getStaticUPSHeaders(
-                            tokenData = token,
-                            auth0IdToken = idToken
+                            token,
+                            idToken
                         ),
                         temporaryAccountRequest = this.request,
                         transactionId = sourceId
@@ -44,10 +46,10 @@ class TempAccountFetcher(
             // Loading from callApi is turned into Error but keeps the LOADING data state, unlike
             // the promo path, which sets ERROR.
             val result = when (response) {
-                is Resource.Success -> response
-                is Resource.Error -> response
+                is Resource.Success -> Resource.Success(TempAccountViewState(response.data ?: GetTempAccountResponse()).apply { setDataState(DataState.SUCCESS) })
+                is Resource.Error -> Resource.Error(response.responseCode, TempAccountViewState(response.data ?: GetTempAccountResponse()).apply { setDataState(DataState.ERROR); message = response.message }, response.message, response.errorCode)
                 is Resource.Loading -> {
-                    val errState = TempAccountViewState(data = response.data)
+                    val errState = TempAccountViewState(response.data ?: GetTempAccountResponse())
                     errState.setDataState(DataState.LOADING)
                     Resource.Error(response.responseCode, errState)
                 }

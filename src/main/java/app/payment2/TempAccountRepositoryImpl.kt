@@ -18,8 +18,8 @@ import reporting.ErrorReporter
  * emission.
  */
 class TempAccountRepositoryImpl(
-    private val tempAccountApi: AuthRepository,
-    private val dataStore: DataStoreManager,
+    val tempAccountApi: AuthRepository,
+    val dataStore: DataStoreManager,
 ) : TempAccountService {
     override fun getTempAccount(
         getTempAccountRequest: GetTempAccountRequest,

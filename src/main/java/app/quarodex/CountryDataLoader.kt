@@ -9,7 +9,7 @@ import app.screen.compose.handleDataState as handle
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import payments.PaymentMethodsResponse
+import paymentmethods.PaymentMethodsResponse
 
 class CountryDataLoader(private val viewModel: TaldaRelViewModel) {
     suspend operator fun invoke() {

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import payments.PaymentMethodsResponse;
+import paymentmethods.PaymentMethodsResponse;
 
 /**
  * Copies the payment media type code of the first default stored payment into the view model's

@@ -4,7 +4,7 @@ import app.settings2.ConfigurationData
 import communication.LocalServerData
 import okhttp3.Call
 import okhttp3.Response
-import logging.DtLog
+import app.logging.DtLog
 import session.SessionInfo
 import configstore.ConfigReader
 import configstore.ConfigWriter

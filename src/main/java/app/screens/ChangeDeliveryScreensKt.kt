@@ -33,6 +33,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import enrollment.model.PreferredDate
 import kotlinx.coroutines.launch
 import theme.isDarkTheme
+import com.galberio.mobile.android.R as Res
 
 /**
  * Shows the preferred-day error row only while errorState is true, so clearing the flag hides the

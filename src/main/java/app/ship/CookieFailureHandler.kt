@@ -3,7 +3,7 @@ package app.ship
 import app.account.ResultState
 import app.support.Logger2 as AppLogger
 import com.galberio.mobile.android.util.Resource
-import startup.ImsCookieData
+import app.state3.ImsCookieData
 import ims.StartupModelHolder
 
 internal class CookieFailureHandler(

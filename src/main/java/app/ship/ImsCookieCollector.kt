@@ -4,7 +4,7 @@ import app.addressbook2.StartupResultHandler
 import app.screen.compose.DataStateHandler
 import app.tracking.details.ClaimActionOrState
 import com.galberio.mobile.android.util.Resource
-import startup.ImsCookieData
+import app.state3.ImsCookieData
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ImsCookieCollector(

@@ -6,7 +6,7 @@ import app.screen.compose.DataStateHolder;
 
 import com.galberio.mobile.android.util.Resource;
 
-import startupdata.ResourceData2;
+import app.state3.ResourceData2;
 
 import ims.SharedSessionHolder;
 

@@ -7,7 +7,7 @@ import app.screen.compose.DataStateHolder;
 import com.galberio.mobile.android.ship.model.SharedSessionResponse;
 import com.galberio.mobile.android.util.Resource;
 
-import startupdata.ResourceData2;
+import app.state3.ResourceData2;
 
 import ims.SharedSessionHolder;
 

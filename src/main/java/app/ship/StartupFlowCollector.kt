@@ -2,7 +2,7 @@ package app.ship
 
 import app.identity.ResourceStateUpdater
 import app.screen.compose.DataStateHandler
-import startup.ResourceData2
+import app.state3.ResourceData2
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,7 +3,7 @@ package app.spa
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import imscookie.ImsCookieData
+import app.state3.ImsCookieData
 
 class ImsCookieFlowCollector(private val viewModel: CountrySelectionViewModel) :
     FlowCollector<Resource<*>> {

@@ -4,7 +4,7 @@ import app.checkout3.ResourceState
 import app.screen.compose.DataState
 import com.galberio.mobile.android.util.Resource
 import ims.StartupModelHolder
-import imscookie.ImsCookieData
+import app.state3.ImsCookieData
 import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.ui.text.input.TextFieldValue
 

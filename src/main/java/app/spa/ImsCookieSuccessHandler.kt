@@ -13,7 +13,7 @@ import selrirel.async.StateHolder
 import com.galberio.mobile.android.util.Resource
 import dallenor.DalleNorViewModel
 import ims.StartupModelHolder
-import imscookie.ImsCookieData
+import app.state3.ImsCookieData
 import kotlin.jvm.internal.Ref
 import session.buildSessionCookie
 import tracing.TraceContext

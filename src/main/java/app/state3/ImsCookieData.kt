@@ -7,5 +7,5 @@ import com.galberio.mobile.android.startup.datamodel.StartupModel
  * Holds the startup model, defaulting to a fresh StartupModel instead of null.
  */
 class ImsCookieData(
-    var startupModel: StartupModel = StartupModel()
+    @JvmField var startupModel: StartupModel = StartupModel()
 ) : DataStateHolder()

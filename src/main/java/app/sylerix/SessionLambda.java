@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
-import sessiondata.ResourceData2;
+import app.state3.ResourceData2;
 import uistate.ViewState;
 
 /**

@@ -2,7 +2,7 @@ package app.synorio
 
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
-import flowtrace.TraceContext
+import tracing.TraceContext
 import kotlinx.coroutines.CoroutineScope
 import reporting.ErrorReporter
 import delivery.instructions.SubmitDeliveryState

@@ -1,7 +1,7 @@
 package app.synorio
 
 import androidx.compose.material3.SnackbarDuration
-import flowtrace.TraceContext
+import tracing.TraceContext
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavHostController
 class AuthorizeEnrollmentSuccessLambda(
@@ -14,8 +14,8 @@ class AuthorizeEnrollmentSuccessLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // current() is called twice, so both the event and finish() apply to whichever trace is
         // active at each call.
-        TraceContext.active.current()?.addEvent("Authorize Enrollment Submitted")
-        TraceContext.active.current()?.finish()
+        TraceContext.current()?.addEvent("Authorize Enrollment Submitted")
+        TraceContext.current()?.finish()
 
         onResult(message, SnackbarDuration.Short, "success")
 
@@ -25,7 +25,7 @@ class AuthorizeEnrollmentSuccessLambda(
             } else {
 
                 // The refresh flag is set on the current entry before the pops.
-                currentEntry()?.savedStateHandle?.set("isHomeDataRefreshRequired", true)
+                currentBackStackEntry?.savedStateHandle?.set("isHomeDataRefreshRequired", true)
 
                 // Two pops leave the authorize screen and the screen beneath it.
                 popBackStack()

@@ -337,7 +337,7 @@ fun reportSubmitError(
             traceSpan = if (TraceConfig.enabled.get() && parent !is NoopTraceSpan) {
                 TraceFactory.startChild("Driver Instructions Request", parent)
             } else {
-                NoopTraceSpan.instance
+                NoopTraceSpan.INSTANCE
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.synorio
 
 import callback.ActionCallback
-import flowtrace.TraceContext
+import tracing.TraceContext
 import app.nav.TraceSpan
 
 class TraceEndAction(
@@ -10,7 +10,7 @@ class TraceEndAction(
     override fun onAction() {
         // Pushes the span only while a root trace is active, so with no active trace the call does
         // nothing.
-        val root = TraceContext.active.current()
+        val root = TraceContext.current()
 
         if (root != null) {
             TraceContext.push(span)

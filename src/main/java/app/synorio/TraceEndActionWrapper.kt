@@ -1,7 +1,7 @@
 package app.synorio
 
 import callback.ActionCallback
-import flowtrace.TraceContext
+import tracing.TraceContext
 import app.nav.TraceSpan
 
 class TraceEndActionWrapper(
@@ -9,7 +9,7 @@ class TraceEndActionWrapper(
 ) : ActionCallback {
     override fun onAction() {
         // The span is pushed only while a root trace exists.
-        val root = TraceContext.active.current()
+        val root = TraceContext.current()
 
         if (root != null) {
             TraceContext.push(span)

@@ -7,7 +7,7 @@ class DismissActionListener : Callback2 {
     /**
      * Stops the trace span, if there is one, when the dismiss callback fires.
      */
-    override fun onDismissed() {
+    override fun dispose() {
         AppState.traceSpan?.stop()
     }
 }

@@ -10,7 +10,7 @@ import app.nav.TraceFactory
 import app.nav.TraceSpan
 import app.support.Logger2 as AppLogger
 import reporting.ErrorReporter
-import app.payment.model.PaymentMethodsResponse
+import paymentmethods.PaymentMethodsResponse
 import app.support.Logger2
 import app.support.parseDigits
 import tracing.TraceContext
@@ -43,7 +43,7 @@ class ClaimActionLambda(
                 val parentTrace = TraceContext.AnalyticsLoggerHolder.get()
                 var traceSpan: TraceSpan? = null
                 if (parentTrace != null) {
-                    val traceItemTag = TraceContext.parentTag
+                    val traceItemTag = TraceContext.TAG
                     val parentTag = parentTrace.span
                     Logger2.error(
                         traceItemTag,
@@ -68,7 +68,7 @@ class ClaimActionLambda(
 
                 // A non-numeric or missing error code is recorded as -1.
                 traceSpan?.recordError(
-                    paymentMethodsResponse.data.errorCode?.parseDigits() ?: -1,
+                    paymentMethodsResponse.data?.errorCode?.parseDigits() ?: -1,
                     "Shipper Account Request Error",
                 )
                 traceSpan?.let {
@@ -76,7 +76,7 @@ class ClaimActionLambda(
                     // in the log line below.
                     ErrorReporter.report(
                         it,
-                        (paymentMethodsResponse.data.message ?: "").takeIf { it.isNotEmpty() }
+                        (paymentMethodsResponse.data?.message ?: "").takeIf { it.isNotEmpty() }
                             ?: "failed".uppercase(),
                         "Shipper Account Request Error",
                     )
@@ -86,7 +86,7 @@ class ClaimActionLambda(
                 traceSpan?.end()
                 AppLogger.log(
                     "Shipping Payment Methods API Failure-",
-                    (paymentMethodsResponse.data.message ?: "").takeIf { it.isNotEmpty() }
+                    (paymentMethodsResponse.data?.message ?: "").takeIf { it.isNotEmpty() }
                         ?: "failed".uppercase(),
                 )
             }

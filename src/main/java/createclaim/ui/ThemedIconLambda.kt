@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
+import com.galberio.mobile.android.R as Res
 
 /**
  * Expand icon with no content description, so accessibility services skip it; the tint follows the

@@ -4,7 +4,7 @@ import app.nav.TraceConfig;
 import app.nav.UrlParts;
 import okhttp3.Request;
 import okhttp3.Response;
-import logging.DtLog;
+import app.logging.DtLog;
 
 import java.net.URL;
 import java.util.List;

@@ -13,7 +13,7 @@ import http.Callback;
 import http.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
-import logging.DtLog;
+import app.logging.DtLog;
 
 import java.io.IOException;
 

@@ -4,7 +4,7 @@ import http.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import interceptors.RealInterceptorChain;
-import logging.DtLog;
+import app.logging.DtLog;
 
 import java.io.IOException;
 

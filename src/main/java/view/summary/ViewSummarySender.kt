@@ -8,7 +8,7 @@ import org.json.JSONObject
 import alerts.AlertViewModel
 import checkout.CheckoutUiState
 import agent.AgentHolder
-import logging.DtLog
+import app.logging.DtLog
 
 class ViewSummarySender(
     private val sessionManager: AlertViewModel,

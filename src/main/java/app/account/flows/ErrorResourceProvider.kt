@@ -19,7 +19,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import app.support.Logger2 as Logger
 import startup.ImsCookieUiState
-import startupmodel.ImsCookieData
+import app.state3.ImsCookieData
 
 class ErrorResourceProvider(
     val kind: Int,

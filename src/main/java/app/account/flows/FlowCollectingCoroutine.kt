@@ -5,7 +5,7 @@ import com.galberio.mobile.android.util.Resource
 import app.screen.compose.DataStateHandler
 import kotlinx.coroutines.CoroutineScope as I_2
 import kotlinx.coroutines.flow.FlowCollector as h_2
-import startupmodel.ImsCookieData
+import app.state3.ImsCookieData
 
 class FlowCollectingCoroutine(
     val owner: LorleLioViewModel,

@@ -7,7 +7,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import startup.ResourceData2
+import app.state3.ResourceData2
 
 object LoadPreferencesCoroutine {
 

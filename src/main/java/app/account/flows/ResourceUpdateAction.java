@@ -3,7 +3,7 @@ package app.account.flows;
 import app.account.ResultState;
 import app.screen.compose.DataStateHolder;
 import androidx.compose.runtime.MutableState;
-import app.resource.ResourceData2;
+import app.state3.ResourceData2;
 import ims.SharedSessionHolder;
 
 import com.galberio.mobile.android.util.Resource;

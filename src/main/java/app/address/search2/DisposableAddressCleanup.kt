@@ -15,7 +15,7 @@ public class DisposableAddressCleanup : Callback {
         // The span is released only while a current trace context exists; otherwise disposal does
         // nothing.
         if (TraceContext.holder.current() != null) {
-            TraceContext.release(span)
+            TraceContext.endSpan(span)
         }
     }
 }

@@ -26,7 +26,7 @@ import com.galberio.mobile.android.util.Resource;
 import cookies.SessionCookieStore;
 import coroutines.CoroutineLauncher;
 import ims.StartupModelHolder;
-import startup.ImsCookieData;
+import app.state3.ImsCookieData;
 import tracing.TraceContext;
 
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.data.location;
 import androidx.compose.runtime.MutableState;
 
 import app.garbetor.StartupState;
-import app.data.model.ImsCookieData;
+import app.state3.ImsCookieData;
 import app.screen.compose.DataStateHolder;
 import selrirel.async.StateHolder;
 

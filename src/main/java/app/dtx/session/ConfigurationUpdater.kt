@@ -8,7 +8,7 @@ import app.legacy.AgentSettings
 import app.legacy.LegacyAgent
 import app.settings2.ConfigurationData
 import app.settings2.ConfigurationStore
-import app.telemetry.DtLog
+import app.logging.DtLog
 import app.telemetry2.Telemetry
 
 class ConfigurationUpdater(

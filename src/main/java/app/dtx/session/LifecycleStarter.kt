@@ -2,7 +2,7 @@ package app.dtx.session
 
 import app.lifecycle.LifecycleEvent
 import app.lifecycle.LifecycleState
-import app.telemetry.DtLog
+import app.logging.DtLog
 
 class LifecycleStarter(
     private val lifecycle: LifecycleState

@@ -1,6 +1,6 @@
 package app.dtx.session
 
-import app.telemetry.DtLog
+import app.logging.DtLog
 import communication.CommunicationManager
 
 class ServerIdUpdater(

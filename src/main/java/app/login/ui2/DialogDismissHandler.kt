@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectResult as Callback2
  * Ends the current trace span, if there is one, on dismiss.
  */
 class DialogDismissHandler : Callback2 {
-    override fun onDismiss() {
+    override fun dispose() {
         // Safe call makes dismissal a no-op when no span is active.
         AppState.traceSpan?.end()
     }

@@ -4,7 +4,7 @@ import app.auth2.AuthRepository
 import app.nav.Logger2
 import app.preferences.taldarel.ParamMaps
 import app.screen.compose.DataState
-import app.screen.compose.ImsCookieData
+import app.state3.ImsCookieData
 import app.support.AppConfig
 import app.support.SessionIdRepository
 import app.support.TokenProvider

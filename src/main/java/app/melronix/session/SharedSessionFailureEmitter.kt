@@ -6,7 +6,7 @@ import app.screen.compose.DataStateHolder
 import app.support.getTruncatedClassName
 import com.galberio.mobile.android.ship.model.SharedSessionResponse
 import com.galberio.mobile.android.util.Resource
-import resource.ResourceData2
+import app.state3.ResourceData2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -20,7 +20,7 @@ class SharedSessionFailureEmitter(
         // Emission comes before logging, so the collector receives the error first.
         collector.emit(
             Resource.Error(
-                data = ResourceData2<SharedSessionResponse>().apply {
+                data = ResourceData2().apply {
                     setDataState(DataState.ERROR)
                 }
             )

@@ -10,7 +10,7 @@ import app.support.getTruncatedClassName
 import com.galberio.mobile.android.ship.model.SharedSessionRequest
 import com.galberio.mobile.android.ship.model.SharedSessionResponse
 import com.galberio.mobile.android.util.Resource
-import resource.ResourceData2
+import app.state3.ResourceData2
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -24,7 +24,7 @@ class SharedSessionFetch(private val repository: SessionRepository) {
         // can show progress even if the later steps throw.
         emit(
             Resource.Loading(
-                ResourceData2<SharedSessionResponse>().apply {
+                ResourceData2().apply {
                     setDataState(DataState.LOADING)
                 }
             )

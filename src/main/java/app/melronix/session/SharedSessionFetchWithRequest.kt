@@ -9,7 +9,7 @@ import app.support.getTruncatedClassName
 import com.galberio.mobile.android.ship.model.SharedSessionRequest
 import com.galberio.mobile.android.ship.model.SharedSessionResponse
 import com.galberio.mobile.android.util.Resource
-import resource.ResourceData2
+import app.state3.ResourceData2
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -25,7 +25,7 @@ class SharedSessionFetchWithRequest(
         // A LOADING state is always emitted first, before the token or session id is read.
         emit(
             Resource.Loading(
-                ResourceData2<SharedSessionResponse>().apply {
+                ResourceData2().apply {
                     setDataState(DataState.LOADING)
                 }
             )

@@ -1,6 +1,6 @@
 package app.melronix.viewmodel
 
-import app.melronix.data.ImsCookieData
+import app.state3.ImsCookieData
 import app.payment.compose.PaymentFieldComposables
 import app.screen.compose.DataStateHandler
 import app.fws.ship.ShipResultAction

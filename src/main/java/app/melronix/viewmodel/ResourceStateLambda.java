@@ -2,7 +2,7 @@ package app.melronix.viewmodel;
 
 import app.garbetor.SharedSessionState;
 import app.screen.compose.DataStateHolder;
-import resource.ResourceData2;
+import app.state3.ResourceData2;
 import selrirel.async.StateHolder;
 import com.galberio.mobile.android.util.Resource;
 

@@ -1,6 +1,6 @@
 package app.melronix.viewmodel
 
-import app.melronix.data.ResourceData2
+import app.state3.ResourceData2
 import app.sylerix.ActionLambda
 import app.sylerix.SessionLambda
 import app.screen.compose.DataStateHandler

@@ -45,7 +45,6 @@ import claims.document.ClaimDocumentViewModel
 import app.claims.documentviewer.showClaimDocuments as ClaimDocumentsScreen
 import app.claims.documentviewer.ViewDocumentsScreen
 import addressbook.AddressBookViewModel
-import addressbook.ui.MissingContactInfoScreen
 import app.shipping.data.ShipmentData
 import app.settings4.FeatureViewModel
 import app.login.ui3.PrivacyAndLegalScreen
@@ -156,74 +155,7 @@ fun showCardScreen(
     )
 }
 
-@Composable
-fun missingContactInfoScreen(
-    navController: NavController,
-    entry: NavBackStackEntry,
-    showSnackBar: (String, SnackbarDuration, String) -> Unit
-) {
-    val viewModel = hiltViewModel<AddressBookViewModel>()
-
-    val args = entry.toRoute<Destination.MissingContactInfoUI>()
-
-    // The user name is read from the previous entry's saved state under the key "?valroRen="
-    // and is null when that key is absent.
-    viewModel.userName = navController.previousBackStackEntry
-        ?.savedStateHandle?.get<String>("?valroRen=")
-
-    if (entry.savedStateHandle.contains("addressData")) {
-        val addressData =
-            entry.savedStateHandle.get<AddressDetails?>("addressData")
-        viewModel.setAddressDetails(
-            addressDetails = addressData ?: AddressDetails()
-        )
-    }
-
-    // triggerFrom is stored as maxSuggestions and defaults to the ordinal of
-    // GOOGLE_TYPE_AHEAD_SHIP_TO when absent.
-    viewModel.maxSuggestions = args.triggerFrom ?: AddressType.GOOGLE_TYPE_AHEAD_SHIP_TO.ordinal
-
-    val addressType =
-        navController.previousBackStackEntry
-            ?.savedStateHandle?.get<AddressType?>("addressType")
-
-    // Package details are only looked up for the two edit address types; every other type passes
-    // null.
-    val puInputAddress: ShipmentPackageDetails? =
-        if (addressType == AddressType.EDIT_SHIP_FROM || addressType == AddressType.EDIT_SHIP_TO)
-            ShipmentData.getInstance().shipmentData?.shipmentPackageDetails
-        else null
-
-    // Edit flows read the address under "editAddressData", all others under "addressData", both
-    // from the previous entry.
-    val addressDetails =
-        if (addressType == AddressType.EDIT_SHIP_FROM || addressType == AddressType.EDIT_SHIP_TO)
-            navController.previousBackStackEntry
-                ?.savedStateHandle?.get<AddressDetails?>("editAddressData")
-        else navController.previousBackStackEntry
-            ?.savedStateHandle?.get<AddressDetails?>("addressData")
-
-    // Without an address type from the previous entry the screen opens as NONE and without package
-    // details.
-    if (addressType != null) {
-        MissingContactInfoScreen(
-            navController,
-            showSnackBar,
-            viewModel,
-            addressType,
-            addressDetails,
-            puInputAddress,
-        )
-    } else {
-        MissingContactInfoScreen(
-            navController,
-            showSnackBar,
-            viewModel,
-            AddressType.NONE,
-            addressDetails,
-        )
-    }
-}
+// missingContactInfoScreen: moved to MissingContactInfoScreens.kt
 
 @Composable
 fun valroRenConfirmationScreen(

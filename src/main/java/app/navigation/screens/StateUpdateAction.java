@@ -8,7 +8,7 @@ import brirolia.BriroLiaEvent;
 import com.galberio.mobile.android.core.model.InputWrapper;
 import com.galberio.mobile.android.util.Resource;
 import androidx.compose.runtime.MutableState;
-import app.resource.ResourceData2;
+import app.state3.ResourceData2;
 import ims.ImsApiState;
 import ims.SharedSessionHolder;
 import app.screen.compose.DataStateHolder;

@@ -1,6 +1,6 @@
 package app.payment.cards2
 
-import app.checkout.requests.PaymentMethodsResponse
+import paymentmethods.PaymentMethodsResponse
 import app.screen.compose.DataStateHandler
 import app.support.AppConfig
 import app.support.LocaleConfig

@@ -1,6 +1,6 @@
 package app.payment.cards2
 
-import app.checkout.requests.PaymentMethodsResponse
+import paymentmethods.PaymentMethodsResponse
 import app.format.ClaimUrlWithIndexProvider
 import app.account.ResultState as DataState
 import ims.ErrorDetails

@@ -1,7 +1,7 @@
 package app.payment.cards2
 
 import androidx.lifecycle.viewModelScope
-import app.checkout.requests.PaymentMethodsResponse
+import paymentmethods.PaymentMethodsResponse
 import app.compose.slots.PaymentCardUtils
 import app.account.ResultState as DataState
 import ims.ErrorDetails

@@ -9,8 +9,8 @@ class CheckoutExitListener(
      /**
       * Ending the span is skipped when no trace context is current.
       */
-     override fun a() {
-        if (TraceContext.registry.current() != null) {
+     override fun dispose() {
+        if (TraceContext.holder.current() != null) {
             TraceContext.end(callback)
         }
     }

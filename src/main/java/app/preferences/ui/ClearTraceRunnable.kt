@@ -13,7 +13,7 @@ class ClearTraceRunnable(
 	override fun dispose() {
 		// With no active trace nothing is cleared, and disposing in that state does nothing.
 		if (TraceContext.current() != null) {
-			TraceContext.clearSpan(span)
+			TraceContext.endSpan(span)
 		}
 	}
 }

@@ -6,7 +6,7 @@ import app.sysator.DeliveryInstructionsViewModel
 import app.home.ResetShipmentLambda
 import app.support.Logger2 as AppLogger
 import com.galberio.mobile.android.util.Resource
-import imscookie.ImsCookieData
+import app.state3.ImsCookieData
 import ims.StartupModelHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

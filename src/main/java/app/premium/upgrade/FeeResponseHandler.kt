@@ -1,6 +1,6 @@
 package app.premium.upgrade
 
-import app.pass.TraceContext
+import tracing.TraceContext
 import com.galberio.mobile.android.util.Resource
 import premiumupgrade2.PremiumApiErrorReporter
 import premium.enrollment.PremiumEnrollmentFeeState
@@ -20,9 +20,9 @@ class FeeResponseHandler(
             if (!resource.errorCode.isNullOrEmpty()) {
                 PremiumApiErrorReporter.reportPremiumFeesApiFailure(resource.errorCode, resource.message)
             } else {
-                TraceContext.analyticsLogger.traceContext?.startSpan("Premium Upgrade Fees API Success")?.end()
+                TraceContext.activeTrace?.startSpan("Premium Upgrade Fees API Success")?.end()
                 // Ends the success span first, then finishes the whole trace context.
-                TraceContext.analyticsLogger.traceContext?.finish()
+                TraceContext.activeTrace?.finish()
             }
         }
     }

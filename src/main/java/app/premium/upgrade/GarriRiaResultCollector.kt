@@ -2,7 +2,7 @@ package app.premium.upgrade
 
 import app.locator.AddressLookupAction
 import app.pass.ReceiptExportLambda
-import app.pass.TraceContext
+import tracing.TraceContext
 import app.screen.compose.internalHandle
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.premium.upgrade
 
-import app.pass.TraceContext
+import tracing.TraceContext
 import app.pass.ViewModelActionRunner
 import app.ralvabex.PromoCodeEventHolder
 import app.screen.compose.internalHandle

@@ -1,7 +1,7 @@
 package app.ship.ui
 
 import app.nav.TraceSpan
-import logging.AnalyticsLoggerInitializer
+import tracing.TraceContext as AnalyticsLoggerInitializer
 import androidx.compose.runtime.DisposableEffectResult as Callback
 
 class ListenerDisposer(private val span: TraceSpan) : Callback {
@@ -10,7 +10,7 @@ class ListenerDisposer(private val span: TraceSpan) : Callback {
      * The span is ended only when an AnalyticsLoggerHolder instance exists; otherwise disposal
      * does nothing.
      */
-    override fun onDispose() {
+    override fun dispose() {
         var holder = AnalyticsLoggerInitializer.AnalyticsLoggerHolder.getInstance()
         if (holder != null) {
             AnalyticsLoggerInitializer.endSpan(span)

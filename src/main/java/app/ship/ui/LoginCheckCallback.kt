@@ -8,12 +8,12 @@ import tracing.TraceContext
  * Disposal callback: ends [span] when an analytics logger is available.
  */
 class LoginCheckCallback(
-    private val span: TraceSpan
+    private val span: TraceSpan?
 ) : Callback2 {
-    override fun onCallback() {
+    override fun dispose() {
         // Without an analytics logger the span is left open; ending it is skipped rather than
         // failing.
-        if (TraceContext.analyticsLogger.get() != null) {
+        if (TraceContext.holder.get() != null) {
             TraceContext.end(span)
         }
     }

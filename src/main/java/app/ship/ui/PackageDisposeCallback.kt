@@ -7,11 +7,11 @@ import tracing.TraceContext
 /**
  * Records the span on disposal, but only while a logger is current.
  */
-class PackageDisposeCallback(private val span: TraceSpan) : DisposeResult {
+class PackageDisposeCallback(private val span: TraceSpan?) : DisposeResult {
     override fun dispose() {
         val logger = TraceContext.loggerHolder.current()
         if (logger != null) {
-            TraceContext.record(span)
+            TraceContext.endSpan(span)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.ship.ui
 
 import androidx.compose.runtime.DisposableEffectResult
+import app.nav.TraceSpan
+import tracing.TraceContext as AnalyticsLogger
 
 class SessionEndCallback(
     private val span: TraceSpan

@@ -8,7 +8,7 @@ class TraceDisposer(private val span: TraceSpan) : DisposableEffectResult {
     override fun dispose() {
         // The span is finished only while the holder is present; otherwise it is left open.
         if (TraceContext.AnalyticsLoggerHolder.get() != null) {
-            TraceContext.finishSpan(span)
+            TraceContext.endSpan(span)
         }
     }
 }

@@ -2,7 +2,7 @@
 
 package app.shipping.address
 
-import addressmodel.AddressData
+import address2.AddressData
 import android.content.Context
 import android.content.Intent
 import android.provider.ContactsContract
@@ -68,6 +68,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.flowWithLifecycle
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import buttons.ButtonStyle as ButtonVariant
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -83,7 +84,7 @@ import fieldconfig.AddressFieldConfig
 import fieldui.AddressInputField
 import kotlinx.coroutines.launch
 import app.ui.theme2.AppColors
-import session.SessionCache
+import app.shipping2.SessionManager as SessionCache
 import app.support.AddressType2 as AddressType
 import app.support.Analytics
 import app.support.AnalyticsMapper
@@ -93,13 +94,15 @@ import app.support.dpToSp
 import shipcommon.isSupportedCountry
 import shipcommon.usesAlternateContactLabel
 import app.shipping.ui.ShipToViewModel
-import shipui.ErrorDialog
-import shipui.PhoneTextField
-import shipui.ShipButton
-import shipui.ShipScaffold
-import shipui.ShipTopBar
+import components.ErrorDialog
+import app.ui.TextField as PhoneTextField
+import app.ui.TypedButton as ShipButton
+import app.ui.AppScaffold as ShipScaffold
+import app.ui.AppTopBar as ShipTopBar
+import app.ui.TopBarType
+import app.support.TealiumData
 import theme.isDarkTheme as isDarkMode
-import unnamed.DropdownTextField
+import app.dropdown.AddressDropdownField as DropdownTextField
 
 val LocalShipmentDetails = staticCompositionLocalOf<ShipmentPackageDetails?> { null }
 
@@ -132,9 +135,9 @@ fun AddressScreen(
         vm.screenTitle = getAddressTitle(addressType)
         val itemType = shipmentDetails?.incompleteItemTypes?.elementAtOrNull(shipmentDetails.currentPageIndex)
         if (itemType != null) {
-            val formatRes = itemType.headerFormatRes
+            val formatRes = itemType.subtitle.takeIf { it != 0 }
             if (formatRes != null) {
-                vm.screenTitle = stringResource(formatRes, itemType.firstArg ?: "", itemType.secondArg ?: "")
+                vm.screenTitle = stringResource(formatRes, itemType.section, itemType.itemsCount)
             }
         }
         vm.isTitleInitialized = true
@@ -172,34 +175,34 @@ fun AddressScreen(
             if (addressType == AddressType.DEVICE_CONTACTS_SHIP_TO || addressType == AddressType.EDIT_SHIP_TO) {
                 Analytics.trackState(
                     "Ship a Package: Incomplete Addresses - Ship To Screen",
-                    AnalyticsMapper.buildStateData(
+                    AnalyticsMapper.buildPageViewParams(TealiumData(
                         userPreference,
                         "ShipAPackage/ShipToAddress",
                         "Ship a Package: Incomplete Addresses - Ship To Screen",
                         "ShipAPackage",
                         null,
                         null
-                    )
+                    ))
                 )
             }
         } else {
             Analytics.trackState(
                 "Ship a Package: Incomplete Addresses - Ship From Screen",
-                AnalyticsMapper.buildStateData(
+                AnalyticsMapper.buildPageViewParams(TealiumData(
                     userPreference,
                     "ShipAPackage/ShipFromAddress",
                     "Ship a Package: Incomplete Addresses - Ship From Screen",
                     "ShipAPackage",
                     null,
                     null
-                )
+                ))
             )
         }
     }
 
     val message = vm.messageState.value
-    LaunchedEffect(message.id) {
-        message.id?.let { showSnackBar(it, SnackbarDuration.Short, "") }
+    LaunchedEffect(message) {
+        message?.let { showSnackBar(it, SnackbarDuration.Short, "") }
     }
 
     CompositionLocalProvider(LocalShipmentDetails provides shipmentDetails) {
@@ -215,6 +218,8 @@ fun AddressScreen(
                     StreetsSection(vm)
                     AddressFormContent(context, vm)
                     ContactSection(vm)
+                    // The form's button (ShipToSection), below the fields as ReviewAndPayScreen lays it out.
+                    AddressEntryBox(navController, vm, addressType)
                 }
             }
         )
@@ -339,14 +344,10 @@ fun StateDropdown(vm: ShipToViewModel, states: Array<String>) {
             expanded.value = false
             vm.onStateSelected(item)
         },
-        { isFocused: Boolean -> vm.onStateFocusChanged(isFocused) },
-        true,
-        showInfo,
-        0f,
-        testTag,
-        null,
-        false,
-        null
+        onValueChange = {},
+        enabled = true,
+        isError = showInfo,
+        onExpand = { vm.onStateFocusChanged(true) }
     )
 }
 
@@ -415,7 +416,7 @@ fun ShipToSection(
     var buttonText = adaText(stringResource(2131822067))
     val itemType = shipDetails?.incompleteItemTypes?.elementAtOrNull(shipDetails.currentPageIndex)
     if (itemType != null) {
-        val titleRes = itemType.titleRes
+        val titleRes = itemType.title.takeIf { it != 0 }
         if (titleRes != null) {
             buttonText = stringResource(titleRes)
         }
@@ -520,29 +521,21 @@ fun toAddressDetails(
     addressType: AddressType?
 ): AddressDetails {
     return AddressDetails(
-        vm.nameState.value,
-        addressData.contactName,
-        null,
-        addressData.streetOne,
-        addressData.streetTwo,
-        null,
-        addressData.city,
-        addressData.state,
-        addressData.zipCode,
-        addressData.country,
-        addressData.countryCode,
-        null,
-        addressType ?: AddressType.NONE,
-        null,
-        null,
-        null,
-        null
+        name = vm.nameState.value,
+        contactName = addressData.contact,
+        streetAddress1 = addressData.streetAddress1,
+        streetAddress2 = addressData.streetAddress2,
+        city = addressData.city,
+        state = addressData.state,
+        zipCode = addressData.zipCode,
+        country = addressData.country,
+        addressType = addressType ?: AddressType.NONE,
     )
 }
 
 fun returnAddressResult(
     vm: ShipToViewModel,
-    navController: NavHostController,
+    navController: NavController,
     address: AddressDetails
 ) {
     val source = vm.maxSuggestions
@@ -618,10 +611,10 @@ fun applyEditedDetails(
 }
 
 fun updateAddressAndNavigate(
-    navController: NavHostController,
+    navController: NavController,
     vm: ShipToViewModel,
     shipDetails: ShipmentPackageDetails,
-    addressDetails: AddressDetails?,
+    addressDetails: AddressDetails,
     hasProductLevelShipping: Boolean
 ) {
     var addressType: String
@@ -668,11 +661,11 @@ fun AddressTopBar(
         ShipTopBar(
             backDescription,
             titleDescription,
-            null,
+            "",
             backIcon,
             titleText,
-            null,
-            null,
+            "",
+            TopBarType.DEFAULT,
             false,
             titleStyle,
             { applyEditedDetails(navController, vm, shipDetails) },
@@ -859,7 +852,7 @@ fun CountryField(focusRequester: FocusRequester, vm: ShipToViewModel) {
 @Composable
 fun StreetOneField(streetOneFocusRequester: FocusRequester, vm: ShipToViewModel) {
     val placeholder = adaText(stringResource(2131821811))
-    val streetOne = vm.formState.collectAsState().value.streetOne
+    val streetOne = vm.formState.collectAsState().value.streetAddress1
     val keyboardOptions = KeyboardOptions(
         capitalization = KeyboardCapitalization.Sentences,
         keyboardType = KeyboardType.Text,
@@ -889,7 +882,7 @@ fun StreetOneField(streetOneFocusRequester: FocusRequester, vm: ShipToViewModel)
 @Composable
 fun StreetThreeField(streetThreeFocusRequester: FocusRequester, vm: ShipToViewModel) {
     val placeholder = adaText(stringResource(2131821814))
-    val streetThree = vm.formState.collectAsState().value.streetThree
+    val streetThree = vm.formState.collectAsState().value.streetAddress3
     val keyboardOptions = KeyboardOptions(
         capitalization = KeyboardCapitalization.Sentences,
         keyboardType = KeyboardType.Text,
@@ -918,7 +911,7 @@ fun StreetThreeField(streetThreeFocusRequester: FocusRequester, vm: ShipToViewMo
 @Composable
 fun StreetTwoField(streetTwoFocusRequester: FocusRequester, vm: ShipToViewModel) {
     val placeholder = adaText(stringResource(2131821817))
-    val streetTwo = vm.formState.collectAsState().value.streetTwo
+    val streetTwo = vm.formState.collectAsState().value.streetAddress2
     val keyboardOptions = KeyboardOptions(
         capitalization = KeyboardCapitalization.Sentences,
         keyboardType = KeyboardType.Text,
@@ -979,7 +972,7 @@ fun CityField(cityFocusRequester: FocusRequester, vm: ShipToViewModel) {
 @Composable
 fun ContactNameField(streetTwoFocusRequester: FocusRequester, vm: ShipToViewModel) {
     val placeholder = adaText(stringResource(2131820739))
-    val contactName = vm.formState.collectAsState().value.contactName
+    val contactName = vm.formState.collectAsState().value.contact
     val error = vm.contactError.value
     val keyboardOptions = KeyboardOptions(
         capitalization = KeyboardCapitalization.Sentences,
@@ -1116,9 +1109,10 @@ fun EmailField(focusRequester: FocusRequester, emailState: InputWrapper, vm: Shi
     val testTag = adaTag(stringResource(2131821745), stringResource(2131826252))
     PhoneTextField(
         TextFieldConfig(
-            modifier, null, emailState, 2131822775, keyboardOptions, null,
-            vm::onEmailEntered, {}, { vm.onEmailEntered("") }, null, 35, vm::onEmailImeActionClick,
-            placeholder, null, errorText, null, testTag, errorTag, null, null, 0f, 0
+            modifier = modifier, inputWrapper = emailState, labelResId = 2131822775, keyboardOptions = keyboardOptions,
+            onValueChange = vm::onEmailEntered, onTrailingIconClicked = {}, onClearIconClicked = { vm.onEmailEntered("") }, maxLength = 35,
+            onImeAction = vm::onEmailImeActionClick, cntDesc = placeholder, errorMessageContentDescription = errorText, testTag = testTag,
+            errorMessageTestTag = errorTag
         ),
         false
     )
@@ -1142,9 +1136,10 @@ fun PhoneField(focusRequester: FocusRequester, phoneState: InputWrapper, vm: Shi
     val testTag = adaTag(stringResource(2131821789), stringResource(2131826252))
     PhoneTextField(
         TextFieldConfig(
-            modifier, null, phoneState, 2131824810, keyboardOptions, null,
-            vm::onPhoneEntered, {}, { vm.onPhoneEntered("") }, null, 10, vm::onPhoneImeActionClick,
-            placeholder, null, errorText, null, testTag, errorTag, null, null, 0f, 0
+            modifier = modifier, inputWrapper = phoneState, labelResId = 2131824810, keyboardOptions = keyboardOptions,
+            onValueChange = vm::onPhoneEntered, onTrailingIconClicked = {}, onClearIconClicked = { vm.onPhoneEntered("") }, maxLength = 10,
+            onImeAction = vm::onPhoneImeActionClick, cntDesc = placeholder, errorMessageContentDescription = errorText, testTag = testTag,
+            errorMessageTestTag = errorTag
         ),
         false
     )
@@ -1167,9 +1162,10 @@ fun PhoneExtField(focusRequester: FocusRequester, phoneExtState: InputWrapper, v
     val testTag = adaTag(stringResource(2131821788), stringResource(2131826252))
     PhoneTextField(
         TextFieldConfig(
-            modifier, null, phoneExtState, 2131824801, keyboardOptions, null,
-            vm::onPhoneExtEntered, {}, { vm.onPhoneExtEntered("") }, null, 4, vm::onPhoneExtImeActionClick,
-            placeholder, null, supportingText, null, testTag, errorTag, null, null, 0f, 0
+            modifier = modifier, inputWrapper = phoneExtState, labelResId = 2131824801, keyboardOptions = keyboardOptions,
+            onValueChange = vm::onPhoneExtEntered, onTrailingIconClicked = {}, onClearIconClicked = { vm.onPhoneExtEntered("") }, maxLength = 4,
+            onImeAction = vm::onPhoneExtImeActionClick, cntDesc = placeholder, errorMessageContentDescription = supportingText, testTag = testTag,
+            errorMessageTestTag = errorTag
         ),
         false
     )

@@ -25,7 +25,7 @@ class ContactListEventTracker(
         if (addressType == AddressType2.EDIT_SHIP_TO || addressType == AddressType2.DEVICE_CONTACTS_SHIP_TO) {
             // The same parameter map is passed to both trackers, so both receive identical fields
             // for one tap.
-            val siteCatalystLog: MutableMap<String, Any> =
+            val siteCatalystLog =
                 AnalyticsMapper.buildButtonClickParams(userPreference, "ShipAPackage/IncompleteAddress/ShipToAcmeContact", "Ship a Package: Incomplete Addresses - Ship To - Acme Contact List", "ShipAPackage")
 
             // This event is sent even when Analytics.enabled is false; only the second tracker
@@ -39,7 +39,7 @@ class ContactListEventTracker(
                 AnalyticsTracker.TrackerHolder.getTracker()?.track(event)
             }
         } else if (addressType == AddressType2.EDIT_SHIP_FROM || addressType == AddressType2.DEVICE_CONTACTS_SHIP_FROM) {
-             val siteCatalystLog: MutableMap<String, Any> =
+             val siteCatalystLog =
                 AnalyticsMapper.buildButtonClickParams(userPreference, "ShipAPackage/IncompleteAddress/ShipFromAcmeContact", "Ship a Package: Incomplete Addresses - Ship From - Acme Contact List", "ShipAPackage")
 
             LanvoTro.sendEvent(72, "Ship a Package: Incomplete Addresses - Ship From - Acme Contact List", JSONObject(siteCatalystLog))

@@ -5,7 +5,7 @@ import app.shipping.ui.ShipToViewModel
 import app.shipping2.SessionManager
 import app.support.AddressType2 as AddressType
 import app.support.isShipToIncomplete
-import app.validation.isAllDigits
+import app.talvetra.isAllDigits
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipPackageIncompleteItemTypes
@@ -26,13 +26,13 @@ class MissingContactSubmitAction(
      * moves the shipment on to its next page.
      */
     override fun invoke() {
-        val userData = viewModel.userDataStateView.value
-        // Launched before validation, so the address preference is saved even when the form turns
-        // out to be invalid.
-        coroutineScope.launch { saveAddressPreference(addressType, userData) }
-        val residentialFlagState = viewModel.residentialFlagState
-        val formStateFlow = viewModel.formStateFlow
-        val name = viewModel.nameStateFlow.flow.value
+        val userData = viewModel.userPreference.value
+        // Launched before validation, so the Continue tap is reported even when the form turns out
+        // to be invalid.
+        coroutineScope.launch { ContinueEventTracker(addressType, userData).track() }
+        val residentialFlagState = viewModel.residentialFlag
+        val formStateFlow = viewModel.formState
+        val name = viewModel.nameState.value
         val phoneState = viewModel.phoneState
         val fullName = viewModel.nameState.value
         val formState = viewModel.formState
@@ -55,7 +55,7 @@ class MissingContactSubmitAction(
             }
         val pkgDetails = shipmentDetails
         // Contact phone and name are only validated while the ship-to step is incomplete
-        if (pkgDetails != null && isShipToIncomplete(pkgDetails)) {
+        if (pkgDetails != null && pkgDetails.isShipToIncomplete()) {
             val phone = phoneState.value.value
             // Checks run in order, so a blank phone reports only the blank error; a 10-character
             // value such as "55512a4567" passes the length check and fails the digit check.
@@ -63,7 +63,7 @@ class MissingContactSubmitAction(
                 2131824817
             } else if (phone.length != 10) {
                 2131824820
-            } else if (!isAllDigits(phone)) {
+            } else if (!phone.isAllDigits()) {
                 2131824815
             } else {
                 null
@@ -134,13 +134,13 @@ class MissingContactSubmitAction(
                     country = formStateFlow.value.country,
                     phone = formStateFlow.value.phone,
                     email = formStateFlow.value.email,
-                    isResidential = residentialFlagState.value,
+                    residentialAddressIndicator = residentialFlagState.value,
                 )
                 addressDetails.addressType = addressType
                 // The last page is done, so the address is saved and flagged as the final step.
-                if (pkgDetails.incompleteItemTypes.lastIndex < nextPageIndex) {
-                    AddressFormScreens.updateAddressAndNavigate(navController, viewModel, pkgDetails, addressDetails, true)
-                } else if (pkgDetails.incompleteItemTypes[nextPageIndex] == ShipPackageIncompleteItemTypes.SHIP_TO) {
+                if (pkgDetails.incompleteItemTypes.size - 1 < nextPageIndex) {
+                    updateAddressAndNavigate(navController, viewModel, pkgDetails, addressDetails, true)
+                } else if (pkgDetails.incompleteItemTypes.elementAtOrNull(nextPageIndex) == ShipPackageIncompleteItemTypes.SHIP_TO) {
                     pkgDetails.shipFrom = addressDetails
                     viewModel.selectedAddress.value = pkgDetails
 
@@ -163,12 +163,12 @@ class MissingContactSubmitAction(
                     SessionManager.getInstance().sessionData?.shipmentDetails = shippingPackage
                     navController.navigate(Destination.MissingContactInfoUI())
                 } else {
-                    AddressFormScreens.updateAddressAndNavigate(navController, viewModel, pkgDetails, addressDetails, false)
+                    updateAddressAndNavigate(navController, viewModel, pkgDetails, addressDetails, false)
                 }
             } else {
                 // Without shipment details, the untrimmed form data is returned to the caller as
                 // the result.
-                AddressFormScreens.returnAddressResult(
+                returnAddressResult(
                     viewModel,
                     navController,
                     AddressDetails(
@@ -184,7 +184,7 @@ class MissingContactSubmitAction(
                         phone = addrData.phone,
                         email = addrData.email,
                         addressType = addressType,
-                        isResidential = residentialFlagState.value,
+                        residentialAddressIndicator = residentialFlagState.value,
                     ),
                 )
             }

@@ -1,6 +1,6 @@
 package app.shipping.ui
 
-import address.AddressData
+import address2.AddressData
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -17,7 +17,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.navigation.NavController
+import app.shipping.address.ContactListEventTracker
+import kotlinx.coroutines.CoroutineScope
+import utils.readContactDetails
 import app.login2.InputFlows
+import app.shipping.address.MissingContactSubmitAction
+import app.shipping2.SessionManager
+import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
 import app.login2.InputWrapperUpdater
 import app.shipping.rating.RatingRepository
 import app.shipservice.ShipRateServiceState
@@ -40,7 +52,7 @@ class ShipToViewModel(
   private val userNameKey = FieldKey.USER_NAME
   private val _isBusyState = mutableStateOf(false)
   private val _autoFillFlag = mutableStateOf(false)
-  val autoFillFlag: State<Boolean> = _autoFillFlag
+  val residentialFlag: State<Boolean> = _autoFillFlag
   private val _autoFillState = mutableStateOf<AddressDetails?>(null)
   val autoFillState: State<AddressDetails?> = _autoFillState
   /**
@@ -50,17 +62,20 @@ class ShipToViewModel(
   internal val _events = Channel<ScreenEvent>()
   val events = _events.receiveAsFlow()
   private val _state = MutableStateFlow(AddressData())
-  val state: StateFlow<AddressData> = _state.asStateFlow()
+  val formState: StateFlow<AddressData> = _state.asStateFlow()
   private val shipToType = AddressType.GOOGLE_TYPE_AHEAD_SHIP_TO
-  private var pageCounter: Int? = 8
-  private var isDropdownVisible: Boolean = true
-  private val _cardsState = mutableStateOf(ShipRateServiceState(0))
+  /** Where the screen was opened from (the route's triggerFrom; 4 returns to a fresh ship form). */
+  var maxSuggestions: Int? = 8
+  /** True until the form's address is handed back, so it is handed back once. */
+  var showSuggestions: Boolean = true
+  private val _cardsState = mutableStateOf(ShipRateServiceState())
   val cardsState: State<ShipRateServiceState> = _cardsState
   private val _uiState = mutableStateOf(UserDataPreference())
-  val uiState: State<UserDataPreference> = _uiState
+  val userPreference: State<UserDataPreference> = _uiState
   private val detailsState = mutableStateOf<AddressDetails?>(null)
   val details: State<AddressDetails?> = detailsState
-  private var searchQuery = ""
+  /** The name the previous screen left under "?valroRen=", handed on to the next page. */
+  var lastQuery: String? = ""
 
   /**
    * Both coroutines call fetchUserDataPreference; they run independently, so the busy flag and
@@ -77,7 +92,7 @@ class ShipToViewModel(
   }
 
   private val requesterNameState = MutableStateFlow("")
-  val requesterName: StateFlow<String> = requesterNameState.asStateFlow()
+  val nameState: StateFlow<String> = requesterNameState.asStateFlow()
   private val requesterNameChanged = mutableStateOf(false)
   val isRequesterNameChanged: State<Boolean> = requesterNameChanged
 
@@ -94,26 +109,33 @@ class ShipToViewModel(
    * Keyed by "email", "phone" and "phoneExt" in the SavedStateHandle, so these values survive
    * process recreation under those keys.
    */
-  val emailValidationState: MutableStateFlow<InputWrapper> =
+  val emailState: MutableStateFlow<InputWrapper> =
     InputFlows.savedInputFlow(handle, "email", viewModelScope)
 
   val phoneState: MutableStateFlow<InputWrapper> =
     InputFlows.savedInputFlow(handle, "phone", viewModelScope)
 
-  val extension: MutableStateFlow<InputWrapper> =
+  val phoneExtState: MutableStateFlow<InputWrapper> =
     InputFlows.savedInputFlow(handle, "phoneExt", viewModelScope)
 
   private val streetAddress1State = mutableStateOf<String?>(null)
   private val streetAddress2State = mutableStateOf<String?>(null)
-  private val requesterNameErrState = mutableStateOf<String?>(null)
-  private val line1ErrState = mutableStateOf<String?>(null)
-  private val cityErrState = mutableStateOf<String?>(null)
-  private val zipErrState = mutableStateOf<String?>(null)
-  private val emailErrState = mutableStateOf<String?>(null)
+  // Each error holds a string resource id, as MissingContactSubmitAction sets it; the form's fields
+  // read them under the second names. The contact name's error is emailErrorState.
+  val nameErrorState = mutableStateOf<Int?>(null)
+  val line1ErrorState = mutableStateOf<Int?>(null)
+  val cityErrorState = mutableStateOf<Int?>(null)
+  val zipErrorState = mutableStateOf<Int?>(null)
+  val emailErrorState = mutableStateOf<Int?>(null)
+  val fullNameError: State<Int?> = nameErrorState
+  val streetOneError: State<Int?> = line1ErrorState
+  val cityError: State<Int?> = cityErrorState
+  val zipCodeError: State<Int?> = zipErrorState
+  val contactError: State<Int?> = emailErrorState
 
   private val contactUpdatedFlag = mutableStateOf(false)
   private val emailChangedFlag = mutableStateOf(false)
-  private val requesterErrorFlag = mutableStateOf(false)
+  val requesterErrorFlag = mutableStateOf(false)
   private val requesterErrView = requesterErrorFlag
   private val emailErrorFlag = mutableStateOf(false)
   private val emailErrView = emailErrorFlag
@@ -123,9 +145,9 @@ class ShipToViewModel(
    * input sets emailChangedFlag; each keystroke starts its own delay, and nothing ever resets the
    * flag.
    */
-  fun onPhoneChanged(input: String) {
+  fun onContactEntered(input: String) {
     _state.value = _state.value.copy(contact = input)
-    emailErrState.value = null
+    emailErrorState.value = null
     viewModelScope.launch {
       delay(250)
       if (input.isNotEmpty()) {
@@ -139,7 +161,7 @@ class ShipToViewModel(
    * they rewrite the same values while also clearing the per-field errors and starting the delayed
    * flag coroutines.
    */
-  fun onIntermediateAddress(addr: AddressDetails?) {
+  fun prefillAddress(addr: AddressDetails?) {
     if (addr != null) {
       requesterNameState.value = addr.name
       // A null residential indicator counts as false.
@@ -160,43 +182,41 @@ class ShipToViewModel(
         email = addr.email,
         contact = addr.contactName,
       )
-      onFullNameChanged(addr.name)
-      onStreetAddress1Changed(addr.streetAddress1)
-      // Street line 2 goes through this setter, which also clears the email error and may set
-      // contactUpdatedFlag.
-      onStreetAddress1Changed1(addr.streetAddress2)
-      // Despite its name, onState1Changed writes streetAddress3.
-      onState1Changed(addr.streetAddress3)
-      onCityChanged(addr.city)
-      onStateChanged(addr.state)
-      onZipCodeChanged(addr.zipCode)
-      onEmailChanged(addr.email)
-      onPhoneNumberChanged(addr.phone)
+      onFullNameEntered(addr.name)
+      onStreetOneEntered(addr.streetAddress1)
+      // Street line 2's setter also clears the contact name's error and may set contactUpdatedFlag.
+      onStreetTwoEntered(addr.streetAddress2)
+      onStreetThreeEntered(addr.streetAddress3)
+      onCityEntered(addr.city)
+      onStateSelected(addr.state)
+      onZipCodeEntered(addr.zipCode)
+      onEmailEntered(addr.email)
+      onPhoneEntered(addr.phone)
     }
   }
 
-  fun onEmailChanged(input: String) {
+  fun onEmailEntered(input: String) {
     // Updates the saved email input wrapper and the AddressData copy, so both hold the same text.
-    InputWrapperUpdater.update(emailValidationState.value, input, null, emailValidationState, null)
+    InputWrapperUpdater.update(emailState.value, input, null, emailState, null)
     _state.value = _state.value.copy(email = input)
   }
 
-  fun onFullNameChanged(input: String) {
+  fun onFullNameEntered(input: String) {
     requesterNameState.value = input
-    requesterNameErrState.value = null
+    nameErrorState.value = null
   }
 
-  fun onPhoneNumberChanged(input: String) {
+  fun onPhoneEntered(input: String) {
     InputWrapperUpdater.update(phoneState.value, input, null, phoneState, null)
     _state.value = _state.value.copy(phone = input)
   }
 
-  fun onStreetAddress1Changed(input: String) {
+  fun onStreetOneEntered(input: String) {
     _state.value = _state.value.copy(streetAddress1 = input)
-    line1ErrState.value = null
+    line1ErrorState.value = null
   }
 
-  fun onState1Changed(input: String) {
+  fun onStreetThreeEntered(input: String) {
     _state.value = _state.value.copy(streetAddress3 = input)
   }
 
@@ -204,9 +224,9 @@ class ShipToViewModel(
    * Writes streetAddress2 and clears the email error; after 250 ms a non-empty input sets
    * contactUpdatedFlag, which nothing resets.
    */
-  fun onStreetAddress1Changed1(input: String) {
+  fun onStreetTwoEntered(input: String) {
     _state.value = _state.value.copy(streetAddress2 = input)
-    emailErrState.value = null
+    emailErrorState.value = null
     viewModelScope.launch {
       delay(250)
       if (input.isNotEmpty()) {
@@ -215,17 +235,100 @@ class ShipToViewModel(
     }
   }
 
-  fun onCityChanged(input: String) {
+  fun onCityEntered(input: String) {
     _state.value = _state.value.copy(city = input)
-    cityErrState.value = null
+    cityErrorState.value = null
   }
 
-  fun onStateChanged(selectedItem: String) {
+  fun onStateSelected(selectedItem: String) {
     _state.value = _state.value.copy(state = selectedItem)
   }
 
-  fun onZipCodeChanged(input: String) {
+  fun onZipCodeEntered(input: String) {
     _state.value = _state.value.copy(zipCode = input)
-    zipErrState.value = null
+    zipErrorState.value = null
+  }
+
+  // The screen's own state: its title (resolved once), whether the contact field is labelled as the
+  // package's alternate contact, the signed-in flag and the shipment the form completes.
+  var isTitleInitialized = false
+  var screenTitle = ""
+  var useAlternateContactLabel = false
+  val userDataState: State<Boolean> = _isBusyState
+  val selectedAddress = mutableStateOf<ShipmentPackageDetails?>(null)
+  val shipmentDetails: State<ShipmentPackageDetails?> = selectedAddress
+  /** A message for the screen's snack bar (shown once per text). */
+  val messageState = mutableStateOf<String?>(null)
+  val errorDialog = mutableStateOf<Int?>(null)
+
+  /** A missing state shows the state's banner (MissingContactSubmitAction sets it). */
+  val nameValidFlag = requesterErrorFlag
+  val isBusy: State<Boolean> = requesterErrorFlag
+
+  fun dismissError() {
+    errorDialog.value = null
+  }
+
+  fun onPhoneExtEntered(input: String) {
+    InputWrapperUpdater.update(phoneExtState.value, input, null, phoneExtState, null)
+  }
+
+  fun onResidentialChecked(checked: Boolean) {
+    _autoFillFlag.value = checked
+  }
+
+  // The keyboard's action key ends the entry: the screen clears the focus and hides the keyboard on
+  // every event.
+  fun onFullNameImeActionClick() = sendImeAction()
+  fun onStreetOneImeActionClick() = sendImeAction()
+  fun onStreetTwoImeActionClick() = sendImeAction()
+  fun onStreetThreeImeActionClick() = sendImeAction()
+  fun onCityImeActionClick() = sendImeAction()
+  fun onZipCodeImeActionClick() = sendImeAction()
+  fun onPhoneImeActionClick() = sendImeAction()
+  fun onPhoneExtImeActionClick() = sendImeAction()
+  fun onEmailImeActionClick() = sendImeAction()
+
+  private fun sendImeAction() {
+    viewModelScope.launch { _events.send(ScreenEvent.ImeAction()) }
+  }
+
+  // The form checks its fields when it is sent (MissingContactSubmitAction), not when a field gains
+  // or loses the focus: these hear the focus and change nothing.
+  fun onFullNameFocusChanged(focused: Boolean) {}
+  fun onStreetOneFocusChanged(focused: Boolean) {}
+  fun onStreetTwoFocusChanged(focused: Boolean) {}
+  fun onStreetThreeFocusChanged(focused: Boolean) {}
+  fun onCityFocusChanged(focused: Boolean) {}
+  fun onStateFocusChanged(focused: Boolean) {}
+  fun onZipCodeFocusChanged(focused: Boolean) {}
+  fun onCountryFocusChanged(focused: Boolean) {}
+  fun onContactFocusChanged(focused: Boolean) {}
+  fun onPhoneFocusChanged(focused: Boolean) {}
+  fun onPhoneExtFocusChanged(focused: Boolean) {}
+  fun onEmailFocusChanged(focused: Boolean) {}
+
+  /** The picked device contact's address, marked with the form's [addressType]; null when it can't be read. */
+  fun readContactAddress(context: Context, uri: Uri, addressType: AddressType): AddressDetails? =
+    readContactDetails(context, ActivityResult(Activity.RESULT_OK, Intent().setData(uri)))
+      ?.copy(addressType = addressType)
+
+  /** The "select address" link: reports the choice from the contact list (ship to or ship from). */
+  fun onSelectAddress(addressType: AddressType, scope: CoroutineScope) {
+    scope.launch { ContactListEventTracker(addressType, userPreference.value).track() }
+  }
+
+  /** The device-contacts link: the form reports no event of its own for it. */
+  fun onDeviceContacts(addressType: AddressType, scope: CoroutineScope) {}
+
+  /** The form's button: checks the fields and hands the address on (MissingContactSubmitAction). */
+  fun onSaveClick(navController: NavController, addressType: AddressType, shipDetails: ShipmentPackageDetails?) {
+    MissingContactSubmitAction(this, addressType, viewModelScope, navController, shipDetails).invoke()
+  }
+
+  /** Keeps the completed shipment for the ship form (the session's copy), then runs [onUpdated]. */
+  fun applyShipment(details: ShipmentPackageDetails, onUpdated: () -> Unit) {
+    SessionManager.getInstance().sessionData?.shipmentDetails = details
+    onUpdated()
   }
 }

@@ -9,7 +9,6 @@ import app.support.Logger2
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
-import tracing.TraceItem
 import app.nav.TraceSpan
 import app.ship.ui.LoginCheckCallback
 
@@ -33,7 +32,7 @@ class ButtonComposables(val kind: Int) : (Any?) -> Any? {
                             Logger2.log(tag, logAndConcat("Parent Trace = ", p.span, tag, "Trace Item With Parent = ", context))
                             val parentSpan = p.span
                             if (parentSpan != null) {
-                                val logTag = TraceItem.traceItem
+                                val logTag = TraceContext.tag
                                 val enabled = TraceConfig.enabled.get()
                                 // A real child span is created only when tracing is enabled and
                                 // the parent span is not a no-op. Otherwise a no-op span is used,

@@ -3,7 +3,7 @@ package app.tracking.details;
 import com.galberio.mobile.android.util.Resource;
 
 import androidx.compose.runtime.MutableState;
-import cookies.ImsCookieData;
+import app.state3.ImsCookieData;
 import app.screen.compose.DataStateHolder;
 import ims.StartupModelHolder;
 import app.ship.StartupViewModel;

@@ -51,7 +51,7 @@ class ScreenEventLambda(val kind: Int) : (Any?) -> Any? {
                         traceSpan = if (TraceConfig.enabled.get() && span !is NoopTraceSpan) {
                             TraceFactory.startChild("Leave with Neighbor Screen", span)
                         } else {
-                            NoopTraceSpan.instance
+                            NoopTraceSpan.INSTANCE
                         }
                     }
                 }

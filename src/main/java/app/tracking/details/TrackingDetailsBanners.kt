@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.galberio.mobile.android.R as Res
 
 /**
  * Shows a centred progress row while visible is true; onDismiss runs each time the banner enters

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import app.support.AutomationStrings
 import app.ui.theme2.AppColors
+import com.galberio.mobile.android.R as Res
 
 /**
  * Shows a placeholder icon in place of an image that failed to load; the tint is left unspecified

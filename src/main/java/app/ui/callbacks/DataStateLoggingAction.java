@@ -11,7 +11,7 @@ import app.pass.ScreenActions;
 import paymentdata.GooglePayAuthData;
 import app.profile.StoreActivityState;
 import app.screen.compose.DataStateHolder;
-import app.store.StoreViewModel;
+import app.pelvaVik.PelvaVikViewModel;
 import ups.store.tracking.PelvaVikTracker;
 import instore.model.InStoreActivities;
 
@@ -54,7 +54,7 @@ public final class DataStateLoggingAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                StoreViewModel storeViewModel = (StoreViewModel) this.target;
+                PelvaVikViewModel storeViewModel = (PelvaVikViewModel) this.target;
                 Resource resource2 = (Resource) this.argument;
                 StoreActivityState storeActivityState = new StoreActivityState(0);
                 // Message, data state and error code are copied before publishing, so observers
@@ -62,8 +62,8 @@ public final class DataStateLoggingAction implements Function0 {
                 storeActivityState.message = ((InStoreActivities) resource2.getData()).getMessage();
                 storeActivityState.setDataState(((InStoreActivities) resource2.getData()).getDataState());
                 storeActivityState.errorCode = resource2.getErrorCode();
-                MutableState mutableState = storeViewModel.mutableActivitiesState;
-                ((StateHolder) storeViewModel.activitiesState.getValue()).getClass();
+                MutableState mutableState = storeViewModel.getUiState();
+                ((StateHolder) storeViewModel.getUiState().getValue()).getClass();
                 mutableState.setValue(new StateHolder(storeActivityState));
                 HashMap map = new HashMap();
                 // Joins error code and message with one space; a null part appears as the text

@@ -62,9 +62,9 @@ public final class PaymentStateUpdater implements Function0 {
                 PelvaVikViewModel storeViewModel = (PelvaVikViewModel) this.owner;
                 StoreActivityState storeActivityState = new StoreActivityState();
                 storeActivityState.applyDataState(((InStoreActivities) this.resource.getData()).getDataState());
-                MutableState transactionsState = storeViewModel.transactionsState;
+                MutableState transactionsState = storeViewModel.getUiState();
                 // the current state must be present before it is replaced
-                ((StateHolder) storeViewModel.transactionsStateFlow.getValue()).getClass();
+                ((StateHolder) storeViewModel.getUiState().getValue()).getClass();
                 transactionsState.setValue(new StateHolder<>(storeActivityState));
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,8 @@
 package app.ui.callbacks
 
 import collections.ListUtils
+import kotlinx.coroutines.CoroutineScope
+import app.compose.slots.padTwoDigits
 import app.support.UrlBuilder
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.reviewandpay.model.GetTempAccountRequest
@@ -14,7 +16,9 @@ import com.galberio.mobile.android.payment.checkout.model.StorePayment
 class TempAccountRequestCoroutine(
     private val viewModel: WelviNixSubmitter,
     private val payment: Payment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // The media type is matched without regard to case; any other type gets "".
         val paymentMediaType = when {
@@ -27,15 +31,15 @@ class TempAccountRequestCoroutine(
             address = TempAccountAddress(
                 addressLine1 = billing?.addressLine1,
                 city = billing?.city,
-                state = billing?.state,
+                stateProvince = billing?.state,
                 countryCode = billing?.country,
                 postalCode = billing?.postalCode
             ),
-            name = UrlBuilder.fullName(billing?.firstName, billing?.lastName)
+            contactName = UrlBuilder.fullName(billing?.firstName, billing?.lastName)
         )
         // For a one-time card with media type code "02", the number comes from the first stored
         // payment, not from payment.
-        val cardNumber = if (viewModel.selectedPaymentState.value.paymentMediaTypeCode == "02" && viewModel.oneTimePaymentState.value.isOneTimeCard) {
+        val cardNumber = if (viewModel.selectedPaymentState.value.paymentMediaTypeCode == "02" && viewModel.paymentState.value.isOneTimeCard) {
             val payments = viewModel.paymentStoreState.value.data.paymentStoreResponse?.payments
             val storePayment = ListUtils.getItemOrNull<StorePayment>(payments, 0)
             storePayment?.sccn?.cardNumber
@@ -48,13 +52,12 @@ class TempAccountRequestCoroutine(
         val requestWithCard = if (payment.type.equals("Card", ignoreCase = true)) {
             GetTempAccountRequest(
                 billingAddress = tempBillingAddress,
-                cardHolderName = UrlBuilder.fullName(billing?.firstName, billing?.lastName),
-                cardScheme = payment.cardType,
+                companyOrName = UrlBuilder.fullName(billing?.firstName, billing?.lastName),
+                cardType = payment.cardType,
                 cardNumber = cardNumber,
-                expirationMonth = RateRequestUtils.padTwoDigits(payment.expiryMonth),
+                expirationMonth = padTwoDigits(payment.expiryMonth),
                 expirationYear = payment.expiryYear,
-                isCreditCard = true,
-                paymentMediaTypeCode = payment.paymentMediaTypeCode
+                paymentMediaType = payment.paymentMediaTypeCode
             )
         } else {
             null
@@ -62,10 +65,10 @@ class TempAccountRequestCoroutine(
         val requestWithPaypal = if (payment.type.equals("PAYPAL", ignoreCase = true)) {
             GetTempAccountRequest(
                 billingAddress = tempBillingAddress,
-                cardHolderName = UrlBuilder.fullName(billing?.firstName, billing?.lastName),
-                paymentMediaTypeCode = payment.paymentMediaTypeCode,
-                payerId = payment.payerId,
-                billingAgreementId = payment.billingAgreementId
+                companyOrName = UrlBuilder.fullName(billing?.firstName, billing?.lastName),
+                paymentMediaType = payment.paymentMediaTypeCode,
+                payerID = payment.payerId,
+                billingAgreementID = payment.billingAgreementId
             )
         } else {
             requestWithCard
@@ -73,14 +76,14 @@ class TempAccountRequestCoroutine(
         val requestWithApm = if (payment.type.equals("APM", ignoreCase = true)) {
             GetTempAccountRequest(
                 billingAddress = tempBillingAddress,
-                cardHolderName = UrlBuilder.fullName(billing?.firstName, billing?.lastName),
-                paymentMediaTypeCode = payment.paymentMediaTypeCode
+                companyOrName = UrlBuilder.fullName(billing?.firstName, billing?.lastName),
+                paymentMediaType = payment.paymentMediaTypeCode
             )
         } else {
             requestWithPaypal
         }
         viewModel.tempAccountRepository
-            .getTempAccount(requestWithApm, paymentMediaType)
+            .getTempAccount(requestWithApm ?: GetTempAccountRequest(), paymentMediaType)
             .collect(TempAccountFlowCollector(viewModel))
     }
 }

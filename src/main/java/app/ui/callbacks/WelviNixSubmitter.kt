@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import app.checkout3.ContactFormState
+import app.checkout3.DeliveryFormState
 import app.checkout3.GetTempAccountState
 import app.checkout3.PackageShipmentState
 import app.checkout3.PaymentStoreResponseState
@@ -11,11 +13,15 @@ import app.checkout3.ResourceState
 import app.shipping.cpc.AccountSaver
 import app.shipping.cpc.PaymentInitializer
 import app.shipping.cpc.ShipPackageRepository
+import app.shipping.cpc.TempAccountRepository
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import userdata.GetUserDataUseCase
 import payment2.PaymentService
 import com.galberio.mobile.android.R
+import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipPackageRequest
+import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
+import com.galberio.mobile.android.payment.shipping.options.state.ShippingNotificationModel
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
 import kotlinx.coroutines.coroutineScope
 
@@ -32,6 +38,7 @@ class WelviNixSubmitter(
     val getUserDataUseCase: GetUserDataUseCase,
     val paymentInitAndStoreUseCase: PaymentInitializer,
     val getGooglePayUseCase: PaymentService,
+    val tempAccountRepository: TempAccountRepository,
 ) : ViewModel() {
     @JvmField
     val mutablePaymentStoreState: MutableState<ResourceState<PaymentStoreResponseState>> =
@@ -68,6 +75,28 @@ class WelviNixSubmitter(
 
     /** The promo code typed on the screen; a card payment without one is stored under its card number. */
     var promoCode: String = ""
+
+    /** The package, its addresses, service and shipper account as the ship entry handed them over. */
+    val packageDetailsState: MutableState<ShipmentPackageDetails> = mutableStateOf(ShipmentPackageDetails())
+
+    /** The payment the screen pays with, and the one-time card's own entry (isOneTimeCard, its number). */
+    val selectedPaymentState: MutableState<Payment> = mutableStateOf(Payment())
+    @JvmField
+    val paymentState: MutableState<Payment> = mutableStateOf(Payment())
+    var oneTimeCardNumber: String = ""
+
+    /** The user's saved payment methods (contact form) and the payment types offered (delivery form). */
+    val contactFormState: MutableState<ResourceState<ContactFormState>> = mutableStateOf(ResourceState(ContactFormState()))
+    val deliveryFormState: MutableState<ResourceState<DeliveryFormState>> = mutableStateOf(ResourceState(DeliveryFormState()))
+
+    /** The shipper account: the number chosen, the user's own account, and the shipper type ("1": none). */
+    val upsNumberValue: MutableState<String> = mutableStateOf("")
+    val upsAccountState: MutableState<String> = mutableStateOf("")
+    var valroRenType: String = ""
+
+    /** The shipment's reference and its e-mail notifications. */
+    val referenceState: MutableState<String> = mutableStateOf("")
+    var shippingNotification: ShippingNotificationModel? = null
 
     /** Sends the reviewed and paid [request]; the answers land in [shipmentState]. */
     suspend fun createShipment(request: ShipPackageRequest) = coroutineScope {

@@ -1,10 +1,10 @@
 package app.ui.delivery
 
 import app.analytics3.AppState
-import app.ui.common.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 
 class DismissListener : Callback2 {
-    override fun onDismiss() {
+    override fun dispose() {
         // Ends the current trace span when the dialog is dismissed; a missing span is ignored.
         AppState.currentTraceSpan?.end()
     }

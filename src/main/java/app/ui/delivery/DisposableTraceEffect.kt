@@ -2,7 +2,7 @@ package app.ui.delivery
 
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.logging.TraceMessages
+import address.ViewTextHelperKt.logAndConcat
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
@@ -28,7 +28,7 @@ class DisposableTraceEffect(
                     val logTag = TraceContext.logTag
                     Logger.log(
                         logTag,
-                        TraceMessages.build(
+                        logAndConcat(
                             "Parent Trace = ",
                             traceContext.parentTrace,
                             logTag,
@@ -44,7 +44,7 @@ class DisposableTraceEffect(
                                 "Return to Sender Confirmation Screen",
                                 parentTrace
                             ) else
-                            NoopTraceSpan.instance
+                            NoopTraceSpan.INSTANCE
                     }
                 }
                 // The returned callback closes the screen trace when the effect leaves

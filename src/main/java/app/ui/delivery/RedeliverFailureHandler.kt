@@ -52,7 +52,7 @@ class RedeliverFailureHandler(
         val currentTrace: TraceContext? = TraceContext.activeTrace
         val currentName = currentTrace?.name
         currentTrace?.end()
-        TraceContext.putTag("Flow: RTS/RMA/LWN", currentName)
+        TraceContext.log("Flow: RTS/RMA/LWN", currentName)
         val errorCode = state.errorCode
         // Reports the cancel with the state's error code before the view model's result states are
         // reset.

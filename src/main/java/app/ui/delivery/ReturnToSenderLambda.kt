@@ -24,9 +24,9 @@ class ReturnToSenderLambda(
                     val tag = TraceContext.TAG
                     Logger2.log(
                         tag,
-                        logAndConcat("Parent Trace = ", context.activeSpan, tag, "Trace Item With Parent = ", "Return to Sender Screen")
+                        logAndConcat("Parent Trace = ", context.parentSpan, tag, "Trace Item With Parent = ", "Return to Sender Screen")
                     )
-                    val parent = context.activeSpan
+                    val parent = context.parentSpan
                     if (parent != null) {
                         // A child span is created only when tracing is on and the parent is a real
                         // span; otherwise the no-op span is used so nothing is recorded.

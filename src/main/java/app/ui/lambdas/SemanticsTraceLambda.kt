@@ -67,7 +67,7 @@ class SemanticsTraceLambda(
                 if (TraceConfig.enabled.get() && logger !is NoopTraceSpan) {
                     TraceFactory.childSpan("Surepost Upgrade Requester Info Screen", logger)
                 } else {
-                    NoopTraceSpan.instance
+                    NoopTraceSpan.INSTANCE
                 }
             } else {
                 null  // Return null if no parent span

@@ -83,10 +83,15 @@ class PreferencesJobTest {
 
     /** Clicks the preference section's action that is described as [description] (its label is "Add" or "Edit"). */
     private fun clickAction(activity: Activity, description: String) {
-        nodes(activity).first {
-            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true &&
-                it.config.getOrNull(SemanticsActions.OnClick) != null
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        val action = {
+            nodes(activity).firstOrNull {
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true &&
+                    it.config.getOrNull(SemanticsActions.OnClick) != null
+            }
+        }
+        // The preferences' sections come after their answer is drawn, later in a slow run.
+        StartProgram.waitUntil(30) { action() != null }
+        action()!!.config[SemanticsActions.OnClick].action!!.invoke()
         StartProgram.waitIdle()
     }
 
@@ -221,13 +226,20 @@ class PreferencesJobTest {
         tree(menu).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         StartProgram.waitIdle()
         clickInWindows("Building Reception")
-        StartProgram.runSteps(activity, "click:${context.getString(2131821117)};wait")
+        // The replacement's answer waits until the screen has drawn the save's loading state, as a device draws a
+        // frame before a network answers: the screen leaves on an answer only once it has left that state.
+        synchronized(Backend) { StartProgram.runSteps(activity, "click:${context.getString(2131821117)}") }
+        StartProgram.waitIdle()
         StartProgram.waitUntil(30) { "POST /submitBrineRen 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /submitBrineRen 200" in Backend.calls)
         assertEquals("04", membership().path("leaveAt").asText())
         // The answer takes the user back to the preferences; opened again, they show the place.
         StartProgram.waitUntil(30) { onRoute(PreferencesDestination.UserPreferencesScreen::class) }
-        assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
+        val stack = NavControllerHolder.navControllerRef?.get()?.currentBackStack?.value?.map { it.destination.route }
+        assertTrue("$stack ${Backend.calls}", onRoute(PreferencesDestination.UserPreferencesScreen::class))
+        // The preferences are asked to read again on the way back, so the place shows at once.
+        StartProgram.waitUntil(30) { "Building Reception" in texts(activity) }
+        assertTrue(texts(activity).toString(), "Building Reception" in texts(activity))
         StartProgram.runSteps(activity, "back;wait")
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
         StartProgram.waitIdle()
@@ -259,7 +271,8 @@ class PreferencesJobTest {
         assertTrue(Backend.calls.toString(), "POST /updateSurePost 200" in Backend.calls)
         assertTrue(membership().path("surePostOrBasicPackageSetting").path("autoUpgrade").asBoolean())
         StartProgram.waitUntil(30) { onRoute(PreferencesDestination.UserPreferencesScreen::class) }
-        assertTrue(onRoute(PreferencesDestination.UserPreferencesScreen::class))
+        val stack = NavControllerHolder.navControllerRef?.get()?.currentBackStack?.value?.map { it.destination.route }
+        assertTrue("$stack ${Backend.calls}", onRoute(PreferencesDestination.UserPreferencesScreen::class))
         StartProgram.runSteps(activity, "back;wait")
         NavControllerHolder.navControllerRef!!.get()!!.navigate(PreferencesDestination.UserPreferencesScreen)
         StartProgram.waitIdle()

@@ -51,6 +51,8 @@ public class DCRAccessPointLocationsFragment extends UPSFragment implements Sear
 	private ViewFlipper locationsFlipper=null;
 	private LinearLayout upsLocations;
 	private ArrayList<DropLocation> accesspointLocations=null;
+	// The map draws the locator search's own answer (MapDisplayFragment reads that form).
+	private ArrayList<com.galberio.mobile.locator.type.DropLocation> searchedLocations=null;
 	private Bundle trackingBundle=null;
 	private MapDisplayFragment mapFragment=null;
 	private ImageButton editAddress=null;
@@ -283,6 +285,8 @@ public class DCRAccessPointLocationsFragment extends UPSFragment implements Sear
         }
         apFragment.setTrackingNumber(trackingNumber);
         apFragment.setResultListener(this);
+        // The search screen reads the package's tracking from its arguments.
+        apFragment.setArguments(getArguments());
 
         this.callingActivity.loadFragment(apFragment, R.id.content_frame, false, true);
 	}
@@ -447,8 +451,8 @@ public class DCRAccessPointLocationsFragment extends UPSFragment implements Sear
 			}
 		}
 		else{
-			if (accesspointLocations!=null && accesspointLocations.size()>0){
-				mapFragment.showDropLocations(accesspointLocations);				
+			if (searchedLocations!=null && searchedLocations.size()>0){
+				mapFragment.showDropLocations(searchedLocations);				
 			}
 		}
 
@@ -542,12 +546,13 @@ public class DCRAccessPointLocationsFragment extends UPSFragment implements Sear
 	}
 
 	@Override
-	public void onLocationsFound(ArrayList<DropLocation> locations, ArrayList<LocationList> dcoLocations, Address destinationAddress) {
+	public void onLocationsFound(ArrayList<com.galberio.mobile.locator.type.DropLocation> locations, ArrayList<LocationList> dcoLocations, Address destinationAddress) {
 		try{
             // Only the list that matches the current locator type is used; the other argument is
             // ignored.
             if (locationsType==LocatorType.FROM_DCR_LOCATIONS){
-                updateLocations(locations,null);
+                searchedLocations=locations;
+                updateLocations(DropLocation.fromLocatorResults(locations),null);
             }
             else{
                 updateLocations(null, dcoLocations);

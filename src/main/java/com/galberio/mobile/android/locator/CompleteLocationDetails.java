@@ -231,9 +231,12 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
 								bundle.putString("TRACK_NUMBER", trackResponse.getShipments().get(0).getPackages().get(0).getTrackingNumber());
 								bundle.putSerializable("trackPackage", trackResponse.getShipments().get(0).getPackages().get(0));
 								bundle.putSerializable("DCO_LOCATION", locationList);
-								// Requests rates only when the fragment is hosted by
-								// WelviNixLocationsListActivity; with any other host this
-								// cast throws.
+								// Requests rates from the list that hosts the fragment: the older
+								// request's list (DCRLocationsListActivity) names it displayDCOpages.
+								if (appActivity instanceof com.galberio.mobile.android.DCR.DCRLocationsListActivity) {
+									((com.galberio.mobile.android.DCR.DCRLocationsListActivity) appActivity).displayDCOpages(bundle);
+									return;
+								}
 								WelviNixLocationsListActivity activity = (WelviNixLocationsListActivity) appActivity;
 								activity.requestRates(bundle);
 							}

@@ -138,6 +138,35 @@ public class DropLocation implements Serializable
 	}
 
 	/**
+	 * The same locations as the JSON locator search answers them (locator.type.DropLocation), in
+	 * the fields ParseLocationsResponse fills from the XML answer.
+	 */
+	public static ArrayList<DropLocation> fromLocatorResults(ArrayList<com.galberio.mobile.locator.type.DropLocation> results) {
+		ArrayList<DropLocation> locations = new ArrayList<DropLocation>();
+		for (com.galberio.mobile.locator.type.DropLocation result : results) {
+			DropLocation location = new DropLocation();
+			AddressKeyFormat format = result.getAddressKeyFormat();
+			location.setLocationID(result.getLocationId());
+			location.setAddressKeyFormat(format);
+			location.setConsigneeName(format.getConsigneeName());
+			location.setAddress(new Address());
+			location.getAddress().setAddressLine1(format.getAddressLine());
+			location.getAddress().setCity(format.getPoliticalDivision2());
+			location.getAddress().setStateProvince(format.getPoliticalDivision1());
+			location.getAddress().setPostalCode(format.getPostcodePrimaryLow());
+			location.getAddress().setCountry(format.getCountryCode());
+			location.setGeoCodeLat(result.getGeocode().getLatitude());
+			location.setGeoCodeLng(result.getGeocode().getLongitude());
+			location.setPhoneNumber(result.getPhoneNumber());
+			location.setDistance(result.getDistance().getValue());
+			location.setDistanceInfo(result.getDistance().getUnitOfMeasurement());
+			location.getAccesPoint().setBusinessClsfyList(result.getAccessPointInformation().getBusinessClassificationList().getBusinessClassifications());
+			locations.add(location);
+		}
+		return locations;
+	}
+
+	/**
 	 * Gets the open24 hrs.
 	 * 
 	 * @return the open24 hrs
