@@ -7,7 +7,9 @@
  * (POST .../enrollment/completion/membershipupdate), and its emails and phone numbers added and
  * removed (POST submitMatchEntity, deleteMatchEntity and their phone forms), a contact's PIN sent again
  * and checked (POST postResendCodeEmail, postResendCode, postPinVerification), and the membership's e-mail
- * recovered (POST requestActivationCode, validateCode). The records are data.json's "memberships",
+ * recovered (POST requestActivationCode, validateCode), an address added (POST postBelneNia) and a
+ * new membership created at an address, completed and its terms accepted (POST enrollment/type,
+ * enrollment/completion/nameaddress, enrollment/termsandcondition). The records are data.json's "memberships",
  * one per enrollment, each naming its owner's userId; the rest of a record is the
  * GetEnrollmentsInfoResponse the app reads.
  */
@@ -121,6 +123,76 @@ class MembershipHandlers : Handlers() {
                 "response" to mapOf("code" to 200, "message" to "Membership updated")))
         }
 
+        // An address added to the membership that the request's enrollmentInformation names
+        // (postBelneNia): a street line, a city and a postal code are required; the address, and a
+        // primary name sent with a first and a last name, are saved at once.
+        post("postBelneNia") { call ->
+            val sent = call.json.path("enrollmentInformation")
+            val record = membership(call, sent.path("enrollmentNumber").asText())
+                ?: return@post refused(404, "9404", "No membership found for this enrollment")
+            val address = sent.path("deliveryAddress") as? ObjectNode
+            if (address == null || !isComplete(address)) return@post refused(400, "9400", "The address needs a street line, a city and a postal code")
+            record.set<JsonNode>("deliveryAddress", deliveryAddress(address))
+            val name = sent.path("primaryName")
+            if (name.path("firstName").asText().isNotBlank() && name.path("lastName").asText().isNotBlank()) {
+                record.with("primaryName").put("firstName", name.path("firstName").asText()).put("lastName", name.path("lastName").asText())
+            }
+            ok(mapOf("status" to "Success", "transId" to UUID.randomUUID().toString(), "enrollmentInformation" to info(record),
+                "locale" to call.query["language"], "eligibleForMyChoice" to true,
+                "response" to mapOf("code" to 200, "message" to "Success")))
+        }
+
+        // A new membership ("dual": the signed-in user's own, at the address sent), waiting for
+        // its name-and-address completion: it gets the next enrollment number and an enrollment
+        // token (the answer's enrollmentInformation.token). The address and the primary name's first and last name are required.
+        post("api/mychoice/v2/enrollment/type/{enrollmentType}/{locale}") { call ->
+            val userId = call.user?.path("userId")?.asText() ?: return@post refused(401, "9401", "Not signed in")
+            val sent = call.json.path("enrollmentInformation")
+            val address = sent.path("deliveryAddress") as? ObjectNode
+            if (address == null || !isComplete(address)) return@post refused(400, "9400", "The address needs a street line, a city and a postal code")
+            val name = sent.path("primaryName")
+            if (name.path("firstName").asText().isBlank() || name.path("lastName").asText().isBlank()) {
+                return@post refused(400, "9400", "First and last name are required")
+            }
+            val memberships = list("memberships")
+            val next = (memberships.maxOfOrNull { it.path("enrollmentNumber").asText().drop(2).toLongOrNull() ?: 0L } ?: 0L) + 1
+            val record = memberships.addObject().put("userId", userId).put("enrollmentNumber", "MC%08d".format(next))
+                .put("enrollmentStatus", "00").put("enrollmentStatusDescription", "Pending")
+                .put("enrollmentDescription", sent.path("enrollmentDescription").asText())
+                .put("enrollmentType", call.params["enrollmentType"]).put("autoRenewal", false).put("feeType", "BASIC")
+                .put("locale", call.params["locale"]).put("enrollmentToken", UUID.randomUUID().toString())
+            record.putObject("primaryName").put("firstName", name.path("firstName").asText()).put("lastName", name.path("lastName").asText())
+                .put("middleInitial", "").put("suffix", "").putArray("nicknames")
+            record.set<JsonNode>("deliveryAddress", deliveryAddress(address))
+            record.putArray("subcategories")
+            ok(mapOf("transId" to UUID.randomUUID().toString(), "enrollmentInformation" to info(record).put("token", record.path("enrollmentToken").asText()),
+                "locale" to call.params["locale"], "uniqueID" to userId, "response" to mapOf("code" to 200, "message" to "Success")))
+        }
+
+        // Completes the name-and-address step of the signed-in user's membership that the
+        // enrollmentToken header names: the membership becomes active.
+        post("api/mychoice/v2/enrollment/completion/nameaddress/{locale}") { call ->
+            val userId = call.user?.path("userId")?.asText() ?: return@post refused(401, "9401", "Not signed in")
+            val token = call.header("enrollmentToken").orEmpty()
+            val record = list("memberships").map { it as ObjectNode }.firstOrNull {
+                token.isNotEmpty() && it.path("userId").asText() == userId && it.path("enrollmentToken").asText() == token
+            } ?: return@post refused(400, "9400", "Unknown enrollment token")
+            record.remove("enrollmentToken")
+            record.put("enrollmentStatus", "01").put("enrollmentStatusDescription", "Active")
+            ok(mapOf("transId" to UUID.randomUUID().toString(), "enrollmentInformation" to info(record),
+                "locale" to call.params["locale"], "response" to mapOf("code" to 200, "message" to "Success")))
+        }
+
+        // The service terms accepted for the membership that the request names.
+        post("api/mychoice/v2/enrollment/termsandcondition/{locale}") { call ->
+            val record = membership(call, call.json.path("enrollmentInformation").path("enrollmentNumber").asText())
+                ?: return@post refused(404, "9404", "No membership found for this enrollment")
+            record.put("termsAccepted", true)
+            ok(mapOf("status" to "Success", "transId" to UUID.randomUUID().toString(),
+                "enrollmentInformation" to record.path("enrollmentNumber").asText(), "locale" to call.params["locale"],
+                "response" to mapOf("code" to 200, "message" to "Success")))
+        }
+
         // A contact (an email, type "02", or a phone number) added to or removed from the
         // membership that the request's enrollmentInformation names; a new one is unverified
         // ("02") and gets the next entity number.
@@ -226,6 +298,14 @@ class MembershipHandlers : Handlers() {
     private fun matchEntityAnswer(record: ObjectNode) = ok(mapOf("transId" to UUID.randomUUID().toString(),
         "enrollmentInformation" to info(record), "response" to mapOf("code" to 200, "message" to "Success")))
 
-    /** The record as the app reads it: without its owner and its subcategories. */
-    private fun info(record: ObjectNode): ObjectNode = record.deepCopy().apply { remove(listOf("userId", "subcategories", "sentPins")) }
+    /** The record as the app reads it: without its owner, its subcategories and its pending token. */
+    private fun info(record: ObjectNode): ObjectNode = record.deepCopy().apply { remove(listOf("userId", "subcategories", "sentPins", "enrollmentToken")) }
+
+    /** Whether [address] has its street line, city and postal code. */
+    private fun isComplete(address: JsonNode) = listOf("addressLine1", "city", "postalCode").none { address.path(it).asText().isBlank() }
+
+    /** The delivery address fields a record keeps, as [address] sends them. */
+    private fun deliveryAddress(address: JsonNode): ObjectNode = Backend.mapper.createObjectNode().apply {
+        for (field in listOf("addressLine1", "addressLine2", "addressLine3", "city", "state", "postalCode", "country")) put(field, address.path(field).asText())
+    }
 }

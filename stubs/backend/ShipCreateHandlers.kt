@@ -14,6 +14,7 @@ package backend
 
 import com.fasterxml.jackson.databind.JsonNode
 import java.time.LocalDate
+import java.util.Base64
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -99,6 +100,12 @@ class ShipCreateHandlers : Handlers() {
             "to" to address("ShipTo"),
         ))
         shipments.add(record)
+        // Each package's label, as label recovery hands it out later: its GIF and its HTML page, base64.
+        results.replaceAll { result ->
+            val (gif, html) = shipmentLabel(record, result["TrackingNumber"] as String)
+            result + ("ShippingLabel" to mapOf("ImageFormat" to mapOf("Code" to "GIF"),
+                "GraphicImage" to Base64.getEncoder().encodeToString(gif), "HTMLImage" to Base64.getEncoder().encodeToString(html.toByteArray())))
+        }
         val money = mapOf("CurrencyCode" to "USD", "MonetaryValue" to money(total))
         return ok(mapOf("ShipmentResponse" to mapOf(
             "Response" to mapOf("ResponseStatus" to mapOf("Code" to "1", "Description" to "Success")),

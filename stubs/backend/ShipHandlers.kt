@@ -129,20 +129,8 @@ class ShipHandlers : Handlers() {
     private fun recoverLabel(trackingNumber: String): Reply {
         val shipment = data.withArray("shipments").firstOrNull { it.path("trackingNumber").asText().equals(trackingNumber.trim(), ignoreCase = true) }
             ?: return ok(mapOf("response" to mapOf("errors" to listOf(mapOf("code" to "120100", "message" to "No label was found for tracking number $trackingNumber.")))))
-        fun address(part: String) = shipment.path(part).let { a ->
-            listOf(a.path("name").asText(), a.path("line1").asText(), "${a.path("city").asText()}, ${a.path("state").asText()} ${a.path("postalCode").asText()} ${a.path("country").asText()}")
-        }
         val number = shipment.path("trackingNumber").asText()
-        val lines = listOf("SHIP FROM:") + address("from") + listOf("SHIP TO:") + address("to") + listOf(shipment.path("service").asText().uppercase(Locale.ROOT), "TRACKING #: $number")
-        val image = BufferedImage(400, 24 + 18 * lines.size, BufferedImage.TYPE_BYTE_BINARY)
-        with(image.createGraphics()) {
-            color = Color.WHITE; fillRect(0, 0, image.width, image.height)
-            color = Color.BLACK; drawRect(2, 2, image.width - 5, image.height - 5)
-            lines.forEachIndexed { i, line -> drawString(line, 12, 24 + 18 * i) }
-            dispose()
-        }
-        val gif = ByteArrayOutputStream().also { ImageIO.write(image, "gif", it) }.toByteArray()
-        val html = "<html><body><pre>" + lines.joinToString("\n") + "</pre><img src=\"label$number.gif\"/></body></html>"
+        val (gif, html) = shipmentLabel(shipment)
         val base64 = Base64.getEncoder()
         val result = mapOf(
             "TrackingNumber" to number,

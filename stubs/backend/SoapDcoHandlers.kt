@@ -53,6 +53,7 @@ class SoapDcoHandlers : Handlers() {
                     SoapTrackHandlers.texts(xml, "CDWRequest").isNotEmpty() -> confirmWindow(xml)
                     SoapTrackHandlers.texts(xml, "CancelDeliveryWindowRequest").isNotEmpty() -> cancelWindow(xml)
                     SoapTrackHandlers.texts(xml, "DravoVexRequest").isNotEmpty() -> leaveWithNeighbor(xml)
+                    SoapTrackHandlers.texts(xml, "GetLocationsRequest").isNotEmpty() -> soapLocations(xml)
                     // DCO/DeliverToRetailLocationPaymentInfoActivity sends its location change as an envelope.
                     SoapTrackHandlers.texts(xml, "DeliverToUPSRetailLocationRequest").isNotEmpty() -> {
                         val refusal = holdAtLocation(SoapTrackHandlers.texts(xml, "TrackingNumber").firstOrNull().orEmpty(),
@@ -224,18 +225,54 @@ class SoapDcoHandlers : Handlers() {
      * package.
      */
     private fun locations(request: GetLocationsRequest): Reply {
-        val number = request.trackingNumber.orEmpty()
-        val shipment = shipment(number) ?: return fault(GetLocationsResponseExt(), "9400000", "No information found for $number")
+        val found = try {
+            nearby(request.trackingNumber.orEmpty(), request.newSearchAddress?.addressInfo?.postalCode, request.searchRadius, request.maxResults)
+        } catch (refusal: Refusal) {
+            return fault(GetLocationsResponseExt(), refusal.code, refusal.message!!)
+        }
+        val answer = GetLocationsResponseExt()
+        answer.setGetLocationsResponse(GetLocationsResponse().apply {
+            response.responseStatus.apply { code = "1"; description = "Success" }
+            locationList.addAll(found)
+        })
+        return reply(answer)
+    }
+
+    private class Refusal(val code: String, message: String) : Exception(message)
+
+    /**
+     * The DCO location search's envelope (DeliverToUPSRetailLocationActivity's LoadRetailLocations):
+     * the same locations, written as the service's XML.
+     */
+    private fun soapLocations(xml: String): Reply {
+        val found = try {
+            nearby(SoapTrackHandlers.texts(xml, "TrackingNumber").firstOrNull().orEmpty(), SoapTrackHandlers.texts(xml, "PostalCode").firstOrNull(),
+                SoapTrackHandlers.texts(xml, "SearchRadius").firstOrNull(), SoapTrackHandlers.texts(xml, "MaximumResults").firstOrNull())
+        } catch (refusal: Refusal) {
+            return soap(SoapTrackHandlers.fault(refusal.code, refusal.message!!))
+        }
+        // The list writes its texts as they are: the service's XML escapes them.
+        found.forEach { it.name = SoapTrackHandlers.esc(it.name); it.address.addressLine1 = SoapTrackHandlers.esc(it.address.addressLine1) }
+        return success("GetLocationsResponse", found.joinToString("") { it.buildLocationListXML("LocationList", "dco") })
+    }
+
+    /**
+     * The locations within the radius of the searched postal code (the delivery address's when none),
+     * nearest first; refused for a number the data doesn't hold, a delivered package or a place the
+     * data doesn't know.
+     */
+    private fun nearby(number: String, postalCode: String?, searchRadius: String?, maxResults: String?): List<LocationList> {
+        val shipment = shipment(number) ?: throw Refusal("9400000", "No information found for $number")
         if (shipment.text("statusCode") == "011") {
-            return fault(GetLocationsResponseExt(), "9480407", "$number is delivered and can't be changed")
+            throw Refusal("9480407", "$number is delivered and can't be changed")
         }
         // Near the address searched (the delivery address, or another one the receiver typed), by its postal code.
-        val near = request.newSearchAddress?.addressInfo?.postalCode?.trim().orEmpty().ifEmpty { shipment.path("to").text("postalCode") }
+        val near = postalCode?.trim().orEmpty().ifEmpty { shipment.path("to").text("postalCode") }
         val at = data.path("locations").path("postalCodes").path(near).takeIf { it.size() == 2 }
-            ?: return fault(GetLocationsResponseExt(), "9400014", "No locations are known near $near")
-        val radius = request.searchRadius?.toDoubleOrNull() ?: 15.0
-        val most = request.maxResults?.toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE
-        val found = data.path("locations").path("places").map { it to miles(at[0].asDouble(), at[1].asDouble(), it) }
+            ?: throw Refusal("9400014", "No locations are known near $near")
+        val radius = searchRadius?.toDoubleOrNull() ?: 15.0
+        val most = maxResults?.toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE
+        return data.path("locations").path("places").map { it to miles(at[0].asDouble(), at[1].asDouble(), it) }
             .filter { it.second <= radius }.sortedBy { it.second }.take(most)
             .map { (place, distance) ->
                 val address = place.path("address")
@@ -246,15 +283,10 @@ class SoapDcoHandlers : Handlers() {
                     this.address.addressLine1 = address.text("addressLine1"); this.address.city = address.text("city")
                     this.address.stateProvince = address.text("state"); this.address.postalCode = address.text("postalCode")
                     this.address.country = address.text("country")
+                    storeContactInformation.phone.number = place.text("phone")
                     if (place.text("locationType") == "004") setUpsLockerIndicator("Y")
                 }
             }
-        val answer = GetLocationsResponseExt()
-        answer.setGetLocationsResponse(GetLocationsResponse().apply {
-            response.responseStatus.apply { code = "1"; description = "Success" }
-            locationList.addAll(found)
-        })
-        return reply(answer)
     }
 
     /**

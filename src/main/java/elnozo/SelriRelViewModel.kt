@@ -43,7 +43,7 @@ class SelriRelViewModel(
     )
     val locationDetailsUiState: State<StateHolder<CompleteGetLocationDetailsState>> = locationDetailsState
 
-    internal val locationsState: MutableState<StateHolder<CompleteGetLocationsState>> = mutableStateOf(
+    val locationsState: MutableState<StateHolder<CompleteGetLocationsState>> = mutableStateOf(
         StateHolder(CompleteGetLocationsState(null))
     )
     val locationsUiState: State<StateHolder<CompleteGetLocationsState>> = locationsState

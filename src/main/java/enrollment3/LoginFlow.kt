@@ -5,12 +5,12 @@ import com.galberio.mobile.android.login.userlogin.model.LoginRequest
 import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.util.Resource
 import app.support.AppConfig
-import common.LoginHeaders
+import app.support.buildAuthHeaders
+import app.support.buildLoginParams
 import app.support.SessionIdRepository
 import app.support.SuspendRepository
 import app.support.TokenProvider
-import eula.util.isAutoApplyPromoEligible
-import eula.util.saveAutoApplyPromo
+import eula.util.AutoApplyPromoUtil
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Resource<StartupModel>>.LoginFlow(
@@ -35,21 +35,21 @@ suspend fun FlowCollector<Resource<StartupModel>>.LoginFlow(
             request.password.takeIf { it.isNotEmpty() } ?: SuspendRepository.accessor.getUserPreference(
                 dataStore
             ).password
-        repository.remote.setHeaders(LoginHeaders.build(userName, password))
+        repository.remote.setHeaders(buildLoginParams(userName, password))
     }
     // Runs after setHeaders above, so the credential headers are already in place for this call.
     val startupResult =
         repository.remote.callApi {
-            LoginHeaders.buildPair(authHeader, sessionId).let {
+            buildAuthHeaders(authHeader, sessionId).let {
                 repository.remote.apiService.callStartup(it)
             }
         }
     // When not eligible, the stored promo strings are removed so an earlier login's promo does not
     // linger.
-    if (startupResult.isAutoApplyPromoEligible()) {
+    if (AutoApplyPromoUtil.isAutoApplyPromoEligible(startupResult)) {
         val data = startupResult.data?.featureFlags?.f03?.displayableStrings
         val countriesPromo = startupResult.data?.featureFlags?.f03?.autoApplyCountriesPromoCode
-        saveAutoApplyPromo(
+        AutoApplyPromoUtil.saveAutoApplyPromo(
             data,
             countriesPromo,
             repository.local

@@ -23,7 +23,7 @@ public final class StringBooleanCallbackAdapter implements Function1 {
     public final Object invoke(Object obj) {
         // The argument must be a Boolean or null; any other type fails the cast.
         Boolean checked = (Boolean) obj;
-        this.$onValueChange.invoke(this.$item.id, checked);
+        this.$onValueChange.invoke(this.$item.getId(), checked);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ import app.onboarding2.OnboardingViewModel as OnboardingRepository
 import androidx.lifecycle.ViewModel as ViewModelBase
 class OnboardingViewModel(
     private val dependencies: OnboardingDeps,
-    private val repository: OnboardingRepository,
+    val repository: OnboardingRepository,
     private val updateEnrollmentAlertUseCase: UpdateEnrollmentAlertUseCase,
     private val getPaymentMethodByCountryUseCase: GetPaymentMethodByCountryUseCase,
     private val appDataPrefUtil: AppDataPrefUtil,

@@ -50,6 +50,7 @@ object PremiumApiErrorReporter {
     /**
      * Report Premium Promo Code API failure
      */
+    @JvmStatic
     fun reportPromoCodeApiFailure(errorCode: String?, message: String?) {
         val so = TraceContext.current()?.startSpan("Premium Promo Code API Failure")
         so?.setIntAttribute(errorCode?.parseIntOrNull() ?: -1, "Premium Promo Code API Error Code")

@@ -9,7 +9,8 @@ import com.galberio.mobile.android.util.Resource;
 import app.ralvabex.PromoCodeEventHolder;
 import app.ralvabex.PromoCodeState;
 
-import snapshot.ValueState;
+import androidx.compose.runtime.MutableState;
+import app.premium.upgrade.PremiumUpgradeViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,8 +33,8 @@ public final class CountryStateUpdate implements Function0 {
 		DataStateHolder promoCodeState = new PromoCodeState(0);
 		promoCodeState.applyDataState(((PromoCodeEventHolder) resource.getData()).getDataState());
 		PremiumUpgradeViewModel viewModel = this.viewModel;
-		ValueState countryState = viewModel.countryState;
-		((ResourceState) viewModel.countryStateFlow.getValue()).getClass();
+		MutableState countryState = viewModel.getCountryState();
+		((ResourceState) viewModel.getCountryState().getValue()).getClass();
 		countryState.setValue(new ResourceState<>(promoCodeState));
 		return Unit.INSTANCE;
 	}

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
  */
 class TextFieldConfig(
     val value: String,
-    val trailingIcon: (@Composable () -> Unit)? = null,
+    var trailingIcon: (@Composable () -> Unit)? = null,
     val leadingIcon: (@Composable () -> Unit)? = null,
 ) {
     var modifier: Modifier = Modifier
@@ -26,4 +26,6 @@ class TextFieldConfig(
     var colors: TextFieldColors? = null
     var enabled: Boolean = true
     var singleLine: Boolean = false
+    /** The field's spoken hint (the promo code field's). */
+    var hint: String = ""
 }

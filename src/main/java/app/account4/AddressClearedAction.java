@@ -27,7 +27,7 @@ public final class AddressClearedAction implements Function0 {
    @Override
    public final Object invoke() {
       // Runs before onResult so listeners see an already cleared state.
-      this.viewModel.clearAddress.invoke();
+      this.viewModel.getClearAddress().invoke();
       this.onResult.invoke("");
       NavBackStackEntry entry = this.navigator.getCurrentBackStackEntry();
       if (entry != null) {

@@ -19,7 +19,7 @@ public final class DismissAction implements Function0 {
    public final Object invoke() {
       // The dialog is hidden before popping, so the dialog state is already false when the screen
       // goes.
-      this.state.showDialog.setValue(false);
+      this.state.getShowDialog().setValue(false);
       this.navigator.popBackStack();
       return Unit.INSTANCE;
    }

@@ -21,7 +21,7 @@ public final class ClickActionLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((AddressState)this.target).onStreetTwoImeActionClick.invoke();
+                ((AddressState)this.target).getOnStreetTwoImeActionClick().invoke();
                 return Unit.INSTANCE;
             case 1:
                 ((FocusManager)this.target).clearFocus(true);

@@ -17,7 +17,7 @@ public final class InvokeCallbackAction implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		state.onStreetTwoImeActionClick.invoke();
+		state.getOnStreetTwoImeActionClick().invoke();
 		return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class InvokeCallbackAction2 implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		state.onFirstNameImeActionClick.invoke();
+		state.getOnFirstNameImeActionClick().invoke();
 		return Unit.INSTANCE;
     }
 }

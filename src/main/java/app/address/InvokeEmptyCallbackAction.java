@@ -17,7 +17,7 @@ public final class InvokeEmptyCallbackAction implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		state.onOtherAddressInfoEntered.invoke("");
+		state.getOnOtherAddressInfoEntered().invoke("");
 		return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class InvokeTextCallbackAction implements Function0 {
 	    @Override
     public final Object invoke() {
 		// The empty string is always the first argument, and the captured text is the second.
-		state.onCityEntered.invoke("", this.text);
+		state.getOnCityEntered().invoke("", this.text);
 		return Unit.INSTANCE;
     }
 }

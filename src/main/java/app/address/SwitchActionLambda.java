@@ -20,7 +20,7 @@ public final class SwitchActionLambda implements Function0 {
         switch (kind) {
             // The target must be an AddressState for kind 0 and a NavController2 otherwise, or the
             // cast fails.
-            case 0: ((AddressState)this.target).onLastNameImeActionClick.invoke(); return Unit.INSTANCE;
+            case 0: ((AddressState)this.target).getOnLastNameImeActionClick().invoke(); return Unit.INSTANCE;
             default: ((NavHostController)this.target).popBackStack(); return Unit.INSTANCE;
         }
     }

@@ -20,7 +20,7 @@ public final class SwitchableCallbackAction2 implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		switch (kind) { case 0: { ((AddressState)target).onStreetThreeEntered.invoke("");break; } default: { ((NavHostController)target).navigateUp();break; } }
+		switch (kind) { case 0: { ((AddressState)target).getOnStreetThreeEntered().invoke("");break; } default: { ((NavHostController)target).navigateUp();break; } }
 		return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class SwitchableCallbackAction3 implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		switch (kind) { case 0: { ((AddressState)target).onFirstNameEntered.invoke("");break; } case 1: { ((NavHostController)target).navigateUp();break; } case 2: { ((TrackingDetailsViewModel)target).isPhotoRequired.setValue(Boolean.FALSE);break; } default: { ((Function0)target).invoke(); } }
+		switch (kind) { case 0: { ((AddressState)target).getOnFirstNameEntered().invoke("");break; } case 1: { ((NavHostController)target).navigateUp();break; } case 2: { ((TrackingDetailsViewModel)target).isPhotoRequired().setValue(Boolean.FALSE);break; } default: { ((Function0)target).invoke(); } }
 		return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class SwitchableInvokeAction implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		switch (kind) { case 0: { ((AddressState)target).onStreetThreeImeActionClick.invoke();break; } default: { ((FeatureViewModel)target).setChecked(false);break; } }
+		switch (kind) { case 0: { ((AddressState)target).getOnStreetThreeImeActionClick().invoke();break; } default: { ((FeatureViewModel)target).setChecked(false);break; } }
 		return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class CancelClickAction implements Function0 {
                 NavController navigator = (NavController) this.action;
                 TraceContext tapEvent = TraceContext.holder.current();
                 if (tapEvent != null) {
-                    tapEvent.logAction("Cancel Button Clicked");
+                    tapEvent.trackEvent("Cancel Button Clicked");
                 }
                 // The flush comes after logAction so the cancel event is included; both steps are
                 // skipped when there is no current trace context.

@@ -7,7 +7,7 @@ import app.addressbook4.AddressEditViewModel
 import app.storelocator.ui.DeadlineItemContent
 import app.storelocator.ui.LoadingLookBusyItem
 import app.support.FieldKey
-import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
+import app.address7.ContactAddress
 import com.galberio.mobile.android.claims.createclaim.model.DamageDetailIntroState
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 

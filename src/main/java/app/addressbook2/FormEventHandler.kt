@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel as ViewModelBase
 import app.support.FieldKey
 import app.viewmodel.StateViewModel
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
-import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
+import app.address7.ContactAddress
 import java.util.UUID
 import kotlinx.coroutines.launch
 

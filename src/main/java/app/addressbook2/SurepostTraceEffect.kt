@@ -8,7 +8,7 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.nav.TraceSpan
-import tracing.tracingTag
+import tracing.TraceContext.Companion.TAG as tracingTag
 
 /**
  * Id 0 does nothing; other ids start the Surepost entry screen span and return a close callback

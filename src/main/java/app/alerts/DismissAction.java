@@ -18,7 +18,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.$viewModel.navController.popBackStack();
+        this.$viewModel.getNavController().popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,8 @@ object AppState {
     @JvmField var uspsScreenName: TraceSpan? = null
     @JvmField var sessionTimeoutHandler: TraceSpan? = null
     @JvmField var keepLoggedIn: Boolean = false
+    /** The shipment flow's performance trace, ended when its label-created page opens. */
+    @JvmField var perfTracker: TraceSpan? = null
 
     // The start-up traces that the welcome screen opens, and when the start began.
     @JvmField var startUpMyChoiceTrace: TraceSpan? = null

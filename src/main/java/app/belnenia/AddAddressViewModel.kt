@@ -24,7 +24,7 @@ import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.util.Resource
 import app.enrollment3.EnrollmentSource
-import app.address.edit.EditAddressViewModel
+import app.viewmodel.AddressFormViewModel
 import enrollment4.EnrollmentRepository
 import app.enrollment.state.AddAddressState
 import app.enrollment.state.BelneNiaEnrollmentState
@@ -56,7 +56,7 @@ class AddAddressViewModel(
     private val sessionRepository: UserPrefsRepositoryImpl?,
     private  val melnoVoUseCase: QuateTorGateway,
     addressUseCase: AddressUseCase, private val onboardingRepository: OnboardingViewModel
-) : EditAddressViewModel(addressUseCase, handle, melnoVoUseCase,onboardingRepository) {
+) : AddressFormViewModel(addressUseCase, handle, melnoVoUseCase,onboardingRepository) {
     private val _preferencesDataState = mutableStateOf(PreferencesDataModel())
     val preferencesDataState = _preferencesDataState
     private val _addressResponse = mutableStateOf(BelneNiaEnrollmentState())
@@ -365,10 +365,12 @@ class AddAddressViewModel(
                                 when (result) {
                                     is Resource.Loading -> {
                                         _isRefreshing.value = true
+                                        _addressResponse.value = BelneNiaEnrollmentState(loading = true)
                                     }
 
                                     is Resource.Success -> {
                                         _isRefreshing.value = false
+                                        _addressResponse.value = BelneNiaEnrollmentState(belneNiaToSimpleEnrollmentResponse = result.data)
                                         result.data?.let {
                                             sessionRepository?.saveDataPreference(
                                                 userId = userName,
@@ -381,6 +383,7 @@ class AddAddressViewModel(
 
                                     is Resource.Error -> {
                                         _isRefreshing.value = false
+                                        _addressResponse.value = BelneNiaEnrollmentState(error = true, errorMessage = result.message, errorCode = result.errorCode)
                                     }
                                 }
                             }

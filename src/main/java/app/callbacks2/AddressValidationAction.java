@@ -50,14 +50,14 @@ public final class AddressValidationAction implements Function0 {
             // Unless there is exactly one address and a delivery address exists, saving is set to
             // true.
             if (list == null || list.size() != 1 || deliveryAddress == null) {
-                this.viewModel.saving.setValue(Boolean.TRUE);
+                this.viewModel.getSaving().setValue(Boolean.TRUE);
             } else {
                 Boolean value = Boolean.TRUE;
                 String addressLine1 = deliveryAddress.getAddressLine1();
                 // A null line also sets saving. Only an empty first line, such as "", sets the
                 // holder state instead.
                 if (addressLine1 == null || addressLine1.length() != 0) {
-                    this.viewModel.saving.setValue(value);
+                    this.viewModel.getSaving().setValue(value);
                 } else {
                     this.state.setValue(value);
                 }

@@ -48,10 +48,10 @@ public final class EnrollmentAddressCheck implements Function0 {
                     flag.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
-                viewModel.isPhoneNumberVerified.setValue(Boolean.TRUE);
+                viewModel.isPhoneNumberVerified().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
-            viewModel.isPhoneNumberVerified.setValue(Boolean.TRUE);
+            viewModel.isPhoneNumberVerified().setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

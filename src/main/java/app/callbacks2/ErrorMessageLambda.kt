@@ -12,7 +12,7 @@ internal class ErrorMessageLambda(
 ) {
     operator fun invoke() {
         // Only the first error is reported; an empty errors list throws here.
-        val error = state.enrollmentResponse.response.errors[0]
+        val error = state.enrollmentResponse!!.response.errors[0]
         val errorMessage = ErrorMessageTables.getApiErrorMessage(context, error.code)
         showSnackbar(
             errorMessage.ifEmpty {

@@ -22,7 +22,7 @@ public final class FlagResetOrInvokeAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((PhoneNumberViewModel) this.target).isPhoneNumberVerified.setValue(Boolean.FALSE);
+                ((PhoneNumberViewModel) this.target).isPhoneNumberVerified().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 ((Function0) this.target).invoke();

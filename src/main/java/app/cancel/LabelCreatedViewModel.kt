@@ -3,6 +3,7 @@ package app.cancel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
@@ -41,8 +42,8 @@ class LabelCreatedViewModel(
     /**
      * Null until a label result arrives, so observers must handle the absent case.
      */
-    val labelResultState: MutableState<LabelResultState?> = mutableStateOf(null)
-    val eatnResultState: MutableState<EatnResultState?> = mutableStateOf(null)
+    val labelResultState: MutableState<ImageBitmap?> = mutableStateOf(null)
+    val eatnResultState: MutableState<ImageBitmap?> = mutableStateOf(null)
 
     val liveCancelShipmentState: State<ResourceState<ShipmentUiState>>
         get() = this.cancelShipmentState
@@ -56,10 +57,10 @@ class LabelCreatedViewModel(
     val liveLoadingState: State<Boolean>
         get() = this.loadingState
 
-    val liveLabelResultState: State<LabelResultState?>
+    val liveLabelResultState: State<ImageBitmap?>
         get() = this.labelResultState
 
-    val liveEatnResultState: State<EatnResultState?>
+    val liveEatnResultState: State<ImageBitmap?>
         get() = this.eatnResultState
 
     init {

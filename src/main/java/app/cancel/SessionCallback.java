@@ -45,8 +45,8 @@ public final class SessionCallback implements Function0 {
                 // The session is removed only when the response carries data; a null payload
                 // leaves it registered.
                 if (((MinolinResponseData) resource.getData()).data != null) {
-                    Object sessionLazy = SessionManager.sessionLazy;
-                    SessionManager.SessionManagerHolder.getInstance().removeSession(sessionId);
+                    Object sessionLazy = SessionManager.SessionManagerHolder.INSTANCE.getSessionLazy();
+                    SessionManager.SessionManagerHolder.INSTANCE.getInstance().removeSession(sessionId);
                 }
                 app.nav.Logger2.enterAction("MINOLIN Delete Session API Success").leaveAction();
                 return Unit.INSTANCE;

@@ -5,11 +5,11 @@ import app.profile.session.DeleteSessionFlow
 import app.screen.compose.DataStateHandler
 import app.shipping2.SessionManager
 
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
 
-internal class SessionLookupSuspend(private val viewModel: LabelCreatedViewModel) {
-    suspend operator fun invoke() {
+internal class SessionLookupSuspend(private val viewModel: LabelCreatedViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val pwylSessionData =
             SessionManager.getInstance().sessionData
         val pwylSessionId =
@@ -17,8 +17,8 @@ internal class SessionLookupSuspend(private val viewModel: LabelCreatedViewModel
         pwylSessionId?.let {
             // Completion is routed through the error handler, then each emitted data state is
             // dispatched to the success, result or failure action.
-            flow(DeleteSessionFlow(viewModel.eventTracker.privacyNotice, it, null))
-                .onCompletion(DeleteSessionErrorHandler(3, null))
+            DeleteSessionFlow(viewModel.eventTracker.privacyNotice, it).asFlow()
+                .catch { e -> with(DeleteSessionErrorHandler()) { handle(e) } }
                 .collect { resource ->
                     resource.data?.dataState?.let { dataState ->
                         DataStateHandler.handle(

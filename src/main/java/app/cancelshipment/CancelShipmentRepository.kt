@@ -10,6 +10,7 @@ import app.support.getTruncatedClassName
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest
 import com.galberio.mobile.android.ship.state.CancelShipmentResponseData
+import com.galberio.mobile.android.payment.shipping.label.data.VoidShipmentResponse
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -65,8 +66,8 @@ class CancelShipmentRepository(
 
                     is Resource.Error -> {
                         CancelShipmentErrorMapper(
-                            errorResource = result,
-                            sourceResource = result
+                            result,
+                            result
                         ).invoke()
                     }
 
@@ -74,13 +75,13 @@ class CancelShipmentRepository(
                     is Resource.Loading -> Resource.Error(
                         result.responseCode,
                         CancelShipmentResponseData(
-                            voidShipmentResponse = result.data
+                            result.data as VoidShipmentResponse?
                         ).apply {
                             dataState = DataState.LOADING
                         }
                     )
                 }
-                emit(data)
+                emit(data as Resource<CancelShipmentResponseData>)
 
             } catch (ex: Exception) {
                 emit(

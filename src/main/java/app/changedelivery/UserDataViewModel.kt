@@ -18,7 +18,7 @@ class UserDataViewModel(
     /**
      * Nothing here sets this to true, so isLoading stays false.
      */
-    private val loadingState = mutableStateOf(false)
+    val loadingState = mutableStateOf(false)
     val isLoading: Boolean
         get() = loadingState.value
 

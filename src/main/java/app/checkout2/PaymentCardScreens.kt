@@ -10,6 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.Text
@@ -32,10 +33,10 @@ import com.galberio.mobile.android.payment.checkout.model.Payment
 
 /**
  * The premium membership's checkout (ProfileDestination.PremiumUpgradeCheckoutScreen): the plan's
- * price, the member's saved payment methods (one to choose) and the pay button, which upgrades the
- * membership or, for a renewal (flow type 6), renews it, paid with the chosen method. Paying
- * without a method while something is charged shows the checkout's "enter a valid payment"
- * message and sends nothing; the service's answer goes to the result handlers of
+ * price (a promotion code applied lowers it), the member's saved payment methods (one to choose)
+ * and the pay button, which upgrades the membership or, for a renewal (flow type 6), renews it,
+ * paid with the chosen method. Paying without a method while something is charged shows the
+ * checkout's "enter a valid payment" message and sends nothing; the service's answer goes to the result handlers of
  * PremiumUpgradeScreens.kt (the confirmation, or the code's message).
  */
 @Composable
@@ -55,6 +56,18 @@ fun RalvaBexScaffold(
         Column(modifier = Modifier.padding(padding).padding(16.dp).fillMaxWidth().verticalScroll(rememberScrollState())) {
             Text(stringResource(R.string.premium_plan))
             Text("${state.currencyCode.value} ${state.currentPrice.value}", modifier = Modifier.padding(top = 8.dp))
+            // A promotion code, asked of the service when applied; its discounted amount becomes the price.
+            OutlinedTextField(
+                value = state.promoCodeInput.value,
+                onValueChange = { state.promoCodeInput.value = it; state.promoCodeError.value = false },
+                label = { Text(stringResource(R.string.pm_promo_code_label)) },
+                isError = state.promoCodeError.value,
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+            )
+            Button(modifier = Modifier.padding(top = 8.dp), onClick = {
+                state.promoCodeInput.value.trim().takeIf { it.isNotEmpty() }?.let { event.applyPremiumPromoCode(it) }
+            }) { Text(stringResource(R.string.apply)) }
             Text(stringResource(R.string.paymentMethod), modifier = Modifier.padding(top = 16.dp))
             state.paymentMethod.payments.orEmpty().forEach { payment ->
                 val isSelected = selected.key.isNotEmpty() && selected.key == payment.key
@@ -80,6 +93,8 @@ fun RalvaBexScaffold(
     }
     // The upgrade's and the renewal's answers.
     PremiumUpgradeNavigationContent(state, event, navController, content)
+    // The promotion code's answer: applied to the price, or the code's message.
+    PremiumUpgradeErrorContent(state, event, state.currentPrice, content)
     PremiumMembershipSuccessContent(state, event, navController, content)
 }
 

@@ -19,10 +19,10 @@ class DcoFailureLambda(
 ) : () -> Unit {
     override fun invoke() {
         val dcoSubmitState = DcoSubmitState()
-        dcoSubmitState.applyDataState(resource.data.dataState)
+        dcoSubmitState.applyDataState(resource.data!!.dataState)
         // The message comes from the resource data, while the error code comes from the resource
         // itself.
-        dcoSubmitState.message = resource.data.message
+        dcoSubmitState.message = resource.data!!.message
         dcoSubmitState.errorCode = resource.errorCode
         viewModel.chargeInfoState.value = viewModel.chargeInfoStateRef.value.copy(data = dcoSubmitState)
 

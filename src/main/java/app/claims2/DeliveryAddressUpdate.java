@@ -30,7 +30,7 @@ public final class DeliveryAddressUpdate implements Function0 {
         PaymentStoreResponseState paymentStoreResponseState = new PaymentStoreResponseState(null, 7);
         // The cast requires GooglePayAuthData; the similar success handler expects
         // PaymentStoreData instead.
-        paymentStoreResponseState.paymentStoreResponse = ((GooglePayAuthData) this.$resource.getData()).paymentStoreResponse;
+        paymentStoreResponseState.setPaymentStoreResponse(((GooglePayAuthData) this.$resource.getData()).getPaymentStoreResponse());
         paymentStoreResponseState.setDataState(((GooglePayAuthData) this.$resource.getData()).getDataState());
         MutableState mutableState2 = this.viewModel.selectedCardState;
         this.viewModel.selectedCardSnapshot.getValue();

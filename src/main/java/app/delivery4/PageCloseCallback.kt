@@ -5,7 +5,7 @@ import app.nav.TraceSpan
 import tracing.TraceContext
 
 class PageCloseCallback(
-    private val span: TraceSpan
+    private val span: TraceSpan?
 ) : DisposableEffectResult {
     /**
      * Closes the trace span when the composable leaves composition.
@@ -13,7 +13,7 @@ class PageCloseCallback(
     override fun dispose() {
         // The span is closed only while a logger is present; otherwise it is left open.
         if (TraceContext.AnalyticsLoggerHolder.current() != null) {
-            span.close()
+            span?.close()
         }
     }
 }

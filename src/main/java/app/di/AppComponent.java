@@ -595,4 +595,25 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
 
     /** The billing address form's sign-in check (issue 37, login.LoginViewModel): the session store's login state. */
     public final Provider<usecase.ConditionCheck> loginCheck = () -> new usecase.RepositoryConditionCheck(this.userSessionStore.get());
+
+    // Adding an address to the membership (issue 43, app.belnenia.AddAddressViewModel): the sign-up's
+    // enrollment calls (SignupApi, enrollment3's Resource-form steps) and the three use cases built on them.
+    public final Provider<app.service.contract.SignupApi> signupApi = () -> {
+        DataStoreManager dataStore = new DataStoreManager(UpsApp.appContext);
+        return new enrollment3.EnrollmentRepositoryImpl(apiManager.get(), dataStore, new UserPrefsRepositoryImpl(dataStore));
+    };
+    public final Provider<app.signup.addname.BelneNiaRepository> belneNiaRepository =
+            () -> new app.signup.addname.BelneNiaRepositoryImpl(signupApi.get());
+    public final Provider<app.enrollment3.EnrollmentSource> enrollmentSource =
+            () -> new app.enrollment3.EnrollmentDelegate(signupApi.get());
+    public final Provider<enrollment4.EnrollmentRepository> enrollmentRepository =
+            () -> new enrollment4.EnrollmentRepositoryImpl(signupApi.get());
+
+    // The label-created screen's view model (issue 35, app.cancel.LabelCreatedViewModel): the shipment's void, the stored
+    // preference reader, and the shared ship session's delete (PrivacyNoticeHolder's repository).
+    public final Provider<shipment.cancel.CancelShipmentUseCase> cancelShipmentUseCase = () -> new shipment.cancel.CancelShipmentUseCaseImpl(
+            new app.cancelshipment.CancelShipmentRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    public final Provider<app.shipping.cpc.KeyValueSource> keyValueSource = () -> new app.shipping.cpc.PreferenceKeyReader(this.userSessionStore.get());
+    public final Provider<app.model2.PrivacyNoticeHolder> privacyNoticeHolder = () -> new app.model2.PrivacyNoticeHolder(
+            new app.profile.session.DeleteSessionRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 }

@@ -7,6 +7,6 @@ import com.galberio.mobile.android.ship.minolin.model.MINOLINSessionResponse
  * Data defaults to an empty response object rather than null, so readers see a non-null value
  * before loading.
  */
-data class MINOLINResponseData(
-    override var data: MINOLINSessionResponse? = MINOLINSessionResponse()
+data class MinolinResponseData(
+    @JvmField var data: MINOLINSessionResponse? = MINOLINSessionResponse()
 ) : DataStateHolder()

@@ -371,7 +371,7 @@ class EmailVerificationViewModel(
         }
     }
 
-    internal fun setSubmitting(submitting: Boolean) {
+    fun setSubmitting(submitting: Boolean) {
         _isSubmitting.value = submitting
     }
 

@@ -31,7 +31,7 @@ public final class ComposeModifiers{
      * returned value is the one read after both writes.
      */
     public static Object submitAndReadValue(InputWrapper inputWrapper, String value, MutableState state, Boolean flag, MutableStateFlow stateFlow) {
-        inputWrapper.setValue(value);
+        inputWrapper.value = value;
         state.setValue(flag);
         return stateFlow.getValue();
     }

@@ -33,15 +33,15 @@ public final class ApplySelectedFilters implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Iterable iterable = (Iterable) this.state.hoursState.getValue();
+        Iterable iterable = (Iterable) this.state.getHoursState().getValue();
         // 10 is the capacity guess used when the iterable's size is unknown.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            Iterable<FilterType> iterable2 = (Iterable) ((FilterGroups) it.next()).filterTypes;
+            Iterable<FilterType> iterable2 = (Iterable) ((FilterGroups) it.next()).getFilterTypes();
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : iterable2) {
-                if (((FilterType) obj).isSelected) {
+                if (((FilterType) obj).isSelected()) {
                     arrayList2.add(obj);
                 }
             }
@@ -54,7 +54,7 @@ public final class ApplySelectedFilters implements Function0 {
             ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
             Iterator it3 = iterable3.iterator();
             while (it3.hasNext()) {
-                arrayList4.add(((FilterType) it3.next()).types);
+                arrayList4.add(((FilterType) it3.next()).getTypes());
             }
             // Appends this group's types to the flat result, so group order is kept.
             CollectionsKt.addAll(arrayList3, arrayList4);

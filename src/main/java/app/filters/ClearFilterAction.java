@@ -21,8 +21,8 @@ public final class ClearFilterAction implements Function0 {
         // Selections are cleared before the count is zeroed, so observers never see a nonzero
         // count with nothing selected.
         locationViewModel.clearSelections();
-        locationViewModel.searchText.setValue("");
-        locationViewModel.selectedCount.setValue(0);
+        locationViewModel.getSearchText().setValue("");
+        locationViewModel.getSelectedCount().setValue(0);
         return Unit.INSTANCE;
     }
 }

@@ -324,7 +324,7 @@ fun DeliveredTimeRow(
 }
 
 @Composable
-private fun InfoText(text: String, contentDescription: String, testTag: String) {
+fun InfoText(text: String, contentDescription: String, testTag: String) {
     Text(
         text, style = MaterialTheme.typography.bodyMedium.copy(color = if (DarkThemeChecker.isDarkTheme()) AppColors.textSecondaryDark else AppColors.textSecondary, textAlign = TextAlign.Left), modifier = coil3.compose.k_2.b(
             Modifier.padding(

@@ -33,7 +33,7 @@ public final class FinishActivityAction implements Function0 {
             case 1:
                 // This returns the current googleMapOptions from the filter state rather than
                 // Unit.
-                return ((LocatorMapState)((StoreLocatorState)this.target).locationFilter.getValue()).googleMapOptions;
+                return ((LocatorMapState)((StoreLocatorState)this.target).getLocationFilter().getValue()).getGoogleMapOptions();
             default:
                 ((Function0)this.target).invoke();
                 return Unit.INSTANCE;

@@ -299,7 +299,7 @@ private fun FromMeClearButton(viewModel: HomeViewModel) {
     }
 }
 @Composable
-private fun FromMeCountLabel(text: String, theme: Int) {
+fun FromMeCountLabel(text: String, theme: Int) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

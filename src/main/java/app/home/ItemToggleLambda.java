@@ -26,7 +26,7 @@ public final class ItemToggleLambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ((Integer) value).getClass();
-        this.state.onMenuItemSelected(this.index, this.item, null);
+        this.state.selectMenuItem(this.index, this.item, null);
         Boolean menuVisible = Boolean.FALSE;
         visibleState.setValue(menuVisible);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import app.account3.HomeViewModel
 import app.nav.tabs.NavTab
 import app.support.AppConfig
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
-import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
+import app.address7.ContactAddress
 import java.util.UUID
 
 // kind 0 applies a bottom navigation tab selection; any other kind fills an address form from a contact.

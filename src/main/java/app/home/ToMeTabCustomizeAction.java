@@ -33,7 +33,7 @@ public final class ToMeTabCustomizeAction implements Function0 {
     public final Object invoke() {
         // Labels differ from the enable-all action only in the suffix; the log line below still
         // uses the enable-all label.
-        LinkedHashMap params = AnalyticsMapper.buildScreenViewParams((UserDataPreference) this.viewModel.userData.getValue(), "toMeTab/To me Tab: Push Enable reminder  - Customize", "To me Tab: Push Enable reminder  - Customize", "toMeTab", null, null);
+        LinkedHashMap params = AnalyticsMapper.buildScreenViewParams((UserDataPreference) this.viewModel.getUserData().getValue(), "toMeTab/To me Tab: Push Enable reminder  - Customize", "To me Tab: Push Enable reminder  - Customize", "toMeTab", null, null);
         LanvoTro.sendEvent(72, "To me Tab: Push Enable reminder  - Customize", new JSONObject(params));
         if (Analytics.enabled) {
             AnalyticsEvent analyticsEvent = new AnalyticsEvent("To me Tab: Push Enable reminder  - Customize", params);

@@ -33,7 +33,7 @@ public final class ToMeTabEnableAllAction implements Function0 {
     public final Object invoke() {
         // The same label is used for the screen-view name, the LanvoTro event and the
         // analytics event; changing one alone splits the reporting.
-        LinkedHashMap params = AnalyticsMapper.buildScreenViewParams((UserDataPreference) this.viewModel.userData.getValue(), "toMeTab/To me Tab: Push Enable reminder  - Turn on All", "To me Tab: Push Enable reminder  - Turn on All", "toMeTab", null, null);
+        LinkedHashMap params = AnalyticsMapper.buildScreenViewParams((UserDataPreference) this.viewModel.getUserData().getValue(), "toMeTab/To me Tab: Push Enable reminder  - Turn on All", "To me Tab: Push Enable reminder  - Turn on All", "toMeTab", null, null);
         LanvoTro.sendEvent(72, "To me Tab: Push Enable reminder  - Turn on All", new JSONObject(params));
         // The tracker is only consulted when analytics is enabled, and is skipped if none is
         // registered.

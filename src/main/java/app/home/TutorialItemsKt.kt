@@ -38,7 +38,7 @@ import com.galberio.mobile.android.tracking.home.model.TutorialItemData
 import theme.DarkThemeChecker
 
 @Composable
-private fun TutorialTitle(text: String) {
+fun TutorialTitle(text: String) {
     // Colour switches on DarkThemeChecker rather than the Material colour scheme, so both branches
     // must be kept in step with the theme.
     Text(

@@ -326,7 +326,7 @@ fun ErrorDialog(
 }
 
 @Composable
-private fun ScreenContent(
+fun ScreenContent(
     state: AddPhoneNumberState,
     context: Context,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,

@@ -21,7 +21,7 @@ public final class ResetStateAction implements Function0 {
     }
 
     public final Object invoke() {
-        this.viewModel.dialogVisible.setValue(false);
+        this.viewModel.getShowLeaveDialog().setValue(false);
         this.navigator.navigateUp();
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class ResourceMapper implements Function0 {
                 JaldeLinResponse jaldeLinResponse2 = (JaldeLinResponse) resource.getData();
                 jaldeLinViewModel.setDataState(DataState.SUCCESS);
                 // state is assigned the same response object that was passed to the constructor.
-                jaldeLinViewModel.state = jaldeLinResponse2;
+                jaldeLinViewModel.setState(jaldeLinResponse2);
                 return new Resource.Success(resource2.getResponseCode(), jaldeLinViewModel, null);
             default:
                 ((Function3) this.$it).invoke((String) this.$resource, SnackbarDuration.Long, "Message");

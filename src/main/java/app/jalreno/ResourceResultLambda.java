@@ -57,7 +57,7 @@ public final class ResourceResultLambda implements Function0 {
                 Resource resource2 = (Resource) this.second;
                 // The error holder copies message and error code from the first resource, while
                 // the response code comes from the second.
-                DataStateHolder eatnServiceData = new EatnServiceData(0);
+                DataStateHolder eatnServiceData = new EatnServiceData();
                 eatnServiceData.setDataState(DataState.ERROR);
                 eatnServiceData.setMessage(resource.getMessage());
                 eatnServiceData.setErrorCode(resource.getErrorCode());
@@ -65,17 +65,17 @@ public final class ResourceResultLambda implements Function0 {
             case 1:
                 LabelCreatedViewModel viewModel = (LabelCreatedViewModel) this.second;
                 Resource resource3 = (Resource) this.first;
-                DataStateHolder shipmentUiState = new ShipmentUiState(0);
+                ShipmentUiState shipmentUiState = new ShipmentUiState(0);
                 // Data must be a non-null EatnServiceData, or this branch throws before the state
                 // is replaced.
                 shipmentUiState.message = ((EatnServiceData) resource3.getData()).getMessage();
                 shipmentUiState.setDataState(((EatnServiceData) resource3.getData()).getDataState());
                 shipmentUiState.errorCode = resource3.getErrorCode();
                 // the current state is read before it is replaced
-                viewModel.cancelShipmentUiState.getValue();
-                viewModel.cancelShipmentState.setValue(new ResourceState<>(shipmentUiState));
+                viewModel.getLiveCancelShipmentState().getValue();
+                viewModel.getCancelShipmentState().setValue(new ResourceState<>(shipmentUiState));
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new SessionLookupSuspend(viewModel, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new SessionLookupSuspend(viewModel), 2);
                 return Unit.INSTANCE;
             default:
                 String link = (String) this.first;

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.profile3.CommunicationPrefsEditLambda;
+import app.profile3.CommunicationPrefsEditLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -91,22 +91,22 @@ public final class ResourceStateLambda implements Function0 {
                 ShipmentUiState shipmentUiState = new ShipmentUiState(0);
                 // Data must be an EatnServiceData; the getDataState call on the next line throws
                 // if it is null, so the null check further down is never reached with null data.
-                shipmentUiState.eatnData = (EatnServiceData) resource2.getData();
+                shipmentUiState.setState((EatnServiceData) resource2.getData());
                 shipmentUiState.setDataState(((EatnServiceData) resource2.getData()).getDataState());
                 // the current state is read before it is replaced
-                viewModel.cancelShipmentUiState.getValue();
-                viewModel.cancelShipmentState.setValue(new ResourceState<>(shipmentUiState));
+                viewModel.getLiveCancelShipmentState().getValue();
+                viewModel.getCancelShipmentState().setValue(new ResourceState<>(shipmentUiState));
                 EatnServiceData eatnData = (EatnServiceData) resource2.getData();
                 if (eatnData != null) {
                     // A failure to render either barcode is only printed, so the UI state set
                     // above stays in place and the session lookup still runs.
                     try {
-                        viewModel.labelResultState.setValue(AppUtilsKt.generateBarcodeBitmap(eatnData.eatn));
+                        viewModel.getLabelResultState().setValue(AppUtilsKt.generateBarcodeBitmap(eatnData.eatn));
                         BarcodeImage barcodeImage = eatnData.barcodeImage;
                         // The decoded image is set only when a barcode image exists; otherwise
                         // eatnResultState keeps its earlier value.
                         if (barcodeImage != null) {
-                            viewModel.eatnResultState.setValue(AppUtilsKt.decodeBase64Image(barcodeImage.graphicImage));
+                            viewModel.getEatnResultState().setValue(AppUtilsKt.decodeBase64Image(barcodeImage.getGraphicImage()));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -115,12 +115,12 @@ public final class ResourceStateLambda implements Function0 {
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The session lookup runs on the IO dispatcher in the view model's scope, after
                 // the new state has been published.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new SessionLookupSuspend(viewModel, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new SessionLookupSuspend(viewModel), 2);
                 return Unit.INSTANCE;
             default:
                 // The edit coroutine is launched before the analytics event and navigation, and
                 // does not wait for them.
-                CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new CommunicationPrefsEditLambda(2, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.first, null, null, CommunicationPrefsEditLambdaKt.getCommunicationPrefsEditLambda(), 3);
                 Logger2.start("User Menu Preferences - Communication preferences - Edit CTA clicked").end();
                 ((NavController) this.second).navigate(LorleLioDestination.CommunicationPrefWebView.INSTANCE, null, null);
                 return Unit.INSTANCE;

@@ -1,11 +1,14 @@
 package app.labelpage
 
 import androidx.compose.runtime.State as ReadOnlyState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import F0.y1_2 as StateFactory
 import app.checkout3.ResourceState
-import androidx.compose.ui.graphics.Color as t0_2
+import androidx.compose.ui.graphics.ImageBitmap as t0_2
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.model.parcel.LabelCreatedInitialValues
+import com.galberio.mobile.android.ship.shipservices.data.model.BarcodeImage
 
 /**
  * Mutable page state; each field has a non-null default except the two colors.
@@ -18,7 +21,7 @@ class LabelCreatedPageState {
   var userPreference: UserDataPreference = UserDataPreference()
   var pageMessage = ""
   /**
-   * Null means no color has been chosen yet.
+   * The label's two images (GetLabelActions' decoded and alternate label); null until they load.
    */
   var primaryColor: t0_2? = null
   var secondaryColor: t0_2? = null
@@ -30,4 +33,11 @@ class LabelCreatedPageState {
   var isBusy: ReadOnlyState<Boolean> = StateFactory.g(false)
   var isPrintEnabled = StateFactory.g(false)
   var searchText = StateFactory.g("")
+  /** Whether the total charges breakdown is open (the view model's expandedState). */
+  var isExpanded: MutableState<Boolean> = mutableStateOf(false)
+  /** LabelResponseHandler's flags: the page and its label image still loading. */
+  var isLoading = false
+  var isLabelLoading = false
+  /** The label's barcode image, as the label request returned it. */
+  var labelImage: BarcodeImage? = null
 }

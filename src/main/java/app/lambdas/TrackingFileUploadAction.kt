@@ -17,9 +17,9 @@ class TrackingFileUploadAction(
         trackingNumber: String,
         callback: (Any?, Any?) -> Unit?
     ) {
-        // Callback receives the saver's result; the trailing null is the continuation slot.
-        repository.viewModelScope.launch(
-            block = LabelFilesSaver(fileDirectory, trackingNumber, repository, callback, null)
-        )
+        // Callback receives the saver's result: the label file's path and the receipt's.
+        repository.viewModelScope.launch {
+            LabelFilesSaver(fileDirectory, trackingNumber, repository) { label, receipt -> callback(label, receipt) }.save()
+        }
     }
 }

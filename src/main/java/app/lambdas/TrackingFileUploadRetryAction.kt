@@ -18,8 +18,8 @@ class TrackingFileUploadRetryAction(
         callback: (Any?, Any?) -> Unit?
     ) {
         // Each call launches a new coroutine; overlapping calls are not deduplicated.
-        repository.viewModelScope.launch(
-            block = LabelFilesSaver(fileDirectory, trackingNumber, repository, callback, null)
-        )
+        repository.viewModelScope.launch {
+            LabelFilesSaver(fileDirectory, trackingNumber, repository) { label, receipt -> callback(label, receipt) }.save()
+        }
     }
 }

@@ -33,7 +33,7 @@ public final class ModelActionLambda implements Function0 {
             default:
                 // The phone extension input is replaced with an empty value, written back into the
                 // same flow it was read from.
-                MutableStateFlow mutableStateFlow2 = ((ShipToViewModel) this.holder).phoneExtState;
+                MutableStateFlow mutableStateFlow2 = ((ShipToViewModel) this.holder).getPhoneExtState();
                 InputWrapperDispatcher.putWrappedValue((InputWrapper) mutableStateFlow2.getValue(), "", null, mutableStateFlow2, null);
                 return Unit.INSTANCE;
         }

@@ -24,7 +24,7 @@ public final class CheckboxChangeHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a Boolean; the toggle state must hold a ToggleState.
-        this.callbacks.onToggleChanged.invoke(((Boolean) obj).booleanValue(), ((ToggleState) this.toggleState.getValue()).initialValue);
+        this.callbacks.getOnToggleChanged().invoke(((Boolean) obj).booleanValue(), ((ToggleState) this.toggleState.getValue()).getInitialValue());
         return Unit.INSTANCE;
     }
 }

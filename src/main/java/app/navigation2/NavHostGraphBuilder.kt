@@ -75,7 +75,7 @@ import navgraph.ReschedulePaymentContent
 import navgraph.SchedulePickupNavHost
 import app.navigation3.ShipNavGraphBuilder
 import app.navigation3.StartupNavGraphBuilder
-// PENDING(features):import app.navigation3.TrackNavActionHost
+import app.navigation3.TrackNavActionHost
 import app.navigation3.TrackNavGraph
 import app.navigation3.EntryRouteContentY as UpgradeMembershipSuccessContent
 import app.navigation3.UpgradeToUpsGroundGraph
@@ -171,14 +171,14 @@ class NavHostGraphBuilder(
                     )
                 )
 
-// PENDING(features):                nodes.add(
-// PENDING(features):                    ComposableDestinationBuilder(
-// PENDING(features):                        provider.getNavigator(NavDestinationRegistry.navigatorName(ComposableNavigator::class.java)),
-// PENDING(features):                        MembershipDetailsDestination.AddAddressScreen::class,
-// PENDING(features):                        emptyMap(),
-// PENDING(features):                        TrackNavActionHost(navController = navController,showSnackBar = showSnackBar).let { ComposableLambda(-2127661899, it, true) }
-// PENDING(features):                    ).build()
-// PENDING(features):                )
+                destination(
+                    ComposableDestinationBuilder(
+                        provider.getNavigator(ComposableNavigator::class.java),
+                        MembershipDetailsDestination.AddAddressScreen::class,
+                        emptyMap(),
+                        TrackNavActionHost(navController, showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    )
+                )
 
                 destination(
                     ComposableDestinationBuilder(

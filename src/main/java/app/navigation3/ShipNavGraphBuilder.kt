@@ -10,6 +10,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.addressbook.viewmodel.ShipPackageViewModel
 import app.ship.ui.AllBoxSizesScreen
+import app.navigation.screens.ShipScreens
+import app.navigation.screens.LabelCreatedScreens
 import app.ship.ui.AddressEntryScreens
 import ims.ShipPageStates
 import ims.ShipPageUserEvents
@@ -38,6 +40,13 @@ class ShipNavGraphBuilder(
         graphBuilder.composable<ShipDestination.AddPreset> { entry ->
             AddPresetEntry(navController, entry, showSnackBar)
         }
+        graphBuilder.composable<ShipDestination.SwitchValroRen> { entry ->
+            ShipScreens.SwitchValroRenScreen(entry, navController, showSnackBar)
+        }
+        graphBuilder.composable<ShipDestination.LabelCreatedUI> { entry ->
+            LabelCreatedScreens.LabelCreatedUIScreen(entry, navController, showSnackBar)
+        }
+        graphBuilder.composable<ShipDestination.ReviewAndPayScreen> { screens.ReviewAndPayScreen(navController, showSnackBar) }
     }
 }
 

@@ -28,7 +28,7 @@ public final class NorneLinSuccessMapper implements Function0 {
         NorneLinResponse data = (NorneLinResponse) resource.getData();
         norneLinResponseData.setDataState(DataState.SUCCESS);
         // The data field is set to the same payload the constructor received.
-        norneLinResponseData.data = data;
+        norneLinResponseData.setData(data);
         return new Resource.Success(val$responseResource.getResponseCode(), norneLinResponseData, null);
     }
 }

@@ -28,7 +28,7 @@ public final class PresetSuccessMapper implements Function0 {
         AddNorneLinResponse data = (AddNorneLinResponse) resource.getData();
         addNorneLinResponseData.setDataState(DataState.SUCCESS);
         // The data field gets the same payload that was already passed to the constructor.
-        addNorneLinResponseData.data = data;
+        addNorneLinResponseData.setData(data);
         // Success carries no message, so message and error code are not copied as they are in the
         // error mapper.
         return new Resource.Success(val$responseResource.getResponseCode(), addNorneLinResponseData, null);

@@ -41,19 +41,19 @@ public final class ViewModelActionRunner implements Function0 {
         switch (this.kind) {
             case 0:
                 PelvaVikTracker.trackScreenEvent(16, null);
-                String trackingNumber = ((ShipmentModel) this.second).trackingNumber;
+                String trackingNumber = ((ShipmentModel) this.second).getTrackingNumber();
                 // A null tracking number becomes an empty string so the destination always gets a
                 // non-null value.
-                ((NavHostController) this.first).navigate(new TrackDestination.TrackingDetailsScreen(trackingNumber == null ? "" : trackingNumber, null, null, null, null, "fromStoreTab", null, null, null, 958));
+                ((NavHostController) this.first).navigate(new TrackDestination.TrackingDetailsScreen(trackingNumber == null ? "" : trackingNumber, null, null, null, null, null, "fromStoreTab", null, null, null));
                 return Unit.INSTANCE;
             case 1:
                 AdditionalOptionsUserState state = (AdditionalOptionsUserState) this.first;
                 AdditionalOptionsUserEvent events = (AdditionalOptionsUserEvent) this.second;
                 // The field is cleared first, so updatePackageID is sent false with the now-empty
                 // value, then updatePackageIDValue receives an empty string as well.
-                state.packageIDValue.setValue("");
-                events.updatePackageID.invoke(Boolean.FALSE, state.packageIDValue.getValue());
-                events.updatePackageIDValue.invoke("");
+                state.getPackageIDValue().setValue("");
+                events.getUpdatePackageID().invoke(Boolean.FALSE, state.getPackageIDValue().getValue());
+                events.getUpdatePackageIDValue().invoke("");
                 return Unit.INSTANCE;
             // Any kind above 1 builds a promo-code error state from the resource and publishes it
             // to countryState.
@@ -64,10 +64,10 @@ public final class ViewModelActionRunner implements Function0 {
                 // getData is cast to PromoCodeEventHolder, so a resource without that payload
                 // throws before anything is published.
                 baseState.setDataState(((PromoCodeEventHolder) resource.getData()).getDataState());
-                baseState.errorResponse = resource.getMessage();
+                baseState.message = resource.getMessage();
                 baseState.errorCode = resource.getErrorCode();
-                MutableState mutableState2 = viewModel.countryState;
-                ((ResourceState) viewModel.countryStateReadOnly.getValue()).getClass();
+                MutableState mutableState2 = viewModel.getCountryState();
+                ((ResourceState) viewModel.getCountryState().getValue()).getClass();
                 // The state is replaced with a new ResourceState, and only after that is the
                 // failure reported.
                 mutableState2.setValue(new ResourceState(baseState));

@@ -1,7 +1,8 @@
 package app.profile3
 
 import app.lorlelio.LorleLioTracker
-import app.lorlelio.CommPrefsTags
+import app.tags.CommPrefsTags
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
  * makes this a no-op.
  */
 val CommunicationPrefsEditLambda: suspend CoroutineScope.() -> Unit = {
-    LorleLioTracker().tagActions[CommPrefsTags.COMMUNICATION_PREFERENCES_EDIT_CTA_TAG]
+    LorleLioTracker(UserDataPreference()).actionsByTag[CommPrefsTags.COMMUNICATION_PREFERENCES_EDIT_CTA_TAG]
         ?.invoke()
 }

@@ -42,8 +42,8 @@ public final class DispatchingAction implements Function0 {
             default:
                 SelriRelViewModel selriRelViewModel = (SelriRelViewModel) this.target;
                 UpdateDeliveryOptionsCompleteState updateDeliveryOptionsCompleteState = new UpdateDeliveryOptionsCompleteState(0);
-                MutableState mutableState2 = selriRelViewModel.chargesMutableState;
-                StateHolder stateHolder = (StateHolder) selriRelViewModel.chargesState.getValue();
+                MutableState mutableState2 = selriRelViewModel.getChargesMutableState();
+                StateHolder stateHolder = (StateHolder) selriRelViewModel.getChargesState().getValue();
                 // Dereferences the current holder so a null value fails here before the state is
                 // replaced. The holder's contents are discarded.
                 stateHolder.getClass();

@@ -61,11 +61,11 @@ import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
 import app.ui.state.ButtonText as TextConfig
 import app.ui.AppScaffold
-import commonui.AppText
+import app.ui.AppText
 import commonui.InfoDialog
 import app.ui.LoadingDialog
 import commonui.ScreenHeader
-import data.DataRepo
+import app.shipping2.SessionManager as DataRepo
 import footer.ReviewAndPayFooter
 import kotlinx.coroutines.launch
 import links.LegalLinks
@@ -93,22 +93,22 @@ import reviewandpay.HandleShipmentResult
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState
 import servicecard.ServicePriceDetails
-import theme.BorderColor
+import app.ui.theme2.AppColors.Companion.BorderLight as BorderColor
 import theme.ComposeElementsHeight
-import theme.UpsColorBodyText
-import theme.UpsColorBodyTextDark
-import theme.UpsColorCheckbox
-import theme.UpsColorCheckboxDark
-import theme.UpsColorDividerDark
-import theme.UpsColorErrorRed
-import theme.UpsColorHeaderDividerDark
-import theme.UpsColorLink
-import theme.UpsColorLinkDark
-import theme.UpsColorOnDark
-import theme.UpsColorText
+import app.ui.theme2.AppColors.Companion.BodyText as UpsColorBodyText
+import app.ui.theme2.AppColors.Companion.BodyTextDark as UpsColorBodyTextDark
+import app.ui.theme2.AppColors.Companion.CheckboxChecked as UpsColorCheckbox
+import app.ui.theme2.AppColors.Companion.CheckboxCheckedDark as UpsColorCheckboxDark
+import app.ui.theme2.AppColors.Companion.DividerDark as UpsColorDividerDark
+import app.ui.theme2.AppColors.Companion.ErrorRed as UpsColorErrorRed
+import app.ui.theme2.AppColors.Companion.HeaderDividerDark as UpsColorHeaderDividerDark
+import app.ui.theme2.AppColors.Companion.Link as UpsColorLink
+import app.ui.theme2.AppColors.Companion.LinkDark as UpsColorLinkDark
+import app.ui.theme2.AppColors.Companion.OnDark as UpsColorOnDark
+import app.ui.theme2.AppColors.Companion.TextPrimary as UpsColorText
 import app.support.AppConfig
 import util.ExternalLinkIcon
-import util.LocaleUtil
+import app.support.LocaleConfig as LocaleUtil
 import app.support.accessibilityText
 import app.support.joinWithUnderscore as combinedAccessibilityText
 import app.support.dpToSp

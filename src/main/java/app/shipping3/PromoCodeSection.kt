@@ -48,10 +48,10 @@ import app.util.StringChecks
 import app.support.AutomationStrings
 import app.support.dpToSp
 import theme.isDarkTheme as isDarkMode
-import widgetdata.InputFieldData
+import widgets.TextFieldConfig as InputFieldData
 import app.ui.state.ButtonText as TextData
-import widgets.ShippingDataTextHeader
-import widgets.TransparentHintInputField
+import app.ui.AppText as ShippingDataTextHeader
+import components.AppTextField as TransparentHintInputField
 
 @Composable
 fun promoCodeContent(
@@ -280,13 +280,13 @@ fun promoCodeEditor(
                 promoCodeField.hint = promoHint
                 promoCodeField.labelRes = R.string.pm_promo_code_label
                 promoCodeField.trailingIcon = {
-                    ClearInputAction(state, event, promoInfoLayoutContentDescription, promoInfoLayoutTag)
+                    WelviNixSubmitter(state, event, promoInfoLayoutContentDescription, promoInfoLayoutTag)
                 }
                 // The red field styling and the error row below are both driven by
                 // showPromoCodeError, so they appear and clear together.
-                promoCodeField.isError = state.showPromoCodeError.value
+                promoCodeField.isError = state.promoCodeErrorState.value
                 promoCodeField.singleLine = true
-                promoCodeField.keyboardOptions = androidx.compose.foundation.text.b1_2.a(3, 1, 114)
+                promoCodeField.keyboardOptions = androidx.compose.foundation.text.KeyboardOptions.Default
                 val errorColor = AppColors.errorText
                 // Both container colours use the same value per theme, so focus does not change
                 // the field's background.
@@ -335,7 +335,7 @@ fun promoCodeEditor(
             }
             // The error row uses a fixed string resource; any server message goes to
             // onPromoCodeError through showSnackbar instead.
-            if (state.showPromoCodeError.value) {
+            if (state.promoCodeErrorState.value) {
                 showErrorMessage(stringResource(id = R.string.pm_accessibility_promo_label))
             }
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.payment.shipping.ReviewAndPayInitialUserState
 import app.payment.shipping.ReviewAndPayEvent
-import app.ui.ThemedPainterIcon
+import components.AppIcon as ThemedPainterIcon
 import app.ui.state.IconParams
 
 /**

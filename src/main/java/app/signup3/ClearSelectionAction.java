@@ -16,7 +16,7 @@ public final class ClearSelectionAction implements Function0 {
 	}
 
 	public final Object invoke() {
-		this.viewModel.isVerified.setValue(Boolean.FALSE);
+		this.viewModel.isVerifiedFlow().setValue(Boolean.FALSE);
 		return Unit.INSTANCE;
 	}
 }

@@ -18,7 +18,7 @@ public final class ResetErrorFlagAction implements Function0 {
     @Override
     public final Object invoke() {
         // Boolean.FALSE is written as a boxed value into the observable state.
-        this.viewModelState.isVerified.setValue(Boolean.FALSE);
+        this.viewModelState.isVerifiedFlow().setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 public final class SetFlagTrueFourthAction implements Function1 {
 	public final Object invoke(Object obj) {
 		PopUpToBuilder $this$popUpTo = (PopUpToBuilder)obj;
-		$this$popUpTo.inclusive = true;
+		$this$popUpTo.setInclusive(true);
 		return Unit.INSTANCE;
 	}
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 public final class SetFlagTrueThirdAction implements Function1 {
 	public final Object invoke(Object obj) {
 		PopUpToBuilder popUpToBuilder = (PopUpToBuilder)obj;
-		popUpToBuilder.inclusive = true;
+		popUpToBuilder.setInclusive(true);
 		return Unit.INSTANCE;
 	}
 }

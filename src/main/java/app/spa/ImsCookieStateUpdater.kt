@@ -23,7 +23,7 @@ class ImsCookieStateUpdater(private val kind: Int, private val state: Any?, priv
                 // publishes a loading-style state.
                 bannerStateHolder.dataState =
                     (response.data as ImsCookieData?)?.dataState ?: DataState.LOADING
-                viewModel.currentBannerState.value
+                viewModel.bannerState.value
                 viewModel.bannerState.value = ResourceState(bannerStateHolder)
             }
             else -> {

@@ -36,7 +36,7 @@ class ImsCookieSuccessHandler(private val kind: Int, private val viewModel: Any?
                 // The dataState in the response wins; SUCCESS is used only when it is null.
                 bannerStateHolder.dataState =
                     (response.data as ImsCookieData?)?.dataState ?: DataState.SUCCESS
-                vm_.currentBannerState.value
+                vm_.bannerState.value
                 // A fresh ResourceState is assigned, so observers get a new value even if the
                 // holder's contents match the previous one.
                 vm_.bannerState.value = ResourceState(bannerStateHolder)

@@ -2,7 +2,7 @@ package app.storelocator;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavHostController;
-import app.pickup2.PickUpLocationViewModel;
+import pickup.PickUpLocationViewModel;
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel;
 import androidx.compose.runtime.Composer;
 

@@ -2,7 +2,7 @@ package app.storelocator;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavHostController;
-import app.pickup2.PickUpLocationViewModel;
+import pickup.PickUpLocationViewModel;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 

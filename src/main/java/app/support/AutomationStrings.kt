@@ -93,6 +93,9 @@ fun joinAutomationId(name: String, suffix: String): String = AutomationStrings.a
 
 fun automationId(name: String, suffix: String): String = AutomationStrings.appendSuffix(name, suffix)
 
+/** Tags an element for UI automation with its name and the tag of its kind (the charges' form). */
+fun Modifier.automationId(name: String, suffix: String): Modifier = automationTag(name, suffix)
+
 fun testTagOf(name: String, suffix: String): String = AutomationStrings.appendSuffix(name, suffix)
 
 /** Tags an element for UI automation with the type string [typeRes] and the element's name. */

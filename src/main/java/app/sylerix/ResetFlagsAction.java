@@ -24,7 +24,7 @@ public final class ResetFlagsAction implements Function0 {
     public final Object invoke() {
         Boolean bool = Boolean.FALSE;
         this.state.setValue(bool);
-        this.model.isLoading.setValue(bool);
+        this.model.isLoading().setValue(bool);
         return Unit.INSTANCE;
     }
 }

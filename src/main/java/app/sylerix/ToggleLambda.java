@@ -30,11 +30,11 @@ public final class ToggleLambda implements Function1 {
         EmailAlertViewModel emailAlertViewModel = state;
         // Focus is marked and ready is cleared on every tap, even when no toggle follows.
         emailAlertViewModel.getFocusedField().setValue(Boolean.TRUE);
-        if (emailAlertViewModel.ready) {
-            emailAlertViewModel.ready = false;
+        if (emailAlertViewModel.getReady()) {
+            emailAlertViewModel.setReady(false);
         }
         // When alertChecked is empty, the tap changes only focus and ready, not the flags.
-        if (!emailAlertViewModel.alertChecked.isEmpty()) {
+        if (!emailAlertViewModel.getAlertChecked().isEmpty()) {
             // The index must be within flags, or this throws IndexOutOfBoundsException; a null
             // entry throws NullPointerException on unboxing.
             flags.set(intValue, !((Boolean) flags.get(intValue)).booleanValue());

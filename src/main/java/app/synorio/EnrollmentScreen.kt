@@ -361,7 +361,7 @@ fun TermsLink(viewModel: DeliveryInstructionsViewModel) {
 }
 
 @Composable
-private fun Instructions() {
+fun Instructions() {
     val headerDescription = talkbackText(stringResource(2131821116))
     val infoDescription = talkbackText(stringResource(2131821114))
     val termsDescription = talkbackText(stringResource(2131821115))

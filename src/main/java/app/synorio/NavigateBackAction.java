@@ -25,7 +25,7 @@ public final class NavigateBackAction implements Function0 {
     TraceContext tracer = TraceContext.Companion.getInstance();
     if (tracer != null) {
       // Cleared before navigating, so the reset happens even if the pops fail.
-      tracer.clearSession();
+      tracer.end();
     }
     // With shouldPop set, two navigateUp calls run in total.
     if (shouldPop) {

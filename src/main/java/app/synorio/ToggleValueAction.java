@@ -36,11 +36,11 @@ public final class ToggleValueAction implements Function1 {
         if (b) {
             final Boolean value = false;
             function1.invoke((Object) value);
-            state.optionState.setValue(value);
+            state.getOptionState().setValue(value);
         } else {
             final Boolean value2 = true;
             function1.invoke((Object) value2);
-            state.optionState.setValue(value2);
+            state.getOptionState().setValue(value2);
         }
         return Unit.INSTANCE;
     }

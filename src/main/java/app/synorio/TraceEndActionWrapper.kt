@@ -1,18 +1,18 @@
 package app.synorio
 
-import callback.ActionCallback
+import androidx.compose.runtime.DisposableEffectResult
 import tracing.TraceContext
 import app.nav.TraceSpan
 
 class TraceEndActionWrapper(
     private val span: TraceSpan?
-) : ActionCallback {
-    override fun onAction() {
-        // The span is pushed only while a root trace exists.
+) : DisposableEffectResult {
+    override fun dispose() {
+        // The span is ended only while a root trace exists.
         val root = TraceContext.current()
 
         if (root != null) {
-            TraceContext.push(span)
+            TraceContext.endSpan(span)
         }
     }
 }

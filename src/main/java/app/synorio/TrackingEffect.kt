@@ -16,7 +16,7 @@ internal class TrackingEffect
     // The effect result is a TraceEndActionWrapper holding the tracker. The tracker stays null
     // when there is no analytics context or the context has no parent span.
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
-        val analyticsLoggerContext: TraceContext? = TraceContext.getAnalyticsLogger()
+        val analyticsLoggerContext: TraceContext? = TraceContext.current()
         var tracker: TraceSpan? = null
         if(analyticsLoggerContext != null) {
             val TAG: String = TraceContext.TAG
@@ -24,12 +24,12 @@ internal class TrackingEffect
                 TAG,
                 logAndConcat(
                     "Parent Trace = ",
-                    analyticsLoggerContext.getParentSpan(),
+                    analyticsLoggerContext.parentSpan,
                     TAG,
                     "Trace Item With Parent = ",
                     "Tracking Authorize enrollment Screen"))
 
-            val trace: TraceSpan? = analyticsLoggerContext.getParentSpan()
+            val trace: TraceSpan? = analyticsLoggerContext.parentSpan
             if(trace != null) {
                 val TAG: String = TraceLog.TAG
                 // A real child span is created only when tracing is enabled and the parent is a
@@ -42,7 +42,7 @@ internal class TrackingEffect
                     )
                 }
                 else {
-                    tracker = NoopTraceSpan.getInstance()
+                    tracker = NoopTraceSpan.INSTANCE
                 }
             }
         }

@@ -8,7 +8,7 @@ class EnrollmentNicknameLoader(
     private val nicknameRef: Ref.ObjectRef<String>
 ) {
     suspend fun load() {
-        val user = viewModel.userPreferenceUseCase.loadUserData()
+        val user = viewModel.userPreferenceUseCase.loadUserData()!!
         // A null or empty saved nickname leaves the ref unchanged, so the caller's earlier value
         // is kept.
         if (!StringUtils.isNullOrEmpty(user.enrollmentNickname)) {

@@ -8,7 +8,7 @@ class EnrollmentNumberLoader(
     private val numberRef: Ref.ObjectRef<String>
 ) {
     suspend fun load() {
-        val user = viewModel.userPreferenceUseCase.loadUserData()
+        val user = viewModel.userPreferenceUseCase.loadUserData()!!
         // A null or empty saved number leaves whatever value the ref already held.
         if (!StringUtils.isNullOrEmpty(user.enrollmentNumber)) {
             numberRef.element = user.enrollmentNumber

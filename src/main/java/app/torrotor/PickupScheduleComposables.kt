@@ -29,10 +29,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import app.labelpage.LabelCreatedPageUserEvents
-import app.pickupcard.PickupCardUserEvents
+import app.labelpage.LabelCreatedPageUserEvents as PickupCardUserEvents
 import app.payment.ReactLauncher
-import app.serialization.AddressSerializer
-import app.support.TagFormatter
+import app.json.AddressSerializer
+import app.support.AutomationStrings as TagFormatter
 import app.support.dpToSp
 import theme.DarkThemeChecker
 import app.ui.AppText as ButtonText
@@ -42,7 +42,7 @@ import coil3.compose.k_2
 import com.galberio.mobile.android.configuration.ReactNativeEntryPayload
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import unnamed.IconModifiers
+import unnamed.ComposeTestTags
 
 @Composable
 fun pickupScheduleSection(
@@ -104,10 +104,9 @@ fun scheduleIcon(highlight: Boolean) {
     Icon(
             painter = painterResource(R.drawable.ic_calendar),
             contentDescription = stringResource(R.string.a11y_description_calendar_icon),
-            modifier = IconModifiers.tagged(
+            modifier = ComposeTestTags.withTestTag(
                     2131826252,
-                    currentComposer,
-                    TagFormatter.join(stringResource(2131826234), stringResource(2131823180)),
+                    TagFormatter.joinWithUnderscore(stringResource(2131826234), stringResource(2131823180)),
                     Modifier.size(dimensionResource(2131165443))
             ),
             tint = if (highlight) AppColors.contentDark else AppColors.contentLight
@@ -151,7 +150,7 @@ internal fun pickupScheduleEntry(
 ) {
     // Same memoisation as pickupScheduleSection, but for the pickup-card event type.
     val handler = remember(userEvents, details, TrackingNumber, userPreference) {
-        PickupScheduleEntryLambda(userEvents, details, TrackingNumber, userPreference)
+        PickupScheduleLambda(userEvents, details, TrackingNumber, userPreference)
     }
     scheduleCard(onClick = handler)
 }
@@ -188,7 +187,7 @@ fun scheduleText(
     val paddedModifier = Modifier.padding(top = alpha)
     // Keyed on the label only, so the semantics block is rebuilt just when the label text changes.
     val semanticsBlock = remember(padding) { SemanticsLabelSetter(padding, 0) }
-    config.withModifier(paddedModifier.semantics(mergeDescendants = false, properties = semanticsBlock).testTag(padding))
+    config.modifier(paddedModifier.semantics(mergeDescendants = false, properties = semanticsBlock).testTag(padding))
     // Sizes arrive as Dp and are converted with dpToSp; for example, a 16dp dimension becomes the
     // font size in sp via that helper.
     config.style = MaterialTheme.typography.titleMedium.copy(

@@ -27,10 +27,10 @@ class ScheduleClickHandler(
         launchPickupSchedule(context, details, trackingNumber, "TRACKING_DETAILS")
 
         val params = AnalyticsMapper.buildSimpleScreenViewParams(
-            userPreference = userPreference,
-            pagePath = "TrackingDetail/SchedulePickup",
-            pageName = "Tracking details page: Schedule a pickup",
-            pageTitle = "Schedule A Pickup"
+            userData = userPreference,
+            tealiumId = "TrackingDetail/SchedulePickup",
+            screenTitle = "Tracking details page: Schedule a pickup",
+            contentGroup = "Schedule A Pickup"
         )
 
         LanvoTro.sendEvent(
@@ -43,8 +43,8 @@ class ScheduleClickHandler(
         // receives the event.
         if (Analytics.enabled) {
             val event = AnalyticsEvent(
-                eventName = "Tracking details page: Schedule a pickup",
-                parameters = params
+                name = "Tracking details page: Schedule a pickup",
+                data = params
             )
             // A null tracker instance skips tracking without error.
             AnalyticsTracker.getInstance()?.trackEvent(event)

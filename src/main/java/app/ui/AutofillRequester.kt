@@ -29,7 +29,7 @@ class AutofillRequester(
                 ?: error("BoundingBox is not provided yet")
         // Float bounds are cut to whole pixels by toInt, which truncates toward zero.
         val bounds = Rect(box.left.toInt(), box.top.toInt(), box.right.toInt(), box.bottom.toInt())
-        autofillManager.requestAutofill(view, autofillId, bounds)
+        autofillManager!!.requestAutofill(view, autofillId, bounds)
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * taken from the caller.
  */
 public final class DialogWrapper implements Function2 {
-    public final graphics.Painter style;
+    public final androidx.compose.ui.graphics.painter.Painter style;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
     public final MutableState state;
@@ -25,7 +25,7 @@ public final class DialogWrapper implements Function2 {
     public final String negativeLabel;
 
     // The trailing int is accepted but not stored; invoke always uses fixed flags.
-    public DialogWrapper(graphics.Painter style, Function0 onConfirm, Function0 onDismiss, MutableState state, String titleText, String messageText, Boolean confirmed, String positiveLabel, String negativeLabel, int changed) {
+    public DialogWrapper(androidx.compose.ui.graphics.painter.Painter style, Function0 onConfirm, Function0 onDismiss, MutableState state, String titleText, String messageText, Boolean confirmed, String positiveLabel, String negativeLabel, int changed) {
         this.style = style;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;

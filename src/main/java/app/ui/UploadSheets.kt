@@ -101,7 +101,7 @@ fun UploadModalSheet(
 }
 
 @Composable
-private fun UploadContent(
+fun UploadContent(
     onDismiss: () -> Unit,
     items: List<UploadOption>,
     config: UploadConfig,
@@ -232,7 +232,7 @@ private fun UploadContent(
 }
 
 @Composable
-private fun UploadOptionItem(
+fun UploadOptionItem(
     option: UploadOption,
     onClick: () -> Unit
 ) {
@@ -256,7 +256,7 @@ private fun UploadOptionItem(
 }
 
 @Composable
-private fun UploadOptionList(
+fun UploadOptionList(
     items: List<UploadOption>,
     onSelect: (UploadSource) -> Unit
 ) {

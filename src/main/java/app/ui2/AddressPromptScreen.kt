@@ -52,7 +52,7 @@ import com.lanvotro.instrument.lanvoTroMask
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun OutlinedNotNowButton(onNotNowClicked: () -> Unit) {
+fun OutlinedNotNowButton(onNotNowClicked: () -> Unit) {
     // Test tag, icon description and text automation id all share the icon description string as a
     // prefix and differ only by suffix, so each automation id stays unique per element.
     TypedButton(
@@ -80,7 +80,7 @@ private fun OutlinedNotNowButton(onNotNowClicked: () -> Unit) {
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun FilledAddressButton(onAddressButtonClicked: () -> Unit) {
+fun FilledAddressButton(onAddressButtonClicked: () -> Unit) {
     // Same tag scheme as the not-now button, built on this button's own icon description string so
     // the two buttons' ids do not collide.
     TypedButton(
@@ -173,7 +173,7 @@ fun AddressPrompt(
  * Both animations are loaded and played once; only the one for the current orientation is shown.
  */
 @Composable
-private fun OrientationAnimation() {
+fun OrientationAnimation() {
     // Reading the configuration here makes the composable recompose on rotation and switch which
     // animation is shown.
     val configuration = LocalConfiguration.current
@@ -248,7 +248,7 @@ private fun OrientationAnimation() {
 // ═══════════════════════════════════════════════════════════════════════════════
 
 @Composable
-private fun AddressPromptBody(
+fun AddressPromptBody(
     onAddressButtonClicked: () -> Unit,
     name: String,
     onNotNowClicked: () -> Unit,

@@ -31,7 +31,7 @@ public final class SelectPlanAction implements Function0 {
         int i = this.index;
         // The selection is updated before the plan details callback runs.
         mutableState.setValue(Integer.valueOf(i));
-        Function1<AccountType, Unit> setPlanDetails = this.addressState.setPlanDetails;
+        Function1<AccountType, Unit> setPlanDetails = this.addressState.getSetPlanDetails();
         if (i == 1) {
             accountType = AccountType.BASIC;
         } else {

@@ -30,7 +30,7 @@ public final class SelectPlanAltAction implements Function0 {
         MutableState mutableState = this.selection;
         int i = this.index;
         mutableState.setValue(Integer.valueOf(i));
-        Function1<AccountType, Unit> setPlanDetails = this.addressState.setPlanDetails;
+        Function1<AccountType, Unit> setPlanDetails = this.addressState.getSetPlanDetails();
         if (i == 1) {
             accountType = AccountType.BASIC;
         } else {

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
-import app.components.StyledText
+import app.ui.AppText as StyledText
 import unnamed.ComposeTestTags
 import app.support.AutomationStrings
 import app.support.dpToSp
@@ -29,7 +29,7 @@ fun renderDetails(state: ReceiptUserState) {
     val item = state.initialValue
 
     // Line 1: replay option text (when length > 0)
-    val line1 = state.replayOptionText(item)
+    val line1 = state.replayOptionText(item).orEmpty()
     // Empty strings render nothing, so the block shrinks to the lines that have data; each field
     // is tested separately, so any subset may appear.
     if (line1.length > 0) {

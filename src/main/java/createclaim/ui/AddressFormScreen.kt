@@ -65,7 +65,7 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
-import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
+import app.address7.ContactAddress
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfo
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent

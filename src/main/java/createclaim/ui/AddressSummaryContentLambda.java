@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import com.galberio.mobile.android.claims.createclaim.model.ContactAddress;
+import app.address7.ContactAddress;
 
 import androidx.compose.runtime.Composer;
 

@@ -106,7 +106,7 @@ internal fun reviewInfoCard() {
 }
 
 @Composable
-private fun uploadProgress(state: ConfirmationUiState) {
+fun uploadProgress(state: ConfirmationUiState) {
     val uploaded = state.uploaded
     // A total of zero is raised to one so the progress text never reads "x of 0". With 0 of 0, the
     // message reads 0 of 1.
@@ -376,7 +376,7 @@ internal fun successIcon() {
 }
 
 @Composable
-private fun milestoneStepper() {
+fun milestoneStepper() {
     val isDark = isAppInDarkTheme()
     val completedColor = if (isDark) AppColors.accentOnDark else AppColors.accentOnLight
     val pendingColor = if (isDark) AppColors.neutralMedium else AppColors.neutralLight

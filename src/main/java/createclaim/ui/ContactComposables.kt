@@ -52,7 +52,7 @@ import androidx.navigation.NavController
 
 import buttons.ButtonStyle
 import cards.AppCard
-import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
+import app.address7.ContactAddress
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfo
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent

@@ -1,7 +1,7 @@
 package createclaim.ui
 
 import androidx.compose.runtime.Composer
-import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
+import app.address7.ContactAddress
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfo
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 

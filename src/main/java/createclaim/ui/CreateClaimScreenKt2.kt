@@ -446,7 +446,7 @@ fun StatusLabel(text: String, isDark: Boolean, modifier: Modifier = Modifier) {
  * is true and the warning colour otherwise.
  */
 @Composable
-private fun DeclaredValueNote(
+fun DeclaredValueNote(
     isHighValue:   Boolean,
     currencyCode:  String,
     maximumAmount: BigDecimal,
@@ -910,7 +910,7 @@ private fun AttachmentsSection(
  * explanatory sheet.
  */
 @Composable
-private fun TotalValueSection(
+fun TotalValueSection(
     totalDeclaredValue: BigDecimal,
     currencyFormat: DecimalFormat,
     isDark: Boolean,

@@ -536,7 +536,7 @@ private fun DocxIcon(isDarkTheme: Boolean) {
 }
 
 @Composable
-private fun CsvIcon(isDarkTheme: Boolean) {
+fun CsvIcon(isDarkTheme: Boolean) {
     FileTypeBadge(
         accent = Color(0xFF0F9D58),
         letter = "C",
@@ -546,7 +546,7 @@ private fun CsvIcon(isDarkTheme: Boolean) {
 }
 
 @Composable
-private fun XlsIcon(isDarkTheme: Boolean) {
+fun XlsIcon(isDarkTheme: Boolean) {
     FileTypeBadge(
         accent = Color(0xFF1D6F42),
         letter = "X",
@@ -556,7 +556,7 @@ private fun XlsIcon(isDarkTheme: Boolean) {
 }
 
 @Composable
-private fun XlsxIcon(isDarkTheme: Boolean) {
+fun XlsxIcon(isDarkTheme: Boolean) {
     FileTypeBadge(
         accent = Color(0xFF217346),
         letter = "X",
@@ -735,7 +735,7 @@ private fun PdfPreview(uri: Uri, isDarkTheme: Boolean) {
 }
 
 @Composable
-private fun AttachmentRow(
+fun AttachmentRow(
     label: String,
     model: AttachmentUiModel?,
     isDarkTheme: Boolean,
@@ -996,7 +996,7 @@ private fun <T : Enum<T>> SelectionField(
 }
 
 @Composable
-private fun TextInputField(
+fun TextInputField(
     value: String,
     error: String?,
     isDarkTheme: Boolean,

@@ -7,7 +7,7 @@ import com.galberio.mobile.android.claims.createclaim.model.AttachmentState
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentUiModel
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentUploadStatus
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
-import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
+import app.address7.ContactAddress
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfo
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState

@@ -29,7 +29,7 @@ public final class ResetFlagInvoker implements Function0<Unit> {
             case 0: {
                 JaldeLinInputState section = (JaldeLinInputState) owner;
                 // Only the error flag is cleared; the rest of the section is left as it is.
-                section.showNoChangesError.setValue(Boolean.FALSE);
+                section.getShowNoChangesError().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 1: {

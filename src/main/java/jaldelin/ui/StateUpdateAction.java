@@ -32,10 +32,10 @@ public final class StateUpdateAction implements Function1 {
                 Boolean bool = (Boolean) p0;
                 DravoVexViewModel dravoVexViewModel = (DravoVexViewModel) this.target;
                 bool.getClass();
-                boolean z = !((Boolean) dravoVexViewModel.nameValidState.getValue()).booleanValue();
-                dravoVexViewModel.nameValid.setValue(Boolean.valueOf(z));
+                boolean z = !((Boolean) dravoVexViewModel.getNameValidState().getValue()).booleanValue();
+                dravoVexViewModel.getNameValidState().setValue(Boolean.valueOf(z));
                 // addressValid is always reset to false on this path.
-                dravoVexViewModel.addressValid.setValue(Boolean.FALSE);
+                dravoVexViewModel.getAddressValidState().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package membership.emailedit
 
 import app.membership2.AddEditEvent
 
-private class EmailEventSender(private val viewModel: EmailEditViewModel) {
+class EmailEventSender(private val viewModel: EmailEditViewModel) {
     suspend fun send() {
         // Suspends until the collector of eventFlow receives the event.
         viewModel.eventChannel.send(AddEditEvent.Start)

@@ -11,6 +11,10 @@ public class OverlayItem {
         this.point = point;
     }
 
+    /** The marker this item is drawn with, in place of the overlay's; the renderer that draws it is not rebuilt. */
+    public void setMarker(android.graphics.drawable.Drawable marker) {
+    }
+
     public GeoPoint getPoint() {
         return point;
     }

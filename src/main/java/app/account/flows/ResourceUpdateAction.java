@@ -32,8 +32,8 @@ public final class ResourceUpdateAction implements Function0 {
         // Casts the resource data to ResourceData2; a resource holding other data throws
         // ClassCastException here.
         state.setDataState(((ResourceData2) this.resource.getData()).getDataState());
-        MutableState mutableState2 = this.viewModel.resultMutableState;
-        ((ResultState) this.viewModel.resultState.getValue()).getClass();
+        MutableState mutableState2 = this.viewModel.getResourceState();
+        ((ResultState) this.viewModel.getResourceState().getValue()).getClass();
         // A new ResultState instance is set on every run, so observers see a fresh value each
         // time.
         mutableState2.setValue(new ResultState<>(state));

@@ -18,7 +18,7 @@ internal class ActivationErrorLambda(
         // Branch order matters: an error response wins over a 204 status, and onComplete runs on
         // every path.
         when {
-            state.activationCodeResponse.errorResponse != null -> {
+            state.activationCodeResponse!!.errorResponse != null -> {
                 // Only the first error's code is shown; with no errors list or an empty one, no
                 // toast appears but completion still runs.
                 state.activationCodeResponse
@@ -39,7 +39,7 @@ internal class ActivationErrorLambda(
             }
 
             // HTTP 204 runs onNoContent before onComplete.
-            state.activationCodeResponse.responseStatus == HttpURLConnection.HTTP_NO_CONTENT -> {
+            state.activationCodeResponse!!.responseStatus == HttpURLConnection.HTTP_NO_CONTENT -> {
                 onNoContent.invoke()
                 onComplete.invoke()
             }

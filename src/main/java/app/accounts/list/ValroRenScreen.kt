@@ -32,12 +32,12 @@ import valroren.ValroRenUserState
 import app.ui.InfoBanner
 import app.ui.AppText as StyledText
 import app.ui.ThemedScaffoldHelper
-import app.ui.accessibility.accessibility
+import app.ui.accessibilityTag as accessibility
 import app.ui.state.ButtonText
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import app.support.dpToSp
-import app.ui.util.toAccessibilityText
+import app.support.joinWithUnderscore as toAccessibilityText
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
 import androidx.compose.ui.text.font.FontWeight as D_2
 
@@ -73,10 +73,7 @@ fun AccountList(
         // The list index passed to selectAccount is the position in state.shipperAccounts, which
         // keeps the lookup in selectAccount aligned with what was tapped.
         itemsIndexed(shipperAccounts) { index, account ->
-            ValroRenItem(
-                account = account,
-                onClick = { selectAccount(index, navController, context, showSnackBar, state) }
-            )
+            AccountRow(index, account, state) { selectAccount(index, navController, context, showSnackBar, state) }
         }
         item {
             Divider()
@@ -240,11 +237,10 @@ fun selectAccount(
     // finds a screen to return to.
     showSnackBar(snackBarTitle, SnackbarDuration.Short, "success")
 
-    // The chosen account is written to the current entry's saved state under
-    // "SELECTED_SHIPPER_ACCOUNT" before popping, so the write must happen first; after
-    // popBackStack the current entry is a different one. If there is no current entry, nothing is
-    // stored but the pop still runs.
-    navController.currentBackStackEntry?.savedStateHandle?.set("SELECTED_SHIPPER_ACCOUNT", selectedAccount)
+    // The chosen account is written under "SELECTED_SHIPPER_ACCOUNT" to the saved state of the entry
+    // below (the shipment's, which reads it once it is on top again), before popping. If there is
+    // no entry below, nothing is stored but the pop still runs.
+    navController.previousBackStackEntry?.savedStateHandle?.set("SELECTED_SHIPPER_ACCOUNT", selectedAccount)
     navController.popBackStack()
 }
 

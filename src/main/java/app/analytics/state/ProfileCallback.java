@@ -30,7 +30,7 @@ public final class ProfileCallback implements Function0 {
             case 0:
                 // Returns the country itself rather than Unit; the cast fails if $callback is not
                 // a LorleLioViewModel.
-                return (GlobalCountry) ((CountryDropdownState) ((LorleLioViewModel) this.$callback).loadState.getValue()).selectedCountry.getValue();
+                return (GlobalCountry) ((CountryDropdownState) ((LorleLioViewModel) this.$callback).getLoadState().getValue()).getSelectedCountry().getValue();
             case 1:
                 ((Function0) this.$callback).invoke();
                 return Unit.INSTANCE;

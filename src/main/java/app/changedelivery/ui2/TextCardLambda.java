@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextCardLambda implements Function2 {
     public final String $title;
-    public final graphics.Painter $style;
+    public final androidx.compose.ui.graphics.painter.Painter $style;
     public final Function0<Unit> $onDismiss;
     public final String $primaryText;
     public final String $secondaryText;
@@ -23,7 +23,7 @@ public final class TextCardLambda implements Function2 {
     /**
      * The changed argument is accepted but not stored; invoke always passes 1 instead.
      */
-    public TextCardLambda(String title, graphics.Painter painter, Function0<Unit> onDismiss,
+    public TextCardLambda(String title, androidx.compose.ui.graphics.painter.Painter painter, Function0<Unit> onDismiss,
                           String primaryText, String secondaryText, String tertiaryText, String footerText, int changed) {
         this.$title = title;
         this.$style = painter;
@@ -39,7 +39,7 @@ public final class TextCardLambda implements Function2 {
         final Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         String title = this.$title;
-        graphics.Painter painter = this.$style;
+        androidx.compose.ui.graphics.painter.Painter painter = this.$style;
         Function0<Unit> onDismiss = this.$onDismiss;
         String primaryText = this.$primaryText;
         String secondaryText = this.$secondaryText;

@@ -26,7 +26,7 @@ public final class DateCancelAction implements Function0 {
     public final Object invoke() {
         // The map lookup can return null when no callback is registered for this tag, so the call
         // below is guarded.
-        Function0<Unit> function0 = model.dalleNorTealiumUtil.callbacks.get(TealiumTag.SELECT_HOLD_DATE_CANCEL_CLICK_TAG);
+        Function0<Unit> function0 = model.getDalleNorTealiumUtil().callbacks.get(TealiumTag.SELECT_HOLD_DATE_CANCEL_CLICK_TAG);
 
         if (function0 != null) {
             function0.invoke();

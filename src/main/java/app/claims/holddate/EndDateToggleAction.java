@@ -26,7 +26,7 @@ public final class EndDateToggleAction implements Function0 {
         MutableState mutableState = this.mutableState;
         mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
         // Set on every toggle, including when the flag closes.
-        this.state.selectedDateType.setValue(DateRangeType.END_DATE);
+        this.state.getInputType().setValue(DateRangeType.END_DATE);
         return Unit.INSTANCE;
     }
 }

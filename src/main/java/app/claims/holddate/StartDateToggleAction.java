@@ -27,7 +27,7 @@ public final class StartDateToggleAction implements Function0 {
         // Reads the current value and stores its negation; a null value would fail on unboxing.
         mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
         // Runs after the toggle, so the selected type is set whether the flag turned on or off.
-        this.state.selectedDateType.setValue(DateRangeType.START_DATE);
+        this.state.getInputType().setValue(DateRangeType.START_DATE);
         return Unit.INSTANCE;
     }
 }

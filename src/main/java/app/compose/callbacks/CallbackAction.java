@@ -17,7 +17,7 @@ public final class CallbackAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.events.onPrimaryAction.invoke();
+        this.events.getOnSaveTaldaRelOptions().invoke();
         return Unit.INSTANCE;
     }
 }

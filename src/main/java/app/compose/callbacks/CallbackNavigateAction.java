@@ -21,7 +21,7 @@ public final class CallbackNavigateAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.events.onClose.invoke();
+        this.events.getOnCancel().invoke();
         this.navRouter.navigateUp();
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class NotifyMeAcceptAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.events.onUpgradeTypeSelected.invoke(TaldaRelType.NOTIFY_ME);
+        this.events.onUpgradeTypeSelected(TaldaRelType.NOTIFY_ME);
         return Unit.INSTANCE;
     }
 }

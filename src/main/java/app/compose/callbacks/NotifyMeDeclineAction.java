@@ -19,7 +19,7 @@ public final class NotifyMeDeclineAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.events.onUpgradeTypeSelected.invoke(TaldaRelType.DO_NOT_NOTIFY_ME);
+        this.events.onUpgradeTypeSelected(TaldaRelType.DO_NOT_NOTIFY_ME);
         return Unit.INSTANCE;
     }
 }

@@ -52,8 +52,8 @@ public final class CookieStateAction implements Function0 {
         StartupModel model = ((ImsCookieData) resource.getData()).startupModel;
         baseState.setDataState(((ImsCookieData) resource.getData()).getDataState());
         StartupAccountViewModel startupAccountViewModel = this.owner;
-        MutableState mutableState2 = startupAccountViewModel.sessionState;
-        StateHolder stateHolder = (StateHolder) startupAccountViewModel.sessionFlow.getValue();
+        MutableState mutableState2 = startupAccountViewModel.getSessionFlow();
+        StateHolder stateHolder = (StateHolder) startupAccountViewModel.getSessionFlow().getValue();
         // Throws if no session holder exists yet; the cookie has already been stored by then.
         Intrinsics.checkNotNull(stateHolder);
         mutableState2.setValue(new StateHolder(baseState));

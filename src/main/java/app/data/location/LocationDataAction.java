@@ -32,8 +32,8 @@ public final class LocationDataAction implements Function0 {
         // The resource data must be non-null ImsCookieData; otherwise this throws before the
         // session state changes.
         baseState.setDataState(((ImsCookieData) this.resource.getData()).getDataState());
-        MutableState mutableState2 = startupAccountViewModel.sessionState;
-        StateHolder stateHolder = (StateHolder) startupAccountViewModel.sessionFlow.getValue();
+        MutableState mutableState2 = startupAccountViewModel.getSessionFlow();
+        StateHolder stateHolder = (StateHolder) startupAccountViewModel.getSessionFlow().getValue();
         // A null current session value throws, so the new state is set only once a holder exists.
         Intrinsics.checkNotNull(stateHolder);
         mutableState2.setValue(new StateHolder(baseState));

@@ -163,7 +163,7 @@ fun FmdUserContent(
 }
 
 @Composable
-private fun FmdTitle() {
+fun FmdTitle() {
     // Only an English default locale gets the opt-in title; every other language falls back to the
     // plain delivery support title.
     val title = if (Locale.getDefault().language == "en") {
@@ -254,7 +254,7 @@ private fun ShipmentList(shipments: List<ToMeShipments>, onShipmentClick: (Strin
 }
 
 @Composable
-private fun ShipmentRow(
+fun ShipmentRow(
     shipment: ToMeShipments,
     onTrackingClick: () -> Unit
 ) {

@@ -1,3 +1,5 @@
+@file:JvmName("ConfirmDialog")
+
 package app.login.ui3
 
 import androidx.compose.runtime.Composable

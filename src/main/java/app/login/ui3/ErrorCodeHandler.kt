@@ -10,15 +10,15 @@ internal fun errorCodeHandler(
 ) {
     // Errors take precedence: the first error's code is shown, or an empty string if that first
     // entry has no code.
-    if (state.validateCodeResponse.errorResponse?.errors.isNullOrEmpty().not()) {
+    if (state.validateCodeResponse!!.errorResponse?.errors.isNullOrEmpty().not()) {
         showSnackBar(
-            state.validateCodeResponse.errorResponse?.errors?.let {
+            state.validateCodeResponse!!.errorResponse?.errors?.let {
                 ListUtils.getFirst(
                     it
                 )?.code
             } ?: ""
         )
-    } else state.validateCodeResponse.responseStatus?.let { responseStatus ->
+    } else state.validateCodeResponse!!.responseStatus?.let { responseStatus ->
         if (responseStatus == 204) navigateToCreateNewPassword()
     }
 }

@@ -104,7 +104,7 @@ fun bottomSheetButton(focusManager: FocusManager, viewModel: LoginViewModel, ope
 }
 
 @Composable
-private fun loginForm(
+fun loginForm(
     navController: NavController,
     userId: String,
     password: String,
@@ -388,7 +388,7 @@ fun verifyEmailScreen(
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun logInButton(onClick: () -> Unit) {
+fun logInButton(onClick: () -> Unit) {
     // Sets a shared tracking label as a side effect of composing the button, so any later button
     // tracking is attributed to this screen.
     ButtonTracking.screenLabel = TrackedScreen.create("Log In")
@@ -469,7 +469,7 @@ fun passwordField(passwordRequester: FocusRequester, password: InputWrapper, vie
 }
 
 @Composable
-private fun inputErrorMessage(userIdInput: InputWrapper, passwordInput: InputWrapper, viewModel: LoginViewModel) {
+fun inputErrorMessage(userIdInput: InputWrapper, passwordInput: InputWrapper, viewModel: LoginViewModel) {
     val errorTitle = accessibleText(stringResource(2131824079))
     val loginError = accessibleText(stringResource(2131822075))
 

@@ -34,7 +34,7 @@ public final class ResourceStateLambda implements Function0 {
         sharedSessionState.errorCode = this.resource.getErrorCode();
         StoreLocatorViewModel storeLocatorViewModel = this.viewModel;
         // Wrapping in a new StateHolder gives observers a new value even when the contents match.
-        storeLocatorViewModel.serviceHoursState.setValue(new StateHolder<>(sharedSessionState));
+        storeLocatorViewModel.getServiceHoursState().setValue(new StateHolder(sharedSessionState));
         return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,11 @@ public final class MembershipScreens {
         MembershipScreensKt.EditAddressRoute(entry, navController, content, composer, 0);
     }
 
+    /** The membership's address added (MembershipDetailsDestination.AddAddressScreen). */
+    public static void showAddAddressScreen(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
+        MembershipScreensKt.AddAddressRoute(entry, navController, content, composer, 0);
+    }
+
     /** The location nickname's editor (MembershipDetailsDestination.EditLocationNicknameScreen). */
     public static void showEnrollmentDescriptionScreen(int changed, NavHostController navController, Composer composer, Function3 content) {
         MembershipScreensKt.EditLocationNicknameRoute(navController, content, composer, 0);

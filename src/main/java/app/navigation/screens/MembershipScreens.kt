@@ -73,6 +73,10 @@ import app.session.SessionHandler
 import app.viewmodel.AddressFormViewModel
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import onboarding4.OnboardingViewModel
+import addaddress.AddAddressInitialValue
+import addaddress.AddAddressUserState
+import app.belnenia.AddAddressViewModel
+import app.ui2.NameAddressScreen
 import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmentsInfoResponse
 
 /**
@@ -118,7 +122,9 @@ fun MembershipDetailsScreen(navController: NavHostController, context: Context, 
                 // As the preferences screen's membership rows open the address editor
                 // (preferences.ui.MembershipClickAction), with the member's profile name.
                 navController.currentBackStackEntry?.savedStateHandle?.set("preferences", model)
-                navController.navigate(MembershipDetailsDestination.EditAddressScreen(viewModel.fetchProfileName().orEmpty()))
+                // A membership that holds no address yet gets one added instead
+                if (address.addressLine1.isNullOrBlank()) viewModel.navigateToAddAddress(navController)
+                else navController.navigate(MembershipDetailsDestination.EditAddressScreen(viewModel.fetchProfileName().orEmpty()))
             }
             // The editor reads the membership from this entry, as the preferences screen hands it here.
             DetailsSection(stringResource(R.string.location_nickname_title), listOf(info.enrollmentDescription), stringResource(R.string.editNickName)) {
@@ -229,6 +235,40 @@ fun EditAddressRoute(entry: NavBackStackEntry, navController: NavController, sho
     val context = LocalContext.current
     val session = remember { SessionHandler(scope, DataStoreManager(context)) }
     editAddressScreen(navController, viewModel, { message, duration, type -> showSnackBar(message, duration, type.orEmpty()) }, model, address, session)
+}
+
+/**
+ * The membership's address added (MembershipDetailsDestination.AddAddressScreen): the sign-up's
+ * name-and-address form, on the membership that the details screen left under "preferences" on
+ * its entry and the enrollment, member and token that the route names.
+ */
+@Composable
+fun AddAddressRoute(entry: NavBackStackEntry, navController: NavController, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val route = remember { entry.toRoute<MembershipDetailsDestination.AddAddressScreen>() }
+    val viewModel = hiltViewModel<AddAddressViewModel>()
+    val model = remember { navController.previousBackStackEntry?.savedStateHandle?.get<PreferencesDataModel>("preferences") }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val session = remember { SessionHandler(scope, DataStoreManager(context)) }
+    val state = remember {
+        val name = route.fullName.trim().split(" ").filter { it.isNotEmpty() }
+        AddAddressUserState(
+            addAddressInitialValue = AddAddressInitialValue(
+                firstName = name.firstOrNull().orEmpty(), lastName = name.drop(1).joinToString(" "), email = route.emailAddress,
+                fullName = route.fullName, auth = route.authenticationToken, enrollmentNo = route.enrollmentNumber,
+                userEmail = route.emailAddress, trackingNumber = route.trackingNumber, selectedDeliveryLocation = route.deliveryLocation,
+                nameAddressToken = route.enrollmentToken, addressComeFrom = route.addressComeFrom, navigateToHome = route.navigateToHome
+            ),
+            addAddressState = viewModel.addressFormResponse,
+            preferencesResponse = viewModel.preferencesDataState, belneNiaState = viewModel.addressResponse,
+            completeNameAddressState = viewModel.completeNameAddressResponse, termsServiceConditionState = viewModel.updateServiceTermsResponse,
+            startUpState = viewModel.uiState2, trackingState = viewModel.dialogState, showError = viewModel.errorVisible,
+            streetAddress1Error = viewModel.streetError, cityError = viewModel.cityError, zipCodeError = viewModel.zipCodeError,
+            userDataPreference = viewModel.userPreferenceState
+        )
+    }
+    NameAddressScreen(navController as NavHostController, state, viewModel, session, model?.getEnrollmentsInfoResponse?.deliveryAddress,
+        route.emailEligible, route.enrollmentToken, showSnackBar)
 }
 
 /**

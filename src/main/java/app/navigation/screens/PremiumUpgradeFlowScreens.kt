@@ -10,6 +10,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.premium.upgrade.PremiumUpgradeViewModel
+import app.premium.upgrade.PromoCodeUpdateJob
+import app.premium.PremiumPromoCodeRequest
+import app.ralvabex.PromoCodeState
 import app.ralvabex.RalvaBexEvent
 import app.ralvabex.PremiumRenewalState
 import app.ralvabex.PremiumUpgradeState
@@ -65,6 +68,9 @@ fun showPremiumUpgradeCheckout(
     // The member's saved payment methods, once loaded, and the one chosen on this screen.
     checkoutState.paymentMethod = misaViewModel.eWalletState.value.data.paymentMethodResponse ?: GetPaymentMethodResponse()
     checkoutState.selectedPayment = remember { mutableStateOf(Payment()) }
+    // The promotion code typed in, and whether the service refused it.
+    checkoutState.promoCodeInput = remember { mutableStateOf("") }
+    checkoutState.promoCodeError = remember { mutableStateOf(false) }
 
     val checkoutEvents = RalvaBexEvent(
         premiumUpgrade = PremiumUpgradeSubmit(misaViewModel),
@@ -72,6 +78,23 @@ fun showPremiumUpgradeCheckout(
         clearUpgradeState = { misaViewModel.planState.value = ResourceState(PremiumUpgradeState()) },
         clearRenewalState = { misaViewModel._paymentMethodState.value = ResourceState(PremiumRenewalState()) },
         saveInitialPrice = InitialPriceHandler(misaViewModel),
+        // A promotion code is asked of the service for the member's enrollment; its answer comes
+        // into the promo state (PromoCodeResultCollector), which PremiumUpgradeErrorContent reads.
+        applyPremiumPromoCode = { code ->
+            misaViewModel.viewModelScope.launch {
+                PromoCodeUpdateJob(misaViewModel, navArgs.enrollmentLocale, PremiumPromoCodeRequest(
+                    enrollmentInformation = EnrollmentInformation(misaViewModel.communicationId ?: ""),
+                    requestType = "01", promotionCode = code)).execute()
+            }
+        },
+        clearPromoCodeState = { misaViewModel.countryState.value = ResourceState(PromoCodeState()) },
+        // The promotion's discounted amount is the price charged; the plan's own price stays the
+        // initial price (so a later saveInitialPrice no longer replaces the charge).
+        saveAppliedPromoCode = { promotion, charge ->
+            misaViewModel.initialPriceSourceState.value = misaViewModel.fallbackPriceState.value
+            misaViewModel.priceState.value = misaViewModel.formatPrice(promotion.discountedAmount)
+            charge.value = misaViewModel.priceState.value
+        },
     )
     // The plan's price comes with the route; the saved methods are those of the price's currency.
     LaunchedEffect(Unit) {

@@ -260,7 +260,7 @@ fun UserSection(
     userState: LabelCreatedPageState,
     userEvents: LabelCreatedPageUserEvents
 ) {
-    val surcharge = userState.surcharge?.surchargeAmount
+    val surcharge = userState.uiState.totalCharge
 
     val description1 = AutomationStrings.joinWithUnderscore(stringResource(2131826454))
     // surcharge.toString() turns a null into the text "null", but that description is used only
@@ -273,7 +273,7 @@ fun UserSection(
         false -> {
             Row(
                 modifier = k_2.c(Modifier)
-                    .clickable { userEvents.onSurchargeToggle(!userState.isExpanded.value) },
+                    .clickable { userEvents.onUpdateTotalChargesBreakdownVisibility(!userState.isExpanded.value) },
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
@@ -361,7 +361,7 @@ fun ServiceDetails(
             val formattedPrice = try {
                 String.format(Locale.ROOT, "%.2f", price)
             } catch (e: Exception) {
-                logError(e)
+                e.logError()
                 null
             }
             // "0.00" and null both collapse to an empty string, and LabeledAmount skips an empty

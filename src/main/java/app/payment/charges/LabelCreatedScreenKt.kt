@@ -39,15 +39,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import apistate.ApiResultHandler
+import app.screen.compose.DataStateHandler as ApiResultHandler
 import coil3.compose.k_2
 import app.ui.theme2.AppColors
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import app.ui.AppScaffold
-import designsystem.ConfiguredText
-import dialog.ShowErrorAlert
+import app.ui.AppText as ConfiguredText
+import app.forms.ShowErrorAlert
 import footer.LabelFooter
 import app.labelpage.LabelCreatedPageState
 import app.labelpage.LabelCreatedPageUserEvents
@@ -56,7 +56,7 @@ import app.shipping2.SessionManager
 import app.ui.state.ButtonText as TextConfig
 import theme.isDarkTheme
 import app.support.AppConfig
-import utils.OnResumeEffect
+import app.support.OnResumeEffect
 import app.support.joinWithUnderscore as automationAppendSuffix
 import app.support.dpToSp
 import utils.showSnackbar
@@ -73,9 +73,9 @@ fun handleVoidResult(
 ) {
     val context = LocalContext.current
     val voidStates = state.voidStates
-    ApiResultHandler(voidStates.uiState.requestState, {}, {
+    ApiResultHandler(voidStates.value.dataState, {}, {
         // A missing response code becomes "0", which takes the failure branch.
-        val code = voidStates.uiState.voidResponse?.voidResponse?.response?.responseStatus?.code ?: "0"
+        val code = voidStates.value.shipmentResponse.voidResponse?.response?.responseStatus?.code ?: "0"
         // Response code "1" marks a successful void
         if (code == "1") {
             // Keyed on Unit, so the success handling runs once while this stays in composition,
@@ -117,13 +117,13 @@ fun LabelCreatedContent(
             lineHeight = dimensionResource(2131165435).dpToSp()
         )
         ConfiguredText(title)
-        userState.labelDetails?.pageMessage?.let { ShipmentHeaderSection(it) }
+        userState.pageMessage.ifEmpty { null }?.let { ShipmentHeaderSection(it) }
         SectionDivider()
-        ChargeBreakdown(userState, userEvents)
-        // The summary is composed only while isVisible is true, and it animates in and out.
-        androidx.compose.animation.AnimatedVisibility(visible = userState.isVisible.value) {
-            val details = userState.labelDetails
-            PaymentSummary(details?.chargeSummary, details?.paymentInfo)
+        UserSection(userState, userEvents)
+        // The summary is composed only while the charges breakdown is open, and it animates in and out.
+        androidx.compose.animation.AnimatedVisibility(visible = userState.isExpanded.value) {
+            val details = userState.uiState
+            PaymentSummary(details.appliedOptions, details.paymentMethod)
         }
         Spacer(
             Modifier
@@ -145,7 +145,7 @@ fun DropdownHeader(expanded: MutableState<Boolean>, userState: LabelCreatedPageS
         val header = TextConfig()
         // A missing count defaults to 1 here, which also means "not multiple". Both defaults give
         // the same result.
-        header.text = if ((userState.labelDetails?.paymentMethodCount ?: 1) > 1) {
+        header.text = if ((userState.uiState.noOfShipperAccounts?.toIntOrNull() ?: 1) > 1) {
             stringResource(2131821293)
         } else {
             stringResource(2131821308)
@@ -225,14 +225,14 @@ fun LabelCreatedBody(
     navController: NavController
 ) {
     // A missing count counts as 0, so absent label details mean a single payment.
-    val hasMultiplePayments = (state.labelDetails?.paymentMethodCount ?: 0) > 1
+    val hasMultiplePayments = (state.uiState.noOfShipperAccounts?.toIntOrNull() ?: 0) > 1
     if (state.isBusy.value) {
-        ShowErrorAlert(stringResource(2131821215), state.searchText.value, userEvents.onPrintLabel)
+        ShowErrorAlert(stringResource(2131821215), state.searchText.value, userEvents.handleAlert)
     }
     // Saved across configuration changes. The payment sheet opens on first display only when the
     // label has more than one payment method.
     val expanded = rememberSaveable {
-        mutableStateOf((state.labelDetails?.paymentMethodCount ?: 0) > 1)
+        mutableStateOf((state.uiState.noOfShipperAccounts?.toIntOrNull() ?: 0) > 1)
     }
 
     if (expanded.value) {
@@ -247,7 +247,7 @@ fun LabelCreatedBody(
     // Turns off the overscroll effect for the list.
     CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
         LazyColumn {
-            labelCreatedItems(state, userEvents, showSnackBar, hasMultiplePayments, navController, expanded)
+            LazyColumnBuilder(state, userEvents, showSnackBar, hasMultiplePayments, navController, expanded)(this)
         }
     }
 }
@@ -280,16 +280,16 @@ fun LabelResponseHandler(labelCreatedPageUserState: LabelCreatedPageState) {
     // The loading state sets both flags. On success, each flag clears only when its part is
     // present. A response without an image keeps the label spinner, and one without a receipt
     // keeps the page loader. Errors clear only isLoading.
-    ApiResultHandler(labelCreatedPageUserState.shipmentStates.uiState.labelRequestState, {
+    ApiResultHandler(labelCreatedPageUserState.shipmentStates.value.dataState, {
         labelCreatedPageUserState.isLoading = true
         labelCreatedPageUserState.isLabelLoading = true
     }, {
-        val response = labelCreatedPageUserState.shipmentStates.uiState.labelResponse
-        response?.labelImage?.let {
+        val response = labelCreatedPageUserState.shipmentStates.value.state
+        response.barcodeImage?.let {
             labelCreatedPageUserState.labelImage = it
             labelCreatedPageUserState.isLabelLoading = false
         }
-        if (response?.receipt != null) {
+        if (response.eatn != null) {
             labelCreatedPageUserState.isLoading = false
         }
     }) {
@@ -312,12 +312,12 @@ fun navigateToHomeScreen(navController: NavController, context: Context, state: 
     // later flow does not start from this shipment's data.
     AppConfig.isLabelFlowActive = false
     SessionManager.getInstance().sessionData?.let {
-        it.pendingRequest = null
-        it.pendingResponse = null
+        it.shipmentDetails = null
+        it.labelCreatedData = null
     }
 
     // Runs after the pop, so the snackbar appears over the home screen.
-    showSnackbar(context, state.labelDetails?.shipmentDetails)
+    showSnackbar(context, state.uiState.shipmentTrackingNumber)
 }
 
 /**
@@ -342,7 +342,7 @@ fun LabelCreatedScreen(
 
     // Keyed on Unit, so the data store is reset once per entry into composition.
     LaunchedEffect(Unit) {
-        resetDataStore(context, scope, state)
+        ResetDataStoreLambda(context, scope, state)()
     }
 
     // Runs on every resume, so returning to the screen reloads the label.

@@ -3,9 +3,9 @@ package app.payment.charges
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
-import app.torrotor.PickupScheduleComposables
-import app.labelcreated.components.getLabelActions
-import app.labelcreated.components.labelCreatedDialog
+import app.torrotor.pickupScheduleEntry
+import app.torrotor.GetLabelActions as getLabelActions
+import app.torrotor.labelCreatedDialog
 import app.labelpage.LabelCreatedPageState
 import app.labelpage.LabelCreatedPageUserEvents
 import app.settings.ui.HelpCard
@@ -39,7 +39,7 @@ fun LazyItemScope.LabelItemContent(
         state.userPreference
     )
 
-    labelCreatedDialog(state.userPreference, countryState, labelCreatedState?.shipmentTrackingNumber,content)
+    labelCreatedDialog(preference = state.userPreference, viewModel = countryState, errorMessage = labelCreatedState?.shipmentTrackingNumber, showSnackBar = content)
     // Eligibility needs both the configured pickup rules and the caller not marking the shipment
     // ineligible; false from either hides pickup scheduling.
     val isEligible =
@@ -52,7 +52,7 @@ fun LazyItemScope.LabelItemContent(
     // Pickup scheduling is only offered for shipments from the US.
     if (labelCreatedState?.shipFrom?.country == "US" && isEligible) {
         // Skipped entirely when uiState or shipFrom is null, since the country check then fails.
-        PickupScheduleComposables.pickupScheduleEntry(
+        pickupScheduleEntry(
             labelCreatedState?.shipFrom,
             labelCreatedState?.shipmentTrackingNumber,
             countryState,
@@ -63,7 +63,7 @@ fun LazyItemScope.LabelItemContent(
     val name = ThrowableUtils.getTruncatedClassName(ShipDestination.LabelCreatedUI.Companion)
     HelpCard(addressModel,name)
     // The calls below emit their content in this order, so reordering them reorders the page.
-    renderUserState(state)
+    UserDetailsScreens.renderUserState(state)
     showShipmentSummary(state)
     SignOutButton(addressModel, state.userPreference)
     DropdownHeader(isFindDropOffExpanded,state)

@@ -40,7 +40,7 @@ import app.util.StringChecks
 import app.support.dpToSp
 import app.ui.theme2.AppColors
 import app.labelpage.LabelCreatedPageState
-import app.compose.slots.PaymentCardUtils
+import app.compose.slots.formatWeight
 import components.AppIcon
 import app.ui.AppText
 import theme.isDarkTheme as isAppInDarkTheme
@@ -88,7 +88,7 @@ fun showPackageItem(item: PackageItem?) {
 
     val weightString =
         if (StringChecks.isNotEmpty(item?.weight)) {
-            ", ${PaymentCardUtils.formatWeight(item?.weight.toString())}"
+            ", ${formatWeight(item?.weight.toString())}"
         } else {
             ""
         }
@@ -451,7 +451,7 @@ fun showShipmentSummary(userState: LabelCreatedPageState) {
 
                         val trackingNumberText =
                             if (!has_multiple_packages) {
-                                a7.shipFrom
+                                a7.shipmentTrackingNumber
                             } else {
                                 stringResource(
                                     R.string.first_package_tracking_number,
@@ -460,7 +460,7 @@ fun showShipmentSummary(userState: LabelCreatedPageState) {
                             }
                         showTrackingNumber(trackingNumberText)
 
-                        val pageMessage = a7.pageMessage
+                        val pageMessage = a7.packageContent
                         if (!pageMessage.isNullOrEmpty()) {
                             showPackageDescription(pageMessage)
                         }
@@ -488,7 +488,7 @@ fun showShipmentSummary(userState: LabelCreatedPageState) {
                 ratedPackages?.let { showRatedPackages(it) }
             }
             if (has_multiple_packages) {
-                showSaveToggle(isExpanded, userState.userDataPreference)
+                showSaveToggle(isExpanded, userState.userPreference)
             }
         }
     }

@@ -27,7 +27,7 @@ class ResetDataStoreLambda(
             scope,
             null,
             null,
-            ShipAgainTrackingCoroutine(dataStore,state,null),
+            { ShipAgainTrackingCoroutine(dataStore, state)(this) },
             3
         )
     }

@@ -108,26 +108,26 @@ class ShipAgainTrackingCoroutine(
         val params =
             AnalyticsMapper.buildPageViewParams(
                 TealiumData(
-                    userPreference = userPreference,
-                    pageId = pageId,
-                    pageName = pageName,
-                    subsection = subsection,
-                    promoCodeValue = promoCode,
-                    fromAddress = fromAddressValue,
-                    toAddress = toAddressValue,
+                    userDataPreference = userPreference,
+                    tealiumId = pageId,
+                    screenName = pageName,
+                    contentGroup = subsection,
+                    promoCode = promoCode,
+                    shipFrom = fromAddressValue,
+                    shipTo = toAddressValue,
                     paymentMethod = paymentMethod,
-                    selectedService = selectedService,
-                    currencyCode = currencyCode,
-                    totalPrice = totalPrice,
-                    trackingNumberValue = trackingNumberValue,
-                    rateType = rateTypeValue,
-                    shippingType = "1",
-                    transportationUnitId = "NativeMobileShipping_confirmation",
-                    packageType = "3",
-                    ShipMode = "NativeMobileShipping",
-                    accountNumberValue = accountNumberValue,
-                    PID = "single",
-                    appVersion = "3601"
+                    shippingService = selectedService,
+                    currency = currencyCode,
+                    grossRevenue = totalPrice,
+                    orderId = trackingNumberValue,
+                    shippingRateType = rateTypeValue,
+                    packageCount = "1",
+                    step = "NativeMobileShipping_confirmation",
+                    stepNumber = "3",
+                    journey = "NativeMobileShipping",
+                    paymentAccount = accountNumberValue,
+                    addressType = "single",
+                    completionEvent = "3601"
                 )
             )
         // The page name doubles as the event name, so changing a page name string also changes the

@@ -29,15 +29,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
-import app.compose.slots.PaymentCardUtils
+import app.compose.slots.joinAddressLines
 import app.labelpage.LabelCreatedPageState
 import app.shipping2.ShipModel
 import app.support.AutomationStrings
-import app.support.StringHelper
 import app.support.automationTag
 import app.support.dpToSp
 import app.ui.AppText as StyledText
-import app.ui.ThemedPainterIcon
+import components.AppIcon as ThemedPainterIcon
 import app.ui.state.IconParams as IconSpec
 import app.ui.state.ButtonText as TextSpec
 import app.ui.theme2.AppColors
@@ -61,9 +60,9 @@ object UserDetailsScreens {
         ) {
             // Despite the name, this holds the delivery date, not a service type.
             val contextualServiceType = shipModel.deliveryDate
-            val contextualServiceVal = StringHelper.createWithUnderscore(contextualService)
+            val contextualServiceVal = AutomationStrings.joinWithUnderscore(contextualService)
             val serviceText = TextSpec()
-            serviceText.plainText(contextualService)
+            serviceText.text(contextualService)
             serviceText.modifier(
                 Modifier
                     .padding(top = dimensionResource(2131165318))
@@ -77,9 +76,9 @@ object UserDetailsScreens {
                 lineHeight = dpToSp(dimensionResource(2131165453))
             )
             StyledText(serviceText)
-            val contextualServiceTypeVal = StringHelper.createWithUnderscore(contextualServiceType)
+            val contextualServiceTypeVal = AutomationStrings.joinWithUnderscore(contextualServiceType)
             val serviceTypeText = TextSpec()
-            serviceTypeText.plainText(contextualServiceType)
+            serviceTypeText.text(contextualServiceType)
             serviceTypeText.modifier(
                 Modifier
                     .padding(bottom = dimensionResource(2131165318))
@@ -127,9 +126,9 @@ object UserDetailsScreens {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val headerDescription = StringHelper.createWithUnderscore(stringResource(2131825762))
+            val headerDescription = AutomationStrings.joinWithUnderscore(stringResource(2131825762))
             val headerText = TextSpec()
-            headerText.plainText(stringResource(2131825762))
+            headerText.text(stringResource(2131825762))
             headerText.modifier(
                 Modifier
                     .fillMaxWidth()
@@ -144,9 +143,9 @@ object UserDetailsScreens {
                 lineHeight = dpToSp(dimensionResource(2131165449))
             )
             StyledText(headerText)
-            val nameDescription = StringHelper.createWithUnderscore(contextualShipName)
+            val nameDescription = AutomationStrings.joinWithUnderscore(contextualShipName)
             val nameText = TextSpec()
-            nameText.plainText(contextualShipName)
+            nameText.text(contextualShipName)
             nameText.modifier(
                 Modifier
                     .padding(top = dimensionResource(2131166002))
@@ -164,7 +163,7 @@ object UserDetailsScreens {
             // separate entries, so joinToString separates the four pieces with its default comma
             // and space. Empty city or state values still produce their separators.
             val iterator_loop = listOf(
-                PaymentCardUtils.joinAddressLines(
+                joinAddressLines(
                     shipModel.shipFromAddressLine1,
                     shipModel.shipFromAddressLine2,
                     shipModel.shipFromAddressLine3
@@ -176,7 +175,7 @@ object UserDetailsScreens {
             // For example joined lines "1 Main St", city "Springfield", state "IL" and code
             // "62701" give "1 Main St, Springfield, IL, 62701".
             val contextualAddress = iterator_loop.joinToString()
-            val addressDescription = StringHelper.createWithUnderscore(contextualAddress)
+            val addressDescription = AutomationStrings.joinWithUnderscore(contextualAddress)
             val addressText = TextSpec()
             addressText.text = contextualAddress
             addressText.modifier(
@@ -227,9 +226,9 @@ object UserDetailsScreens {
         ) {
             val contextualDeliveryDate = shipModel.deliveryDate
             val contextualServiceName = shipModel.serviceName
-            val nameDescription = StringHelper.createWithUnderscore(contextualShipToName)
+            val nameDescription = AutomationStrings.joinWithUnderscore(contextualShipToName)
             val nameText = TextSpec()
-            nameText.plainText(contextualShipToName)
+            nameText.text(contextualShipToName)
             nameText.modifier(
                 Modifier
                     .semantics(mergeDescendants = false) { contentDescription = nameDescription }
@@ -246,7 +245,7 @@ object UserDetailsScreens {
             )
             StyledText(nameText)
             val contextualAddress = formatAddress(shipModel)
-            val addressDescription = StringHelper.createWithUnderscore(contextualAddress)
+            val addressDescription = AutomationStrings.joinWithUnderscore(contextualAddress)
             val addressText = TextSpec()
             addressText.text = contextualAddress
             addressText.modifier(
@@ -265,9 +264,9 @@ object UserDetailsScreens {
                 lineHeight = dpToSp(dimensionResource(2131165453))
             )
             StyledText(addressText)
-            val serviceDescription = StringHelper.createWithUnderscore(contextualServiceName)
+            val serviceDescription = AutomationStrings.joinWithUnderscore(contextualServiceName)
             val serviceText = TextSpec()
-            serviceText.plainText(contextualServiceName)
+            serviceText.text(contextualServiceName)
             serviceText.modifier(
                 Modifier
                     .semantics(mergeDescendants = false) { contentDescription = serviceDescription }
@@ -283,9 +282,9 @@ object UserDetailsScreens {
                 lineHeight = dpToSp(dimensionResource(2131165453))
             )
             StyledText(serviceText)
-            val deliveryDescription = StringHelper.createWithUnderscore(contextualDeliveryDate)
+            val deliveryDescription = AutomationStrings.joinWithUnderscore(contextualDeliveryDate)
             val deliveryText = TextSpec()
-            deliveryText.plainText(contextualDeliveryDate)
+            deliveryText.text(contextualDeliveryDate)
             deliveryText.modifier(
                 Modifier
                     .padding(bottom = dimensionResource(2131165318))
@@ -319,9 +318,9 @@ object UserDetailsScreens {
         ) {
             // Description and visible text both come from one resource, with the description
             // passed through createWithUnderscore.
-            val headerDescription = StringHelper.createWithUnderscore(stringResource(2131825778))
+            val headerDescription = AutomationStrings.joinWithUnderscore(stringResource(2131825778))
             val headerText = TextSpec()
-            headerText.plainText(stringResource(2131825778))
+            headerText.text(stringResource(2131825778))
             headerText.modifier(
                 Modifier
                     .fillMaxWidth()
@@ -338,9 +337,9 @@ object UserDetailsScreens {
                 lineHeight = dpToSp(dimensionResource(2131165449))
             )
             StyledText(headerText)
-            val nameDescription = StringHelper.createWithUnderscore(contextualShipToName)
+            val nameDescription = AutomationStrings.joinWithUnderscore(contextualShipToName)
             val nameText = TextSpec()
-            nameText.plainText(contextualShipToName)
+            nameText.text(contextualShipToName)
             nameText.modifier(
                 Modifier
                     .padding(top = dimensionResource(2131166002))
@@ -358,7 +357,7 @@ object UserDetailsScreens {
             )
             StyledText(nameText)
             val contextualAddress = formatAddress(shipModel)
-            val addressDescription = StringHelper.createWithUnderscore(contextualAddress)
+            val addressDescription = AutomationStrings.joinWithUnderscore(contextualAddress)
             val addressText = TextSpec()
             addressText.text = contextualAddress
             addressText.modifier(
@@ -408,7 +407,7 @@ object UserDetailsScreens {
             )
             val detailsTitle = stringResource(2131825697)
             val titleText = TextSpec()
-            titleText.plainText(detailsTitle)
+            titleText.text(detailsTitle)
             titleText.modifier(
                 Modifier
                     .padding(top = dimensionResource(2131165318))
@@ -471,9 +470,9 @@ object UserDetailsScreens {
             ) {
                 // The spoken description comes from a fixed resource and does not follow the on or
                 // off label, so screen readers announce the same text in both states.
-                val toggleDescription = StringHelper.createWithUnderscore(stringResource(2131820773))
+                val toggleDescription = AutomationStrings.joinWithUnderscore(stringResource(2131820773))
                 val labelText = TextSpec()
-                labelText.plainText(descriptionToggleText)
+                labelText.text(descriptionToggleText)
                 labelText.modifier(
                     Modifier
                         .semantics(mergeDescendants = false) { contentDescription = toggleDescription }
@@ -491,12 +490,12 @@ object UserDetailsScreens {
                 toggleIcon.painter(afterImageRes)
                 toggleIcon.modifier(
                     Modifier.testTag(
-                        StringHelper.createWithSuffix(stringResource(2131820774), stringResource(2131826252))
+                        AutomationStrings.appendSuffix(stringResource(2131820774), stringResource(2131826252))
                     )
                 )
                 // The icon gets a description built from an empty string, so whatever it announces
                 // does not depend on the toggle state; the label carries the visible state.
-                toggleIcon.contentDescription(StringHelper.createWithUnderscore(""))
+                toggleIcon.contentDescription(AutomationStrings.joinWithUnderscore(""))
                 toggleIcon.tint = if (DarkThemeChecker.isDarkTheme()) AppColors.textPrimaryDark else AppColors.textPrimaryLight
                 ThemedPainterIcon(toggleIcon)
             }
@@ -513,7 +512,7 @@ object UserDetailsScreens {
         val addr2 = shipModel.shipToAddressLine2
         val addr3 = shipModel.shipToAddressLine3
         return listOf(
-            PaymentCardUtils.joinAddressLines(
+            joinAddressLines(
                 addr1,
                 addr2,
                 addr3
@@ -564,9 +563,9 @@ object UserDetailsScreens {
     @Composable
     fun renderHeader() {
         val contextualApprovalHeaderWithSuffixText = stringResource(2131825827)
-        val headerDescription = StringHelper.createWithUnderscore(contextualApprovalHeaderWithSuffixText)
+        val headerDescription = AutomationStrings.joinWithUnderscore(contextualApprovalHeaderWithSuffixText)
         val headerText = TextSpec()
-        headerText.plainText(contextualApprovalHeaderWithSuffixText)
+        headerText.text(contextualApprovalHeaderWithSuffixText)
         headerText.modifier(
             Modifier
                 .fillMaxWidth()

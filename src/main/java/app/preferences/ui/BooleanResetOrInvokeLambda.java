@@ -24,7 +24,7 @@ public final class BooleanResetOrInvokeLambda implements Function0 {
         // Function0.
         switch (this.kind) {
             case 0:
-                ((PreferenceViewModel) this.target).isSaveEnabled.setValue(Boolean.FALSE);
+                ((PreferenceViewModel) this.target).isSaveEnabled().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 ((Function0) this.target).invoke();

@@ -27,7 +27,7 @@ public final class FlagResetAction implements Function0 {
                 return Unit.INSTANCE;
             // Id 1 tells the card screen to hide the missing billing address alert.
             case 1:
-                ((AddEditCardUserEvent) target).onShowMissingBillingAddressAlert.invoke(Boolean.FALSE);
+                ((AddEditCardUserEvent) target).getOnShowMissingBillingAddressAlert().invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             // Any other id just runs the stored callback.
             default:

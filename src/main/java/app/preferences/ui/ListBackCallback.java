@@ -35,15 +35,15 @@ public final class ListBackCallback implements Function0 {
         switch (kind) {
             // Kind 0 expects an EmailAlertViewModel and only leaves editing mode.
             case 0:
-                ((EmailAlertViewModel) viewModel).isEditing = false;
+                ((EmailAlertViewModel) viewModel).setEditing(false);
                 return Unit.INSTANCE;
             // Any other kind expects an SelriRelViewModel and resets its locations state
             // to a fresh completed state with no data.
             default:
                 SelriRelViewModel selriRelViewModel = (SelriRelViewModel) viewModel;
                 CompleteGetLocationsState completeGetLocationsState = new CompleteGetLocationsState(null);
-                MutableState<StateHolder<CompleteGetLocationsState>> mutableState = selriRelViewModel.locationsState;
-                ((StateHolder) selriRelViewModel.locationsUiState.getValue()).getClass();
+                MutableState<StateHolder<CompleteGetLocationsState>> mutableState = selriRelViewModel.getLocationsState();
+                ((StateHolder) selriRelViewModel.getLocationsUiState().getValue()).getClass();
                 mutableState.setValue(new StateHolder<>(completeGetLocationsState));
                 return Unit.INSTANCE;
         }

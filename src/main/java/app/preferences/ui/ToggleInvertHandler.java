@@ -29,10 +29,10 @@ public final class ToggleInvertHandler implements Function1 {
             // The callback runs before the view model's optionState changes, so it can still read
             // the old option value.
             this.onToggle.invoke(Boolean.FALSE);
-            this.viewModel.optionState.setValue(Boolean.FALSE);
+            this.viewModel.getOptionState().setValue(Boolean.FALSE);
         } else {
             this.onToggle.invoke(Boolean.TRUE);
-            this.viewModel.optionState.setValue(Boolean.TRUE);
+            this.viewModel.getOptionState().setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

@@ -291,7 +291,7 @@ private fun RewardsTabbedContent(
 }
 
 @Composable
-private fun RewardsSection(
+fun RewardsSection(
     rewardsPoints: List<RewardPointsModel>,
     filter: RewardFilter,
     expanded: Boolean,
@@ -379,7 +379,7 @@ private fun RewardsSection(
 // ── RewardsAmountRow ────────────────────────────────────────────────────────
 
 @Composable
-private fun RewardsAmountRow(
+fun RewardsAmountRow(
     @DrawableRes icon: Int,
     label: String,
     value: String,

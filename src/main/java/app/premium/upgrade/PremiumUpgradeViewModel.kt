@@ -101,7 +101,7 @@ class PremiumUpgradeViewModel(
             data = PromoCodeState()
         ),
     )
-    val countryState: State<ResourceState<PromoCodeState>> get() = _countryState
+    val countryState: MutableState<ResourceState<PromoCodeState>> get() = _countryState
 
     private val _promoCodeState: MutableState<String> = mutableStateOf("")
     val promoCodeState: State<String> get() = _promoCodeState
@@ -112,7 +112,7 @@ class PremiumUpgradeViewModel(
      * While this is empty, setInitialPrice also overwrites the displayed price.
      */
     private val _initialPriceSourceState = mutableStateOf<String>("")
-    val initialPriceSourceState: State<String> get() = _initialPriceSourceState
+    val initialPriceSourceState: MutableState<String> get() = _initialPriceSourceState
 
     private val _paymentErrorState = mutableStateOf<String>("")
     val paymentErrorState: State<String> get() = _paymentErrorState
@@ -124,7 +124,7 @@ class PremiumUpgradeViewModel(
     val fallbackPriceState: State<String> get() = _fallbackPriceState
 
     private val _priceState = mutableStateOf("")
-    val priceState: State<String> get() = _priceState
+    val priceState: MutableState<String> get() = _priceState
 
 
     /**

@@ -3,8 +3,9 @@ package app.premium.upgrade
 import tracing.TraceContext
 import app.pass.ViewModelActionRunner
 import app.ralvabex.PromoCodeEventHolder
-import app.screen.compose.internalHandle
+import app.screen.compose.DataStateHandler
 import app.ui.ResultHandler
+import upgrade.CountryStateUpdate
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.UUID
@@ -18,24 +19,28 @@ class PromoCodeResultCollector(
     override suspend fun emit(value: Resource<*>) {
         val response = value
 
-        TraceContext.analyticsLogger.logEvent(
+        TraceContext.log(
             "Premium Promo Code API Request",
             UUID.randomUUID().toString()
         )
 
         (response.data as PromoCodeEventHolder?)?.dataState?.let { dataState ->
-            dataState.internalHandle(
-                onLoadingCancel = AnalyticsTracker(
-                    response = response,
-                    viewModel = viewModel
+            // The answer (its promotion, or its code) is published by ResultHandler; a refusal's
+            // state by ViewModelActionRunner.
+            DataStateHandler.handle(dataState,
+                onLoading = CountryStateUpdate(
+                    response,
+                    viewModel
                 ),
-                onError = ResultHandler(
-                    viewModel = viewModel,
-                    resource = response
+                onError = ViewModelActionRunner(
+                    2,
+                    viewModel,
+                    response
                 ),
-                onSuccess = ViewModelActionRunner(
-                    viewModel = viewModel,
-                    resource = response
+                onSuccess = ResultHandler(
+                    1,
+                    viewModel,
+                    response
                 )
             )
         }

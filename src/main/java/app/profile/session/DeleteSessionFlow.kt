@@ -54,10 +54,10 @@ class DeleteSessionFlow(
             when (response) {
                 is Resource.Success -> {
                     // The same response is passed as both mapper arguments.
-                    emit(SessionSuccessMapper(response, response).invoke())
+                    emit(SessionSuccessMapper(response, response).invoke() as Resource<MinolinResponseData>)
                 }
                 is Resource.Error -> {
-                    emit(SessionErrorMapper(response, response).invoke())
+                    emit(SessionErrorMapper(response, response).invoke() as Resource<MinolinResponseData>)
                 }
                 is Resource.Loading -> {
                     // A Loading result from callApi is passed on with its data cast to the session

@@ -62,7 +62,7 @@ public final class ClickActionHandler implements Function0 {
                 // still tracked.
                 UserDataPreference user = null;
                 if (vm != null) {
-                    MutableState state = vm.userDataStateFlow;
+                    MutableState state = (MutableState) vm.getUserDataStateFlow();
                     if (state != null) {
                         user = (UserDataPreference) state.getValue();
                     }

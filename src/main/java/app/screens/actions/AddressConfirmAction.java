@@ -42,7 +42,7 @@ public final class AddressConfirmAction implements Function0 {
         // request suspends or fails.
         this.loadingState.setValue(bool);
         StoreLocatorState storeLocatorState = this.viewModel;
-        Address address = ((LocatorMapState) storeLocatorState.locationFilter.getValue()).currentLocation;
+        Address address = ((LocatorMapState) storeLocatorState.getLocationFilter().getValue()).getCurrentLocation();
         StoreLocatorScreensKt.requestLocationIfNeeded(this.context, this.addressSource, this.coroutineScope, storeLocatorState, address, this.dismissState);
         return Unit.INSTANCE;
     }

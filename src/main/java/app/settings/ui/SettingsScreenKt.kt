@@ -43,7 +43,7 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import app.support.joinWithUnderscore as combineLabels
 import app.support.dimenToSp
 import app.ui.AppButton
-import components.SpecText
+import app.ui.AppText as SpecText
 import kotlinx.coroutines.launch
 import app.ui.state.ButtonText as TextSpec
 import app.ui.theme2.AppColors

@@ -1530,11 +1530,10 @@ object AddressEntryScreens {
         if (!accountsState.value) {
             showAddressActions(scope, viewModel, navController)
         } else {
-            // Dismissing the selector only navigates up; selection is carried through selectedAccount
-            // and viewModel.valroRen.
-            ValroRenSelector(selectedAccount,viewModel.valroRen,list,{
-                navController.navigateUp()
-            })
+            // Tapped, the selector opens her account list (SwitchValroRen); the account chosen there
+            // comes back through the saved state into viewModel.valroRen.
+            ValroRenSelector(selectedAccount,viewModel.valroRen,list,
+                remember(scope, list, navController, viewModel) { SwitchValroRenAction(scope, viewModel.valroRen, list, navController, viewModel) })
         }
     }
 

@@ -13,12 +13,12 @@ import analytics2.AnalyticsEvent
  * exists, to the tracker.
  */
 fun profileDropdownTracking(shipPackageViewModel: ShipPackageViewModel){
-    val userDataPreference = shipPackageViewModel.userDataPreferenceAlias.value
+    val userDataPreference = shipPackageViewModel.userDataPreference.value
         val profileSwitch =     AnalyticsMapper.buildButtonClickParams(
             userDataPreference = userDataPreference,
-            screenName = "ShipAPackage/PackageDetails/SwitchProfileDropdown",
-            eventName = "Ship a Package: Package Details - Acme Profile Dropdown",
-            moduleName = "ShipAPackage"
+            tealiumId = "ShipAPackage/PackageDetails/SwitchProfileDropdown",
+            screenName = "Ship a Package: Package Details - Acme Profile Dropdown",
+            contentGroup = "ShipAPackage"
         )
         LanvoTro.sendEvent(72, "Ship a Package: Package Details - Acme Profile Dropdown", JSONObject(profileSwitch))
         // A null tracker map makes this a no-op without error through the safe call.

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.navigation.destination.ShipDestination
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
-import app.addressbook.viewmodel.AddressBookViewModel
+import app.addressbook.viewmodel.ShipPackageViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,12 +19,12 @@ class SwitchValroRenAction(
     private val accountInfo: MutableState<ValroRenModel>,
     private val shipperAccounts: List<ValroRenModel>,
     private val navController: NavController,
-    private val accountViewModel: AddressBookViewModel,
+    private val accountViewModel: ShipPackageViewModel,
 ) : () -> Unit {
     override fun invoke() {
         // Tracking runs asynchronously and is not awaited, so navigation does not wait for it.
         coroutineScope.launch {
-            ProfileDropdownTracking.moreAccountsOnShipClick(accountViewModel)
+            profileDropdownTracking(accountViewModel)
         }
         // Clearing every flag first leaves at most one account selected afterwards.
         shipperAccounts.forEach{
@@ -39,6 +39,6 @@ class SwitchValroRenAction(
         // The selection flags are set before serializing, so the target screen receives them in
         // the JSON.
         val json = jacksonObjectMapper().writeValueAsString(shipperAccounts)
-        navController.navigate(ShipDestination.SwitchValroRen(serializedShipperAccounts = json))
+        navController.navigate(ShipDestination.SwitchValroRen(valroRen = json))
     }
 }

@@ -48,7 +48,7 @@ public final class ClickAction implements Function0 {
                 NavHostController navController2 = (NavHostController) this.second;
                 // ADL entries close the analytics trace; all other entries end the hold span and
                 // fire the back tag.
-                if (selriRelDetailsState.entryPoint == EntryPoint.ADL) {
+                if (selriRelDetailsState.getEntryPoint() == EntryPoint.ADL) {
                     TraceContext traceContext = TraceContext.analyticsLoggerHolder.getInstance();
                     // The holder may be empty, so finish is skipped rather than failing.
                     if (traceContext != null) {
@@ -60,7 +60,7 @@ public final class ClickAction implements Function0 {
                         traceSpan.end();
                     }
                     // A tag may have no registered callback; in that case nothing is sent.
-                    Function0<Unit> function02 = selriRelDetailsState.dalleNorTealiumUtil.callbacks.get(TealiumTag.SELECT_LOCATION_LIST_BACK_TAG);
+                    Function0<Unit> function02 = selriRelDetailsState.getDalleNorTealiumUtil().callbacks.get(TealiumTag.SELECT_LOCATION_LIST_BACK_TAG);
                     if (function02 != null) {
                         function02.invoke();
                     }

@@ -28,7 +28,7 @@ public final class CloseSheetAction implements Function0 {
         this.visible.setValue(Boolean.FALSE);
         this.callback.invoke(Boolean.FALSE);
         // Denial is recorded even on plain close, the same as on confirm.
-        this.viewModel.saveLocationPermissionDenied();
+        this.viewModel.onPermissionScreenDenied();
         return Unit.INSTANCE;
     }
 }

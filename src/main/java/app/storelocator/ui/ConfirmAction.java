@@ -29,7 +29,7 @@ public final class ConfirmAction implements Function0 {
         this.visible.setValue(Boolean.FALSE);
         this.callback.invoke(Boolean.TRUE);
         // Saved on confirm as well, the same as CloseSheetAction.
-        this.viewModel.saveLocationPermissionDenied();
+        this.viewModel.onPermissionScreenDenied();
         return Unit.INSTANCE;
     }
 }

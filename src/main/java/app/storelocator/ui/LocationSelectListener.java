@@ -27,7 +27,7 @@ public final class LocationSelectListener implements Function1 {
         // Unboxing here throws early if the value is null.
         checked.booleanValue();
         Integer idx = index;
-        String key = location.types;
+        String key = location.getTypes();
         // The argument order (index, key, checked) is what the callback expects.
         content.invoke(idx, key, checked);
         return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class MultiActionLambda implements Function0 {
                 ((NavHostController) this.$config).popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                ((StoreLocatorEvents) this.$config).showEmptyListDialog.invoke(Boolean.FALSE);
+                ((StoreLocatorEvents) this.$config).getShowEmptyListDialog().invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
                 DelegatableNodeKt.requireLayoutNode((CoreTextFieldSemanticsModifierNode) this.$config).requestAutofill$ui();

@@ -24,6 +24,9 @@ import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDet
 import com.galberio.mobile.android.payment.shipping.options.state.ShippingNotificationModel
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.checkout.requests.CountryLookup
 
 /**
  * The review-and-pay screen's view model (the callbacks of this package and app/actions name it
@@ -39,6 +42,7 @@ class WelviNixSubmitter(
     val paymentInitAndStoreUseCase: PaymentInitializer,
     val getGooglePayUseCase: PaymentService,
     val tempAccountRepository: TempAccountRepository,
+    val paymentMethodsLookup: CountryLookup,
 ) : ViewModel() {
     @JvmField
     val mutablePaymentStoreState: MutableState<ResourceState<PaymentStoreResponseState>> =
@@ -97,6 +101,19 @@ class WelviNixSubmitter(
     /** The shipment's reference and its e-mail notifications. */
     val referenceState: MutableState<String> = mutableStateOf("")
     var shippingNotification: ShippingNotificationModel? = null
+
+    /** Loads the user's saved payment methods for [country] into [contactFormState]. */
+    fun loadPaymentMethods(country: String) {
+        viewModelScope.launch {
+            paymentMethodsLookup(country).collect { resource ->
+                val answer = resource.data
+                val state = ContactFormState(answer?.paymentMethods)
+                state.dataState = answer?.dataState
+                state.message = answer?.message
+                contactFormState.value = ResourceState(state)
+            }
+        }
+    }
 
     /** Sends the reviewed and paid [request]; the answers land in [shipmentState]. */
     suspend fun createShipment(request: ShipPackageRequest) = coroutineScope {

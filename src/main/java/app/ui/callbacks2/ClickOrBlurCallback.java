@@ -28,7 +28,7 @@ public final class ClickOrBlurCallback implements Function0<Unit> {
         switch (kind) {
             case 0: {
                 ReschedulePaymentEvent uiState = (ReschedulePaymentEvent) self;
-                uiState.clearSaveDalleNorState.invoke();
+                uiState.getClearSaveDalleNorState().invoke();
                 return Unit.INSTANCE;
             }
             default: {

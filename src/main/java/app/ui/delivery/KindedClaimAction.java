@@ -61,7 +61,7 @@ public final class KindedClaimAction implements Function0 {
                 // Clears the city.
                 ShipToViewModel locState = (ShipToViewModel) this.target;
                 // Sets the city to an empty string.
-                locState.setCity("");
+                locState.onCityEntered("");
                 return Unit.INSTANCE;
         }
     }

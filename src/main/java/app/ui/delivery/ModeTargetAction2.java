@@ -24,10 +24,10 @@ public final class ModeTargetAction2 implements Function0 {
    public final Object invoke() {
       switch (this.mode) {
          case 0:
-            ((RequesterInfoField)this.target).onValueEntered.invoke("");
+            ((RequesterInfoField)this.target).getOnValueEntered().invoke("");
             return Unit.INSTANCE;
          default:
-            ((StoreLocatorEvents)this.target).toggleNoFilterLocationDialog.invoke(Boolean.FALSE);
+            ((StoreLocatorEvents)this.target).getToggleNoFilterLocationDialog().invoke(Boolean.FALSE);
             return Unit.INSTANCE;
       }
    }

@@ -23,7 +23,7 @@ public final class ModeTargetSetter implements Function0 {
    public final Object invoke() {
       switch (this.mode) {
          case 0:
-            ((RequesterInfoField)this.target).onValueEntered.invoke("");
+            ((RequesterInfoField)this.target).getOnValueEntered().invoke("");
             return Unit.INSTANCE;
          default:
             ((MutableState)this.target).setValue(Boolean.TRUE);

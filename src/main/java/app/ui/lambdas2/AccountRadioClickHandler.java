@@ -46,7 +46,7 @@ public final class AccountRadioClickHandler implements Function0 {
         // selected.
         this.selectedState.setValue(this.value);
         this.onSelect.invoke(this.model);
-        Map eventParams = AnalyticsMapper.buildButtonClickParams(this.viewModel.userDataPreference.getValue(), "HomePage/ManageMelroNix", "Parcel Point - BMA - Account radio button", "ManageMelroNix");
+        Map eventParams = AnalyticsMapper.buildButtonClickParams(this.viewModel.getUserDataPreference().getValue(), "HomePage/ManageMelroNix", "Parcel Point - BMA - Account radio button", "ManageMelroNix");
         LanvoTro.sendEvent(72, "Parcel Point - BMA - Account radio button", new JSONObject(eventParams));
         // The tracker event is sent only when analytics is on and a tracker instance exists. The
         // LanvoTro event and the log line are sent in every case.

@@ -23,7 +23,7 @@ public final class DismissAction implements Function0 {
     public final Object invoke() {
         // The event is recorded before the alert closes, so it is sent even if toggleAlert throws.
         ManageMelroNixScreen.trackEligibilityPopupOk(this.viewModel);
-        this.callbacks.toggleAlert.invoke(false);
+        this.callbacks.getToggleAlert().invoke(false);
         return Unit.INSTANCE;
     }
 }

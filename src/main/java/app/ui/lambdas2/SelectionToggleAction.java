@@ -31,7 +31,7 @@ public final class SelectionToggleAction implements Function0 {
                 GarbeTorState garbeTor = (GarbeTorState) primary;
                 ManageGarbeTor navigation = (ManageGarbeTor) secondary;
                 ManageMelroNixScreen.trackEligibilityPopupOk(garbeTor);
-                navigation.toggleAlert.invoke(false);
+                navigation.getToggleAlert().invoke(false);
                 return Unit.INSTANCE;
             default:
                 Function1 onEdit = (Function1) primary;

@@ -37,6 +37,8 @@ class ButtonText() {
 
     fun withText(text: String) = setText(text)
 
+    fun content(text: String) = setText(text)
+
     fun modifier(modifier: Modifier) = setModifier(modifier)
 
     fun applyModifier(modifier: Modifier) = setModifier(modifier)

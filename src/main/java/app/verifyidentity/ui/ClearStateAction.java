@@ -26,7 +26,7 @@ public final class ClearStateAction implements Function0 {
                 ((NavHostController) this.target).navigateUp();
                 break;
             default:
-                ((RequesterInfoField) this.target).onValueEntered.invoke("");
+                ((RequesterInfoField) this.target).getOnValueEntered().invoke("");
                 break;
         }
         return Unit.INSTANCE;

@@ -102,6 +102,9 @@ class MembershipJobTest {
         const val ZIP_LABEL = 2131827097
         const val SAVE_ADDRESS = 2131825445
         const val CITY_REQUIRED = 2131821473
+        /** The address form's street line and state fields. */
+        const val STREET_LABEL = 2131820931
+        const val STATE_LABEL = 2131826131
     }
 
     private fun membership() = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }
@@ -135,6 +138,56 @@ class MembershipJobTest {
         assertTrue(route.hasRoute(MembershipDetailsDestination.MembershipDetailsScreen::class))
         val after = StartProgram.texts(activity.window.decorView)
         assertTrue(after.toString(), "Alpharetta, GA, 30005" in after && "55 Glenlake Pkwy NE" in after)
+    }
+
+    @Test
+    fun anAddressAddedToAMembershipWithoutOneIsSavedAndTheDetailsShowIt() {
+        val activity = openDetailsSignedIn { (membership() as ObjectNode).putObject("deliveryAddress").put("country", "US") }
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.editAddress)};wait")
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        StartProgram.waitUntil(30) { nav.currentBackStackEntry!!.destination.hasRoute(MembershipDetailsDestination.AddAddressScreen::class) }
+        StartProgram.runSteps(activity, "type:${context.getString(STREET_LABEL)}=10 Peachtree St;" +
+            "type:${context.getString(CITY_LABEL)}=Alpharetta;type:${context.getString(ZIP_LABEL)}=30005")
+        clickInAnyWindow(context.getString(STATE_LABEL) + "*")
+        clickInAnyWindow("Georgia")
+        StartProgram.runSteps(activity, "click:${context.getString(SAVE_ADDRESS)};wait")
+        StartProgram.waitUntil(30) { StartProgram.waitIdle(); "Alpharetta, GA, 30005" in StartProgram.texts(activity.window.decorView) }
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /postBelneNia") && it.endsWith(" 200") })
+        val saved = membership().path("deliveryAddress")
+        assertEquals(listOf("10 Peachtree St", "Alpharetta", "GA", "30005", "US"),
+            listOf("addressLine1", "city", "state", "postalCode", "country").map { saved.path(it).asText() })
+        assertTrue(nav.currentBackStackEntry!!.destination.hasRoute(MembershipDetailsDestination.MembershipDetailsScreen::class))
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), "10 Peachtree St" in StartProgram.texts(activity.window.decorView))
+    }
+
+    @Test
+    fun anAddressAddedWithoutACityShowsTheCodesMessageAndIsNotSent() {
+        val activity = openDetailsSignedIn { (membership() as ObjectNode).putObject("deliveryAddress").put("country", "US") }
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.editAddress)};wait")
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        StartProgram.waitUntil(30) { nav.currentBackStackEntry!!.destination.hasRoute(MembershipDetailsDestination.AddAddressScreen::class) }
+        StartProgram.runSteps(activity, "type:${context.getString(STREET_LABEL)}=10 Peachtree St;type:${context.getString(ZIP_LABEL)}=30005;" +
+            "click:${context.getString(SAVE_ADDRESS)};wait")
+        StartProgram.waitUntil(30) { StartProgram.waitIdle(); context.getString(CITY_REQUIRED) in StartProgram.texts(activity.window.decorView) }
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), context.getString(CITY_REQUIRED) in StartProgram.texts(activity.window.decorView))
+        assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("POST /postBelneNia") })
+        assertTrue(membership().path("deliveryAddress").path("addressLine1").isMissingNode)
+        assertTrue(nav.currentBackStackEntry!!.destination.hasRoute(MembershipDetailsDestination.AddAddressScreen::class))
+    }
+
+    /** Clicks the node showing [text] in the topmost window that shows it (a dropdown's menu opens in a window of its own). */
+    @Suppress("UNCHECKED_CAST")
+    private fun clickInAnyWindow(text: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        var node: SemanticsNode? = views.reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { all(it) }.first { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
     }
 
     @Test

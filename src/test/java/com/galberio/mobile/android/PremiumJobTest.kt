@@ -199,4 +199,25 @@ class PremiumJobTest {
         assertTrue(Backend.calls.toString(), "POST /api/mychoice/v2/enrollment/subscription/fee 200" in Backend.calls)
         assertTrue(Backend.calls.none { "upgradeToPremium" in it })
     }
+
+    /**
+     * At the premium checkout reached from the address card, a promotion code the service does not
+     * know leaves the plan's price; PREMIUM20 (20% off in the replacement's promotions) is answered
+     * with its discounted amount, which becomes the price charged.
+     */
+    @Test
+    fun aPromotionCodeAppliedAtThePremiumCheckoutLowersItsTotal() {
+        val activity = openUpgrade()
+        val texts = { StartProgram.texts(activity.window.decorView) }
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.add_delivery_address)};wait")
+        assertTrue(texts().toString(), StartProgram.waitUntil(30) { texts().any { it.endsWith(" 129.00") } })
+        val apply = "click:${context.getString(R.string.apply)};wait"
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.pm_promo_code_label)}=SPRING5;$apply")
+        assertTrue(Backend.calls.toString(), StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("POST /getPromotionDetails") } })
+        StartProgram.waitIdle()
+        assertTrue(texts().toString(), texts().any { it.endsWith(" 129.00") })
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.pm_promo_code_label)}=PREMIUM20;$apply")
+        assertTrue(texts().toString(), StartProgram.waitUntil(30) { texts().any { it.endsWith(" 103.20") } })
+        assertTrue(texts().toString(), texts().none { it.endsWith(" 129.00") })
+    }
 }

@@ -46,7 +46,7 @@ import com.galberio.mobile.android.collectionitems.StatesItem;
 import com.galberio.mobile.android.common.PaymentOptions;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
 import com.galberio.mobile.constants.AppValues;
-import com.galberio.mobile.android.customControls.ClearableEditText;
+import com.galberio.mobile.android.lib.ClearableEditText;
 import com.galberio.mobile.android.customControls.LocationBalloon;
 import com.galberio.mobile.android.util.AlertListener;
 import com.galberio.mobile.android.util.Utils;
@@ -149,7 +149,7 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
         // When no track response was passed in, it is fetched asynchronously, and setupView runs
         // only once the fetch returns.
         if (trackResponse == null) {
-            getTrackResponse();
+            loadTrackResponse();
         } else {
             // Address type "02" is read from the first shipment. Its postal code seeds
             // currentLocZip, which is used to geocode the user marker on the map.
@@ -266,7 +266,7 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
                     locationPostal.setText(address.getPostalCode());
                     // getPhone() must be non-null for every location, or the catch below ends the
                     // activity.
-                    locationPhone.setText(locList.get(i).getStoreContactInformation().getPhone().toString());
+                    locationPhone.setText(locList.get(i).getStoreContactInformation().getPhone().getNumber());
 
                     // The location ID is stored as the row tag and read back as "locationID" when
                     // a location is chosen.
@@ -291,7 +291,7 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // 322 is the result code used by handleLoginFailure. It passes up the activity chain so
         // that each screen finishes.
@@ -434,7 +434,7 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
             }
         };
 
-        searchZip.addKeyListener(zipEditTextKeyListener);
+        searchZip.setKeyListener(zipEditTextKeyListener);
     }
 
     private void setTrackingNumber()
@@ -447,7 +447,7 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
         stateSpinner = (Spinner) findViewById(R.id.SearchState);
 
         // build list
-        StatesItem[] list = Utils.getAllStatesArray();
+        StatesItem[] list = Utils.getAllStatesArray(this);
 
         // create adapter
         final StatesAdapter adapter = new StatesAdapter(this, android.R.layout.simple_spinner_item, list);
@@ -482,10 +482,10 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
             {
                 // get(0) throws if the address line list is empty. The null check covers only a
                 // null first line.
-                if (trackAddress.getAddress().getAddressLine().get(0) != null)
+                if (trackAddress.getAddress().getAddressLines().get(0) != null)
                 {
-                    homeAddressLine.setText(trackAddress.getAddress().getAddressLine().get(0).trim());
-                    addressInfo.setAddressLine1(trackAddress.getAddress().getAddressLine().get(0).trim());
+                    homeAddressLine.setText(trackAddress.getAddress().getAddressLines().get(0).trim());
+                    addressInfo.setAddressLine1(trackAddress.getAddress().getAddressLines().get(0).trim());
                 }
                 addressInfo.setCity(trackAddress.getAddress().getCity().trim());
                 addressInfo.setStateProvince(trackAddress.getAddress().getStateProvince().trim());
@@ -503,7 +503,7 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
         }
     }
 
-    private void getTrackResponse()
+    private void loadTrackResponse()
     {
         // A missing tracking number falls back to the last one saved in preferences. If there is
         // none, nothing loads and the screen stays uninitialized.
@@ -711,6 +711,7 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
             selectedLocationBundle.putString("locationPhone", locationPhone);
             selectedLocationBundle.putStringArray("locationHours", locationHours);
             selectedLocationBundle.putString("locationID", upsLocationLinearLayout.getTag().toString());
+            selectedLocationBundle.putSerializable("DCO_LOCATION", (getLocResponse != null ? getLocResponse.getLocationList() : locList).get(lastSelectedChild));
             selectedLocationBundle.putString("trackingNumber", trackingNumber);
             selectedLocationBundle.putSerializable("PaymentOptions", paymentOptions);
             selectedLocationBundle.putSerializable("trackResponse", trackResponse);
@@ -1525,7 +1526,7 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
     @Override
     public void onRateRequested(DCORateResponse rateResponse)
     {
-        closeProgressDialog();
+        dismissProgressDialog();
 
         // When retryAction is set, this result is ignored. onPostLogin is expected to repeat the
         // request instead.
@@ -1551,7 +1552,7 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
     @Override
     public void onRetailLocationRequestComplete(GetLocationsResponse locResponse)
     {
-        closeProgressDialog();
+        dismissProgressDialog();
         if (!retryAction)
         {
             // A fault or null response keeps locList null, which loadRetailLocations already

@@ -187,7 +187,7 @@ public class UPSRetailMapItemizedOverlay extends ItemizedOverlay<OverlayItem> {
 			   balloonText2.setText(city);
        
 			   TextView balloonPhoneText = (TextView) locationBalloon.findViewById(R.id.balloonPhoneText);
-			   balloonPhoneText.setText(PhoneNumberUtils.formatNumber(location.getStoreContactInformation().getPhone().toString()));
+			   balloonPhoneText.setText(PhoneNumberUtils.formatNumber(location.getStoreContactInformation().getPhone().getNumber()));
        
 			   TextView balloonMilesText = (TextView) locationBalloon.findViewById(R.id.balloonMilesText);
 			   balloonMilesText.setText(location.getDistance() + " " + location.getDistanceUOM());

@@ -126,8 +126,8 @@ public class LoadDeliverToUPSRetail extends AsyncTask<Void,Void,Void>
 			{
 				// Only the first address line is used and it is only trimmed when present; city,
 				// state and postal code are trimmed unconditionally.
-				if(trackAddress.getAddress().getAddressLine().get(0) != null)
-					addressInfo.setAddressLine1(trackAddress.getAddress().getAddressLine().get(0).trim());
+				if(trackAddress.getAddress().getAddressLines().get(0) != null)
+					addressInfo.setAddressLine1(trackAddress.getAddress().getAddressLines().get(0).trim());
 				
 				addressInfo.setCity(trackAddress.getAddress().getCity().trim());
 				addressInfo.setStateProvince(trackAddress.getAddress().getStateProvince().trim());

@@ -110,6 +110,15 @@ class ShipJobTest {
         settle()
     }
 
+    /** Whether what shows [text] (or what holds it) takes a tap. */
+    private fun takesTaps(text: String): Boolean {
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+        var n: SemanticsNode? = windows().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        return n != null
+    }
+
     private fun composeRootView(v: View): ViewRootForTest? = v as? ViewRootForTest
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRootView(g.getChildAt(it)) } }
 
@@ -481,5 +490,38 @@ class ShipJobTest {
         assertTrue(allTexts().toString(), StartProgram.waitUntil(30) {
             settle(); packageFields().take(3).map { it.config.getOrNull(SemanticsProperties.EditableText)?.text } == listOf("14", "10", "5")
         })
+    }
+
+    /**
+     * Her shipper accounts (her payment methods of the account kind): the shipment's title names the default one;
+     * tapped, it opens her account list. A closed account can't be picked; another one picked is confirmed (the
+     * success banner) and the shipment's title names it.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aShipperAccountIsSwitchedFromTheShipmentsAccountList() {
+        openShipment {
+            listOf(Triple("Walker Home", "A1B2C3", "01"), Triple("Walker Gifts", "D4E5F6", "01"), Triple("Walker Old", "G7H8J9", "02"))
+                .forEachIndexed { i, (name, number, status) ->
+                    Backend.data.withArray("payments").addObject().put("userId", "alice").put("key", "pm-20$i").put("@type", "UPSAcct")
+                        .put("accountName", name).put("accountNumber", number).put("accountStatusCode", status).put("default", i == 0)
+                }
+        }
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); "Walker Home - A1B2C3" in allTexts() })
+        clickInAnyWindow("Walker Home - A1B2C3")
+        assertTrue(StartProgram.waitUntil(30) { settle(); on(ShipDestination.SwitchValroRen::class) })
+        assertTrue(allTexts().toString(), allTexts().containsAll(listOf("Walker Home", "Walker Gifts", "D4E5F6", "Walker Old")))
+        // The closed account's row takes no taps.
+        assertFalse(allTexts().toString(), takesTaps("Walker Old"))
+        assertTrue(takesTaps("Walker Gifts"))
+        clickInAnyWindow("Walker Gifts")
+        // Confirmed by the app's success banner (its check icon).
+        val success = context.getString(R.string.banner_icon_tag, context.getString(R.string.success_icon_label))
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+        assertTrue(StartProgram.waitUntil(30) {
+            settle(); windows().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == success }
+        })
+        assertTrue(StartProgram.waitUntil(30) { settle(); on(ShipDestination.ShipPackageUI::class) })
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); "Walker Gifts - D4E5F6" in allTexts() })
     }
 }

@@ -1,0 +1,68 @@
+package screens
+
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import app.actions.ShipmentSubmitAction
+import app.payment.shipping.ReviewAndPayEvent
+import app.payment.shipping.ReviewAndPayInitialUserState
+import app.screen.compose.DataState
+import app.shipping2.SessionManager
+import app.shipping3.ReviewAndPayScreen as ReviewAndPayContent
+import app.support.AppConfig
+import app.ui.callbacks.WelviNixSubmitter
+import com.galberio.mobile.android.payment.checkout.model.Payment
+
+/**
+ * Review and pay (ShipDestination.ReviewAndPayScreen), opened from a service card of the ship entry:
+ * the shipment the ship session holds, the user's saved payment methods, and the pay button, which
+ * creates the shipment once the terms are accepted and a payment is chosen. The view model is the
+ * injector's; the screen's state and actions are its members.
+ */
+@Composable
+fun ReviewAndPayScreen(navController: NavHostController, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
+    val viewModel: WelviNixSubmitter = hiltViewModel()
+    val termsError = remember { mutableStateOf(false) }
+    val paymentError = remember { mutableStateOf(false) }
+    val state = remember(viewModel) {
+        SessionManager.getInstance().sessionData?.shipmentDetails?.let { viewModel.packageDetailsState.value = it }
+        ReviewAndPayInitialUserState(
+            shipPackageDetails = viewModel.packageDetailsState,
+            termsValidationError = termsError,
+            unselectedPaymentMethodError = paymentError,
+            appliedOptions = viewModel.appliedOptions,
+            paymentMethods = derivedStateOf { viewModel.contactFormState.value.data },
+            cardResult = viewModel.paymentStoreState,
+            shipmentResult = viewModel.shipmentState,
+            checkoutResult = viewModel.shipmentState,
+            paymentTokenResult = viewModel.tempAccountStateFlow,
+            showLoadingDialog = derivedStateOf { viewModel.shipmentState.value.data.dataState == DataState.LOADING },
+            loadPaymentMethods = { viewModel.loadPaymentMethods(AppConfig.countryCode) },
+        ).apply {
+            selectedPayment = viewModel.selectedPaymentState
+            userDataState = viewModel.userPreferenceState
+        }
+    }
+    val event = remember(viewModel) {
+        ReviewAndPayEvent(
+            termsCheckBoxClick = { accepted ->
+                state.isChecked.value = accepted
+                if (accepted) termsError.value = false
+            },
+            payShipment = {
+                val payment = viewModel.selectedPaymentState.value
+                termsError.value = !state.isChecked.value
+                paymentError.value = payment == Payment()
+                if (!termsError.value && !paymentError.value) {
+                    viewModel.paymentState.value = payment
+                    ShipmentSubmitAction(viewModel, 0).invoke()
+                }
+            },
+        )
+    }
+    ReviewAndPayContent(navController, null, showSnackBar, event, state)
+}
