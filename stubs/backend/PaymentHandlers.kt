@@ -8,7 +8,8 @@
  * the app reads. A card is kept as the app sends it, except its number and security code: only the
  * masked number stays. The user's payment GUID for a checkout (getPaymentGuid: an id derived from
  * the user, in the answer's meta), and the digital wallets offered in a country (getEWalletConfig:
- * data.json's "eWalletVendors" with a PSP for that country; none when the data has none). No
+ * data.json's "eWalletVendors" with a PSP for that country, and its "eWalletMerchants" for that
+ * country; none when the data has none). No
  * payment is ever made.
  */
 package backend
@@ -71,7 +72,8 @@ class PaymentHandlers : Handlers() {
             val vendors = data.path("eWalletVendors").filter { vendor ->
                 vendor.path("countryPSP").any { it.path("id").asText().equals(country, ignoreCase = true) }
             }
-            ok(mapOf("eWalletData" to mapOf("eWalletConfig" to mapOf("eWalletVendor" to vendors))))
+            val merchants = data.path("eWalletMerchants").filter { it.path("countryCode").asText().equals(country, ignoreCase = true) }
+            ok(mapOf("eWalletData" to mapOf("eWalletConfig" to mapOf("eWalletVendor" to vendors, "merchantIdConfigPaymentech" to merchants))))
         }
 
         post("makeDefaultBasicAccount") { call ->

@@ -1,27 +1,21 @@
 package commonui
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.dp
+import components.TopBar
 
 /**
- * A screen's top bar: the back icon (when given) and the title, or the title and a text action
- * (both the icon and the action run [onNavigationClick]).
+ * A screen's top bar (components.TopBar): the back icon (when given) and the title, or the title
+ * and a text action (both the icon and the action run [onNavigationClick]).
  */
 @Composable
 fun ScreenHeader(
@@ -36,23 +30,22 @@ fun ScreenHeader(
     actionContentDescription: String? = null,
     actionTestTag: String? = null,
 ) {
-    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        if (navigationIcon != null) {
-            IconButton(onClick = onNavigationClick, modifier = Modifier.testTag(navigationTestTag.orEmpty())) {
-                Icon(navigationIcon, contentDescription = backContentDescription)
+    TopBar(
+        title = title,
+        titleContentDescription = titleContentDescription,
+        titleTestTag = titleTestTag,
+        navigationIcon = navigationIcon,
+        backContentDescription = backContentDescription,
+        navigationTestTag = navigationTestTag,
+        onNavigationClick = onNavigationClick,
+        actions = {
+            if (actionText != null) {
+                TextButton(onClick = onNavigationClick, modifier = Modifier.testTag(actionTestTag.orEmpty())) {
+                    Text(actionText, modifier = Modifier.semantics { contentDescription = actionContentDescription.orEmpty() })
+                }
             }
-        }
-        Text(
-            title,
-            modifier = Modifier.weight(1f).padding(horizontal = 8.dp).semantics { contentDescription = titleContentDescription }.testTag(titleTestTag),
-            style = MaterialTheme.typography.titleLarge
-        )
-        if (actionText != null) {
-            TextButton(onClick = onNavigationClick, modifier = Modifier.testTag(actionTestTag.orEmpty())) {
-                Text(actionText, modifier = Modifier.semantics { contentDescription = actionContentDescription.orEmpty() })
-            }
-        }
-    }
+        },
+    )
 }
 
 /** A dialog with a title, an optional message and one button; the button and a dismissal run [onDismiss]. */

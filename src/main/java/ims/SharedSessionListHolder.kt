@@ -5,6 +5,9 @@ import com.galberio.mobile.android.ship.model.GetSharedSessionResponse
 
 class SharedSessionListHolder()
     : BaseState(){
+    /** The compiled form callers write as `SharedSessionListHolder(null)`. */
+    constructor(@Suppress("UNUSED_PARAMETER") defaults: Any?) : this()
+
     /**
      * Starts as an empty list, so readers never see null before sessions are loaded.
      */

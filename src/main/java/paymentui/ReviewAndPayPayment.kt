@@ -27,9 +27,9 @@ import app.payment.shipping.ReviewAndPayInitialUserState
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.Destination
-import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse
 import com.galberio.mobile.android.payment.checkout.model.Payment
+import com.galberio.mobile.android.payment.checkout.model.toSavedCardWithBilling
 
 /** The review-and-pay screen's payment parts: the methods offered, the saved cards, the chosen payment and the pay button. */
 
@@ -91,20 +91,13 @@ fun SavedCardsList(navController: NavController, cardsList: GetPaymentMethodResp
             Text(
                 cardLabel(card.cardType, number),
                 Modifier.fillMaxWidth().padding(vertical = 12.dp).clickable {
-                    navController.currentBackStackEntry?.savedStateHandle?.set("SELECTED_CARD", card.toSavedCard())
+                    navController.currentBackStackEntry?.savedStateHandle?.set("SELECTED_CARD", card.toSavedCardWithBilling())
                 },
                 color = if (isError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface
             )
         }
     }
 }
-
-/** A saved payment as the card screens hand it on. */
-fun Payment.toSavedCard() = SavedCardModel(
-    type = cardType, cardNumber = cardNumber, cardDisplayNumber = displayableCardNumber,
-    expiryMonth = expiryMonth, expiryYear = expiryYear, isDefault = default, billingAddress = billingAddress,
-    isOneTimeCard = false, key = key
-)
 
 /** The chosen card, and a link to the user's saved cards to choose another. */
 @Composable
@@ -169,15 +162,4 @@ fun CheckoutButton(paymentText: String, onTrack: () -> Unit, onCheckOutClicked: 
         onClick = { onTrack(); onCheckOutClicked() },
         modifier = Modifier.fillMaxWidth().padding(top = 16.dp).testTag("checkoutButton")
     ) { Text(paymentText) }
-}
-
-/** Google Pay's pay button: the same pay action once the wallet is configured. */
-@Composable
-fun GooglePayCheckout(
-    state: ReviewAndPayInitialUserState,
-    userState: ReviewAndPayInitialUserState,
-    event: ReviewAndPayEvent,
-    onCheckOutClicked: () -> Unit,
-) {
-    CheckoutButton(stringResource(GOOGLE_PAY), {}, onCheckOutClicked)
 }

@@ -14,9 +14,9 @@ import app.checkout3.ResourceState
 import app.checkout3.ShipmentRatingState
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState
+import app.payment.shipping.ShipmentSubmitted
 import app.screen.compose.DataState
 import app.uistate.ChargeState
-import com.galberio.mobile.android.navigation.destination.ShipDestination
 import logging.ErrorLogger
 
 /** The review-and-pay screen's answers, each acted on once when it arrives. */
@@ -80,8 +80,8 @@ fun HandlePromoResult(
 }
 
 /**
- * The paid shipment: created, its label is shown (LabelCreatedUI, by the shipment's tracking
- * number); refused, the service's message is shown.
+ * The paid shipment: created, ShipmentSubmitted keeps its label's data in the ship session and shows
+ * its label (LabelCreatedUI, by its tracking number); refused, the service's message is shown.
  */
 @Composable
 fun HandleCheckoutResult(
@@ -93,9 +93,7 @@ fun HandleCheckoutResult(
     val value = checkoutResult.value
     LaunchedEffect(value) {
         when (value.data.dataState) {
-            DataState.SUCCESS -> navController.navigate(
-                ShipDestination.LabelCreatedUI(value.data.response.shipmentResponse?.shipmentResults?.shipmentIdentificationNumber.orEmpty())
-            )
+            DataState.SUCCESS -> ShipmentSubmitted(value.data.response, state, navController, value).run()
             DataState.ERROR -> showSnackbar(value.data.message.orEmpty(), SnackbarDuration.Short, "")
             else -> Unit
         }

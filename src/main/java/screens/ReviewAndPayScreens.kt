@@ -5,9 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.actions.ShipmentSubmitAction
+import app.actions.ShipmentSummaryBuilder
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState
 import app.screen.compose.DataState
@@ -15,6 +17,7 @@ import app.shipping2.SessionManager
 import app.shipping3.ReviewAndPayScreen as ReviewAndPayContent
 import app.support.AppConfig
 import app.ui.callbacks.WelviNixSubmitter
+import com.galberio.mobile.android.R
 import com.galberio.mobile.android.payment.checkout.model.Payment
 
 /**
@@ -26,10 +29,16 @@ import com.galberio.mobile.android.payment.checkout.model.Payment
 @Composable
 fun ReviewAndPayScreen(navController: NavHostController, showSnackBar: (String, SnackbarDuration, String) -> Unit) {
     val viewModel: WelviNixSubmitter = hiltViewModel()
+    // The pickup time the paid shipment's label gives an end-of-day service (as the label page's service details do).
+    viewModel.defaultTime = stringResource(R.string.service_details_end_of_the_day)
     val termsError = remember { mutableStateOf(false) }
     val paymentError = remember { mutableStateOf(false) }
     val state = remember(viewModel) {
-        SessionManager.getInstance().sessionData?.shipmentDetails?.let { viewModel.packageDetailsState.value = it }
+        SessionManager.getInstance().sessionData?.shipmentDetails?.let {
+            viewModel.packageDetailsState.value = it
+            // Its applied options are the ones the payment's success fills (the rated packages the label files are saved by).
+            viewModel.appliedOptions.value = it.appliedOptions ?: viewModel.appliedOptions.value.also { options -> it.appliedOptions = options }
+        }
         ReviewAndPayInitialUserState(
             shipPackageDetails = viewModel.packageDetailsState,
             termsValidationError = termsError,
@@ -42,9 +51,15 @@ fun ReviewAndPayScreen(navController: NavHostController, showSnackBar: (String, 
             paymentTokenResult = viewModel.tempAccountStateFlow,
             showLoadingDialog = derivedStateOf { viewModel.shipmentState.value.data.dataState == DataState.LOADING },
             loadPaymentMethods = { viewModel.loadPaymentMethods(AppConfig.countryCode) },
+            // The shipping flow's digital wallet: offered while Google Pay is ready (PaymentMethodsContent), paid once
+            // the country's wallet settings are loaded.
+            paymentOptionsConfig = listOf("GOOGLEPAY"),
+            loadEWalletConfig = { viewModel.loadEWalletConfig(AppConfig.countryCode) },
+            getLabelCreatedInitialValues = ShipmentSummaryBuilder(viewModel),
         ).apply {
             selectedPayment = viewModel.selectedPaymentState
             userDataState = viewModel.userPreferenceState
+            eWalletConfig = viewModel.eWalletConfigState
         }
     }
     val event = remember(viewModel) {

@@ -50,6 +50,8 @@ class TraceContext(val span: TraceSpan) {
 
     fun reportEvent(name: String) = trackEvent(name)
 
+    fun recordEvent(name: String) = trackEvent(name)
+
     fun recordError(name: String, error: Throwable?) = logError(name, error)
 
     fun recordException(name: String, error: Throwable?) = logError(name, error)
@@ -72,6 +74,13 @@ class TraceContext(val span: TraceSpan) {
     fun setAttribute(key: String, value: String?) = putAttribute(key, value)
 
     fun addAttribute(key: String, value: String?) = putAttribute(key, value)
+
+    /** A number on the journey (its text under [key]); [increment] adds [by] to one counted so far. */
+    fun setValue(key: String, value: Double) = putAttribute(key, value.toString())
+
+    private val counts = HashMap<String, Int>()
+
+    fun increment(key: String, by: Int) = putAttribute(key, ((counts[key] ?: 0) + by).also { counts[key] = it }.toString())
 
     fun log(key: String, value: String?) = putAttribute(key, value)
 

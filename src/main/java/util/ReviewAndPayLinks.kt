@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import app.payment.ui.NavigateToAddEditCard
 import app.support.AppConfig
 import app.support.ExternalLinkOpener
+import app.support.ThrowableUtils
 import codec.TrackingReporter
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
@@ -27,8 +28,8 @@ fun ExternalLinkIcon(url: String, context: Context) {
     Icon(painterResource(com.galberio.mobile.android.R.drawable.ic_external_link), contentDescription = null, modifier = Modifier, tint = Color.Unspecified)
 }
 
-/** A logged exception's tag: its class name. */
-fun exceptionTag(e: Throwable): String = e.javaClass.simpleName
+/** A logged exception's tag: its class name as the app's logs record it (ThrowableUtils.describe). */
+fun exceptionTag(e: Throwable): String = ThrowableUtils.describe(e)
 
 /** The add-card screen, opened from review and pay (flow 2). */
 fun navigateToAddCard(navController: NavController) = NavigateToAddEditCard(2, navController, AppConfig.countryCode)

@@ -60,7 +60,32 @@ import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestinat
 class HomeViewModel(
     /** The home page's web services and stored numbers. */
     val repository: HomeRepository,
+    /** The IMS cookie's start-up call (the injector's startupRetrieveIMSCookieUseCase). */
+    val fetchEnrollmentsUseCase: app.session2.SessionSupplier,
+    /** Sets the shared session of the web pages (the injector's startupSetupUseCase). */
+    val buildStatusFilterMenu: app.session2.SharedSessionProvider,
+    /** Reads the shared sessions the web pages opened. */
+    val sessionLoader: app.melronix.session.SessionLoader,
 ) : ViewModel() {
+
+    /** The IMS cookie's answer, for the shipper-account web page (AdobeBannerWebView). */
+    @JvmField val dcoState = mutableStateOf(ResultState<app.screen.compose.DataStateHolder>(ims.StartupModelHolder(0)))
+    @JvmField val dcoStateCopy: State<ResultState<app.screen.compose.DataStateHolder>> = dcoState
+    val dcoUiState: State<ResultState<app.screen.compose.DataStateHolder>> get() = dcoState
+
+    /** The shared session set once the IMS cookie is in (SessionAction, SwitchableAction). */
+    @JvmField val sharedSessionState = mutableStateOf(ResultState<app.screen.compose.DataStateHolder>(app.state3.ResourceData2()))
+    @JvmField val sharedSessionStateCopy: State<ResultState<app.screen.compose.DataStateHolder>> = sharedSessionState
+
+    /** The shared sessions the web page's link opened (ResourceStateLambda). */
+    @JvmField val deliveryState = mutableStateOf(ResultState<app.screen.compose.DataStateHolder>(ims.SharedSessionListHolder()))
+    @JvmField val deliveryStateCopy: State<ResultState<app.screen.compose.DataStateHolder>> = deliveryState
+    val currentDeliveryState: State<ResultState<app.screen.compose.DataStateHolder>> get() = deliveryState
+
+    /** Reads the shared sessions after the web page's link (ResourceCollector). */
+    fun getSharedSession() {
+        viewModelScope.launch { ResourceFlowCollection(this@HomeViewModel).load() }
+    }
 
     /** The signed-in user's data, read by the analytics of the home and of MainActivity. */
     val userDataPreference = MutableStateFlow(UserDataPreference())

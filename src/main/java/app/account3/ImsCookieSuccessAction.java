@@ -57,7 +57,7 @@ public final class ImsCookieSuccessAction implements Function0 {
         // mask for the default context and start mode.
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ObserveDataStateLambda(viewModel, null), 3);
         final StartupModelHolder startupModelHolder = new StartupModelHolder(0);
-        startupModelHolder.dcoStartupModel = ((ImsCookieData) resource.getData()).startupModel;
+        startupModelHolder.setStartupModel(((ImsCookieData) resource.getData()).startupModel);
         startupModelHolder.setDataState(((ImsCookieData) resource.getData()).getDataState());
         // The full startup model and data state are published after the cookie is set, so
         // subscribers reacting to dcoState can rely on the cookie.

@@ -21,7 +21,8 @@ class ResourceFlowCollectorLambda(private val viewModel: HomeViewModel) : suspen
          override suspend fun emit(value: T) {
             // Unchecked cast: a value that is not a Resource throws ClassCastException and ends
             // the collection.
-            val resource = value as Resource<*>
+            @Suppress("UNCHECKED_CAST")
+            val resource = value as Resource<ImsCookieData>
             val data = resource.data as ImsCookieData?
             val dataState = data?.dataState
             // Emissions with null data or null dataState are dropped without any action running.

@@ -1,7 +1,7 @@
 package app.actions
 
 import app.model.parcel.LabelCreatedInitialValues
-import app.compose.slots.PaymentCardUtils
+import app.compose.slots.getPaymentCategory
 import app.compose.slots.PaymentMethodModel
 import app.shipping2.ShipModel
 import app.support.ErrorMessages
@@ -32,7 +32,7 @@ class ShipmentSummaryBuilder(val viewModel: WelviNixSubmitter) : Function7<Strin
             currencyCode: List<ItemizedCharges>?,
             annotationLabel: String?
     ): LabelCreatedInitialValues {
-        val shipmentRates = viewModel.shipmentRating.value.data.response
+        val shipmentRates = viewModel.shipmentRatingState.value.data.shipmentRatingResponse
 
         val financialData = viewModel.paymentState
         // Card type codes outside this table map to an empty name. A null card type stays null, so
@@ -76,8 +76,8 @@ class ShipmentSummaryBuilder(val viewModel: WelviNixSubmitter) : Function7<Strin
                         paypalEmail,
                         paylaterUserName,
                         accountNumber,
-                        PaymentCardUtils.getPaymentCategory(
-                                financialData.value, isAppleWallet = false
+                        getPaymentCategory(
+                                financialData.value, false
                         )
 
                 )
@@ -92,23 +92,23 @@ class ShipmentSummaryBuilder(val viewModel: WelviNixSubmitter) : Function7<Strin
         val shipFrom = shipmentDetails.shipFrom
         val shipModel =
                 ShipModel(
-                        shipTopersonName = shipTo.name,
-                        shipToaddress1 = shipTo.streetAddress1,
-                        shipToaddress2 = shipTo.streetAddress2,
-                        shipToaddress3 = shipTo.streetAddress3,
+                        shipToName = shipTo.name,
+                        shipToAddressLine1 = shipTo.streetAddress1,
+                        shipToAddressLine2 = shipTo.streetAddress2,
+                        shipToAddressLine3 = shipTo.streetAddress3,
                         shipToCity = shipTo.city,
-                        shipToStateProv = shipTo.state,
+                        shipToState = shipTo.state,
                         shipToPostalCode = shipTo.zipCode,
-                        shipfromPersonName = shipFrom.name,
-                        shipfromAddress1 = shipFrom.streetAddress1,
-                        shipfromAddress2 = shipFrom.streetAddress2,
-                        shipfromAddress3 = shipFrom.streetAddress3,
-                        fromCity = shipFrom.city,
-                        admArea = shipFrom.state,
-                        postalCode = shipFrom.zipCode,
-                        serviceTitle = shipmentDetails.selectedServiceCardItem?.shipTitle ?: "",
-                        svcCode = shipmentDetails.selectedServiceCardItem?.serviceCode ?: "",
-                        pickUpTime = pickUpDate
+                        shipFromName = shipFrom.name,
+                        shipFromAddressLine1 = shipFrom.streetAddress1,
+                        shipFromAddressLine2 = shipFrom.streetAddress2,
+                        shipFromAddressLine3 = shipFrom.streetAddress3,
+                        shipFromCity = shipFrom.city,
+                        shipFromState = shipFrom.state,
+                        shipFromPostalCode = shipFrom.zipCode,
+                        serviceName = shipmentDetails.selectedServiceCardItem?.shipTitle ?: "",
+                        serviceCode = shipmentDetails.selectedServiceCardItem?.serviceCode ?: "",
+                        deliveryDate = pickUpDate
                 )
         val selectedService =
                 shipmentDetails.selectedServiceCardItem?.copy(
@@ -118,7 +118,7 @@ class ShipmentSummaryBuilder(val viewModel: WelviNixSubmitter) : Function7<Strin
                                     // package's base charge is used. A missing or unparsable
                                     // amount yields 0f, and so does any exception, which is
                                     // reported and logged.
-                                    val pkgResponse = viewModel.packageShipment.value.data.response
+                                    val pkgResponse = viewModel.shipmentState.value.data.response
                                     val shipmentResults = pkgResponse?.shipmentResponse?.shipmentResults
                                     var bserviceChar = 0f
                                     if (shipmentResults != null) {
@@ -144,7 +144,8 @@ class ShipmentSummaryBuilder(val viewModel: WelviNixSubmitter) : Function7<Strin
 
         val packageItem = shipmentDetails.packageItems
         val pickUpdate = shipmentDetails.pickUpDate
-        val labelPath = viewModel.labelPath.value
+        // The package's contents (the reference typed on the screen), passed as the label's packageContent.
+        val labelPath = viewModel.referenceState.value
         // The contract discount is taken only from the first shipment rating's discounted amount.
         val accessorials = shipmentRates?.shipmentRatings?.firstOrNull()?.discountedAmount
         val appliedOptions = viewModel.appliedOptions
@@ -174,7 +175,7 @@ class ShipmentSummaryBuilder(val viewModel: WelviNixSubmitter) : Function7<Strin
         appliedOptions.value.shipmentAccessorials = shipmentAccessorials
         appliedOptions.value.ratedPackages = ratedPackages
 
-        val contractBenefitAmt = accessorials.formatAmount()
+        val contractBenefitAmt = formatAmount(accessorials)
         // The discount flag is only ever set here, never cleared. A previous true value persists
         // when this call has no discount.
         if (contractBenefitAmt != null) {
@@ -189,7 +190,7 @@ class ShipmentSummaryBuilder(val viewModel: WelviNixSubmitter) : Function7<Strin
         val isMinolin = shipmentDetails.isMinolin ?: false
         // The package count comes from the view model's shipment details, not from the
         // shipmentDetails argument.
-        val noOfPackages = viewModel.shipmentDetails.value.packageItems.size
+        val noOfPackages = viewModel.packageDetailsState.value.packageItems.size
         val hasSecondaryAccount = viewModel.hasSecondaryAccount
 
         return LabelCreatedInitialValues(

@@ -5,7 +5,7 @@ import app.account.ResultState
 import app.account3.HomeViewModel
 import app.screen.compose.DataStateHolder as BaseState
 import app.state3.ResourceData2
-import app.state.ScreenState
+import app.screen.compose.DataStateHolder as ScreenState
 import app.support.ExternalLinkOpener
 import com.galberio.mobile.android.util.Resource
 
@@ -28,12 +28,12 @@ class SessionAction(
                 val resourceResponse = extra as Resource<*>
                 val state: BaseState = ScreenState(null)
                 // Read but not used; only the data state reaches the published address state.
-                val sharedSessionResponse = (resourceResponse.data as ResourceData2).sharedSessionResponse
+                val sharedSessionResponse = (resourceResponse.data as ResourceData2).response
                 state.updateDataState((resourceResponse.data as ResourceData2).dataState)
 
                 // The current value must be present before it is replaced
-                homeViewModel.addressStateCopy.value!!
-                homeViewModel.addressState.value = ResultState(state)
+                homeViewModel.sharedSessionStateCopy.value!!
+                homeViewModel.sharedSessionState.value = ResultState(state)
             }
 
         }

@@ -7,7 +7,7 @@ import app.screen.compose.DataStateHolder as BaseState
 import app.state3.ResourceData2
 import app.hold.HoldErrorReporter
 import app.hold.TealiumTag
-import app.state.ScreenState
+import app.screen.compose.DataStateHolder as ScreenState
 import app.support.ExternalLinkOpener
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
 import com.galberio.mobile.android.util.Resource
@@ -37,10 +37,10 @@ class SwitchableAction(
                 state.updateDataState((resource.data as ResourceData2).dataState)
 
                 // The current value must be present before it is replaced
-                homeViewModel.addressStateCopy.value!!
+                homeViewModel.sharedSessionStateCopy.value!!
                 // Publishing a new ResultState replaces the address state even if the data state
                 // is unchanged.
-                homeViewModel.addressState.value = ResultState(state)
+                homeViewModel.sharedSessionState.value = ResultState(state)
             }
             else -> {
                 val payload = payload as SelectedLocationState

@@ -10,6 +10,6 @@ class AddressStateDropdownCoroutine(
 ) {
     suspend fun run() {
         // Reads the current user data at send time, not when the coroutine was created.
-        ProfileAnalytics.trackAddEnrollment(AnalyticsEvent.E7_12_1_10_6_ADDRESS_STATE_DROPDOWN, userDataState.getValue())
+        ProfileAnalytics.trackAddEnrollment(AnalyticsEvent.E7_12_1_10_6_ADDRESS_STATE_DROPDOWN, userDataState.value)
     }
 }

@@ -10,6 +10,6 @@ class CountryDropdownCoroutine(
 ) {
     suspend fun run() {
         // Reads the current user data when the event is sent.
-        ProfileAnalytics.trackAddEnrollment(AnalyticsEvent.E7_12_1_10_7_ADDRESS_COUNTRY_DROPDOWN, userDataState.getValue())
+        ProfileAnalytics.trackAddEnrollment(AnalyticsEvent.E7_12_1_10_7_ADDRESS_COUNTRY_DROPDOWN, userDataState.value)
     }
 }

@@ -14,7 +14,7 @@ class FocusOrTouchHandler(
         0 -> {
             val state = target as AddressState
             val focusState = p1 as FocusState
-            state.onFocusChanged.invoke(FieldKey.FIRST_NAME, focusState.isFocused)
+            state.onTextFieldFocusChanged.invoke(FieldKey.FIRST_NAME, focusState.isFocused)
             Unit
         }
         else -> {

@@ -23,18 +23,18 @@ class AddressEnrollmentCheck constructor(
     suspend operator fun invoke() {
         AddressBookTracker.track(
             AnalyticsEvent.E9_1_16_15_UPS_STORE_ADDRESS_BOOK_MY_CHOICE_ADDRESS_EDIT_PROMPT_YES_CTA,
-            viewModel._userData.value as UserDataPreference
+            viewModel.userData.value as UserDataPreference
         )
         // This throws if the address list is not loaded yet.
-        val enrollmentStatusCode = (viewModel._addressList.value as AddressList).enrollmentStatusCode
+        val enrollmentStatusCode = (viewModel.addressList.value as AddressList).enrollmentStatusCode
         Logger2.d(
             "enrollmentStatus==>" + enrollmentStatusCode
         )
         if (enrollmentStatusCode == "01") {
             val getPreferencesFormModel = GetPreferencesFormModel(
-                (viewModel._addressList.value as AddressList).enrollmentNumber,
-                (viewModel._addressList.value as AddressList).addressToken,
-                (viewModel._addressList.value as AddressList).physicalAddress.country
+                (viewModel.addressList.value as AddressList).enrollmentNumber,
+                (viewModel.addressList.value as AddressList).addressToken,
+                (viewModel.addressList.value as AddressList).physicalAddress.country
             )
             // The toggle is turned off before submitting, so the prompt is closed while navigation
             // runs.

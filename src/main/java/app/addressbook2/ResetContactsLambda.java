@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Clears the street field by passing an empty string to onStreetChanged.
+ * Clears the street field by passing an empty string to onStreet1Changed.
  */
 public final class ResetContactsLambda implements Function0 {
     public final AddressEditViewModel viewModel;
@@ -17,7 +17,7 @@ public final class ResetContactsLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.viewModel.onStreetChanged("");
+        this.viewModel.onStreet1Changed("");
         return Unit.INSTANCE;
     }
 }

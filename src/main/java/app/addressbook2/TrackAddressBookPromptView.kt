@@ -10,13 +10,13 @@ class TrackAddressBookPromptView constructor(
 ) {
 
     /**
-     * Records the prompt view with the current user data. It throws if _userData does not yet hold
+     * Records the prompt view with the current user data. It throws if userData does not yet hold
      * a UserDataPreference.
      */
     suspend operator fun invoke() {
         AddressBookTracker.track(
             AnalyticsEvent.E9_1_16_10_UPS_STORE_ADDRESS_BOOK_ACCESS_CONTACT_PROMPT_VIEW,
-            viewModel._userData.value as UserDataPreference
+            viewModel.userData.value as UserDataPreference
         )
     }
 }

@@ -50,7 +50,7 @@ public final class OnRatesSuccessAction implements Function0 {
         status.errorCode = resource.getErrorCode();
         // The status is wrapped in a new ResultState on every call, so observers always get a
         // fresh value.
-        homeViewModel.addressState.setValue(new ResultState<>(status));
+        homeViewModel.sharedSessionState.setValue(new ResultState<>(status));
         return Unit.INSTANCE;
     }
 }

@@ -97,4 +97,9 @@ open class CheckoutState {
      */
     var totalAmount: State<String> = mutableStateOf("0.00")
     var googlePayState = ResourceState(GooglePayConfigState(GooglePayConfig()))
+
+    /** The order a Google Pay payment is for (app.payment.ui.PaymentSection): charge type 1 takes its total from chargeInfo. */
+    var orderState = OrderState()
 }
+
+class OrderState(val chargeType: Int = 0, val totalAmount: String = "0.00", val currencyCode: String = "")

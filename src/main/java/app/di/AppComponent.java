@@ -337,6 +337,10 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.session2.SharedSessionProvider> startupSetupUseCase = () -> new app.session2.SharedSessionProvider(
             new app.melronix.session.SessionRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new app.userprefs2.UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
+    // The shared sessions a web page opened (home's shipper-account page, issue 35).
+    public final Provider<app.melronix.session.SessionLoader> sessionLoader = () -> new app.melronix.session.SessionLoader(
+            new app.melronix.session.SessionRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
+                    new app.userprefs2.UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
     // The ship tab's saved shipping sessions on home (ShipmentViewModel, issue 26).
     public final Provider<app.resource.ResourceProvider> getRaldeDorUseCase = () -> new app.resource.DelegatingResourceProvider(
             new app.session5.SessionRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));

@@ -4,7 +4,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,19 +11,25 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.googlepay2.GooglePayRequests
-import app.googlepay2.PaymentFailureHandler
+import app.googlepay2.GooglePayErrorHandler as PaymentFailureHandler
 import app.payment.shipping.ReviewAndPayEvent
 import app.premium.rewards.ClaimAction
 import app.support.AutomationStrings
 import theme.DarkThemeChecker
-import app.ui.lambdas3.ColorComposables
-import app.ui.lambdas3.PayButtonType
+import com.google.pay.button.ButtonTheme as ColorComposables
+import com.google.pay.button.ButtonType as PayButtonType
+import com.google.pay.button.PayButton as OptionalText
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 import createclaim.ui.resolveString
 import org.json.JSONObject
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+
+/** The launcher of Google Pay's resolution intent (the screen's StartIntentSenderForResult launcher). */
+typealias PermissionLauncher = ActivityResultLauncher<IntentSenderRequest>
 
 /**
  * Composable: PaymentButton
@@ -103,10 +108,10 @@ fun ErrorDialog(isReady: MutableState<Boolean>): Unit {
   val message = stringResource(2131822447)
   val label1 = AutomationStrings.appendSuffix(stringResource(2131826806), stringResource(2131826271))
   val label2 = AutomationStrings.appendSuffix(stringResource(2131826803), stringResource(2131826271))
-  val label3 = resolveString(2131826242, 307365347, currentComposer, stringResource(2131826801))
+  val label3 = resolveString(2131826242, 307365347, stringResource(2131826801))
 
   // Dismissing resets the flag, which removes the dialog on recomposition.
-  ErrorDialogButtons.Dialog(title, message, null, null, null, label1, label2, label3, null, { isReady.value = false })
+  app.ui.ConfirmDialog(title, message, null, testTagTitle = label1, testTagDesc = label2, testTagPositive = label3, onConfirm = { isReady.value = false })
 }
 
 /**

@@ -33,7 +33,7 @@ public final class ContentSlotLambda implements Function2 {
         // Setting bit 0 forces the call to run again. For example, captured flags 6 become
         // updateChangedFlags(7).
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        HomeScreenKt4.HomeScaffold(this.content, state, navigator, c, changed);
+        HomeTabPagesKt.HomeScaffold(this.content, state, navigator, c, changed);
         return Unit.INSTANCE;
     }
 }

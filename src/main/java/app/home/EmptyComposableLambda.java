@@ -16,7 +16,7 @@ public final class EmptyComposableLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
-        TutorialPage.ShowCardImage((Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+        ShowCardImageKt.ShowCardImage((Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

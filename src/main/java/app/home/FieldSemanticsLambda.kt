@@ -25,7 +25,7 @@ class FieldSemanticsLambda(
                 val focusState = it as FocusState
                 // Focus changes here are always reported against the zipcode field, whatever field
                 // raised them.
-                state.onFieldFocusChanged(
+                state.onTextFieldFocusChanged(
                     FieldKey.ZIPCODE,
                     focusState.isFocused
                 )

@@ -1,7 +1,7 @@
 package app.home
 
 import app.account3.HomeViewModel
-import app.state.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 
 class HomeClearCallback(
     val viewModel: HomeViewModel

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
-import util.ErrorLogger;
+import errors.ErrorLogger;
 
 /**
  * Kind 0 sets the state to true; any other kind returns the state's value, which must not be null.

@@ -14,7 +14,7 @@ class OffsetAnimationEffect(
     val visible: MutableState<Boolean>,
     val animatable: Animatable<Float, AnimationVector1D>,
     val scope: CoroutineScope,
-) : suspend CoroutineScope.(Offset) -> Unit {
+) : suspend (CoroutineScope, Offset) -> Unit {
     // Snaps the animatable to the non-negative offset difference once, then clears the flag.
     override suspend fun invoke(eventScope: CoroutineScope, position: Offset) {
         // Running only while visible is true and then clearing it makes this snap happen once per

@@ -3,7 +3,7 @@ package app.home
 import kotlinx.coroutines.CoroutineScope
 import app.account3.HomeViewModel
 
-private class ResetShipmentLambda(
+class ResetShipmentLambda(
     private val viewModel: HomeViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -5,7 +5,7 @@ import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import analytics2.AnalyticsEvent
 import app.account3.HomeViewModel
-import launchpad.trackLaunchPadClick
+import app.moremenu.actions.trackLaunchPadClick
 import org.json.JSONObject
 import app.support.Analytics
 import app.support.AnalyticsMapper

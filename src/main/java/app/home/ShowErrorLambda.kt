@@ -16,6 +16,6 @@ private class ShowErrorLambda(
     private val onError: (String?, SnackbarDuration?, String) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        showErrorSnackBar(context, state.errorCode, onError)
+        showErrorSnackBar(context, state.errorCode!!, onError)
     }
 }

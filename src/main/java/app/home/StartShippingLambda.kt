@@ -6,7 +6,7 @@ import analytics2.AnalyticsEvent
 import app.account3.HomeViewModel
 import app.checkout3.RequestHeaders
 import app.support.Analytics
-import dispatch.EventDispatcher
+import tracking.AnalyticsTracker.TrackerHolder as EventDispatcher
 import org.json.JSONObject
 import tracking.AnalyticsTracker
 import io.TrackingIds

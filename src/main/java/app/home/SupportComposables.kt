@@ -33,7 +33,7 @@ object SupportComposables {
             854790370,
             false,
             @Composable { _: AnimatedVisibilityScope ->
-                TutorialPage.ShowCardImage()
+                ShowCardImage()
             },
         )
 }

@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import app.account3.HomeViewModel
 import app.support.Analytics
 import app.support.packageCardSelectionParams
-import app.tracking.EventDispatcher
+import tracking.AnalyticsTracker.TrackerHolder as EventDispatcher
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject
 

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.account.ResultState
 import app.account3.HomeViewModel
-import app.datastate.DataStateHandler
-import app.deliveryoptions.DeliveryOptions2
-import app.deliverystate.DeliveryDataStateHandler
+import app.screen.compose.DataStateHolder as DataStateHandler
+import app.state3.ResourceData as DeliveryOptions2
+import ims.SharedSessionListHolder as DeliveryDataStateHandler
 import sysator.SysaTorViewModel
 import androidx.navigation.NavHostController as NavController2
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions
@@ -43,7 +43,7 @@ class DispatchAction(
             // A fresh handler is built on every call and fed the loaded data state before it is
             // stored in the delivery state.
             val handler: DataStateHandler = DeliveryDataStateHandler(null)
-            handler.handle((data as DeliveryOptions2).dataState)
+            handler.updateDataState((data as DeliveryOptions2).dataState)
             viewModel.deliveryState.value = viewModel.currentDeliveryState.value.copy(handler)
         }
     }

@@ -11,7 +11,7 @@ import app.account3.HomeViewModel;
 
 import ims.SharedSessionListHolder;
 
-import sessiondata.ResourceData;
+import app.state3.ResourceData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +50,7 @@ public final class ResourceStateLambda implements Function0 {
                 SharedSessionListHolder sharedSessionListHolder = new SharedSessionListHolder(null);
                 // Both this line and the next need the resource data to be present, because a null
                 // value fails when it is used.
-                sharedSessionListHolder.sharedSessions = ((ResourceData) resource.getData()).sessions;
+                sharedSessionListHolder.setSharedSessions(((ResourceData) resource.getData()).getSessions());
                 sharedSessionListHolder.updateDataState(((ResourceData) resource.getData()).getDataState());
                 MutableState deliveryState = homeViewModel.deliveryState;
                 ((ResultState) homeViewModel.deliveryStateCopy.getValue()).getClass();

@@ -5,7 +5,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.adobeBannerScreen
 
 /**
  * Destination content for the banner detail screen, with a private and possibly null Context.
@@ -20,7 +21,8 @@ class ContextEntryDetailRouteComposable(val navController: NavHostController, pr
     ) {
         // The entry supplies this route's arguments, and context may be null when AppNavHost
         // received none.
-        DestinationScreens.adobeBannerScreen(p2, navController, context)
+        val content: @Composable () -> Unit = { adobeBannerScreen(context, navController, p2) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

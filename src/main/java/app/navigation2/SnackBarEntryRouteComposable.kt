@@ -5,7 +5,8 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.valroRenConfirmationScreen
 
 /**
  * Destination content for shipper account confirmation. It reads route arguments and reports
@@ -21,7 +22,8 @@ class SnackBarEntryRouteComposable(val navController: NavHostController,val show
     ) {
         // Both the entry and the snackbar callback go through, so argument parsing and messaging
         // happen in the screen.
-        DestinationScreens.valroRenConfirmationScreen(p2, navController, showSnackBar)
+        val content: @Composable () -> Unit = { valroRenConfirmationScreen(p2, navController, showSnackBar) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

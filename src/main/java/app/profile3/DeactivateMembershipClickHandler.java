@@ -32,10 +32,10 @@ public final class DeactivateMembershipClickHandler implements Function0 {
     public final Object invoke() {
         // The menu is dismissed before deactivation starts.
         this.onDismiss.invoke();
-        this.menuState.deactivateMembership.invoke();
+        this.menuState.getDeactivateMembership().invoke();
         // The analytics event is sent after the deactivate callback returns. If that callback
         // throws, the event is not recorded.
-        ProfileMenuTrackerKt.trackProfileMenuEvent(this.state.userDataPreference.getValue(), "Profile Menu (known): Home Screen - MC Card Options Menu - Deactivate My Membership CTA");
+        ProfileMenuTrackerKt.trackProfileMenuEvent(this.state.getUserDataPreference().getValue(), "Profile Menu (known): Home Screen - MC Card Options Menu - Deactivate My Membership CTA");
 
         return Unit.INSTANCE;
     }

@@ -321,7 +321,7 @@ fun EnrollmentMenuItems(
  * a separate menu entry.
  */
 @Composable
-private fun MenuDivider() {
+fun MenuDivider() {
     HorizontalDivider(
         thickness = dimensionResource(R.dimen.dp12),
         color = if (ThemeUtils.isDarkMode()) {
@@ -338,7 +338,7 @@ private fun MenuDivider() {
  * description is the same in both states.
  */
 @Composable
-private fun DropdownArrowIcon(expanded: Boolean) {
+fun DropdownArrowIcon(expanded: Boolean) {
     val description = AutomationStrings.joinWithUnderscore(stringResource(R.string.selector_enrollments))
     Icon(
         painter = if (expanded) {

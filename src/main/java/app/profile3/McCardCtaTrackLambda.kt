@@ -13,8 +13,8 @@ class McCardCtaTrackLambda(val preference: UserDataPreference) :
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         trackProfileMenuEvent(
-            preference = preference,
-            event = "Profile Menu (known): Home Screen - MC Card CTA"
+            userDataPreference = preference,
+            eventName = "Profile Menu (known): Home Screen - MC Card CTA"
         )
     }
 }

@@ -31,7 +31,7 @@ public final class OnboardingCaretClickHandler implements Function0 {
         AccountUserState accountState = this.state;
 
         // The tap is recorded before navigation, using the current user preference value.
-        OnboardingAnalytics.trackOnboardingStep(AnalyticsEvent.E7_12_1_13_2_ONBOARDING_CARET_CTA, accountState.userDataPreference.getValue());
+        OnboardingAnalytics.trackOnboardingStep(AnalyticsEvent.E7_12_1_13_2_ONBOARDING_CARET_CTA, accountState.getUserDataPreference().getValue());
 
         ProfileDestination.OnboardingScreen screen = ProfileDestination.OnboardingScreen.INSTANCE;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 val PersonalInfoCtaTrackLambda: suspend CoroutineScope.() -> Unit = {
     trackProfileMenuEvent(
-        preference = UserDataPreference(),
-        event = "Profile Menu (unknown): Home Screen - Personal Information CTA"
+        userDataPreference = UserDataPreference(),
+        eventName = "Profile Menu (unknown): Home Screen - Personal Information CTA"
     )
 }

@@ -73,7 +73,7 @@ import logging.LogUtil
 import paymentmethod.AddPaymentMethodPrompt
 import paymentstate.HandleAddressValidationResult
 import paymentui.CheckoutButton
-import paymentui.GooglePayCheckout
+import app.payment.ui.PaymentSection as GooglePayCheckout
 import paymentui.PaymentMethodSelector
 import paymentui.SavedCardsList
 import paymentui.SelectedCardDetails

@@ -28,8 +28,8 @@ import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDet
 
 /** The review-and-pay screen's (LoginComposables) sections of the shipment under review. */
 
-/** The account a payment is billed to: a shipper account's own number. */
-val Payment.billingAccount: String get() = accountNumber
+/** The account a payment is billed to, as the model gives it (getBillingAccount: name and number). */
+val Payment.billingAccount: String get() = getBillingAccount()
 
 /** The ship session's shipment (the ship entry's), under the screen's name. */
 val SessionManager.currentShipmentRequest: ShipmentData? get() = sessionData

@@ -76,7 +76,7 @@ public final class OpenDocumentOrMapResource implements Function0 {
                 }
                 else {
                     state.setDataState(DataState.SUCCESS);
-                    state.spaIdentifierResponse = data;
+                    state.setIdentifierResponse(data);
                     // The response code comes from responseResource, but the headers come from
                     // resource. The two resources are not interchangeable.
                     result = new Resource.Success<>(responseResource.getResponseCode(), state, resource.getHeaders());

@@ -12,7 +12,7 @@ class ProfileEmailViewEventLambda(private val profileViewModel: EmailVerificatio
     operator fun invoke() {
         OnboardingAnalytics.trackMcEnrollment(
             ProfileAnalyticsEvent.E7_7_3_5A_1_PROFILE_CREATION_EMAIL_ADD_ADDRESS_VIEW,
-            profileViewModel.userDataState.value
+            profileViewModel.userDataPreference.value
         )
     }
 }

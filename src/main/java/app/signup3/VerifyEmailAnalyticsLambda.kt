@@ -16,7 +16,7 @@ class VerifyEmailAnalyticsLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws if userDataState holds anything other than a UserDataPreference, and
         // then no event is sent at all.
-        val map = AnalyticsMapper.buildButtonClickParams(viewModel.userDataState.value as UserDataPreference, "UserProfile/ProfileCreation/VerifyEmailEvent", "Profile Creation w/Email: Verification Code", "UserProfile");
+        val map = AnalyticsMapper.buildButtonClickParams(viewModel.userDataPreference.value as UserDataPreference, "UserProfile/ProfileCreation/VerifyEmailEvent", "Profile Creation w/Email: Verification Code", "UserProfile");
         // LanvoTro receives the event even when Analytics is disabled; only the tracker call
         // below is gated.
         LanvoTro.sendEvent(72, "Profile Creation w/Email: Verification Code", JSONObject(map));

@@ -184,4 +184,7 @@ object ActionIds {
 
 	/** Whether a login started from home is still to be finished. */
 	var pendingLogin = false
+
+	/** The saved-state value stored under an account-lite page's result (AccountLiteResult's name). */
+	const val ACCOUNT_LITE_RESULT = "ACCOUNT_LITE_RESULT"
 }

@@ -28,7 +28,7 @@ public final class ItemListLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // Forces the low changed bit so the grid always redraws on restart.
-        ItemSections.ItemGrid(this.modifier, this.items, this.header, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ItemSections.INSTANCE.ItemGrid(this.modifier, this.items, this.header, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ class TextChangeHandler(
         val newText = newValue.text
         // A length equal to maxLength is accepted; with emoji disallowed, any digit or symbol
         // rejects the whole edit.
-        if (newText.length <= config.maxLength && (config.allowEmoji || !newText.containsNumberOrSymbol())) {
+        if (newText.length <= config.maxLength && (config.allowEmoji || !containsNumberOrSymbol(newText))) {
             textState.value = newValue
             config.onValueChange(newText)
         }

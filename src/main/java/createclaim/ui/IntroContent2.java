@@ -32,6 +32,6 @@ public final class IntroContent2 implements Function2<Composer, Integer, Unit> {
 
     public final void invoke(Composer composer, int i) {
         // The caller's flags are passed on with bit 1 set.
-        AddressComposables.guidanceSection(this.state, this.onContinue, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        AddressComposables.GuidanceSection(this.state, this.onContinue, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.claims.createclaim.model.ProblemSubtype
-import com.galberio.mobile.android.claims.createclaim.model.getDisplayLabel
+import com.galberio.mobile.android.claims.createclaim.model.displayLabel
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
 
@@ -22,7 +22,7 @@ class ProblemSubtypeItem(
         // When bits 0-1 equal 2 the arguments are unchanged, and if the composer allows skipping,
         // the whole label is skipped.
         if ((changed and 3) != 2 || !composer.skipping) {
-            val text = resources.StringResources.stringResource(composer, subtype.getDisplayLabel())
+            val text = resources.StringResources.stringResource(composer, subtype.displayLabel)
             // The group markers around the typography lookup must stay paired.
             composer.startReplaceGroup(-1969694559)
             val typography = composer.consume(N7_2.a_5) as M7_2

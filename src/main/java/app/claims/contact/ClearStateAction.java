@@ -27,11 +27,11 @@ public final class ClearStateAction implements Function0 {
         switch (this.switching_field) {
             case 0:
                 AddressBookViewModel this_setSearchQuery = (AddressBookViewModel) this.arg1;
-                this_setSearchQuery.searchQuery.setValue("");
+                this_setSearchQuery.getSearchQueryState().setValue("");
                 return Unit.INSTANCE;
             default:
                 SysaTorViewModel this_setEditing = (SysaTorViewModel) this.arg1;
-                this_setEditing.isEditing.setValue(Boolean.TRUE);
+                this_setEditing.isEditing().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

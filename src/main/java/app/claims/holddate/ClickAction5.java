@@ -30,7 +30,7 @@ public final class ClickAction5 implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ((AddressEditViewModel) this.target).onCountryEntered("");
+                ((AddressEditViewModel) this.target).onCountryChanged("");
                 return Unit.INSTANCE;
             }
         }

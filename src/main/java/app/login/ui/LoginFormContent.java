@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import app.login.LoginViewModel;
+import app.login2.LoginViewModel;
 import app.resetpassword.ResetPasswordState;
 
 import com.galberio.mobile.android.core.model.InputWrapper;

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import app.login.LoginViewModel;
+import app.login2.LoginViewModel;
 
 import com.galberio.mobile.android.login.userlogin.event.LoginState;
 

@@ -14,11 +14,11 @@ internal class DoNotSellTracker(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         trackLoggedStateEvent(
-            dataPreference = homeViewModel3.userDataCopy.value as UserDataPreference,
-            otherWisePage = "User Menu (unknown): Shipco Privacy & Legal - Do Not Sell My Personal Information Link",
-            loggedPage = "User Menu (known): Shipco Privacy & Legal - Do Not Sell My Personal Information Link",
+            userDataPreference = homeViewModel3.userDataCopy.value as UserDataPreference,
+            eventStrForSignIn = "User Menu (unknown): Shipco Privacy & Legal - Do Not Sell My Personal Information Link",
+            eventStrForFetch = "User Menu (known): Shipco Privacy & Legal - Do Not Sell My Personal Information Link",
             "Menu/PrivacyAndLegal",
-            pageLocator = "PrivacyAndLegal"
+            button_sec = "PrivacyAndLegal"
         )
     }
 }

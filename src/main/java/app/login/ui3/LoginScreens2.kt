@@ -510,7 +510,7 @@ fun inputErrorMessage(userIdInput: InputWrapper, passwordInput: InputWrapper, vi
 }
 
 @Composable
-private fun linkedTextRow(linkedText: String) {
+fun linkedTextRow(linkedText: String) {
     val reset = accessibleText(stringResource(2131822714))
     // reset and reset1 are built from the same resource, so the title and the link text get the
     // same accessibility description and the same test tag.

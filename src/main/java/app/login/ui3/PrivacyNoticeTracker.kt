@@ -14,11 +14,11 @@ internal class PrivacyNoticeTracker(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         trackLoggedStateEvent(
-            dataPreference = homeViewModel3.userDataCopy.value as UserDataPreference,
-            otherWisePage = "User Menu (unknown): Shipco Privacy & Legal - Short Form Privacy Notice Link",
-            loggedPage = "User Menu (known): Shipco Privacy & Legal - Short Form Privacy Notice Link",
+            userDataPreference = homeViewModel3.userDataCopy.value as UserDataPreference,
+            eventStrForSignIn = "User Menu (unknown): Shipco Privacy & Legal - Short Form Privacy Notice Link",
+            eventStrForFetch = "User Menu (known): Shipco Privacy & Legal - Short Form Privacy Notice Link",
             "Menu/PrivacyAndLegal",
-            pageLocator = "PrivacyAndLegal"
+            button_sec = "PrivacyAndLegal"
         )
     }
 }

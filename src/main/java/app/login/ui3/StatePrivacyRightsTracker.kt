@@ -14,11 +14,11 @@ internal class StatePrivacyRightsTracker(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         trackLoggedStateEvent(
-            dataPreference = homeViewModel3.userDataCopy.value as UserDataPreference,
-            otherWisePage = "User Menu (unknown): Shipco Privacy & Legal - 'State' Privacy Rights Link",
-            loggedPage = "User Menu (known): Shipco Privacy & Legal - 'State' Privacy Rights Link",
+            userDataPreference = homeViewModel3.userDataCopy.value as UserDataPreference,
+            eventStrForSignIn = "User Menu (unknown): Shipco Privacy & Legal - 'State' Privacy Rights Link",
+            eventStrForFetch = "User Menu (known): Shipco Privacy & Legal - 'State' Privacy Rights Link",
             "Menu/PrivacyAndLegal",
-            pageLocator = "PrivacyAndLegal"
+            button_sec = "PrivacyAndLegal"
         )
     }
 }

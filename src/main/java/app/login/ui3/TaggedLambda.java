@@ -1,6 +1,6 @@
 package app.login.ui3;
 
-import tracking.CombinedTrackingEvent;
+import combinedevents.CombinedTrackingEvent;
 import androidx.compose.runtime.Composer;
 import usps.ui.EvvaRenScreenKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;

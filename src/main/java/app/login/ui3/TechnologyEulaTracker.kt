@@ -14,7 +14,7 @@ internal class TechnologyEulaTracker(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         trackLoggedStateEvent(
-            dataPreference = homeViewModel3.userDataCopy.value as UserDataPreference,
+            userDataPreference = homeViewModel3.userDataCopy.value as UserDataPreference,
             "User Menu (unknown): Shipco Privacy & Legal - Shipco Technology & End User License Agreement Link",
             "User Menu (known): Shipco Privacy & Legal - Shipco Technology & End User License Agreement Link",
             "Menu/PrivacyAndLegal",

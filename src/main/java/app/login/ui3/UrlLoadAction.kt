@@ -21,6 +21,6 @@ class UrlLoadAction(
         }
         urlState.setChecked(true)
         // Throws ClassCastException if the pair's first value is not a String.
-        urlState.setText(urlPair.first as String)
+        urlState.setTextState(urlPair.first as String)
     }
 }

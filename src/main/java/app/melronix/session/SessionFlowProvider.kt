@@ -11,11 +11,12 @@ import app.support.TokenProvider
 import app.support.getTruncatedClassName
 import app.userprefs2.UserPrefsRepositoryImpl
 import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.startup.datamodel.StartupModel
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import unnamed.HeaderUtils
+import unnamed.PreferenceUtil as HeaderUtils
 
 class SessionFlowProvider(
     val apiManager: AuthRepository,
@@ -51,9 +52,17 @@ class SessionFlowProvider(
             }
 
             when (response) {
-                is Resource.Success, is Resource.Error -> emit(response)
+                // The answer is handed on as the IMS cookie's data, as its collectors read it.
+                is Resource.Success -> emit(Resource.Success(response.responseCode, ImsCookieData(response.data ?: StartupModel()).also {
+                    it.dataState = DataState.SUCCESS
+                }, response.headers))
+                is Resource.Error -> emit(Resource.Error(response.responseCode, ImsCookieData().also {
+                    it.dataState = DataState.ERROR
+                    it.message = response.message
+                    it.errorCode = response.errorCode
+                }, response.message, response.errorCode))
                 is Resource.Loading -> emit(
-                    Resource.Loading(ImsCookieData(response.data).also {
+                    Resource.Loading(ImsCookieData(response.data ?: StartupModel()).also {
                         it.dataState = DataState.LOADING
                     })
                 )

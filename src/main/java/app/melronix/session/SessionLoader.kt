@@ -10,6 +10,9 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 class SessionLoader(private val repository: SessionRepository) {
+    /** The repository, which ResourceFlowCollection builds a fresh loader over. */
+    val sessionRepository: SessionRepository get() = repository
+
     suspend fun load(collector: FlowCollector<Resource<*>>) {
         // Loading is emitted before any I/O so collectors can show progress even if the token read
         // throws.

@@ -1,6 +1,7 @@
 package app.melronix.session
 
-import app.home.SessionCookieParser
+import app.address.SwitchableResultAction
+import jaldelin.ui.CancelOrSessionAction
 import app.nav.Logger2
 import app.screen.compose.DataState
 import app.support.SessionIdRepository
@@ -34,9 +35,9 @@ class SharedSessionFetchWithRequest(
             val active = TokenProvider.read(dataStoreManager)
             // Header choice depends on whether a request was supplied: preferLore is true only
             // when request is null.
-            val authHeaders = repository.buildHeadersForKey(
+            val authHeaders = SessionRepository.buildHeadersForKey(
                 "${active.tokenType} ${active.accessToken}",
-                preferLore = request == null
+                isHoldForPickup = request == null
             )
 
             val sessionId = SessionIdRepository.read(dataStoreManager)
@@ -51,15 +52,15 @@ class SharedSessionFetchWithRequest(
                 ).invoke()
             }
             // Only the handler matching the response type is invoked.
-            val onSuccess: () -> Any? = SessionCookieParser(1, response, response)
-            val onError: () -> Any? = SharedSessionErrorMapper(response, response)
+            val onSuccess: () -> Any? = CancelOrSessionAction(1, response, response)
+            val onError: () -> Any? = SwitchableResultAction(1, response, response)
             emit(
                 when (response) {
                     is Resource.Success -> onSuccess()
                     is Resource.Error -> onError()
                     is Resource.Loading -> Resource.Loading(
                         ResourceData2(
-                            response.data as SharedSessionResponse?
+                            response.data as SharedSessionResponse? ?: SharedSessionResponse()
                         ).apply { setDataState(DataState.LOADING) }
                     )
                 } as Resource<*>

@@ -22,7 +22,6 @@ import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import com.galberio.mobile.android.payment.checkout.model.BillingAddress
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
-import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebView
 import app.home.HomeScreen
 import app.home.SupportScreen
 import app.home.MainNavigationScaffold
@@ -58,7 +57,6 @@ import app.payment.card.AddEditCardScreen
 import app.ui.text.AddEditCardUserState
 import app.ui.text.AddEditCardUserEvent
 import onboarding.OnboardingViewModel
-import app.accounts.list.ValroRenConfirmationScreen
 import app.address.search3.AddressSearchViewModel
 import app.address.search2.AddressSearchScreen
 import app.rewards.RewardsViewModel
@@ -130,15 +128,7 @@ fun showAdobeBanner(
     AdobeBannerContent(viewModel, context, navController, entry)
 }
 
-@Composable
-fun adobeBannerScreen(
-    context: Context?,
-    navController: NavController,
-    entry: NavBackStackEntry
-) {
-    val viewModel = hiltViewModel<HomeViewModel>()
-    AdobeBannerWebView(viewModel, context, navController, entry)
-}
+// adobeBannerScreen: moved to AdobeBannerScreens.kt
 
 @Composable
 fun showCardScreen(
@@ -157,29 +147,7 @@ fun showCardScreen(
 
 // missingContactInfoScreen: moved to MissingContactInfoScreens.kt
 
-@Composable
-fun valroRenConfirmationScreen(
-    entry: NavBackStackEntry,
-    navController: NavController,
-    showSnackBar: (String, SnackbarDuration, String) -> Unit
-) {
-    val viewModel = hiltViewModel<HomeViewModel>()
-
-    val args = entry.toRoute<Destination.NavigateToValroRenConfirmation>()
-
-    val isAccountLink = args.isAccountLink
-    val userName = args.userName
-    val accountNumber = args.accountNumber
-
-    ValroRenConfirmationScreen(
-        navController = navController,
-        showSnackBar = showSnackBar,
-        isAccountLinked = isAccountLink,
-        userName = userName,
-        accountNumber = accountNumber,
-        viewModel = viewModel,
-    )
-}
+// valroRenConfirmationScreen: moved to ValroRenConfirmationScreens.kt
 
 @Composable
 fun paymentConfirmationScreen(

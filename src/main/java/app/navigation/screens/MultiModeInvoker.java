@@ -49,7 +49,7 @@ public final class MultiModeInvoker implements kotlin.jvm.functions.Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 kotlin.jvm.functions.Function3 function32 = this.content;
                 // Content goes third and the events object fourth, swapped from the field order.
-                app.ship.ui.AddressEntryScreens.ScaffoldWithSnackBar(shipPackageViewModel, shipPageStates, function32, shipPageUserEvents, composer2, updateChangedFlags);
+                app.ship.ui.AddressEntryScreens.INSTANCE.ScaffoldWithSnackBar(shipPackageViewModel, shipPageStates, function32, shipPageUserEvents, composer2, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
         }
     }

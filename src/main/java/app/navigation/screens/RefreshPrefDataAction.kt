@@ -16,7 +16,7 @@ class RefreshPrefDataAction(
     private val isPrefDataRefreshRequired: MutableState<Boolean?>,
     private val backStackEntry: NavBackStackEntry,
     private val navController: NavController
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Both null and false skip the work, so only an explicit true propagates the flag.
         if (isPrefDataRefreshRequired.value == true) {

@@ -8,7 +8,7 @@ import org.json.JSONObject
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import tracking.AnalyticsTracker
-import userlogin.LoginViewModel
+import app.userlogin.flow.LoginViewModel
 
 internal class SocialLinkTracker(
     private val viewModel: LoginViewModel,
@@ -16,7 +16,7 @@ internal class SocialLinkTracker(
     override suspend fun invoke(scope: CoroutineScope) {
         // Both analytics sinks get the same params; the user data may be null.
         val params = AnalyticsMapper.buildEventData(
-            viewModel.userDataState.value as UserDataPreference?,
+            viewModel.userDataPreferenceState.value as UserDataPreference?,
             "Profile/Login/SocialLogin/LinkUPSProfile",
             "Social Log In: Social Account Entry Point Link Screen - Log In",
             "Profile/Login/SocialLogin",

@@ -19,7 +19,7 @@ public final class ZeroFlagInvoker implements kotlin.jvm.functions.Function2 {
         // Constant 1, because no changed value is kept; here the flags go last in the call.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         NavHostController navController = this.navController;
-        app.navigation.screens.PaymentScreens2.typeAheadScreen(navController, composer, updateChangedFlags);
+        app.navigation.screens.PaymentScreens2.INSTANCE.typeAheadScreen(navController, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

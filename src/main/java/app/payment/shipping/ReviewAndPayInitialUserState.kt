@@ -57,7 +57,7 @@ data class ReviewAndPayInitialUserState @JvmOverloads constructor(
     var packageContentsEmptyError: State<Boolean> = mutableStateOf(false),
     var unselectedPaymentMethodError: State<Boolean> = mutableStateOf(false),
     val getLabelCreatedInitialValues: ((shipFirstName: String, shipLastName: String, shipperNumber: String, shipmentPackageDetails: ShipmentPackageDetails,
-                                        packageResultsList: MutableList<PackageResult>?, itemizedChargesList: MutableList<ItemizedCharges>?, shipmentID: String
+                                        packageResultsList: List<PackageResult>?, itemizedChargesList: List<ItemizedCharges>?, shipmentID: String
     ) -> LabelCreatedInitialValues) = { _, _, _, _, _, _, _ -> LabelCreatedInitialValues() },
     val shipmentOptionExpanded: State<Boolean> = mutableStateOf(false),
     val appliedOptions: State<AppliedOptions> = mutableStateOf(AppliedOptions()),

@@ -6,7 +6,7 @@ import com.galberio.mobile.android.navigation.destination.ShipDestination
 import com.galberio.mobile.android.payment.reviewandpay.model.PackageShipmentResponseModel
 import app.shipping2.SessionManager
 import app.support.extractTotalCharge
-import app.compose.slots.PaymentCardUtils
+import app.compose.slots.getPaymentCategory
 import app.compose.slots.PaymentDetailsFormatter
 import tracing.TraceContext
 import androidx.navigation.NavController
@@ -32,7 +32,7 @@ class ShipmentSubmitted(
             viewModel.shipPackageDetails.value,
             shipmentResults?.packageResults ?: listOf(), // packageResults
             shipmentResults?.shipmentCharges?.itemizedCharges ?: listOf(), // shipmentCharges
-            shipmentResults.extractTotalCharge()
+            extractTotalCharge(shipmentResults)
         )
         val currentSessionData = SessionManager.getInstance().sessionData
         // With no session data, the label data is not stored but navigation still happens.
@@ -41,7 +41,7 @@ class ShipmentSubmitted(
 
         val traceContext = TraceContext.AnalyticsLoggerHolder.getInstance()
         // Computed even when there is no trace context, in which case it is unused.
-        val paymentDetailsAttribute = PaymentDetailsFormatter.format(PaymentCardUtils.getPaymentCategory(viewModel.selectedPayment.value, false))
+        val paymentDetailsAttribute = PaymentDetailsFormatter.format(getPaymentCategory(viewModel.selectedPayment.value, false))
         if (traceContext != null) {
             traceContext.setAttribute("Submitted Payment Details", paymentDetailsAttribute)
 
@@ -63,6 +63,6 @@ class ShipmentSubmitted(
             traceContext.endTrace()
         }
         // Cleared after navigation, so the screen does not handle the same response again.
-        stateRef.value.response = null
+        stateRef.value.response = PackageShipmentResponseModel()
     }
 }

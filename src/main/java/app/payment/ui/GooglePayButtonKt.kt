@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import app.checkout3.CheckoutState
 import app.googlepay.PaymentButton
-import app.googlepay.showErrorDialog
+import app.googlepay.ErrorDialog as showErrorDialog
 import app.googlepay2.GooglePayRequests
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState
@@ -38,12 +38,12 @@ fun PaymentSection(
     }
     val googlePayLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), resultHandler)
 
-    val orderTotal = remember(checkoutState.chargeInfoResponse) {
+    val orderTotal = remember(checkoutState.chargeInfo) {
         // Falls back to 0.0 when there is no charge info, so a missing response yields a zero
         // total rather than a crash.
-        checkoutState.chargeInfoResponse?.chargeInfo?.firstOrNull()?.totalCharge?.toDouble() ?: 0.0
+        checkoutState.chargeInfo?.chargeInfo?.firstOrNull()?.totalCharge?.toDouble() ?: 0.0
     }
-    val chargeInfoResponse = checkoutState.chargeInfoResponse
+    val chargeInfo = checkoutState.chargeInfo
     val paymentNetworks = remember(checkoutState.googlePayConfig.value) {
         checkoutState.googlePayConfig.value.paymentNetworks
     }
@@ -72,7 +72,7 @@ fun PaymentSection(
     // When a review-and-pay state is given, the selected service card wins; a missing card
     // produces the string "null".
     val totalPrice = if (reviewAndPayInitialUserState != null) {
-        reviewAndPayInitialUserState.uiState.value.selectedServiceCardItem?.serviceTotalPrice.toString()
+        reviewAndPayInitialUserState.shipPackageDetails.value.selectedServiceCardItem?.serviceTotalPrice.toString()
     } else {
         val orderState = checkoutState.orderState
         // Charge type 1 takes the amount from charge info, for example "12.5" from a total of
@@ -80,12 +80,12 @@ fun PaymentSection(
         if (orderState.chargeType == 1) orderTotal.toString() else orderState.totalAmount.toString()
     }
     val currencyCode = if (reviewAndPayInitialUserState != null) {
-        reviewAndPayInitialUserState.uiState.value.selectedServiceCardItem?.currencyCode.toString()
+        reviewAndPayInitialUserState.shipPackageDetails.value.selectedServiceCardItem?.currencyCode.toString()
     } else {
         val orderState = checkoutState.orderState
         if (orderState.chargeType == 1) {
             // An empty currency code is passed when charge info is absent.
-            chargeInfoResponse?.chargeInfo?.firstOrNull()?.chargeCurrency ?: ""
+            chargeInfo?.chargeInfo?.firstOrNull()?.chargeCurrency ?: ""
         } else {
             orderState.currencyCode
         }
@@ -95,20 +95,20 @@ fun PaymentSection(
         Box {
             PaymentButton(
                 allowedAuthMethods = GooglePayRequests.authMethods,
-                allowedCardNetworks = allowedCardNetworks,
-                merchantGateway = psp.gatewayId ?: "",
-                merchantAuthKey = merchantIdConfigPaymentTech1.merchantId ?: "",
+                allowedCardNetworks = ArrayList(allowedCardNetworks),
+                gateway = psp.gatewayId ?: "",
+                gatewayMerchantId = merchantIdConfigPaymentTech1.merchantId ?: "",
                 totalPrice = totalPrice,
                 currencyCode = currencyCode,
-                merchantName = psp.merchantId ?: "",
-                googlePayLauncher = googlePayLauncher,
+                merchantId = psp.merchantId ?: "",
+                launcher = googlePayLauncher,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         top = dimensionResource(app.assets2.R.dimen.startpadding)
                     )
                     .height(dimensionResource(app.assets2.R.dimen.pkp_br_400_default)),
-                reviewAndPayEvent = reviewAndPayEvent
+                event = reviewAndPayEvent
             )
         }
     } else {

@@ -78,7 +78,7 @@ class GooglePayResultHandler(
 							Logger2.e("GooglePay", ErrorLogger.log(e))
 							GooglePayPaymentResponse()
 						}
-					googlePayPaymentResponse(googlePayPaymentResponse1)
+					googlePayPaymentResponse(googlePayPaymentResponse1 ?: GooglePayPaymentResponse())
 					onDone()
 				}
 			}

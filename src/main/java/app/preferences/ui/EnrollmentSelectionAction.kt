@@ -11,8 +11,8 @@ import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 class EnrollmentSelectionAction(private val isDialogVisible: u0_2<Boolean>, private val viewModel: PreferenceViewModel, private val enrollment: GetEnrollmentsResponse, private val onConfirm: () -> Unit) : () -> Unit {
     override fun invoke() {
         isDialogVisible.value = false
-        viewModel.searchEnrollmentNo.value = enrollment.getEnrollmentDescription()
-        viewModel.enrollmentNo = enrollment.getEnrollmentNumber()
+        viewModel.searchEnrollmentNo.value = enrollment.enrollmentDescription
+        viewModel.enrollmentNo = enrollment.enrollmentNumber
         onConfirm()
     }
 }

@@ -11,6 +11,6 @@ private class NotificationPageLogger(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Reads the current preference when the coroutine runs, not when the logger was created.
         val userPreference = preferenceViewModel.userPreferenceRef.value
-        userPreference.reportProfileMenuEvent("Profile Menu (known): Notifications Page")
+        reportProfileMenuEvent(userPreference, "Profile Menu (known): Notifications Page")
     }
 }

@@ -18,12 +18,12 @@ class SendCancelEventCoroutine(
 ) {
 	suspend operator fun invoke() {
 		val prefVm = preferenceViewModel
-		val isRunningState = prefVm.isLoading.getValue()
+		val isRunningState = prefVm.isLoading.value
 		// The title depends on the isLoading value, not on any user field, so both titles can be
 		// sent for the same user.
 		val title = if (isRunningState) "Authorize Shipment Release - Cancel"
 		else "Authorize Shipment Release: Unknown User - Cancel"
-		val user: UserDataPreference = prefVm.userPreference.getValue()
+		val user: UserDataPreference = prefVm.userPreference.value
 		// The same params map feeds both Quantum Metric and the event tracker, so both receive
 		// identical fields.
 		val params = AnalyticsMapper.buildButtonClickParams(user, "SysaTor/AddSecurityCode", title, "SysaTor")

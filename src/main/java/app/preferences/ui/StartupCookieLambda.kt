@@ -15,6 +15,9 @@ import java.util.Locale
 
 internal class StartupCookieLambda(private val mode: Int, private val source: Any, private val argument: Any) :
     Function0<Unit> {
+    /** The IMS cookie's failure on home (ResourceFlowCollectorLambda): the view model and the resource. */
+    constructor(viewModel: HomeViewModel, resource: Resource<*>) : this(2, viewModel, resource)
+
     override fun invoke() {
         when (mode) {
             // The mode selects both the types of source and argument and the action; mismatched

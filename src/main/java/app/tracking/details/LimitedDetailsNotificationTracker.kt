@@ -19,9 +19,9 @@ class LimitedDetailsNotificationTracker(
     suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException if the flow does not hold a UserDataPreference.
         val params = AnalyticsMapper.buildButtonClickParams(
-            preference = viewModel.userDataStateFlow.value as UserDataPreference,
-            pageName = "TrackDetails/LimitedDetailsNotificationClick",
-            screenTitle = "Notification Message: You're viewing limited tracking details",
+            userDataPreference = viewModel.userDataPreference.value as UserDataPreference,
+            tealiumId = "TrackDetails/LimitedDetailsNotificationClick",
+            screenName = "Notification Message: You're viewing limited tracking details",
             contentGroup = "TrackDetails"
         )
 

@@ -18,9 +18,9 @@ class RoadieRedirectTracker(
         Analytics.logEvent(
             name = "1Z Lookup - RoadieXD Redirect Link",
             params = AnalyticsMapper.buildButtonClickParams(
-                preference = viewModel.userDataStateFlow.value as UserDataPreference,
-                pageName = "TrackDetails/1Z/Lookup/RoadieXD",
-                screenTitle = "1Z Lookup - RoadieXD Redirect Link",
+                userDataPreference = viewModel.userDataPreference.value as UserDataPreference,
+                tealiumId = "TrackDetails/1Z/Lookup/RoadieXD",
+                screenName = "1Z Lookup - RoadieXD Redirect Link",
                 contentGroup = "TrackDetails"
             )
         )

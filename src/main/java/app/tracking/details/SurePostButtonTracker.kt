@@ -19,9 +19,9 @@ class SurePostButtonTracker(
     suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException if the user data flow does not hold a UserDataPreference.
         val params = AnalyticsMapper.buildButtonClickParams(
-            preference = viewModel.userDataStateFlow.value as UserDataPreference,
-            pageName = "ChangeDelivery/SurepostButtonClick",
-            screenTitle = "Change Delivery: SurePost Change Delivery Options Button",
+            userDataPreference = viewModel.userDataPreference.value as UserDataPreference,
+            tealiumId = "ChangeDelivery/SurepostButtonClick",
+            screenName = "Change Delivery: SurePost Change Delivery Options Button",
             contentGroup = "ChangeDelivery"
         )
 

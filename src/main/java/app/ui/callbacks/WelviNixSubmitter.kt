@@ -10,6 +10,7 @@ import app.checkout3.GetTempAccountState
 import app.checkout3.PackageShipmentState
 import app.checkout3.PaymentStoreResponseState
 import app.checkout3.ResourceState
+import app.checkout3.ShipmentRatingState
 import app.shipping.cpc.AccountSaver
 import app.shipping.cpc.PaymentInitializer
 import app.shipping.cpc.ShipPackageRepository
@@ -102,6 +103,16 @@ class WelviNixSubmitter(
     val referenceState: MutableState<String> = mutableStateOf("")
     var shippingNotification: ShippingNotificationModel? = null
 
+    /** The shipment's rating on this screen (AnalyticsEventAction puts it here); its discount is the contract's. */
+    @JvmField
+    val shipmentRatingState: MutableState<ResourceState<ShipmentRatingState>> = mutableStateOf(ResourceState(ShipmentRatingState()))
+
+    /** The pickup time of an end-of-day service or one without a ship time (ReviewAndPayLoader: endOfDayTime). */
+    var defaultTime: String = ""
+
+    /** Whether the paid shipment came from the shipment history's ship-again (the label page's analytics). */
+    var hasSecondaryAccount: Boolean = false
+
     /** Loads the user's saved payment methods for [country] into [contactFormState]. */
     fun loadPaymentMethods(country: String) {
         viewModelScope.launch {
@@ -112,6 +123,17 @@ class WelviNixSubmitter(
                 state.message = answer?.message
                 contactFormState.value = ResourceState(state)
             }
+        }
+    }
+
+    /** The digital wallets offered in the user's country (Google Pay's settings), for the screen's Google Pay option. */
+    val eWalletConfigState: MutableState<com.galberio.mobile.android.payment.gpay.model.EWalletConfigResponse> =
+        mutableStateOf(com.galberio.mobile.android.payment.gpay.model.EWalletConfigResponse())
+
+    /** Loads [eWalletConfigState] for [country]; only an answer with data replaces it (as the checkout's view model does). */
+    fun loadEWalletConfig(country: String) {
+        viewModelScope.launch {
+            getGooglePayUseCase.getEWalletConfig(country).collect { resource -> resource.data?.let { eWalletConfigState.value = it } }
         }
     }
 

@@ -13,7 +13,7 @@ import app.support.returnToSenderParams
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import analytics2.AnalyticsEvent
-import json.JsonBuilderKt
+import app.payment.ui.toJsonObject
 import org.json.JSONObject
 import tracking.AnalyticsTracker
 
@@ -37,7 +37,7 @@ class DeliveryOptionTrackingJob(
                 LanvoTro.sendEvent(
                     72,
                     qmEvent,
-                    JsonBuilderKt.toJsonObject(qmEvent, "name", p),
+                    toJsonObject(qmEvent, "name", p),
                 )
                 if (!Analytics.enabled) return
                 val event = AnalyticsEvent(qmEvent, p)
@@ -55,7 +55,7 @@ class DeliveryOptionTrackingJob(
                 LanvoTro.sendEvent(
                     72,
                     qmEvent,
-                    JsonBuilderKt.toJsonObject(qmEvent, "name", p),
+                    toJsonObject(qmEvent, "name", p),
                 )
                 // Returning here skips only the tracker event; the LanvoTro event has already
                 // gone out.

@@ -22,7 +22,7 @@ class DialogCallbackLambda(
 
             else -> {
                 val viewModel = target as LoginViewModel
-                viewModel.showBottomSheetDialog(p1 as UserLoginAction)
+                viewModel.setBottomSheetDialog(p1 as UserLoginAction)
             }
         }
     }

@@ -47,7 +47,7 @@ public final class ModeStateBlock implements Function2 {
             UserDataPreference preferences = (UserDataPreference)this.extra;
             Composer c = (Composer)composerArg;
             ((Integer)changed).intValue();
-            UserDetailsScreens.renderPreferenceCard(model, preferences, c, RecomposeScopeImplKt.updateChangedFlags(1));
+            UserDetailsScreens.INSTANCE.renderPreferenceCard(model, preferences, c, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
       }
    }

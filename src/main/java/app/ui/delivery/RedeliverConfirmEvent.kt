@@ -20,7 +20,7 @@ class RedeliverConfirmEvent(
         // The prefix ends in " - " and the country is passed separately, so the label sent is
         // presumably this prefix joined with the country; the event name itself omits the country.
         val confirmAnalyticsData = UserDataMap.buildParams(
-            viewModel.userDataLive.value, "Change Delivery - Redeliver - Selection Page - Confirm - Select - ",
+            viewModel.userDataPreference.value, "Change Delivery - Redeliver - Selection Page - Confirm - Select - ",
             viewModel.country, "ChangeDelivery/Options/RedeliverToMyAddress", "ChangeDelivery"
         )
         LanvoTro.sendEvent(72, "Change Delivery - Redeliver - Selection Page - Confirm - Select", JSONObject(confirmAnalyticsData))

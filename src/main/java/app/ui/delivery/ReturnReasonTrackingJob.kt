@@ -7,7 +7,7 @@ import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.trackingdetails.model.Options
 import analytics2.AnalyticsEvent
-import json.JsonBuilderKt
+import app.payment.ui.toJsonObject
 import tracking.AnalyticsTracker
 
 /** Sends the analytics events for a selected return-to-sender reason. */
@@ -28,7 +28,7 @@ class ReturnReasonTrackingJob(
             "${options.description} - ${viewModel.country}"
         val link = "ChangeDelivery/Options/ReturnToSender/${options.description}"
         val tealiumReason = AnalyticsMapper.buildButtonClickParams(
-            viewModel.userDataLive.value as UserDataPreference,
+            viewModel.userDataPreference.value as UserDataPreference,
             link,
             reasonName,
             "ChangeDelivery",
@@ -36,7 +36,7 @@ class ReturnReasonTrackingJob(
         LanvoTro.sendEvent(
             72,
             reasonEvent,
-            JsonBuilderKt.toJsonObject(reasonEvent, "name", tealiumReason),
+            toJsonObject(reasonEvent, "name", tealiumReason),
         )
         if (!Analytics.enabled) return
         val event = AnalyticsEvent(reasonEvent, tealiumReason)

@@ -12,7 +12,7 @@ class UserPreferenceSaveCoroutine(
     private val `$userPreference`: UserDataPreference,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        PackageInfoScreens.trackPremiumUpgradeClick(
+        trackPremiumUpgradeClick(
             `$destinationType`,
             `$userPreference`
         )

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.text.CardOperation
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import kotlinx.coroutines.launch
+import onboarding.collectPayment
 import onboarding.OnboardingViewModel
 
 internal class PaymentLaunchAction(private val viewModel: OnboardingViewModel) :
@@ -12,7 +13,7 @@ internal class PaymentLaunchAction(private val viewModel: OnboardingViewModel) :
         // invoke returns at once. collectPayment runs in viewModelScope and is cancelled when the
         // view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.collectPayment(appId, payment, type)
+            collectPayment(viewModel, appId, payment, type)
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ContentInvoker1 implements Function2 {
         // OR-ing 1 marks the call as forced, so the composable does not skip when it is restarted.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // The arguments must keep the same order as the composable's parameters.
-        LoginScreens.LoginContentWithDefaults(modifier, content, state, callbacks, composer, changed);
+        LoginScreens.INSTANCE.LoginContentWithDefaults(modifier, content, state, callbacks, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ContentInvoker2 implements Function2 {
         ((Integer) p2).intValue();
         // The captured flags with bit 1 set force re-execution when the scope is restarted.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        LoginScreens.LoginContent(modifier, content, state, callbacks, composer, changed);
+        LoginScreens.INSTANCE.LoginContent(modifier, content, state, callbacks, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ContentInvoker3 implements Function2 {
         ((Integer) p2).getClass();
         // Only the force bit 1 is passed, because no caller flags are captured.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        LoginScreens.LazyListContent(content, state, callbacks, composer, changed);
+        LoginScreens.INSTANCE.LazyListContent(content, state, callbacks, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -41,6 +41,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
 /**
  * The ship jobs from MainActivity, through home's "From me" list: a shipment's label recovered by its
@@ -313,6 +315,16 @@ class ShipJobTest {
         settle()
     }
 
+    /**
+     * Done on the weight's keyboard asks for the package's rates. The replacement answers once the form has drawn
+     * their loading state, as a device draws a frame before a network answers (the service list, drawn again only
+     * after it, kept the estimate's prices when both came between two frames of the test).
+     */
+    private fun askForRates() = synchronized(Backend) {
+        packageFields()[3].config[SemanticsActions.OnImeAction].action!!.invoke()
+        repeat(5) { Snapshot.sendApplyNotifications(); ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100)) }
+    }
+
     /** Her home's launch pad: "View all" quick actions, "Ship a package", which opens a shipment's details. */
     private fun openShipment(prepare: () -> Unit = {}): Activity {
         val activity = openHome {
@@ -367,8 +379,7 @@ class ShipJobTest {
         assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); packageFields().size == 4 })
         assertTrue(textFields()[0].config.getOrNull(SemanticsProperties.EditableText)?.text.toString().startsWith("Bob Walker - 12 Peachtree St NE"))
         listOf("10", "10", "10", "5").forEachIndexed { i, value -> enter(i, value) }
-        // Done on the weight's keyboard asks for the rates.
-        packageFields()[3].config[SemanticsActions.OnImeAction].action!!.invoke()
+        askForRates()
         assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); "$86.47" in allTexts() })
         val texts = allTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Ground", "$24.29", "Two-Day", "$50.32", "Next-Day", "$86.47")))
@@ -523,5 +534,47 @@ class ShipJobTest {
         })
         assertTrue(StartProgram.waitUntil(30) { settle(); on(ShipDestination.ShipPackageUI::class) })
         assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); "Walker Gifts - D4E5F6" in allTexts() })
+    }
+
+    /**
+     * A rated shipment is paid with her saved card: the Ground service opens review and pay, which chooses her
+     * default card; pay before the terms are accepted sends nothing, once they are the shipment is created, added
+     * to her shipments, and its label-created page shows its label, whose print row saves the label's files.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aRatedShipmentIsPaidWithHerSavedCard() {
+        val activity = openShipment()
+        pickFromAddressBook(shipFromIcon, "Alice Moore")
+        pickFromAddressBook(shipToIcon, "Bob Walker")
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(45) { settle(); packageFields().size == 4 })
+        listOf("10", "10", "10", "5").forEachIndexed { i, value -> enter(i, value) }
+        askForRates()
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(45) { settle(); "$24.29" in allTexts() })
+        clickInAnyWindow("Ground")
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(45) { settle(); on(ShipDestination.ReviewAndPayScreen::class) && "VI \u2022\u2022\u2022\u2022 1111" in allTexts() })
+        val shipments = Backend.data.withArray("shipments").size()
+        val pay = context.getString(2131822070)
+        clickInAnyWindow(pay)
+        assertEquals(shipments, Backend.data.withArray("shipments").size())
+        clickInAnyWindow(context.getString(2131820679) + "\n" + context.getString(2131820680))
+        clickInAnyWindow(pay)
+        assertTrue(Backend.calls.toString(), StartProgram.waitUntil(45) { settle(); "POST /api/molws/v2/shipment/ship 200" in Backend.calls })
+        // Created, its label is shown.
+        assertTrue(StartProgram.waitUntil(45) { settle(); on(ShipDestination.LabelCreatedUI::class) })
+        val created = Backend.data.withArray("shipments").last()
+        assertEquals("Ground", created.path("service").asText())
+        assertEquals("Bob Walker", created.path("to").path("name").asText())
+        // Its label-created page shows the paid shipment's label (the alternate number the replacement made of its tracking
+        // number) and the total she paid.
+        val alternate = "EA" + created.path("trackingNumber").asText().removePrefix("1Z")
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(45) { settle(); alternate in allTexts() && "$24.29" in allTexts() })
+        // Its print row saves the shipment's label and the page that prints it.
+        val number = created.path("trackingNumber").asText()
+        steps(activity, "click:${context.getString(R.string.quiet_zone_text)};wait")
+        val page = File(File(context.filesDir, number), "$number.html")
+        val label = File(File(context.filesDir, number), "label$number.png")
+        assertTrue(StartProgram.waitUntil(45) { page.exists() && page.length() > 0 && label.exists() && label.length() > 0 })
+        assertTrue(page.readText(), "TRACKING #: $number" in page.readText() && "Bob Walker" in page.readText())
     }
 }

@@ -59,7 +59,7 @@ import app.support.accessibilityText
 import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
 import analytics2.AnalyticsEvent
-import extensions.findActivity
+import app.session4.findActivity
 import app.checkout3.RequestHeaders
 import app.account3.HomeViewModel
 import io.TrackingIds
@@ -67,7 +67,7 @@ import java.net.URLDecoder
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import app.di.LogHelper
-import monitoring.UserActionMonitor
+import app.nav.Logger2 as UserActionMonitor
 import org.json.JSONObject
 import ims.SharedSessionHolder
 import ims.StartupModelHolder
@@ -76,7 +76,7 @@ import app.screen.compose.DataStateHandler
 import app.ui.theme2.AppColors
 import tracking.AnalyticsTracker
 import tracking.EventTracker
-import validation.isPresent
+import app.util.StringChecks
 
 @Composable
 fun AdobeBannerWebView(
@@ -101,7 +101,7 @@ fun AdobeBannerWebView(
                 modifier = k_2.c(Modifier).padding(innerPadding)
             ) {
                 // Without a link only the state handlers run and no WebView is created.
-                if (navData.webViewLink.isPresent()) {
+                if (StringChecks.isPresent(navData.webViewLink)) {
                     LoadWebview(navData, navController, initialLoading, homeViewModel, hasNavigatedURL)
                 }
                 ImsCookieAPIState(homeViewModel, initialLoading)
@@ -172,11 +172,11 @@ fun GetSharedSessionResponseAPIState(
 ) {
     val sharedSessionList = homeViewModel.deliveryStateCopy.value.data
 
-    DataStateHandler.handle(
+    DataStateHandler.Render(
         sharedSessionList.dataState,
-        onFailure = {
+        onLoading = {
         },
-        handleAnalyticsAndMessage = {
+        onSuccess = {
             val urlLower = (navData.webViewLink ?: "").lowercase()
             Logger2.debug("CustomWebView" + sharedSessionList.dataState)
             if (sharedSessionList.dataState == DataState.SUCCESS) {
@@ -193,8 +193,8 @@ fun GetSharedSessionResponseAPIState(
                         // the confirmation skips the web page.
                         navController.popBackStack()
                         navController.navigate(Destination.NavigateToValroRenConfirmation(
-                            isLinkNumberBased = false,
-                            shipperName = homeViewModel.userDataCopy.value.profileName
+                            isAccountLink = false,
+                            userName = homeViewModel.userDataCopy.value.profileName
                         ))
                     }
                     urlLower.contains("doapp/addexistingaccount?loc=".lowercase()) -> {
@@ -203,14 +203,14 @@ fun GetSharedSessionResponseAPIState(
                         }
                         navController.popBackStack()
                         navController.navigate(Destination.NavigateToValroRenConfirmation(
-                            isLinkNumberBased = true,
-                            shipperName = homeViewModel.userDataCopy.value.profileName
+                            isAccountLink = true,
+                            userName = homeViewModel.userDataCopy.value.profileName
                         ))
                     }
                 }
             }
         },
-        onSuccess = {
+        onError = {
             val urlLower = hasNavigatedURL.value.lowercase()
             val isValroRenUrl = urlLower.equals("exampleapp://valroren")
             Logger2.debug("CustomWebView" + sharedSessionList.dataState + hasNavigatedURL)
@@ -223,20 +223,20 @@ fun GetSharedSessionResponseAPIState(
 
 @Composable
 fun ImsCookieAPIState(homeViewModel: HomeViewModel, initialLoading: MutableState<Boolean>) {
-    val addressState = homeViewModel.addressStateCopy.value.data
-    DataStateHandler.handle(
+    val addressState = homeViewModel.sharedSessionStateCopy.value.data
+    DataStateHandler.Render(
         addressState.dataState,
-        onFailure = {
-        },
-        handleAnalyticsAndMessage = {
-            initialLoading.value = true
-            homeViewModel.dcoState.value = homeViewModel.dcoStateCopy.value.copy(data = StartupModelHolder(0))
-            homeViewModel.addressState.value = homeViewModel.addressStateCopy.value.copy(data = SharedSessionHolder(null))
+        onLoading = {
         },
         onSuccess = {
             initialLoading.value = true
             homeViewModel.dcoState.value = homeViewModel.dcoStateCopy.value.copy(data = StartupModelHolder(0))
-            homeViewModel.addressState.value = homeViewModel.addressStateCopy.value.copy(data = SharedSessionHolder(null))
+            homeViewModel.sharedSessionState.value = homeViewModel.sharedSessionStateCopy.value.copy(data = SharedSessionHolder())
+        },
+        onError = {
+            initialLoading.value = true
+            homeViewModel.dcoState.value = homeViewModel.dcoStateCopy.value.copy(data = StartupModelHolder(0))
+            homeViewModel.sharedSessionState.value = homeViewModel.sharedSessionStateCopy.value.copy(data = SharedSessionHolder())
         })
 }
 
@@ -379,18 +379,18 @@ private fun customWebViewClient(
 ) = object : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        LogHelper.debug("CustomWebView Cookies: ", cookieManager.getCookie(url))
+        LogHelper.logMessage("CustomWebView Cookies: ", cookieManager.getCookie(url))
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         // The URL is decoded before matching, so percent-encoded separators in the callback are
         // seen as literal characters by the prefix check and the split below.
         val url = URLDecoder.decode(request?.url.toString(), "UTF-8")
-        LogHelper.debug("CustomWebView OverrideUrlLoading url: ", url)
+        LogHelper.logMessage("CustomWebView OverrideUrlLoading url: ", url)
         // Every intercepted URL is recorded here before any branch returns, and the shared-session
         // success handler compares this value to decide whether to pop the screen.
         hasNavigatedURL.value = url
-        val webViewType = navData.webViewType
+        val webViewType = navData.type
         if (webViewType == AdobeBannerWebViewType.ACCOUNT_LITE_PROFILE) {
             if (url.startsWith("exampleapp://accountLite")) {
                 // The callback separates its key=value pairs with '?'
@@ -417,7 +417,7 @@ private fun customWebViewClient(
                 }
                 // This branch sits inside the ACCOUNT_LITE_PROFILE check, so the current entry is
                 // always chosen and the previous-entry path never runs here.
-                val backStackEntry = if (navData.webViewType == AdobeBannerWebViewType.ACCOUNT_LITE_PROFILE) {
+                val backStackEntry = if (navData.type == AdobeBannerWebViewType.ACCOUNT_LITE_PROFILE) {
                     navController.currentBackStackEntry
                 } else {
                     navController.previousBackStackEntry
@@ -425,7 +425,7 @@ private fun customWebViewClient(
                 // The result name is stored as the key and the action id as the value, so a reader
                 // must look up the AccountLiteResult name rather than ACCOUNT_LITE_RESULT.
                 backStackEntry?.savedStateHandle?.set(result.name, ActionIds.ACCOUNT_LITE_RESULT)
-                if (navData.webViewType == AdobeBannerWebViewType.ACCOUNT_LITE_PROFILE) {
+                if (navData.type == AdobeBannerWebViewType.ACCOUNT_LITE_PROFILE) {
                     navController.navigate(HomeDestination.HomeScreen())
                     return true
                 }
@@ -447,7 +447,7 @@ fun handleAdobeBannerBackNavigation(navController: NavHostController, navigateFr
     // Entering from the non-MyChoice flow goes home with the matching flag instead of popping, and
     // every other value, including null, pops the back stack.
     if (navigateFrom == "hasNavigatedFromUnknownNonMyChoiceFlow") {
-        navController.navigate(HomeDestination.HomeScreen(isFromNonMyChoiceFlow = true))
+        navController.navigate(HomeDestination.HomeScreen(navigateFromUpsPass = true))
         return
     }
     navController.popBackStack()
