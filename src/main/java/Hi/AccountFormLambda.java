@@ -27,7 +27,7 @@ public final class AccountFormLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PinVerificationScreenKt.SupportActions(updateChangedFlags, this.navigator, composer, this.isEnabled);
+        PinVerificationScreenKt.SupportActions(this.navigator, this.isEnabled, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

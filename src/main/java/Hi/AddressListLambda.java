@@ -37,7 +37,7 @@ public final class AddressListLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // This call site uses flags built from 7 rather than 1, so it reports more
                 // stability bits than its sibling kind.
-                PinVerificationScreenKt.TextActionButton(RecomposeScopeImplKt.updateChangedFlags(7), composer, modifier, this.onClick);
+                PinVerificationScreenKt.TextActionButton(modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
                 AddressList addressList = (AddressList) this.value;

@@ -27,7 +27,7 @@ public final class CallbackAction implements Function0 {
                 ((Function0) target).invoke();
                 return Unit.INSTANCE;
             default:
-                return ((ValueHolder) target).get();
+                return ((ValueHolder) target).value;
         }
     }
 }

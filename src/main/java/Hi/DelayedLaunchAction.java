@@ -25,7 +25,7 @@ public final class DelayedLaunchAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (this.shouldLaunch) {
-            CoroutineLauncher.launch(this.scope, null, null, new TrackEmailSuccessToast(this.viewModel, null), 3);
+            CoroutineLauncher.launch(this.scope, null, null, new TrackEmailSuccessToast(this.viewModel), 3);
         }
         return Unit.INSTANCE;
     }

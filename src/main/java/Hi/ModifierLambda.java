@@ -26,7 +26,7 @@ public final class ModifierLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        PinVerificationScreenKt.FilledActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.onClick);
+        PinVerificationScreenKt.FilledActionButton(this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

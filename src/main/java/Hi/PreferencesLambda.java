@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.navigation.NavHostController;
 import app.login.pinverification.PinViewModel;
-import app.resource.flow.PinFieldState;
+import pinstate.VerifyPinState;
 
 /**
  * Composable body for the PIN submit result. It forwards its eight captures in constructor order,
  * and the constructor's changed argument is dropped.
  */
 public final class PreferencesLambda implements Function2 {
-    public final PinFieldState pinFieldState;
+    public final VerifyPinState pinFieldState;
     public final NavHostController navigator;
     public final PreferencesDataModel preferences;
     public final Context context;
@@ -31,7 +31,7 @@ public final class PreferencesLambda implements Function2 {
     public final boolean isEnabled;
     public final Function0 onDismiss;
 
-    public PreferencesLambda(PinFieldState pinFieldState, NavHostController navController2, PreferencesDataModel preferencesDataModel, Context context, Function3 function3, PinViewModel pinViewModel, boolean isEnabled, Function0 function0, int changed) {
+    public PreferencesLambda(VerifyPinState pinFieldState, NavHostController navController2, PreferencesDataModel preferencesDataModel, Context context, Function3 function3, PinViewModel pinViewModel, boolean isEnabled, Function0 function0, int changed) {
         this.pinFieldState = pinFieldState;
         this.navigator = navController2;
         this.preferences = preferencesDataModel;
@@ -46,7 +46,7 @@ public final class PreferencesLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        PinFieldState pinFieldState = this.pinFieldState;
+        VerifyPinState pinFieldState = this.pinFieldState;
         NavHostController navController2 = this.navigator;
         PreferencesDataModel preferencesDataModel = this.preferences;
         Context context = this.context;

@@ -90,7 +90,7 @@ class ClaimsListViewModel(
     /**
      * Keeps the holder's other fields and swaps in only the new history state.
      */
-    private fun updateClaims(claim: ClaimsHistoryState) {
+    fun updateClaims(claim: ClaimsHistoryState) {
         _claimsState.value = _claimsState.value.copy(data = claim)
     }
 }

@@ -20,7 +20,7 @@ public final class OwnerValueActionF implements Function0 {
 
     @Override
     public final Object invoke() {
-        ClaimsListViewModel.updateClaims(this.owner, this.value);
+        this.owner.updateClaims(this.value);
         return Unit.INSTANCE;
     }
 }

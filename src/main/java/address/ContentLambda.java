@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import login.LoginViewModel;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -35,7 +36,7 @@ public final class ContentLambda implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         // Argument order must match the composable's signature; the captured values are reused as
         // they are, never re-read.
-        AddressScreenKt.AddressSelectionScreen(state, options, content, currentComposer, updatedFlags);
+        AddressScreenKt.AddressSelectionScreen((NavHostController) state, options, content, currentComposer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

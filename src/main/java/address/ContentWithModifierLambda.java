@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import login.LoginViewModel;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -37,7 +38,7 @@ public final class ContentWithModifierLambda implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         // The same four captured arguments must be passed back in their original order so the
         // restarted group matches the first composition.
-        AddressScreenKt.BillingAddressForm(modifier, options, content, labelPair, currentComposer, updatedFlags);
+        AddressScreenKt.BillingAddressForm(modifier, options, (NavHostController) content, labelPair, currentComposer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

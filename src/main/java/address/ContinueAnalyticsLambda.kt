@@ -26,7 +26,7 @@ internal suspend fun trackContinueAnalytics(vm: LoginViewModel) {
         "system_event" to "button",
         "content_group" to "Payment",
         "WT.z_osLocale" to LocaleNames.displayLanguageOf(AppConfig.localeCode, "getDisplayLanguage(...)"),
-        LocalePairs.localePair("WT.z_upsLocale", "en_US", AppConfig),
+        PairFactoryKt.makePair("WT.z_upsLocale", "en_US", AppConfig),
         "WT.z_env" to if (AppConfig.baseUrl == "https://onlinetools.example/") "PRODUCTION" else "TEST",
         "myups_login_state" to if (dataPreference.loginStatus != LoginStatus.LoggedOut) 4 else 1,
         "product_affiliation_mychoice" to if (dataPreference.loginStatus == LoginStatus.LoggedInMyChoice ||

@@ -56,7 +56,7 @@ class AddressBookViewModel(val retrieveAddressBookUseCase: DeliveryStatusSource,
             )
     }
 
-    private val searchQueryState = MutableStateFlow("")
+    val searchQueryState = MutableStateFlow("")
     val searchQuery: StateFlow<String> = searchQueryState.asStateFlow()
 
     val uiStateFlow = MutableStateFlow(

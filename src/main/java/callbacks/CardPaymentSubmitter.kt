@@ -4,7 +4,7 @@ import com.galberio.mobile.android.payment.checkout.model.Payment
 import app.claims2.WelviNixPaymentViewModel
 
 /**
- * Forwards its seven arguments unchanged and in the same order to submitCardPayment.
+ * Forwards its seven arguments unchanged and in the same order to submitPaymentInit.
  */
 class CardPaymentSubmitter(
     val viewModel: WelviNixPaymentViewModel
@@ -18,6 +18,6 @@ class CardPaymentSubmitter(
         p6: Payment,
         p7: String
     ) {
-        viewModel.submitCardPayment(p1, p2, p3, p4, p5, p6, p7)
+        viewModel.submitPaymentInit(p1, p2, p3, p4, p5, p6, p7)
     }
 }

@@ -19,7 +19,7 @@ public final class IntCallback implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         // The first argument must be a non-null Integer, or the unboxing cast throws.
         final int intValue = (int)o;
-        this.handler.updateTitle(intValue);
+        this.handler.setTitleResId(intValue);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.galberio.mobile.android.payment.checkout.model.Payment
 import app.claims2.WelviNixPaymentViewModel
 
 /**
- * Forwards its six arguments unchanged and in the same order to submitPayment.
+ * Forwards its six arguments unchanged and in the same order to submitGooglePayPayment.
  */
 class PaymentAmountSubmitter(
     val viewModel: WelviNixPaymentViewModel
@@ -17,6 +17,6 @@ class PaymentAmountSubmitter(
         p5: String,
         p6: Payment
     ) {
-        viewModel.submitPayment(p1, p2, p3, p4, p5, p6)
+        viewModel.submitGooglePayPayment(p1, p2, p3, p4, p5, p6)
     }
 }

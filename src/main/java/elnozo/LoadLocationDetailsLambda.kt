@@ -14,7 +14,7 @@ class LoadLocationDetailsLambda(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Suspends until the use case flow completes, and each emission goes to the collector.
-        viewModel.getLocationDetailsUseCase.execute(request)
+        viewModel.getLocationDetailsUseCase.fetchLocationDetails(request)
             .collect(LocationDetailsCollector(viewModel))
     }
 

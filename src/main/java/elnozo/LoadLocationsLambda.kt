@@ -14,7 +14,7 @@ class LoadLocationsLambda(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Suspends until the use case flow completes, and each emission goes to the collector.
-        viewModel.getLocationsUseCase.execute(request)
+        viewModel.getLocationsUseCase.fetchLocations(request)
             .collect(LocationsCollector(viewModel))
     }
 

@@ -1,6 +1,7 @@
 package jalvirix;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import alternatelocationhomeui.LocationContentKt;
 import selrirel.form.SelriRelHomeEvent;
 import selrirel.form.SelriRelHomeState;
 import androidx.compose.runtime.Composer;
@@ -41,7 +42,7 @@ public final class ContentWrapper implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
         // Bit 0 is set on the captured flags before they are passed on.
-        SelriRelScreens.LocationContent(this.navController, this.content, this.state, this.event, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        LocationContentKt.LocationContent(this.navController, this.content, this.state, this.event, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class NavigatorContentWrapper implements Function2 {
         ((Number) changedArg).intValue();
         // DeliveryTypeSummary takes its flags first and state last. The argument order here
         // follows that.
-        SelriRelScreen.DeliveryTypeSummary(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, (Composer) composer, this.state);
+        SelriRelScreenKt.DeliveryTypeSummary(this.navController, this.state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

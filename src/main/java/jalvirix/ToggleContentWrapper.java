@@ -29,7 +29,7 @@ public final class ToggleContentWrapper implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
         // The caller's flags get bit 0 set before they are passed to AddressDetails.
-        SelriRelScreen.AddressDetails(this.enabled, this.state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SelriRelScreenKt.AddressDetails(this.enabled, this.state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

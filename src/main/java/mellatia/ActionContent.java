@@ -28,6 +28,6 @@ public final class ActionContent implements Function2 {
     }
 
     public final void invoke(Composer composer, int i) {
-        MellaTiaContent.NickNameRow(this.$tooltipText, this.$subtitle, this.$updateText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        MellaTiaContent.INSTANCE.NickNameRow(this.$tooltipText, this.$subtitle, this.$updateText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

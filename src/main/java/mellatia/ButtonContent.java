@@ -34,6 +34,6 @@ public final class ButtonContent implements Function2 {
 
     public final void invoke(Composer composer, int i) {
         // TrackingSummaryRow takes the icon and key before the composer, unlike the other rows.
-        MellaTiaContent.TrackingSummaryRow(this.$iconRes, RecomposeScopeImplKt.updateChangedFlags(1), composer, this.$title, this.$subtitle, this.$btnTv, this.$footer);
+        MellaTiaContent.INSTANCE.TrackingSummaryRow(this.$title, this.$subtitle, this.$iconRes, this.$btnTv, this.$footer, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

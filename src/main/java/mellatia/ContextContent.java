@@ -38,6 +38,6 @@ public final class ContextContent implements Function2 {
     }
 
     public final void invoke(Composer composer, int i) {
-        MellaTiaContent.PackageGroupRow(this.$isEnable, this.$title, this.$this_PackageGroupRow, this.$footer, this.$qualifyText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        MellaTiaContent.INSTANCE.PackageGroupRow(this.$isEnable, this.$title, this.$this_PackageGroupRow, this.$footer, this.$qualifyText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

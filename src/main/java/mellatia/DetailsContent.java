@@ -41,6 +41,6 @@ public final class DetailsContent implements Function2 {
      * Forwards the captured fields in the order TrackingDetailCard expects, with key 1.
      */
     public final void invoke(Composer composer, int i) {
-        MellaTiaContent.TrackingDetailCard(this.$title, this.$tooltipText, this.$content, this.$isCard, this.$footer, this.$desc, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        MellaTiaContent.INSTANCE.TrackingDetailCard(this.$title, this.$tooltipText, this.$content, this.$isCard, this.$footer, this.$desc, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

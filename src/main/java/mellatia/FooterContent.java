@@ -29,6 +29,6 @@ public final class FooterContent implements Function2 {
 
     public final void invoke(Composer composer, int i) {
         // Passes the strings in constructor order: tmp, regular, then bold.
-        MellaTiaContent.TimeValueText(this.$footerTVTmp, this.$footerTVRegular, this.$footerTVBold, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        MellaTiaContent.INSTANCE.TimeValueText(this.$footerTVTmp, this.$footerTVRegular, this.$footerTVBold, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

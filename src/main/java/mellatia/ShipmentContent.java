@@ -35,6 +35,6 @@ public final class ShipmentContent implements Function2 {
 
     public final void invoke(Composer composer, int i) {
         // Each recomposition passes the captured values unchanged and always uses key 1.
-        MellaTiaContent.TrackingStatusRow(this.$title, this.$tooltipText, this.$tabCount, this.$footerText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        MellaTiaContent.INSTANCE.TrackingStatusRow(this.$title, this.$tooltipText, this.$tabCount, this.$footerText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -20,6 +20,6 @@ public final class SummaryContent implements Function2 {
 
     public final void invoke(Composer composer, int i) {
         // The incoming flags are ignored and a fixed key of 1 is passed instead.
-        MellaTiaContent.MellaTiaBody(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        MellaTiaContent.INSTANCE.MellaTiaBody(composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -31,7 +31,7 @@ public final class SwitchContent implements Function2 {
         // EmptyPlaceholder.
         switch (this.$swicthType) {
             case 0:
-                MellaTiaContent.NoPackagesRow(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                MellaTiaContent.INSTANCE.NoPackagesRow(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 BriroLiaScreens.EmptyPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -29,6 +29,6 @@ public final class TimedContent implements Function2 {
 
     public final void invoke(Composer composer, int i) {
         // Arguments are interleaved: the key goes second and the composer sits before the boolean.
-        MellaTiaContent.UpdateTimeRow(this.$updateTime, RecomposeScopeImplKt.updateChangedFlags(1), this.$timeMillis, composer, this.$needSubmit);
+        MellaTiaContent.INSTANCE.UpdateTimeRow(this.$updateTime, this.$timeMillis, this.$needSubmit, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

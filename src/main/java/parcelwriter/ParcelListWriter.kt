@@ -11,4 +11,10 @@ object ParcelListWriter {
         dest.writeInt(list.size)
         return list.iterator()
     }
+
+    /** Writes a presence flag and the list's size, and hands back its items, as [writeSizeAndIterator]. */
+    fun <T> writeFlagAndSize(dest: Parcel, flag: Int, list: List<T>): Iterator<T> {
+        dest.writeInt(flag)
+        return writeSizeAndIterator(list, dest)
+    }
 }

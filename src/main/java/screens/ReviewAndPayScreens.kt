@@ -36,8 +36,10 @@ fun ReviewAndPayScreen(navController: NavHostController, showSnackBar: (String, 
     val state = remember(viewModel) {
         SessionManager.getInstance().sessionData?.shipmentDetails?.let {
             viewModel.packageDetailsState.value = it
-            // Its applied options are the ones the payment's success fills (the rated packages the label files are saved by).
-            viewModel.appliedOptions.value = it.appliedOptions ?: viewModel.appliedOptions.value.also { options -> it.appliedOptions = options }
+            // Its applied options are the ones the payment's success fills (the rated packages the label files are saved by):
+            // the state keeps its own instance when given equal options, so the session's shipment takes the state's.
+            it.appliedOptions?.let { options -> viewModel.appliedOptions.value = options }
+            it.appliedOptions = viewModel.appliedOptions.value
         }
         ReviewAndPayInitialUserState(
             shipPackageDetails = viewModel.packageDetailsState,

@@ -16,7 +16,7 @@ internal class GetBrineRenCollector(private val viewModel: SysaTorViewModel) : F
                 state.value = GetBrineRenState(
                     error = true,
                     loading = false,
-                    errorMessage = value.errorCode,
+                    errorCode = value.errorCode,
                 )
             }
 
@@ -44,7 +44,7 @@ internal class GetBrineRenCollector(private val viewModel: SysaTorViewModel) : F
                         state.value = GetBrineRenState(
                             error = true,
                             loading = false,
-                            errorMessage = response.response.statusCode,
+                            errorCode = response.response.statusCode,
                         )
                     }
                 }

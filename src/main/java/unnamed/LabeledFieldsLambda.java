@@ -26,7 +26,7 @@ public final class LabeledFieldsLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-      ComposeComponentsKt.InfoRow(this.count, flags, composer, this.label, this.hint, this.placeholder, this.visible);
+      ComposeComponentsKt.InfoRow(this.label, this.count, this.visible, this.hint, this.placeholder, composer, flags);
       return Unit.INSTANCE;
    }
 }

@@ -33,7 +33,7 @@ public final class UserDataContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ShareFormsAndDocsUi.ShareFormsAndDocsRow(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.userDataPreference, this.events, this.text, this.handler);
+        ShareFormsAndDocsUi.ShareFormsAndDocsRow(this.text, this.userDataPreference, this.events, this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

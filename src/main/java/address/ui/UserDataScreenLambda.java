@@ -36,7 +36,7 @@ public final class UserDataScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ShareFormsAndDocsUi.ShareFormsAndDocsSecondaryRow(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.userDataPreference, this.events, this.text, this.handler);
+        ShareFormsAndDocsUi.ShareFormsAndDocsSecondaryRow(this.text, this.events, this.handler, this.userDataPreference, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class UserDataSectionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ShareFormsAndDocsUi.ShareFormsCard(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.userDataPreference, this.events, this.text, this.handler);
+        ShareFormsAndDocsUi.ShareFormsCard(this.text, this.userDataPreference, this.events, this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -24,10 +24,10 @@ public final class AppendItemAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final DorroLioUiState dorroLioUiState = new DorroLioUiState(0);
+        final DorroLioUiState dorroLioUiState = new DorroLioUiState();
         final Resource<DorroLioStateHolder> resource = this.$resource;
         // Assumes the resource has data. A null getData() would throw before anything is added.
-        dorroLioUiState.response = ((DorroLioStateHolder) resource.getData()).response;
+        dorroLioUiState.setResponse(((DorroLioStateHolder) resource.getData()).getResponse());
         dorroLioUiState.setDataState(((DorroLioStateHolder) resource.getData()).getDataState());
         // This mutates the caller's list in place, so the caller must keep a reference to that
         // list to see the new entry.

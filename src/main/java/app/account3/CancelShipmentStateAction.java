@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Publishes only the data state of a cancel-shipment resource to trackingEventsState.
+ * Publishes only the data state of a cancel-shipment resource to trackingEventsStateCopy.
  */
 public final class CancelShipmentStateAction implements Function0 {
     public final Resource<CancelShipmentResponseData> $resource;
@@ -26,13 +26,13 @@ public final class CancelShipmentStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final DataStateHolder voidShipmentState = new VoidShipmentState(0);
+        final DataStateHolder voidShipmentState = new VoidShipmentState();
         // Assumes the resource has data. A null getData() throws before anything is published.
         voidShipmentState.setDataState(((CancelShipmentResponseData) this.$resource.getData()).getDataState());
         final HomeViewModel viewModel = this.this$0;
         // A new ResultState is built on each call, so every result emits even when the state
         // repeats.
-        viewModel.trackingEventsState.setValue(new ResultState<>(voidShipmentState));
+        viewModel.getTrackingEventsStateCopy().setValue(new ResultState<>(voidShipmentState));
         return Unit.INSTANCE;
     }
 }

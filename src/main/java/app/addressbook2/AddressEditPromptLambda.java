@@ -24,8 +24,8 @@ public final class AddressEditPromptLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        AddressBookTracker.track(AnalyticsEvent.E9_1_16_16_UPS_STORE_ADDRESS_BOOK_MY_CHOICE_ADDRESS_EDIT_PROMPT_NO_CTA, (UserDataPreference) this.profileUiState.userData.getValue());
-        this.formState.onToggle.invoke(Boolean.FALSE);
+        AddressBookTracker.INSTANCE.track(AnalyticsEvent.E9_1_16_16_UPS_STORE_ADDRESS_BOOK_MY_CHOICE_ADDRESS_EDIT_PROMPT_NO_CTA, (UserDataPreference) this.profileUiState.getUserData().getValue());
+        this.formState.getOnToggle().invoke(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

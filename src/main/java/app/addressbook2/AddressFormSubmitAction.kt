@@ -13,7 +13,7 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.globalization.model.Country
 import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFormModel
 import com.galberio.mobile.android.ship.shipcontacts.data.MissingContactInfoInputErrors
-import uistate.AddressUiState
+import address.AddressUiState
 
 // Validates the address form and either submits it or shows the field errors.
 public class AddressFormSubmitAction(

@@ -24,9 +24,9 @@ public final class BackClickAction implements Function0 {
     }
 
     public final Object invoke() {
-        AddressBookTracker.track(
+        AddressBookTracker.INSTANCE.track(
                 AnalyticsEvent.E9_1_16_6_UPS_STORE_ADDRESS_BOOK_ADD_ADDRESS_BACK_CTA,
-                (UserDataPreference) this.viewModel.userData.getValue()
+                (UserDataPreference) this.viewModel.getUserData().getValue()
         );
         this.navigator.popBackStack();
         return Unit.INSTANCE;

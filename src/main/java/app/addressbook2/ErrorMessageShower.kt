@@ -3,7 +3,7 @@ package app.addressbook2
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.support.ErrorMessageTables
-import uistate.AddressUiState
+import address.AddressUiState
 
 public suspend fun errorMessageShower(state: AddressUiState, context: Context, show: (String, SnackbarDuration, String) -> Unit) {
     val errorMessage = state.errorMessage

@@ -15,7 +15,7 @@ class LoadEnrollmentModelAction(val formState: AddressBookFormState) {
         val country = AppConfig.deviceLocale.country
         val language = LocaleResolver.parseLocale(AppConfig.localeCode).language
         formState.onEnrollmentSelected(
-            MCEnrollmentModel(countryCode = country, languageCode = language)
+            MCEnrollmentModel(country = country, language = language)
         )
     }
 }

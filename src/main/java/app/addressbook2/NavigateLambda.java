@@ -30,7 +30,7 @@ public final class NavigateLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((AddressBookFormState) this.target).onDismiss.invoke();
+                ((AddressBookFormState) this.target).getOnDismiss().invoke();
                 return Unit.INSTANCE;
             default:
                 NavHostController navController = (NavHostController) this.target;
@@ -43,7 +43,7 @@ public final class NavigateLambda implements Function0 {
                     // came from.
                     savedStateHandle.set("typeAheadFrom", 12);
                 }
-                navController.navigate(new Destination.PickAddressFromContactScreen(7, null, null));
+                navController.navigate(new Destination.PickAddressFromContactScreen(false, "US", false));
                 return Unit.INSTANCE;
         }
     }

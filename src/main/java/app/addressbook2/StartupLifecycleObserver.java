@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.nav.Logger2;
 
-import permissions.PermissionGate;
+import app.permissions.PermissionGate;
 
 /**
  * Refreshes the permission state each time the owner reaches ON_START, so a grant made in system
@@ -24,7 +24,7 @@ public final class StartupLifecycleObserver implements LifecycleEventObserver {
         PermissionGate permissionGate = this.permissionGate;
         if (event == Lifecycle.Event.ON_START) {
             try {
-                permissionGate.refresh();
+                permissionGate.check();
             } catch (Exception e) {
                 Logger2.logError("", e.fillInStackTrace());
             }

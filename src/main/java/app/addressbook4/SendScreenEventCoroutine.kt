@@ -8,5 +8,5 @@ class SendScreenEventCoroutine(private val viewModel: AddressEditViewModel) {
      * Sends a single ScreenEvent.Default on postalHintShown; this suspends until the channel
      * accepts it.
      */
-    suspend operator fun invoke() = viewModel.postalHintShown.send(ScreenEvent.Default)
+    suspend operator fun invoke() = viewModel.eventChannel.send(ScreenEvent.Default)
 }

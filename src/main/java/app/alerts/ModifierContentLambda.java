@@ -28,7 +28,7 @@ implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         int n = RecomposeScopeImplKt.updateChangedFlags(1);
-        TextNotificationsKt.CancelButton(n, composer, this.$modifier, this.$onClick);
+        TextNotificationsKt.CancelButton(this.$modifier, this.$onClick, composer, n);
         return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,7 @@ public final class TitleContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         ((Integer) changedObject).intValue();
-        // Argument order differs from the constructor: flags, composer, modifier, then title.
-        DeliveryAlertComposables.alertText(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer) composerObject, this.modifier, this.title);
+        DeliveryAlertComposables.alertText(this.modifier, this.title, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

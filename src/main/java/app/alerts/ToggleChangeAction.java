@@ -35,12 +35,12 @@ implements Function0 {
         if (this.$isChecked) {
             Boolean enabled = true;
             this.$enabledState.setValue(enabled);
-            RemoveTextNotificationLambda removeTextNotificationLambda = new RemoveTextNotificationLambda(this.$viewModel, null);
+            RemoveTextNotificationLambda removeTextNotificationLambda = new RemoveTextNotificationLambda(this.$viewModel);
             // The value 3 is a default mask for the two nulls, so the launcher uses its default
             // context and start mode.
             CoroutineLauncher.launch(this.$coroutineScope, null, null, removeTextNotificationLambda, 3);
         } else {
-            this.$viewModel.navController.popBackStack();
+            this.$viewModel.getNavController().popBackStack();
         }
         return Unit.INSTANCE;
     }

@@ -30,12 +30,12 @@ public final class AutoRenewToggleAction implements Function1 {
         ((Boolean) p1).booleanValue();
         AutoRenewalViewModel autoRenewalViewModel = this.viewModel;
         String cardNumber = ((Payment) autoRenewalViewModel.paymentState.getValue()).getCardNumber();
-        MutableState mutableState = this.viewModel.isLoading;
+        MutableState mutableState = this.viewModel.isLoading();
 
         // With no card on file the switch is forced back to enabled and no event is sent, so
         // auto-renew cannot be turned off without a payment card.
         if (cardNumber == null || cardNumber.isEmpty()) {
-            this.viewModel.isAutoRenewalEnabled.setValue(Boolean.valueOf(true));
+            this.viewModel.isAutoRenewalEnabled().setValue(Boolean.valueOf(true));
         } else {
             // Flips the loading flag first, so the label chosen next reads the flipped value: true
             // gives the "Toggle On" event, false the "Toggle Off" one.

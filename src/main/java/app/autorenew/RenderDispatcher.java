@@ -46,7 +46,7 @@ public final class RenderDispatcher implements Function2 {
                 AutoRenewScreenKt.BulletItem((String) this.obj, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                UserDetailsScreens.renderUserState((LabelCreatedPageState) this.obj, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                UserDetailsScreens.INSTANCE.renderUserState((LabelCreatedPageState) this.obj, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 ComposeElementsKt.TintedPainterIcon((IconParams) this.obj, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -35,7 +35,7 @@ public final class ContentRenderer implements Function2 {
         // The incoming changed value is unboxed, so null throws, but it is not used; the flags
         // passed on always come from the constant 1.
         int c1 = RecomposeScopeImplKt.updateChangedFlags(1);
-        BalanceDueScreens.BalanceDueContent(navController, items, scope, $composer, c1);
+        BalanceDueScreens.BalanceDueContent(navController, items, scope, $composer, c1, 0);
         return Unit.INSTANCE;
     }
 }

@@ -47,15 +47,15 @@ import updateterms.model.UpdateTermsServiceConditionState
 import app.userprefs2.UserPrefsRepositoryImpl
 
 class AddAddressViewModel(
-    private val nameAddressUseCase: BelneNiaRepository,
-    private val completeNameAddressUseCase: EnrollmentSource,
-    private val addAddressUseCase: EnrollmentRepository,
+    val nameAddressUseCase: BelneNiaRepository,
+    val completeNameAddressUseCase: EnrollmentSource,
+    val addAddressUseCase: EnrollmentRepository,
     private val repository : SignupApi,
-    private val trackingDetailRepository : TrackingDetailsService,
+    val trackingDetailRepository : TrackingDetailsService,
     handle: SavedStateHandle,
-    private val sessionRepository: UserPrefsRepositoryImpl?,
+    val sessionRepository: UserPrefsRepositoryImpl?,
     private  val melnoVoUseCase: QuateTorGateway,
-    addressUseCase: AddressUseCase, private val onboardingRepository: OnboardingViewModel
+    addressUseCase: AddressUseCase, val onboardingRepository: OnboardingViewModel
 ) : AddressFormViewModel(addressUseCase, handle, melnoVoUseCase,onboardingRepository) {
     private val _preferencesDataState = mutableStateOf(PreferencesDataModel())
     val preferencesDataState = _preferencesDataState

@@ -39,7 +39,7 @@ public final class ContextContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
         // The fixed value 1 is passed, not any stored flags.
-        BrineRenScreen.BrineRenBody(this.model, this.context, this.content, this.holder, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+        BrineRenScreen.INSTANCE.BrineRenBody(this.model, this.context, this.content, this.holder, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class ContextPreferencesContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
         // Passes the fixed value 1 in place of the caller's flags.
-        BrineRenScreen.BrineRenScreen(this.model, this.context, this.content, this.holder, this.viewModel, this.preferences, this.navigation, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+        BrineRenScreen.INSTANCE.BrineRenScreen(this.model, this.context, this.content, this.holder, this.viewModel, this.preferences, this.navigation, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class PreferencesContent implements Function2 {
         ((Number) changed).intValue();
         // Setting the lowest bit marks the call as forced before the flags are updated, so the
         // host does not skip on equal arguments.
-        BrineRenScreen.BrineRenHost(this.stateHolder, this.viewModel, this.preferences, this.content, this.navigation, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        BrineRenScreen.INSTANCE.BrineRenHost(this.stateHolder, this.viewModel, this.preferences, this.content, this.navigation, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

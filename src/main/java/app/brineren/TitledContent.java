@@ -31,7 +31,7 @@ public final class TitledContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
-        BrineRenScreen.TopBar(this.viewModel, this.title, this.onDismiss, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+        BrineRenScreen.INSTANCE.TopBar(this.viewModel, this.title, this.onDismiss, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class ShipmentErrorUpdater implements Function0 {
                 state.message = ((CancelShipmentResponseData) resource.getData()).getMessage();
                 state.setDataState(((CancelShipmentResponseData) resource.getData()).getDataState());
                 state.errorCode = resource.getErrorCode();
-                MutableState dialogState = viewModel.dialogState;
+                MutableState dialogState = viewModel.getDialogState();
                 ((ResourceState) viewModel.dialogStateView.getValue()).getClass();
                 dialogState.setValue(new ResourceState<>(state));
                 return Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class ShipmentErrorUpdater implements Function0 {
                 AccountUserState accountState = (AccountUserState) secondary;
                 // Records the cancel event on the given scope, then closes the dialog.
                 CoroutineLauncher.launch(scope, null, null, new TrackAddAddressPopupCancel(accountState, null), 3);
-                accountState.showAddDefaultAddressDialog.setValue(Boolean.FALSE);
+                accountState.getShowAddDefaultAddressDialog().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

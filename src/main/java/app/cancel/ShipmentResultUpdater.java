@@ -41,9 +41,9 @@ public final class ShipmentResultUpdater implements Function0 {
                 VoidShipmentState state = new VoidShipmentState(0);
                 // Unlike the other updaters, this branch carries the response value into the void
                 // state.
-                state.shipmentResponse = ((CancelShipmentResponseData) resource.getData()).getValue();
+                state.setShipmentResponse(((CancelShipmentResponseData) resource.getData()).getValue());
                 state.setDataState(((CancelShipmentResponseData) resource.getData()).getDataState());
-                MutableState dialogState = viewModel.dialogState;
+                MutableState dialogState = viewModel.getDialogState();
                 ((ResourceState) viewModel.dialogStateView.getValue()).getClass();
                 dialogState.setValue(new ResourceState<>(state));
                 return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class ShipmentResultUpdater implements Function0 {
                 // the two null arguments as defaults.
                 CoroutineLauncher.launch(scope, null, null, new TrackExploreDiscountsPopupCancel(accountState, null), 3);
                 // Hides the default-address dialog whether or not tracking completes.
-                accountState.showAddDefaultAddressDialog.setValue(Boolean.FALSE);
+                accountState.getShowAddDefaultAddressDialog().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

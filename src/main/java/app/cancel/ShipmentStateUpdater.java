@@ -43,7 +43,7 @@ public final class ShipmentStateUpdater implements Function0 {
                 // is copied.
                 DataStateHolder state = new VoidShipmentState(0);
                 state.setDataState(((CancelShipmentResponseData) resource.getData()).getDataState());
-                MutableState dialogState = viewModel.dialogState;
+                MutableState dialogState = viewModel.getDialogState();
                 ((ResourceState) viewModel.dialogStateView.getValue()).getClass();
                 dialogState.setValue(new ResourceState<>(state));
                 return Unit.INSTANCE;
@@ -52,8 +52,8 @@ public final class ShipmentStateUpdater implements Function0 {
                 String[] errors = (String[]) secondary;
                 // Package contents are cleared before validation runs against the given error
                 // list.
-                event.onUpdatePackageContents.invoke("");
-                event.validatePackageContents.invoke(errors);
+                event.getOnUpdatePackageContents().invoke("");
+                event.getValidatePackageContents().invoke(errors);
                 return Unit.INSTANCE;
         }
     }

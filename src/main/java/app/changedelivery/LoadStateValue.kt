@@ -5,7 +5,7 @@ class LoadStateValue(
 ) {
     suspend fun execute() {
         // Overwrites the current user data with whatever loadUserData returns.
-        viewModel.userDataState.value =
+        viewModel.userDataPreference.value =
             viewModel.userDataUseCase.loadUserData()
     }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class ReturnToSenderViewModel(
     val returnToSenderUseCase: ReturnToSenderService,
-    private val userDataUseCase: UserDataSource,
+    val userDataUseCase: UserDataSource,
     private val redeliverToAddressUseCase: RequesterContactService,
 ) : ViewModel() {
     var mailPieceId = ""

@@ -22,7 +22,7 @@ class PickContactsAction(
         // screen's result can be routed back here.
         navController.currentBackStackEntry?.savedStateHandle?.set("typeAheadFrom", 101)
         navController.navigate(
-            Destination.PickAddressFromContactScreen(4, true, countryCode)
+            Destination.PickAddressFromContactScreen(true, countryCode)
         )
     }
 }

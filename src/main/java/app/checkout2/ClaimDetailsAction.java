@@ -1,6 +1,7 @@
 package app.checkout2;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import actions3.ClaimsViewModel;
 import app.claims3.AnalyticsEvent;
@@ -31,7 +32,7 @@ public final class ClaimDetailsAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                if (((RalvaBexState) this.target).hasActivePaymentMethod) {
+                if (((RalvaBexState) this.target).getHasActivePaymentMethod()) {
                     this.visibleState.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
@@ -39,11 +40,11 @@ public final class ClaimDetailsAction implements Function0 {
                 ClaimsViewModel claimsViewModel = (ClaimsViewModel) this.target;
                 this.visibleState.setValue(Boolean.FALSE);
                 AnalyticsEvent analyticsEvent = AnalyticsEvent.E8_14_2_13_CLAIM_DETAILS_MERCHANDISE_DESCRIPTION_COLLAPSE_ICON;
-                MutableState userDataState;
+                State userDataState;
                 UserDataPreference userDataPreference;
                 // A null view model or a null preference holder sends a null user preference to
                 // the tracker, so the event is still logged.
-                if (claimsViewModel != null && (userDataState = claimsViewModel.userDataPreference) != null) {
+                if (claimsViewModel != null && (userDataState = claimsViewModel.getUserDataStateFlow()) != null) {
                     userDataPreference = (UserDataPreference) userDataState.getValue();
                 } else {
                     userDataPreference = null;

@@ -32,7 +32,7 @@ public final class NavigateBackAction implements Function0 {
         NavController controller = this.navController;
         // Only flow type 5 leaves a flag in the previous entry's saved state, so that screen can
         // tell it was reached by going back.
-        if (this.state.premiumFlowType == 5) {
+        if (this.state.getPremiumFlowType() == 5) {
             NavBackStackEntry entry = controller.getCurrentBackStackEntry();
             // Both the entry and its saved-state handle may be null; in that case the flag is
             // skipped and navigation still happens.

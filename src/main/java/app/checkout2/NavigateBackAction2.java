@@ -34,7 +34,7 @@ public final class NavigateBackAction2 implements Function0 {
         NavController controller = this.navController;
         // Only flow type 5 marks the previous entry, so that destination can detect the back
         // navigation.
-        if (this.state.premiumFlowType == 5) {
+        if (this.state.getPremiumFlowType() == 5) {
             NavBackStackEntry entry = controller.getCurrentBackStackEntry();
             SavedStateHandle handle = entry != null ? entry.getSavedStateHandle() : null;
             if (handle != null) {

@@ -1,7 +1,8 @@
 package app.checkout3
 
-import app.changedelivery.ChangeDeliveryPayload
-import app.membership3.MembershipCallback
+import app.checkout.responses.ChangeDeliveryPayload
+import app.lambda.SwitchUnitAction as MembershipCallback
+import app.checkout3.DcoSubmitState as CheckoutUiState
 import app.uistate.ChargeState
 import com.galberio.mobile.android.tracking.changedelivery.data.model.GetChargeInfoResponseData
 import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddress.data.model.SubmitDCOResponse
@@ -26,8 +27,8 @@ data class WelviNixCheckoutUserState(
 
   var isDalsaLioSessionId: Boolean = true,
 
-  val clearRatesApiState: () -> Unit = MembershipCallback(1),
-  val clearPaymentMethodApiState: () -> Unit = SwitchUnitAction(0),
+  val clearRatesApiState: () -> Unit = MembershipCallback(1) as () -> Unit,
+  val clearPaymentMethodApiState: () -> Unit = SwitchUnitAction(0) as () -> Unit,
   val showFeatureUnavailable: Boolean = false,
 
   var chargeAndPaymentRequestState: ResourceState<ChargeState?> = ResourceState(

@@ -1,5 +1,6 @@
 package app.claims2
 
+import app.screen.compose.DataStateHolder
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,6 +9,6 @@ internal class DeliveryDateCollector(
 ) : FlowCollector<Resource<*>> {
     override suspend fun emit(value: Resource<*>) {
         // Every emission is passed on with code 3.
-        WelviNixPaymentViewModel.observeSubmitResult(3, value, viewModel)
+        WelviNixPaymentViewModel.handleSubmitResult(3, value as Resource<out DataStateHolder>, viewModel)
     }
 }

@@ -7,7 +7,7 @@ import app.claims3.AnalyticsEvent
 import app.claims3.ClaimsEventTracker
 import app.claims4.SearchViewModel
 import app.compose.slots.PaymentCardUtils
-import app.compose.slots.PaymentCategoryFormatter
+import app.compose.slots.PaymentDetailsFormatter as PaymentCategoryFormatter
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.util.Resource
 import paymentmethods.PaymentMethodsResponse

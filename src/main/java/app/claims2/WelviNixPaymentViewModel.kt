@@ -57,7 +57,7 @@ class WelviNixPaymentViewModel  constructor(
     val checkoutSubmitUseCase: UpsLocationSubmitter,
     private val deliverToAnotherAddressUseCase: DeliverToAnotherAddressRepository,
     val getChargeInfoUseCase: ChargeInfoFlowSource,
-    private val changeDeliveryDateUseCase: ChangeDeliveryDateRepository,
+    val changeDeliveryDateUseCase: ChangeDeliveryDateRepository,
     val upgradeServiceUseCase: UpgradeServiceRequestUseCase,
     private val welviNixUseCase: WelviNixSubmitter,
     val changeDeliveryWindowUseCase: DeliveryWindowSubmitter,

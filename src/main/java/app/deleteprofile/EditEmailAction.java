@@ -43,13 +43,13 @@ public final class EditEmailAction implements Function0 {
         EditEmailViewModel viewModel = this.viewModel;
         // Starts the save coroutine first, so it runs whether or not the email below passes
         // validation or differs from the stored one.
-        EditEmailSaveLambda block = new EditEmailSaveLambda(viewModel, null);
+        EditEmailSaveLambda block = new EditEmailSaveLambda(viewModel);
         CoroutineLauncher.launch(pool, null, null, block, 3);
         new EditUserAction.EditUserEmail(this.checksKt, stringUtils, accounting);
         viewModel.getClass();
-        State newEmail = viewModel.input;
+        State newEmail = viewModel.getInput();
         boolean isIgnoreCase;
-        isIgnoreCase = StringUtils.equalsIgnoreCase(StringUtils2.trim((String) newEmail.getValue()).toString(), StringUtils2.trim(((UserDataPreference) viewModel.userPreferenceView.getValue()).getProfileEmail()).toString(), true);
+        isIgnoreCase = StringUtils.equalsIgnoreCase(StringUtils2.trim((String) newEmail.getValue()).toString(), StringUtils2.trim(((UserDataPreference) viewModel.getUserPreferenceView().getValue()).getProfileEmail()).toString(), true);
         if (!isIgnoreCase) {
             // Only the email and the local IPv4 address are filled in; 107 is the default mask
             // that leaves the other arguments at their defaults.
@@ -82,9 +82,9 @@ public final class EditEmailAction implements Function0 {
             } else {
                 boolean valid = (Boolean) viewModel.isValid.getValue();
                 if (!valid) {
-                    MutableStateFlow savedInput = viewModel.savedInput;
+                    MutableStateFlow savedInput = viewModel.getSavedInput();
                     InputWrapper value = (InputWrapper) savedInput.getValue();
-                    int res = status.statusCode;
+                    int res = status.getStatusCode();
                     // The error is written into the saved input only while the form is not already
                     // marked valid.
                     savedInput.compareAndSet(null, new InputWrapper(value.value, res));

@@ -29,17 +29,17 @@ public final class LogoutConfirmAction implements Function0 {
     @Override
     public final Object invoke() {
         ProfileDetailsViewModel viewModel = this.viewModel;
-        MutableStateFlow isLoading = viewModel.isLoading;
+        MutableStateFlow isLoading = viewModel.isLoading();
         Boolean value2 = Boolean.FALSE;
         // Clears the loading flag before tracking and navigation start.
         isLoading.compareAndSet(null, value2);
         // Both tracking calls fire before any coroutine starts, so the logout is recorded even if
         // the later steps fail.
         EventTracker.event("Edit Password Logout - PopUp - Yes - Click").send();
-        ProfileMenuTrackerKt.trackProfileMenuEvent((UserDataPreference) viewModel.userPreferenceView.getValue(), "Profile Menu (known): Personal Information - Edit Password - Logout - Yes");
+        ProfileMenuTrackerKt.trackProfileMenuEvent((UserDataPreference) viewModel.getUserPreferenceView().getValue(), "Profile Menu (known): Personal Information - Edit Password - Logout - Yes");
         MultiActionLambda2 block = new MultiActionLambda2(1, this.navigator, viewModel);
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-        AwaitValueLambda block2 = new AwaitValueLambda(viewModel, null);
+        AwaitValueLambda block2 = new AwaitValueLambda(viewModel);
         // The job is kept so the second coroutine can wait on it before the navigation action
         // runs.
         Job job = CoroutineLauncher.launch(viewModelScope, null, null, block2, 3);

@@ -26,7 +26,7 @@ public final class ResetStateAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        AwaitSheetDismissAction awaitSheetDismissAction = new AwaitSheetDismissAction(this.$sheetState, null);
+        AwaitSheetDismissAction awaitSheetDismissAction = new AwaitSheetDismissAction(this.$sheetState);
         CoroutineLauncher.launch(this.$scope, null, null, awaitSheetDismissAction, 3);
         this.$isExpanded.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

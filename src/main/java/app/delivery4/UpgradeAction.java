@@ -38,13 +38,13 @@ public final class UpgradeAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        AwaitSheetHideAction awaitSheetHideAction = new AwaitSheetHideAction(this.$sheetState, null);
+        AwaitSheetHideAction awaitSheetHideAction = new AwaitSheetHideAction(this.$sheetState);
         // The launch is not awaited, so the collapse and navigation below run while the hide is
         // still in progress.
         CoroutineLauncher.launch(this.$scope, null, null, awaitSheetHideAction, 3);
         this.$isExpanded.setValue(Boolean.FALSE);
         // Reads the current user preference at click time rather than when the action was built.
-        ChangeDeliveryScreensKt.navigateToAddAddress(this.$onSave.userDataPreference.getValue(), this.$model, this.$onNewAddressClick, "upgrade");
+        ChangeDeliveryScreensKt.navigateToAddAddress(this.$onSave.getUserDataPreference().getValue(), this.$model, this.$onNewAddressClick, "upgrade");
         return Unit.INSTANCE;
     }
 }

@@ -17,12 +17,12 @@ internal fun locationLoadSuspendLambda(
         // Only this exact source string counts as the universal locator; any other value, null
         // included, takes the other branch.
         if (this == "FROM_UNIVERSAL_LOCATOR") {
-            StoreLocatorTracking.trackEventOrDefault(
-                screenInteraction = 3
+            StoreLocatorTracking.trackEvent(
+                eventType = 3
             )
         } else {
-            StoreLocatorTracking.trackEventOrDefault(
-                screenInteraction = 29
+            StoreLocatorTracking.trackEvent(
+                eventType = 29
             )
         }
     }

@@ -33,7 +33,7 @@ public final class ClosePaymentAction implements Function0<Unit> {
         if (span != null) span.end();
         // The back-click work is launched before navigateUp, so it is started even though the
         // screen is leaving.
-        CoroutineLauncher.launch(coroutineScope, null, null, new BackClickLambda(state, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new BackClickLambda(state), 3);
         navController.navigateUp();
         return Unit.INSTANCE;
     }

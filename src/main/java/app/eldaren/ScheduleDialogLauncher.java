@@ -28,7 +28,7 @@ public final class ScheduleDialogLauncher implements Function0<Unit> {
     public final Unit invoke() {
         // The final 3 is a default-argument mask, so the two null arguments take the launcher's
         // defaults.
-        CoroutineLauncher.launch(coroutineScope, null, null, new RedirectOptionClickLambda(viewModel, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new RedirectOptionClickLambda(viewModel), 3);
         // Navigation runs at once, without waiting for the launched coroutine to finish.
         DalleNorScreenKt.navigateToLocationList(viewModel, holdState);
         return Unit.INSTANCE;

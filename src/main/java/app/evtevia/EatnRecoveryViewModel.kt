@@ -38,7 +38,7 @@ class EatnRecoveryViewModel(
     handle: SavedStateHandle,
     private val eATNServiceUseCase: EatnService,
     val dorroLioUseCase: DorroLioService,
-    private val storageUseCase: DocumentIdHolder?,
+    val storageUseCase: DocumentIdHolder?,
     private val getUserDataUseCase: UserDataSource
 ) : ViewModelBase() {
     /**

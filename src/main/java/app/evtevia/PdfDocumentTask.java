@@ -70,8 +70,8 @@ public final class PdfDocumentTask implements Function0 {
             stateHolder = (StateHolder) shipmentState.getValue();
             InternationalLabelUiState internationalLabelUiState = new InternationalLabelUiState(0);
             // The success state keeps the resource data as its response unchanged.
-            internationalLabelUiState.dataState = DataState.SUCCESS;
-            internationalLabelUiState.response = internationalResponseData;
+            internationalLabelUiState.setDataState(DataState.SUCCESS);
+            internationalLabelUiState.setResponse(internationalResponseData);
             Unit unit = Unit.INSTANCE;
             // Throws if the current shipment state is null, in either branch, before any new state
             // is set.
@@ -80,7 +80,7 @@ public final class PdfDocumentTask implements Function0 {
         } else {
             stateHolder = (StateHolder) shipmentState.getValue();
             InternationalLabelUiState internationalLabelUiState2 = new InternationalLabelUiState(0);
-            internationalLabelUiState2.dataState = DataState.ERROR;
+            internationalLabelUiState2.setDataState(DataState.ERROR);
             // The error state has an empty message and error code "-1", not the fault text.
             internationalLabelUiState2.message = "";
             internationalLabelUiState2.errorCode = "-1";
@@ -88,7 +88,7 @@ public final class PdfDocumentTask implements Function0 {
             // A random id makes each error response distinct, so repeated errors still count as
             // state changes.
             Integer randomId = Random.Default.nextInt();
-            internationalLabelUiState2.response = new InternationalResponseData(null, randomId, 1, null);
+            internationalLabelUiState2.setResponse(new InternationalResponseData(null, randomId, 1, null));
             Unit unit2 = Unit.INSTANCE;
             stateHolder.getClass();
             stateHolder2 = new StateHolder(internationalLabelUiState2);

@@ -44,8 +44,8 @@ public final class ReceiverTask implements Function0 {
                 // As in the recovery error path, the error code comes from the Resource and not
                 // from its data.
                 shipmentUiState.errorCode = resource.getErrorCode();
-                MutableState labelState = eatnRecoveryViewModel.labelState;
-                StateHolder stateHolder = (StateHolder) eatnRecoveryViewModel.labelStateView.getValue();
+                MutableState labelState = eatnRecoveryViewModel.getLabelState();
+                StateHolder stateHolder = (StateHolder) eatnRecoveryViewModel.getLabelStateView().getValue();
                 // Throws if labelStateView holds no value, before labelState is changed.
                 stateHolder.getClass();
                 labelState.setValue(new StateHolder(shipmentUiState));

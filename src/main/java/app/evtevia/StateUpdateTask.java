@@ -42,7 +42,7 @@ public final class StateUpdateTask implements Function0 {
                 // A random id makes each new response differ from the last, so setting the state
                 // is seen as a change even when the data state repeats.
                 Integer randomId = Random.Default.nextInt();
-                internationalLabelUiState.response = new InternationalResponseData(null, randomId, 1, null);
+                internationalLabelUiState.setResponse(new InternationalResponseData(null, randomId, 1, null));
                 MutableState shipmentState = eatnRecoveryViewModel.shipmentState;
                 StateHolder stateHolder = (StateHolder) shipmentState.getValue();
                 // Fails fast with a NullPointerException if the shipment state holds no value.

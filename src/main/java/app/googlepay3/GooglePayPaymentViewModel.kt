@@ -1,6 +1,6 @@
 package app.googlepay3
 
-import payments.ColorComposables
+import com.google.android.gms.wallet.PaymentsClient as ColorComposables
 import androidx.lifecycle.ViewModel as ViewModelBase
 import payment2.PaymentService
 

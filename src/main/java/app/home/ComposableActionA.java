@@ -9,6 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.login.ui3.LoginScreenKt;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.userlogin.flow.LoginViewModel;
 
 import kotlin.Unit;
@@ -47,7 +48,7 @@ public final class ComposableActionA implements Function2 {
                 ((Integer) rawChanged).intValue();
                 // Bit 0 is forced on before the flags are passed on, so the re-invoked call always
                 // sees a forced change.
-                HomeSearchKt.HomeSearchEntry(navController, coroutineScope, homeViewModel, (Composer) rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                HomeSearchKt.HomeSearchEntry((NavHostController) navController, coroutineScope, homeViewModel, (Composer) rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 FocusRequester focusDirectionHandler = (FocusRequester) this.first;

@@ -35,7 +35,7 @@ public final class ComposableActionB implements Function2 {
         // 1 | 1 is just 1, so only the force bit goes through, whatever changed was at
         // construction.
         int flags = 1 | 1;
-        HomeTutorialKt.TutorialBottomButton(RecomposeScopeImplKt.updateChangedFlags(flags), this.item, composer, this.model, this.listener, this.enabled, this.expanded);
+        HomeTutorialKt.TutorialBottomButton(this.item, this.model, this.listener, this.enabled, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import app.account3.HomeViewModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +36,7 @@ public final class ComposableFormAction implements Function2 {
         ((Integer) rawChanged).getClass();
         // OR-ing in 1 keeps the caller's bits and makes sure the force bit is set.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        TrackTabKt.SectionHeader(this.title, this.subtitle, this.state, this.page, this.code, composer, changedFlags);
+        TrackTabKt.SectionHeader(this.title, this.subtitle, this.state, (NavHostController) this.page, this.code, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

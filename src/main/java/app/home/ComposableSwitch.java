@@ -42,8 +42,7 @@ public final class ComposableSwitch implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // The same controller field is cast to the other navigation type for the header.
-                UserPreferencesScreenKt.HeaderSection((NavController) this.navController, (String) this.argument, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                UserPreferencesScreenKt.HeaderSection(this.navController, (String) this.argument, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -42,7 +42,7 @@ public final class ContextLambda implements Function2 {
                 ((Integer) changed).intValue();
                 // The low bit is forced on through flags OR 1 before being handed to the track tab
                 // body.
-                TrackTabKt.TrackTabBody(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.scope, (androidx.compose.runtime.Composer) composer, (CoroutineScope) this.state, (Function3) this.Context, this.stateHolder);
+                TrackTabKt.TrackTabBody(this.scope, (CoroutineScope) this.state, (Function3) this.Context, this.stateHolder, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) changed).intValue();

@@ -47,7 +47,7 @@ public final class ContextRenderer implements Function2 {
                 // The forced bit is combined with the captured flags so the widget update reruns
                 // on restart.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.flags);
-                HomeScreenKt.updateWidgetWithData(updatedFlags, appContext, composer, state, viewModel);
+                HomeScreenKt.updateWidgetWithData(state, appContext, viewModel, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -26,9 +26,8 @@ public final class CredentialContentLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // The flag value and the composer come before the data, unlike most callees here. It is
-        // always built from 1.
-        ToMeShipmentsScreen.EstimatedTimeRow(updatedFlags, (Composer)composer, this.first, this.second, this.enabled);
+        // The flag value is always built from 1.
+        ToMeShipmentsScreen.EstimatedTimeRow(this.first, this.second, this.enabled, (Composer)composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

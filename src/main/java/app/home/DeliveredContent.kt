@@ -152,7 +152,7 @@ fun DeliveredCard(
 }
 
 @Composable
-private fun ShipFromRow(
+fun ShipFromRow(
     count: Int,
     moreExpanded: MutableState<Boolean>,
     openDialog: MutableState<Boolean>,
@@ -233,7 +233,7 @@ private fun ShipFromRow(
 }
 
 @Composable
-private fun DeliveredActionButton(
+fun DeliveredActionButton(
     moreExpanded: MutableState<Boolean>,
     openDialog: MutableState<Boolean>,
     navController: NavController,

@@ -82,7 +82,7 @@ fun ExpandableMenu(
 }
 
 @Composable
-private fun MenuItems(
+fun MenuItems(
     selectedStatus: Int,
     selectedFlag: Int,
     expanded: MutableState<Boolean>,
@@ -274,7 +274,7 @@ fun MenuItem(
 }
 
 @Composable
-private fun SelectedIndicator(visible: Boolean, tag: String) {
+fun SelectedIndicator(visible: Boolean, tag: String) {
     // The tag combines a fixed prefix with the option's tag, so each option's indicator gets a
     // distinct test tag.
     Icon(

@@ -48,9 +48,7 @@ public final class EntryFieldLambda implements Function2 {
                 Composer c2 = (Composer) composer;
                 ((Integer) i).intValue();
                 int metadata2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                // The second and third fields are reordered here, so scope comes before
-                // onTypeChange, as the callee expects.
-                ShipEntryScreen.serviceList(metadata2, c2, viewModel, scope, onTypeChange);
+                ShipEntryScreen.serviceList(viewModel, onTypeChange, scope, c2, metadata2);
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
@@ -30,7 +31,7 @@ public final class FrameRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed gets its low bit set first, so re-invocation is forced.
-        TrackTabKt.TrackHeader(this.navController, this.homeViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        TrackTabKt.TrackHeader((NavHostController) this.navController, this.homeViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -67,7 +67,7 @@ public final class FromMeContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Several arguments share a type: four Function1s, two MutableState2s and three booleans.
         // Reordering fields or constructor parameters would compile but swap behaviour silently.
-        FromMeScreensKt.FromMeDetails(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, composer, updateChangedFlags);
+        FromMeScreensKt.FromMeDetails(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

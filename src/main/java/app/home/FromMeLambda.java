@@ -63,7 +63,7 @@ public final class FromMeLambda implements Function2 {
         // Only the changed flags are rebuilt; ORing 1 forces recomposition. The parameter order
         // must match FromMeItem exactly, because several neighbours share a type and a swap would
         // still compile.
-        FromMeScreensKt.FromMeItem(this.$dltContent, this.$variables, this.$arrival, this.$variables2, this.$variables3, this.$trackingNumber, this.$trackingLink, this.$view, this.$view5, this.$view4, this.$view2, this.$view6, this.$trackNumber, this.$state, this.$view3, this.$trackingRefNumber, this.$onShare, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        FromMeScreensKt.FromMeItem(this.$dltContent, this.$variables, this.$arrival, this.$variables2, this.$variables3, this.$trackingNumber, this.$trackingLink, this.$view, this.$view5, this.$view4, this.$view2, this.$view6, this.$trackNumber, this.$state, this.$view3, this.$trackingRefNumber, this.$onShare, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.home
 import android.content.Context
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import app.support.AppConfig
 import app.support.onSheetConfirmed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -24,5 +25,12 @@ class HideSheetEffect(
         if (confirmed) {
             onSheetConfirmed(context)
         }
+    }
+
+    suspend fun run() {
+        // The flag is cleared before hide() suspends, so observers see the sheet as closed even if
+        // the animation is cancelled.
+        AppConfig.showFlag.value = false
+        sheetState.hide()
     }
 }

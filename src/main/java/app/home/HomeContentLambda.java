@@ -34,8 +34,7 @@ public final class HomeContentLambda implements Function2 {
         Composer composer = (Composer) content;
         ((Integer) changedFlags).intValue();
 
-        // Argument order is flags, context, composer, state, then view model.
-        HomeScreenKt.updateWidgetWithBuckets(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.context, composer, this.homeState, this.viewModel);
+        HomeScreenKt.updateWidgetWithBuckets(this.homeState, this.context, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
@@ -37,7 +38,7 @@ public final class HomeLayoutRenderer implements Function2 {
         ((Number)changed).intValue();
         // Bit 1 on the captured flags forces the restarted screen to redraw.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        HomeScreenKt.HomeScreen(updatedFlags, this.visible, this.expanded, this.host, composer, this.homeState, this.scope, this.content, this.navigator);
+        HomeScreenKt.HomeScreen(this.navigator, this.homeState, this.scope, (NavHostController) this.host, this.visible, this.expanded, this.content, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 

@@ -54,7 +54,7 @@ public final class HomePageTrackLambda implements Function2 {
         // Only bit 0 is used as metadata. The captured changedFlags go into ShipFromRow as its
         // first, ordinary argument.
         int metadata = RecomposeScopeImplKt.updateChangedFlags(1);
-        DeliveredContentKt.ShipFromRow(changedFlags, metadata, flagState, visibleState, navigator, context, c, trackItem, this.scope, this.title, subtitle, onClick, content, state);
+        DeliveredContentKt.ShipFromRow(changedFlags, flagState, visibleState, navigator, context, trackItem, this.scope, this.title, subtitle, onClick, content, state, c, metadata, 0);
         return Unit.INSTANCE;
     }
 }

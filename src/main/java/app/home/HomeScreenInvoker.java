@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -46,7 +47,7 @@ public final class HomeScreenInvoker implements Function2 {
 
         // The stored flags are ORed with 1 before updateChangedFlags, so the restarted call is
         // forced to recompose rather than skip.
-        HomeScreenKt.DeliveredSection(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.expandedState, this.refreshingState, this.navigator, composer, this.homeState, this.scope, this.content, this.viewModel);
+        HomeScreenKt.DeliveredSection(this.viewModel, this.homeState, this.scope, (NavHostController) this.navigator, this.expandedState, this.refreshingState, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

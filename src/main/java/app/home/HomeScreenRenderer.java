@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
@@ -37,9 +38,7 @@ public final class HomeScreenRenderer implements Function2 {
         ((Number)changed).intValue();
         // The forced bit is set on the captured flags, so this restart always redraws the content.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        // The argument order differs from the constructor's: flags come first and the composer
-        // fourth, matching the callee's signature.
-        HomeScreenKt.HomeContentOrError(updatedFlags, this.visible, this.expanded, this.host, composer, this.homeState, this.scope, this.content, this.navigator);
+        HomeScreenKt.HomeContentOrError(this.homeState, this.content, (NavHostController) this.host, this.scope, this.navigator, this.visible, this.expanded, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function3;
 import app.account3.HomeViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -36,7 +37,7 @@ public final class HomeSectionRenderer implements Function2 {
         // Setting bit 1 on the captured flags before updating them marks the call as forced, so
         // the group is redrawn rather than skipped.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        TrackTabKt.DateGroup(this.entry, this.state, this.host, this.scope, this.content, this.index, this.count, composer, updatedFlags);
+        TrackTabKt.DateGroup(this.entry, this.state, (NavHostController) this.host, this.scope, this.content, this.index, this.count, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -34,7 +35,7 @@ public final class HomeStateRenderer implements Function2 {
         ((Number)changed).intValue();
         // Bit 1 is ORed into the captured flags so the restart is never skipped.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        TrackTabKt.ArrivingTomorrowSection(updatedFlags, this.host, composer, this.homeState, this.scope, this.content, this.navigator);
+        TrackTabKt.ArrivingTomorrowSection((NavHostController) this.host, this.homeState, this.scope, this.content, this.navigator, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 

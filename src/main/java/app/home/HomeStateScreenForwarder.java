@@ -34,7 +34,7 @@ public final class HomeStateScreenForwarder implements Function2 {
         ((Integer) obj2).intValue();
         // Uses the captured changed flags with bit 0 set; the Integer passed in is only unboxed,
         // so a null there throws.
-        TrackTabKt.UpdateWidgetDetailed(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.context, composer, this.homeState, this.viewModel);
+        TrackTabKt.UpdateWidgetDetailed(this.context, this.homeState, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class HomeTrackLambda implements Function2 {
         ((Integer) changed).intValue();
         // The flags value has its low bit forced on through OR 1, as in the sibling track tab
         // lambdas.
-        TrackTabKt.TrackTabContent(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.navController, (androidx.compose.runtime.Composer) composer, this.homeState, this.scope, this.content, this.viewModel);
+        TrackTabKt.TrackTabContent(this.navController, this.homeState, this.scope, this.content, this.viewModel, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

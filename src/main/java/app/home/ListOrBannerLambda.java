@@ -58,9 +58,7 @@ public final class ListOrBannerLambda implements Function2 {
                 ((Integer) changedFlags).getClass();
 
                 int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                // showSnackBarMessage takes the flags first and the message after the composer,
-                // unlike the list branch.
-                StoreLocatorScreensKt.showSnackBarMessage(i2, context, composer2, message, onActionPerformed);
+                StoreLocatorScreensKt.showSnackBarMessage(message, context, onActionPerformed, composer2, i2);
                 return Unit.INSTANCE;
         }
     }

@@ -29,7 +29,7 @@ public final class ListScreenForwarder implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on in the changed flags before they are passed on; the composer's
         // own Integer argument is ignored.
-        ShipmentCards.showNotifications(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.title, this.items);
+        ShipmentCards.showNotifications(this.items, this.title, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -29,8 +29,7 @@ public final class ListSectionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Flags from 1 force the list to recompose.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // This callee takes flags and composer before the title and items.
-        TutorialItemsKt.TutorialItemsList(changedFlags, composer, this.title, this.items);
+        TutorialItemsKt.TutorialItemsList(this.title, this.items, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

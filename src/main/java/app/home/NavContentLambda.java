@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
@@ -39,7 +40,7 @@ public final class NavContentLambda implements Function2 {
         HomeViewModel homeViewModel = this.viewModel;
         boolean flag = this.flag;
         CoroutineScope coroutineScope = this.scope;
-        TrackTabKt.PullToRefreshTrackTab(navController, homeViewModel, this.content, coroutineScope, flag, composer, flags);
+        TrackTabKt.PullToRefreshTrackTab((NavHostController) navController, homeViewModel, this.content, coroutineScope, flag, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
@@ -32,7 +33,7 @@ public final class NavScopeContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Always passes 1, because the changed constructor argument is not stored.
-        HomeScreenKt.PullToRefreshHomeScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, composer, this.scope, this.content, this.viewModel);
+        HomeScreenKt.PullToRefreshHomeScreen((NavHostController) this.navController, this.scope, this.viewModel, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.home;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.tracking.home.model.ToMeShipments;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public final class NicknameAction implements Function0 {
         String nickname = ((ToMeShipments) this.f$0.get(0)).getNickname();
         String str = this.f$1;
         NavController navController = this.f$2;
-        ToMeShipmentsScreen.navigateToTrackingDetails(navController, str, nickname);
+        ToMeShipmentsScreen.navigateToTrackingDetails((NavHostController) navController, str, nickname);
         return Unit.INSTANCE;
     }
 }

@@ -29,10 +29,10 @@ public final class NotificationItemContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the second word gets bit 1 added. The first is passed unaltered, as
-        // NotificationItem's first argument.
+        // NotificationItem's index.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
         String str = this.f$1;
-        ToMeShipmentsScreen.NotificationItem(this.$$changed, updateChangedFlags, composer, this.f$0, str);
+        ToMeShipmentsScreen.NotificationItem(this.f$0, str, this.$$changed, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback for showInformationNotification; note index and flags come before
- * composer there.
+ * Recomposition callback for showInformationNotification; note index comes before composer
+ * there.
  */
 public final class NotificationsIndexForwarder implements Function2 {
     public final int changedFlags;
@@ -32,7 +32,7 @@ public final class NotificationsIndexForwarder implements Function2 {
         ((Integer) obj2).intValue();
         // Flags always have bit 0 set before conversion.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ShipmentCards.showInformationNotification(this.index, updateChangedFlags, composer, this.notifications, this.title);
+        ShipmentCards.showInformationNotification(this.title, this.notifications, this.index, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

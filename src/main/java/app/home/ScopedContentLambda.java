@@ -2,6 +2,7 @@ package app.home;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.account3.HomeViewModel;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,9 +37,7 @@ public final class ScopedContentLambda implements Function2 {
         ((Integer) changedFlags).getClass();
 
         int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        // Argument order is flags, navigator, composer, scope, content, then view model, which
-        // differs from the field order.
-        TrackTabKt.TrackTabList(i, this.navigator, composer, this.scope, this.content, this.viewModel);
+        TrackTabKt.TrackTabList(this.scope, (NavHostController) this.navigator, this.content, this.viewModel, composer, i);
         return Unit.INSTANCE;
     }
 }

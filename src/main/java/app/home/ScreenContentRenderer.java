@@ -32,7 +32,7 @@ public final class ScreenContentRenderer implements Function2 {
         // Only the forced bit is passed here, so no earlier change state is carried into the
         // restart.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        HomeTutorialKt.HomeTopBar(updatedFlags, this.host, composer, this.scope, this.navigator, this.enabled, this.active);
+        HomeTutorialKt.HomeTopBar(this.navigator, this.host, this.enabled, this.active, this.scope, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 

@@ -3,6 +3,7 @@ package app.home;
 import com.galberio.mobile.android.tracking.home.model.ToMeShipments;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public final class ShipmentNicknameAction implements Function0 {
     @Override
     public final Object invoke() {
         // Uses the nickname of the first shipment only; an empty list throws here.
-        ToMeShipmentsScreen.navigateToTrackingDetails(this.navController, this.trackingNumber, ((ToMeShipments) this.shipments.get(0)).getNickname());
+        ToMeShipmentsScreen.navigateToTrackingDetails((NavHostController) this.navController, this.trackingNumber, ((ToMeShipments) this.shipments.get(0)).getNickname());
         return Unit.INSTANCE;
     }
 }

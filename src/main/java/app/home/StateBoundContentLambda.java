@@ -35,9 +35,7 @@ public final class StateBoundContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Keeps the caller's change bits and adds the low bit to force this restarted call to run.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        // Argument order differs from the constructor: counts first, then flags, state, composer
-        // and view model last.
-        DropdownMenus.ExpandableMenu(this.minCount, this.maxCount, changedFlags, this.visibleState, composer, this.viewModel);
+        DropdownMenus.ExpandableMenu(this.visibleState, this.minCount, this.maxCount, this.viewModel, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
@@ -40,7 +41,7 @@ public final class StateNavContentLambda implements Function2 {
         // Bit 0 is set on the captured mask; for example, 4 becomes 5.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HomeState homeState = this.homeState;
-        TrackTabKt.NotYetScheduledSection(flags, this.navController, composer, homeState, this.scope, this.content, this.viewModel);
+        TrackTabKt.NotYetScheduledSection((NavHostController) this.navController, homeState, this.scope, this.content, this.viewModel, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 import app.account3.HomeViewModel;
@@ -47,9 +48,8 @@ public final class StateScopeContentLambda implements Function2 {
         HomeState homeState = this.homeState;
         MutableState mutableState = this.firstState;
         MutableState mutableState2 = this.secondState;
-        // The first and second states keep their constructor order, and the flags lead the
-        // argument list.
-        HomeScreenKt.HomeScreenLayout(flags, mutableState, mutableState2, this.navController, composer, homeState, this.scope, this.content, this.viewModel);
+        // The first and second states keep their constructor order.
+        HomeScreenKt.HomeScreenLayout(homeState, this.content, (NavHostController) this.navController, this.scope, this.viewModel, mutableState, mutableState2, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -36,8 +36,7 @@ public final class StateSectionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Flags from 1 force the items to recompose.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // Argument order is counts, flags, state, composer, then view model.
-        DropdownMenus.MenuItems(this.minCount, this.maxCount, changedFlags, this.visibleState, composer, this.viewModel);
+        DropdownMenus.MenuItems(this.minCount, this.maxCount, this.visibleState, this.viewModel, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -26,8 +26,7 @@ public final class TextRenderer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // Flags come first and the composer second in this call.
-        DropdownMenus.SelectedIndicator(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj, this.text, this.isSelected);
+        DropdownMenus.SelectedIndicator(this.isSelected, this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ThreeTextLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // ORing 1 into the captured flags forces recomposition.
-        ToMeShipmentsScreen.ShipperNameText(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), (Composer) p1, this.$modifier, this.$title, this.$it, this.$move);
+        ToMeShipmentsScreen.ShipperNameText(this.$title, this.$it, this.$move, this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition slot for LabeledValue. The arguments are passed in the callee's order, with
- * metadata and composer first.
+ * composer and metadata last.
  */
 public final class TitleModifierLambda implements Function2 {
     public final String title;
@@ -31,7 +31,7 @@ public final class TitleModifierLambda implements Function2 {
         // Bit 0 forces the rerun, and the other bits keep the caller's stability information for
         // modifier, title and subtitle.
         int metadata = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        FromMeScreensKt.LabeledValue(metadata, c, modifier, this.title, this.subtitle);
+        FromMeScreensKt.LabeledValue(this.title, this.subtitle, modifier, c, metadata);
         return Unit.INSTANCE;
     }
 }

@@ -46,9 +46,8 @@ public final class TrackItemContentLambda implements Function2 {
         NavController navController = this.navController;
         Function0 function0 = this.onClick;
         HomePageTrackItem homePageTrackItem = this.trackItem;
-        // Flags come first here, and the composer sits between the nav controller and the item;
-        // any reordering must match the callee's parameter order exactly.
-        ShipmentCards.showTrackingCard(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), navController, composer, homePageTrackItem, coroutineScope, function0, this.content, this.viewModel, this.flag);
+        // Any reordering must match the callee's parameter order exactly.
+        ShipmentCards.showTrackingCard(navController, function0, homePageTrackItem, this.viewModel, this.content, coroutineScope, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

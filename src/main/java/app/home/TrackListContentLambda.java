@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 import app.account3.HomeViewModel;
@@ -52,7 +53,7 @@ public final class TrackListContentLambda implements Function2 {
         MutableState mutableState2 = this.secondState;
         // The two states are passed in the same order they were given to the constructor, first
         // then second.
-        HomeScreenKt.DeliveredGroups(this.items, coroutineScope, navController, homeViewModel, mutableState, mutableState2, this.content, composer, flags);
+        HomeScreenKt.DeliveredGroups(this.items, coroutineScope, (NavHostController) navController, homeViewModel, mutableState, mutableState2, this.content, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function3;
 import app.account3.HomeViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -36,7 +37,7 @@ public final class TrackListRenderer implements Function2 {
         // changed is the composition flag set here, while flags is passed through to the callee as
         // an ordinary value.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        TrackTabKt.TrackGroupItems(this.scope, this.navigator, this.host, this.count, this.items, this.content, this.flags, composer, updatedFlags);
+        TrackTabKt.TrackGroupItems(this.scope, (NavHostController) this.navigator, this.host, this.count, this.items, this.content, this.flags, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 

@@ -53,7 +53,7 @@ public final class TrackedContentLambda implements Function2 {
         ((Integer) changed).intValue();
         // The low bit is forced on in flags through OR 1, while defaultFlags passes through
         // unchanged; argument order must match the callee's parameter list, not the field order.
-        DeliveredContentKt.DeliveredActionButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags), this.stateHolder, this.visibleState, this.navController, this.context, (androidx.compose.runtime.Composer) composer, this.trackItem, this.scope, this.key, this.tag, this.onClick, this.content, this.viewModel);
+        DeliveredContentKt.DeliveredActionButton(this.stateHolder, this.visibleState, this.navController, this.context, this.trackItem, this.scope, this.key, this.tag, this.onClick, this.content, this.viewModel, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class DispatchAction2 implements Function0 {
             // the trailing int argument.
             case 1:
                 ((PinRecoveryViewModel) this.target)
-                        .activationCodeState
+                        .getActivationCodeState()
                         .setValue(new ActivationCodeState(false, null, null, null, 15));
                 return Unit.INSTANCE;
 

@@ -29,7 +29,7 @@ public final class IdentityVerificationAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        TrackIdentityBackAnalyticsAction trackIdentityBackAnalyticsAction = new TrackIdentityBackAnalyticsAction(this.viewModel, null);
+        TrackIdentityBackAnalyticsAction trackIdentityBackAnalyticsAction = new TrackIdentityBackAnalyticsAction(this.viewModel);
         // Runs asynchronously in the given scope, so navigation does not wait for analytics.
         CoroutineLauncher.launch(this.scope, null, null, trackIdentityBackAnalyticsAction, 3);
         // Navigates up at once, so the scope must outlive this screen or the analytics job may be

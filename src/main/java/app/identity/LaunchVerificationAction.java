@@ -30,7 +30,7 @@ public final class LaunchVerificationAction implements Function0 {
         PinVerificationViewModel pinVerificationViewModel = this.actions;
         CoroutineScope coroutineScope = this.scope;
         NavHostController navController = this.navigator;
-        TrackIdentityBackAction action = new TrackIdentityBackAction(pinVerificationViewModel, null);
+        TrackIdentityBackAction action = new TrackIdentityBackAction(pinVerificationViewModel);
         // The tracking coroutine is launched without being awaited, so navigation happens
         // immediately and does not wait for it to finish.
         CoroutineLauncher.launch(coroutineScope, null, null, action, 3);

@@ -41,7 +41,7 @@ public final class ResourceStateUpdater implements Function0 {
             case 0:
                 PinVerificationViewModel pinVerificationViewModel = (PinVerificationViewModel) this.value;
                 ((ProfilePhoneViewModel) this.viewModel).loading.setValue(Boolean.FALSE);
-                MutableState mutableState = pinVerificationViewModel.pinSendState;
+                MutableState mutableState = pinVerificationViewModel.getPinSendState();
                 // Replaces the send state with a copy made by withoutEnrollment, so the state
                 // object is never changed in place.
                 mutableState.setValue(ResendCodeState.withoutEnrollment((ResendCodeState) mutableState.getValue()));

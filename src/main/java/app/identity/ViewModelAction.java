@@ -68,7 +68,7 @@ public final class ViewModelAction implements Function0 {
                         (PinVerificationViewModel) this.payload;
                 CoroutineScope coroutineScope = this.scope;
                 TrackIdentityCancelAction trackIdentityCancelAction =
-                        new TrackIdentityCancelAction(pinVerificationViewModel, null);
+                        new TrackIdentityCancelAction(pinVerificationViewModel);
                 CoroutineLauncher.launch(
                         coroutineScope, null, null, trackIdentityCancelAction, 3);
                 return Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class ViewModelAction implements Function0 {
                 // carrier is opened or the event is emitted.
                 CoroutineLauncher.launch(
                         this.scope, null, null, limitedDetailsNotificationTracker, 3);
-                TrackingDetailsService trackingDetailsService = trackingDetailsViewModel.repository;
+                TrackingDetailsService trackingDetailsService = trackingDetailsViewModel.getRepository();
                 boolean authenticated = trackingDetailsService.isAuthenticated();
                 MutableStateFlow eventFlow = trackingDetailsViewModel.eventFlow;
                 // An unauthenticated or expired session opens the carrier through the nav

@@ -26,7 +26,7 @@ class HoursLoader(
                 // An override array supplies labels by tab position, so it needs at least as many
                 // entries as the day has tabs. Without an override, the label is empty.
                 val label = override?.get(types.size) ?: ""
-                types.add(FilterType(tab, groupId, label, true))
+                types.add(FilterType(groupId, tab, true, label))
             }
             val dayName = dayNames[groupId - 1]
             groups.add(FilterGroups(groupId, title, types, dayName))

@@ -42,7 +42,7 @@ public final class CountryCameraAction implements Function0 {
     public final Object invoke() {
         AppConfig.AppEnvironmentHolder.getClass();
         if (!((Collection) AppConfig.countries).isEmpty()
-            && ((LocatorMapState) this.viewModel.locationFilter.getValue()).mapLoaded) {
+            && ((LocatorMapState) this.viewModel.getSheetState().getValue()).isMapLoaded()) {
             Iterator it = ((Iterable) AppConfig.countries).iterator();
             Object matchingCountry = null;
             // Linear search that stops at the first match; if nothing matches, the country stays
@@ -61,7 +61,7 @@ public final class CountryCameraAction implements Function0 {
             // Screen density is passed so the zoom can scale to pixels.
             float density = this.context.getResources().getDisplayMetrics().density;
             if (country != null) {
-                this.viewModel2.setCountryZoomLevel.invoke(country.getCountryCoordinates(), density);
+                this.viewModel2.getSetCountryZoomLevel().invoke(country.getCountryCoordinates(), density);
             }
         }
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ class FocusAndTextFieldHandler(
                 // Leaving the field hides any shown e-mail error before the focus change is
                 // reported.
                 if (!state.isFocused) {
-                    viewModel.emailErrorShown.value = false
+                    viewModel.emailErrorShownFlow.value = false
                 }
                 viewModel.onTextFieldFocusChanged(FieldKey.SIGN_UP_EMAIL, state.isFocused)
             }

@@ -12,9 +12,9 @@ class LocatorSourceTrackingCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (source == "FROM_UNIVERSAL_LOCATOR") {
-            StoreLocatorTracking.trackEventOrDefault(3, null, 6)
+            StoreLocatorTracking.trackEvent(3, null)
         } else {
-            StoreLocatorTracking.trackEventOrDefault(33, null, 6)
+            StoreLocatorTracking.trackEvent(33, null)
         }
      }
 }

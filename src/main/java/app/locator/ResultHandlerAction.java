@@ -41,8 +41,8 @@ public final class ResultHandlerAction implements Function0 {
                 StoreLocatorEvents viewModel = (StoreLocatorEvents) this.payload;
                 // Guard keeps the loaded event from being dispatched again after the map has
                 // already loaded.
-                if (!((LocatorMapState) sheetState.locationFilter.getValue()).mapLoaded) {
-                    viewModel.setMapLoadedValue.invoke(Boolean.TRUE);
+                if (!((LocatorMapState) sheetState.getSheetState().getValue()).isMapLoaded()) {
+                    viewModel.getSetMapLoadedValue().invoke(Boolean.TRUE);
                 }
 
                 return Unit.INSTANCE;

@@ -36,7 +36,7 @@ public final class AttachedStateAction implements Function0 {
             case 1:
                 return Boolean.valueOf(((ScrollableNode) obj).isAttached());
             default:
-                MutableStateFlow mutableStateFlow = ((AddressBookViewModel) obj).searchQueryState;
+                MutableStateFlow mutableStateFlow = ((AddressBookViewModel) obj).getSearchQueryState();
                 mutableStateFlow.getClass();
                 // Replaces the state with an empty query.
                 mutableStateFlow.setValue("");

@@ -19,11 +19,11 @@ class CountryListItem(
         // Index comes from the lazy list, so it must stay within the same list the item count was
         // taken from.
         val country = countries.get(index)
-        CountrySelectionScreens.CountryRow(
+        CountryRow(
             country = country,
             name = country.displayName,
-            isSelected = state.selectedCountry == country.countryCode,
-            onClick = onSelect
+            selected = state.selectedCountry == country.countryCode,
+            onCountySelected = onSelect
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.lorlelio;
 
 import androidx.compose.runtime.MutableState;
-import app.constants.CommPrefsTags;
+import app.tags.CommPrefsTags;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;

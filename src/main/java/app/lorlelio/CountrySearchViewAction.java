@@ -40,9 +40,9 @@ public final class CountrySearchViewAction implements Function0 {
                 WelviNixPaymentViewModel welviNixPaymentViewModel = (WelviNixPaymentViewModel) obj;
                 // A fresh submit state replaces the current charge info; the current value is only
                 // read.
-                DcoSubmitState dcoSubmitState = new DcoSubmitState(null, 7);
-                MutableState mutableState = welviNixPaymentViewModel.chargeInfoState;
-                ((ResourceState) welviNixPaymentViewModel.chargeInfoStateRef.getValue()).getClass();
+                DcoSubmitState dcoSubmitState = new DcoSubmitState();
+                MutableState mutableState = welviNixPaymentViewModel.getChargeInfoState();
+                ((ResourceState) welviNixPaymentViewModel.getChargeInfoStateRef().getValue()).getClass();
                 mutableState.setValue(new ResourceState(dcoSubmitState));
                 return Unit.INSTANCE;
             default:

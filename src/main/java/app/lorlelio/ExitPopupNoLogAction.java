@@ -1,6 +1,6 @@
 package app.lorlelio;
 
-import app.compose.StateFactory;
+import app.state.StateFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ExitPopupNoLogAction implements Function0 {
                 ((LorleLioTracker) this.target).sendPreferenceEvent("Profile/CommunicationPreferences", "Communication preferences - Exit pop up - No");
                 return Unit.INSTANCE;
             default:
-                return StateFactory.stateOf((String) this.target);
+                return StateFactory.mutableStateOf((String) this.target);
         }
     }
 }

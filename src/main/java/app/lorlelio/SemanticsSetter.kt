@@ -2,7 +2,7 @@ package app.lorlelio
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.text.AccessibilityText
+import common.AccessibilityText
 
 /**
  * Kinds 0, 1 and 3 set the same description; kind 2 joins a one-element array first.
@@ -15,7 +15,7 @@ class SemanticsSetter(private val value: Any?, private val kind: Int) : Function
             }
             2 -> {
                 val parts = arrayOf(value as String)
-                o1.E_2.i(AccessibilityText.join(parts), arg as SemanticsPropertyReceiver)
+                o1.E_2.i(AccessibilityText.join(*parts), arg as SemanticsPropertyReceiver)
             }
             else -> {
                 // The upper 32 bits of the packed value hold the first coordinate.

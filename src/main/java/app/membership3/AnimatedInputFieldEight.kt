@@ -22,6 +22,6 @@ class AnimatedInputFieldEight(
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         val state = inputState.value
-        NameVariation7Field(state, viewModel, focus)
+        NameVariation7Field(state!!, viewModel, focus)
     }
 }

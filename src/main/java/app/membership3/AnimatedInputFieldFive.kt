@@ -22,6 +22,6 @@ class AnimatedInputFieldFive(
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         val state = inputState.value
-        NameVariation4Field(state, viewModel, focus)
+        NameVariation4Field(state!!, viewModel, focus)
     }
 }

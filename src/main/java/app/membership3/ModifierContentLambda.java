@@ -25,7 +25,7 @@ public final class ModifierContentLambda implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         // The first argument is passed on as a_2 together with the captured modifier and content.
         // The second argument is ignored.
-        EditLocationNicknameScreenKt.SaveButton(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) arg1, this.$modifier, this.content);
+        EditLocationNicknameScreenKt.SaveButton(this.content, this.$modifier, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

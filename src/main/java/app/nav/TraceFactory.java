@@ -130,13 +130,6 @@ public final class TraceFactory implements TraceSpan {
     }
 
     @Override
-    public void startActive() {
-        if (!finished) {
-            startTime = System.currentTimeMillis();
-        }
-    }
-
-    @Override
     public void leaveAction() {
         if (finished) {
             return;

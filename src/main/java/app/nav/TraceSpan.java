@@ -91,12 +91,6 @@ public interface TraceSpan {
         leaveAction();
     }
 
-    /**
-     * Starts the span's time again from now, if it is still open.
-     */
-    default void startActive() {
-    }
-
     default void stop() {
         leaveAction();
     }

@@ -39,7 +39,7 @@ public final class FunctionContentInvoker implements Function2 {
         // Bit 0 is forced on the captured flags; changedArg is checked for null and otherwise
         // ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        PassScreen.PassWithSnackbar(this.navController, this.uiState, this.events, this.content, composer, updateChangedFlags);
+        InStorePassScreensKt.PassWithSnackbar(this.navController, this.uiState, this.events, this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class MapOverlayInvoker implements Function2 {
         // Bit 0 is forced on the captured flags; the incoming changed argument is ignored after
         // unboxing.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ReturnScreenKt.ReturnRoute(this.navController, this.backStackEntry, this.activity, this.homeViewModel, composer, updateChangedFlags);
+        InStorePassScreensKt.ReturnRoute(this.navController, this.backStackEntry, this.activity, this.homeViewModel, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

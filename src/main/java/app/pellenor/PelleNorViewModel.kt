@@ -62,7 +62,7 @@ class PelleNorViewModel(
     val userName = createInputFlow(savedStateHandle, "userName", viewModelScope)
 
     // Focused field, restored from saved state
-    private var focusedTextField = savedStateHandle.get<FieldKey>("focusedTextField") ?: FieldKey.USER_NAME
+    var focusedTextField = savedStateHandle.get<FieldKey>("focusedTextField") ?: FieldKey.USER_NAME
 
     private val _userDataPreference = mutableStateOf(UserDataPreference())
     val userDataPreference: State<UserDataPreference> = _userDataPreference

@@ -48,9 +48,9 @@ public final class ChargeRequestAction implements Function0 {
                     // selection and contact fields emptied.
                     TaldaRelInputState taldaRelInputState = new TaldaRelInputState(7);
                     taldaRelInputState.applyDataState(((SurePostUpgradeChargeState) resource.getData()).getDataState());
-                    taldaRelInputState.selectedOption = "";
-                    taldaRelInputState.emailOrPhone = "";
-                    MutableState chargeState = viewModel.chargeState;
+                    taldaRelInputState.setSelectedOption("");
+                    taldaRelInputState.setEmailOrPhone("");
+                    MutableState chargeState = viewModel.getChargeState();
                     // getClass() throws if chargeSource holds null, so this read only asserts a
                     // current holder exists.
                     StateHolder stateHolder = (StateHolder) viewModel.chargeSource.getValue();
@@ -65,7 +65,7 @@ public final class ChargeRequestAction implements Function0 {
                     // Returns the launch result rather than Unit, unlike case 0.
                     CoroutineScope coroutineScope = (CoroutineScope) this.arg1;
                     SheetState bottomSheetState = (SheetState) this.arg2;
-                    return CoroutineLauncher.launch(coroutineScope, null, null, new StateResetLambda(bottomSheetState, null), 3);
+                    return CoroutineLauncher.launch(coroutineScope, null, null, new StateResetLambda(bottomSheetState), 3);
                 }
         }
     }

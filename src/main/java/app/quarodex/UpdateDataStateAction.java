@@ -31,7 +31,7 @@ public final class UpdateDataStateAction implements Function0 {
         SaveUpgradeOptionState saveUpgradeOptionState = new SaveUpgradeOptionState(0);
         saveUpgradeOptionState.applyDataState(((SaveSelectedPackageOptionState) this.arg2.getData()).getDataState());
         // Cleared after applyDataState so the new state carries no SurePost payload.
-        saveUpgradeOptionState.surePostData = null;
+        saveUpgradeOptionState.setSurePostData(null);
         TaldaRelViewModel tag = this.arg1;
         MutableState updateState = tag.updateState;
         // getClass() throws if updateSource holds null, acting only as a non-null check.

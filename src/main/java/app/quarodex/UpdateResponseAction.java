@@ -33,12 +33,12 @@ public final class UpdateResponseAction implements Function0 {
     public final Object invoke() {
         Logger2.log("Package Upgrade Update Request Successful").send();
         Resource resource = this.arg1;
-        SurePostResponseDataModel surePostResponse = ((SaveSelectedPackageOptionState) resource.getData()).value;
+        SurePostResponseDataModel surePostResponse = ((SaveSelectedPackageOptionState) resource.getData()).getValue();
         SaveUpgradeOptionState optionState;
         // With a payload, the state keeps it and the resource message.
         if (surePostResponse != null) {
             optionState = new SaveUpgradeOptionState(0);
-            optionState.surePostData = surePostResponse;
+            optionState.setSurePostData(surePostResponse);
             optionState.applyDataState(((SaveSelectedPackageOptionState) resource.getData()).getDataState());
             optionState.resourceMessage = resource.getMessage();
         } else {
@@ -47,7 +47,7 @@ public final class UpdateResponseAction implements Function0 {
             optionState = new SaveUpgradeOptionState(0);
             optionState.applyDataState(((SaveSelectedPackageOptionState) resource.getData()).getDataState());
             optionState.responseErrorCode = resource.getErrorCode();
-            optionState.surePostData = ((SaveSelectedPackageOptionState) resource.getData()).value;
+            optionState.setSurePostData(((SaveSelectedPackageOptionState) resource.getData()).getValue());
         }
         TaldaRelViewModel viewModel = this.arg2;
         MutableState value2 = viewModel.updateState;

@@ -46,7 +46,7 @@ public final class UpdateStateAction implements Function0 {
                     TaldaRelViewModel this_update = (TaldaRelViewModel) this.arg2;
                     DataStateHolder taldaRelInputState = new TaldaRelInputState(7);
                     taldaRelInputState.applyDataState(((SurePostUpgradeChargeState) resource.getData()).getDataState());
-                    MutableState chargeState = this_update.chargeState;
+                    MutableState chargeState = this_update.getChargeState();
                     // getClass() throws if chargeSource holds null, so the read acts as a non-null
                     // check before a fresh holder replaces chargeState.
                     StateHolder stateHolder = (StateHolder) this_update.chargeSource.getValue();

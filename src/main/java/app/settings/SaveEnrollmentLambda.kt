@@ -17,10 +17,10 @@ class SaveEnrollmentLambda(
             viewModel.userPreferenceFlow
                 .value
                 .copy(
-                    token = enrollmentResponse.token,
+                    addressToken = enrollmentResponse.token,
                     enrollmentNumber = enrollmentResponse.enrollmentNumber,
                     enrollmentStatus = enrollmentResponse.enrollmentStatus,
-                    enrollmentDescription = enrollmentResponse.enrollmentDescription
+                    enrollmentNickname = enrollmentResponse.enrollmentDescription
                 )
         )
 

@@ -1,6 +1,6 @@
 package app.settings2
 
-import version.AppVersion
+import app.session6.AppVersion
 
 /**
  * Defaults mark unknown data: -1 for device numbers, null for optional text and location, empty

@@ -13,9 +13,9 @@ class ExitAppCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.repository.updateConsent(
-            key = "env",
-            consent = value,
-            agreed = enabled
+            request = "env",
+            publicKey = value,
+            fetchOnly = enabled
         )
         viewModel.repository.getConsent()
         exitProcess(0)

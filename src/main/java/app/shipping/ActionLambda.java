@@ -28,7 +28,7 @@ public final class ActionLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-            ((ShippingNotificationState) target).onMessageTextChange.invoke("");
+            ((ShippingNotificationState) target).getOnMessageTextChange().invoke("");
             return Unit.INSTANCE;
             }
             case 1: {

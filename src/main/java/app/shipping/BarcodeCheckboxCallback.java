@@ -27,12 +27,12 @@ public final class BarcodeCheckboxCallback implements Function1 {
         // The event is tracked before the state changes.
         PackageIdScreenKt.trackPackageIdEvent(form, "Ship a Package: Review & Pay - Pkg Details - Pkg ID - Add Barcode Checkbox", "AddBarcodeCheckbox");
         AdditionalOptionsUserEvent actions = this.actions;
-        actions.updateCheckedStateScanBarCode.invoke(checkedValue);
+        actions.getUpdateCheckedStateScanBarCode().invoke(checkedValue);
         // The flag must be stored on the form before validation, so the check sees the new barcode
         // setting.
-        form.isCheckedScanBarCode = checked;
+        form.setCheckedScanBarCode(checked);
         // Re-validates the current package ID with the new barcode setting.
-        PackageIdScreenKt.validatePackageId(form.packageIDValue.getValue(), form, actions);
+        PackageIdScreenKt.validatePackageId(form.getPackageIDValue().getValue(), form, actions);
         return (Object) Unit.INSTANCE;
     }
 }

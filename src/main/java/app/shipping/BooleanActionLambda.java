@@ -31,7 +31,7 @@ public final class BooleanActionLambda implements Function0 {
             return Unit.INSTANCE;
             }
             default: {
-            ((SysaTorViewModel) target).hasError.setValue(false);
+            ((SysaTorViewModel) target).getHasError().setValue(false);
             return Unit.INSTANCE;
             }
         }

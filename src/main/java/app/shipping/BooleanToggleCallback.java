@@ -23,7 +23,7 @@ public final class BooleanToggleCallback implements Function1 {
         Boolean checked = (Boolean) value;
         // Unboxing here fails fast on a null value before the handler is called.
         checked.booleanValue();
-        this.state.onStatusItemCheckboxChange.invoke(checked, this.index);
+        this.state.getOnStatusItemCheckboxChange().invoke(checked, this.index);
         return (Object) Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ClickAction implements Function0 {
             case 0: {
                 ShippingNotificationState state = (ShippingNotificationState) this.target;
                 // An empty string clears the email rather than passing null.
-                state.onNotifyEmailChange.invoke("");
+                state.getOnNotifyEmailChange().invoke("");
                 return Unit.INSTANCE;
             }
             default: {

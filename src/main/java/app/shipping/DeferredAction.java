@@ -56,13 +56,13 @@ public final class DeferredAction implements Function0 {
                 // one by one into a new Address.
                 WelviNixPaymentViewModel.sendCompletionEvent(vm,
                         String.valueOf(resource.getResponseCode()),
-                        new Address(data.redirectAddressLine1,
-                                data.redirectAddressLine2,
-                                data.redirectAddressLine3,
-                                data.redirectCity,
-                                data.redirectState,
-                                data.redirectPostalCode,
-                                data.redirectCountryCode));
+                        new Address(data.getRedirectAddressLine1(),
+                                data.getRedirectAddressLine2(),
+                                data.getRedirectAddressLine3(),
+                                data.getRedirectCity(),
+                                data.getRedirectState(),
+                                data.getRedirectPostalCode(),
+                                data.getRedirectCountryCode()));
                 return Unit.INSTANCE;
             }
         }

@@ -30,7 +30,7 @@ public final class MultiTaskLambda implements Function0 {
         // List, 3 a Function0, any other a StartupViewModel.
         switch (this.kind) {
             case 0: {
-                ((ShippingNotificationState) this.target).onNotifyMeCheckboxChange.invoke(Boolean.valueOf(!((ShippingNotificationState) this.target).notifyMeCheckboxState.getValue().booleanValue()));
+                ((ShippingNotificationState) this.target).getOnNotifyMeCheckboxChange().invoke(Boolean.valueOf(!((ShippingNotificationState) this.target).getNotifyMeCheckboxState().getValue().booleanValue()));
                 return (Object) Unit.INSTANCE;
             }
             case 1: {

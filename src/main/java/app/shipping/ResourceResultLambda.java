@@ -44,7 +44,7 @@ public final class ResourceResultLambda implements Function0 {
                 // The resource's data must be a RenewalEventHolder, and it must be non-null.
                 Resource resource = (Resource) this.payload;
                 PremiumRenewalState premiumrenewalstate = new PremiumRenewalState(0);
-                premiumrenewalstate.renewalEvent = ((RenewalEventHolder) resource.getData()).renewalEvent;
+                premiumrenewalstate.setRenewalEvent(((RenewalEventHolder) resource.getData()).getRenewalEvent());
                 premiumrenewalstate.setDataState(((RenewalEventHolder) resource.getData()).getDataState());
                 premiumrenewalstate.message = ((RenewalEventHolder) resource.getData()).getMessage();
                 // A non-empty error code on the resource overrides the holder's message with the
@@ -65,7 +65,7 @@ public final class ResourceResultLambda implements Function0 {
                 // Errors are reported and return early, so the success span and the trace end only
                 // on success.
                 if (StringChecks.isNotEmpty(resource.getErrorCode())) {
-                    PremiumApiErrorReporter.reportPremiumSubmitApiFailure(resource.getErrorCode(), resource.getMessage());
+                    PremiumApiErrorReporter.INSTANCE.reportPremiumSubmitApiFailure(resource.getErrorCode(), resource.getMessage());
                     return (Object) Unit.INSTANCE;
                 }
                 TraceContext.ActiveTraceCompanion companion = TraceContext.Companion;

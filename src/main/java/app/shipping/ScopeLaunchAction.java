@@ -31,7 +31,7 @@ public final class ScopeLaunchAction implements Function0 {
         CoroutineLauncher.launch(sc, null, null, b, 3);
         // The launch only schedules the coroutine, so the submit callback can run before it has
         // done anything with the state.
-        this.onDone.onSubmit.invoke(s.additionalOption.value);
+        this.onDone.getOnSubmit().invoke(s.getAdditionalOption().value);
         return Unit.INSTANCE;
     }
 }

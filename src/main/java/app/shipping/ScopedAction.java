@@ -49,7 +49,7 @@ public final class ScopedAction implements Function0 {
                 // This runs right after the launch, so it does not wait for the tracking coroutine
                 // and reads the package details value as it is at that moment.
                 ReviewAndPayKt.applyPaymentAndReturn(
-                        state.shipPackageDetails.getValue(),
+                        state.getShipPackageDetails().getValue(),
                         nav,
                         state);
                 return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class ScreenStartEffect implements Function0 {
         // completes.
         CoroutineLauncher.launch(coroutinescope, null, null, new PackageIdScreenKt.RefreshCoroutine(additionaloptionsuserstate, coroutinescope, null), 3);
         // Submits the shipper number as it stands when the effect runs.
-        this.actions.onSubmit.invoke(additionaloptionsuserstate.additionalOption.shipperNumber);
+        this.actions.getOnSubmit().invoke(additionaloptionsuserstate.getAdditionalOption().shipperNumber);
         return (Object) Unit.INSTANCE;
     }
 }

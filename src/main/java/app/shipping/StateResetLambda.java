@@ -26,13 +26,13 @@ public final class StateResetLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-            ((ShippingNotificationState) target).onRecipientEmailChange.invoke("");
+            ((ShippingNotificationState) target).getOnRecipientEmailChange().invoke("");
             return Unit.INSTANCE;
             }
             default: {
             SaveObbeDorState saveObbeDorState = new SaveObbeDorState(null);
-            MutableState locationDetailsState = ((DeliveryLocationViewModel) target).locationDetailsState;
-            ((StateHolder) ((DeliveryLocationViewModel) target).locationDetailsValue.getValue()).getClass();
+            MutableState locationDetailsState = ((DeliveryLocationViewModel) target).getLocationDetailsState();
+            ((StateHolder) ((DeliveryLocationViewModel) target).getLocationDetailsValue().getValue()).getClass();
             // Replaces the state with a new holder wrapping a hold state built from null.
             locationDetailsState.setValue(new StateHolder<>(saveObbeDorState));
             return Unit.INSTANCE;

@@ -26,8 +26,8 @@ public final class ToggleCallback implements Function1 {
         int i = this.index;
         // The index is reported before the signature type, so listeners on the option change see
         // the new index first.
-        cb.onChangeOption.invoke(Integer.valueOf(i));
-        cb.updateSignatureOptions.invoke(this.item.type);
+        cb.getOnChangeOption().invoke(Integer.valueOf(i));
+        cb.getUpdateSignatureOptions().invoke(this.item.getType());
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ToggleLambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reports the opposite of the item's current checked state.
-        this.state.onStatusItemCheckboxChange.invoke(!ToggleLambda.this.item.isChecked, this.index);
+        this.state.getOnStatusItemCheckboxChange().invoke(!ToggleLambda.this.item.isChecked(), this.index);
         return (Object) Unit.INSTANCE;
     }
 }

@@ -28,8 +28,8 @@ public final class UseNumberCheckboxCallback implements Function1 {
         PackageIdScreenKt.trackPackageIdEvent(form, "Ship a Package: Review & Pay - Pkg Details - Pkg ID - Use This Number For All Packages Checkbox", "UseThisNumberCheckbox");
         // The event is notified first, then the form field is updated with the same value, so both
         // stay in agreement.
-        this.actions.updateCheckedStateUseThisNumberFlag.invoke(checkedValue);
-        form.isUseThisNumberFlagCode = checked;
+        this.actions.getUpdateCheckedStateUseThisNumberFlag().invoke(checkedValue);
+        form.setUseThisNumberFlagCode(checked);
         return (Object) Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback that passes the view model and navigator to LoginComposables.clearLoginState.
+ * Callback that passes the view model and navigator to LoginComposablesKt.clearLoginState.
  */
 public final class ClearViewModelAction implements Function0 {
     public final ReviewAndPayInitialUserState viewModel;
@@ -19,7 +19,7 @@ public final class ClearViewModelAction implements Function0 {
     }
 
     @Override public Object invoke() {
-        LoginComposables.clearLoginState(this.viewModel, this.navigator);
+        LoginComposablesKt.clearLoginState(this.viewModel, this.navigator);
         return Unit.INSTANCE;
     }
 }

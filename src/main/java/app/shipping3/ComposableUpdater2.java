@@ -36,7 +36,7 @@ public final class ComposableUpdater2 implements Function2
         // Only the constant 1 is normalised. The captured changedFlags travels separately as the
         // last argument.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        LoginComposables.PreferenceLabelRow(label, preference, composer2, changedFlags, this.changedFlags);
+        LoginComposablesKt.PreferenceLabelRow(label, preference, composer2, changedFlags, this.changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class ContextActionUpdater implements Function0
         CoroutineLauncher.launch(session, null, null, new ShipCancelTracker(changedFlags, null), 3);
         // The cancel callback runs after the launch call returns and does not wait for the tracker
         // coroutine.
-        LoginComposables.handleCancel(handler, content, viewState, changedFlags, context);
+        LoginComposablesKt.handleCancel(handler, content, viewState, changedFlags, context);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for LoginComposables.showLoginContext with the captured text and context.
+ * Restart lambda for LoginComposablesKt.showLoginContext with the captured text and context.
  */
 public final class ContextComposable implements Function2 {
     public final String text;
@@ -28,7 +28,7 @@ public final class ContextComposable implements Function2 {
         ((Integer)p2).intValue();
         // Only bit 1 is passed, so the restarted call recomposes instead of skipping.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        LoginComposables.showLoginContext(this.text, this.context, value, flags);
+        LoginComposablesKt.showLoginContext(this.text, this.context, value, flags);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for LoginComposables.showLoginLink with the captured text and context.
+ * Restart lambda for LoginComposablesKt.showLoginLink with the captured text and context.
  */
 public final class ContextTextComposable implements Function2 {
     public final String text;
@@ -28,7 +28,7 @@ public final class ContextTextComposable implements Function2 {
         // Bit 1 is ORed into the caller's changed flags so the restarted call recomposes instead
         // of skipping.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LoginComposables.showLoginLink(this.text, this.context, value, flags);
+        LoginComposablesKt.showLoginLink(this.text, this.context, value, flags);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Restart lambda for LoginComposables.showLoginNamed, capturing the navigator, the text, the
+ * Restart lambda for LoginComposablesKt.showLoginNamed, capturing the navigator, the text, the
  * content slot, the event holder and the view model.
  */
 public final class NamedContentComposable implements Function2 {
@@ -38,7 +38,7 @@ public final class NamedContentComposable implements Function2 {
         ((Integer)p2).intValue();
         // Only bit 1 is passed, so the restarted call recomposes instead of skipping.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        LoginComposables.showLoginNamed(flags, this.navigator, value, this.text, this.content, this.stateHolder, this.viewModel);
+        LoginComposablesKt.showLoginNamed(flags, this.navigator, value, this.text, this.content, this.stateHolder, this.viewModel);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Restart lambda for LoginComposables.showLoginNamedFlags; unlike NamedContentComposable, it keeps
+ * Restart lambda for LoginComposablesKt.showLoginNamedFlags; unlike NamedContentComposable, it keeps
  * the caller's changed flags.
  */
 public final class NamedContentWithFlagsComposable implements Function2 {
@@ -38,7 +38,7 @@ public final class NamedContentWithFlagsComposable implements Function2 {
         // Bit 1 is ORed into the stored flags so the restarted call recomposes instead of
         // skipping.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LoginComposables.showLoginNamedFlags(flags, this.navigator, value, this.text, this.content, this.stateHolder, this.viewModel);
+        LoginComposablesKt.showLoginNamedFlags(flags, this.navigator, value, this.text, this.content, this.stateHolder, this.viewModel);
         return Unit.INSTANCE;
     }
 }

@@ -37,11 +37,11 @@ public final class PackageRedirectionSubmitAction implements Function0 {
         // Any non-null errors object blocks the whole action, including tracking.
         if (this.errors == null) {
           ReviewAndPayInitialUserState vm = this.viewModel;
-          if (!vm.appliedOptions.getValue().isPackageRedirectionApplied()) {
+          if (!vm.getAppliedOptions().getValue().isPackageRedirectionApplied()) {
             try {
               CoroutineLauncher.launch(cs, null, null, new ShipOptionsRedirectTracker(vm, null), 3);
-              String str = AppUtilsKt.toJson(vm.shipPackageDetails.getValue());
-              String str2 = AppUtilsKt.toJson(vm.appliedOptions.getValue());
+              String str = AppUtilsKt.toJson(vm.getShipPackageDetails().getValue());
+              String str2 = AppUtilsKt.toJson(vm.getAppliedOptions().getValue());
               // Falls back to the shipper account when no account number is selected
               String accountNumber;
               // An account number that is null or empty both fall back to valroRen; only a
@@ -51,10 +51,10 @@ public final class PackageRedirectionSubmitAction implements Function0 {
                 if (str3.length() > 0) {
                   accountNumber = vm.selectedAccount.getValue().getAccountNumber();
                 } else {
-                  accountNumber = vm.valroRen.getValue();
+                  accountNumber = vm.getValroRen().getValue();
                 }
               } else {
-                accountNumber = vm.valroRen.getValue();
+                accountNumber = vm.getValroRen().getValue();
               }
               int intValue = ((Number)vm.selectedPaymentType.getValue()).intValue();
               // The first argument, 1, marks the redirection option; the carbon offset handler

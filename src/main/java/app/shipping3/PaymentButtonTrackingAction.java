@@ -48,7 +48,7 @@ public final class PaymentButtonTrackingAction implements Function0 {
             if (Analytics.enabled) {
               AnalyticsEvent event = new AnalyticsEvent("Ship a Package: Review & Pay - Confirm & Pay", params);
               // The registry is read into a local that is never used.
-              LinkedHashMap hashMap = AnalyticsTracker.trackerRegistry;
+              LinkedHashMap hashMap = AnalyticsTracker.registry;
               AnalyticsTracker instance = AnalyticsTracker.TrackerHolder.getInstance();
               // If no tracker instance exists, the event is dropped without an error.
               if (instance != null) {
@@ -60,7 +60,7 @@ public final class PaymentButtonTrackingAction implements Function0 {
             LanvoTro.sendEvent(72, "Ship a Package: Review & Pay - Pay with PayPal", new JSONObject(params));
             if (Analytics.enabled) {
               AnalyticsEvent event = new AnalyticsEvent("Ship a Package: Review & Pay - Pay with PayPal", params);
-              LinkedHashMap hashMap = AnalyticsTracker.trackerRegistry;
+              LinkedHashMap hashMap = AnalyticsTracker.registry;
               AnalyticsTracker instance = AnalyticsTracker.TrackerHolder.getInstance();
               if (instance != null) {
                   instance.track(event);
@@ -73,7 +73,7 @@ public final class PaymentButtonTrackingAction implements Function0 {
             LanvoTro.sendEvent(72, "Ship a Package: Review & Pay - Confirm & Bill My Account", new JSONObject(params));
             if (Analytics.enabled) {
               AnalyticsEvent event = new AnalyticsEvent("Ship a Package: Review & Pay - Confirm & Bill My Account", params);
-              LinkedHashMap hashMap = AnalyticsTracker.trackerRegistry;
+              LinkedHashMap hashMap = AnalyticsTracker.registry;
               AnalyticsTracker instance = AnalyticsTracker.TrackerHolder.getInstance();
               if (instance != null) {
                   instance.track(event);

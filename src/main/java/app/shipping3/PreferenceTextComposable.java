@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for LoginComposables.showLoginAction, carrying the text, the enabled flag, the
+ * Restart lambda for LoginComposablesKt.showLoginAction, carrying the text, the enabled flag, the
  * preferences and the click callback unchanged.
  */
 public final class PreferenceTextComposable implements Function2 {
@@ -34,7 +34,7 @@ public final class PreferenceTextComposable implements Function2 {
         // Bit 1 is ORed into the caller's changed flags so the restarted call recomposes instead
         // of skipping.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LoginComposables.showLoginAction(this.text, this.enabled, this.preferences, this.onClick, value, flags);
+        LoginComposablesKt.showLoginAction(this.text, this.enabled, this.preferences, this.onClick, value, flags);
         return Unit.INSTANCE;
     }
 }

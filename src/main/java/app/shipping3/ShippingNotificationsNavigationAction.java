@@ -31,7 +31,7 @@ public final class ShippingNotificationsNavigationAction implements Function0 {
     }
 
     @Override public Object invoke() {
-        ShippingNotificationModel snm = this.viewModel.shippingNotificationModel;
+        ShippingNotificationModel snm = this.viewModel.getShippingNotificationModel();
         NavController nav = this.navigator;
         CoroutineScope cs = this.scope;
         // When a model exists, it is stored in the current entry's saved state before navigating,

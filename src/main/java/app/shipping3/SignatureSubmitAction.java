@@ -33,11 +33,11 @@ public final class SignatureSubmitAction implements Function0 {
         NavController nav = this.navigator;
         ReviewAndPayInitialUserState vm = this.viewModel;
         // When signature is already applied, nothing is tracked and no navigation happens.
-        if (!vm.appliedOptions.getValue().isSignatureApplied()) {
+        if (!vm.getAppliedOptions().getValue().isSignatureApplied()) {
           try {
               CoroutineLauncher.launch(cs, null, null, new SignatureOptionsClickTracker(vm, null), 3);
-              String str = AppUtilsKt.toJson(vm.shipPackageDetails.getValue());
-              String str2 = AppUtilsKt.toJson(vm.appliedOptions.getValue());
+              String str = AppUtilsKt.toJson(vm.getShipPackageDetails().getValue());
+              String str2 = AppUtilsKt.toJson(vm.getAppliedOptions().getValue());
               // Falls back to the shipper account when no account number is selected
               String accountNumber;
               // An account number that is null or empty both fall back to valroRen; only a
@@ -47,10 +47,10 @@ public final class SignatureSubmitAction implements Function0 {
                 if (str3.length() > 0) {
                   accountNumber = vm.selectedAccount.getValue().getAccountNumber();
                 } else {
-                  accountNumber = vm.valroRen.getValue();
+                  accountNumber = vm.getValroRen().getValue();
                 }
               } else {
-                accountNumber = vm.valroRen.getValue();
+                accountNumber = vm.getValroRen().getValue();
               }
               int intValue = ((Number)vm.selectedPaymentType.getValue()).intValue();
               // The first argument, 4, marks the signature option among the codes 1, 2 and 4 used

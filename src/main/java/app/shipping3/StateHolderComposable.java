@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for LoginComposables.showLoginToggle, capturing the toggle state and both
+ * Restart lambda for LoginComposablesKt.showLoginToggle, capturing the toggle state and both
  * view-model references so it can re-run with the same arguments.
  */
 public final class StateHolderComposable implements Function2 {
@@ -32,7 +32,7 @@ public final class StateHolderComposable implements Function2 {
         // Bit 1 is ORed into the caller's changed flags so the restarted call recomposes instead
         // of skipping.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LoginComposables.showLoginToggle(this.state, this.viewModel, this.otherViewModel, value, flags);
+        LoginComposablesKt.showLoginToggle(this.state, this.viewModel, this.otherViewModel, value, flags);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that re-invokes LoginComposables.showLoginText with the captured text when its
+ * Restart lambda that re-invokes LoginComposablesKt.showLoginText with the captured text when its
  * recompose scope is invalidated.
  */
 public final class TextFlagsComposable implements Function2 {
@@ -25,7 +25,7 @@ public final class TextFlagsComposable implements Function2 {
         // Bit 1 is ORed into the caller's changed flags so the restarted call recomposes instead
         // of skipping.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LoginComposables.showLoginText(this.text, value, flags);
+        LoginComposablesKt.showLoginText(this.text, value, flags);
         return Unit.INSTANCE;
     }
 }

@@ -34,18 +34,18 @@ public final class ToggleAccountNumberAction implements Function1 {
         // turned on.
         if (((Boolean)this.state.getValue()).booleanValue()) {
           CheckoutState checkoutState = this.helper;
-          if (this.viewModel.associatedShippingAccount.getValue().length() == 0) {
+          if (this.viewModel.getAssociatedShippingAccount().getValue().length() == 0) {
             Function2 fn = this.viewModel.onAccountNumberApplied;
-            String label = PaymentCardUtils.findUpsAccountLabel(this.viewModel.associatedShippingAccount.getValue(), checkoutState);
+            String label = PaymentCardUtils.findUpsAccountLabel(this.viewModel.getAssociatedShippingAccount().getValue(), checkoutState);
             // A missing label becomes "", so the applied callback never receives null.
             if (label == null) {
               label = "";
             }
             fn.invoke(label, Boolean.FALSE);
           } else {
-            checkoutState.onTermsToggled.invoke(Boolean.FALSE);
+            checkoutState.getOnTermsToggled().invoke(Boolean.FALSE);
             Function2 fn = this.viewModel.onAccountNumberApplied;
-            String accountNumber = this.viewModel.associatedShippingAccount.getValue().length() == 0 ? this.viewModel.shipPackageDetails.getValue().getSelectedValroRen().getAccountNumber() : this.viewModel.associatedShippingAccount.getValue();
+            String accountNumber = this.viewModel.getAssociatedShippingAccount().getValue().length() == 0 ? this.viewModel.getShipPackageDetails().getValue().getSelectedValroRen().getAccountNumber() : this.viewModel.getAssociatedShippingAccount().getValue();
             String label = PaymentCardUtils.findUpsAccountLabel(accountNumber, checkoutState);
             if (label == null) {
               label = "";

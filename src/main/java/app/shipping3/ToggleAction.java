@@ -30,7 +30,7 @@ public final class ToggleAction implements Function1
         ((Boolean)changed).booleanValue();
         // This sends the negation of the live checkbox state, so if isChecked is true, false is
         // sent.
-        handler.termsCheckBoxClick.invoke(!viewState.isChecked.getValue().booleanValue());
+        handler.getTermsCheckBoxClick().invoke(!viewState.isChecked().getValue().booleanValue());
         return Unit.INSTANCE;
     }
 }

@@ -26,10 +26,10 @@ public final class ToggleAndLaunchAction implements Function0 {
     }
 
     @Override public Object invoke() {
-        Function1 toggle = this.stateHolder.shipmentOptionExpanded;
+        Function1 toggle = this.stateHolder.getShipmentOptionExpanded();
         // The new value is computed from the view model's current value, so repeated clicks
         // alternate between open and closed.
-        Boolean notExpanded = !this.viewModel.shipmentOptionExpanded.getValue().booleanValue();
+        Boolean notExpanded = !this.viewModel.getShipmentOptionExpanded().getValue().booleanValue();
         toggle.invoke(notExpanded);
         // Tracking is started after the toggle callback has already been invoked.
         CoroutineLauncher.launch(this.scope, null, null, new ShipOptionsExpandTracker(this.viewModel, null), 3);

@@ -23,7 +23,7 @@ public final class ToggleNegateAction implements Function0
     public final Object invoke() {
        // This sends the negation of the enabled value captured at construction, not the current
        // state.
-       handler.termsCheckBoxClick.invoke(!enabled);
+       handler.getTermsCheckBoxClick().invoke(!enabled);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for LoginComposables.showLoginCard, which takes a long value and a content
+ * Restart lambda for LoginComposablesKt.showLoginCard, which takes a long value and a content
  * callback.
  */
 public final class ValueContentComposable implements Function2 {
@@ -28,7 +28,7 @@ public final class ValueContentComposable implements Function2 {
         ((Integer)p2).intValue();
         // Only bit 1 is passed, so the restarted call recomposes instead of skipping.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        LoginComposables.showLoginCard(flags, this.value, value, this.content);
+        LoginComposablesKt.showLoginCard(flags, this.value, value, this.content);
         return Unit.INSTANCE;
     }
 }

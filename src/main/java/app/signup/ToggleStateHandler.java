@@ -32,7 +32,7 @@ public final class ToggleStateHandler implements Function1 {
 
         ((Boolean) p0).getClass();
 
-        MutableState<ReAcceptUtaCbxState> checkedState = this.state.reAcceptUTACheckedState;
+        MutableState<ReAcceptUtaCbxState> checkedState = this.state.getReAcceptUTACheckedState();
 
         // Only an enabled checkbox flips its checked state
         if (checkedState.getValue().enabled) {

@@ -29,7 +29,7 @@ public final class SpaUrlCheckLambda implements Function0 {
             String obj;
             // Null data makes this cast line throw, and the catch below treats it as an init
             // failure.
-            SpaInitResponse initResponse = ((SpaInitLoadingState) resource.getData()).initResponse;
+            SpaInitResponse initResponse = ((SpaInitLoadingState) resource.getData()).getInitResponse();
             if (initResponse != null) {
                 obj = initResponse.getSinglePageApplicationUrl();
             } else {

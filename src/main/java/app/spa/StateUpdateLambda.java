@@ -51,14 +51,14 @@ public final class StateUpdateLambda implements Function0 {
                 if (spaInitLoadingState == null || (dataState = spaInitLoadingState.getDataState()) == null) {
                     dataState = DataState.LOADING;
                 }
-                spaInitState.dataState = dataState;
+                spaInitState.setDataState(dataState);
                 // the current state is read before it is replaced
                 countrySelectionViewModel.initUiState.getValue();
-                countrySelectionViewModel.initState.setValue(new ResourceState<>(spaInitState));
+                countrySelectionViewModel.getInitState().setValue(new ResourceState<>(spaInitState));
                 return Unit.INSTANCE;
             case 1:
                 // Returns the launched job, not Unit, unlike the other branches.
-                return CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new HideSheetLambda((SheetState) this.second, null), 3);
+                return CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new HideSheetLambda((SheetState) this.second), 3);
             default:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 ReviewAndPayInitialUserState reviewAndPayInitialUserState = (ReviewAndPayInitialUserState) this.second;

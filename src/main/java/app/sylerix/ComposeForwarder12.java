@@ -55,7 +55,7 @@ public final class ComposeForwarder12 implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(113249281);
         // Four MutableState2 arguments are passed by position; their order must match the
         // callee's.
-        EmailNotificationScreenKt.EmailNotificationContent(this.prefs, this.alertModel, this.gateway, this.flagA, this.viewModel, this.flagB, this.enrollment, this.flagC, this.flagD, this.scope, this.launcher, composer, changedFlags);
+        EmailNotificationScreenKt.EmailNotificationContent(this.prefs, this.alertModel, this.gateway, this.flagA, this.viewModel, this.flagB, this.enrollment, this.flagC, this.flagD, this.scope, this.launcher, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -59,7 +59,7 @@ public final class MessageContentWrapper implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(100859905);
         // The arguments follow AddEmailSection's parameter order. The four MutableState2 values
         // can only be told apart by their position.
-        EmailNotificationScreenKt.AddEmailSection(this.repository, this.context, this.onShow, this.handler, this.preferences, this.state1, this.controller, this.model, this.state2, this.state3, this.state4, this.message, composer, updateChangedFlags);
+        EmailNotificationScreenKt.AddEmailSection(this.repository, this.context, this.onShow, this.handler, this.preferences, this.state1, this.controller, this.model, this.state2, this.state3, this.state4, this.message, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

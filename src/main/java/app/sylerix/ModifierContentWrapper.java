@@ -26,8 +26,7 @@ public final class ModifierContentWrapper implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // actionButton takes the flags and the composer first, then the modifier and the callback.
-        DialogsKt.actionButton(updateChangedFlags, composer, this.modifier, this.onClick);
+        DialogsKt.actionButton(this.onClick, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

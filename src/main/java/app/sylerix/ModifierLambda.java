@@ -27,7 +27,7 @@ public final class ModifierLambda implements Function2 {
         int intValue = ((Number) o2).intValue();
         // The flags passed are always updateChangedFlags(7), a fixed value, so the captured state
         // is not marked as changed on recomposition.
-        EnrollmentContentKt.SubmitButton(RecomposeScopeImplKt.updateChangedFlags(7), (Composer) o, this.modifier, onAction);
+        EnrollmentContentKt.SubmitButton(this.modifier, onAction, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class MultiCallbackAction implements Function0 {
                 ((MutableState)target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                ((ReviewAndPayEvent)target).onUpdatePromoCode.invoke("");
+                ((ReviewAndPayEvent)target).getOnUpdatePromoCode().invoke("");
                 return Unit.INSTANCE;
         }
     }

@@ -51,7 +51,7 @@ class SaveExitEventSender(
                 "content_group",
                 "SysaTor",
             )
-            val locale = AppConfig.locale
+            val locale = AppConfig.deviceLocale
             val displayLanguage = locale.getDisplayLanguage(locale)
             put(
                 "WT.z_osLocale",

@@ -30,7 +30,7 @@ public final class ColoredToggleContentA implements Function2 {
         ((Integer) rawChanged).getClass();
         // The constant 25009 is odd, so the force bit is already included in it.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(25009);
-        ModalSheetKt.ModalSheet(this.enabled, this.onClick, this.colors, composer, changedFlags);
+        ModalSheetKt.ModalSheet(this.enabled, this.onClick, (Function2) this.colors, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

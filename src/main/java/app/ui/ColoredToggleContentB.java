@@ -28,7 +28,7 @@ public final class ColoredToggleContentB implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(25009);
-        ModalSheetKt.ModalSheet(this.enabled, this.onClick, this.colors, composer, changedFlags);
+        ModalSheetKt.ModalSheet(this.enabled, this.onClick, (Function2) this.colors, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

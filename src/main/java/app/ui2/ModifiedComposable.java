@@ -46,7 +46,7 @@ public final class ModifiedComposable implements Function2 {
                 Function0 function0 = (Function0) this.first;
                 Modifier modifier = (Modifier) this.second;
                 ((Integer) obj2).getClass();
-                AddNicknameScreenKt.NicknameActionButton(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, modifier, function0);
+                AddNicknameScreenKt.NicknameActionButton(function0, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -39,7 +39,7 @@ public final class SignupPremiumNavigationAction implements Function0 {
             if (entry != null) {
                 SavedStateHandle handle = entry.getSavedStateHandle();
                 if (handle != null) {
-                    handle.set(OnboardingStep.ADDRESS_SETUP, "from_onboard");
+                    handle.set("from_onboard", OnboardingStep.ADDRESS_SETUP);
                 }
             }
             navController.popBackStack();
@@ -48,7 +48,7 @@ public final class SignupPremiumNavigationAction implements Function0 {
             if (entry2 != null) {
                 SavedStateHandle handle2 = entry2.getSavedStateHandle();
                 if (handle2 != null) {
-                    handle2.set(this.preferences, "preferences");
+                    handle2.set("preferences", this.preferences);
                 }
             }
             // With keepSession, an extra screen is popped. The success flag then goes to the
@@ -61,7 +61,7 @@ public final class SignupPremiumNavigationAction implements Function0 {
             if (entry3 != null) {
                 SavedStateHandle handle3 = entry3.getSavedStateHandle();
                 if (handle3 != null) {
-                    handle3.set(Boolean.TRUE, "SIGNUP_PREMIUM_NAV_SUCCESS");
+                    handle3.set("SIGNUP_PREMIUM_NAV_SUCCESS", Boolean.TRUE);
                 }
             }
             navController.popBackStack();

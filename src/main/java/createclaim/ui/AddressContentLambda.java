@@ -1,5 +1,7 @@
 package createclaim.ui;
 
+import createclaim.AddressComposablesKt;
+
 import app.address7.ContactAddress;
 
 import androidx.compose.runtime.Composer;
@@ -33,7 +35,7 @@ public final class AddressContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is OR-ed in to force recomposition of the summary.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        AddressComposables.AddressSummary(this.address, this.editable, this.onEdit, composer, changedFlags);
+        AddressComposablesKt.AddressSummary(this.address, this.editable, this.onEdit, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -210,7 +210,7 @@ fun confirmationContent(
 }
 
 @Composable
-private fun errorBanner(
+fun errorBanner(
     message: String,
     trackEvent: () -> Unit,
     modifier: Modifier,

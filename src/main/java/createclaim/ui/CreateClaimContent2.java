@@ -46,7 +46,7 @@ public final class CreateClaimContent2 implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Arguments are passed in CreateClaimScreen's parameter order; reordering them would break
         // the changed-bit positions.
-        CreateClaimScreenKt.CreateClaimScreen(navController, createClaimState, onEvent, flow, content, eligibilityService, composer, flags);
+        CreateClaimScreenKt.CreateClaimScreen((androidx.navigation.NavHostController) navController, createClaimState, onEvent, flow, content, eligibilityService, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -606,7 +606,7 @@ private fun FileTypeBadge(
 }
 
 @Composable
-private fun AttachmentPreview(
+fun AttachmentPreview(
     uri: Uri,
     contentDescription: String?,
     isDarkTheme: Boolean,

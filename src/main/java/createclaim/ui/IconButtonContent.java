@@ -29,8 +29,8 @@ public final class IconButtonContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Flags go first and the composer second, matching errorBanner's parameter order.
-        ClaimConfirmationKt.errorBanner(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, modifier, contentDescription, onClick);
+        // errorBanner takes its message, click and modifier, then the composer and the flags.
+        ClaimConfirmationKt.errorBanner(contentDescription, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

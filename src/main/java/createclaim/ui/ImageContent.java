@@ -1,5 +1,7 @@
 package createclaim.ui;
 
+import fe.AddressComposables;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 

@@ -35,7 +35,7 @@ public final class ImagePreviewContent implements Function2 {
         ((Integer) obj2).getClass();
         // Forces bit 1 on the caller's flags so the preview recomposes.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        DamageDetailsKt.AttachmentPreview(this.uri, fileName, this.isImage, modifier, composer, iUpdateChangedFlags);
+        DamageDetailsKt.AttachmentPreview(this.uri, fileName, this.isImage, modifier, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

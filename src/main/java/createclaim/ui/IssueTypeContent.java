@@ -1,5 +1,7 @@
 package createclaim.ui;
 
+import fe.AddressComposables;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -34,7 +36,7 @@ public final class IssueTypeContent implements Function2 {
         ((Integer) obj2).getClass();
         // Constant flags of 1 are used because the caller's flags were not kept.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        AddressComposables.ProblemSubtypeField(this.issueType, subtype, onSelect, modifier, composer, iUpdateChangedFlags);
+        AddressComposables.ProblemSubtypeField(this.issueType, subtype, onSelect, modifier, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

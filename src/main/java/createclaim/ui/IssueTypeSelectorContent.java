@@ -1,5 +1,7 @@
 package createclaim.ui;
 
+import fe.AddressComposables;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -31,7 +33,7 @@ public final class IssueTypeSelectorContent implements Function2 {
         ((Integer) obj2).getClass();
         // Flags fixed at 1 because caller flags were not kept.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        AddressComposables.IssueTypeSelector(this.issueType, onSelect, modifier, composer, iUpdateChangedFlags);
+        AddressComposables.IssueTypeSelector(this.issueType, onSelect, modifier, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

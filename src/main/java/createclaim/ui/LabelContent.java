@@ -28,7 +28,7 @@ public final class LabelContent implements Function2 {
         Composer composer = (Composer) obj;
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments are passed in statusLabel's order: text, flag, then modifier.
-        AddressComposables.statusLabel(text, flag, modifier, composer, flags);
+        AddressComposables.statusLabel(text, flag, modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package createclaim.ui;
 
+import createclaim.AddressComposablesKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +37,7 @@ public final class RequesterRoleContent implements Function2 {
         ((Integer) obj2).getClass();
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The role and location are passed together so the field can depend on the chosen role.
-        AddressComposables.locationField(this.role, location, onSelect, modifier, composer, iUpdateChangedFlags);
+        AddressComposablesKt.locationField(this.role, location, onSelect, modifier, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

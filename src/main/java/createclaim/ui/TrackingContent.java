@@ -1,5 +1,7 @@
 package createclaim.ui;
 
+import fe.AddressComposables;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -44,6 +46,6 @@ public final class TrackingContent implements Function2<Composer, Integer, Unit>
     public final void invoke(Composer composer, int i) {
         // The caller's flags are passed on with bit 1 set, which forces the field to recompose
         // with the current captured values.
-        AddressComposables.TrackingNumberField(this.trackingNumber, this.validationResult, this.onChange, this.onSubmit, this.onCancel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        AddressComposables.TrackingNumberField(this.trackingNumber, this.validationResult, this.onChange, this.onSubmit, this.onCancel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
     }
 }

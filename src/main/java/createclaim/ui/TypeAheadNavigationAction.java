@@ -26,7 +26,7 @@ public final class TypeAheadNavigationAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String str = this.query;
-        NavHostController navController2 = this.navigator;
+        NavHostController navController2 = (NavHostController) this.navigator;
         NavBackStackEntry navBackStackEntryCurrentEntry = navController2.getCurrentBackStackEntry();
         // With no current entry, or no saved state, the marker is skipped but navigation still
         // happens.

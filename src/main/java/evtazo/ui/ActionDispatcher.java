@@ -35,7 +35,7 @@ public final /* synthetic */ class ActionDispatcher implements Function0 {
                 ((Function1) this.target).invoke(CreateClaimEvent.BackClicked.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((ReviewAndPayEvent) this.target).onShowFeatureUnavailable.invoke(Boolean.FALSE);
+                ((ReviewAndPayEvent) this.target).getOnShowFeatureUnavailable().invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

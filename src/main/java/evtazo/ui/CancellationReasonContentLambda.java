@@ -35,7 +35,7 @@ public final /* synthetic */ class CancellationReasonContentLambda implements Fu
         Composer composer = (Composer) obj;
         // The changed mask is always 1 here, whatever mask the caller had.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        EvtaZoComposables.ReasonDropdown(this.$reason, this.$onReasonChange, this.$modifier, this.$otherText, this.$onDismiss, composer, changed);
+        EvtaZoComposables2Kt.ReasonDropdown(this.$reason, this.$onReasonChange, this.$modifier, this.$otherText, this.$onDismiss, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

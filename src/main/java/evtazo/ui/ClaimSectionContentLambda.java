@@ -42,7 +42,7 @@ public final /* synthetic */ class ClaimSectionContentLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The captured mask is OR-ed with 1 so that the call is forced.
-        EvtaZoComposables.EvtaZoRoute(this.$navController, this.$headline, this.$subtitle, this.$body, this.$footerText, this.$buttonText, this.$onText, this.$action, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        EvtaZoComposables2Kt.EvtaZoRoute(this.$navController, this.$headline, this.$subtitle, this.$body, this.$footerText, this.$buttonText, (Function3) this.$onText, this.$action, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final /* synthetic */ class ComposeFlaggedContentLambda implements Functi
         // OR-ing in 1 sets the low bit of the captured mask before it is forwarded, so the call is
         // marked as forced.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        EvtaZoComposables.OptionCard(this.$title, this.$subtitle, this.$hint, this.$enabled, this.$onClick, composer, changed);
+        EvtaZoComposables2Kt.OptionCard(this.$title, this.$subtitle, this.$hint, this.$enabled, this.$onClick, composer, changed);
         return Unit.INSTANCE;
     }
 }

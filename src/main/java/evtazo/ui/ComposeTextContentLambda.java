@@ -31,7 +31,7 @@ public final /* synthetic */ class ComposeTextContentLambda implements Function2
         Composer composer = (Composer) obj;
         // The changed mask is the fixed value 49, not a captured one, so every recomposition
         // passes the same flags.
-        EvtaZoComposables.QuantityStepper(RecomposeScopeImplKt.updateChangedFlags(49), composer, this.$this_QuantityStepper, this.$label, this.$hint, this.$onQuantityChange);
+        EvtaZoComposables2Kt.QuantityStepper(this.$this_QuantityStepper, this.$label, this.$hint, this.$onQuantityChange, composer, RecomposeScopeImplKt.updateChangedFlags(49), 0);
         return Unit.INSTANCE;
     }
 }

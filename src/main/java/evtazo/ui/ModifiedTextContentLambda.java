@@ -30,7 +30,7 @@ public final /* synthetic */ class ModifiedTextContentLambda implements Function
         Composer composer = (Composer) obj;
         // The changed mask is always 385, whatever the caller supplied.
         int changed = RecomposeScopeImplKt.updateChangedFlags(385);
-        EvtaZoComposables.CharacterLimitField(changed, composer, this.$this_CharacterLimitField, this.$value, this.$hint, this.$onTextChange);
+        EvtaZoComposables2Kt.CharacterLimitField(this.$this_CharacterLimitField, this.$value, this.$hint, this.$onTextChange, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

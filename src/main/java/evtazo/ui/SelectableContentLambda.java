@@ -32,7 +32,7 @@ public final /* synthetic */ class SelectableContentLambda implements Function2 
         Composer composer = (Composer) obj;
         // Only the first mask goes through updateChangedFlags; the second one is passed as
         // captured.
-        EvtaZoComposables.StatusRow(this.$text, this.$selected, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+        EvtaZoComposables2Kt.StatusRow(this.$text, this.$selected, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final /* synthetic */ class StringPairContentLambda implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Always forwards a changed mask of 1.
-        EvtaZoComposables.TitleAndSubtitle(this.$title, this.$subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        EvtaZoComposables2Kt.TitleAndSubtitle(this.$title, this.$subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

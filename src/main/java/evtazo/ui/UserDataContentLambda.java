@@ -44,7 +44,7 @@ public final /* synthetic */ class UserDataContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The first mask gets bit 1 set to force the call; the second is passed as captured.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        EvtaZoComposables.EvtaZoForm(this.$config, this.$titleText, this.$subtitleText, this.$userLabel, this.$userData, this.$onBackClick, this.$onSubmit, composer, changed, this.$$changed1);
+        EvtaZoComposables2Kt.EvtaZoForm(this.$config, this.$titleText, this.$subtitleText, this.$userLabel, this.$userData, this.$onBackClick, this.$onSubmit, composer, changed, this.$$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class ContentComposeLambda implements Function2 {
         // restarted call.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Parameter order differs from the field order; changed comes first here.
-        JaldeLinEffects.HandleEffects(changed, this.config, this.model, this.navigator, composer, this.content);
+        JaldeLinEffectsKt.HandleEffects(this.config, this.model, this.navigator, this.content, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package jaldelin.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinInputState;
-import app.login.ui3.VerifyEmailScreenKt;
+import qf.VerifyEmailScreenKtKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * {@link Function2} that renders {@link JaldeLinScreen2#ConfirmChangeDialog} for kind 0
- * and {@link VerifyEmailScreenKt#continueButton} otherwise.
+ * and {@link VerifyEmailScreenKtKt#continueButton} otherwise.
  */
 public final class DialogContentLambda implements Function2<Composer, Integer, Unit> {
 
@@ -40,7 +40,7 @@ public final class DialogContentLambda implements Function2<Composer, Integer, U
                 // Any non-zero kind requires a Function0 owner.
                 Function0<Unit> onContinue = (Function0<Unit>) owner;
                 int u = RecomposeScopeImplKt.updateChangedFlags(1);
-                VerifyEmailScreenKt.continueButton(onContinue, composer, u);
+                VerifyEmailScreenKtKt.continueButton(onContinue, composer, u);
                 return Unit.INSTANCE;
             }
         }

@@ -29,7 +29,7 @@ public final class ExpandComposeLambda implements Function2 {
         ((Integer) p1).getClass();
         // The constant 433 is 0b110110001: the force bit plus fixed bits for the three parameters.
         int changed = RecomposeScopeImplKt.updateChangedFlags(433);
-        AddressCardKt.AddressCard(this.config, this.enabled, this.expanded, composer, changed);
+        AddressCorrectionPartsKt.AddressCard(this.config, this.enabled, this.expanded, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class FilterStateLambda implements Function2<Composer, Integer, Uni
         // The low bit is set over the captured flags, so 8 becomes 9.
         int u = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         // The events are passed before the state, which is the reverse of the constructor's order.
-        JaldeLinScreen.Scaffold(u, filterState, searchState, viewModel, composer);
+        JaldeLinScreenKt.Scaffold(filterState, searchState, viewModel, composer, u);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package jaldelin.ui;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinInputState;
 import androidx.compose.ui.focus.FocusManager;
@@ -33,8 +34,7 @@ public final class FocusSectionLambda implements Function2<Composer, Integer, Un
     public final Unit invoke(Composer composer, Integer flags) {
         // The flags are always 1 here.
         int u = RecomposeScopeImplKt.updateChangedFlags(1);
-        // The argument order is flags, section, view model, composer, then the focus object last.
-        JaldeLinScreen2.CorrectionForm(u, section, viewModel, composer, focusModifier);
+        JaldeLinScreen2.CorrectionForm(section, (NavHostController) viewModel, focusModifier, composer, u);
         return Unit.INSTANCE;
     }
 }

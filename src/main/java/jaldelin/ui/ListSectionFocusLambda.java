@@ -1,6 +1,7 @@
 package jaldelin.ui;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinInputState;
 
@@ -31,8 +32,7 @@ public final class ListSectionFocusLambda implements Function2<Composer, Integer
     public final Unit invoke(Composer composer, Integer flags) {
         // The low bit is set over the parent's flags; for example 2 becomes 3.
         int u = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-        // The callee takes the flags first and the composer last.
-        JaldeLinScreen2.CorrectionScaffold(u, section, viewModel, composer);
+        JaldeLinScreen2.CorrectionScaffold((NavHostController) viewModel, section, composer, u);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package jaldelin.ui;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinInputState;
 
@@ -33,7 +34,7 @@ public final class ListSectionLambda implements Function2<Composer, Integer, Uni
         // The first flags argument is fixed at 1, while changedBits travels unchanged as a
         // separate trailing argument.
         int u = RecomposeScopeImplKt.updateChangedFlags(1);
-        JaldeLinScreen2.CorrectionContent(viewModel, section, composer, u, changedBits);
+        JaldeLinScreen2.CorrectionContent((NavHostController) viewModel, section, composer, u, changedBits);
         return Unit.INSTANCE;
     }
 }

@@ -31,8 +31,7 @@ public final class NavigatorComposeLambda implements Function2 {
         ((Integer) p1).intValue();
         // Bit 1 forces recomposition of the restarted section.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        // changed is the first argument in this call.
-        JaldeLinScreen2.SuggestionsSection(changed, this.state, this.navigator, composer);
+        JaldeLinScreen2.SuggestionsSection(this.navigator, this.state, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class OnChangeClickLambda implements Function2<Composer, Integer, U
     public final Unit invoke(Composer composer, Integer flags) {
         // The flags are always 1.
         int u = RecomposeScopeImplKt.updateChangedFlags(1);
-        JaldeLinScreen.HeaderText(composer, u);
+        JaldeLinScreenKt.HeaderText(composer, u);
         return Unit.INSTANCE;
     }
 }

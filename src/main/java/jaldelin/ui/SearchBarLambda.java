@@ -40,7 +40,7 @@ public final class SearchBarLambda implements Function2<Composer, Integer, Unit>
         int u = RecomposeScopeImplKt.updateChangedFlags(1);
         // The events object goes before the state here, while the constructor takes them in the
         // same order under swapped names.
-        JaldeLinScreen.JaldeLinRoute(u, filterState, searchState, viewModel, composer, content);
+        JaldeLinScreenKt.JaldeLinRoute(filterState, searchState, viewModel, content, composer, u);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package jaldelin.ui;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.address.correction.JaldeLinInputState;
 import androidx.compose.ui.focus.FocusManager;
@@ -37,8 +38,7 @@ public final class SectionHeaderLambda implements Function2<Composer, Integer, U
     public final Unit invoke(Composer composer, Integer flags) {
         // The low bit is set over the kept flags; for example 0 becomes 1.
         int u = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-        // The focus object goes last, after the composer.
-        JaldeLinScreen2.AddressFields(u, section, viewModel, composer, focusModifier);
+        JaldeLinScreen2.AddressFields(section, focusModifier, (NavHostController) viewModel, composer, u);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class BooleanContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Always passes RecomposeScopeImplKt.updateChangedFlags(1) whatever the incoming changed value is.
-        ObnoVioScreenKt.ConsentCheckbox(this.checked, this.enabled, this.isError, this.onCheckedChange, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ObnoVioScreenKtKt.ConsentCheckbox(this.checked, this.enabled, this.isError, this.onCheckedChange, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

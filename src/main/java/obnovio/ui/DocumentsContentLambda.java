@@ -61,7 +61,7 @@ public final class DocumentsContentLambda implements Function2 {
         // strings, then the callbacks in the same order as the fields, then the composer and the
         // flags. Swapping two Function1 or Function0 callbacks still compiles but wires the wrong
         // handler.
-        ObnoVioScreenKt.ObnoVioContent(this.claimNumber, this.referenceId, this.subtitle, this.uiState, this.$onBack, this.$onSelected, this.$onRemoved, this.$onCancel, this.$onRename, this.$onDocumentTap, this.$onTypeChanged, this.$onRetry, this.$onSubmit, composer, updateChangedFlags);
+        ObnoVioScreenKtKt.ObnoVioContent(this.claimNumber, this.referenceId, this.subtitle, this.uiState, this.$onBack, this.$onSelected, this.$onRemoved, this.$onCancel, this.$onRename, this.$onDocumentTap, this.$onTypeChanged, this.$onRetry, this.$onSubmit, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

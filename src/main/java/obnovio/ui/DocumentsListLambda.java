@@ -38,7 +38,7 @@ public final class DocumentsListLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Number) rawChanged).intValue();
         // The list is passed on as the reference captured here.
-        ObnoVioScreenKt.AttachmentList(this.today, this.$isLoading, this.$message, this.$onAdd, this.$onItemSelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ObnoVioScreenKtKt.AttachmentList(this.today, this.$isLoading, this.$message, this.$onAdd, this.$onItemSelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

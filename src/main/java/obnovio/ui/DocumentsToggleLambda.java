@@ -26,7 +26,7 @@ public final class DocumentsToggleLambda implements Function2 {
         ((Number) rawChanged).intValue();
         // GuidelinesCard takes the flags and the composer first, unlike the other calls in this
         // package.
-        ObnoVioScreenKt.GuidelinesCard(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.$onClick, this.$enabled);
+        ObnoVioScreenKtKt.GuidelinesCard(this.$enabled, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ModifiedContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // OR-ing in bit 1 before U0_2.a marks the call as forced; changedBits 4 becomes 5.
-        ObnoVioScreenKt.IconLabelRow(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), composer, this.modifier, this.title, this.subtitle);
+        ObnoVioScreenKtKt.IconLabelRow(this.title, this.subtitle, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class TwoTextLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        ObnoVioScreenKt.TitleAndSubtitle(this.primaryText, this.secondaryText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ObnoVioScreenKtKt.TitleAndSubtitle(this.primaryText, this.secondaryText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package selrirel.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import alternatelocationlistui.SelriRelScreenKt;
 
 import androidx.navigation.NavHostController;
 
@@ -41,6 +42,6 @@ public final class AddressActionContent implements Function2<Composer, Integer, 
 
     public final void invoke(Composer composer, int changed) {
         // The caller's flags are kept and OR-ed with 1 to force the call.
-        SelriRelDetailsKt.SelriRelScreen(this.viewModel, this.content, this.state, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        SelriRelScreenKt.SelriRelScreen(this.viewModel, this.content, this.state, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

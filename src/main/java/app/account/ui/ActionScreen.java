@@ -24,7 +24,7 @@ public final class ActionScreen implements Function2 {
         ((Integer) obj2).getClass();
         // Only bit 1 is passed.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        AccountScreens.showActionButton(this.onClick, composer, flags);
+        AccountScreens.INSTANCE.showActionButton(this.onClick, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class ActionlessScreen implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        AccountScreens.showInfoSection(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        AccountScreens.INSTANCE.showInfoSection(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

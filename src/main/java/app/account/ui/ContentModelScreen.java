@@ -33,7 +33,7 @@ public final class ContentModelScreen implements Function2 {
         // With no caller flags stored, only bit 1 is passed, so arguments are not treated as
         // known-stable.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        AccountScreens.showCard(this.content, this.scope, this.successState, composer, flags);
+        AccountScreens.INSTANCE.showCard(this.content, this.scope, this.successState, composer, flags);
         return Unit.INSTANCE;
     }
 }

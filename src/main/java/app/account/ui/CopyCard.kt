@@ -38,7 +38,7 @@ internal class CopyCard(
         ) {
             // The copy action is remembered against all four inputs. A new CopyToClipboardAction
             // is built only when one of them changes.
-            showUserInfo(viewModel.userName.value, remember(scope, viewModel, context, content) {
+            AccountScreens.showUserInfo(viewModel.userName.value, remember(scope, viewModel, context, content) {
                 CopyToClipboardAction(context, scope, content, viewModel)
             })
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.changedelivery.ui2.LocationComposables;
+import app.changedelivery.ui2.LocationComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,10 +29,10 @@ public final class KindedScreen implements Function2 {
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
-                AccountScreens.showPasswordHint(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AccountScreens.INSTANCE.showPasswordHint(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                LocationComposables.LocationHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                LocationComposablesKt.LocationHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -34,7 +34,7 @@ public final class NavigatorModelScreen implements Function2 {
         ((Integer) obj2).getClass();
         // OR with 1 sets bit 1 while keeping the caller's stability bits before normalization.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        AccountScreens.showScaffold(this.navController, this.content, this.successState, composer, flags);
+        AccountScreens.INSTANCE.showScaffold(this.navController, this.content, this.successState, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class TextArgumentScreen implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        AccountScreens.showBulletItem(this.text, composer, flags);
+        AccountScreens.INSTANCE.showBulletItem(this.text, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ class SelectAccountCancelAction(
         }
         // Index -1 marks that no listed account was chosen, as opposed to the row positions passed
         // by row clicks.
-        ValroRenScreen.selectAccount(
+        selectAccount(
             -1,
             navController,
             context,

@@ -47,7 +47,7 @@ class SelectAccountOtherAccountAction(
         }
         // The analytics events above are sent before navigation, so they are recorded even if
         // selectAccount leaves the screen.
-        ValroRenScreen.selectAccount(
+        selectAccount(
             index,
             navController,
             context,

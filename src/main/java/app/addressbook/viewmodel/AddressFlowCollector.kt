@@ -15,7 +15,7 @@ import com.galberio.mobile.android.util.Resource
 import delivery.address.toAddressDetails
 import kotlinx.coroutines.flow.FlowCollector
 import tracing.TraceContext
-import uistate.AddressUiState
+import address.AddressUiState
 
 class AddressFlowCollector(private val viewModel: ShipPackageViewModel) {
     suspend operator fun invoke() {

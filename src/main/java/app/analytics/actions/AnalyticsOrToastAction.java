@@ -53,7 +53,7 @@ public final class AnalyticsOrToastAction implements Function0 {
                 navController2.popBackStack();
                 // The same header map feeds both LanvoTro and the optional tracker, so both
                 // receive identical properties.
-                Map linkedHashMapBuildRequestHeaders = RequestHeaders.buildRequestHeaders((UserDataPreference) homeViewModel.userDataCopy.getValue(), "Delivery Day Game - Back/close", "DELIVERY_DAY_GAME/WEBVIEW_CTA", "Delivery Day Game - Back/close", "DELIVERY_DAY_GAME");
+                Map linkedHashMapBuildRequestHeaders = RequestHeaders.buildRequestHeaders((UserDataPreference) homeViewModel.getUserDataCopy().getValue(), "Delivery Day Game - Back/close", "DELIVERY_DAY_GAME/WEBVIEW_CTA", "Delivery Day Game - Back/close", "DELIVERY_DAY_GAME");
                 LanvoTro.sendEvent(72, "Delivery Day Game - Back/close", new JSONObject(linkedHashMapBuildRequestHeaders));
                 if (Analytics.enabled) {
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent("Delivery Day Game - Back/close", linkedHashMapBuildRequestHeaders);

@@ -28,7 +28,7 @@ public final class NewsToggleHandler implements Function2 {
         boolean zBooleanValue = bool.booleanValue();
         boolean zBooleanValue2 = ((Boolean) obj2).booleanValue();
         LorleLioViewModel lorleLioViewModel = this.this$0;
-        State readOnlyState = zBooleanValue2 ? lorleLioViewModel.emailChannelState : lorleLioViewModel.smsChannelState;
+        State readOnlyState = zBooleanValue2 ? lorleLioViewModel.getEmailChannelState() : lorleLioViewModel.getSmsChannelState();
         CommPrefsTags commPrefsTags = zBooleanValue2 ? CommPrefsTags.COMMUNICATION_PREFERENCES_NEWS_PROMOTIONS_FREIGHT_FORWARDING_TAG : CommPrefsTags.COMMUNICATION_PREFERENCES_SERVICE_UPDATES_FREIGHT_FORWARDING_TAG;
         // The tracking action runs only when the toggle is switched on; a tag without a registered
         // action is skipped.
@@ -40,9 +40,9 @@ public final class NewsToggleHandler implements Function2 {
                 function.invoke();
             }
         }
-        ((ToggleState) readOnlyState.getValue()).isSelected.setValue(bool);
+        ((ToggleState) readOnlyState.getValue()).isSelected().setValue(bool);
         // Every toggle, on or off, sets phoneEnabledState to true.
-        lorleLioViewModel.phoneEnabledState.setValue(Boolean.TRUE);
+        lorleLioViewModel.getPhoneEnabledState().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ShippingToggleHandler implements Function2 {
         boolean zBooleanValue = bool.booleanValue();
         boolean zBooleanValue2 = ((Boolean) obj2).booleanValue();
         LorleLioViewModel lorleLioViewModel = this.this$0;
-        State readOnlyState = zBooleanValue2 ? lorleLioViewModel.emailChannelState : lorleLioViewModel.smsChannelState;
+        State readOnlyState = zBooleanValue2 ? lorleLioViewModel.getEmailChannelState() : lorleLioViewModel.getSmsChannelState();
         CommPrefsTags commPrefsTags = zBooleanValue2 ? CommPrefsTags.COMMUNICATION_PREFERENCES_NEWS_PROMOTIONS_DOCUMENT_PACKAGE_SHIPPING_TAG : CommPrefsTags.COMMUNICATION_PREFERENCES_SERVICE_UPDATES_DOCUMENT_PACKAGE_SHIPPING_TAG;
         // Analytics fire only when the new value is true; a tag missing from the map is skipped
         // quietly.
@@ -38,9 +38,9 @@ public final class ShippingToggleHandler implements Function2 {
                 function.invoke();
             }
         }
-        ((ToggleState) readOnlyState.getValue()).isExpanded.setValue(bool);
+        ((ToggleState) readOnlyState.getValue()).isExpanded().setValue(bool);
         // phoneEnabledState is forced to true whichever way the toggle moved.
-        lorleLioViewModel.phoneEnabledState.setValue(Boolean.TRUE);
+        lorleLioViewModel.getPhoneEnabledState().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class SignupRepository(
-    private val api: AuthRepository,
+    val api: AuthRepository,
     private val dataStore: DataStoreManager,
     private val tempUserData: UserPrefsRepositoryImpl
 ) : UserSessionRepository(dataStore), SignupService {

@@ -58,7 +58,7 @@ public final class ExpiredNonceQrHandler implements Function0 {
                 premiumEnrollmentFeeData.setDataState(((PremiumEnrollmentFeeState) resource.getData()).getDataState());
                 premiumEnrollmentFeeData.message = resource.getMessage();
                 premiumEnrollmentFeeData.errorCode = resource.getErrorCode();
-                MutableState mutableState2 = premiumUpgradeViewModel.garriRiaState;
+                MutableState mutableState2 = premiumUpgradeViewModel.getGarriRiaState();
                 ((StateHolder) premiumUpgradeViewModel.garriRiaStateView.getValue()).getClass();
                 StateHolder<DataStateHolder> stateHolder = new StateHolder<>(premiumEnrollmentFeeData);
                 // Replaces the whole holder rather than mutating it, so observers of the state see
@@ -66,7 +66,7 @@ public final class ExpiredNonceQrHandler implements Function0 {
                 mutableState2.setValue(stateHolder);
                 // Reported after the state update, so the UI shows the failure even if reporting
                 // fails.
-                PremiumApiErrorReporter.reportPremiumFeesApiFailure(resource.getErrorCode(), resource.getMessage());
+                PremiumApiErrorReporter.INSTANCE.reportPremiumFeesApiFailure(resource.getErrorCode(), resource.getMessage());
                 return Unit.INSTANCE;
         }
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flowOn
  * - Any failure is turned into a [Resource.Error] with code "-1".
  */
 class VerifyEmailRepository(
-    private val apiClient: AuthRepository,
+    val apiClient: AuthRepository,
     private val dataStoreManager: DataStoreManager
 ) : UserSessionRepository(dataStoreManager), AddressUpdateService {
     /**
@@ -150,7 +150,7 @@ class VerifyEmailRepository(
      * The caller passes userId and password here, which bind to custPkey and emailId in that
      * order.
      */
-    private fun buildVerifyEmailRequest(
+    fun buildVerifyEmailRequest(
         custPkey: String,
         emailId: String
     ): VerifyEmailRequest =

@@ -4,11 +4,11 @@ import androidx.compose.runtime.DisposableEffectResult
 import app.analytics3.AppState
 
 /**
- * Starts the current trace span, if any, when the scan screen's effect is disposed.
+ * Leaves the scan screen's event, if any, when the scan screen's effect is disposed.
  */
 class CameraDisposer : DisposableEffectResult {
 
     override fun dispose() {
-        AppState.traceSpan?.startActive()
+        AppState.scannerEvent?.leaveAction()
     }
 }

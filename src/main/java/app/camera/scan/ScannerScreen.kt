@@ -42,6 +42,8 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import java.util.concurrent.Executors
+import app.analytics3.AppState
+import app.nav.Logger2
 
 /**
  * Shows the camera preview with a centred frame; scanned values go to onTrackingNumberFound once
@@ -141,8 +143,9 @@ fun ScanScreen(
 ) {
     // Trace only the scan screen
     DisposableEffect(Unit) {
-        // The returned result runs its work on dispose, so the trace span is started when the scan
-        // screen leaves the composition.
+        // The returned result runs its work on dispose, so the scan screen's event is left when the
+        // scan screen leaves the composition.
+        AppState.scannerEvent = Logger2.logEvent("Acme Scanner Screen")
         CameraDisposer()
     }
 

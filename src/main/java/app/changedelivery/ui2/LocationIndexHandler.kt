@@ -14,9 +14,9 @@ class LocationIndexHandler(
 ) : (MenuAction) -> Unit {
     override fun invoke(index: MenuAction) {
         shareStoreAddress(
-            split = index,
+            index = index,
             context = context,
-            location = formState.accessPointState.locationModel,
+            model = formState.accessPointState.locationModel,
             showMissingInputsDialog = formState.showMissingInputsDialog
         )
     }

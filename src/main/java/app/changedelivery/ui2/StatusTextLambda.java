@@ -28,7 +28,7 @@ implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         int n = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        LocationComposables.LocationDetails(n, composer, this.$displayText, this.$isOpen);
+        LocationComposablesKt.LocationDetails(this.$displayText, this.$isOpen, composer, n);
         return Unit.INSTANCE;
     }
 }

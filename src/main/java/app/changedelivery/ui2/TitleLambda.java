@@ -26,7 +26,7 @@ implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         int n = RecomposeScopeImplKt.updateChangedFlags(1);
-        LocationComposables.LocationInfoRow(this.$title, this.$description, composer, n);
+        LocationComposablesKt.LocationInfoRow(this.$title, this.$description, composer, n);
         return Unit.INSTANCE;
     }
 }

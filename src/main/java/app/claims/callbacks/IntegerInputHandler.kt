@@ -24,8 +24,8 @@ class IntegerInputHandler(
                 val value = p0 as Int
 
                 // The number is the field's new error id; its text stays.
-                viewModel.phone.value =
-                    (viewModel.phone.value as InputWrapper).copy(errorId = value)
+                viewModel.phoneInput.value =
+                    (viewModel.phoneInput.value as InputWrapper).copy(errorId = value)
             }
 
             else -> E_2.i(obj as String, p0 as SemanticsPropertyReceiver)

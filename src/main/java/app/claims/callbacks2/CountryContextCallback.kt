@@ -9,6 +9,6 @@ class CountryContextCallback(val viewModel: EditAddressViewModel) : (Country, Co
      * Passes the Country and Context straight to onCountrySelected in the same order.
      */
     override fun invoke(countryCode: Country, context: Context) {
-        viewModel.onCountrySelected(countryCode, context)
+        viewModel.applyCountryTemplate(countryCode, context)
     }
 }

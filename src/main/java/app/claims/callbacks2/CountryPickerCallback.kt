@@ -9,6 +9,6 @@ class CountryPickerCallback(
     val presenter: EditAddressViewModel
 ) : (List<Any>, String) -> Any? {
     override fun invoke(p1: List<Any>, p2: String): Any? {
-        return presenter.resolvePickList(p2, p1)
+        return presenter.findPickListOptions(p2, p1 as List<com.galberio.mobile.android.preferences.editaddress.domain.models.CountryPickList>)
     }
 }

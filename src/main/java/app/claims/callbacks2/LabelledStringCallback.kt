@@ -7,6 +7,6 @@ import app.address.edit.EditAddressViewModel
  */
 class LabelledStringCallback(val viewModel: EditAddressViewModel) : (String, String) -> Unit {
     override fun invoke(value: String, label: String) {
-        viewModel.onOptionSelected(value, label)
+        viewModel.updateState(value, label)
     }
 }

@@ -18,7 +18,7 @@ class GridScrollLambda : (Any?) -> Any? {
 	override fun invoke(p1: Any?) : Any? {
 		return when (mode) {
 			0 -> {var b = target as EditAddressViewModel
-						b.updateAddressLine1(p1 as String)
+						b.updateStreetAddress(p1 as String)
 						Unit }
 			else -> {var b = target as LazyGridState
 							b.dispatchRawDelta(p1 as Float)}

@@ -18,7 +18,7 @@ class SemanticsLambda : (Any?) -> Any? {
 	override fun invoke(p1: Any?) : Any? {
 		return when (mode) {
 			0 -> {var b = target as EditAddressViewModel
-						b.updateAddressLine2(p1 as String)
+						b.updateAddressLine2Input(p1 as String)
 						Unit }
 			else -> {var b = target as String
 							SemanticsHelper.i(b,p1 as SemanticsScope)

@@ -12,7 +12,7 @@ class AddressPhoneExtReducer(
         // Non-digit characters are stripped from the extension before it is stored.
         0 -> {
             val event = captured as CreateClaimEvent
-            (item as AddressFormState).copy(phoneExt = ((event as CreateClaimEvent.AddressPhoneExtChanged).value.filter { it.isDigit() }).take(4))
+            (item as AddressFormState).copy(addressPhoneExt = ((event as CreateClaimEvent.AddressPhoneExtChanged).value.filter { it.isDigit() }).take(4))
         }
         else -> {
             // Any mode other than 0 treats the captured value as a focus requester and returns

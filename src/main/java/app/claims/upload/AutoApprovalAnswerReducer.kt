@@ -23,7 +23,7 @@ class AutoApprovalAnswerReducer(
         }
         return state.copy(
             answers = newAnswers,
-            autoApprovalOutcome = outcome
+            eligibility = outcome
         )
     }
     }

@@ -23,7 +23,7 @@ internal class ItemsCollector(private val owner: CreateClaimViewModel) :
                     // surface each upload's error message.
                     attachment.copy(
                         uploadStatus = item.toAttachmentUploadStatus(),
-                        uploadErrorMessage = item.errorMessage,
+                        errorMessage = item.errorMessage,
                     )
                 }
                 // damage photos (keyed map).
@@ -38,7 +38,7 @@ internal class ItemsCollector(private val owner: CreateClaimViewModel) :
                         val item = byId[photo.id] ?: return@mapValues photo
                         photo.copy(
                             uploadStatus = item.toAttachmentUploadStatus(),
-                            uploadErrorMessage = item.errorMessage,
+                            errorMessage = item.errorMessage,
                         )
                     }
                 }

@@ -13,7 +13,7 @@ internal class ProgressCollector(private val owner: CreateClaimViewModel) :
         try {
             // Each batch replaces uploadProgress wholesale; nothing is accumulated across
             // emissions.
-            owner._state.update { it.copy(uploadProgress = value) }
+            owner._state.update { it.copy(uploadBatch = value) }
         } catch (e: CancellationException) {
             // Rethrowing cancellation keeps the collector cancellable; any other error is logged
             // and the next batch is still processed.

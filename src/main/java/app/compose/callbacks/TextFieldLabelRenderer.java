@@ -24,7 +24,7 @@ public final class TextFieldLabelRenderer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        TaldaRelScreenKt.showPackageCost(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.label, this.value, this.emphasized);
+        TaldaRelScreenKt.showPackageCost(this.label, this.value, this.emphasized, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

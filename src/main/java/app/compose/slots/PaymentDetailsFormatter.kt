@@ -1,9 +1,10 @@
 package app.compose.slots
 
 /**
- * The "Submitted Payment Details" of a shipment's trace: the payment's category (getPaymentCategory)
- * by the name the label-created page's analytics give it (ShipAgainTrackingCoroutine); other
- * categories have none.
+ * A payment's category (getPaymentCategory, or a label's payment method) by its analytics name: the
+ * "Submitted Payment Details" of a shipment's trace, the label-created page's payment method
+ * (ShipAgainTrackingCoroutine) and the default payment's details (QuizAnswerItem's
+ * PaymentCategoryFormatter); other categories have none.
  */
 object PaymentDetailsFormatter {
     fun format(paymentCategory: Int): String = when (paymentCategory) {

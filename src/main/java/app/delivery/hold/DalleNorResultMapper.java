@@ -99,7 +99,7 @@ public final class DalleNorResultMapper implements Function0 {
                     feeState.updateDataState(((PremiumEnrollmentFeeData) feeResource.getData()).getDataState());
                     MutableState mutableUiState = viewModel.mutableUiState;
                     // fails fast when there is no current state to replace
-                    ((StateHolder) viewModel.uiState.getValue()).getClass();
+                    ((StateHolder) viewModel.getUiState().getValue()).getClass();
                     mutableUiState.setValue(new StateHolder<>(feeState));
                     return Unit.INSTANCE;
                 }

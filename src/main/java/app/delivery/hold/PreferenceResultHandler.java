@@ -133,7 +133,7 @@ public final class PreferenceResultHandler implements Function0 {
                     Resource feeResource = (Resource) this.first;
                     PremiumEnrollmentFeeState feeState = new PremiumEnrollmentFeeState(0);
                     // The fee data must be non-null; every read below dereferences it directly.
-                    feeState.feeResponse = ((PremiumEnrollmentFeeData) feeResource.getData()).feeResponse;
+                    feeState.setFeeResponse(((PremiumEnrollmentFeeData) feeResource.getData()).getFeeResponse());
                     feeState.updateDataState(((PremiumEnrollmentFeeData) feeResource.getData()).getDataState());
                     feeState.message = ((PremiumEnrollmentFeeData) feeResource.getData()).getMessage();
                     // When the resource itself has an error code, its code and message replace the
@@ -144,10 +144,10 @@ public final class PreferenceResultHandler implements Function0 {
                     }
                     MutableState mutableUiState = viewModel.mutableUiState;
                     // fails fast when there is no current state to replace
-                    ((StateHolder) viewModel.uiState.getValue()).getClass();
+                    ((StateHolder) viewModel.getUiState().getValue()).getClass();
                     mutableUiState.setValue(new StateHolder<>(feeState));
                     MutableState feeAmount = viewModel.feeAmount;
-                    PremiumEnrollmentFeeResponse amountResponse = ((PremiumEnrollmentFeeData) feeResource.getData()).feeResponse;
+                    PremiumEnrollmentFeeResponse amountResponse = ((PremiumEnrollmentFeeData) feeResource.getData()).getFeeResponse();
                     String currency = "";
                     SubscriptionFee subscriptionFee;
                     String amount;
@@ -159,7 +159,7 @@ public final class PreferenceResultHandler implements Function0 {
                     }
                     feeAmount.setValue(amount);
                     MutableState feeCurrency = viewModel.feeCurrency;
-                    PremiumEnrollmentFeeResponse currencyResponse = ((PremiumEnrollmentFeeData) feeResource.getData()).feeResponse;
+                    PremiumEnrollmentFeeResponse currencyResponse = ((PremiumEnrollmentFeeData) feeResource.getData()).getFeeResponse();
                     // The currency defaults to an empty string by the same rule.
                     if (currencyResponse != null) {
                         SubscriptionFee currencyFee = currencyResponse.getSubscriptionFee();
@@ -200,7 +200,7 @@ public final class PreferenceResultHandler implements Function0 {
                     CoroutineScope scope = (CoroutineScope) this.first;
                     SheetState sheetState = (SheetState) this.second;
                     // This launches a SuspendCallLambda on the sheet state in the given scope.
-                    TaskLauncher.launch(scope, null, null, new SuspendCallLambda(sheetState, null), 3);
+                    TaskLauncher.launch(scope, null, null, new SuspendCallLambda(sheetState), 3);
                     return Unit.INSTANCE;
                 }
         }

@@ -9,6 +9,6 @@ internal class PasswordStringRefFirst(
     private val receiver: CommPrefsSearchViewModel,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        receiver.setFirstPassword(value)
+        receiver.onOldPasswordChanged(value)
     }
 }

@@ -9,6 +9,6 @@ internal class PasswordStringRefSecond(
     private val receiver: CommPrefsSearchViewModel,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        receiver.setSecondPassword(value)
+        receiver.onNewPasswordChanged(value)
     }
 }

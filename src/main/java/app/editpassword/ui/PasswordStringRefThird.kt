@@ -9,6 +9,6 @@ internal class PasswordStringRefThird(
     private val receiver: CommPrefsSearchViewModel,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        receiver.setThirdPassword(value)
+        receiver.onConfirmPasswordChanged(value)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
-import app.login.ui3.VerifyEmailScreenKt;
+import qf.VerifyEmailScreenKtKt;
 
 import app.profile.editpassword.TempPwdState;
 
@@ -66,7 +66,7 @@ public final class StateLambda implements Function2 {
                 // Other values take two strings as title and message.
                 String str = (String) this.first;
                 String str2 = (String) this.second;
-                VerifyEmailScreenKt.showTitleAndMessage(str, str2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                VerifyEmailScreenKtKt.showTitleAndMessage(str, str2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

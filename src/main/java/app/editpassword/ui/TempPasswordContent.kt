@@ -10,6 +10,6 @@ class TempPasswordContent(private val content: NavController2, private val showH
     @Composable() () -> Unit {
     @Composable
     override fun invoke() {
-        EditPasswordSuccess(content = content, showHeader = showHeader)
+        EditPasswordSuccess(navController = content, isSuccess = showHeader)
     }
 }

@@ -9,7 +9,7 @@ internal class TogglePairStateRef(
     private val receiver: CommPrefsSearchViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        receiver.thirdVisible.value = !receiver.thirdVisible.value
-        receiver.secondVisible.value = !receiver.secondVisible.value
+        receiver.confirmPasswordVisible.value = !receiver.confirmPasswordVisible.value
+        receiver.newPasswordVisible.value = !receiver.newPasswordVisible.value
     }
 }

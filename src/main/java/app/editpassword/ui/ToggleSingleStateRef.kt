@@ -9,6 +9,6 @@ internal class ToggleSingleStateRef(
     private val receiver: CommPrefsSearchViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        receiver.firstVisible.value = !receiver.firstVisible.value
+        receiver.currentPasswordVisible.value = !receiver.currentPasswordVisible.value
     }
 }

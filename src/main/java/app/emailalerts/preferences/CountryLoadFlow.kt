@@ -14,7 +14,7 @@ class CountryLoadFlow(
     private val secondKey: String,
 ) {
     suspend operator fun invoke(it: FlowCollector<Resource<*>>) {
-        it.emit(Resource.Loading())
+        it.emit(Resource.Loading<Any?>())
         val resource = repository.api.callApi {
             repository.submitEnrollment(key, secondKey)
         }

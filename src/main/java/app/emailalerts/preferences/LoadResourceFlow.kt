@@ -12,7 +12,7 @@ class LoadResourceFlow(private val repository: EnrollmentRepository, private val
      * runs.
      */
     suspend operator fun invoke(it: FlowCollector<Resource<*>>) {
-        it.emit(Resource.Loading())
+        it.emit(Resource.Loading<Any?>())
         // callApi receives the call as a lambda and returns the Resource that is emitted below.
         val resource = repository.api.callApi {
             repository.cancelEnrollment(key)

@@ -15,7 +15,7 @@ class RequestLoadFlow(
      * Emits Loading and then one result per collection; each run issues a new summary request.
      */
     suspend operator fun invoke(it: FlowCollector<Resource<*>>){
-        it.emit(Resource.Loading())
+        it.emit(Resource.Loading<Any?>())
         // Despite its type, the resend request is what the summary call receives.
         val resource = repository.api.callApi {
             repository.fetchEnrollmentsSummary(request)

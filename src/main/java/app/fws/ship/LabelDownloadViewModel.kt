@@ -43,7 +43,7 @@ class LabelDownloadViewModel(
     private val documentIdHolder: DocumentIdHolder,
     private val readPreferenceUseCase: KeyValueSource,
     internal val getUserDataUseCase: UserDataSource,
-    private val dorroLioUseCase: DorroLioService
+    val dorroLioUseCase: DorroLioService
 ) : ViewModelBase() {
 
     val dorroLioState = StateFactory.g(LabelUiWrapper(DorroLioUiState()))

@@ -77,7 +77,7 @@ private fun ignoreShipmentClick(event: HomepageFMDCardEvent, shipments: List<ToM
 }
 
 @Composable
-private fun DeliveryDetails(
+fun DeliveryDetails(
     estimatedDelivery: String, hasTimeWindow: Boolean, trackingNumber: String
 ) {
     Column(

@@ -29,8 +29,7 @@ public final class ModifiedClickLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int updated = RecomposeScopeImplKt.updateChangedFlags(1);
-        // FmdActionButton takes flags and composer before the captured values.
-        HomepageFmdScreen.FmdActionButton(updated, composer, this.modifier, this.onClick, this.flag);
+        HomepageFmdScreen.FmdActionButton(this.flag, this.onClick, this.modifier, composer, updated);
         return Unit.INSTANCE;
     }
 }

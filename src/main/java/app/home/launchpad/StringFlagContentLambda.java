@@ -27,9 +27,7 @@ public final class StringFlagContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int updated = RecomposeScopeImplKt.updateChangedFlags(1);
-        // Argument order differs from the field order: flags and composer come first, and the flag
-        // comes last.
-        HomepageFmdScreen.DeliveryDetails(updated, composer, this.firstText, this.secondText, this.flag);
+        HomepageFmdScreen.DeliveryDetails(this.firstText, this.flag, this.secondText, composer, updated);
         return Unit.INSTANCE;
     }
 }

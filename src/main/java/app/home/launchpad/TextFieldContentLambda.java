@@ -31,7 +31,7 @@ public final class TextFieldContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // For example, changed 4 becomes 5 before being updated.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        HomepageContent.countLabel(this.count, updated, composer, this.modifier, this.text);
+        HomepageContent.countLabel(this.count, this.modifier, this.text, composer, updated);
         return Unit.INSTANCE;
     }
 }

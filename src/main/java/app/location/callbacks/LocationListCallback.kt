@@ -1,6 +1,6 @@
 package app.location.callbacks
 
-import app.pickup2.PickUpLocationViewModel
+import app.pickup2.PickUpUpsLocationViewModel as PickUpLocationViewModel
 
 /**
  * Forwards the lat/long list and the location list to the view model.

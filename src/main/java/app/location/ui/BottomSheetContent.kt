@@ -6,7 +6,7 @@ import androidx.compose.material3.BottomSheetScaffoldState as h0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.filter.FilterType
-import app.pickup2.PickUpLocationViewModel
+import app.pickup2.PickUpUpsLocationViewModel as PickUpLocationViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.pickup.state.PickUpLocationState
 import androidx.navigation.NavHostController as NavController2

@@ -1,6 +1,6 @@
 package app.location.ui
 
-import app.pickup2.PickUpLocationViewModel
+import app.pickup2.PickUpUpsLocationViewModel as PickUpLocationViewModel
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

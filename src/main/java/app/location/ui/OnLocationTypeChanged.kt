@@ -1,6 +1,6 @@
 package app.location.ui
 
-import app.pickup2.PickUpLocationViewModel
+import app.pickup2.PickUpUpsLocationViewModel as PickUpLocationViewModel
 
 /**
  * Passes arguments to selectFilterByName in a different order: type, index, selected.

@@ -3,7 +3,7 @@ package app.location.ui
 import android.location.Location
 import androidx.compose.material3.BottomSheetScaffoldState as h0_2
 import app.filter.FilterType
-import app.pickup2.PickUpLocationViewModel
+import app.pickup2.PickUpUpsLocationViewModel as PickUpLocationViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pickup.PickUpStep

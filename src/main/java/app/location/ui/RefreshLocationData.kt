@@ -1,6 +1,6 @@
 package app.location.ui
 
-import app.pickup2.PickUpLocationViewModel
+import app.pickup2.PickUpUpsLocationViewModel as PickUpLocationViewModel
 import com.google.accompanist.permissions.PermissionState
 /**
  * Refreshes the map state before applying the dark style flag.

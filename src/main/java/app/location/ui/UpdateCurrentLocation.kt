@@ -1,7 +1,7 @@
 package app.location.ui
 
 import android.location.Location
-import app.pickup2.PickUpLocationViewModel
+import app.pickup2.PickUpUpsLocationViewModel as PickUpLocationViewModel
 import app.pickup5.PickUpLocation
 import androidx.compose.runtime.MutableState as MutableState2
 suspend fun updateCurrentLocation(

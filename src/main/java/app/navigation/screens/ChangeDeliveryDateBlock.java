@@ -29,7 +29,7 @@ public final class ChangeDeliveryDateBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Low bit forced on before passing the flags along.
-        WelviNixScreensKt.changeDeliveryDateScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer);
+        WelviNixScreensKt.changeDeliveryDateScreen(this.$stateHolder, this.$settings, composer, RecomposeScopeImplKt.updateChangedFlags($secured | 1));
 
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.navigation.screens;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.app.Activity;
 import androidx.compose.runtime.Composer;
@@ -31,7 +32,7 @@ public final class ComposeActivityLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // No flags are captured, so only the force bit is passed, via
                 // updateChangedFlags(1).
-                PaymentScreens2.paymentDueShipmentsScreen(navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PaymentScreens2.paymentDueShipmentsScreen((NavHostController) navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {

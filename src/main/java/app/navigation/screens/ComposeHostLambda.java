@@ -33,7 +33,7 @@ public final class ComposeHostLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // OR-ing 1 into the captured mask forces the restarted composable not to skip.
-        DalleNorScreensKt.DalleNorRescheduleSavedScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.state, this.navController, composer, this.content);
+        DalleNorScreensKt.DalleNorRescheduleSavedScreen(this.state, this.navController, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ComposeNavLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The lowest bit is ORed in so the route recomposes.
-        SettingsRoutesKt.PushNotificationPermissionRoute(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, composer);
+        SettingsRoutesKt.PushNotificationPermissionRoute(navController, state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

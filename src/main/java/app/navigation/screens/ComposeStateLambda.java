@@ -2,6 +2,7 @@ package app.navigation.screens;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +28,7 @@ public final class ComposeStateLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // flags | 1 forces the callee to recompose.
-        PaymentScreens2.tutorialScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, composer);
+        PaymentScreens2.tutorialScreen((NavHostController) navController, state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.navigation.screens;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -40,7 +41,7 @@ public final class ComposeSwitchLambdaOneText implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The third captured object is cast to a back-stack entry here, not to a Modifier.
-                PaymentScreens2.dorroLioDetailScreen(RecomposeScopeImplKt.updateChangedFlags(flags | 1), state, navController, composer, content);
+                PaymentScreens2.dorroLioDetailScreen((NavHostController) navController, content, state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {

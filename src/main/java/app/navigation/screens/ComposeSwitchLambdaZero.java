@@ -1,6 +1,7 @@
 package app.navigation.screens;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.profile3.AccountHeaderKt;
@@ -32,7 +33,7 @@ public final class ComposeSwitchLambdaZero implements Function2 {
                 ((Integer) changedArg).getClass();
                 // The flags start from 1 with nothing captured, so only the force bit is passed
                 // on.
-                PaymentScreens2.contentScreen(navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PaymentScreens2.contentScreen((NavHostController) navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -46,7 +46,7 @@ public final class ContentLambdaA implements Function2 {
                     ((Integer) changed).intValue();
                     // Bit 0 is forced on before the flags are handed over. For example,
                     // changedFlags 6 becomes 7, and 7 stays 7.
-                    LoginDestinationsKt.signUpUtaScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), captured3, captured1, composer, captured2);
+                    LoginDestinationsKt.signUpUtaScreen(captured1, captured2, captured3, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     return Unit.INSTANCE;
                 }
             default:

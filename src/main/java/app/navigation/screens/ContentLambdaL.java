@@ -32,7 +32,7 @@ public final class ContentLambdaL implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
         // With changedFlags 10, the value passed to U0_2.a is 11.
-        LoginDestinationsKt.unverifiedEmailPinVerificationScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer, block);
+        LoginDestinationsKt.unverifiedEmailPinVerificationScreen(content, block, state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -45,9 +45,8 @@ public final class ContentLambdaO implements Function2 {
                     NavBackStackEntry captured3 = (NavBackStackEntry) this.captured3;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).intValue();
-                    // captured3, the state, comes before the content, and the block goes last. Bit
-                    // 0 of changedFlags is set, so 4 becomes 5.
-                    LoginDestinationsKt.emailPinValidationScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), captured3, captured1, composer, captured2);
+                    // Bit 0 of changedFlags is set, so 4 becomes 5.
+                    LoginDestinationsKt.emailPinValidationScreen(captured1, captured2, captured3, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     return Unit.INSTANCE;
                 }
             default:

@@ -42,9 +42,8 @@ public final class ContentLambdaT implements Function2 {
                     NavBackStackEntry captured3 = (NavBackStackEntry) this.captured3;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).intValue();
-                    // The state, captured3, comes before the content. Bit 0 of changedFlags is
-                    // set, so 2 becomes 3.
-                    ShipScreens.SwitchValroRenScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), captured3, captured1, composer, captured2);
+                    // Bit 0 of changedFlags is set, so 2 becomes 3.
+                    ShipScreens.SwitchValroRenScreen(captured3, captured1, captured2, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     return Unit.INSTANCE;
                 }
             default:

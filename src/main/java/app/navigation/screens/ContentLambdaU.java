@@ -53,7 +53,7 @@ public final class ContentLambdaU implements Function2 {
                     ((Integer) changedBits).intValue();
                     // captured2, the state, is passed before captured1, the content. Bit 0 of
                     // changedFlags is set.
-                    WelviNixScreensKt.returnToSenderConfirmationScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), captured2, captured1, composer, captured3);
+                    WelviNixScreensKt.returnToSenderConfirmationScreen(captured1, captured2, captured3, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     return Unit.INSTANCE;
                 }
             default:

@@ -25,9 +25,7 @@ public final class ContextBlockInvoker implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The composer goes between the context and the content block, matching the callee's
-        // parameter order.
-        app.navigation.screens.PreferencesScreens.showSecurityGateCode(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, this.context, composer, this.content);
+        app.navigation.screens.PreferencesScreens.showSecurityGateCode(this.backStackEntry, this.navController, this.context, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ContextFieldHostLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Uses a fixed changed mask of 1 because no caller mask is stored.
-        SettingsRoutesKt.MenuRoute(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, this.context, composer);
+        SettingsRoutesKt.MenuRoute(this.navController, this.context, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

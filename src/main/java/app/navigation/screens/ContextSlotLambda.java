@@ -34,7 +34,7 @@ public final class ContextSlotLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // OR-ing 1 into the captured mask forces the restarted composable not to skip.
-        SettingsRoutesKt.ConsentSettingRoute(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.state, this.navController, this.context, composer);
+        SettingsRoutesKt.ConsentSettingRoute(this.navController, this.context, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

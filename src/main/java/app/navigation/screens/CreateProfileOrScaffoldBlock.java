@@ -45,7 +45,7 @@ public final class CreateProfileOrScaffoldBlock implements Function2 {
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.holder;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                LoginDestinationsKt.createProfileScreen(RecomposeScopeImplKt.updateChangedFlags(this.$secured | 1), navBackStackEntry, navController, composer, this.$content);
+                LoginDestinationsKt.createProfileScreen(navController, this.$content, navBackStackEntry, composer, RecomposeScopeImplKt.updateChangedFlags(this.$secured | 1));
                 return Unit.INSTANCE;
             default:
                 GuestLabelCreatedPageUserState guestLabelCreatedPageUserState = (GuestLabelCreatedPageUserState) this.holder;

@@ -33,7 +33,7 @@ public final class DelegatedComposeLambda implements Function2 {
         ((Number) p1).intValue();
         // The stored flags have bit 1 set before updating. For example, changedFlags 6 is passed
         // as updateChangedFlags(7).
-        WelviNixScreensKt.dravoVexScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.first, this.second, p02, this.action);
+        WelviNixScreensKt.dravoVexScreen(this.second, this.first, this.action, p02, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

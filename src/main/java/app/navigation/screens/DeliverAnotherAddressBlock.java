@@ -29,7 +29,7 @@ public final class DeliverAnotherAddressBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Stored flags with the low bit set, so 2 becomes 3.
-        WelviNixScreensKt.deliverAnotherAddressScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer);
+        WelviNixScreensKt.deliverAnotherAddressScreen(this.$stateHolder, this.$settings, composer, RecomposeScopeImplKt.updateChangedFlags($secured | 1));
 
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class DetailComposeLambda implements Function2 {
         ((Number) p1).intValue();
         // The lowest changed bit is set before updating. For example, stored flags 6 become
         // updateChangedFlags(7).
-        DalleNorScreensKt.DalleNorRedirectCheckoutScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.first, this.second, p02, this.action);
+        DalleNorScreensKt.DalleNorRedirectCheckoutScreen(this.first, this.second, this.action, p02, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class HostedSlotLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // OR-ing 1 into the captured mask forces the restarted composable not to skip.
-        DalleNorScreensKt.DalleNorHomeScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.state, this.navController, composer, this.content);
+        DalleNorScreensKt.DalleNorHomeScreen(this.navController, this.state, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class MultiActionComposeLambda implements Function2 {
                 Composer p03 = (Composer) p0;
                 ((Number) p1).intValue();
                 int i2 = this.second;
-                TrackTabKt.UpdateWidget(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), (Context) this.first, p03, (HomeState) this.third, (HomeViewModel) this.selector);
+                TrackTabKt.UpdateWidget((Context) this.first, (HomeState) this.third, (HomeViewModel) this.selector, p03, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             // Any x other than 0 or 1 falls through to the enrollment details call.
             default:

@@ -19,7 +19,7 @@ public final class NoArgContentInvoker implements kotlin.jvm.functions.Function2
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The flag is always the constant 1, whatever value was passed to the constructor.
-        app.navigation.screens.PreferencesScreens.showTaldaRelOptions(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, composer, this.content);
+        app.navigation.screens.PreferencesScreens.showTaldaRelOptions(this.navController, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

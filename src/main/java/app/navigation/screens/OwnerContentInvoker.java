@@ -21,7 +21,7 @@ public final class OwnerContentInvoker implements kotlin.jvm.functions.Function2
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The stored flags get bit 1 set; the int Compose passes in is discarded.
-        app.navigation.screens.MarketingPreferencesScreenKt.MarketingWebView(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.viewModel, this.navController, composer);
+        app.navigation.screens.MarketingPreferencesScreenKt.MarketingWebView(this.viewModel, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

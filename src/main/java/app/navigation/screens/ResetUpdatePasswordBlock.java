@@ -33,7 +33,7 @@ public final class ResetUpdatePasswordBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Low bit forced on the stored flags before the call.
-        LoginDestinationsKt.resetUpdatePasswordScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
+        LoginDestinationsKt.resetUpdatePasswordScreen(this.$content, this.$stateHolder, this.$settings, composer, RecomposeScopeImplKt.updateChangedFlags($secured | 1));
 
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class ReturnToSenderOrMenuBlock implements Function2 {
                 ((Integer) arg1).intValue();
                 // Kind 0 casts first to the controller and second to the entry; a mismatched
                 // constructor would fail with ClassCastException here.
-                WelviNixScreensKt.returnToSenderScreen(RecomposeScopeImplKt.updateChangedFlags(this.$secured | 1), navBackStackEntry, navController, composer);
+                WelviNixScreensKt.returnToSenderScreen(navController, navBackStackEntry, composer, RecomposeScopeImplKt.updateChangedFlags(this.$secured | 1));
                 return Unit.INSTANCE;
             default:
                 MutableState mutableState2 = (MutableState) this.first;

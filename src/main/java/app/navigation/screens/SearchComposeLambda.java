@@ -60,7 +60,7 @@ public final class SearchComposeLambda implements Function2 {
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The cast narrows the stored action to the type the snackbar effect takes. It is
                 // unchecked at runtime.
-                TrackTabKt.ShowSnackBarEffect(changedFlags2, (Context) this.second, p02, (String) this.first, (Function3<? super String, Composer, Integer, Unit>) (Function3) this.action);
+                TrackTabKt.ShowSnackBarEffect((Context) this.second, (String) this.first, (Function3) this.action, p02, changedFlags2);
                 break;
         }
         return Unit.INSTANCE;

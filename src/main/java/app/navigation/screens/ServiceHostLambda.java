@@ -30,7 +30,7 @@ public final class ServiceHostLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // OR-ing 1 into the captured mask forces the restarted composable not to skip.
-        DalleNorScreensKt.DalleNorOptionsScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.state, this.navController, composer);
+        DalleNorScreensKt.DalleNorOptionsScreen(this.state, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class SocialSignUpBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Flags ORed with 1; odd values are unchanged.
-        LoginDestinationsKt.socialSignUpScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
+        LoginDestinationsKt.socialSignUpScreen(this.$stateHolder, this.$content, this.$settings, composer, RecomposeScopeImplKt.updateChangedFlags($secured | 1));
 
         return Unit.INSTANCE;
     }

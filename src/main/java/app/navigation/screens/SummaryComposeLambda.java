@@ -32,7 +32,7 @@ public final class SummaryComposeLambda implements Function2 {
         ((Number) p1).intValue();
         // The lowest changed bit is set before updating. For example, stored flags 8 become
         // updateChangedFlags(9).
-        DalleNorScreensKt.ReschedulePaymentScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.second, this.first, p02, this.action);
+        DalleNorScreensKt.ReschedulePaymentScreen(this.first, this.action, this.second, p02, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class SwitchingEffectLambda implements Function2 {
                 Context context = (Context) this.second;
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                SettingsRoutesKt.ConsentRoute(RecomposeScopeImplKt.updateChangedFlags(1), navController, context, composer);
+                SettingsRoutesKt.ConsentRoute(navController, context, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Modifier modifier = (Modifier) this.first;
@@ -61,7 +61,7 @@ public final class SwitchingEffectLambda implements Function2 {
                 ((Number) p2).intValue();
                 // Mask 7 sets the force bit together with the low bits reported for the captured
                 // arguments.
-                EnrollmentContentKt.ClickableText(RecomposeScopeImplKt.updateChangedFlags(7), composer2, modifier, function0);
+                EnrollmentContentKt.ClickableText(modifier, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
                 ComposableNode composableNode = (ComposableNode) this.first;

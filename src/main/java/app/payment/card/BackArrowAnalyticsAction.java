@@ -37,7 +37,7 @@ public final class BackArrowAnalyticsAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Map params = AnalyticsMapper.buildButtonClickParams(this.model.userDataPreference, "Payment/SelectPaymentMethod/NewCard/Back", "Payment: SPM - New Card - Exit - Back Arrow", "Payment");
+        Map params = AnalyticsMapper.buildButtonClickParams(this.model.getUserDataPreference(), "Payment/SelectPaymentMethod/NewCard/Back", "Payment: SPM - New Card - Exit - Back Arrow", "Payment");
         // The event is sent to LanvoTro every time, whatever Analytics.enabled says.
         LanvoTro.sendEvent(72, "Payment: SPM - New Card - Exit - Back Arrow", new JSONObject(params));
         if (Analytics.enabled) {

@@ -46,7 +46,7 @@ import app.support.buildTestTag
 import app.support.dpToSp
 
 @Composable
-private fun BillingAddressList(
+fun BillingAddressList(
     navController: NavController,
     cardUserState: AddEditCardUserState,
     cardState: MutableState<SavedCardModel>
@@ -136,7 +136,7 @@ internal fun BillingAddressSection(
 }
 
 @Composable
-private fun SectionHeader() {
+fun SectionHeader() {
     val description = accessibilityLabel(stringResource(2131821171))
     AppText(
         AppTextData().apply {
@@ -160,7 +160,7 @@ private fun SectionHeader() {
 }
 
 @Composable
-private fun SectionDivider() {
+fun SectionDivider() {
     HorizontalDivider(
         modifier = coil3.compose.k_2.c(Modifier)
             .padding(horizontal = dimensionResource(2131165318)),
@@ -173,7 +173,7 @@ private fun SectionDivider() {
 }
 
 @Composable
-private fun AddressDetails(address: BillingAddress, index: Int) {
+fun AddressDetails(address: BillingAddress, index: Int) {
     val nameDescription = accessibilityLabel(stringResource(2131824235))
     AppText(
         AppTextData().apply {
@@ -262,7 +262,7 @@ private fun AddressDetails(address: BillingAddress, index: Int) {
 
 
 @Composable
-private fun AddBillingAddressItem(navController: NavController, cardUserState: AddEditCardUserState) {
+fun AddBillingAddressItem(navController: NavController, cardUserState: AddEditCardUserState) {
     // The scope is remembered with this row, and its coroutines are cancelled when the row leaves
     // composition. It is handed to navigate together with the user state.
     val scope = rememberCoroutineScope()
@@ -309,7 +309,7 @@ private fun AddBillingAddressItem(navController: NavController, cardUserState: A
 }
 
 @Composable
-private  fun AddressSelectableItem(
+fun AddressSelectableItem(
     address: BillingAddress,
     index: Int,
     isSelectedItem: (Int) -> Boolean,
@@ -348,7 +348,7 @@ private  fun AddressSelectableItem(
 }
 
 @Composable
-private fun SelectedIndicator(isSelectedItem: (Int) -> Boolean, index: Int) {
+fun SelectedIndicator(isSelectedItem: (Int) -> Boolean, index: Int) {
     // Nothing is drawn for unselected rows, so their text uses the full width left by the weighted
     // column.
     if (isSelectedItem(index)) {

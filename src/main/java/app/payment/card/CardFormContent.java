@@ -31,7 +31,7 @@ public final class CardFormContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        SavedCardScreens.CardEntryContent(this.$cardState, this.$formState, this.$actions, this.$errorState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        SavedCardScreens.INSTANCE.CardEntryContent(this.$cardState, this.$formState, this.$actions, this.$errorState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

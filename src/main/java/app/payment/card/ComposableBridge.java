@@ -30,7 +30,7 @@ public final class ComposableBridge implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Flags are always 1 here, so no caller change flags are passed through.
-                SavedCardScreens.ChangeCardAction((MutableState) this.$changeCardDialogState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SavedCardScreens.INSTANCE.ChangeCardAction((MutableState) this.$changeCardDialogState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -39,7 +39,7 @@ public final class ContentComposableLambda implements Function2 {
         changed.getClass();
         // OR-ing 1 into the captured flags marks the call as forced before passing them through
         // updateChangedFlags; flags 0 become 1.
-        SavedCardScreens.CheckboxRow(this.showHeader, this.title, this.subtitle, this.userData, this.isEnabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        SavedCardScreens.INSTANCE.CheckboxRow(this.showHeader, this.title, this.subtitle, this.userData, this.isEnabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        SavedCardScreens.NicknameSection(this.$nickNameState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        SavedCardScreens.INSTANCE.NicknameSection(this.$nickNameState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

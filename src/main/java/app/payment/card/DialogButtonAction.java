@@ -57,7 +57,7 @@ public final class DialogButtonAction implements Function0 {
                 CoroutineLauncher.launch(launchScope, null, null, new DoneEventLogger(quateTorSuccessState, null), 3);
                 // Logout runs before navigating to the create-profile screen; the logging
                 // coroutine is only launched, not awaited.
-                quateTorSuccessState.onLogout.invoke();
+                quateTorSuccessState.getOnLogout().invoke();
                 navController2.navigate(new SemanticsNavigationAction(2), new LoginAndSignUpDestination.CreateProfileScreen(null, Boolean.TRUE, null, null, null, null, null, null, 1021));
                 return Unit.INSTANCE;
         }

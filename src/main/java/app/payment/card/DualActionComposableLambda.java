@@ -45,8 +45,7 @@ public final class DualActionComposableLambda implements Function2 {
                 Modifier modifier = (Modifier) this.modifier;
                 Composer composer2 = (Composer) composerObject;
                 changed.getClass();
-                // BackButton takes its flags first and the modifier last.
-                ResetPasswordScreens.BackButton(RecomposeScopeImplKt.updateChangedFlags(1), this.controller, composer2, modifier);
+                ResetPasswordScreens.BackButton(this.controller, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -29,7 +29,7 @@ public final class ModelStateComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
         // Captured flags with bit 1 set, e.g. 6 becomes 7.
-        SavedCardScreens.ExpiryAndSecurityRow(this.model, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        SavedCardScreens.INSTANCE.ExpiryAndSecurityRow(this.model, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

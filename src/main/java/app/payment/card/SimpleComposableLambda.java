@@ -16,7 +16,7 @@ public final class SimpleComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         changed.getClass();
         // Always forced with flags 1.
-        SavedCardScreens.CardHelpLinks(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        SavedCardScreens.INSTANCE.CardHelpLinks(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

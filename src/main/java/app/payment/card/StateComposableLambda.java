@@ -23,7 +23,7 @@ public final class StateComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         changed.getClass();
         // Flags are always 1 here, since no captured changed bits are kept.
-        SavedCardScreens.RemoveCardAction(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        SavedCardScreens.INSTANCE.RemoveCardAction(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -33,9 +33,9 @@ public final class CardSelectAction implements Function0 {
     public final Object invoke() {
         // The same captured index goes to both the state callback and the event callback so they
         // stay in step.
-        this.val$onBack.isSelectedItem.invoke(Integer.valueOf(this.val$topBar));
-        this.val$navController.onChangeState.invoke(Integer.valueOf(this.val$topBar));
-        this.val$navController.onSetSelectedCardKey.invoke(this.val$actionBar.getKey());
+        this.val$onBack.isSelectedItem().invoke(Integer.valueOf(this.val$topBar));
+        this.val$navController.getOnChangeState().invoke(Integer.valueOf(this.val$topBar));
+        this.val$navController.getOnSetSelectedCardKey().invoke(this.val$actionBar.getKey());
         // Set last, after all callbacks have received the new selection.
         this.val$onSave.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

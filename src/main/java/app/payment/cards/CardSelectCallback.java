@@ -20,7 +20,7 @@ public final class CardSelectCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object checked) {
         ((Boolean) checked).booleanValue();
-        this.val$actionBar.onChangeState.invoke(Integer.valueOf(this.val$onBack));
+        this.val$actionBar.getOnChangeState().invoke(Integer.valueOf(this.val$onBack));
         return Unit.INSTANCE;
     }
 }

@@ -36,8 +36,7 @@ public final class EditorContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The Function3 is passed last even though it is stored first.
-        PaymentMethodScreens.SavedCardsList(RecomposeScopeImplKt.updateChangedFlags(1), this.val$onAction, this.val$navController, this.val$topBar, composer, this.val$actionBar);
+        PaymentMethodScreens.SavedCardsList(this.val$actionBar, this.val$navController, this.val$onAction, this.val$topBar, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

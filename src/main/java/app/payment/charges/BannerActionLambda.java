@@ -42,7 +42,7 @@ public final class BannerActionLambda implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                LabelCreatedScreenKt.navigateToHomeScreen(
+                LabelCreatedScreenKtKt.navigateToHomeScreen(
                     ((NavHostController)$navController),
                     ((Context)$context),
                     ((LabelCreatedPageState)$state)

@@ -25,7 +25,7 @@ public final class BannerRenderLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The changed argument is ignored in favour of a fixed value derived from 1.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        UserDetailsScreens.renderWeightedRow(this.model, composer, changed);
+        UserDetailsScreens.INSTANCE.renderWeightedRow(this.model, composer, changed);
         return Unit.INSTANCE;
     }
 }

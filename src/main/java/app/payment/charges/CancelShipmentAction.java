@@ -32,22 +32,22 @@ public final class CancelShipmentAction implements Function0{
         // The submit state is reset before the cancel callback runs, so it stays false even if the
         // cancel fails.
         submitState.setValue(Boolean.FALSE);
-        Function1 cancel = callback.cancelShipment;
+        Function1 cancel = callback.getCancelShipment();
         // uiState may be null. Each identifier then falls back to "" on its own, so the request is
         // always built with non-null strings.
-        LabelCreatedInitialValues values = state.uiState;
+        LabelCreatedInitialValues values = state.getUiState();
         // Missing values are sent as empty strings
         String transactionId="";
         String trackingNumber;
-        if (values == null || (trackingNumber = values.shipmentTrackingNumber) == null) {
+        if (values == null || (trackingNumber = values.getShipmentTrackingNumber()) == null) {
             trackingNumber = "";
         }
         String identificationNumber;
-        if (values == null || (identificationNumber = values.shipmentIdentificationNumber) == null) {
+        if (values == null || (identificationNumber = values.getShipmentIdentificationNumber()) == null) {
             identificationNumber = "";
         }
         if (values != null) {
-            String id = values.transactionId;
+            String id = values.getTransactionId();
             if (id != null) {
                 transactionId = id;
             }

@@ -36,7 +36,7 @@ public final class CardComposeLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the fixed value derived from 1 is passed; the incoming changed argument is ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        LabelCreatedScreenKt.LabelCreatedBody(changed, this.events, this.state, this.navController, composer, this.content);
+        LabelCreatedScreenKtKt.LabelCreatedBody(this.content, this.state, this.events, this.navController, composer, changed);
         return Unit.INSTANCE;
     }
 }

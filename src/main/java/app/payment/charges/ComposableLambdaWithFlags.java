@@ -39,7 +39,7 @@ public final class ComposableLambdaWithFlags implements Function2{
         // The first flag word is always built from 1. The stored $$changed is passed unchanged as
         // the final argument.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        LabelCreatedScreenKt.LabelCreatedScreen(model, content, state, callbacks, composer, changed, $$changed);
+        LabelCreatedScreenKtKt.LabelCreatedScreen(model, content, state, callbacks, composer, changed, $$changed);
         return Unit.INSTANCE;
     }
 }

@@ -34,9 +34,8 @@ public final class ComposableLambdaWithLayout implements Function2{
     public Object invoke(Object v0, Object v1) {
         Composer composer = (Composer) v0;
         ((Integer) v1).intValue();
-        // $actionHandler is ORed with 1 before conversion. The arguments go in the order flags,
-        // callbacks, state, model, composer, content.
-        LabelCreatedScreenKt.LabelCreatedScaffold(RecomposeScopeImplKt.updateChangedFlags(this.$actionHandler|1), callbacks, state, model, composer, content);
+        // $actionHandler is ORed with 1 before conversion.
+        LabelCreatedScreenKtKt.LabelCreatedScaffold(model, content, state, callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(this.$actionHandler|1));
         return Unit.INSTANCE;
     }
 }

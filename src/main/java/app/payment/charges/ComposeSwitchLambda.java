@@ -37,7 +37,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 // The incoming changed value is dropped; each branch passes a fixed value derived
                 // from 1.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                UserDetailsScreens.renderAddressRow((ShipModel) this.value, (Composer) composerArg, changed);
+                UserDetailsScreens.INSTANCE.renderAddressRow((ShipModel) this.value, (Composer) composerArg, changed);
                 return unit;
             case 1:
                 ((Integer) changedArg).intValue();

@@ -43,7 +43,7 @@ public final class ComposeWithModifierLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The captured changed bits are ORed with 1 before use, so bit 0 is always set.
                 int nameChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                UserDetailsScreens.renderNameRows(modifier, shipModel, composer, nameChanged);
+                UserDetailsScreens.INSTANCE.renderNameRows(modifier, shipModel, composer, nameChanged);
                 return unit;
             default:
                 AnnotatedString text = (AnnotatedString) this.first;

@@ -25,7 +25,7 @@ public final class LabelComposeLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed argument is ignored; a fixed value derived from 1 is passed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        ChargeSummary.LabeledAmount(this.label, this.amount, composer, changed);
+        ChargeSummaryKt.LabeledAmount(this.label, this.amount, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ModifierComposeLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on top of the captured changed value.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        UserDetailsScreens.renderAddressCard(this.modifier, this.model, composer, updatedChanged);
+        UserDetailsScreens.INSTANCE.renderAddressCard(this.modifier, this.model, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class PackageComposeLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed value is ignored; a fixed value derived from 1 is used.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        ChargeSummary.PackageHeader(this.packageNumber, this.ratedPackage, composer, changed);
+        ChargeSummaryKt.PackageHeader(this.packageNumber, this.ratedPackage, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class PrefComposeLambda implements Function2 {
         // Only the fixed value derived from 1 reaches the composable; the incoming changed value
         // is dropped.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        UserDetailsScreens.renderPreferenceToggle(this.expandedState, this.userDataPreference, composer, changed);
+        UserDetailsScreens.INSTANCE.renderPreferenceToggle(this.expandedState, this.userDataPreference, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class RenderHeaderLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        UserDetailsScreens.renderHeader(composer, changed);
+        UserDetailsScreens.INSTANCE.renderHeader(composer, changed);
         return Unit.INSTANCE;
     }
 }

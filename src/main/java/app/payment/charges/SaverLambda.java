@@ -26,7 +26,7 @@ public final class SaverLambda implements Function2 {
             case 0:
                 ((Integer) value).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                LabelCreatedScreenKt.TopDivider((Composer) arg, changed);
+                LabelCreatedScreenKtKt.TopDivider((Composer) arg, changed);
                 return unit;
             default:
                 // Saver step: the value is stored as is

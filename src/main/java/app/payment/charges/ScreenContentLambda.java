@@ -38,7 +38,7 @@ public final class ScreenContentLambda implements Function2 {
                 // The incoming changed value is ignored and a fixed value derived from 1 is
                 // passed, forcing a fresh argument check on each call.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                UserDetailsScreens.renderContactCard(modifier, shipModel, composer, changed);
+                UserDetailsScreens.INSTANCE.renderContactCard(modifier, shipModel, composer, changed);
                 return unit;
             default:
                 String firstText = (String) this.first;

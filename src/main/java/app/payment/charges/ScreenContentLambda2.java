@@ -26,10 +26,10 @@ public final class ScreenContentLambda2 implements Function2{
     public Object invoke(Object v0, Object v1) {
         Composer composer = (Composer) v0;
         Integer num = (Integer) v1;
-        // Calls ChargeSummary.UserSection with a changed mask built from 1, ignoring the incoming
+        // Calls ChargeSummaryKt.UserSection with a changed mask built from 1, ignoring the incoming
         // Integer.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        ChargeSummary.UserSection($state, $callbacks, composer, changed);
+        ChargeSummaryKt.UserSection($state, $callbacks, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class SectionContentLambda implements Function2{
         Integer num = (Integer) v2;
         // The changed mask is always built from 1, so the Integer passed to invoke has no effect.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        LabelCreatedScreenKt.DropdownHeader($flagState, screenState, composer, changed);
+        LabelCreatedScreenKtKt.DropdownHeader($flagState, screenState, composer, changed);
         return Unit.INSTANCE;
     }
 }

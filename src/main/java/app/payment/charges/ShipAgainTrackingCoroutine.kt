@@ -6,6 +6,7 @@ import app.support.AnalyticsMapper
 import app.support.AppConfig
 import app.support.PreferenceRepository
 import app.support.TealiumData
+import app.compose.slots.PaymentDetailsFormatter
 import text.StringJoiner
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import kotlinx.coroutines.CoroutineScope
@@ -41,14 +42,7 @@ class ShipAgainTrackingCoroutine(
             currentState?.paymentMethod?.let {
                 // Codes outside 1 to 5 map to an empty label, while a missing payment method
                 // leaves the value null.
-                when (it.paymentMethod) {
-                    1 -> "Credit Card"
-                    2 -> "PayPal"
-                    3 -> "Bill My Account"
-                    4 -> "Google Pay"
-                    5 -> "SPA Pay"
-                    else -> ""
-                }
+                PaymentDetailsFormatter.format(it.paymentMethod)
             }
 
         // Both page id and subsection switch on this flag, e.g.

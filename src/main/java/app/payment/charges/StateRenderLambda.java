@@ -26,7 +26,7 @@ public final class StateRenderLambda implements Function2 {
         // The incoming changed value is unboxed and ignored; only the fixed value derived from 1
         // is used.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        UserDetailsScreens.renderDetailsColumn(this.model, composer, changed);
+        UserDetailsScreens.INSTANCE.renderDetailsColumn(this.model, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class TextFieldArgsLambda implements Function2{
         // $feeAmountText is ORed with 1 before conversion. The raw fifth argument is passed
         // through unchanged as the last FeeRow argument.
         int changed = RecomposeScopeImplKt.updateChangedFlags($feeAmountText | 1);
-        ChargeSummary.FeeRow($label, $hint, $mIsEditable, composer, changed, $$changed);
+        ChargeSummaryKt.FeeRow($label, $hint, $mIsEditable, composer, changed, $$changed);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class UserPrefComposeLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // A fixed value derived from 1 replaces the incoming changed argument.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        LabelCreatedScreenKt.SignOutButton(this.navController, this.userDataPreference, composer, changed);
+        LabelCreatedScreenKtKt.SignOutButton(this.navController, this.userDataPreference, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDet
  */
 class ShipmentPackageStateProvider : (String, String, String, ShipmentPackageDetails, List<*>?, List<*>?, String?) -> LabelCreatedInitialValues {
     override fun invoke(p1: String, p2: String, p3: String, p4: ShipmentPackageDetails, p5: List<*>?, p6: List<*>?, p7: String?): LabelCreatedInitialValues {
-        return LabelCreatedInitialValues(0)
+        return LabelCreatedInitialValues()
     }
 }

@@ -10,7 +10,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
  */
 class CheckoutScreenTracker(private val preference: UserDataPreference) {
     fun run() {
-        Analytics.logScreen(
+        Analytics.trackScreenView(
             "Payment: Checkout Screen",
             AnalyticsMapper.buildScreenViewParams(
                 preference,

@@ -3,7 +3,7 @@ package app.payment.ui
 import androidx.compose.runtime.ProduceStateScope
 import com.galberio.mobile.android.configuration.ConfigurationResponse
 import app.login.session.SessionManager
-import app.payment.ui.ErrorLogger
+import errors.ErrorLogger
 
 /**
  * Mode 6 reads the pickup payment options; any other mode reads delivery change options.

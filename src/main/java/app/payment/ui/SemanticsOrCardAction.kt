@@ -14,7 +14,7 @@ class SemanticsOrCardAction(private val payload: Any, private val kind: Int) : (
         when (kind) {
             0 -> SemanticsHelper.i(payload as String, p1 as SemanticsScope)
             1 -> SemanticsHelper.i(payload as String, p1 as SemanticsScope)
-            else -> (payload as PaymentCheckoutViewModel).selectedPaymentState.value = (p1 as SavedCardModel).toCardPayment()
+            else -> (payload as PaymentCheckoutViewModel).selectPayment((p1 as SavedCardModel).toCardPayment())
         }
     }
 }

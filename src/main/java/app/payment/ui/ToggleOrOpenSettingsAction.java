@@ -36,7 +36,7 @@ public final class ToggleOrOpenSettingsAction implements Function0 {
                 CoroutineScope coroutineScope = (CoroutineScope) this.state;
                 // With no user state the toggle does nothing and nothing is launched.
                 if(reviewAndPayInitialUserState != null) {
-                    MutableState totalChargesBreakdownVisibleState = reviewAndPayInitialUserState.totalChargesBreakdownVisibleState;
+                    MutableState totalChargesBreakdownVisibleState = reviewAndPayInitialUserState.getTotalChargesBreakdownVisibleState();
                     boolean wasVisible = ((Boolean) totalChargesBreakdownVisibleState.getValue()).booleanValue();
                     totalChargesBreakdownVisibleState.setValue(Boolean.valueOf(!wasVisible));
                     // The pre-toggle value is passed on, so the launched work knows which way the

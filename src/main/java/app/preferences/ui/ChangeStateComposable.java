@@ -19,7 +19,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda for ShipmentReleaseSection. The constructor takes changed first, but the callee
- * takes the flags first and the composer fifth.
+ * takes the composer and the flags last.
  */
 public final class ChangeStateComposable implements Function2 {
     public final NavHostController navController;
@@ -50,7 +50,7 @@ public final class ChangeStateComposable implements Function2 {
         PreferenceViewModel preferenceViewModel = this.preferenceViewModel;
         // The argument order here differs from the field order. Keep it matched to the callee's
         // signature.
-        PreferenceScreensKt.ShipmentReleaseSection(iA, preferenceViewModel, this.navController, this.dialogState, composer, this.preferencesDataModel, this.scope, this.action, this.flag);
+        PreferenceScreensKt.ShipmentReleaseSection(this.navController, this.flag, this.preferencesDataModel, this.scope, this.dialogState, preferenceViewModel, this.action, composer, iA);
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class EnrollmentComposeLambda implements Function2 {
         LifecycleOwner lifecycleOwner = this.owner;
         // OR-ing in 1 marks the call as forced before the flags are rebuilt for the composer.
         int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        NotificationPermissionKt.NotificationSetupScreen(navController2, preferenceViewModel, preferencesDataModel, savedStateHandle, enrollmentUpdatesResponse, str, lifecycleOwner, composer, i);
+        NotificationPermissionKt.NotificationSetupScreen(navController2, preferenceViewModel, preferencesDataModel, savedStateHandle, enrollmentUpdatesResponse, str, lifecycleOwner, composer, i, 0);
         return Unit.INSTANCE;
     }
 }

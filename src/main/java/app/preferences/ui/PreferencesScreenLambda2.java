@@ -44,9 +44,9 @@ public final class PreferencesScreenLambda2 implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The argument order differs from the field order here: dialogState and composer come
-        // before dataModel, matching PreferenceScreen's parameters.
-        PreferenceScreensKt.PreferenceScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.viewModel, this.navController, this.dialogState, composer, this.dataModel, this.coroutineScope, this.onAction, this.enabled);
+        // The argument order differs from the field order here, matching PreferenceScreen's
+        // parameters.
+        PreferenceScreensKt.PreferenceScreen(this.viewModel, this.dataModel, this.enabled, this.navController, this.onAction, this.coroutineScope, this.dialogState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -56,9 +56,7 @@ public final class PreferencesToggleLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // The call takes flags first and the composer in the middle, unlike the other re-run
-        // lambdas.
-        PreferenceScreensKt.SecurityCodeSection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.preferenceViewModel, this.navController, this.dialogState, composer, this.preferencesDataModel, this.scope, this.function0, this.flag);
+        PreferenceScreensKt.SecurityCodeSection(this.navController, this.flag, this.preferencesDataModel, this.scope, this.dialogState, this.preferenceViewModel, this.function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class SettingsComposeLambda implements Function2 {
         // The flags start from 1 and not from a stored value, so callers can't pass skip hints to
         // this section.
         int i2 = RecomposeScopeImplKt.updateChangedFlags(i);
-        HouseholdMembersKt.HouseholdMembersSection(str, str2, navController2, str3, str4, str5, preferencesDataModel, str6, str7, str8, userDataPreference, composer, i2);
+        HouseholdMembersKt.HouseholdMembersSection(str, str2, navController2, str3, str4, str5, preferencesDataModel, str6, str7, str8, userDataPreference, composer, i2, 0);
         return Unit.INSTANCE;
     }
 }

@@ -58,9 +58,7 @@ public final class ActionContent implements Function2 {
                 Function0 callback = (Function0) this.callback;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // ActionRow takes the flags and the composer first, then onClick before title, so
-                // the order differs from the fields.
-                BriroLiaScreens.ActionRow(RecomposeScopeImplKt.updateChangedFlags(this.first | 1), composer2, onClick, title, subtitle, callback);
+                BriroLiaScreens.ActionRow(onClick, title, subtitle, callback, composer2, RecomposeScopeImplKt.updateChangedFlags(this.first | 1));
                 return Unit.INSTANCE;
         }
     }

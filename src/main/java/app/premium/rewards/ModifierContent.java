@@ -27,9 +27,7 @@ public final class ModifierContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The flags and the composer come first in ClaimFooter's parameter order, ahead of
-        // modifier, onClick and enabled.
-        RewardsScreenKt.ClaimFooter(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.onClick, this.enabled);
+        RewardsScreenKt.ClaimFooter(this.enabled, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

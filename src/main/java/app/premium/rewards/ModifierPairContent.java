@@ -39,7 +39,7 @@ public final class ModifierPairContent implements Function2 {
                 Modifier modifier = (Modifier) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RewardsScreenKt.RewardsBanner(section, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                RewardsScreenKt.RewardsBanner(section, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             default:
                 NavController navigator = (NavController) this.first;

@@ -107,7 +107,7 @@ fun ImsStartupScreen(
 // ── RewardsBanner ────────────────────────────────────────────────────────────
 
 @Composable
-private fun RewardsBanner(
+fun RewardsBanner(
     imsStartupState: RewardsPointsUiState,
     modifier: Modifier = Modifier,
 ) {
@@ -138,7 +138,7 @@ private fun RewardsBanner(
 
 @Composable
 @Suppress("LongMethod")
-private fun RewardsTabbedContent(
+fun RewardsTabbedContent(
     rewardsScreenEvents: RewardsScreenEvents?,
     rewardTileModels: List<RewardPointsModel>?,
 ) {
@@ -466,7 +466,7 @@ fun ActionButton(
 }
 
 @Composable
-private fun RewardItemRow(
+fun RewardItemRow(
     item: RewardPointsModel,
     showDivider: Boolean,
     modifier: Modifier = Modifier,
@@ -586,7 +586,7 @@ fun RewardsScreen(
 
 @Composable
 @Suppress("StringLiteralDuplication")
-private fun ClaimFooter(
+fun ClaimFooter(
     expanded: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -28,7 +28,7 @@ public final class StatusContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        RewardsScreenKt.RewardItemRow(this.status, this.enabled, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        RewardsScreenKt.RewardItemRow(this.status, this.enabled, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

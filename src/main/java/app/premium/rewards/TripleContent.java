@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import app.ui.noop.RewardsScreenEvents;
 import app.shipping2.ShipModel;
 import app.payment.charges.UserDetailsScreens;
-import createclaim.ui.AddressComposables;
+import createclaim.AddressComposablesKt;
 
 import java.util.List;
 
@@ -46,16 +46,14 @@ public final class TripleContent implements Function2 {
                 ShipModel details = (ShipModel) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                UserDetailsScreens.renderSummaryCard(modifier, details, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                UserDetailsScreens.INSTANCE.renderSummaryCard(modifier, details, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 String label = (String) this.first;
                 Modifier modifier2 = (Modifier) this.second;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // labeledBox takes the flags, composer, modifier and label in that order, which is
-                // the reverse of the stored fields.
-                AddressComposables.labeledBox(RecomposeScopeImplKt.updateChangedFlags(1), composer3, modifier2, label);
+                AddressComposablesKt.labeledBox(label, modifier2, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -30,7 +30,7 @@ public final class ActionContent implements Function2 {
         ((Integer) changedObject).getClass();
         // Constant flag 1; defaults is passed on separately as the last argument.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
-        SettingsScreenKt.HelpCard(this.navController, text, this.action, composer, updatedChanged, defaults);
+        SettingsScreenKtKt.HelpCard(this.navController, text, this.action, composer, updatedChanged, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -10,5 +10,5 @@ internal class PageLoadAction {
     /**
      * Runs once per effect launch; the scope argument is not used.
      */
-    suspend operator fun invoke(scope: CoroutineScope) { StoreLocatorTracking.emit(42) }
+    suspend operator fun invoke(scope: CoroutineScope) { StoreLocatorTracking.trackEvent(42) }
 }

@@ -31,7 +31,7 @@ public final class ToggleContent implements Function2 {
         ((Integer) changedObject).getClass();
         // Setting bit 0 of the captured flags forces recomposition, e.g. 2 becomes 3.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        SettingsScreenKt.SettingsPanel(this.flag, navController, this.action, composer, updatedChanged);
+        SettingsScreenKtKt.SettingsPanel(this.flag, navController, this.action, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

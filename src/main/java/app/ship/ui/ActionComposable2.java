@@ -28,7 +28,7 @@ public final class ActionComposable2 implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is OR-ed in, so lang = 2 becomes 3.
-        ShipDialogsKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(lang | 1), composer, ifEmpty, onDismiss);
+        ShipDialogsKtKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(lang | 1), composer, ifEmpty, onDismiss);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class AddressFieldContent implements Function2 {
         ((Number) obj2).intValue();
         // Setting bit 1 together with the stored flags forces this call to be treated as changed.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        AddressEntryScreens.TextInputField(this.viewModel, this.navigator, this.label, composer, updateChangedFlags);
+        AddressEntryScreens.INSTANCE.TextInputField(this.viewModel, this.navigator, this.label, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class AddressFormComposable implements Function2 {
         // Fixed mask 385 is passed instead of caller flags; it includes bit 0 (385 = 256 + 128 +
         // 1), which forces recomposition.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
-        AddressEntryScreens.showFromToFields(this.navigator, this.addressState, this.state, this.label, this.placeholder, this.scope, composer, changedFlags);
+        AddressEntryScreens.INSTANCE.showFromToFields(this.navigator, this.addressState, this.state, this.label, this.placeholder, this.scope, composer, changedFlags);
 
         return Unit.INSTANCE;
     }

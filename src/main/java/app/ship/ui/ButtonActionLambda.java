@@ -30,7 +30,7 @@ public final class ButtonActionLambda implements Function2 {
         // A fixed 7 is passed in place of caller flags. It is tied to handleBackNavigation's
         // parameter list.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-        AddressEntryScreens.handleBackNavigation(modifier, validator, onClick, current, updatedFlags);
+        AddressEntryScreens.INSTANCE.handleBackNavigation(modifier, validator, onClick, current, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ButtonComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is forced on, so a lang of 0 yields a.(1).
-        ShipDialogsKt.OpenButton(RecomposeScopeImplKt.updateChangedFlags(lang | 1), composer, ifEmpty, onDismiss);
+        ShipDialogsKtKt.OpenButton(RecomposeScopeImplKt.updateChangedFlags(lang | 1), composer, ifEmpty, onDismiss);
         return Unit.INSTANCE;
     }
 }

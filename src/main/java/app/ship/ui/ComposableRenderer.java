@@ -61,7 +61,7 @@ public final class ComposableRenderer implements Function2 {
         switch (this.kind) {
             case 0:
                 // Only changedFlags receives the OR with 1.
-                ShipEntryScreen.serviceCard((ServiceCardItem) this.first, this.changedBits, (EntryFieldViewModel) this.second, (Function1) this.third, (CoroutineScope) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ShipEntryScreen.INSTANCE.serviceCard((ServiceCardItem) this.first, this.changedBits, (EntryFieldViewModel) this.second, (Function1) this.third, (CoroutineScope) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 // The roles are reversed here: changedBits is ORed with 1 and changedFlags is

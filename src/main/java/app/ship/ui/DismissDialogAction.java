@@ -57,10 +57,10 @@ public final class DismissDialogAction implements Function0 {
                 // The request runs as a coroutine on scope. The view-model flags below are set
                 // synchronously, so the loading state appears before the launched work can finish.
                 CoroutineLauncher.launch(scope, null, null, shareWithNeighbor, 3);
-                dravoVexViewModel.loading.setValue(Boolean.TRUE);
-                dravoVexViewModel.dataLoaded.setValue(Boolean.FALSE);
-                dravoVexViewModel.nameError.setValue(null);
-                dravoVexViewModel.addressError.setValue(null);
+                dravoVexViewModel.getLoading().setValue(Boolean.TRUE);
+                dravoVexViewModel.getDataLoaded().setValue(Boolean.FALSE);
+                dravoVexViewModel.getNameError().setValue(null);
+                dravoVexViewModel.getAddressError().setValue(null);
                 return Unit.INSTANCE;
             }
         }

@@ -31,7 +31,7 @@ public final class DisplayStateLambda implements Function2 {
         Composer current = (Composer)composer;
         // The stored flags with bit 1 forced on.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        AddressEntryScreens.LocationPermissionEffect(uiState, validator, current, updatedFlags);
+        AddressEntryScreens.INSTANCE.LocationPermissionEffect(uiState, validator, current, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class EntryFieldLambda implements Function2 {
         // Flags come from the constant 1, not from the unused constructor int.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The composer goes after the five captured values and before the flags.
-        AddressEntryScreens.AddressEntryContent(scope, onClick, state, validator, viewModel, current, updatedFlags);
+        AddressEntryScreens.INSTANCE.AddressEntryContent(scope, onClick, state, validator, viewModel, current, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -48,9 +48,7 @@ public final class FormContentLambda implements Function2 {
         Composer current = (Composer)composer;
         // A fixed 3505 is passed as the flags. It is tied to AccountToolbar's parameter list.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(3505);
-        // Flags come first, the composer comes before scope and fields, and the order must match
-        // AccountToolbar exactly.
-        AddressEntryScreens.AccountToolbar(updatedFlags, modifier, onClick, onChange, validator, state, current, scope, fields);
+        AddressEntryScreens.INSTANCE.AccountToolbar(state, modifier, onClick, onChange, fields, scope, validator, current, updatedFlags);
         return Unit.INSTANCE;
     }
 }

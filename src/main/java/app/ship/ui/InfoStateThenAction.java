@@ -20,7 +20,7 @@ public final class InfoStateThenAction implements kotlin.jvm.functions.Function0
     @Override
     public final Object invoke() {
         // The state is set before the action runs, so the action already sees INFO.
-        this.state.promoErrorMessage.setValue(MessageSeverity.INFO);
+        this.state.getPromoErrorMessage().setValue(MessageSeverity.INFO);
 
         return this.action.invoke();
     }

@@ -36,7 +36,7 @@ public final class ItemListComposable implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is OR-ed onto the captured changed flags.
         int backoff = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        PackageScreens.NonStandardPackageList(backoff, p, c, retryBody, cache);
+        PackageScreens.NonStandardPackageList(cache, retryBody, p, c, backoff);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class LabelComposable implements Function2 {
         ((Number) obj2).intValue();
         // changed | 1: for example, 2 becomes 3.
         int backoff = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        ShipDialogsKt.TitleText(inflateCoupons, composer, backoff);
+        ShipDialogsKtKt.TitleText(inflateCoupons, composer, backoff);
         return Unit.INSTANCE;
     }
 }

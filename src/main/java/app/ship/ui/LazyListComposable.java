@@ -29,7 +29,7 @@ public final class LazyListComposable implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        ShipEntryScreen.viewAllServicesButton(this.viewModel, this.listState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ShipEntryScreen.INSTANCE.viewAllServicesButton(this.viewModel, this.listState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

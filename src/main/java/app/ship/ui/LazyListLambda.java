@@ -51,9 +51,7 @@ public final class LazyListLambda implements Function2 {
         // A fixed 49 is passed instead of any caller flags. Changing the parameter list may need
         // this constant changed to match.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
-        // Flags come first and the composer sits in the middle, as validateAndProceed's parameter
-        // order requires.
-        AddressEntryScreens.validateAndProceed(updatedFlags, modifier, validator, state, listState, current, viewModel, onClick);
+        AddressEntryScreens.INSTANCE.validateAndProceed(modifier, validator, state, listState, viewModel, onClick, current, updatedFlags);
         return Unit.INSTANCE;
     }
 }

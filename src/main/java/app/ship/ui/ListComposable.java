@@ -42,9 +42,7 @@ public final class ListComposable implements Function2 {
         ((Number) _1).intValue();
 
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // The argument order differs from the constructor: flags first, and the composer comes
-        // before scope and items.
-        AddressEntryScreens.showAccountSelector(changedFlags, this.firstState, this.secondState, this.thirdState, this.addressState, this.navigator, composer, this.scope, this.items);
+        AddressEntryScreens.INSTANCE.showAccountSelector(this.firstState, this.secondState, this.thirdState, this.addressState, this.navigator, this.scope, this.items, composer, changedFlags);
 
         return Unit.INSTANCE;
     }

@@ -12,8 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda for StandardPackageList. Note that the call order puts the flags first and
- * the list last.
+ * Recomposition lambda for StandardPackageList.
  */
 public final class ListComposable2 implements Function2 {
     public final List cache;
@@ -36,7 +35,7 @@ public final class ListComposable2 implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is forced on the changed flags, so changed = 4 becomes 5.
         int backoff = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        PackageScreens.StandardPackageList(backoff, p, c, retryBody, cache);
+        PackageScreens.StandardPackageList(cache, retryBody, p, c, backoff);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class PackageDetailsContent implements Function2 {
         ((Number) obj2).intValue();
         // Combining the stored flags with 1 makes this call count as changed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ShipEntryScreen.screenContent(this.fieldViewModel, this.payState, this.content, this.navigator, this.viewModel, this.packageDetails, composer, changed);
+        ShipEntryScreen.INSTANCE.screenContent(this.fieldViewModel, this.payState, this.content, this.navigator, this.viewModel, this.packageDetails, composer, changed);
         return Unit.INSTANCE;
     }
 }

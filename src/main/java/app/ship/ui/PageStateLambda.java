@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class PageStateLambda implements Function2 {
         Composer current = (Composer)composer;
         // A constant 1 is used, not the int given to the constructor.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        AddressEntryScreens.ShipWebViewEntry(validator, state, current, updatedFlags);
+        AddressEntryScreens.INSTANCE.ShipWebViewEntry(validator, (NavHostController) state, current, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class PreviewLambda implements Function2 {
         Composer current = (Composer)composer;
         // Flags come only from the constant 1.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        AddressEntryScreens.ScreenTitle(current, updatedFlags);
+        AddressEntryScreens.INSTANCE.ScreenTitle(current, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ReviewSectionComposable implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ShipDialogsKt.DialogCardContent(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.ifEmpty, this.label, this.value, this.onDismiss, this.ifNotEmpty);
+        ShipDialogsKtKt.DialogCardContent(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.ifEmpty, this.label, this.value, this.onDismiss, this.ifNotEmpty);
         return Unit.INSTANCE;
     }
 }

@@ -45,9 +45,7 @@ public final class ScrollableFieldComposable implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // EntryContent takes the flags first and the composer before viewModel and onClick.
-        // Reordering these arguments breaks the call.
-        AddressEntryScreens.EntryContent(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.stateHolder, this.uiState, this.viewState, this.listState, composer, this.viewModel, this.onClick);
+        AddressEntryScreens.INSTANCE.EntryContent(this.uiState, this.viewState, this.stateHolder, (Function0) this.onClick, this.viewModel, this.listState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

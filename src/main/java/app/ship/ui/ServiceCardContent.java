@@ -26,7 +26,7 @@ public final class ServiceCardContent implements Function2 {
         ((Number) obj2).intValue();
         // Built from 1 only, because the constructor's int is not stored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        ShipEntryScreen.shipTimeText(this.item, this.text, composer, updateChangedFlags);
+        ShipEntryScreen.INSTANCE.shipTimeText(this.item, this.text, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

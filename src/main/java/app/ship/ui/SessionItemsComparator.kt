@@ -11,5 +11,5 @@ class SessionItemsComparator<T> : Comparator<SessionItems> {
      * equal and keep their order in a stable sort.
      */
     override fun compare(a: SessionItems, b: SessionItems) =
-        BooleanCompare.a(a.createdBy != "MOBILE", b.createdBy != "MOBILE")
+        compareValues(a.createdBy != "MOBILE", b.createdBy != "MOBILE")
 }

@@ -32,14 +32,14 @@ public final class SharedSessionAction implements Function0 {
     @Override
     public Object invoke() {
         onBeforeShare.invoke();
-        AddressEntryScreens.saveUserDataAsync((UserDataPreference) retryBody.userDataPreference.getValue(), ifEmpty, "FWSGuestShipping");
+        AddressEntryScreens.INSTANCE.saveUserDataAsync((UserDataPreference) retryBody.getUserDataPreference().getValue(), ifEmpty, "FWSGuestShipping");
         // The request is built before resetShipState, so it captures the ship-from and ship-to
         // details before they are reset.
         SharedSessionRequest request = retryBody.buildSharedSessionRequest(retryBody.shipFromDetails, retryBody.shipToDetails);
         // The fetch runs in the view model's own coroutine scope, not in ifEmpty, so it is tied to
         // the view model's lifetime.
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(retryBody), null, null, new SharedSessionFetcher(retryBody, request, null), 3);
-        AddressEntryScreens.resetShipState(retryBody);
+        AddressEntryScreens.INSTANCE.resetShipState(retryBody);
         return Unit.INSTANCE;
     }
 

@@ -16,9 +16,9 @@ suspend fun ShipContactListClickTracker(preference: UserDataPreference) {
         "Ship a Package: Ship Menu Landing Page - Where are Shipping To? Acme Contact List Icon",
         org.json.JSONObject(analyticsParams),
     )
-    if (app.support.Analytics.isEnabled()) {
+    if (app.support.Analytics.isEnabled) {
         val event = analytics2.AnalyticsEvent("Ship a Package: Ship Menu Landing Page - Where are Shipping To? Acme Contact List Icon", analyticsParams)
         // Silently skipped when the holder has no tracker.
-        TrackerHolder.a()?.a(event)
+        tracking.AnalyticsTracker.TrackerHolder.getTracker()?.track(event)
     }
 }

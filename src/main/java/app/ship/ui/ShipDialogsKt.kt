@@ -114,7 +114,7 @@ private fun ActionRow(coroutineScope: CoroutineScope, dismissCallback: () -> Uni
  * what is shown.
  */
 @Composable
-private fun TitleText(text: String) {
+fun TitleText(text: String) {
     Text(text = text,
         modifier = Modifier
             .padding(top = dimensionResource(R.dimen.grid_8_lr))
@@ -134,7 +134,7 @@ private fun TitleText(text: String) {
  * it.
  */
 @Composable
-private fun SubtitleText(text: String) {
+fun SubtitleText(text: String) {
     Text(text = text,
         modifier = Modifier
             .padding(vertical = dimensionResource(R.dimen.grid_5_lr))

@@ -25,10 +25,10 @@ public final class ShipMenuTrackingAction implements Function0 {
     public final Object invoke() {
         TelroTraEventState telroTraEventState = flag;
         // Only runs when a schedule-pickup click is pending, so a repeat call logs nothing.
-        if ((Boolean)telroTraEventState.isScheduleAPickupClicked.getValue()) {
+        if ((Boolean)telroTraEventState.isScheduleAPickupClicked().getValue()) {
             // The flag is cleared before logging, so an exception from logging still does not
             // cause a second event.
-            telroTraEventState.isScheduleAPickupClicked.setValue(Boolean.FALSE);
+            telroTraEventState.isScheduleAPickupClicked().setValue(Boolean.FALSE);
             Analytics.logEvent("Ship a Package: Ship Menu Landing Page - Screen Unknown", AnalyticsMapper.buildScreenViewParams(userPreferences, "ShipAPackage/ShipMenuPage", "Ship a Package: Ship Menu Landing Page - Screen Unknown", "ShipAPackage", null, null));
         }
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class ShipSectionComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 1 is ORed into the stored flags on each restart. For example, 0 becomes 1.
-        AddressEntryScreens.DateSelector(this.uiState, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        AddressEntryScreens.INSTANCE.DateSelector(this.uiState, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ShipStateComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 1 is always added to the flags before they are passed on.
-        AddressEntryScreens.AddressBookButton(this.uiState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        AddressEntryScreens.INSTANCE.AddressBookButton(this.uiState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ShipTextComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Passing changedFlags ORed with 1 makes the restarted call recompose.
-        AddressEntryScreens.EntryInputField(this.uiState, this.viewState, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        AddressEntryScreens.INSTANCE.EntryInputField(this.uiState, this.viewState, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

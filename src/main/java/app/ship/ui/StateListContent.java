@@ -35,7 +35,7 @@ public final class StateListContent implements Function2 {
         ((Number) obj2).intValue();
         // The stored flags with bit 1 set force the selector call to be treated as changed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        AddressEntryScreens.ValroRenSelector(this.state, this.secondState, this.items, this.action, composer, changed);
+        AddressEntryScreens.INSTANCE.ValroRenSelector(this.state, this.secondState, this.items, this.action, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class StringFieldComposable implements Function2 {
         ((Integer) p2).intValue();
         // changed and changed2 go through as plain int arguments. Only changedFlags is ORed with 1
         // for the composer.
-        ShipEntryScreen.dateItemRow(this.text, this.changed, this.changed2, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ShipEntryScreen.INSTANCE.dateItemRow(this.text, this.changed, this.changed2, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class SummaryComposable implements Function2 {
         // This constant is used instead of captured changed flags, so every recomposition passes
         // the same value.
         int cfg = RecomposeScopeImplKt.updateChangedFlags(28081);
-        AddressEntryScreens.ValroRenPanel(repeatCount, limit, join, derive, tag, caller, lang, c, cfg);
+        AddressEntryScreens.INSTANCE.ValroRenPanel(repeatCount, limit, join, derive, tag, caller, lang, c, cfg);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class SwitchingLambda implements Function2 {
                 NavController navController = (NavController) payload;
                 Composer current = (Composer)composer;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                FeatureScreens.NavigationContent(navController, current, updatedFlags);
+                FeatureScreensKt.NavigationContent(navController, current, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -24,7 +24,7 @@ public final class TextComposable implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is forced on, so changed = 0 becomes 1.
         int backoff = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        ShipDialogsKt.SubtitleText(inflateCoupons, composer, backoff);
+        ShipDialogsKtKt.SubtitleText(inflateCoupons, composer, backoff);
         return Unit.INSTANCE;
     }
 }

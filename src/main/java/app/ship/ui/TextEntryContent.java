@@ -29,7 +29,7 @@ public final class TextEntryContent implements Function2 {
             ((Number) obj2).intValue();
             // Bit 1 is added to the caller's flags to mark this call as changed.
             int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-              PackageEntryFields.FieldTitle(this.position,changed, composer, text, this.enabled);
+              PackageEntryFields.FieldTitle(this.position, text, this.enabled, composer, changed);
             return Unit.INSTANCE;
       }
 }

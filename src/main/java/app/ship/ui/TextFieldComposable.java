@@ -32,7 +32,7 @@ public final class TextFieldComposable implements Function2 {
         ((Number) _1).intValue();
 
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        CustomSizeScreenKt.LabelButton(changedFlags, composer, this.modifier, this.value, this.label, this.hint);
+        CustomSizeScreenKt.LabelButton(this.modifier, this.value, this.label, this.hint, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

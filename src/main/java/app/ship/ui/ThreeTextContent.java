@@ -26,7 +26,7 @@ public final class ThreeTextContent implements Function2 {
         ((Number) obj2).intValue();
         // The changed mask comes from 1 alone, because the constructor's last int is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        ShipEntryScreen.styledLabel(this.firstText, this.secondText, this.thirdText, composer, updateChangedFlags);
+        ShipEntryScreen.INSTANCE.styledLabel(this.firstText, this.secondText, this.thirdText, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

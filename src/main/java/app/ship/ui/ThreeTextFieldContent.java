@@ -26,7 +26,7 @@ public final class ThreeTextFieldContent implements Function2 {
         ((Number) obj2).intValue();
         // The mask comes from 1 alone, because the constructor's int is dropped.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        ShipEntryScreen.deliveryLabel(this.firstText, this.secondText, this.thirdText, composer, updateChangedFlags);
+        ShipEntryScreen.INSTANCE.deliveryLabel(this.firstText, this.secondText, this.thirdText, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

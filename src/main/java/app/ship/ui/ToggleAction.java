@@ -26,7 +26,7 @@ public final class ToggleAction implements Function0 {
         // not the new value.
         CoroutineLauncher.launch(scope, null, null, new AddressEntryScreens.DateModalDropdownTracking(validator, null), 3);
         ShipPackageViewModel viewModel = validator;
-        MutableState isShipFromEditing = viewModel.isShipFromEditing;
+        MutableState isShipFromEditing = viewModel.isShipFromEditing();
         // A plain read-negate-write, so two quick calls cancel each other out.
         isShipFromEditing.setValue(!(Boolean)isShipFromEditing.getValue());
         return Unit.INSTANCE;

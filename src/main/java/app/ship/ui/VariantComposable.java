@@ -25,7 +25,7 @@ public final class VariantComposable implements Function2 {
         ((Integer) changedObj).getClass();
         // The flags passed are built from 1 alone, so no caller-supplied changed bits reach
         // StatusRow.
-        AddressEntryScreens.StatusRow(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        AddressEntryScreens.INSTANCE.StatusRow(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

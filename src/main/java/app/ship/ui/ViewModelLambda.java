@@ -23,7 +23,7 @@ public final class ViewModelLambda implements Function2 {
         Composer current = (Composer)composer;
         // Flags come only from the constant 1.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        FeatureScreens.NavigationSection(state, current, updatedFlags);
+        FeatureScreensKt.NavigationSection(state, current, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ class AddContactNameEventTracker(
     fun track() {
         if (addressType == AddressType2.EDIT_SHIP_TO || addressType == AddressType2.DEVICE_CONTACTS_SHIP_TO) {
             // The map built here is shared by both trackers, so changing it changes both payloads.
-            val siteCatalystLog: MutableMap<String, Any> =
+            val siteCatalystLog =
                 AnalyticsMapper.buildButtonClickParams(userPreference, "ShipAPackage/IncompleteAddress/AddShipToContactName", "Ship a Package: Incomplete Addresses - Ship To - Add Contact Name", "ShipAPackage")
 
             // This event ignores Analytics.enabled; only the later tracker call depends on it.
@@ -38,7 +38,7 @@ class AddContactNameEventTracker(
                 AnalyticsTracker.TrackerHolder.getTracker()?.track(event)
             }
         } else if (addressType == AddressType2.EDIT_SHIP_FROM || addressType == AddressType2.DEVICE_CONTACTS_SHIP_FROM) {
-            val siteCatalystLog: MutableMap<String, Any> =
+            val siteCatalystLog =
                 AnalyticsMapper.buildButtonClickParams(userPreference, "ShipAPackage/IncompleteAddress/AddShipFromContactName", "Ship a Package: Incomplete Addresses - Ship From - Add Contact Name", "ShipAPackage")
 
             LanvoTro.sendEvent(72, "Ship a Package: Incomplete Addresses - Ship From - Add Contact Name", JSONObject(siteCatalystLog))

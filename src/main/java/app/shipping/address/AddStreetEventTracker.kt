@@ -24,7 +24,7 @@ class AddStreetEventTracker(
     fun track() {
         if (addressType == AddressType2.EDIT_SHIP_TO || addressType == AddressType2.DEVICE_CONTACTS_SHIP_TO) {
              // The preference here is non-null, so callers must supply one before tracking.
-             val siteCatalystLog: MutableMap<String, Any> =
+             val siteCatalystLog =
                 AnalyticsMapper.buildButtonClickParams(userPreference, "ShipAPackage/IncompleteAddress/AddShipToAdditionalStreet", "Ship a Package: Incomplete Addresses - Ship To - Add C/O, APT, Suite", "ShipAPackage")
 
             // This event is sent even when Analytics.enabled is false.
@@ -38,7 +38,7 @@ class AddStreetEventTracker(
                 AnalyticsTracker.TrackerHolder.getTracker()?.track(event)
             }
         } else if (addressType == AddressType2.EDIT_SHIP_FROM || addressType == AddressType2.DEVICE_CONTACTS_SHIP_FROM) {
-             val siteCatalystLog: MutableMap<String, Any> =
+             val siteCatalystLog =
                 AnalyticsMapper.buildButtonClickParams(userPreference, "ShipAPackage/IncompleteAddress/AddShipFromAdditionalStreet", "Ship a Package: Incomplete Addresses - Ship From - Add C/O, APT, Suite", "ShipAPackage")
 
             LanvoTro.sendEvent(72, "Ship a Package: Incomplete Addresses - Ship From - Add C/O, APT, Suite", JSONObject(siteCatalystLog))

@@ -34,7 +34,7 @@ public final class AddressReviewLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        AddressFormScreens.AddressTopBar(this.navController, this.title, this.addressType, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        AddressFormScreensKt.AddressTopBar(this.navController, this.title, this.addressType, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -9,5 +9,5 @@ import app.shipping.ui.ShipToViewModel
  */
 @Composable
 fun AnimatedVisibilityScope.AnimatedBannerContent(viewModel: ShipToViewModel) {
-    ContactSection(viewModel = viewModel)
+    ContactSection(vm = viewModel)
 }

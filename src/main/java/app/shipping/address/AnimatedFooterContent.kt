@@ -9,5 +9,5 @@ import app.shipping.ui.ShipToViewModel
  */
 @Composable
 fun AnimatedVisibilityScope.AnimatedFooterContent(viewModel: ShipToViewModel) {
-    StreetsSection(viewModel = viewModel)
+    StreetsSection(vm = viewModel)
 }

@@ -33,7 +33,7 @@ public final class FocusRetryLambda implements Function2 {
         int i = this.$$changed$1;
         // OR-ing in 1 keeps the caller's bits and always sets the low bit. For example, 6 | 1
         // gives 7.
-        AddressFormScreens.StreetThreeField(this.focusHandler, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        AddressFormScreensKt.StreetThreeField(this.focusHandler, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class FocusSectionLambda implements Function2 {
         ((Integer) p1).intValue();
         int i = this.$$changed;
         // OR with 1 forces the low bit. For example, 4 becomes 5.
-        AddressFormScreens.StreetTwoField(this.focusHandler, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        AddressFormScreensKt.StreetTwoField(this.focusHandler, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

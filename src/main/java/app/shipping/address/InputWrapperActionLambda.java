@@ -31,9 +31,8 @@ public final class InputWrapperActionLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        // A fixed flag of 385 is passed regardless of the caller's bits. The flag comes before the
-        // composer in this call.
-        AddressFormScreens.EmailSection(RecomposeScopeImplKt.updateChangedFlags(385), composer, this.focusHandler, this.inputWrapper, this.viewModel);
+        // A fixed flag of 385 is passed regardless of the caller's bits.
+        AddressFormScreensKt.EmailSection(this.viewModel, this.inputWrapper, this.focusHandler, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

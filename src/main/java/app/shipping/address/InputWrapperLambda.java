@@ -34,9 +34,7 @@ public final class InputWrapperLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        // This call takes the flag first and the composer second, so the argument order differs
-        // from the other field calls.
-        AddressFormScreens.PhoneExtField(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.focusHandler, this.inputWrapper, this.viewModel);
+        AddressFormScreensKt.PhoneExtField(this.focusHandler, this.inputWrapper, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

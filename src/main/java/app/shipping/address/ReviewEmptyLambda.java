@@ -16,7 +16,7 @@ public final class ReviewEmptyLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        AddressFormScreens.InfoBanner(composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        AddressFormScreensKt.InfoBanner(composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ReviewPayLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        AddressFormScreens.SelectAddressButton(this.viewModel, this.addressType, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        AddressFormScreensKt.SelectAddressButton(this.viewModel, this.addressType, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

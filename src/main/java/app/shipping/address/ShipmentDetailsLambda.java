@@ -51,7 +51,7 @@ public final class ShipmentDetailsLambda implements Function2 {
         int i = this.$$changed;
         // The default mask is passed through untouched, while the changed bits get the low bit
         // set.
-        AddressFormScreens.AddressScreen(this.navController, this.content, this.viewModel, this.addressType, this.address, this.packageDetails, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.$$default);
+        AddressFormScreensKt.AddressScreen(this.navController, this.content, this.viewModel, this.addressType, this.address, this.packageDetails, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

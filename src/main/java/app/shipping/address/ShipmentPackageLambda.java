@@ -39,7 +39,7 @@ public final class ShipmentPackageLambda implements Function2 {
         ((Integer) p1).intValue();
         int i = this.$$changed;
         // The low bit is always set. For example, a stored value of 0 yields 1.
-        AddressFormScreens.PickContactButton(this.viewModel, this.navController, this.addressType, this.packageDetails, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        AddressFormScreensKt.PickContactButton(this.viewModel, this.navController, this.addressType, this.packageDetails, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

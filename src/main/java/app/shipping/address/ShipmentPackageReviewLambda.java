@@ -40,7 +40,7 @@ public final class ShipmentPackageReviewLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The flag is the constant 49, not derived from any caller bits.
-        AddressFormScreens.FullNameStep(this.viewModel, this.focusHandler, this.navController, this.addressType, this.packageDetails, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        AddressFormScreensKt.FullNameStep(this.viewModel, this.focusHandler, this.navController, this.addressType, this.packageDetails, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class ShipmentPackageScreenLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        AddressFormScreens.FullNameSection(this.viewModel, this.focusHandler, this.navController, this.addressType, this.packageDetails, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        AddressFormScreensKt.FullNameSection(this.viewModel, this.focusHandler, this.navController, this.addressType, this.packageDetails, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ShipmentReviewLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        AddressFormScreens.AddressEntryBox(this.navController, this.viewModel, this.addressType, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        AddressFormScreensKt.AddressEntryBox(this.navController, this.viewModel, this.addressType, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class StreetOneFocusLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         int i = this.$$changed;
-        AddressFormScreens.StreetOneField(this.focusHandler, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        AddressFormScreensKt.StreetOneField(this.focusHandler, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class StringArrayLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         int i = this.$$changed;
-        AddressFormScreens.StateDropdown(this.viewModel, this.options, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        AddressFormScreensKt.StateDropdown(this.viewModel, this.options, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

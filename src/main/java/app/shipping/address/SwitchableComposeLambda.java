@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import app.payment.shipping.ReviewAndPayInitialUserState;
 import app.shipping.ui.ShipToViewModel;
-import app.shipping3.LoginComposables;
+import app.shipping3.LoginComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class SwitchableComposeLambda implements Function2 {
                 ShipToViewModel viewModel = (ShipToViewModel) second;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                AddressFormScreens.ContactNameField(focusHandler, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                AddressFormScreensKt.ContactNameField(focusHandler, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             // Every kind other than 0 falls here and expects two ReviewAndPayInitialUserState
             // objects.
@@ -53,7 +53,7 @@ public final class SwitchableComposeLambda implements Function2 {
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
                 int i = flags;
-                LoginComposables.ReviewAndPayScreen(state, initialUserState, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                LoginComposablesKt.ReviewAndPayScreen(state, initialUserState, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
         }
     }

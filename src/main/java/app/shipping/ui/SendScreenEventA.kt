@@ -7,6 +7,6 @@ import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
  */
 class SendScreenEventA(val viewModel: ShipToViewModel) {
     operator suspend fun invoke() {
-        viewModel.eventFlow.l(ScreenEvent.Default)
+        viewModel._events.send(ScreenEvent.Default)
     }
 }

@@ -7,6 +7,6 @@ import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
  */
 class SendScreenEventC(val viewModel: ShipToViewModel) {
     operator suspend fun invoke() {
-        viewModel.eventFlow.l(ScreenEvent.Reset())
+        viewModel._events.send(ScreenEvent.Reset())
     }
 }

@@ -23,7 +23,7 @@ public final class LocationListLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flag 1 forces recomposition of the whole list content.
-        DeadlineList.DeadlineListContent(this.list, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        DeadlineList.INSTANCE.DeadlineListContent(this.list, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

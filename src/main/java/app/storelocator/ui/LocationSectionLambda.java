@@ -23,7 +23,7 @@ public final class LocationSectionLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flag 1 forces this call to run again rather than be skipped.
-        DeadlineList.DeadlineItem(this.dayAndTime, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        DeadlineList.INSTANCE.DeadlineItem(this.dayAndTime, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

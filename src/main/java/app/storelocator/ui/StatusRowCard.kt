@@ -24,8 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.colors.DarkThemeContentColor
-import app.colors.LightThemeContentColor
+import colors.DarkThemeContentColor
+import colors.LightThemeContentColor
 import app.support.dpToSp
 import theme.isDarkTheme
 import com.galberio.mobile.android.R

@@ -51,9 +51,7 @@ public final class ThreeWayRecomposeLambda implements Function2<Composer, Intege
             default:
                 Composer composer4 = composer;
                 num.getClass();
-                // This call takes the flags first and the composer second, unlike the other
-                // branches.
-                MyQrCodeSection.MyQrCodeRow(RecomposeScopeImplKt.updateChangedFlags(1), composer4, (Modifier) this.first, (Function0) this.second);
+                MyQrCodeSection.MyQrCodeRow((Modifier) this.first, (Function0) this.second, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

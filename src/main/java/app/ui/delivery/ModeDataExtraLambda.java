@@ -55,9 +55,7 @@ public final class ModeDataExtraLambda implements Function2 {
                 String str = (String) this.f$1;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // ProfileIcon takes flags, composer, modifier, then the string. Reordering would
-                // not compile or would mismatch the types.
-                ProfileIconKt.ProfileIcon(RecomposeScopeImplKt.updateChangedFlags(1), composer3, modifier, str);
+                ProfileIconKt.ProfileIcon(modifier, str, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -3,6 +3,7 @@ package app.ui.delivery;
 import androidx.compose.runtime.Composer;
 import app.changedelivery.UserDataViewModel;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -32,9 +33,8 @@ public final class NavStateLabelLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The low bit is set on the captured flags. The arguments are passed as flags, view model,
-        // controller, composer, string, boolean.
-        ChangeDeliveryScreensKt.ChangeDeliveryScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.f$2, this.f$1, composer, this.f$3, this.f$0);
+        // The low bit is set on the captured flags.
+        ChangeDeliveryScreensKt.ChangeDeliveryScreen((NavHostController) this.f$1, this.f$3, this.f$2, this.f$0, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

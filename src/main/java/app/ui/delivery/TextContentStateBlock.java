@@ -29,7 +29,7 @@ public final class TextContentStateBlock implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
       // The flags are always 1; the constructor's changed value is unused.
-      ChangeDeliveryScreensKt.ChangeDeliveryFooter(RecomposeScopeImplKt.updateChangedFlags(1), this.state, this.content, (Composer)composer, this.text, this.enabled);
+      ChangeDeliveryScreensKt.ChangeDeliveryFooter(this.text, this.content, this.enabled, this.state, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -40,7 +40,7 @@ public final class ActionHostLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // This call passes 49 as the changed flags, where the settings branch passes 1.
-                WelcomeScreens.NavigationLink(RecomposeScopeImplKt.updateChangedFlags(49), (MutableState) this.state, this.navigator, composer, (String) this.content);
+                WelcomeScreens.NavigationLink((MutableState) this.state, this.navigator, (String) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
                 Composer defaultComposer = (Composer) composerArg;

@@ -43,16 +43,15 @@ public final class ComposeModifierLambda implements Function2 {
                 NavHostController navController2 = (NavHostController) this.target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // The flags come first here and 7 is used, unlike the label branch, which passes
-                // 1.
-                WelcomeScreenKt2.NavigationButton(RecomposeScopeImplKt.updateChangedFlags(7), navController2, composer, this.modifier);
+                // 7 is used here, unlike the label branch, which passes 1.
+                WelcomeScreenKt2.NavigationButton(this.modifier, navController2, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
                 String label = (String) this.target;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // A null label is passed through unchanged.
-                ItemLabelSupport.ItemLabelFlagged(RecomposeScopeImplKt.updateChangedFlags(1), composer2, this.modifier, label);
+                ItemLabelSupport.ItemLabelFlagged(this.modifier, label, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

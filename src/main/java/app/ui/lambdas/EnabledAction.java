@@ -28,9 +28,7 @@ public final class EnabledAction implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
-        // The value derived from 1 comes first, before the composer, to match this callee's
-        // parameter order.
-        ConsentSettingsComposablesKt.ConsentActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onClick, this.enabled);
+        ConsentSettingsComposablesKt.ConsentActionButton(this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,7 @@ public final class FlagComposeLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Here the flags come first and the composer second, unlike most calls in these files.
-        TermsScreensKt.SwitchItem(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.label, this.isEnabled, this.isVisible);
+        TermsScreensKt.SwitchItem(this.isEnabled, this.isVisible, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

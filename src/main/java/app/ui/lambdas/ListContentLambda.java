@@ -44,7 +44,7 @@ public final class ListContentLambda implements Function2 {
             case 0:
                 // In mode 0, items is the navigator, onSelect the Context and modifier the
                 // notification list state.
-                TermsScreensKt.TermsLaunchEffects(RecomposeScopeImplKt.updateChangedFlags(1), (NotificationListState) this.modifier, (NavController) items, (Context) this.onSelect, composer);
+                TermsScreensKt.TermsLaunchEffects((NavController) items, (Context) this.onSelect, (NotificationListState) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // In other modes the fields hold what their names say: a list, a selection

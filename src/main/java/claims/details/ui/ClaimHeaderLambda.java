@@ -29,7 +29,7 @@ public final class ClaimHeaderLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ClaimDetailsComposables.ClaimItem(claim, onClick, isExpanded, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ClaimDetailsComposables.ClaimItem(claim, onClick, isExpanded, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -22,8 +22,8 @@ class ClaimItemsContent(
         }
         ClaimItem(
             claim = claim,
-            onClaimClick = onClick,
-            isFirstItem = index == 0
+            onClick = onClick,
+            isExpanded = index == 0
         )
     }
 }

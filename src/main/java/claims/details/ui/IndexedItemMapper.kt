@@ -9,6 +9,6 @@ class IndexedItemMapper(
      */
     override fun invoke(index: Int): Any? {
         val item = items[index]
-        return renderer.invoke(index, item)
+        return renderer.invoke(index, item as com.galberio.mobile.android.claims.details.model.Claim)
     }
 }

@@ -93,7 +93,7 @@ public class DeliveryPlannerListAdapter extends BaseAdapter {
 		// row count.
 		for (ArrayList<Shipments> dps : plannerData.values()) {
 			if (i == position)
-				return plannerData.getKey(s);
+				return plannerData.getKeyAt(s);
 
 			i++;
 

@@ -234,9 +234,8 @@ public class PushUtilities {
 
 			String userAgent = AppValues.wsDomain;
 
-			String response = Utils
+			String response = context
 					.sendWebServiceRequest(
-							context,
 							request,
 							userAgent,
 							"MCEnrollment",
@@ -279,9 +278,8 @@ public class PushUtilities {
 
 			String userAgent = AppValues.wsDomain;
 
-			String response = Utils
+			String response = callingActivity
 					.sendWebServiceRequest(
-							callingActivity,
 							request,
 							userAgent,
 							"MCEnrollment",
@@ -355,9 +353,8 @@ public class PushUtilities {
 
 		String userAgent = AppValues.wsDomain;
 
-		String response = Utils
+		String response = callingActivity
 				.sendWebServiceRequest(
-						callingActivity,
 						request,
 						userAgent,
 						"MCEnrollment",

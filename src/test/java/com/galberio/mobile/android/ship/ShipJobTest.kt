@@ -539,7 +539,7 @@ class ShipJobTest {
     /**
      * A rated shipment is paid with her saved card: the Ground service opens review and pay, which chooses her
      * default card; pay before the terms are accepted sends nothing, once they are the shipment is created, added
-     * to her shipments, and its label-created page shows its label and the total she paid (its print row: LabelCreatedJobTest).
+     * to her shipments, and its label-created page shows its label, whose print row saves the label's files.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -569,5 +569,12 @@ class ShipJobTest {
         // number) and the total she paid.
         val alternate = "EA" + created.path("trackingNumber").asText().removePrefix("1Z")
         assertTrue(allTexts().toString(), StartProgram.waitUntil(45) { settle(); alternate in allTexts() && "$24.29" in allTexts() })
+        // Its print row saves the shipment's label and the page that prints it.
+        val number = created.path("trackingNumber").asText()
+        steps(activity, "click:${context.getString(R.string.quiet_zone_text)};wait")
+        val page = File(File(context.filesDir, number), "$number.html")
+        val label = File(File(context.filesDir, number), "label$number.png")
+        assertTrue(StartProgram.waitUntil(45) { page.exists() && page.length() > 0 && label.exists() && label.length() > 0 })
+        assertTrue(page.readText(), "TRACKING #: $number" in page.readText() && "Bob Walker" in page.readText())
     }
 }

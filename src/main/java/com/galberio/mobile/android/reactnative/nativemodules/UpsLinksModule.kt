@@ -19,10 +19,10 @@ class UpsLinksModule(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun openTermsAndConditions() {
-        // The link goes to the URL held in EulaUrls.legalTermsOrTariffUrl.
+        // The link goes to the URL given by EulaUrls.getLegalTermsOrTariffUrl().
         ExternalLinkOpener.open(
             reactApplicationContext,
-            EulaUrls.legalTermsOrTariffUrl
+            EulaUrls.getLegalTermsOrTariffUrl()
         )
     }
 }

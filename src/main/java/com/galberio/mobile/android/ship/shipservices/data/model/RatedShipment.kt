@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import parcelreader.ParcelListReader
-import app.address3.ParcelListWriter
+import parcelwriter.ParcelListWriter
 
 /**
  * Unknown JSON keys are ignored, and null or empty values are left out when serializing, so the
