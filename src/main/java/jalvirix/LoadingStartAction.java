@@ -37,7 +37,7 @@ public final class LoadingStartAction implements Function0 {
     @Override
     public final Object invoke() {
         // Tracking runs in its own coroutine, so the steps below do not wait for it.
-        CoroutineLauncher.launch(this.scope, null, null, new TrackingLauncher(this.state, this.scope, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new TrackingLauncher(this.state, this.scope), 3);
         this.visibility.setValue(Boolean.FALSE);
         // Marks the initial value as loaded and flags a removal in progress before the update
         // callback reads this state.

@@ -32,7 +32,7 @@ public final class StatusFilterAction implements Function0 {
                 AddressState addressState = (AddressState) this.owner;
                 String str = (String) this.payload;
                 // Clears the city text while passing the payload string as the second argument.
-                addressState.onCityEntered.invoke("", str);
+                addressState.getOnCityEntered().invoke("", str);
                 return Unit.INSTANCE;
             case 1:
                 ((Function1) this.owner).invoke((StatusFilterMenuItem) this.payload);
@@ -42,7 +42,7 @@ public final class StatusFilterAction implements Function0 {
                 Function0 function0 = (Function0) this.payload;
                 // Launches LoginCallbackRunner in the given scope and returns at once; the
                 // callback runs asynchronously.
-                CoroutineLauncher.launch(coroutineScope, null, null, new LoginCallbackRunner(function0, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, new LoginCallbackRunner(function0), 3);
                 return Unit.INSTANCE;
         }
     }

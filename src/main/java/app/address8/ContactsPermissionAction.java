@@ -44,7 +44,7 @@ public final class ContactsPermissionAction implements Function0 {
     @Override
     public final Object invoke() {
         // The event is sent on every tap, whether or not permission is already held.
-        CoroutineLauncher.launch(this.coroutineScope, null, null, new AddFromDeviceEventSender(this.viewModel, null), 3);
+        CoroutineLauncher.launch(this.coroutineScope, null, null, new AddFromDeviceEventSender(this.viewModel), 3);
         // When permission is held, the picker opens directly; otherwise READ_CONTACTS is requested
         // and the result goes to the permission launcher's callback.
         if (PermissionsUtilKt.isGranted(this.permissionState.getStatus())) {

@@ -65,13 +65,13 @@ public final class PermissionResultHandler implements Function1 {
         if (granted) {
             // The analytics event is launched before the picker so it is sent even if the picker
             // fails.
-            CoroutineLauncher.launch(coroutineScope, null, null, new DeviceContactsPermissionYesSender(addressBookViewModel, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, new DeviceContactsPermissionYesSender(addressBookViewModel), 3);
             // The ON_START observer is attached only once access is granted and detached again on
             // denial.
             lifecycleOwner.getLifecycle().addObserver(observer);
             this.contactPickerLauncher.launch(this.pickContactIntent);
         } else {
-            CoroutineLauncher.launch(coroutineScope, null, null, new DeviceContactsPermissionNoSender(addressBookViewModel, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, new DeviceContactsPermissionNoSender(addressBookViewModel), 3);
             lifecycleOwner.getLifecycle().removeObserver(observer);
             // Read after the denial, so a false value means the request can no longer be shown to
             // the user.

@@ -44,8 +44,7 @@ public final class PreferenceClickAction implements Function0 {
                         null,
                         new AutoRenewSaveAction(
                                 (AutoRenewalViewModel) this.second,
-                                (PreferencesDataModel) this.third,
-                                null
+                                (PreferencesDataModel) this.third
                         ),
                         3
                 );

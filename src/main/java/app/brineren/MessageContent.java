@@ -35,9 +35,7 @@ public final class MessageContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
-        // Argument order differs from the constructor: flags, composer, message, codes, view
-        // model.
-        SysaTorScreens.LeaveAtList(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer2, this.message, this.codes, this.viewModel);
+        SysaTorScreens.LeaveAtList(this.viewModel, this.codes, this.message, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class ScreenStateContent2 implements Function2 {
         // argument.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         num.getClass();
-        PaymentCardScreens.RalvaBexScaffold(this.state, this.event, this.navController, this.content, composer, updateChangedFlags);
+        PaymentCardScreens.RalvaBexScaffold(this.state, this.event, (androidx.navigation.NavHostController) this.navController, this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class DualModeAction implements Function0 {
                 // The view is tracked before the scroll is launched; the scroll runs
                 // asynchronously on the scope.
                 ClaimsTracker.trackClaimView(ClaimTrackingScreen.ATTACHMENT_PREVIEW_PREVIOUS, uDP);
-                CoroutineLauncher.launch(scope, null, null, new ScrollToPreviousPageJob(pagerState, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new ScrollToPreviousPageJob(pagerState), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -26,8 +26,7 @@ public final class ProfileButtonLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-      // The callee takes flags first, then the composer, then the modifier and click handler.
-      EditEmailScreenKt.SubmitButton(changedFlags, composer, this.modifier, this.onClick);
+      EditEmailScreenKt.SubmitButton(this.modifier, this.onClick, composer, changedFlags);
       return Unit.INSTANCE;
    }
 }

@@ -30,9 +30,7 @@ public final class ProfileHeaderLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      // The callee takes the flags first and the composer third; this order must match its
-      // signature.
-      ProfileScreenKt.ProfileScreen(changedFlags, this.navController, composer, this.viewModel);
+      ProfileScreenKt.ProfileScreen(this.viewModel, this.navController, composer, changedFlags);
       return Unit.INSTANCE;
    }
 }

@@ -29,8 +29,7 @@ public final class ContextContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
-        // The flags come first in this call, ahead of the holder, context and composer.
-        PeltaTixScreens.trackingActions(RecomposeScopeImplKt.updateChangedFlags(1 | this.$$flags), this.$showAddressSheet, this.$context, composer, this.$guidedFlowName);
+        PeltaTixScreens.trackingActions(this.$showAddressSheet, this.$context, this.$guidedFlowName, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$$flags));
         return Unit.INSTANCE;
     }
 }

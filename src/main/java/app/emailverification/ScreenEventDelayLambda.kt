@@ -14,13 +14,13 @@ class ScreenEventDelayLambda(
      * The focus event is sent before the delay so the screen gets it before the visibility change.
      */
     suspend operator fun invoke() {
-        viewModel.screenEvents.send(
+        viewModel._screenEvent.send(
             ScreenEvent.TextFieldFocused(viewModel.focusedTextField)
         )
 
         // Visibility is reported 250 ms after the focus event.
         delay(250.milliseconds)
 
-        viewModel.screenEvents.send(ScreenEvent.VisibilityChanged(true))
+        viewModel._screenEvent.send(ScreenEvent.VisibilityChanged(true))
     }
 }

@@ -12,6 +12,6 @@ class ScreenEventLambda(
      * Suspends if the screen event channel cannot accept the reset event yet.
      */
     suspend operator fun invoke() {
-        viewModel.screenEvents.send(ScreenEvent.Reset())
+        viewModel._screenEvent.send(ScreenEvent.Reset())
     }
 }

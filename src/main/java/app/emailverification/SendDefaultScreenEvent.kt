@@ -9,6 +9,6 @@ class SendDefaultScreenEvent(
      * Suspends until the screen event channel accepts the event, so callers wait while it cannot.
      */
     suspend operator fun invoke() {
-        viewModel.screenEvents.send(ScreenEvent.Default)
+        viewModel._screenEvent.send(ScreenEvent.Default)
     }
 }

@@ -10,6 +10,6 @@ class SendLoadScreenEvent(
      * cannot take it.
      */
     suspend operator fun invoke() {
-        viewModel.screenEvents.send(ScreenEvent.Reset())
+        viewModel._screenEvent.send(ScreenEvent.Reset())
     }
 }

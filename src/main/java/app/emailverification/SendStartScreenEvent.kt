@@ -9,6 +9,6 @@ class SendStartScreenEvent(
      * Sends the same reset event as the load event, so both leave the screen in one state.
      */
     suspend operator fun invoke() {
-        viewModel.screenEvents.send(ScreenEvent.Reset())
+        viewModel._screenEvent.send(ScreenEvent.Reset())
     }
 }

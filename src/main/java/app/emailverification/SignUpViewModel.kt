@@ -136,7 +136,7 @@ class SignUpViewModel(
     private val _placeholderText = mutableStateOf("")
     val placeholderTextAlias: MutableState<String> get() = _placeholderText
 
-    private val _screenEvent = kotlinx.coroutines.channels.Channel<Any>()
+    val _screenEvent = kotlinx.coroutines.channels.Channel<Any>()
     val screenEventFlow = _screenEvent.receiveAsFlow()
 
     /**

@@ -80,7 +80,7 @@ public final class AddressFormLambda implements Function2 {
         int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // Parameters are positional and many are strings, so reordering city, state, zip code or
         // country would swap values without any compile error.
-        CountryLookup.DeliveredCard(this.name, this.street, this.options, this.scope, this.onChange, this.formState, this.visibleState, this.viewModel, this.context, this.content, this.errorState, this.city, this.state, this.zipCode, this.country, composer, changedFlags, changedFlags2);
+        DeliveredContentKt.DeliveredCard(this.name, this.street, this.options, this.scope, this.onChange, this.formState, this.visibleState, this.viewModel, this.context, this.content, this.errorState, this.city, this.state, this.zipCode, this.country, composer, changedFlags, changedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class BannerTextLambda implements Function2 {
         // OR-ing 1 sets the low bit while keeping the caller's bits; for example flags 0 becomes 1
         // and flags 4 becomes 5.
         int i = this.flags | 1;
-        HomeScreenKt4.showBottomSheetMessage(this.label, this.title, this.message, this.description, this.scope, this.state, this.primaryText, this.secondaryText, this.linkText, this.onPrimary, this.onSecondary, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(i));
+        SectionComposablesKt.showBottomSheetMessage(this.label, this.title, this.message, this.description, this.scope, this.state, this.primaryText, this.secondaryText, this.linkText, this.onPrimary, this.onSecondary, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(i), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import app.callbacks2.EmailEnrollmentScreenKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -13,7 +14,7 @@ public final class ComposablePreview implements Function2 {
         ((Integer) obj2).getClass();
         // Stateless content: the passed change flags are ignored and the flag value 1 is always
         // forwarded.
-        EnrollmentDropdown.renderDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        EmailEnrollmentScreenKt.renderDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ComposableTextAction implements Function2 {
         ((Integer) rawChanged).getClass();
         // Only the first word gets the force bit; changed is passed as stored.
         int changedFlags = this.flags | 1;
-        TrackMoreOptionsMenu.MenuItemRow(this.title, this.icon, this.onClick, this.subtitle, this.hint, this.label, this.value, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags), this.changed);
+        MenuStateComposablesKt.MenuItemRow(this.title, this.icon, this.onClick, this.subtitle, this.hint, this.label, this.value, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags), this.changed);
         return Unit.INSTANCE;
     }
 }

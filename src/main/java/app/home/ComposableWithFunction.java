@@ -20,8 +20,7 @@ public final class ComposableWithFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Argument order differs from the field order: flags come first, the composer third.
-        FromMeScreenKt.FromMeScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, composer, this.coroutineScope, this.snackbarContent, this.viewModel);
+        HomeContentKtKt.FromMeScreen(this.viewModel, this.coroutineScope, this.navController, this.snackbarContent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

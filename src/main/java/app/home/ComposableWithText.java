@@ -23,7 +23,7 @@ public final class ComposableWithText implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        FromMeScreenKt.FromMeCountLabel(this.label, this.count, composer, updateChangedFlags);
+        HomeContentKtKt.FromMeCountLabel(this.label, this.count, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

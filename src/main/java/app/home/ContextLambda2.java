@@ -32,7 +32,7 @@ public final class ContextLambda2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // ORing 1 into the flags forces recomposition.
-        HomeScreenKt4.handleStartupStatus(this.$text, this.$callbackState, this.$context, this.$view, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1));
+        SectionComposablesKt.handleStartupStatus(this.$text, this.$callbackState, this.$context, this.$view, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ContextSectionLambda implements Function2 {
         // forced.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The composer and flags always come last, after the captured arguments.
-        HomeScreenKt4.showCancelShipmentResult(this.viewModel, this.context, this.content, this.scope, composer, changedFlags);
+        SectionComposablesKt.showCancelShipmentResult(this.viewModel, this.context, this.content, this.scope, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

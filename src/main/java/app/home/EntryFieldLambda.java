@@ -48,7 +48,7 @@ public final class EntryFieldLambda implements Function2 {
                 Composer c2 = (Composer) composer;
                 ((Integer) i).intValue();
                 int metadata2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ShipEntryScreen.serviceList(viewModel, onTypeChange, scope, c2, metadata2);
+                ShipEntryScreen.INSTANCE.serviceList(viewModel, onTypeChange, scope, c2, metadata2);
                 return Unit.INSTANCE;
         }
     }

@@ -29,7 +29,7 @@ public final class FlagRenderer implements Function2 {
         ((Number) obj2).intValue();
         // The low bit forces re-invocation.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        HomeScreen3.ShowAlertDialog(this.homeViewModel, this.isVisible, (Composer) obj, flags);
+        HomeTabPagesKt.ShowAlertDialog(this.homeViewModel, this.isVisible, (Composer) obj, flags);
         return Unit.INSTANCE;
     }
 }

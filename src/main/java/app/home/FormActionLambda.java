@@ -41,7 +41,7 @@ public final class FormActionLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // The flags are always 1, since the captured int is not kept.
-        PromoScreenKt.showPromoCard(this.$addressLabel, this.$nation, this.$return, this.$country, this.$timezone, this.$current, this.$loop, this.$type, this.$properties, this.$onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+        PromoScreenKtKt.showPromoCard(this.$addressLabel, this.$nation, this.$return, this.$country, this.$timezone, this.$current, this.$loop, this.$type, this.$properties, this.$onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

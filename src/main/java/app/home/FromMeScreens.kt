@@ -261,7 +261,7 @@ fun FromMeItem(
  * status.
  */
 @Composable
-private fun FromMeDetails(
+fun FromMeDetails(
     fromMeData: FromMeData,
     isMoreOptionMenuExpanded: MutableState<Boolean>,
     subscriptionNumber: String?,

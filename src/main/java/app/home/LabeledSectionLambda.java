@@ -1,5 +1,6 @@
 package app.home;
 
+import signup.SignupPromptKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +34,7 @@ public final class LabeledSectionLambda implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must follow SignupPrompt's signature: both actions first, then label,
         // hint and value.
-        AddressPromptKt.SignupPrompt(this.leading, this.trailing, this.label, this.hint, this.value, (Composer)composer, updatedFlags);
+        SignupPromptKt.SignupPrompt(this.leading, this.trailing, this.label, this.hint, this.value, (Composer)composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ListFormLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // ORing 1 into the flags forces recomposition of the restarted call.
-        PromoScreenKt.showPromoSection(this.$items, this.$text, this.$config, this.$enabled, this.$sourceScreen, this.$callbackState, this.$readOnly, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1));
+        PromoScreenKtKt.showPromoSection(this.$items, this.$text, this.$config, this.$enabled, this.$sourceScreen, this.$callbackState, this.$readOnly, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class MixedAction implements Function0 {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 FocusManager focusManager = (FocusManager) this.second;
-                CoroutineLauncher.launch(coroutineScope, null, null, new FocusClearLambda(focusManager, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, new FocusClearLambda(focusManager), 3);
                 break;
             case 1:
                 Resource resource = (Resource) this.first;

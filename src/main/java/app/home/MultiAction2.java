@@ -44,14 +44,14 @@ public final class MultiAction2 implements Function0 {
                 // The refresh is launched only while the state reads false, so a repeated click
                 // does not start a second load.
                 if (!((Boolean) readOnlyState.getValue()).booleanValue()) {
-                    CoroutineLauncher.launch(coroutineScope, null, null, new RefreshOnStartLambda(homeViewModel, null), 3);
+                    CoroutineLauncher.launch(coroutineScope, null, null, new RefreshOnStartLambda(homeViewModel), 3);
                 }
                 break;
             case 1:
                 DalleNorScreens.NavigateToDalleNor((CoroutineScope) this.first, false, this.second, (NavHostController) this.third);
                 break;
             case 2:
-                CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new ToggleRefreshLambda((SysaTorViewModel) this.second, (MutableState) this.third, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new ToggleRefreshLambda((SysaTorViewModel) this.second, (MutableState) this.third), 3);
                 break;
             default:
                 FocusManager focusManager = (FocusManager) this.first;

@@ -31,7 +31,7 @@ public final class NotificationContentLambda implements Function2 {
 
         // Adding bit 1 to the stored flags forces the restarted call to recompose.
         int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        HomePageComposablesKt.showCriticalNotification(this.notifications, this.title, composer, i);
+        ShipmentCards.showCriticalNotification(this.notifications, this.title, composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class NotificationsRenderer implements Function2 {
         // Here count holds the composition flags and is ORed with the forced bit, while flags is
         // passed through as an ordinary argument.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
-        HomePageComposablesKt.showInformationNotification(this.flags, updatedFlags, composer, this.notifications, title);
+        ShipmentCards.showInformationNotification(title, this.notifications, this.flags, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 

@@ -48,7 +48,7 @@ public final class PagerActionThunk implements Function0 {
                 // The event is tracked before the scroll is launched, so it is recorded even if
                 // the scroll job is cancelled.
                 ClaimsTracker.trackClaimView(claimsEvent, userDataPreference);
-                ScrollToNextPageJob scrollToNextPageJob = new ScrollToNextPageJob(pager, null);
+                ScrollToNextPageJob scrollToNextPageJob = new ScrollToNextPageJob(pager);
                 // The job runs on the captured scope, so it is cancelled along with that scope.
                 CoroutineLauncher.launch(this.scope, null, null, scrollToNextPageJob, 3);
                 return Unit.INSTANCE;

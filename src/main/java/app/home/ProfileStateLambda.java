@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Function2 that recomposes TrackMoreOptionsMenu.MenuDivider, which takes no arguments besides the
+ * Function2 that recomposes MenuStateComposablesKt.MenuDivider, which takes no arguments besides the
  * composer and flags.
  */
 public final class ProfileStateLambda implements Function2 {
@@ -16,7 +16,7 @@ public final class ProfileStateLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        TrackMoreOptionsMenu.MenuDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        MenuStateComposablesKt.MenuDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

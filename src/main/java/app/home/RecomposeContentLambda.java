@@ -1,5 +1,6 @@
 package app.home;
 
+import toolbar.LocationOptionsMenuKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
@@ -26,7 +27,7 @@ public final class RecomposeContentLambda implements Function2 {
         ((Integer) changedFlags1).intValue();
 
         int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        HomeScreen.MoreOptionsButton(this.state, composer, i);
+        LocationOptionsMenuKt.MoreOptionsButton(this.state, composer, i);
         return Unit.INSTANCE;
     }
 }

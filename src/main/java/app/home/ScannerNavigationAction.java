@@ -30,7 +30,7 @@ public final class ScannerNavigationAction implements Function0 {
         HomeViewModel viewModel = this.viewModel;
         // The launch only schedules the coroutine, so navigation is requested without waiting for
         // it.
-        CoroutineLauncher.launch(this.scope, null, null, new ScanTrackingNumberEventLambda(viewModel, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new ScanTrackingNumberEventLambda(viewModel), 3);
         AppNavigator.navigate$default(this.navController, HomeDestination.ScannerScreen.INSTANCE, null, 6);
         return Unit.INSTANCE;
     }

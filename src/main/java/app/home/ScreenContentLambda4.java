@@ -32,9 +32,8 @@ public final class ScreenContentLambda4 implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        // Bit 0 is set on the stored flags. The composer is passed third, between the navigation
-        // state and the source screen, to match the callee's order.
-        PromoScreenKt.showDismissedPromo(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.navState, (Composer)composer, this.sourceScreen, this.viewModel);
+        // Bit 0 is set on the stored flags.
+        PromoScreenKtKt.showDismissedPromo(this.navState, this.viewModel, this.sourceScreen, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
         return Unit.INSTANCE;
     }
 }

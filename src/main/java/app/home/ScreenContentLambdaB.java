@@ -34,9 +34,7 @@ public final class ScreenContentLambdaB implements Function2 {
         int changed = (Integer)changedArg;
         // Bit 0 is set on the stored flags. The changed value supplied by the caller is not used.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        // The composer goes third, between the navigation state and the source screen, to match
-        // the callee's order.
-        PromoScreenKt.showViewAllButton(updatedFlags, this.navState, (Composer)composer, this.sourceScreen, this.viewModel);
+        PromoScreenKtKt.showViewAllButton(this.navState, this.sourceScreen, this.viewModel, (Composer)composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class StateOrComposeAction implements Function2 {
                 ((Integer) obj2).intValue();
                 // Case 0 expects a state holder, and the default branch expects a Function0. A
                 // mismatched pairing throws ClassCastException.
-                PromoScreenKt.showExpandButton(mutableState2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PromoScreenKtKt.showExpandButton(mutableState2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.f$0;

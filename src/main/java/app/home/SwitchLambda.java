@@ -26,7 +26,7 @@ public final class SwitchLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 int metadata = RecomposeScopeImplKt.updateChangedFlags(1);
-                GradientBanner.RenderBanner(c, metadata);
+                GradientBanner.INSTANCE.RenderBanner(c, metadata);
                 return Unit.INSTANCE;
             case 1:
                 int metadata2 = RecomposeScopeImplKt.updateChangedFlags(1);

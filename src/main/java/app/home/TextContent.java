@@ -24,7 +24,7 @@ public final class TextContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        PromoScreenKt.showPromoHeader(this.f$0, this.f$1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        PromoScreenKtKt.showPromoHeader(this.f$0, this.f$1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

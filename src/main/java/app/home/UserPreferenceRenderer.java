@@ -88,7 +88,7 @@ public final class UserPreferenceRenderer implements Function2 {
         flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Argument order matters: the two j6_2 values and the two MutableState2 values share
         // types, so a swap would still compile.
-        HomeScreen3.TrackingContent(this.homeViewModel, this.coroutineScope, this.sheetState, this.navController, this.showMessage, this.firstFlagState, this.userDataPreference, this.secondSheetState, this.navBackStackEntry, this.secondFlagState, this.defaultEnvironment, this.defaultVAEnvironment, this.featureViewModel, composer, flags, flags2);
+        SectionComposablesKt.TrackingContent(this.homeViewModel, this.coroutineScope, this.sheetState, this.navController, this.showMessage, this.firstFlagState, this.userDataPreference, this.secondSheetState, this.navBackStackEntry, this.secondFlagState, this.defaultEnvironment, this.defaultVAEnvironment, this.featureViewModel, composer, flags, flags2);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class WhatsNewBannerRenderer implements Function2 {
         ((Number)changed).intValue();
         // No stored flags exist, so only the forced bit is sent.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        WhatsNewScreenKt.WhatsNewBannerScreen(this.host, this.banner, this.userData, this.navigator, composer, updatedFlags);
+        WhatsNewBannerComposables.WhatsNewBannerScreen(this.host, this.banner, this.userData, this.navigator, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 

@@ -27,7 +27,7 @@ public final class WhatsNewRenderer implements Function2 {
         ((Number)changed).intValue();
         // Only the forced bit is used, so the dialog always redraws.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        WhatsNewScreenKt.CancelConfirmationDialog(updatedFlags, this.host, composer, this.userData, label);
+        WhatsNewBannerComposables.CancelConfirmationDialog(this.host, label, this.userData, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 

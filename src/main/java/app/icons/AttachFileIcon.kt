@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import app.vector.PathCommand
 import app.vector.PathRecorder
-import app.vector.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
 
 /**
  * Built on first access and cached in _attachFile; later reads return that same instance.

@@ -1,6 +1,6 @@
 package app.icons
 
-import app.vector.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
 
 /**
  * Shared slot for one icon; null until something stores it.

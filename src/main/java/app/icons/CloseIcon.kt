@@ -3,7 +3,7 @@ package app.icons
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import app.vector.PathRecorder
-import app.vector.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
 
 /**
  * Built once on first read and cached in _close.

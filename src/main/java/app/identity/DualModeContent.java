@@ -68,7 +68,7 @@ public final class DualModeContent implements Function2 {
                 Context context2 = this.context;
                 // Narrowing cast; variant 1 needs a NavController, which its constructor always
                 // provides.
-                PrivacyAndLegalKt.PrivacyAndLegalScreen(homeViewModel, featureViewModel, context2, (NavController) this.navController, (Composer) obj, iUpdateChangedFlags2);
+                PrivacyAndLegalKt.PrivacyAndLegalScreen(homeViewModel, featureViewModel, context2, this.navController, (Composer) obj, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }
@@ -81,7 +81,7 @@ public final class DualModeContent implements Function2 {
         this.state = homeViewModel;
         this.viewModel = featureViewModel;
         this.context = context;
-        this.navController = navController;
+        this.navController = (NavHostController) navController;
         this.changed = i;
     }
 }

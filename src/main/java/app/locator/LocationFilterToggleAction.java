@@ -50,10 +50,10 @@ public final class LocationFilterToggleAction implements Function0 {
             // Type is set before the show coroutine starts, so the sheet opens with filter
             // content.
             sheetState.selectedSheetType.setValue(BottomSheetType.LOCATION_FILTER);
-            CoroutineLauncher.launch(scope, null, null, new ShowSheetCoroutine(snackbarHost, null), 3);
+            CoroutineLauncher.launch(scope, null, null, new ShowSheetCoroutine(snackbarHost), 3);
         } else {
             viewModel.resetToPreviousLocationType.invoke();
-            CoroutineLauncher.launch(scope, null, null, new ResetSheetCoroutine(snackbarHost, null), 3);
+            CoroutineLauncher.launch(scope, null, null, new ResetSheetCoroutine(snackbarHost), 3);
             sheetState.selectedSheetType.setValue(BottomSheetType.LOCATION_LIST);
         }
 

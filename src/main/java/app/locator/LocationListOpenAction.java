@@ -32,11 +32,11 @@ public final class LocationListOpenAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.viewModel.resetToPreviousLocationType.invoke();
-        CoroutineLauncher.launch(this.scope, null, null, new HideSheetCoroutine(this.snackbarHost, null), 3);
+        this.viewModel.getResetToPreviousLocationType().invoke();
+        CoroutineLauncher.launch(this.scope, null, null, new HideSheetCoroutine(this.snackbarHost), 3);
         // Set right after launch, without waiting, so the type changes while the hide animation
         // may still be running.
-        this.sheetState.selectedSheetType.setValue(BottomSheetType.LOCATION_LIST);
+        this.sheetState.getSelectedSheetType().setValue(BottomSheetType.LOCATION_LIST);
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class PermissionResultHandler implements Function1 {
 
         this.permissionGranted.setValue(granted);
         // Launched after the state writes, so the coroutine sees the updated permission flag.
-        CoroutineLauncher.launch(this.scope, null, null, new ResetFlagCoroutine(this.resultState, this.snackbarHost, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new ResetFlagCoroutine(this.resultState, this.snackbarHost), 3);
         return Unit.INSTANCE;
     }
 }

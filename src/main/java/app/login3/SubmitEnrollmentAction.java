@@ -92,7 +92,7 @@ public final class SubmitEnrollmentAction implements Function0 {
                 EnrollmentsRequest enrollmentsRequest = new EnrollmentsRequest(enrollmentInformationRequest, str4, str5, "", NetworkAddressUtils.getLocalIpv4Address());
                 // The request runs in the view model scope, so it is cancelled if the view model
                 // is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new EditAddressAction(onboardingViewModel, enrollmentsRequest, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new EditAddressAction(onboardingViewModel, enrollmentsRequest), 3);
             }
             // Runs whether or not validation succeeded.
             this.dialogVisible.setValue(Boolean.FALSE);

@@ -44,7 +44,7 @@ public final class CommPrefsContent implements Function2 {
         // Flags passed down are always derived from 1, independent of the incoming value.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         LorleLioStore lorleLioStore = this.store;
-        LorleLioScreenKt.handlePreferenceResponse(lorleLioStore, this.callbacks, this.handler, this.navController, this.context, composer, updateChangedFlags);
+        LorleLioScreenKt.handlePreferenceResponse(lorleLioStore, this.callbacks, this.handler, (androidx.navigation.NavHostController) this.navController, this.context, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class LaunchScopeLambda implements Function0 {
         NameEditViewModel nameEditViewModel = this.viewModel;
         Function0 function0 = this.function0;
 
-        CoroutineLauncher.launch(coroutineScope, null, null, new NameEditCancelTracker(nameEditViewModel, function0, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new NameEditCancelTracker(nameEditViewModel, function0), 3);
         return Unit.INSTANCE;
     }
 }

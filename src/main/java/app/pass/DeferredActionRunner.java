@@ -50,7 +50,7 @@ public final class DeferredActionRunner implements Function0 {
                 // The sheet flag is cleared first, so the view model reports it hidden before the
                 // launched coroutine runs.
                 homeViewModel.setSheetVisible(false);
-                CoroutineLauncher.launch(coroutineScope, null, null, new CollectStateAction(materialState, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, new CollectStateAction(materialState), 3);
                 return Unit.INSTANCE;
             default:
                 StoreLocatorEvents storeLocatorEvents = (StoreLocatorEvents) first;

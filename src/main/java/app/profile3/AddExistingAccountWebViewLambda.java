@@ -40,7 +40,7 @@ public final class AddExistingAccountWebViewLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        LinkValroRenAction action = new LinkValroRenAction(this.preferences, null);
+        LinkValroRenAction action = new LinkValroRenAction(this.preferences);
 
         // Launching does not wait, so the web view opens while the action may still be running.
         CoroutineLauncher.launch(this.scope, null, null, action, 3);

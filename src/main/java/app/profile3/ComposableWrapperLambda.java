@@ -55,7 +55,7 @@ public final class ComposableWrapperLambda implements Function2 {
         // Sets bit 0 on the captured flags, so each call made through this lambda is marked that
         // way. For example, a captured value of 6 is passed on as 7 before changedFlags is
         // applied.
-        UserPreferencesScreenKt.PreferencesContent(this.layout, this.accountUserState, this.navController, this.coroutineScope, this.accountUserEvent, this.mutableState2, this.function3, this.onboardingViewModel, this.function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        UserPreferencesScreenKt.PreferencesContent(this.layout, this.accountUserState, (androidx.navigation.NavHostController) this.navController, this.coroutineScope, this.accountUserEvent, this.mutableState2, this.function3, this.onboardingViewModel, this.function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ContentWrapperWithState implements Function2 {
         ((Integer) num).intValue();
         // The flags passed come only from the constant 1, so the caller's changed state is not
         // forwarded.
-        UserPreferencesScreenKt.PreferencesRoute(this.navigator, this.content, this.viewState, this.viewModel, this.resources, this.callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        UserPreferencesScreenKt.PreferencesRoute((androidx.navigation.NavHostController) this.navigator, this.content, this.viewState, this.viewModel, this.resources, this.callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

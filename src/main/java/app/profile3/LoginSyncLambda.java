@@ -28,7 +28,7 @@ public final class LoginSyncLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        AddPaymentCardsAction addPaymentCardsAction = new AddPaymentCardsAction(this.userDataPreference, null);
+        AddPaymentCardsAction addPaymentCardsAction = new AddPaymentCardsAction(this.userDataPreference);
         // The launch is not awaited, so navigation happens right away and the card coroutine may
         // still be running when the edit screen opens.
         CoroutineLauncher.launch(this.coroutineScope, null, null, addPaymentCardsAction, 3);

@@ -38,7 +38,7 @@ public final class NavigatorContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
         // Flags come from the constant 1 only, so nothing captured from the caller is forwarded.
-        UserPreferencesScreenKt.PreferencesRoute(this.navigator, this.content, this.viewState, this.viewModel, this.resources, this.callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        UserPreferencesScreenKt.PreferencesRoute((androidx.navigation.NavHostController) this.navigator, this.content, this.viewState, this.viewModel, this.resources, this.callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

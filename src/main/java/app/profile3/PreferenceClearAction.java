@@ -26,7 +26,7 @@ public final class PreferenceClearAction implements Function0 {
     public final Object invoke() {
         // The launch only schedules the work, so onDismiss runs without waiting for the tracker
         // coroutine to finish.
-        CoroutineLauncher.launch(this.scope, null, null, new ManagePaymentCancelTracker(this.userDataPreference, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new ManagePaymentCancelTracker(this.userDataPreference), 3);
         this.onDismiss.invoke();
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class ProfileContentWrapper implements Function2 {
         ((Integer) o2).intValue();
         // The captured changedFlags is ORed with 1 before conversion, so the low bit is always set
         // on the call.
-        UserPreferencesScreenKt.MembershipCard(this.userPreference, this.viewState, this.viewModel, this.navigator, this.onBack, this.onSubmit, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        UserPreferencesScreenKt.MembershipCard(this.userPreference, this.viewState, this.viewModel, (androidx.navigation.NavHostController) this.navigator, this.onBack, this.onSubmit, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

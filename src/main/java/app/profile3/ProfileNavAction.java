@@ -37,14 +37,14 @@ public final class ProfileNavAction implements Function0 {
         // Each branch launches its own tracker before navigating. Launch does not wait, so
         // navigation happens right away.
         if (profileExists) {
-            CoroutineLauncher.launch(coroutineScope, null, null, new PersonalInfoCtaLogger(this.userDataPreference, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, new PersonalInfoCtaLogger(this.userDataPreference), 3);
             // The trailing 6 leaves navigate's second and third optional arguments at their
             // defaults. The null fills one of them.
             controller.navigate(PersonalInfoDestination.ProfileScreen.INSTANCE);
         } else {
             // The tracker here is built with mode 2 and no userDataPreference, unlike the branch
             // above.
-            CoroutineLauncher.launch(coroutineScope, null, null, new PersonalInfoCtaTrackLambda(2, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, PersonalInfoCtaTrackLambdaKt.getPersonalInfoCtaTrackLambda(), 3);
             UserPreferencesScreenKt.navigateToCreateProfile(controller);
         }
         return Unit.INSTANCE;

@@ -59,7 +59,7 @@ public final class ReactivateOrShowOptionsAction implements Function0 {
                     try {
                         // Click tracking is launched in the coroutine before navigation, but it
                         // runs asynchronously, so navigation does not wait for it.
-                        CoroutineLauncher.launch(scope, null, null, new PackageProtectionClickTracker(userState, null), 3);
+                        CoroutineLauncher.launch(scope, null, null, new PackageProtectionClickTracker(userState), 3);
                         String json = AppUtilsKt.toJson(userState.shipPackageDetails.getValue());
                         String json2 = AppUtilsKt.toJson(userState.appliedOptions.getValue());
                         String accountNumber = userState.account.getValue().getAccountNumber();

@@ -33,7 +33,7 @@ public final class RefreshAction implements Function0 {
         CoroutineScope coroutineScope = this.scope;
         UserPreferencesScreenKt.navigateToMembershipDetails(accountUserState, navController);
         // Tracking runs after navigation has been requested and does not block it.
-        CoroutineLauncher.launch(coroutineScope, null, null, new McCardCtaTrackLambda(this.userData, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new McCardCtaTrackLambda(this.userData), 3);
         return Unit.INSTANCE;
     }
 }

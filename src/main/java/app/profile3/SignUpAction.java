@@ -43,10 +43,10 @@ public final class SignUpAction implements Function0 {
             // add-address mode.
             this.state.setBottomSheetType.invoke(CheckoutUiState.ADD_ADDRESS);
             this.onAddAddress.invoke();
-            CoroutineLauncher.launch(coroutineScope, null, null, new McCardCtaLogger(this.userData, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, new McCardCtaLogger(this.userData), 3);
         }else {
             // Logs the signed-out CTA before it navigates away.
-            CoroutineLauncher.launch(coroutineScope, null, null, new MembershipCtaLogger(2, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, new MembershipCtaLogger(2), 3);
             NavController navController = this.navigator;
             NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
             // Flags the sign-up tab for the next screen before navigating.

@@ -34,10 +34,10 @@ public final class SubmitCardAction implements Function0 {
     public final Object invoke() {
         // Selecting MenuAction.NONE with null card data clears the current selection. A later
         // delete then finds no card and sends nothing.
-        this.event.onMenuOptionSelected.invoke(new MenuSelection(MenuAction.NONE, null));
+        this.event.getOnMenuOptionSelected().invoke(new MenuSelection(MenuAction.NONE, null));
         this.onDismiss.invoke();
         // The tracker is launched last and is not awaited.
-        CoroutineLauncher.launch(this.scope, null, null, new RemoveCardCancelTracker(this.userDataPreference, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new RemoveCardCancelTracker(this.userDataPreference), 3);
         return Unit.INSTANCE;
     }
 }

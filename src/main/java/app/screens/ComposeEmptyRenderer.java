@@ -15,7 +15,7 @@ public final class ComposeEmptyRenderer implements Function2 {
     public final Object invoke(Object composer, Object intValue) {
         Composer com2 = (Composer) composer;
         ((Integer) intValue).getClass();
-        EmptyStateScreen.EmptyStateContent(com2, RecomposeScopeImplKt.updateChangedFlags(1));
+        EmptyStateScreenKt.EmptyStateContent(com2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -33,10 +33,10 @@ internal class ApplyPromoCodeAction(
             // Launched without being awaited, so applyPromoCode runs before these events are sent.
             coroutineScope.launch {
                 val fbEventData = AnalyticsMapper.buildButtonClickParams(
-                    userState = viewModel.userDataPreference.value,
-                    eventName = "ShipAPackage/ReviewAndPay/ApplyPromoCode",
-                    eventDescription = "Ship a Package: Package Details - Select Service & Date - Apply Promo Code",
-                    analyticSubModule = "ShipAPackage"
+                    userDataPreference = viewModel.userDataPreference.value,
+                    tealiumId = "ShipAPackage/ReviewAndPay/ApplyPromoCode",
+                    screenName = "Ship a Package: Package Details - Select Service & Date - Apply Promo Code",
+                    contentGroup = "ShipAPackage"
                 )
 
                 // LanvoTro gets the event whether or not Analytics.enabled is set.

@@ -1,7 +1,7 @@
 package app.shipping3
 
 import android.content.Context
-import app.ship.ui.TermsLinkOpener
+import app.ship.ui.openTermsUrl
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.lanvotro.instrument.LanvoTro
 import kotlinx.coroutines.CoroutineScope
@@ -23,15 +23,15 @@ class ClearUserDataAction(
 ) : () -> Unit {
     override fun invoke() {
         // Throws if userId is null, and then no analytics event is sent.
-        TermsLinkOpener.openTermsUrl(context, userId!!)
+        openTermsUrl(context, userId!!)
         // Launched after the link is opened, without waiting for it to finish.
         coroutineScope.launch {
             val fbEventData =
                 AnalyticsMapper.buildButtonClickParams(
-                    userState = preferences,
-                    eventName = "ShipAPackage/AutoApplyPromoCodeCard/TermsApply",
-                    eventDescription = "Ship a Package: Ship Menu Landing Page - MC Auto Promo Code - Terms Apply",
-                    analyticSubModule = "ShipAPackage",
+                    userDataPreference = preferences,
+                    tealiumId = "ShipAPackage/AutoApplyPromoCodeCard/TermsApply",
+                    screenName = "Ship a Package: Ship Menu Landing Page - MC Auto Promo Code - Terms Apply",
+                    contentGroup = "ShipAPackage",
                 )
 
             // LanvoTro is always sent. The tracker below is sent only when Analytics.enabled

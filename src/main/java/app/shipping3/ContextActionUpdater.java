@@ -51,7 +51,7 @@ public final class ContextActionUpdater implements Function0
         PackageOptionsKt.handleShipCancel(viewState, session);
         // Mask 3 leaves the first two launch arguments at their defaults. The tracker receives
         // changedFlags.
-        CoroutineLauncher.launch(session, null, null, new ShipCancelTracker(changedFlags, null), 3);
+        CoroutineLauncher.launch(session, null, null, new ShipCancelTracker(changedFlags), 3);
         // The cancel callback runs after the launch call returns and does not wait for the tracker
         // coroutine.
         LoginComposablesKt.handleCancel(handler, content, viewState, changedFlags, context);

@@ -16,10 +16,10 @@ class DangerousGoodsLinkEvent(val preference: UserDataPreference) {
      */
     suspend operator fun invoke(): Unit {
         val params = AnalyticsMapper.buildButtonClickParams(
-            preference = preference,
-            linkName = "ShipAPackage/ReviewAndPay/DangerousGoodsLink",
-            eventName = "Ship a Package: Review & Pay - Pkg DG Contents Link",
-            entryPoint = "ShipAPackage"
+            userDataPreference = preference,
+            tealiumId = "ShipAPackage/ReviewAndPay/DangerousGoodsLink",
+            screenName = "Ship a Package: Review & Pay - Pkg DG Contents Link",
+            contentGroup = "ShipAPackage"
         )
         // 0x48 is the same event type as the literal 72 used by the sibling trackers.
         LanvoTro.sendEvent(

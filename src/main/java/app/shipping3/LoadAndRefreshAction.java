@@ -27,7 +27,7 @@ public final class LoadAndRefreshAction implements Function0 {
     @Override public Object invoke() {
         // Tracking is started before the navigation call, so it is issued even if the call that
         // follows throws.
-        CoroutineLauncher.launch(this.scope, null, null, new PackageEditEventTracker(this.viewModel, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new PackageEditEventTracker(this.viewModel), 3);
         ReviewAndPayKt.applyPaymentAndReturn(this.viewModel.getShipPackageDetails().getValue(), this.navigator, this.viewModel);
         return Unit.INSTANCE;
     }

@@ -16,10 +16,10 @@ class PackageEditEventTracker(val userState: ReviewAndPayInitialUserState) {
      */
     suspend operator fun invoke(): Unit {
         val params = AnalyticsMapper.buildButtonClickParams(
-            preference = userState.userData.value,
-            linkName = "ShipAPackage/ReviewAndPay/EditPackageDetails",
-            eventName = "Ship a Package: Review & Pay - Pkg Details - Edit",
-            entryPoint = "ShipAPackage"
+            userDataPreference = userState.userDataPreference.value,
+            tealiumId = "ShipAPackage/ReviewAndPay/EditPackageDetails",
+            screenName = "Ship a Package: Review & Pay - Pkg Details - Edit",
+            contentGroup = "ShipAPackage"
         )
         // Sent regardless of Analytics.enabled. Only the tracker below is gated.
         LanvoTro.sendEvent(

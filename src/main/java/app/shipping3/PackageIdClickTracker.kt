@@ -15,10 +15,10 @@ class PackageIdClickTracker(val packageDetails: ReviewAndPayInitialUserState) {
      */
     suspend operator fun invoke(): Unit {
         val params = AnalyticsMapper.buildButtonClickParams(
-            preference = packageDetails.userData.value,
-            linkName = "ShipAPackage/ReviewAndPay/PackageDetails/PackageIDClick",
-            eventName = "Ship a Package: Review & Pay - Pkg Details - Pkg ID Arrow",
-            entryPoint = "ShipAPackage"
+            userDataPreference = packageDetails.userDataPreference.value,
+            tealiumId = "ShipAPackage/ReviewAndPay/PackageDetails/PackageIDClick",
+            screenName = "Ship a Package: Review & Pay - Pkg Details - Pkg ID Arrow",
+            contentGroup = "ShipAPackage"
         )
         LanvoTro.sendEvent(
             0x48,

@@ -15,10 +15,10 @@ class PackageProtectionClickTracker(val userState: ReviewAndPayInitialUserState)
      */
     suspend operator fun invoke() {
         val params = AnalyticsMapper.buildButtonClickParams(
-            preference = userState.userData.value,
-            linkName = "ShipAPackage/ReviewAndPay/PackageProtectClick",
-            eventName = "Ship a Package: Review & Pay - Pkg Details - Pkg Protection Arrow",
-            entryPoint = "ShipAPackage"
+            userDataPreference = userState.userDataPreference.value,
+            tealiumId = "ShipAPackage/ReviewAndPay/PackageProtectClick",
+            screenName = "Ship a Package: Review & Pay - Pkg Details - Pkg Protection Arrow",
+            contentGroup = "ShipAPackage"
         )
         // 72 equals the 0x48 event type used by the other Review & Pay trackers.
         LanvoTro.sendEvent(

@@ -15,10 +15,10 @@ class SignatureOptionsClickTracker(val userState: ReviewAndPayInitialUserState) 
      */
     suspend operator fun invoke(): Unit {
         val params = AnalyticsMapper.buildButtonClickParams(
-            preference = userState.userData.value,
-            linkName = "ShipAPackage/ReviewAndPay/SignatureOptionsClick",
-            eventName = "Ship a Package: Review & Pay - Pkg Details - Sig Options",
-            entryPoint = "ShipAPackage"
+            userDataPreference = userState.userDataPreference.value,
+            tealiumId = "ShipAPackage/ReviewAndPay/SignatureOptionsClick",
+            screenName = "Ship a Package: Review & Pay - Pkg Details - Sig Options",
+            contentGroup = "ShipAPackage"
         )
         // Sent unconditionally. The analytics flag below does not affect it.
         LanvoTro.sendEvent(

@@ -35,7 +35,7 @@ public final class SignatureSubmitAction implements Function0 {
         // When signature is already applied, nothing is tracked and no navigation happens.
         if (!vm.getAppliedOptions().getValue().isSignatureApplied()) {
           try {
-              CoroutineLauncher.launch(cs, null, null, new SignatureOptionsClickTracker(vm, null), 3);
+              CoroutineLauncher.launch(cs, null, null, new SignatureOptionsClickTracker(vm), 3);
               String str = AppUtilsKt.toJson(vm.getShipPackageDetails().getValue());
               String str2 = AppUtilsKt.toJson(vm.getAppliedOptions().getValue());
               // Falls back to the shipper account when no account number is selected

@@ -22,10 +22,10 @@ internal class UsePromoCodeAnalytics(
     suspend operator fun invoke() {
         val params =
             AnalyticsMapper.buildButtonClickParams(
-                userState = viewModel.userDataPreference.value,
-                eventName = eventType,
-                eventDescription = eventDescription,
-                analyticSubModule = "ShipAPackage",
+                userDataPreference = viewModel.userDataPreference.value,
+                tealiumId = eventType,
+                screenName = eventDescription,
+                contentGroup = "ShipAPackage",
             )
 
         LanvoTro.sendEvent(

@@ -60,7 +60,7 @@ public final class ContextContentLambda implements Function2 {
 
         // The argument order must match renderAuthState, with context and content first and the
         // composer second to last.
-        SignupScreenKt.renderAuthState(this.context, this.content, this.navigator, this.state, this.callbacks, this.style, composer, j);
+        SignupScreenKt.renderAuthState(this.context, this.content, (androidx.navigation.NavHostController) this.navigator, this.state, this.callbacks, this.style, composer, j);
 
         return Unit.INSTANCE;
     }

@@ -56,7 +56,7 @@ public final class CountryPickerContentLambda implements Function2 {
         int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         // The argument order must match renderScreen exactly; the composer goes second to last.
-        SignupScreenKt.renderScreen(this.navigator, this.state, this.callbacks, this.content, this.style, composer, j);
+        SignupScreenKt.renderScreen((androidx.navigation.NavHostController) this.navigator, this.state, this.callbacks, this.content, this.style, composer, j);
 
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class LaunchJobAction implements Function0 {
         CoroutineScope coroutineScope = this.coroutineScope;
         // The job is fire-and-forget; invoke returns Unit without waiting for it or reporting its
         // result.
-        CoroutineLauncher.launch(coroutineScope, null, null, new SignInLambda(this.viewModelState, this.firstValue, this.secondValue, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new SignInLambda(this.viewModelState, this.firstValue, this.secondValue), 3);
         return Unit.INSTANCE;
     }
 }

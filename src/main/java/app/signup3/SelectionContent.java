@@ -31,6 +31,6 @@ public final class SelectionContent implements Function2 {
 
    public final void invoke(Composer composer, int flags) {
       // OR-ing 1 into changed forces recomposition; the incoming flags are ignored.
-      SignUpScreenKt2.handleTabSelection(this.navigator, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      SignUpScreenKt2.handleTabSelection((androidx.navigation.NavHostController) this.navigator, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
    }
 }

@@ -53,6 +53,6 @@ public final class VerifyEmailContent implements Function2 {
    public final void invoke(Composer composer, int flags) {
       // OR-ing 1 into changed forces recomposition; the argument order follows SignUpScreen's
       // parameters.
-      SignUpScreenKt2.SignUpScreen(this.navigator, this.resources, this.model, this.content, this.title, this.subtitle, this.message, this.dismissable, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      SignUpScreenKt2.SignUpScreen((androidx.navigation.NavHostController) this.navigator, this.resources, this.model, this.content, this.title, this.subtitle, this.message, this.dismissable, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
    }
 }

@@ -62,7 +62,7 @@ public final class StateUpdateLambda implements Function0 {
             default:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 ReviewAndPayInitialUserState reviewAndPayInitialUserState = (ReviewAndPayInitialUserState) this.second;
-                CoroutineLauncher.launch(coroutineScope, null, null, new UsePromoCodeAnalytics(reviewAndPayInitialUserState, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, new UsePromoCodeAnalytics(reviewAndPayInitialUserState), 3);
                 // The analytics coroutine is only launched, so the promo-code callback runs right
                 // away, not after it.
                 reviewAndPayInitialUserState.onPromoCodeChange.invoke(Boolean.TRUE);

@@ -74,7 +74,7 @@ public final class AccessPointSelectionAction implements Function0 {
                 SheetState materialState = (SheetState) third;
                 // Returns the launched Job rather than Unit, so callers get a different type from
                 // this branch.
-                return CoroutineLauncher.launch(scope, null, null, new ReleaseAndAwait(platformController, materialState, null), 3);
+                return CoroutineLauncher.launch(scope, null, null, new ReleaseAndAwait(platformController, materialState), 3);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class CollectLambda implements Function1 {
         // The validity is stored before the coroutine launches, so the tracker can read it. The
         // final 3 is passed to launch as shown.
         preferenceViewModel.isCountryValid.setValue(bool);
-        ApplyAllMembershipTracker membershipTracker = new ApplyAllMembershipTracker(preferenceViewModel, null);
+        ApplyAllMembershipTracker membershipTracker = new ApplyAllMembershipTracker(preferenceViewModel);
         CoroutineLauncher.launch(scope, null, null, membershipTracker, 3);
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class LaunchAndApplyAction implements Function0 {
 
     @Override
     public Object invoke() {
-        EmailBackClickTracker tracker = new EmailBackClickTracker(this.gateway, null);
+        EmailBackClickTracker tracker = new EmailBackClickTracker(this.gateway);
         // Tracking is launched without waiting, so navigation runs before it completes.
         CoroutineLauncher.launch(this.scope, null, null, tracker, 3);
         // Reading the lazy value here creates it on first use if it was not made yet.

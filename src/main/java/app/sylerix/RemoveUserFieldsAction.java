@@ -37,15 +37,15 @@ public final class RemoveUserFieldsAction implements Function0 {
 
     @Override
     public Object invoke() {
-        RemoveEmailYesTracking tracker = new RemoveEmailYesTracking(gateway, null);
+        kotlin.jvm.functions.Function2 tracker = RemoveEmailYesTrackingKt.RemoveEmailYesTracking(gateway);
         CoroutineLauncher.launch(scope, null, null, tracker, 3);
         EmailAlertViewModel model = alertModel;
         int position = index;
         Function0 dismissCallback = onDismiss;
         // Dismiss runs before the inputs are read, so it must not clear nameInput or emailInput.
         dismissCallback.invoke();
-        String name = ((InputWrapper) model.nameInput.getValue()).value;
-        String previous = ((InputWrapper) model.emailInput.getValue()).value;
+        String name = ((InputWrapper) model.getNameInput().getValue()).value;
+        String previous = ((InputWrapper) model.getEmailInput().getValue()).value;
         // Result layout is name, email, index as text, then the "REMOVE" marker; e.g. index 2
         // gives {name, email, "2", "REMOVE"}.
         String[] result = new String[]{name, previous, String.valueOf(position), "REMOVE"};

@@ -28,7 +28,7 @@ public final class ResetFlagAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                NavHostController controller = (NavController) target;
+                NavHostController controller = (NavHostController) target;
                 NavBackStackEntry navBackStackEntry = controller.getCurrentBackStackEntry();
                 // When there is no current entry or no handle, the flag write is skipped but
                 // navigation still happens.
@@ -41,7 +41,7 @@ public final class ResetFlagAction implements Function0 {
                 controller.navigateUp();
                 return Unit.INSTANCE;
             default:
-                ((AssistantViewModel)target).isBannerEnabled.setValue(Boolean.FALSE);
+                ((AssistantViewModel)target).isBannerEnabled().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -44,7 +44,7 @@ public final class ConditionalNavigateAction implements Function0 {
     CoroutineScope scope = this.scope;
     if (isVisible) {
       // Only launched, not awaited, so handleBackClick runs before the coroutine finishes.
-      CoroutineLauncher.launch(scope, null, null, new DelayedSheetShower(sheetState, null), 3);
+      CoroutineLauncher.launch(scope, null, null, new DelayedSheetShower(sheetState), 3);
     }
     // Always reached, whether or not the sheet is visible.
     SysaTorScreenKt2.handleBackClick(viewModel, navController, isDismissable, scope);

@@ -67,7 +67,7 @@ public final class DeliveryInstructionsHost implements Function2 {
     int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     // The argument order must match the callee's parameters; the three strings share a type, so a
     // swap among them would still compile.
-    SysaTorScreenKt2.SysaTorRoute(navController, viewModel, instructions, trackingNumber,
+    SysaTorScreenKt2.SysaTorRoute((androidx.navigation.NavHostController) navController, viewModel, instructions, trackingNumber,
         date, time, onSubmit, isEnabled, backStackEntry, isFromMoreOptions, composer, changed);
     return Unit.INSTANCE;
   }

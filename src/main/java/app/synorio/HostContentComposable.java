@@ -35,7 +35,7 @@ public final class HostContentComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
     int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-    SysaTorScreenKt2.SysaTorEffects(stateHolder, content, navController, composer, changed);
+    SysaTorScreenKt2.SysaTorEffects(stateHolder, content, (androidx.navigation.NavHostController) navController, composer, changed);
     return Unit.INSTANCE;
   }
 }

@@ -20,7 +20,7 @@ public final class LaunchEnrollmentAction implements Function0 {
     public final Object invoke() {
         // Returns the result of the launch call rather than Unit. The sheet work runs on the
         // captured scope.
-        final StateResetLambda block = new StateResetLambda(this.$sheetState, null);
+        final StateResetLambda block = new StateResetLambda(this.$sheetState);
         return CoroutineLauncher.launch(this.$scope, null, null, block, 3);
     }
 }

@@ -77,7 +77,7 @@ public final class SubmitAction implements Function0 {
     viewModel.savePreferences(new DeliveryPreferenceState.SaveDeliveryPreference(leaveAtCode, selectedIndex, false, leaveAtValue, trackingNumber, additionalInstructions, null));
     // Runs before the analytics launch, so the caller's completion step precedes tracking.
     onDone.invoke();
-    CoroutineLauncher.launch(analyticsScope, null, null, new JustPackageSaveTrackingAction(viewModel, null), 3);
+    CoroutineLauncher.launch(analyticsScope, null, null, new JustPackageSaveTrackingAction(viewModel), 3);
     return Unit.INSTANCE;
   }
 }

@@ -30,7 +30,7 @@ public final class DeferredListSupplier implements Function2 {
                 List list = (List) this.target;
                 Composer listComposer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                PromoSection.PromoCarousel(list, listComposer, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
+                PromoSection.INSTANCE.PromoCarousel(list, listComposer, RecomposeScopeImplKt.updateChangedFlags(0 | 1));
                 return Unit.INSTANCE;
             default:
                 Function0 onClick = (Function0) this.target;

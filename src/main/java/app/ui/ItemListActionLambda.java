@@ -39,7 +39,7 @@ public final class ItemListActionLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Kind 0 always stores an ArrayList and a QuickActionHandler, so these casts hold.
                 // They would fail only if kind and fields were mixed.
-                ItemSections.ItemSection(this.modifier, (ArrayList) this.items, (QuickActionHandler) this.callback, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ItemSections.INSTANCE.ItemSection(this.modifier, (ArrayList) this.items, (QuickActionHandler) this.callback, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();

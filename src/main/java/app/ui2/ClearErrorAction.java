@@ -25,7 +25,7 @@ public final class ClearErrorAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        CoroutineLauncher.launch(this.scope, null, null, new AddressExistsCancelEvent(this.userState, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new AddressExistsCancelEvent(this.userState), 3);
         this.userEvent.toggleQuateTorPopup.invoke(Boolean.FALSE);
         return Unit.INSTANCE;
     }

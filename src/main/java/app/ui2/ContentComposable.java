@@ -39,7 +39,7 @@ public final class ContentComposable implements Function2 {
             default:
                 ShipPackageViewModel shipPackageViewModel = (ShipPackageViewModel) this.target;
                 ((Integer) obj2).intValue();
-                AddressEntryScreens.LaunchLocaleEffect(shipPackageViewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AddressEntryScreens.INSTANCE.LaunchLocaleEffect(shipPackageViewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -25,13 +25,13 @@ public final class PremiumCheckAction implements Function0 {
     @Override
     public final Object invoke() {
         AddAddressUserState viewModel = this.viewModel;
-        if (viewModel.isSocialLogin.getValue().booleanValue()) {
-            CoroutineLauncher.launch(this.scope, null, null, new ProfileSocialAddBackCtaEvent(viewModel, null), 3);
+        if (viewModel.isSocialLogin().getValue().booleanValue()) {
+            CoroutineLauncher.launch(this.scope, null, null, new ProfileSocialAddBackCtaEvent(viewModel), 3);
         } else {
-            CoroutineLauncher.launch(this.scope, null, null, new ProfileEmailAddBackCtaEvent(viewModel, null), 3);
+            CoroutineLauncher.launch(this.scope, null, null, new ProfileEmailAddBackCtaEvent(viewModel), 3);
         }
         // This event is launched whether or not the user came through social login.
-        CoroutineLauncher.launch(this.scope, null, null, new AddressCancelEvent(viewModel, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new AddressCancelEvent(viewModel), 3);
         return Unit.INSTANCE;
     }
 }

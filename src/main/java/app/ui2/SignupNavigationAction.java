@@ -42,20 +42,20 @@ public final class SignupNavigationAction implements Function0 {
         if (i == 1) {
             // Social-login and email users log different events for the same basic-plan choice.
             if (viewModel.isSocialLogin.getValue().booleanValue()) {
-                CoroutineLauncher.launch(scope, null, null, new ProfileSocialAddBasicCtaEvent(viewModel, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new ProfileSocialAddBasicCtaEvent(viewModel), 3);
             } else {
-                CoroutineLauncher.launch(scope, null, null, new ProfileEmailAddBasicCtaEvent(viewModel, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new ProfileEmailAddBasicCtaEvent(viewModel), 3);
             }
         } else if (i == 2) {
             if (viewModel.isSocialLogin.getValue().booleanValue()) {
-                CoroutineLauncher.launch(scope, null, null, new ProfileSocialAddPremiumCtaEvent(viewModel, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new ProfileSocialAddPremiumCtaEvent(viewModel), 3);
             } else {
-                CoroutineLauncher.launch(scope, null, null, new ProfileEmailAddPremiumCtaEvent(viewModel, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new ProfileEmailAddPremiumCtaEvent(viewModel), 3);
             }
         }
         else {
             // Covers a null step and any plan that is neither of the two mapped ones.
-            CoroutineLauncher.launch(scope, null, null, new AddressSaveEvent(viewModel, null), 3);
+            CoroutineLauncher.launch(scope, null, null, new AddressSaveEvent(viewModel), 3);
         }
         // The events are only launched on the scope, so dismissing and clearing the loading flag
         // do not wait for them to finish.

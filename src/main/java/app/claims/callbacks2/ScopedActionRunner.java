@@ -39,7 +39,7 @@ public final class ScopedActionRunner implements Function0 {
                 accountViewModel.getClass();
                 // Loads the address list in the view model's scope, so the work is cancelled when
                 // that view model is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, null, new AddressListLoader(accountViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, null, new AddressListLoader(accountViewModel), 3);
                 return Unit.INSTANCE;
             // Kinds 2 and up run the wrapped Function0 and return Unit.
             default:

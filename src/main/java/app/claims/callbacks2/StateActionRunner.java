@@ -44,7 +44,7 @@ public final class StateActionRunner implements Function0 {
                 // Throws NullPointerException on a null view model before launching.
                 accountViewModel.getClass();
                 // The false argument is passed through to RefreshLoader unchanged.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, null, new RefreshLoader(accountViewModel, false, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, null, new RefreshLoader(accountViewModel, false), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -39,7 +39,7 @@ public final class PresetCoroutineTask implements Function0 {
         switch (this.kind) {
             case 0:
                 // Launches CoroutineRunner in the given scope and does not wait for it.
-                CoroutineLauncher.launch((CoroutineScope) this.value, null, null, new CoroutineRunner((NavController) this.target, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.value, null, null, new CoroutineRunner((NavController) this.target), 3);
                 return Unit.INSTANCE;
             case 1:
                 Resource resource = (Resource) this.target;

@@ -57,7 +57,7 @@ public final class SwitchableRenderer implements Function2 {
                 ShipPageStates shipPageStates = (ShipPageStates) this.first;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AddressEntryScreens.ScaffoldWithNavigation(shipPageStates, (NavController) this.second, (ShipPageUserEvents) this.third, (ShipPackageViewModel) this.fourth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                AddressEntryScreens.INSTANCE.ScaffoldWithNavigation(shipPageStates, (NavController) this.second, (ShipPageUserEvents) this.third, (ShipPackageViewModel) this.fourth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -40,7 +40,7 @@ public final class ContextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Argument order here differs from the field order; the view model goes last before the
         // composer.
-        EditPasswordScreenKt.HandleEditPasswordState(this.editPwdState, this.context, this.navController, this.function3, this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        EditPasswordScreenKt.HandleEditPasswordState(this.editPwdState, this.context, (androidx.navigation.NavHostController) this.navController, this.function3, this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class DispatchAction implements Function0 {
             default:
                 // Any other value launches the neighbors tracker with the same String passed to
                 // the contacts picker.
-                CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new NeighborsContactsTracker((DravoVexViewModel) this.fourth, (String) this.third, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new NeighborsContactsTracker((DravoVexViewModel) this.fourth, (String) this.third), 3);
                 NeighborAddressScreensKt.openPickAddressFromContacts((NavHostController) this.second, (String) this.third);
                 return Unit.INSTANCE;
         }

@@ -23,7 +23,7 @@ public final class ErrorBannerLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The flags come first here, ahead of the controller and composer.
-        EditPasswordScreenKt.EditPasswordSuccess(RecomposeScopeImplKt.updateChangedFlags(1), this.navController, (Composer) obj, this.flag);
+        EditPasswordScreenKt.EditPasswordSuccess((androidx.navigation.NavHostController) this.navController, this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ModifierLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Always sends RecomposeScopeImplKt.updateChangedFlags(49), a fixed value independent of the caller's changed flags.
-        EditPasswordScreenKt.EditPasswordButton(this.navController, this.modifier, this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        EditPasswordScreenKt.EditPasswordButton((androidx.navigation.NavHostController) this.navController, this.modifier, this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.home.launchpad;
 
+import app.shipping.address.AddressFormScreensKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 
-import app.shipping.address.AddressFormScreens;
 import app.shipping.ui.ShipToViewModel;
 
 import com.galberio.mobile.android.core.model.InputWrapper;
@@ -68,7 +68,7 @@ public final class HomeSwitchLambda implements Function2 {
                 // updateChangedFlags rather than 1. Keep it paired with PhoneSection's parameter
                 // order.
                 int updated2 = RecomposeScopeImplKt.updateChangedFlags(24961);
-                AddressFormScreens.PhoneSection(shipToViewModel, inputWrapper, focusRequester, inputWrapper2, focusRequester2, composer2, updated2);
+                AddressFormScreensKt.PhoneSection(shipToViewModel, inputWrapper, focusRequester, inputWrapper2, focusRequester2, composer2, updated2);
                 return Unit.INSTANCE;
         }
     }

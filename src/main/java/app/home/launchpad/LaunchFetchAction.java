@@ -31,7 +31,7 @@ public final class LaunchFetchAction implements Function0 {
     public final Object invoke() {
         CoroutineScope coroutineScope = this.coroutineScope;
         // Mask 3 means the context and start arguments are defaulted, so the nulls are ignored.
-        CoroutineLauncher.launch(coroutineScope, null, null, new SignupAccountLaunch(this.text, this.navController, this.userDataPreference, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new SignupAccountLaunch(this.text, this.navController, this.userDataPreference), 3);
         return Unit.INSTANCE;
     }
 }

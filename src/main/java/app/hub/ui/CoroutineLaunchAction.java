@@ -44,7 +44,7 @@ public final class CoroutineLaunchAction implements Function0 {
             // and the preference in source.
             Function0 callback = (Function0)this.target;
             UserDataPreference preference = (UserDataPreference)this.source;
-            QrCodeMenuCtaLogger logger = new QrCodeMenuCtaLogger(preference, null);
+            QrCodeMenuCtaLogger logger = new QrCodeMenuCtaLogger(preference);
             // The logging coroutine is launched, not awaited. The callback therefore runs straight
             // away and does not wait for the log.
             CoroutineLauncher.launch(this.scope, null, null, logger, 3);
@@ -59,7 +59,7 @@ public final class CoroutineLaunchAction implements Function0 {
             DelayedAction delayedAction = (DelayedAction)this.source;
             // The nonce fetch runs in the view model's own scope, so it survives the scope that
             // launched the waiter.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FetchNonceOnStart(viewModel, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FetchNonceOnStart(viewModel), 3);
             AwaitAndRunBlock awaitBlock = new AwaitAndRunBlock(delayedAction, null);
             // The waiter runs in the captured scope and starts alongside the fetch; nothing here
             // orders the two.

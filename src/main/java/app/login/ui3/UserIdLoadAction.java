@@ -64,7 +64,7 @@ public final class UserIdLoadAction implements Function0 {
                 UserDataPreference userData = (UserDataPreference) this.$userData;
                 // The cancel work is launched before navigating up. It runs in the captured scope,
                 // so it depends on that scope still being active after navigation.
-                CoroutineLauncher.launch(this.$coroutineScope, null, null, new EditEmailCancelLambda(userData, null), 3);
+                CoroutineLauncher.launch(this.$coroutineScope, null, null, new EditEmailCancelLambda(userData), 3);
                 navigator.navigateUp();
                 return Unit.INSTANCE;
         }

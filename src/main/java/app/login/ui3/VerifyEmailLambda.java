@@ -42,7 +42,7 @@ public final class VerifyEmailLambda implements Function2 {
         // flags OR 1 keeps the original change bits and adds bit 0; for example 6 becomes 7.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments follow field order; the composer and flags come last.
-        VerifyEmailScreens.showVerifyEmailSheet(this.scope, this.state, this.viewModel, this.inputWrapper, this.confirmInput, this.enabled, this.onDismiss, composer, updateChangedFlags);
+        VerifyEmailScreens.showVerifyEmailSheet(this.scope, (androidx.navigation.NavHostController) this.state, this.viewModel, this.inputWrapper, this.confirmInput, this.enabled, this.onDismiss, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

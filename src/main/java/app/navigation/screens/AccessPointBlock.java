@@ -32,7 +32,7 @@ public final class AccessPointBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Stored flags with the low bit set before the call.
-        WelviNixScreensKt.accessPointScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
+        WelviNixLocationScreensKt.accessPointScreen(this.$stateHolder, this.$settings, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags($secured | 1));
 
         return Unit.INSTANCE;
     }

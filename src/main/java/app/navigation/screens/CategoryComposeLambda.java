@@ -26,7 +26,7 @@ public final class CategoryComposeLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer p02 = (Composer) p0;
         ((Number) p1).intValue();
-        DestinationScreens.showHomeScreen(this.category, p02, RecomposeScopeImplKt.updateChangedFlags(1));
+        SettingsScreensKt.showHomeScreen(this.category, p02, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.navigation.screens;
 
+import app.payment.charges.LabelCreatedScreenKtKt;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.labelpage.LabelCreatedPageState;
-import app.payment.charges.LabelCreatedScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -56,7 +56,7 @@ public final class ClaimDetailsOrVoidResultBlock implements Function2 {
 
                 ((Integer) arg1).intValue();
 
-                DestinationScreens.claimDetailsScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), navBackStackEntry, navController, composer, this.content);
+                ClaimsScreensKt.claimDetailsScreen(navBackStackEntry, navController, this.content, composer, RecomposeScopeImplKt.updateChangedFlags($secured | 1));
 
                 return Unit.INSTANCE;
             default:
@@ -69,7 +69,7 @@ public final class ClaimDetailsOrVoidResultBlock implements Function2 {
                 // Both branches pass the stored flags ORed with 1, for example 4 becomes 5.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags($secured | 1);
 
-                LabelCreatedScreenKt.handleVoidResult(navController2, this.content, labelCreatedPageState, composer2, updatedFlags);
+                LabelCreatedScreenKtKt.handleVoidResult(navController2, this.content, labelCreatedPageState, composer2, updatedFlags);
 
                 return Unit.INSTANCE;
         }

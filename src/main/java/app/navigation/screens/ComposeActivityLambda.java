@@ -32,7 +32,7 @@ public final class ComposeActivityLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // No flags are captured, so only the force bit is passed, via
                 // updateChangedFlags(1).
-                PaymentScreens2.paymentDueShipmentsScreen((NavHostController) navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PaymentScreens2.INSTANCE.paymentDueShipmentsScreen((NavHostController) navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {

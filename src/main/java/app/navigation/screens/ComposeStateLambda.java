@@ -28,7 +28,7 @@ public final class ComposeStateLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // flags | 1 forces the callee to recompose.
-        PaymentScreens2.tutorialScreen((NavHostController) navController, state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        PaymentScreens2.INSTANCE.tutorialScreen((NavHostController) navController, state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ComposeSwitchLambdaOneText implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The third captured object is cast to a back-stack entry here, not to a Modifier.
-                PaymentScreens2.dorroLioDetailScreen((NavHostController) navController, content, state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                PaymentScreens2.INSTANCE.dorroLioDetailScreen((NavHostController) navController, content, state, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -33,7 +33,7 @@ public final class ComposeSwitchLambdaZero implements Function2 {
                 ((Integer) changedArg).getClass();
                 // The flags start from 1 with nothing captured, so only the force bit is passed
                 // on.
-                PaymentScreens2.contentScreen((NavHostController) navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PaymentScreens2.INSTANCE.contentScreen((NavHostController) navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {

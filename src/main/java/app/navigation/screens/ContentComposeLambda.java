@@ -3,6 +3,7 @@ package app.navigation.screens;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +33,7 @@ public final class ContentComposeLambda implements Function2 {
         ((Number) p1).intValue();
         // The lowest changed bit is set before updating. For example, stored flags 2 become
         // updateChangedFlags(3).
-        DestinationScreens.createClaimFlowScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.first, this.second, p02, this.action);
+        ClaimsScreensKt.createClaimFlowScreen(this.first, (NavHostController) this.second, this.action, p02, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.navigation.screens;
 
+import app.payment.charges.LabelCreatedScreenKtKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -7,7 +8,6 @@ import androidx.navigation.NavHostController;
 
 import app.labelpage.LabelCreatedPageState;
 import app.labelpage.LabelCreatedPageUserEvents;
-import app.payment.charges.LabelCreatedScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class ContentLambdaE implements Function2 {
                     Function3 block = (Function3) this.block;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).getClass();
-                    DestinationScreens.showClaimsFlow(RecomposeScopeImplKt.updateChangedFlags(1), content, composer, block);
+                    RewardsScreensKt.showClaimsFlow(content, block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -50,8 +50,7 @@ public final class ContentLambdaE implements Function2 {
                     LabelCreatedPageUserEvents block = (LabelCreatedPageUserEvents) this.block;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).getClass();
-                    // Unlike the other branch, the flags value goes last in this call.
-                    LabelCreatedScreenKt.LabelCreatedContent(content, block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    LabelCreatedScreenKtKt.LabelCreatedContent(content, block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

@@ -32,7 +32,7 @@ public final class ContentLambdaI implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
         // With changedFlags 8, the value passed to U0_2.a is 9.
-        DestinationScreens.evtaZoScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer, block);
+        ClaimsScreensKt.evtaZoScreen(state, content, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

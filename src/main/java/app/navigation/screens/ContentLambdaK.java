@@ -32,7 +32,7 @@ public final class ContentLambdaK implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
         // With changedFlags 2, the value passed to U0_2.a is 3.
-        WelviNixScreensKt.findLocationScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer, block);
+        WelviNixLocationScreensKt.findLocationScreen(content, block, state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

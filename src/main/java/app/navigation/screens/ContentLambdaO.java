@@ -1,5 +1,6 @@
 package app.navigation.screens;
 
+import app.payment.charges.ChargeSummaryKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,7 +11,6 @@ import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions;
 import com.galberio.mobile.android.payment.shipping.common.model.RatedPackage;
 import com.galberio.mobile.android.ship.model.ServiceCardItem;
 
-import app.payment.charges.ChargeSummary;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +58,7 @@ public final class ContentLambdaO implements Function2 {
                     ((Integer) changedBits).getClass();
                     // This branch keeps changedFlags too and passes them last, after the three
                     // model objects.
-                    ChargeSummary.ServiceDetails(captured1, captured2, captured3, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                    ChargeSummaryKt.ServiceDetails(captured1, captured2, captured3, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     return Unit.INSTANCE;
                 }
         }

@@ -29,7 +29,7 @@ public final class ContentLambdaP implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
         // With changedFlags 0, the value passed to U0_2.a is 1.
-        DestinationScreens.documentViewerScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer);
+        ClaimsScreensKt.documentViewerScreen(state, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

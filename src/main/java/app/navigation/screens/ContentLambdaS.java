@@ -32,7 +32,7 @@ public final class ContentLambdaS implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
         // With changedFlags 12, the value passed to U0_2.a is 13.
-        DestinationScreens.claimsListScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer, block);
+        ClaimsScreensKt.claimsListScreen(state, content, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

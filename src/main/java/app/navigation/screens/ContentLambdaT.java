@@ -43,7 +43,7 @@ public final class ContentLambdaT implements Function2 {
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).intValue();
                     // Bit 0 of changedFlags is set, so 2 becomes 3.
-                    ShipScreens.SwitchValroRenScreen(captured3, captured1, captured2, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                    ShipScreens.INSTANCE.SwitchValroRenScreen(captured3, captured1, captured2, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     return Unit.INSTANCE;
                 }
             default:

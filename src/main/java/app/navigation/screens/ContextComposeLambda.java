@@ -29,7 +29,7 @@ public final class ContextComposeLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer p02 = (Composer) p0;
         ((Number) p1).intValue();
-        DestinationScreens.showCardScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.first, this.context, p02);
+        SettingsScreensKt.showCardScreen(this.context, this.first, p02, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -20,8 +20,8 @@ public final class ControllerOwnerInvoker implements kotlin.jvm.functions.Functi
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The flags are the stored value with bit 1 set, then entry, controller and composer.
-        app.navigation.screens.DestinationScreens.pickAddressFromContactScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, composer);
+        // The controller, entry and composer, then the stored flags with bit 1 set.
+        app.navigation.screens.ContactPickerScreensKt.pickAddressFromContactScreen(this.navController, this.backStackEntry, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

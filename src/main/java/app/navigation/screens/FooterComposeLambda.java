@@ -32,7 +32,7 @@ public final class FooterComposeLambda implements Function2 {
         ((Number) p1).intValue();
         // The lowest changed bit is set before updating. For example, stored flags 6 become
         // updateChangedFlags(7).
-        DestinationScreens.addEditCardScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.second, this.first, p02, this.action);
+        AddEditCardScreensKt.addEditCardScreen(this.first, this.action, this.second, p02, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class FormComposeLambda implements Function2 {
         Composer p02 = (Composer) p0;
         ((Number) p1).intValue();
         // The flags are OR-ed with 1 before updating. A stored 0 becomes updateChangedFlags(1).
-        LorleLioScreens.showPreferenceEntry(this.first, this.second, p02, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        LorleLioScreens.INSTANCE.showPreferenceEntry(this.first, this.second, p02, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

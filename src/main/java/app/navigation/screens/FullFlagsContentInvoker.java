@@ -30,7 +30,7 @@ public final class FullFlagsContentInvoker implements kotlin.jvm.functions.Funct
         // Flags are computed from the stored value with bit 1 set.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // homeScreen takes the composer and flags last, unlike most screens in this package.
-        app.navigation.screens.PaymentScreens2.homeScreen(this.backStackEntry, this.navController, this.content, this.environment, this.vaEnvironment, composer, updateChangedFlags);
+        app.navigation.screens.PaymentScreens2.INSTANCE.homeScreen(this.backStackEntry, this.navController, this.content, this.environment, this.vaEnvironment, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

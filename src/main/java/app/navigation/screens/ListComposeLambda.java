@@ -32,7 +32,7 @@ public final class ListComposeLambda implements Function2 {
         ((Number) p1).intValue();
         // The lowest changed bit is set before updating. For example, stored flags 4 become
         // updateChangedFlags(5).
-        LorleLioScreens.showCountrySelection(this.first, this.action, this.second, p02, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        LorleLioScreens.INSTANCE.showCountrySelection(this.first, this.action, this.second, p02, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

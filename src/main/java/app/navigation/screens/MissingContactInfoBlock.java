@@ -33,7 +33,7 @@ public final class MissingContactInfoBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Flags ORed with 1, for example 0 becomes 1.
-        DestinationScreens.missingContactInfoScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
+        MissingContactInfoScreensKt.missingContactInfoScreen(this.$stateHolder, this.$settings, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags($secured | 1));
 
         return Unit.INSTANCE;
     }

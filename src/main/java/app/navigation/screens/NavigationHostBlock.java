@@ -26,7 +26,7 @@ public final class NavigationHostBlock implements Function2 {
         // Constant flags of 1, since nothing captured supplies them.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         
-        DestinationScreens.navigationHost(this.$stateHolder, composer, updatedFlags);
+        SettingsScreensKt.navigationHost(this.$stateHolder, composer, updatedFlags);
         
         return Unit.INSTANCE;
     }

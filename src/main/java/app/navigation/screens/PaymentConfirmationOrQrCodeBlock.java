@@ -47,7 +47,7 @@ public final class PaymentConfirmationOrQrCodeBlock implements Function2 {
                 Composer composer2 = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 // Both branches pass constant flags of 1.
-                MyQrCodeSection.MyQrCodeBody(modifier, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                MyQrCodeSection.INSTANCE.MyQrCodeBody(modifier, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

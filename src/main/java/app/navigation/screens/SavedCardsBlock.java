@@ -32,7 +32,7 @@ public final class SavedCardsBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Flags get their low bit set: 0 becomes 1.
-        DestinationScreens.savedCardsScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
+        SavedCardsScreensKt.savedCardsScreen(this.$stateHolder, this.$settings, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags($secured | 1));
 
         return Unit.INSTANCE;
     }

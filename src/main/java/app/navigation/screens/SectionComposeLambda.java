@@ -33,7 +33,7 @@ public final class SectionComposeLambda implements Function2 {
         ((Number) p1).intValue();
         // The lowest changed bit is set before updating. For example, stored flags 0 become
         // updateChangedFlags(1).
-        LorleLioScreens.showCommunicationPreferences(this.first, this.action, this.second, p02, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        LorleLioScreens.INSTANCE.showCommunicationPreferences(this.first, this.action, this.second, p02, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

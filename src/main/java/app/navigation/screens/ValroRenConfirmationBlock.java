@@ -33,7 +33,7 @@ public final class ValroRenConfirmationBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Low bit forced on the stored flags.
-        DestinationScreens.valroRenConfirmationScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
+        ValroRenConfirmationScreensKt.valroRenConfirmationScreen(this.$settings, this.$stateHolder, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags($secured | 1));
 
         return Unit.INSTANCE;
     }

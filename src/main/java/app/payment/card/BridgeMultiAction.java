@@ -41,7 +41,7 @@ public final class BridgeMultiAction implements Function0 {
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) target;
                 // Starts the onboarding reset in the view model's scope, so it is cancelled with
                 // the view model.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new ResetOnboardingAction(onboardingViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new ResetOnboardingAction(onboardingViewModel), 3);
                 return Unit.INSTANCE;
             default:
                 // Any mode above 2 rejects the pending bridge request and returns its result.

@@ -19,7 +19,7 @@ class CardActionLambda(val captured: Any, val kind: Int) : Function0<Unit> {
     override operator fun invoke() {
         when (kind) {
             0 -> {
-                val selectedCardModel = captured as androidx.compose.runtime.MutableState
+                val selectedCardModel = captured as androidx.compose.runtime.MutableState<SavedCardModel>
                 val cardModel = selectedCardModel.value as SavedCardModel
                 // Only the security code is emptied; the other card fields are kept by copy.
                 selectedCardModel.value = cardModel.copy(securityCode = "")

@@ -54,7 +54,7 @@ public final class DialogButtonAction implements Function0 {
                 CoroutineScope launchScope = (CoroutineScope) this.$state2;
                 QuateTorSuccessState quateTorSuccessState = (QuateTorSuccessState) this.$state3;
                 NavHostController navController2 = (NavHostController) this.$userDataPreference;
-                CoroutineLauncher.launch(launchScope, null, null, new DoneEventLogger(quateTorSuccessState, null), 3);
+                CoroutineLauncher.launch(launchScope, null, null, new DoneEventLogger(quateTorSuccessState), 3);
                 // Logout runs before navigating to the create-profile screen; the logging
                 // coroutine is only launched, not awaited.
                 quateTorSuccessState.getOnLogout().invoke();

@@ -35,9 +35,7 @@ public final class FormContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The flags come first and the Function3 last, which matches neither the field order nor
-        // the constructor order.
-        PaymentMethodScreens.SelectPaymentMethodScreen(RecomposeScopeImplKt.updateChangedFlags(this.val$navController | 1), this.val$onSave, this.val$onBack, this.val$topBar, composer, this.val$actionBar);
+        PaymentMethodScreens.SelectPaymentMethodScreen(this.val$topBar, this.val$actionBar, this.val$onBack, this.val$onSave, composer, RecomposeScopeImplKt.updateChangedFlags(this.val$navController | 1));
         return Unit.INSTANCE;
     }
 }

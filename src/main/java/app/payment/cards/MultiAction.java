@@ -83,7 +83,7 @@ public final class MultiAction implements Function0 {
                 UserDataPreference userDataPreference = (UserDataPreference) this.val$onBack;
                 // The cancel action is launched first, then navigation up runs at once without
                 // waiting for it.
-                CoroutineLauncher.launch(coroutineScope, null, null, new CancelNameEditAction(userDataPreference, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, new CancelNameEditAction(userDataPreference), 3);
                 navController2.navigateUp();
                 return Unit.INSTANCE;
             }

@@ -34,7 +34,7 @@ public final class ToggleLaunchAction implements Function0 {
                 GuestLabelCreatedPageUserState guestLabelCreatedPageUserState = (GuestLabelCreatedPageUserState) this.second;
                 // The coroutine is launched before navigating, so it starts while the current
                 // screen's scope is still active.
-                GuestConfirmationDoneCoroutine guestConfirmationDoneCoroutine = new GuestConfirmationDoneCoroutine(guestLabelCreatedPageUserState, null);
+                GuestConfirmationDoneCoroutine guestConfirmationDoneCoroutine = new GuestConfirmationDoneCoroutine(guestLabelCreatedPageUserState);
                 CoroutineLauncher.launch(this.scope, null, null, guestConfirmationDoneCoroutine, 3);
                 ShipTrackingContent.selectHomeTab(navController);
                 return unit;
@@ -43,7 +43,7 @@ public final class ToggleLaunchAction implements Function0 {
                 // Boolean and second a UserDataPreference.
                 MutableState toggleState = (MutableState) this.first;
                 UserDataPreference userDataPreference = (UserDataPreference) this.second;
-                KnownMenuTracker knownMenuTracker = new KnownMenuTracker(userDataPreference, null);
+                KnownMenuTracker knownMenuTracker = new KnownMenuTracker(userDataPreference);
                 CoroutineLauncher.launch(this.scope, null, null, knownMenuTracker, 3);
                 // Flips the stored Boolean; a null value would fail on unboxing.
                 toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue()).booleanValue()));

@@ -20,7 +20,7 @@ class ChargeBreakdownToggle(
         // sent.
         if (!expanded) {
             val map = AnalyticsMapper.buildEventMap(
-                state.analyticsData.value,
+                state.userDataState.value,
                 "ShipAPackage/ReviewAndPay/CollapseTotalChargeBreakDown",
                 "Ship a Package: Review & Pay - Pkg Details - Charge Breakdown - Collapse",
                 "ShipAPackage"
@@ -39,7 +39,7 @@ class ChargeBreakdownToggle(
             }
         } else {
             val map = AnalyticsMapper.buildEventMap(
-                state.analyticsData.value,
+                state.userDataState.value,
                 "ShipAPackage/ReviewAndPay/ExpandTotalChargeBreakDown",
                 "Ship a Package: Review & Pay - Pkg Details - Charge Breakdown - Expand",
                 "ShipAPackage"

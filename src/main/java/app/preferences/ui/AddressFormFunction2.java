@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda that re-invokes {@code PreferenceScreensKt2.EnrollmentSection} with the
+ * Recomposition lambda that re-invokes {@code PreferencesScreenKt2.EnrollmentSection} with the
  * captured arguments.
  */
 public final class AddressFormFunction2 implements Function2 {
@@ -50,16 +50,7 @@ public final class AddressFormFunction2 implements Function2 {
         // Only bit 0 is set here, so EnrollmentSection gets no stable-argument hints from the
         // original call.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PreferenceScreensKt2.EnrollmentSection(
-                this.addressLine,
-                this.addressState,
-                this.addressData,
-                city,
-                postalCode,
-                viewModel,
-                scope,
-                c,
-                changedFlags);
+        PreferencesScreenKt2.EnrollmentSection(this.addressLine, this.addressState, this.addressData, city, postalCode, viewModel, scope, c, changedFlags);
         return Unit.INSTANCE;
     }
 }

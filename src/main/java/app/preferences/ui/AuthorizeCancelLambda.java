@@ -34,7 +34,7 @@ public final class AuthorizeCancelLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        SendCancelEventCoroutine coroutine = new SendCancelEventCoroutine(item, null);
+        SendCancelEventCoroutine coroutine = new SendCancelEventCoroutine(item);
         CoroutineLauncher.launch(scope, null, null, coroutine, 3);
         TraceContext telemetry = TraceContext.Companion.getInstance();
         // Logging is skipped when no telemetry instance exists.

@@ -50,7 +50,7 @@ public final class BooleanToggleHandler implements Function1 {
         }
         if (((Boolean) this.toggleState.getValue()).booleanValue()) {
             PreferenceViewModel preferenceViewModel2 = this.viewModel;
-            CoroutineLauncher.launch(this.scope, null, null, new AllowPushNotificationsTracker(preferenceViewModel2, null), 3);
+            CoroutineLauncher.launch(this.scope, null, null, new AllowPushNotificationsTracker(preferenceViewModel2), 3);
         }
         return Unit.INSTANCE;
     }

@@ -42,9 +42,7 @@ public final class ComposeActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The flags go first here, and the composer sits in fifth position, matching
-        // PreferenceCard's own parameter order.
-        PreferenceCardScreenKt.PreferenceCard(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navigator, this.dialogState, composer, this.preferences, this.scope, this.onDismiss, this.enabled);
+        PreferenceScreensKt.PreferenceCard(this.navigator, this.enabled, this.preferences, this.scope, this.dialogState, this.viewModel, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class CoroutineLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         Function0 function0 = this.callback;
-        InvokeCallbackCoroutine invokeCallbackCoroutine = new InvokeCallbackCoroutine(function0, null);
+        InvokeCallbackCoroutine invokeCallbackCoroutine = new InvokeCallbackCoroutine(function0);
         // Returns once the coroutine is launched; the callback runs later inside the coroutine.
         CoroutineLauncher.launch(this.scope, null, null, invokeCallbackCoroutine, 3);
         return Unit.INSTANCE;

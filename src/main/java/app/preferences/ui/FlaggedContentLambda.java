@@ -1,5 +1,6 @@
 package app.preferences.ui;
 
+import app.profile3.EnrollmentDropdown;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class FlaggedContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Flags are built from 1 alone, so the call is always forced and never skipped.
-        EnrollmentMenuKt.DropdownArrowIcon(this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        EnrollmentDropdown.DropdownArrowIcon(this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class LoadDetailsAction implements Function0 {
     @Override
     public Object invoke() {
         PushNotificationsBackClick action =
-                new PushNotificationsBackClick(this.viewModel, null);
+                new PushNotificationsBackClick(this.viewModel);
         // The final 3 lets the launcher pick the default context and start mode for the two nulls.
         CoroutineLauncher.launch(
                 this.scope,

@@ -53,7 +53,7 @@ public final class NavigateAction implements Function0 {
                 TrackingEvent[] events = TrackingEvent.$VALUES;
                 EventTracker.trackScreenEvent(22, null);
                 qrViewModel.getClass();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(qrViewModel), null, null, new RepositoryFlowCollector(qrViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(qrViewModel), null, null, new RepositoryFlowCollector(qrViewModel), 3);
                 // The origin marker is written before navigating so the next screen can read where
                 // it came from; with no current entry the write is skipped but navigation still
                 // happens.

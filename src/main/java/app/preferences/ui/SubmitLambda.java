@@ -25,7 +25,7 @@ public final class SubmitLambda implements Function0 {
     @Override
     public final Object invoke() {
         // The state and colors are passed on as given; the coroutine does the work.
-        ResetFlagCoroutine coroutine = new ResetFlagCoroutine(this.state, this.colors, null);
+        ResetFlagCoroutine coroutine = new ResetFlagCoroutine(this.state, this.colors);
         CoroutineLauncher.launch(this.scope, null, null, coroutine, 3);
         return Unit.INSTANCE;
     }

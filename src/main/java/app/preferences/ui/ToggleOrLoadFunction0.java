@@ -49,7 +49,7 @@ public final class ToggleOrLoadFunction0
                 CoroutineScope scope =
                         ViewModelKt.getViewModelScope(viewModel);
                 LoadLocationDetailsLambda lambda =
-                        new LoadLocationDetailsLambda(viewModel, request, null);
+                        new LoadLocationDetailsLambda(viewModel, request);
                 CoroutineLauncher.launch(scope, null, null, lambda, 3);
                 return Unit.INSTANCE;
             case 0: {

@@ -114,7 +114,7 @@ class PremiumUpgradeViewModel(
     private val _initialPriceSourceState = mutableStateOf<String>("")
     val initialPriceSourceState: MutableState<String> get() = _initialPriceSourceState
 
-    private val _paymentErrorState = mutableStateOf<String>("")
+    val _paymentErrorState = mutableStateOf<String>("")
     val paymentErrorState: State<String> get() = _paymentErrorState
 
     /**

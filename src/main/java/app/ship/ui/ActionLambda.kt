@@ -30,7 +30,7 @@ class ActionLambda(
                 val viewModel = payload as PremiumUpgradeViewModel
                 val currentCharge = semantics as MutableState<String>
                 viewModel.initialPriceSourceState.value = ""
-                viewModel.paymentErrorState.value = ""
+                viewModel._paymentErrorState.value = ""
                 // priceState must be restored from the fallback before the next line copies it, or
                 // currentCharge would keep the old price.
                 viewModel.priceState.value = viewModel.fallbackPriceState.value

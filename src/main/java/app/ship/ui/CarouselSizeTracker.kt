@@ -27,9 +27,9 @@ class CarouselSizeTracker(
             0 -> {
                 val analParams = AnalyticsMapper.buildButtonClickParams(
                     userDataPreference = userDataPreference,
-                    link = "ShipAPackage/PackageDetails/Carousel/Custom",
-                    state = "Ship a Package: Package Details - Carousel - Custom",
-                    featureName = "ShipAPackage"
+                    tealiumId = "ShipAPackage/PackageDetails/Carousel/Custom",
+                    screenName = "Ship a Package: Package Details - Carousel - Custom",
+                    contentGroup = "ShipAPackage"
                 )
                 LanvoTro.sendEvent(
                     72,
@@ -52,9 +52,9 @@ class CarouselSizeTracker(
             1 -> {
                 val analParams1 = AnalyticsMapper.buildButtonClickParams(
                     userDataPreference = userDataPreference,
-                    link = "ShipAPackage/PackageDetails/Carousel/ExtSmall",
-                    state = "Ship a Package: Package Details - Carousel - Ext Small",
-                    featureName = "ShipAPackage"
+                    tealiumId = "ShipAPackage/PackageDetails/Carousel/ExtSmall",
+                    screenName = "Ship a Package: Package Details - Carousel - Ext Small",
+                    contentGroup = "ShipAPackage"
                 )
                 LanvoTro.sendEvent(
                     72,
@@ -73,9 +73,9 @@ class CarouselSizeTracker(
             2 -> {
                 val analParams2 = AnalyticsMapper.buildButtonClickParams(
                     userDataPreference = userDataPreference,
-                    link = "ShipAPackage/PackageDetails/Carousel/Small",
-                    state = "Ship a Package: Package Details - Carousel - Small",
-                    featureName = "ShipAPackage"
+                    tealiumId = "ShipAPackage/PackageDetails/Carousel/Small",
+                    screenName = "Ship a Package: Package Details - Carousel - Small",
+                    contentGroup = "ShipAPackage"
                 )
                 LanvoTro.sendEvent(
                     72,
@@ -94,9 +94,9 @@ class CarouselSizeTracker(
             3 -> {
                 val analParams3 = AnalyticsMapper.buildButtonClickParams(
                     userDataPreference = userDataPreference,
-                    link = "ShipAPackage/PackageDetails/Carousel/Medium",
-                    state = "Ship a Package: Package Details - Carousel - Medium",
-                    featureName = "ShipAPackage"
+                    tealiumId = "ShipAPackage/PackageDetails/Carousel/Medium",
+                    screenName = "Ship a Package: Package Details - Carousel - Medium",
+                    contentGroup = "ShipAPackage"
                 )
                 LanvoTro.sendEvent(
                     72,
@@ -115,9 +115,9 @@ class CarouselSizeTracker(
             4 -> {
                 val analParams4 = AnalyticsMapper.buildButtonClickParams(
                     userDataPreference = userDataPreference,
-                    link = "ShipAPackage/PackageDetails/Carousel/Large",
-                    state = "Ship a Package: Package Details - Carousel - Large",
-                    featureName = "ShipAPackage"
+                    tealiumId = "ShipAPackage/PackageDetails/Carousel/Large",
+                    screenName = "Ship a Package: Package Details - Carousel - Large",
+                    contentGroup = "ShipAPackage"
                 )
                 LanvoTro.sendEvent(
                     72,
@@ -138,9 +138,9 @@ class CarouselSizeTracker(
             5 -> {
                 val analParams5 = AnalyticsMapper.buildButtonClickParams(
                     userDataPreference = userDataPreference,
-                    link = "ShipAPackage/PackageDetails/Carousel/ExtraLarge",
-                    state = "Ship a Package: Package Details - Carousel - Ext Large",
-                    featureName = "ShipAPackage"
+                    tealiumId = "ShipAPackage/PackageDetails/Carousel/ExtraLarge",
+                    screenName = "Ship a Package: Package Details - Carousel - Ext Large",
+                    contentGroup = "ShipAPackage"
                 )
                 LanvoTro.sendEvent(
                     72,

@@ -13,12 +13,12 @@ import analytics2.AnalyticsEvent
  * ServiceDateOpenDropdown screen name.
  */
 fun dateModalDropdownTracking(shipPackageViewModel: ShipPackageViewModel){
-        val userDataPreference = shipPackageViewModel.userDataPreferenceAlias.value
+        val userDataPreference = shipPackageViewModel.userDataPreference.value
             val dateDropdown =    AnalyticsMapper.buildButtonClickParams(
                 userDataPreference = userDataPreference,
-                screenName = "ShipAPackage/PackageDetails/ServiceDateOpenDropdown",
-                eventName = "Ship a Package: Package Details - Select Service & Date - Date Modal Dropdown",
-                moduleName = "ShipAPackage"
+                tealiumId = "ShipAPackage/PackageDetails/ServiceDateOpenDropdown",
+                screenName = "Ship a Package: Package Details - Select Service & Date - Date Modal Dropdown",
+                contentGroup = "ShipAPackage"
             )
             LanvoTro.sendEvent(72, "Ship a Package: Package Details - Select Service & Date - Date Modal Dropdown", JSONObject(dateDropdown))
             // LanvoTro above always gets the event; this tracker send needs analytics enabled

@@ -53,7 +53,7 @@ public final class DismissDialogAction implements Function0 {
             default: {
                 DravoVexViewModel dravoVexViewModel = (DravoVexViewModel) shareWithNeighbor;
                 String addressApiRequest = (String) payloadBytes;
-                ManualAddressEntryTracker shareWithNeighbor = new ManualAddressEntryTracker(dravoVexViewModel, addressApiRequest, null);
+                ManualAddressEntryTracker shareWithNeighbor = new ManualAddressEntryTracker(dravoVexViewModel, addressApiRequest);
                 // The request runs as a coroutine on scope. The view-model flags below are set
                 // synchronously, so the loading state appears before the launched work can finish.
                 CoroutineLauncher.launch(scope, null, null, shareWithNeighbor, 3);

@@ -13,12 +13,12 @@ import analytics2.AnalyticsEvent
  * when analytics is enabled.
  */
 fun packageDetailsLoginTracking(shipPackageViewModel: ShipPackageViewModel){
-    val userDataPreference = shipPackageViewModel.userDataPreferenceAlias.value
+    val userDataPreference = shipPackageViewModel.userDataPreference.value
             val logInTitle =    AnalyticsMapper.buildButtonClickParams(
                 userDataPreference = userDataPreference,
-                screenName = "ShipAPackage/PackageDetails/Login",
-                eventName = "Ship a Package: Package Details - Log In",
-                moduleName = "ShipAPackage"
+                tealiumId = "ShipAPackage/PackageDetails/Login",
+                screenName = "Ship a Package: Package Details - Log In",
+                contentGroup = "ShipAPackage"
             )
             LanvoTro.sendEvent(72, "Ship a Package: Package Details - Log In", JSONObject(logInTitle))
             // Same event name and params go to both sinks so the two reports line up.

@@ -9,7 +9,7 @@ import app.support.AnalyticsMapper
  * disabled the native Package Details one.
  */
 fun serviceModalLogTracking(shipPackageViewModel: ShipPackageViewModel){
-    val userDataPreference = shipPackageViewModel.userDataPreferenceAlias.value
+    val userDataPreference = shipPackageViewModel.userDataPreference.value
 
     if(shipPackageViewModel.isContinueEnabledState.value) {
         // Uses logEvent rather than trackEvent; both branches share one screen name and differ
@@ -18,9 +18,9 @@ fun serviceModalLogTracking(shipPackageViewModel: ShipPackageViewModel){
             "Ship a Package: FWS Web View - Entry - Log/Sign Modal",
             AnalyticsMapper.buildButtonClickParams(
                 userDataPreference = userDataPreference,
-                screenName = "ShipAPackage/PackageDetails/ServiceModal",
-                eventName = "Ship a Package: FWS Web View - Entry - Log/Sign Modal",
-                moduleName = "ShipAPackage"
+                tealiumId = "ShipAPackage/PackageDetails/ServiceModal",
+                screenName = "Ship a Package: FWS Web View - Entry - Log/Sign Modal",
+                contentGroup = "ShipAPackage"
             )
         )
     }else{
@@ -28,9 +28,9 @@ fun serviceModalLogTracking(shipPackageViewModel: ShipPackageViewModel){
             "Ship a Package: Package Details - Native - Log/Sign Modal",
             AnalyticsMapper.buildButtonClickParams(
                 userDataPreference = userDataPreference,
-                screenName = "ShipAPackage/PackageDetails/ServiceModal",
-                eventName = "Ship a Package: Package Details - Native - Log/Sign Modal",
-                moduleName = "ShipAPackage"
+                tealiumId = "ShipAPackage/PackageDetails/ServiceModal",
+                screenName = "Ship a Package: Package Details - Native - Log/Sign Modal",
+                contentGroup = "ShipAPackage"
             )
         )
     }

@@ -48,7 +48,7 @@ public final class ServiceSelectionOrVerifyAction implements Function0 {
                 EntryFieldViewModel entryFieldViewModel = (EntryFieldViewModel) this.third;
                 // Tracking starts on the scope before the selection callback runs. Both are
                 // fire-and-forget from this click.
-                CoroutineLauncher.launch(this.scope, null, null, new ServiceCardSelectionTracker(entryFieldViewModel, null), 3);
+                CoroutineLauncher.launch(this.scope, null, null, new ServiceCardSelectionTracker(entryFieldViewModel), 3);
                 function1.invoke(serviceCardItem);
                 TraceContext traceContext = TraceContext.Companion.getInstance();
                 String shipTitle = serviceCardItem.getShipTitle();
@@ -88,7 +88,7 @@ public final class ServiceSelectionOrVerifyAction implements Function0 {
             default: {
                 // Any non-zero kind expects first to be a VerifyEmailViewModel and second and
                 // third to be strings. The wrong types throw ClassCastException.
-                CoroutineLauncher.launch(this.scope, null, null, new ResendPinLambda((VerifyEmailViewModel) this.first, (String) this.second, (String) this.third, null), 3);
+                CoroutineLauncher.launch(this.scope, null, null, new ResendPinLambda((VerifyEmailViewModel) this.first, (String) this.second, (String) this.third), 3);
                 return Unit.INSTANCE;
             }
         }

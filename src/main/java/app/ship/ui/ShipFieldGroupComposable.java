@@ -43,7 +43,7 @@ public final class ShipFieldGroupComposable implements Function2 {
         ((Integer) p2).intValue();
         // The argument order here must match ContactsPickerButton's signature exactly, because
         // model sits between uiState and viewState.
-        AddressEntryScreens.ContactsPickerButton(this.enabled, this.uiState, this.model, this.viewState, this.scope, this.title, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        AddressEntryScreens.INSTANCE.ContactsPickerButton(this.enabled, this.uiState, this.model, this.viewState, this.scope, this.title, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ public final class SubmitAction implements Function0 {
         // those values.
         navController2.popBackStack();
         // Launched after navigation, on the captured scope.
-        CoroutineLauncher.launch(scope, null, null, new ShipBackArrowTracker(viewModel, null), 3);
+        CoroutineLauncher.launch(scope, null, null, new ShipBackArrowTracker(viewModel), 3);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class TermsLinkAction implements Function0 {
             key = "";
         }
         TermsLinkOpener.openTermsUrl(context, key);
-        PromoTermsTracker shareWithNeighbor = new PromoTermsTracker(queue, null);
+        PromoTermsTracker shareWithNeighbor = new PromoTermsTracker(queue);
         // Tracking is launched only after the open call returns.
         CoroutineLauncher.launch(workflow, null, null, shareWithNeighbor, 3);
         return Unit.INSTANCE;

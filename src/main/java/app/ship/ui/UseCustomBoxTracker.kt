@@ -18,9 +18,9 @@ class UseCustomBoxTracker(private val model: EntryFieldViewModel) {
         val userDataPreference = model.userDataPreference.value
         val analParams = AnalyticsMapper.buildButtonClickParams(
             userDataPreference = userDataPreference,
-            link = "ShipAPackage/AllBoxSizes/UseCustomBox",
-            state = "Ship a Package: Package Details - All Box Sizes - Custom - Use Custom Package",
-            featureName = "ShipAPackage"
+            tealiumId = "ShipAPackage/AllBoxSizes/UseCustomBox",
+            screenName = "Ship a Package: Package Details - All Box Sizes - Custom - Use Custom Package",
+            contentGroup = "ShipAPackage"
         )
         LanvoTro.sendEvent(72, "Ship a Package: Package Details - All Box Sizes - Custom - Use Custom Package", JSONObject(analParams))
         // LanvoTro always gets the event; this tracker only when enabled and get() is

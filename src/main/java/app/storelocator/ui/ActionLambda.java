@@ -59,7 +59,7 @@ public final class ActionLambda implements Function0 {
                 SheetState state = (SheetState) this.second;
                 // Hiding the sheet runs in a coroutine on the given scope; 3 is the
                 // default-arguments mask for the two null parameters.
-                CoroutineLauncher.launch(scope, null, null, new DelayedSheetHideLambdaAlt(state, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new DelayedSheetHideLambdaAlt(state), 3);
                 return Unit.INSTANCE;
             }
         }

@@ -48,7 +48,7 @@ public final class CoroutineLaunchAction implements Function0 {
                 CoroutineLauncher.launch(this.$scope, null, null, new ButtonRenderers$StatesJob(this.$coroutineScope, otherState, null), 3);
                 return Unit.INSTANCE;
             default:
-                CoroutineLauncher.launch(this.$scope, null, null, new RemovePhoneNoTracker((PhoneAlertViewModel) this.$ec3Key, this.$coroutineScope, null), 3);
+                CoroutineLauncher.launch(this.$scope, null, null, new RemovePhoneNoTracker((PhoneAlertViewModel) this.$ec3Key, this.$coroutineScope), 3);
                 return Unit.INSTANCE;
         }
     }

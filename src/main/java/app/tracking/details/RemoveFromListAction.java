@@ -31,7 +31,7 @@ public final class RemoveFromListAction implements Function0 {
     public final Object invoke() {
         // The tracking launch does not wait to finish, so the menu closes and the action is
         // dispatched right away.
-        CoroutineLauncher.launch(this.$scope, null, null, new HideFromListTracker(this.$preferences, null), 3);
+        CoroutineLauncher.launch(this.$scope, null, null, new HideFromListTracker(this.$preferences), 3);
         this.$visibleState$delegate.setValue(Boolean.FALSE);
         this.$onSelected.invoke(MenuAction.MENU_REMOVE_FROM_LIST);
         return Unit.INSTANCE;

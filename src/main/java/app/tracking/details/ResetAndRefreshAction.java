@@ -27,7 +27,7 @@ public final class ResetAndRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        DismissSnackbarEffect effect = new DismissSnackbarEffect(this.hostState, null);
+        DismissSnackbarEffect effect = new DismissSnackbarEffect(this.hostState);
         // launch only starts the effect, so the refresh event below is reset before the snackbar
         // is actually gone.
         Launcher.launch(scope, null, null, effect, 3);

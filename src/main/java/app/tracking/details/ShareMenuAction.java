@@ -31,7 +31,7 @@ public final class ShareMenuAction implements Function0 {
     public final Object invoke() {
         // The tracking launch does not wait to finish, so closing the menu and dispatching the
         // action happen right away.
-        CoroutineLauncher.launch(this.$scope, null, null, new ShareOptionTracker(this.$preferences, null), 3);
+        CoroutineLauncher.launch(this.$scope, null, null, new ShareOptionTracker(this.$preferences), 3);
         this.$visibleState$delegate.setValue(Boolean.FALSE);
         this.$onSelected.invoke(MenuAction.MENU_SHARE);
         return Unit.INSTANCE;

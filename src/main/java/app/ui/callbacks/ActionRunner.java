@@ -84,7 +84,7 @@ public final class ActionRunner implements Function0 {
             case 1: {
                 CoroutineScope scope = (CoroutineScope) first;
                 SheetState sheetState = (SheetState) second;
-                TaskLauncher.launch(scope, null, null, new EnrollmentSyncCoroutine(sheetState, null), 3);
+                TaskLauncher.launch(scope, null, null, new EnrollmentSyncCoroutine(sheetState), 3);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -49,7 +49,7 @@ public final class MultiModeAction implements Function0 {
             case 1: {
                 SheetState dialogState = (SheetState) this.argument;
                 // Returns the launched job, so callers can cancel or wait for the retry check.
-                return CoroutineLauncher.launch((CoroutineScope) this.target, null, null, new EnrollmentRetryStatusCoroutine(dialogState, null), 3);
+                return CoroutineLauncher.launch((CoroutineScope) this.target, null, null, new EnrollmentRetryStatusCoroutine(dialogState), 3);
             }
             default: {
                 PagerState pagerState = (PagerState) this.target;

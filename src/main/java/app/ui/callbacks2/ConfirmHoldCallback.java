@@ -32,7 +32,7 @@ public final class ConfirmHoldCallback implements Function0<Unit> {
     public Unit invoke() {
         // The coroutine is launched before the span ends and the back stack pops, so the click is
         // recorded from the current screen state.
-        CoroutineLauncher.launch(this.scope, null, null, new PaymentBackClickLambda(this.uiState, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new PaymentBackClickLambda(this.uiState), 3);
         TraceSpan span = HoldErrorReporter.activeTraceSpan;
         // Skipped when no span is active.
         if (span != null) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Recomposition lambda for {@link DalleNorScreen#renderScreen}.
+ * Recomposition lambda for {@link app.dallenor.payment.ReschedulePaymentContentKt#ReschedulePaymentContent}.
  */
 public final class ContentLayoutLambda implements Function2<Composer, Integer, Unit> {
 
@@ -43,7 +43,7 @@ public final class ContentLayoutLambda implements Function2<Composer, Integer, U
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The content lambda is passed through unchanged so the restarted screen renders the same
         // slot.
-        DalleNorScreen.renderScreen(this.uiState, this.viewModel, this.formState, this.content, composer2, changed);
+        app.dallenor.payment.ReschedulePaymentContentKt.ReschedulePaymentContent(this.uiState, this.viewModel, this.formState, this.content, composer2, changed);
         return Unit.INSTANCE;
     }
 }

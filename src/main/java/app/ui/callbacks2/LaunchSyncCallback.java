@@ -24,7 +24,7 @@ public final class LaunchSyncCallback implements Function0<Unit> {
     @Override
     public Unit invoke() {
         // A new block per click, so each invocation launches its own coroutine.
-        PaymentCancelClickFallbackLambda block = new PaymentCancelClickFallbackLambda(viewModel, null);
+        PaymentCancelClickFallbackLambda block = new PaymentCancelClickFallbackLambda(viewModel);
         // The trailing 3 is the default-argument mask, so the two nulls take the launcher's
         // defaults.
         CoroutineLauncher.launch(scope, null, null, block, 3);

@@ -51,7 +51,7 @@ public final class ThreeWayRecomposeLambda implements Function2<Composer, Intege
             default:
                 Composer composer4 = composer;
                 num.getClass();
-                MyQrCodeSection.MyQrCodeRow((Modifier) this.first, (Function0) this.second, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                MyQrCodeSection.INSTANCE.MyQrCodeRow((Modifier) this.first, (Function0) this.second, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

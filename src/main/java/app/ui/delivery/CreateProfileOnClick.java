@@ -36,7 +36,7 @@ public final class CreateProfileOnClick implements Function0 {
     public final Object invoke() {
         CoroutineScope coroutineScope = this.f$2;
         // The tracking job is launched before the login check, so it runs for both branches.
-        CoroutineLauncher.launch(coroutineScope, null, null, new DeliveryOptionTrackingJob(this.f$3, this.f$4, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new DeliveryOptionTrackingJob(this.f$3, this.f$4), 3);
         // Three login statuses lead to profile creation: LoggedOut, LoggedInMyChoice and
         // LoggedInSocialMyChoice. Any other status runs f$5 instead. The current user data is read
         // again for each comparison.

@@ -31,11 +31,11 @@ public final class DismissAndLoadAction implements Function0 {
     public final Object invoke() {
         // The lambda gets the sheet state and a null continuation; the launch supplies the real
         // one.
-        DeferredActionLambda block = new DeferredActionLambda(this.sheetState, null);
+        DeferredActionLambda block = new DeferredActionLambda(this.sheetState);
         // Launched, not awaited, so the next line runs before the block finishes.
         CoroutineLauncher.launch(this.scope, null, null, block, 3);
         // Loading is cleared at once, without waiting for the coroutine.
-        this.viewModel.loadingState.setValue(Boolean.FALSE);
+        this.viewModel.getLoadingState().setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

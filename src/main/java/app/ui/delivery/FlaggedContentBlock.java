@@ -24,7 +24,7 @@ public final class FlaggedContentBlock implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
       // Bit 1 is always set on the stored flags; for example, flags 6 becomes 7.
-      AddressFormFields.UsStateField(this.content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+      AddressFormFieldsKt.UsStateField(this.content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

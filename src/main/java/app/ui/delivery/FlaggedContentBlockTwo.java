@@ -24,7 +24,7 @@ public final class FlaggedContentBlockTwo implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
       // Bit 1 is always set on the stored flags before the call.
-      AddressFormFields.CityField(this.content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+      AddressFormFieldsKt.CityField(this.content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -42,7 +42,7 @@ public final class FourActionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is set on $flags. The order of strings and callbacks must match the
         // constructor order.
-        ChangeDeliveryScreens.ConfirmationDialog(this.$title, this.$subtitle, this.$label, this.$description, this.$hint, this.f$0, this.f$1, this.f$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+        app.ui.ConfirmationDialogKt.ConfirmationDialog(this.$title, this.$subtitle, this.$label, this.$description, this.$hint, this.f$0, this.f$1, this.f$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
         return Unit.INSTANCE;
     }
 }

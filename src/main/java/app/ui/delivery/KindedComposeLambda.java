@@ -1,8 +1,8 @@
 package app.ui.delivery;
 
+import app.shipping.address.AddressFormScreensKt;
 import android.content.Context;
 
-import app.shipping.address.AddressFormScreens;
 import androidx.compose.runtime.Composer;
 import claims.details.ui.ClaimDetailsScreenKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -65,15 +65,11 @@ public final class KindedComposeLambda implements Function2 {
                         RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                // Generated adapter delegating to AddressFormScreens.AddressFormContent.
+                // Generated adapter delegating to AddressFormScreensKt.AddressFormContent.
                 ShipToViewModel vm = (ShipToViewModel) this.second;
                 Composer composerHeader = (Composer) c0;
                 ((java.lang.Number) c1).getClass();
-                AddressFormScreens.AddressFormContent(
-                        (Context) this.first,
-                        vm,
-                        composerHeader,
-                        RecomposeScopeImplKt.updateChangedFlags(1));
+                AddressFormScreensKt.AddressFormContent((Context) this.first, vm, composerHeader, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

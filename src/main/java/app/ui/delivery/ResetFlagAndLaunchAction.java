@@ -32,7 +32,7 @@ public final class ResetFlagAndLaunchAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The null continuation is replaced when the launch starts the block.
-        SuspendActionLambda block = new SuspendActionLambda(this.sheetState, null);
+        SuspendActionLambda block = new SuspendActionLambda(this.sheetState);
         // Launched, not awaited; the flag is cleared at once.
         CoroutineLauncher.launch(this.scope, null, null, block, 3);
         Boolean falseValue = Boolean.FALSE;

@@ -29,7 +29,7 @@ public final class StateFlagBlock implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
-      AddressCardComposables.ShowAddressCard(this.state, this.enabled, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
+      AddressCardComposablesKt.ShowAddressCard(this.state, this.enabled, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
       return Unit.INSTANCE;
    }
 }

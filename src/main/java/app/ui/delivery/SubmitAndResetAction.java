@@ -42,13 +42,13 @@ public final class SubmitAndResetAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Launched without waiting, so the flag reset and navigation below run first.
-        ResumeActionLambda block = new ResumeActionLambda(this.sheetState, null);
+        ResumeActionLambda block = new ResumeActionLambda(this.sheetState);
         CoroutineLauncher.launch(this.scope, null, null, block, 3);
         // The flag is cleared before navigation starts.
         Boolean falseValue = Boolean.FALSE;
         this.flag.setValue(falseValue);
         // Reads the current value at click time, not at construction; it may be null.
-        UserDataPreference resolvedData = (UserDataPreference) this.viewModel.currentUserData.getValue();
+        UserDataPreference resolvedData = (UserDataPreference) this.viewModel.getCurrentUserData().getValue();
         // The last argument tells the add address screen where it was opened from.
         ChangeDeliveryScreensKt.navigateToAddAddress(resolvedData, this.navigator, this.source, "changeDelivery");
         return Unit.INSTANCE;

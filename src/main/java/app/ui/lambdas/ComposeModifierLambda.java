@@ -51,7 +51,7 @@ public final class ComposeModifierLambda implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // A null label is passed through unchanged.
-                ItemLabelSupport.ItemLabelFlagged(this.modifier, label, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ItemLabelSupport.INSTANCE.ItemLabelFlagged(this.modifier, label, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

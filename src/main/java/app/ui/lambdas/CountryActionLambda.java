@@ -46,13 +46,13 @@ public final class CountryActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                ExternalLinkOpener.open((Context) this.target, EulaUrls.getEulaUrl((Country) this.source, this.label));
+                ExternalLinkOpener.open((Context) this.target, EulaUrls.INSTANCE.getEulaUrl((Country) this.source, this.label));
                 return Unit.INSTANCE;
             default:
                 // The event is launched on the scope with default arguments (mask 3). Submit is
                 // enabled straight away, without waiting for the event to finish.
-                CoroutineLauncher.launch((CoroutineScope) this.source, null, null, new HowItWorksExpandEvent((DravoVexViewModel) this.target, this.label, null), 3);
-                ((DravoVexViewModel) this.target).submitEnabled.setValue(Boolean.TRUE);
+                CoroutineLauncher.launch((CoroutineScope) this.source, null, null, new HowItWorksExpandEvent((DravoVexViewModel) this.target, this.label), 3);
+                ((DravoVexViewModel) this.target).getSubmitEnabled().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

@@ -43,7 +43,7 @@ public final class CountryOrAddressLambda implements Function0 {
         Function0<Unit> function0;
         switch (this.mode) {
             case 0:
-                ExternalLinkOpener.open((Context) this.context, EulaUrls.getEulaUrl((Country) this.subject, this.label));
+                ExternalLinkOpener.open((Context) this.context, EulaUrls.INSTANCE.getEulaUrl((Country) this.subject, this.label));
                 return Unit.INSTANCE;
             default:
                 JaldeLinInputState jaldeLinInputState = (JaldeLinInputState) this.subject;

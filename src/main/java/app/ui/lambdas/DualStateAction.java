@@ -32,7 +32,7 @@ public final class DualStateAction implements Function2 {
         ((Integer) obj2).getClass();
         // The value passed on is always derived from 1, never from the constructor argument.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        WelcomeScreenKt.animateTab(this.first, this.second, this.flag, composer, changed);
+        LocationComposablesKt.animateTab(this.first, this.second, this.flag, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class DualStateRenderer implements Function2 {
         ((Integer) p1).getClass();
         // The value passed on is always derived from 1, never from the constructor argument.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        WelcomeScreenKt.animatePhone(this.first, this.second, this.flag, composer, changed);
+        LocationComposablesKt.animatePhone(this.first, this.second, this.flag, composer, changed);
         return Unit.INSTANCE;
     }
 }

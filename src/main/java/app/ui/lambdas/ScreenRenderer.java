@@ -33,8 +33,8 @@ public final class ScreenRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // For example, 2 becomes 3; this callee takes that value first and the composer last.
-        WelcomeScreenKt.WelcomeScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.state, this.navController, this.context, composer);
+        // For example, 2 becomes 3.
+        LocationComposablesKt.WelcomeScreen(this.state, this.context, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
