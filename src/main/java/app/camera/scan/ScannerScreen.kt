@@ -42,8 +42,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import java.util.concurrent.Executors
-import app.analytics3.AppState
-import app.nav.Logger2
+import app.preferences.ui.ScannerScreenEffect
 
 /**
  * Shows the camera preview with a centred frame; scanned values go to onTrackingNumberFound once
@@ -143,10 +142,9 @@ fun ScanScreen(
 ) {
     // Trace only the scan screen
     DisposableEffect(Unit) {
-        // The returned result runs its work on dispose, so the scan screen's event is left when the
-        // scan screen leaves the composition.
-        AppState.scannerEvent = Logger2.logEvent("Acme Scanner Screen")
-        CameraDisposer()
+        // The effect starts the scan screen's event; the returned result leaves it when the scan
+        // screen leaves the composition.
+        ScannerScreenEffect(1)(this) as CameraDisposer
     }
 
     val backStackEntry = navController.currentBackStackEntry
