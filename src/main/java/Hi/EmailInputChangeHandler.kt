@@ -28,7 +28,7 @@ class EmailInputChangeHandler(
                 coroutineScope,
                 null,
                 null,
-                FocusIfValidInputThird(viewModel, fifthInput, nextFocusRequester, submitFocusRequester, null),
+                { FocusIfValidInputThird(viewModel, fifthInput, nextFocusRequester, submitFocusRequester) },
                 3
             )
         } else {
@@ -36,7 +36,7 @@ class EmailInputChangeHandler(
                 coroutineScope,
                 null,
                 null,
-                DelayedFocusRequest5(nextFocusRequester, null),
+                { DelayedFocusRequest5(nextFocusRequester) },
                 3
             )
         }

@@ -29,7 +29,7 @@ class PhoneInputChangeHandler(
                 coroutineScope,
                 null,
                 null,
-                FocusIfValidInput(viewModel, phoneInput, nextFocusRequester, submitFocusRequester, null),
+                { FocusIfValidInput(viewModel, phoneInput, nextFocusRequester, submitFocusRequester) },
                 3
             )
         } else {
@@ -38,7 +38,7 @@ class PhoneInputChangeHandler(
                 coroutineScope,
                 null,
                 null,
-                DelayedFocusRequest(nextFocusRequester, null),
+                { DelayedFocusRequest(nextFocusRequester) },
                 3
             )
         }

@@ -26,7 +26,7 @@ internal class ActionLambda(private val actionPayload: Any, private val actionId
                 val request = arg1 as CancelShipmentRequest
                 // The launch returns at once; the cancel runs later in the view model's scope and
                 // stops when that scope is cleared.
-                viewModel.viewModelScope.launch(block = CancelShipmentCoroutine(viewModel, request))
+                viewModel.viewModelScope.launch { CancelShipmentCoroutine(viewModel, request)() }
                 Unit
             }
             1 -> {
@@ -40,7 +40,7 @@ internal class ActionLambda(private val actionPayload: Any, private val actionId
                 // Any id other than 0, 1 or 2 lands here, so unknown ids are treated as the focus
                 // handler.
                 val focusState = arg1 as FocusState
-                (actionPayload as PelleNorViewModel).`onUserNameFocusStateChanged`(focusState.isFocused)
+                (actionPayload as PelleNorViewModel).onUserNameFocusChanged(focusState)
                 Unit
             }
         }

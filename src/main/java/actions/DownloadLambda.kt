@@ -9,6 +9,6 @@ class DownloadLambda(private val controller: LabelDownloadViewModel) : Function3
     override fun invoke(fileDirectory: String, transactionId: String, callback: Function2<Any?, Any?, Unit>) {
         // Returns at once; PdfDocumentSaver runs in the view model's scope and reports through
         // callback.
-        controller.viewModelScope.launch(block = PdfDocumentSaver(controller, fileDirectory, transactionId, callback))
+        controller.viewModelScope.launch { PdfDocumentSaver(controller, fileDirectory, transactionId, callback).run() }
     }
 }

@@ -13,8 +13,8 @@ class UploadLambda(private val controller: LabelDownloadViewModel) : Function3<S
     ) {
         // Returns at once; the coroutine reports through callback and is cancelled with the view
         // model's scope.
-        controller.viewModelScope.launch(
-            block = InternationalFormsPdfCoroutine(controller, fileDirectory, transactionId, callback)
-        )
+        controller.viewModelScope.launch {
+            InternationalFormsPdfCoroutine(controller, fileDirectory, transactionId, callback)()
+        }
     }
 }

@@ -9,6 +9,6 @@ class AccountSelectionHandler(
     val viewModel: WelviNixPaymentViewModel
 ) : (String, Boolean) -> Unit {
     override fun invoke(account: String, selected: Boolean) {
-        viewModel.cardNumberState.value = account
+        viewModel._cardNumberState.value = account
     }
 }

@@ -17,7 +17,7 @@ class PaymentResponseHandler(
         return when (kind) {
             0 -> {
                 val viewModel: PaymentCheckoutViewModel = owner as WelviNixPaymentViewModel
-                viewModel.googlePayResponseState.value = input as GooglePayPaymentResponse
+                viewModel._googlePayResponseState.value = input as GooglePayPaymentResponse
                 Unit
             }
             else -> {

@@ -33,7 +33,7 @@ public final class ResetAndRefreshAction implements Function0 {
     public final Object invoke() {
         // Tracking is launched before navigateUp so that it starts while this state is still in
         // scope.
-        CoroutineLauncher.launch(this.scope, null, null, new CancelTracking(this.state), 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> new CancelTracking(this.state).invoke(continuation), 3);
         this.visibility.setValue(Boolean.FALSE);
         // Navigating up after hiding means the dialog is not left open on return.
         this.navController.navigateUp();

@@ -41,7 +41,7 @@ public final class SelectDeliverAllAction implements Function0 {
         // The selection is set before the launch, so the UI updates whatever the tracking does.
         this.selection.setValue(PreferenceType.DELIVER_ALL);
         // The tracking coroutine gets null as its continuation and starts on the scope's defaults.
-        CoroutineLauncher.launch(this.scope, null, null, new AlwaysSelectTracking(this.primaryFlag, this.secondaryFlag, this.state), 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> new AlwaysSelectTracking(this.primaryFlag, this.secondaryFlag, this.state).invoke(continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class SelectNotInAction implements Function0 {
     public final Object invoke() {
         // The selection is set before the launch, so the UI changes even if tracking fails.
         this.selection.setValue(PreferenceType.NOT_IN_1);
-        CoroutineLauncher.launch(this.scope, null, null, new NotIn1SelectTracking(this.flag, this.state), 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> new NotIn1SelectTracking(this.flag, this.state).invoke(continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ import app.premium.upgrade.PremiumUpgradeViewModel
  */
 internal class PromoCodeHandler(private val viewModel: PremiumUpgradeViewModel) : (String) -> Unit {
     override fun invoke(promoCode: String) {
-        viewModel.promoCodeState.value = promoCode
+        viewModel._promoCodeState.value = promoCode
     }
 }

@@ -16,6 +16,6 @@ class ExportFileAction(
      * The callback is handed to the launched block; the call itself returns at once.
      */
     override fun invoke(fileDirectory: String, trackingNumber: String, callback: Function2<Any?, Any?, Any>) {
-        viewModel.viewModelScope.launch(block = DorroLioLambda(viewModel, fileDirectory, trackingNumber, callback))
+        viewModel.viewModelScope.launch { DorroLioLambda(viewModel, fileDirectory, trackingNumber, callback as (String, String) -> Unit).invoke() }
     }
 }

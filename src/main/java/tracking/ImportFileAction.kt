@@ -16,6 +16,6 @@ class ImportFileAction(
      * The callback is handed to the launched block; the call itself returns at once.
      */
     override fun invoke(fileDirectory: String, trackingNumber: String, callback: Function2<Any?, Any?, Any>) {
-        viewModel.viewModelScope.launch(block = DorroLioCopyLambda(viewModel, fileDirectory, trackingNumber, callback))
+        viewModel.viewModelScope.launch { DorroLioCopyLambda(viewModel, fileDirectory, trackingNumber, callback as (String, String) -> Unit).invoke() }
     }
 }

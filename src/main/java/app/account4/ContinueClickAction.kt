@@ -37,7 +37,7 @@ class ContinueClickAction(
                 val requesterNameError: Int?
                 val requesterPhoneError: Int?
                 val requesterEmailError: Int?
-                coroutineScope.launch(block = SubmitContinueEvent(viewModel, form))
+                coroutineScope.launch { SubmitContinueEvent(viewModel, form).invoke() }
                 val plus = TraceContext.getInstance()
                 plus?.trackEvent("Continue Button Clicked")
                 val mutableState5 = viewModel.getRecipientName()

@@ -27,9 +27,9 @@ public final class LogoutAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      NeighborAddressScreensKt.ExitBackArrowTracker tracker = new NeighborAddressScreensKt.ExitBackArrowTracker(this.userPreferences, this.token, null);
+      ExitBackArrowTracker tracker = new ExitBackArrowTracker(this.userPreferences, this.token);
       // The tracker is launched and not awaited before navigating.
-      CoroutineLauncher.launch(this.scope, null, null, tracker, 3);
+      CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> { tracker.track(); return Unit.INSTANCE; }, 3);
       TraceContext trace = TraceContext.Companion.getInstance();
       // No trace may be active, so null is allowed.
       if (trace != null) {

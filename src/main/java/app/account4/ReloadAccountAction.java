@@ -28,9 +28,9 @@ public final class ReloadAccountAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      NeighborAddressScreensKt.BackArrowExitEvent event = new NeighborAddressScreensKt.BackArrowExitEvent(this.userPreferences, this.config, null);
+      BackArrowExitEvent event = new BackArrowExitEvent(this.userPreferences, this.config);
       // The event is launched and not awaited.
-      CoroutineLauncher.launch(this.scope, null, null, event, 3);
+      CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> event.invoke(continuation), 3);
       TraceContext trace = TraceContext.Companion.getInstance();
       // A trace may not be active, so null is allowed.
       if (trace != null) {

@@ -14,7 +14,7 @@ class SavePhoneNumberJob(
         // Copies the stored preference and overwrites only these four fields; each null becomes an
         // empty string, replacing the earlier stored value.
         val userPref = viewModel.repository.getUserDataPreference().copy(
-            name = confirmedData.name ?: "",
+            profileName = confirmedData.name ?: "",
             profilePhoneNumber = confirmedData.phoneNumber ?: "",
             phoneNumberCountryCode = confirmedData.phoneNumberCountryCode ?: "",
             phoneNumberCountryCallingCode = confirmedData.phoneNumberCountryCallingCode ?: ""

@@ -20,7 +20,7 @@ public final class LaunchScopeLambda implements Function0 {
     public final Object invoke() {
         AddressCountryDropdownSuspendLambda coroutineLambda = new AddressCountryDropdownSuspendLambda(this.addressState);
         // The trailing 3 marks the two null arguments as defaults to be filled in.
-        CoroutineLauncher.launch( this.coroutineScope, null, null, coroutineLambda, 3 );
+        CoroutineLauncher.launch( this.coroutineScope, null, null, (scope1, continuation) -> coroutineLambda.invoke(continuation), 3 );
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class LaunchUpdateAction implements Function0 {
 	    @Override
     public final Object invoke() {
 		// The two nulls and the trailing 3 are passed through to the launcher unchanged.
-		CoroutineLauncher.launch(scope, null, null, new CountryDropdownCoroutine(flag), 3);
+		CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> new CountryDropdownCoroutine(flag).run(continuation), 3);
 		return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class StatusFilterAction implements Function0 {
                 Function0 function0 = (Function0) this.payload;
                 // Launches LoginCallbackRunner in the given scope and returns at once; the
                 // callback runs asynchronously.
-                CoroutineLauncher.launch(coroutineScope, null, null, new LoginCallbackRunner(function0), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> new LoginCallbackRunner(function0).invoke(continuation), 3);
                 return Unit.INSTANCE;
         }
     }

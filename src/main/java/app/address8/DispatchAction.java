@@ -51,7 +51,7 @@ public final class DispatchAction implements Function0 {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 NavController navController = (NavController) this.second;
                 QuateTorState quateTorState = (QuateTorState) this.third;
-                CoroutineLauncher.launch(coroutineScope, null, null, new BackEventLambda(quateTorState), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> new BackEventLambda(quateTorState).invoke(scope1, (kotlin.coroutines.Continuation) continuation), 3);
                 navController.popBackStack();
                 return Unit.INSTANCE;
         }

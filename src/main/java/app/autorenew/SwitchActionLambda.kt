@@ -36,7 +36,7 @@ class SwitchActionLambda(private val payload: Any, private val kind: Int) : (Any
                 // Loading runs asynchronously in the view model's scope, so invoke returns before
                 // it completes.
                 viewModel.viewModelScope.launch(
-                    block = LorleLioLoader(viewModel, emailId, null)
+                    block = LorleLioLoader(viewModel, emailId)
                 )
             }
         }

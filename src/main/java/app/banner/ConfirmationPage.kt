@@ -28,7 +28,7 @@ import paymentconfirmation.PaymentConfirmationUserState
 fun renderContent(item: PaymentConfirmationUserState) {
     // All four fields are read once per recomposition from the initial value, so later changes to
     // the state's model are not reflected unless the item itself changes.
-    val model = item.initialValue.model
+    val model = item.initialValue.paymentData
     val additionalFeeName = model.additionalFeeName
     val additionalFee = model.additionalFee
     val currencySymbol = model.currencySymbol

@@ -1,6 +1,7 @@
 package app.banner
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import claims.details.ui.SemanticsHelper
 import com.galberio.mobile.android.util.adobetarget.PromoCard
 import com.galberio.mobile.android.util.adobetarget.onCardItemClicked
 

@@ -1,6 +1,7 @@
 package app.banner
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import claims.details.ui.SemanticsHelper
 
 internal class TextSemanticsAction(
     private val text: String,

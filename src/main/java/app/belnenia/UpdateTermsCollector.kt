@@ -13,20 +13,20 @@ class UpdateTermsCollector(
      * Each emission replaces the whole state, so fields not set fall back to their defaults.
      */
     override suspend fun emit(value: Resource<UpdateServiceTermsConditionData>) {
-        val state: MutableState<UpdateTermsServiceConditionState> = viewModel.validationState
+        val state: MutableState<UpdateTermsServiceConditionState> = viewModel.updateServiceTermsResponse
         when (value) {
             is Resource.Error -> {
                 state.value = UpdateTermsServiceConditionState(
-                    showLoading = false,
-                    message = value.message,
+                    loading = false,
+                    errorMessage = value.message,
                     errorCode = value.errorCode,
-                    data = value.data
+                    updateServiceTermsConditionData = value.data
                 )
             }
             is Resource.Loading -> {
                 // Loading clears any earlier message, error code and data.
                 state.value = UpdateTermsServiceConditionState(
-                    showLoading = true
+                    loading = true
                 )
             }
             is Resource.Success -> {
@@ -37,18 +37,18 @@ class UpdateTermsCollector(
                 // Any code other than "0" is shown as an alert
                 if (code == "0") {
                     state.value = UpdateTermsServiceConditionState(
-                        showAlert = false,
-                        showLoading = false,
-                        data = data
+                        error = false,
+                        loading = false,
+                        updateServiceTermsConditionData = data
                     )
                 } else {
                     // The alert carries the resource's message and error code alongside the data.
                     state.value = UpdateTermsServiceConditionState(
-                        showAlert = true,
-                        showLoading = false,
-                        message = value.message,
+                        error = true,
+                        loading = false,
+                        errorMessage = value.message,
                         errorCode = value.errorCode,
-                        data = data
+                        updateServiceTermsConditionData = data
                     )
                 }
             }

@@ -35,9 +35,9 @@ public final class LaunchLoadAction implements Function0 {
 
     @Override
     public Object invoke() {
-        PhoneEnrollmentScreens.SaveEmailLambda saveLambda = new PhoneEnrollmentScreens.SaveEmailLambda(this.viewModel, this.state, this.preferences, this.index, this.flag, null);
+        SaveEmailLambda saveLambda = new SaveEmailLambda(this.viewModel, this.state, this.preferences, this.index, this.flag);
         // Mask 3 leaves the launcher's context and start mode at their defaults.
-        CoroutineLauncher.launch(this.scope, null, null, saveLambda, 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> { saveLambda.invoke(); return Unit.INSTANCE; }, 3);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class LaunchPreferencesAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // A null fourth argument is passed to the lambda.
-        CoroutineLauncher.launch(this.scope, null, null, new SubmitEmailLambda(this.viewModel, this.state, this.preferences), 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> { new SubmitEmailLambda(this.viewModel, this.state, this.preferences).invoke(); return Unit.INSTANCE; }, 3);
         return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ public final class PreferencesFormContent implements Function2 {
         // This constant mask is passed on as the changed flags, so any new argument added to the
         // form must be reflected in it.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(100663345);
-        EmailEnrollmentScreenKt.renderEmailFormBody(this.viewModel, this.focusRequester, this.input, this.scope, this.preferences, this.context, this.enabled, this.navigator, this.state, this.items, this.sourceScreen, composer, changedFlags);
+        EmailEnrollmentScreenKt.renderEmailFormBody(this.viewModel, this.focusRequester, this.input, this.scope, this.preferences, this.context, this.enabled, this.navigator, this.state, this.items, this.sourceScreen, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -28,16 +28,16 @@ public final class ResetOrShowAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((EmailEditViewModel) target).saving.setValue(Boolean.FALSE);
+                ((EmailEditViewModel) target).getSaving().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 E_2.b((FocusRequester) target);
                 return Unit.INSTANCE;
             case 2:
                 LoginViewModel loginViewModel = (LoginViewModel) target;
-                loginViewModel.loadingStateMutable.setValue(Boolean.FALSE);
+                loginViewModel.getLoadingStateMutable().setValue(Boolean.FALSE);
                 // The loading flag is cleared before the other flag is raised.
-                loginViewModel.flagState.setValue(Boolean.TRUE);
+                loginViewModel.getFlagState().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 ((Function1) target).invoke("");

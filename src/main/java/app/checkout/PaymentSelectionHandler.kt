@@ -20,13 +20,12 @@ class PaymentSelectionHandler(
             viewModel.viewModelScope,
             null,
             null,
-            SavePayment(
+            { SavePayment(
                 viewModel,
                 appId,
                 payment,
                 type,
-                null,
-            ),
+            ).invoke() },
             3,
         )
     }

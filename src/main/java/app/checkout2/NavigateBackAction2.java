@@ -30,7 +30,7 @@ public final class NavigateBackAction2 implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        CoroutineLauncher.launch(this.scope, null, null, new PaymentCardScreens.InvokeCallbackAction(this.callback, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> { app.profile3.InvokeCallbackActionKt.InvokeCallbackAction(this.callback); return Unit.INSTANCE; }, 3);
         NavController controller = this.navController;
         // Only flow type 5 marks the previous entry, so that destination can detect the back
         // navigation.

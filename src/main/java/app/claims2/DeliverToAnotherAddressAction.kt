@@ -2,6 +2,7 @@ package app.claims2
 
 import app.deliveraddress.SubmitDcoState
 import app.screen.compose.DataStateHandler
+import app.screen.compose.DataStateHolder
 import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddress.data.model.DeliverToAnotherAddressRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -35,7 +36,7 @@ class DeliverToAnotherAddressAction(
          */
         override suspend fun emit(value: Resource<*>) {
 
-            WelviNixPaymentViewModel.observeSubmitResult(type, value, viewModel)
+            WelviNixPaymentViewModel.handleSubmitResult(type, value as Resource<out DataStateHolder>, viewModel)
             try {
                 // The cast sits inside the try, so a payload of another type is printed and
                 // dropped rather than ending the collection.

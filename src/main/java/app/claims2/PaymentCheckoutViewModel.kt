@@ -56,7 +56,7 @@ open class PaymentCheckoutViewModel(
     val profileState: State<ResourceState<PaymentState>> = _profileState
 
     // GPay Config
-    private val _googlePayResponseState = mutableStateOf(GooglePayPaymentResponse())
+    val _googlePayResponseState = mutableStateOf(GooglePayPaymentResponse())
     val googlePayResponseState: State<GooglePayPaymentResponse> = _googlePayResponseState
     private val _googlePayConfigState = mutableStateOf(GooglePayConfig())
     val googlePayConfigState: State<GooglePayConfig> = _googlePayConfigState
@@ -88,7 +88,7 @@ open class PaymentCheckoutViewModel(
     private val _titleResIdState = mutableIntStateOf(2131822781)
     val titleResIdState: IntState = _titleResIdState
 
-    private val _cardNumberState = mutableStateOf("")
+    val _cardNumberState = mutableStateOf("")
     val cardNumberState: State<String> = _cardNumberState
 
     /**

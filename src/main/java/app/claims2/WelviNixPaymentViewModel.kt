@@ -55,11 +55,11 @@ import app.service.contract.UpgradeServiceApi as UpgradeServiceRequestUseCase
  */
 class WelviNixPaymentViewModel  constructor(
     val checkoutSubmitUseCase: UpsLocationSubmitter,
-    private val deliverToAnotherAddressUseCase: DeliverToAnotherAddressRepository,
+    val deliverToAnotherAddressUseCase: DeliverToAnotherAddressRepository,
     val getChargeInfoUseCase: ChargeInfoFlowSource,
     val changeDeliveryDateUseCase: ChangeDeliveryDateRepository,
     val upgradeServiceUseCase: UpgradeServiceRequestUseCase,
-    private val welviNixUseCase: WelviNixSubmitter,
+    val welviNixUseCase: WelviNixSubmitter,
     val changeDeliveryWindowUseCase: DeliveryWindowSubmitter,
     getGUIDUseCase: PaymentFlowFactory, getUserData: UserDataSource,
     getPaymentMethodByCountryUseCase: CountryLookup,

@@ -20,10 +20,10 @@ class DeleteProfileCollector(private val viewModel: DeleteProfileViewModel) :
         when (resource) {
             is Resource.Error -> {
                 Logger2.event("Delete My Profile - Delete My Profile API Failure").log()
-                viewModel.deleteState.value = DeleteProfileState(error = resource.errorCode)
+                viewModel.deleteState.value = DeleteProfileState(errorCode = resource.errorCode)
             }
             is Resource.Loading -> {
-                viewModel.deleteState.value = DeleteProfileState(isLoading = true)
+                viewModel.deleteState.value = DeleteProfileState(loading = true)
             }
             is Resource.Success -> {
                 Logger2.event("Delete My Profile - Delete My Profile API Success").log()
@@ -36,7 +36,7 @@ class DeleteProfileCollector(private val viewModel: DeleteProfileViewModel) :
                     // state only after it returns.
                     viewModel.repository.syncUserData()
                 }
-                viewModel.deleteState.value = DeleteProfileState(isLoading = false, data = data)
+                viewModel.deleteState.value = DeleteProfileState(loading = false, deleteMyProfileResponse = data)
             }
         }
     }

@@ -18,7 +18,7 @@ class FetchDetailsCoroutine(
      * stale.
      */
     suspend fun fetchDetails() {
-        viewModel.removeDalleNorUseCase.execute(viewModel.locationQuery, packageId, locationPin)
+        viewModel.removeDalleNorUseCase.fetchEnrollment(viewModel.locationQuery, packageId, locationPin)
             .collect(DetailsCollector(viewModel))
     }
 

@@ -39,8 +39,8 @@ public final class ActionSwitchLambda implements Function0 {
                     AccountViewModel viewModel = (AccountViewModel) this.artProfileObserved;
                     // The second job receives the first job's handle; both are launched in the
                     // view model scope.
-                    Job job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CheckEnrollmentStatusJob(viewModel), 3);
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new MembershipRefreshJob(job, viewModel), 3);
+                    Job job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (scope1, continuation) -> new CheckEnrollmentStatusJob(viewModel).run(continuation), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (scope1, continuation) -> new MembershipRefreshJob(job, viewModel).run(continuation), 3);
                     return Unit.INSTANCE;
                 }
             // Every id above 1 treats the captured object as a Function0 and calls it.

@@ -3,7 +3,7 @@ package app.elvirex
 import analytics2.AnalyticsEvent
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import app.tracking.TrackerHolder
+import tracking.AnalyticsTracker.TrackerHolder
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject

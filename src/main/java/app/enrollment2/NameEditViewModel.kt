@@ -136,6 +136,7 @@ class NameEditViewModel(
      * this class.
      */
     private val _nameVariation2Shown = mutableStateOf(false)
+    @JvmField val variation2Shown = _nameVariation2Shown
     private val _nameVariation3Shown = mutableStateOf(false)
     @JvmField val variation3Shown = _nameVariation3Shown
     private val _nameVariation4Shown = mutableStateOf(false)
@@ -143,6 +144,7 @@ class NameEditViewModel(
     private val _nameVariation6Shown = mutableStateOf(false)
     private val _nameVariation7Shown = mutableStateOf(false)
     private val _nameVariation8Shown = mutableStateOf(false)
+    @JvmField val variation8Shown = _nameVariation8Shown
     private val _nameVariation9Shown = mutableStateOf(false)
 
     /**

@@ -31,7 +31,7 @@ public final class BooleanListComposable implements Function2 {
         ((Number) obj2).intValue();
         // Sets the low bit on the captured flags before passing them on.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        FilterCardsKt.FilterChipRow(this.enabled, this.items, this.content, composer, updateChangedFlags);
+        FilterCardsKtKt.FilterChipRow(this.enabled, this.items, this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -234,7 +234,7 @@ fun FilterCardHeader(
                     .semantics { contentDescription = title }
             )
         )
-        FilterCountBadge(selectedFiltersCount, Modifier)
+        showCountBadge(selectedFiltersCount, Modifier)
         ExpandableArrowButton(
             rotation = animatedRotation,
             testTag = testTag,

@@ -30,7 +30,7 @@ public final class FloatTextComposable implements Function2 {
         ((Number) obj2).intValue();
         // Sets the low bit on the captured flags before passing them on.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        FilterCardsKt.ExpandableArrowButton(this.weight, this.text, this.onAction, composer, updateChangedFlags);
+        FilterCardsKtKt.ExpandableArrowButton(this.weight, this.text, this.onAction, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

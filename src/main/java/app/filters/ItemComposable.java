@@ -32,7 +32,7 @@ public final class ItemComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        FilterCardsKt.FilterItem(this.enabled, this.item, this.onClick, composer, updateChangedFlags);
+        FilterCardsKtKt.FilterItem(this.enabled, this.item, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ModifierComposable implements Function2 {
         ((Number) obj2).intValue();
         // Sets the low bit on the captured flags before passing them on.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        AnimatedCountBadge.showCountBadge(this.kind, updateChangedFlags, composer, this.modifier);
+        AnimatedCountBadgeKt.showCountBadge(this.kind, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

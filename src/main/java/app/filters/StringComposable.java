@@ -23,7 +23,7 @@ public final class StringComposable implements Function2 {
         ((Number) obj2).intValue();
         // Fixed value 1 regardless of the flags the caller passed.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        FilterCardsKt.EmptyMessage(this.text, composer, updateChangedFlags);
+        FilterCardsKtKt.EmptyMessage(this.text, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class TextFieldComposable implements Function2 {
         ((Number) obj2).intValue();
         // Sets the low bit on the captured flags before passing them on.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        FilterCardsKt.FilterCardHeader(this.text, this.maxLines, this.weight, this.hint, this.onAction, composer, updateChangedFlags);
+        FilterCardsKtKt.FilterCardHeader(this.text, this.maxLines, this.weight, this.hint, this.onAction, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

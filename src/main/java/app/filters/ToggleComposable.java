@@ -36,7 +36,7 @@ public final class ToggleComposable implements Function2 {
         ((Number) obj2).intValue();
         // Fixed value 1 regardless of the flags the caller passed.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        FilterCardsKt.ExpandableFilterCard(this.onToggle, this.enabled, this.item, this.content, composer, updateChangedFlags);
+        FilterCardsKtKt.ExpandableFilterCard(this.onToggle, this.enabled, this.item, this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body for PaymentButton; flags is captured at creation time and passed as the second
- * changed value.
+ * Composable body for PaymentButton; flags is captured at creation time (PaymentButton takes one
+ * changed value).
  */
 public final class SectionsContent implements Function2 {
     public final List items;
@@ -50,11 +50,10 @@ public final class SectionsContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
-        // Two changed values go to PaymentButton: one fixed at 1087897601 and one from the
-        // captured flags. The incoming changed argument is only unboxed.
+        // The changed value fixed at 1087897601 goes to PaymentButton. The incoming changed
+        // argument is only unboxed.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1087897601);
-        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags);
-        GooglePayScreenKt.PaymentButton(items, errors, title, message, subtitle, note, action, link, modifier, claim, composer1, changedFlags, changedFlags2);
+        GooglePayScreenKt.PaymentButton(items, errors, title, message, subtitle, note, action, link, modifier, claim, composer1, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class AddAddressClickAction implements Function0 {
         // just below, so a repeated click records nothing.
         if (AppConfig.showAddAddressPromo) {
             UserDataPreference userDataPreference = this.f$3;
-            CoroutineLauncher.launch(this.f$0, null, null, new AddAddressTracker(userDataPreference), 3);
+            CoroutineLauncher.launch(this.f$0, null, null, (scope1, continuation) -> { new AddAddressTracker(userDataPreference).getTrackAddAddressClick(); return Unit.INSTANCE; }, 3);
             Logger2.startSpan("Profile Creation w/Email: Promotional Modal - Add My Address - CTA clicked").end();
         }
         HomeViewModel homeViewModel = this.f$1;

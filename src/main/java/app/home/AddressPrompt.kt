@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.support.appendSuffix
 import app.support.dpToSp
-import app.common.toAutomationId
+import app.support.joinWithUnderscore as toAutomationId
 import buttons.ButtonStyle
 import app.ui.TypedButton
 import theme.isDarkTheme as isAppInDarkTheme
@@ -106,7 +106,7 @@ fun SignupPrompt(
  * instead of parameters.
  */
 @Composable
-private fun NotNowButton(onNotNowClicked: () -> Unit) {
+fun NotNowButton(onNotNowClicked: () -> Unit) {
     val buttonText = stringResource(R.string.not_now)
     // The automation id comes from the localized label, while test tags use the not_now_id
     // resource, so tags stay stable across languages.
@@ -136,7 +136,7 @@ private fun NotNowButton(onNotNowClicked: () -> Unit) {
  * The column scrolls because the title, CTA text and two buttons can exceed the screen height.
  */
 @Composable
-private fun SignupPromptContent(
+fun SignupPromptContent(
     onSignupClicked: () -> Unit,
     onNotNowClicked: () -> Unit,
     promptText: String,

@@ -48,7 +48,7 @@ public final class CancelShipmentAction implements Function0 {
                 UserDataPreference preferences = (UserDataPreference) this.argument;
                 // The dismiss work runs in the coroutine, and onDismiss is called at once without
                 // waiting for it to finish.
-                CoroutineLauncher.launch(scope, null, null, new DismissNoAction(preferences), 3);
+                CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> { new DismissNoAction(preferences).run(); return Unit.INSTANCE; }, 3);
                 onDismiss.invoke();
                 return Unit.INSTANCE;
         }

@@ -40,11 +40,11 @@ public final class ClearFieldOrAutofillLambda implements Function0 {
                 AccountViewModel accountViewModel = (AccountViewModel) this.target;
                 // Loads the user preference in the background; this does not finish before the
                 // read below.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, null, new LoadUserPreferenceJob(accountViewModel), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, null, (scope1, continuation) -> new LoadUserPreferenceJob(accountViewModel).run(continuation), 3);
                 // Reads the enrollment number from the current preference value, which may still
                 // be the one from before the reload.
                 String enrollmentNumber = ((UserDataPreference) accountViewModel.mAccountPrefDataSource.getValue()).getEnrollmentNumber();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, null, new PreferencesLoader(accountViewModel, enrollmentNumber), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, null, (scope1, continuation) -> new PreferencesLoader(accountViewModel, enrollmentNumber).load(continuation), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -29,7 +29,7 @@ public final class DismissDialogAction implements Function0 {
         // The dialog is hidden before the coroutine starts, so the UI closes even if the tracking
         // work is slow or fails.
         this.dialogVisible.setValue(Boolean.FALSE);
-        HomeScreenKt4.ThankHeroTrackingLambda thankHeroTrackingLambda = new HomeScreenKt4.ThankHeroTrackingLambda(this.userPreference, null);
+        ThankHeroTrackingLambda thankHeroTrackingLambda = new ThankHeroTrackingLambda(this.userPreference);
         // The trailing 3 marks the two nulls before it as defaults, so the launch uses the scope's
         // own context and start mode.
         CoroutineLauncher.launch(this.scope, null, null, thankHeroTrackingLambda, 3);

@@ -22,12 +22,12 @@ class DismissSuggestionAction(
             // reported as the track tab.
             scope.launch(block = DismissPromoTrackingAction(viewModel))
             Logger2
-                .forAction("To Me Tab: Suggested for you - Dismiss on promo - Don’t Suggest This Again")
+                .startAction("To Me Tab: Suggested for you - Dismiss on promo - Don’t Suggest This Again")
                 .report()
         } else {
-            scope.launch(block = TrackTabDismissTracker(viewModel))
+            scope.launch { TrackTabDismissTracker(viewModel).invoke() }
             Logger2
-                .forAction("Track Tab: Suggested for you - Dismiss on promo - Don’t Suggest This Again")
+                .startAction("Track Tab: Suggested for you - Dismiss on promo - Don’t Suggest This Again")
                 .report()
         }
 

@@ -28,8 +28,8 @@ public final class ManageAddressBookAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        DiscountsAddAddressCoroutine action = new DiscountsAddAddressCoroutine(snackbarState, null, this.state);
-        CoroutineLauncher.launch(scope, null, null, action, 3);
+        DiscountsAddAddressCoroutine action = new DiscountsAddAddressCoroutine(snackbarState, this.state);
+        CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> action.run(continuation), 3);
         // Passing "fromUserMenu" tells the address book screen where it was opened from, using the
         // same marker the profile flow stores.
         ManageAddressBookDestination.ManageAddressBookScreen destination = new ManageAddressBookDestination.ManageAddressBookScreen("fromUserMenu");

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.shipping.ShippingNotifications;
+import app.shipping.SendAnalyticsCoroutine;
 import app.additionaloptions.ShippingNotificationState;
 import app.support.MenuOption;
 import coroutines.CoroutineLauncher;
@@ -48,7 +48,7 @@ public final class MenuAction implements Function0 {
                 ShippingNotificationState state = (ShippingNotificationState)this.text;
                 // The analytics coroutine is only launched here; navigateUp runs right away
                 // without waiting for it to finish.
-                CoroutineLauncher.launch(scope, null, null, new ShippingNotifications.SendAnalyticsCoroutine(state, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new SendAnalyticsCoroutine(state), 3);
                 navController.navigateUp();
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.home
 
-import graphics.DrawScope2
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawScope2
 import o1.E_2 as SemanticsHelper2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**

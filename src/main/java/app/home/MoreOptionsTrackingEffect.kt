@@ -8,7 +8,7 @@ import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import tracking.Tracker
+import tracking.AnalyticsTracker as Tracker
 
 class MoreOptionsTrackingEffect(
     val preference: UserDataPreference

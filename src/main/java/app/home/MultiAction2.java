@@ -51,7 +51,7 @@ public final class MultiAction2 implements Function0 {
                 DalleNorScreens.NavigateToDalleNor((CoroutineScope) this.first, false, this.second, (NavHostController) this.third);
                 break;
             case 2:
-                CoroutineLauncher.launch((CoroutineScope) this.first, null, null, new ToggleRefreshLambda((SysaTorViewModel) this.second, (MutableState) this.third), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.first, null, null, (scope1, continuation) -> { new ToggleRefreshLambda((SysaTorViewModel) this.second, (MutableState) this.third).invoke(); return Unit.INSTANCE; }, 3);
                 break;
             default:
                 FocusManager focusManager = (FocusManager) this.first;

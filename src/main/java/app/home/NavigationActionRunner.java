@@ -42,7 +42,7 @@ public final class NavigationActionRunner implements Function0 {
                 // The consent flag is cleared first so the dialog is gone before the fetch and
                 // navigation.
                 viewModel.isConsentShown.setValue(Boolean.FALSE);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendFetchAction(viewModel), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (scope1, continuation) -> new SuspendFetchAction(viewModel).invoke(continuation), 3);
                 AppConfig.AppEnvironmentHolder.getClass();
                 // The pending user id is reset to empty before opening profile creation.
                 AppConfig.pendingUserId = "";

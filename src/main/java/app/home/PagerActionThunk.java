@@ -50,7 +50,7 @@ public final class PagerActionThunk implements Function0 {
                 ClaimsTracker.trackClaimView(claimsEvent, userDataPreference);
                 ScrollToNextPageJob scrollToNextPageJob = new ScrollToNextPageJob(pager);
                 // The job runs on the captured scope, so it is cancelled along with that scope.
-                CoroutineLauncher.launch(this.scope, null, null, scrollToNextPageJob, 3);
+                CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> scrollToNextPageJob.run(continuation), 3);
                 return Unit.INSTANCE;
             }
             // Kind 0 falls through to the code after the switch.

@@ -1,6 +1,6 @@
 package app.home
 
-import app.composition.ComposableLambdaHolder
+import N0.g_2 as ComposableLambdaHolder
 
 object PlaceholderComposables {
     @JvmField

@@ -6,7 +6,7 @@ import app.support.packageCardSelectionParams
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import tracking.Tracker
+import tracking.AnalyticsTracker as Tracker
 import app.account3.HomeViewModel
 
 class SearchTrackingEffect(

@@ -30,7 +30,7 @@ public final class SectionContentLambda implements Function2 {
         int changed = (Integer)changedArg;
         // Bit 0 is set on the stored flags before they are passed on. The changed argument from
         // the caller is ignored.
-        AddressPromptKt.AddressButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer)composer, this.title, this.subtitle, this.content);
+        AddressPromptKt.AddressButton(this.title, this.subtitle, this.content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -28,8 +28,8 @@ public final class ShipPackageClickAction implements Function0 {
     public final Object invoke() {
         // The coroutine is only launched here, so it can still be running when navigation happens
         // below.
-        StartShippingLambda action = new StartShippingLambda(snackbarState, null, this.state);
-        CoroutineLauncher.launch(scope, null, null, action, 3);
+        StartShippingLambda action = new StartShippingLambda(this.state, snackbarState);
+        CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> action.invoke(continuation), 3);
         // Clear the ship-flow flags before opening the ship screen
         AppConfig.AppEnvironmentHolder.getClass();
         // Both flags are cleared before navigate, so the ship screen never sees values left over

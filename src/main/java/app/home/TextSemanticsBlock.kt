@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import claims.details.ui.SemanticsHelper
 
 /**
  * Both branches set the same text, so type has no effect on the result.

@@ -1,9 +1,9 @@
 package app.home
 
-import actions.trackLoggedStateEvent
+import app.moremenu.actions.trackLoggedStateEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
-private class ThankHeroTrackingLambda(
+class ThankHeroTrackingLambda(
     private val preference: UserDataPreference,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -13,11 +13,11 @@ private class ThankHeroTrackingLambda(
      */
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         trackLoggedStateEvent(
-            userPref = preference,
-            unknownId = "User Menu (unknown): Thank a Globex Hero - Leaving the Globex App - Cancel",
-            knownId = "User Menu (known): Thank a Globex Hero - Leaving the Globex App - Cancel",
-            channel = "Menu/ThankGlobexHero",
-            prop16 = "ThankGlobexHero"
+            userDataPreference = preference,
+            eventStrForSignIn = "User Menu (unknown): Thank a Globex Hero - Leaving the Globex App - Cancel",
+            eventStrForFetch = "User Menu (known): Thank a Globex Hero - Leaving the Globex App - Cancel",
+            eventCat = "Menu/ThankGlobexHero",
+            button_sec = "ThankGlobexHero"
         )
     }
 }

@@ -31,7 +31,7 @@ class TrackingNumberKeyboardActions(
         if (isValid) {
             val scope = viewModel.viewModelScope
             val loader = NicknameStateLoader(viewModel, trimmed)
-            scope.launch(block = loader)
+            scope.launch { loader.load() }
         } else {
             val ret = TrackingNumberClassifier.trackingNumberType(trimmed)
             if (ret != "TRACK_NUM_TYPE_INVALID") {

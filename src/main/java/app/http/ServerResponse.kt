@@ -12,6 +12,6 @@ internal data class ServerResponse(
 
     val isJson: Boolean
         get() = headers
-            .mapKeys { it.key.toLowerCase(Locale.getDefault()) }["content-type"]
+            .mapKeys { it.key.lowercase(Locale.getDefault()) }["content-type"]
             ?.any { it.contains("application/json", true) } ?: false
 }

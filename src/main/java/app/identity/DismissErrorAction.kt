@@ -20,6 +20,6 @@ constructor(
     // Copies every field except flow, which is reset to null so the same flow is not acted on
     // again.
     viewModel.uiState.value = AddPhoneNumberState(loading = currentState.loading, error = currentState.error,
-        errorCode = currentState.errorCode, errorMessage = currentState.errorMessage, flow = null)
+        errorCode = currentState.errorCode, errorMessage = currentState.errorMessage, enrollmentResponse = null)
   }
 }

@@ -34,7 +34,7 @@ public final class DispatchAction2 implements Function0 {
             case 1:
                 ((PinRecoveryViewModel) this.target)
                         .getActivationCodeState()
-                        .setValue(new ActivationCodeState(false, null, null, null, 15));
+                        .setValue(new ActivationCodeState(false, null, null, null));
                 return Unit.INSTANCE;
 
             // Any kind other than 0 or 1 treats target as a NavController.

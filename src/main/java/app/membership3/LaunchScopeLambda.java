@@ -28,7 +28,7 @@ public final class LaunchScopeLambda implements Function0 {
         NameEditViewModel nameEditViewModel = this.viewModel;
         Function0 function0 = this.function0;
 
-        CoroutineLauncher.launch(coroutineScope, null, null, new NameEditCancelTracker(nameEditViewModel, function0), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> new NameEditCancelTracker(nameEditViewModel, function0).invoke(scope1, continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ class ActionLambda(
 
     override fun invoke(vacationNumber: String, locale: String) {
         // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch(
-            block = FetchDetailsCoroutine(viewModel, vacationNumber, locale, null)
-        )
+        viewModel.viewModelScope.launch {
+            FetchDetailsCoroutine(viewModel, vacationNumber, locale).fetchDetails()
+        }
     }
 }

@@ -10,7 +10,7 @@ import user.profile.ProfileEditViewModel
 class FocusLostHandler(private val viewModel: ProfileEditViewModel) : Function1<FocusState, Unit> {
     override fun invoke(state: FocusState) {
         if (!state.isFocused) {
-            viewModel.nameFieldFocused.value = false
+            viewModel.showTalveTra.value = false
         }
 
         FieldKey.USER_NAME

@@ -60,7 +60,7 @@ public final class LargeFormLambda implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match ProfileSection exactly. The composer comes after
         // trailingContent, followed by changed and then defaults.
-        ProfileMenuSections.ProfileSection(this.modifier, this.iconModifier, this.textModifier, this.enabled, this.title, this.leadingIcon, this.trailingIcon, this.subtitle, this.description, this.contentDescription, this.onClick, this.trailingContent, composer, changed, this.defaults);
+        ProfileMenuSections.ProfileSection(this.modifier, this.iconModifier, this.textModifier, this.enabled, this.title, this.leadingIcon, this.trailingIcon, this.subtitle, this.description, this.contentDescription, this.onClick, this.trailingContent, composer, changed, 0, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ModifiedTextWrapper implements Function2 {
         ((Integer) num).intValue();
         // The converted flags come first and are built from the constant 1. The caller's flags are
         // not used.
-        SectionTitleKt.SectionTitle(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.$modifier, this.$text, this.$testTag);
+        SectionTitleKtKt.SectionTitle(this.$text, this.$modifier, this.$testTag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class PreviewContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object num) {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
-        ProfileHeaderComposable.profileHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ProfileHeaderComposableKt.profileHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ internal fun OnboardingViewModel.RefreshAndSaveSelection(
     navController: c0_2,
     popUpTo: String,
 ) {
-    viewModelScope.launch(block = ResetOnLogoutLambda(this, null))
+    viewModelScope.launch { ResetOnLogoutLambda(this@RefreshAndSaveSelection).invoke() }
     navController.navigateHome(popUpTo)
 }

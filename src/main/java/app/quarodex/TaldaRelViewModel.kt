@@ -44,7 +44,7 @@ import org.json.JSONObject
  */
 class TaldaRelViewModel(
     handle: SavedStateHandle,
-    private val appDataPrefUtil: UserPrefsRepository,
+    val appDataPrefUtil: UserPrefsRepository,
     private val savePackageOptionUseCase: SurePostService,
     private val surePostUpgradeChargeUseCase: SurePostUpgradeChargeService,
     private val getPaymentMethodUseCase: CountryFetcher

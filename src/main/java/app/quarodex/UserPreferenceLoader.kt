@@ -6,7 +6,7 @@ class UserPreferenceLoader(private val viewModel: TaldaRelViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The scope argument is unused; the fetched preference is published to the view model
         // state.
-        val data = viewModel.userDataRepository.fetchUserDataPreference()
-        viewModel.userDataPreference.value = data
+        val data = viewModel.appDataPrefUtil.fetchUserDataPreference()
+        viewModel.userDataState.value = data
     }
 }

@@ -61,8 +61,8 @@ internal fun RequesterForm(
     }
 
     val requesterNameField = InputWrapper(
-        data = requestersName.value,
-        errorMsgId = requesterNameErrorMsgId,
+        value = requestersName.value,
+        errorId = requesterNameErrorMsgId,
 
         )
 
@@ -92,13 +92,13 @@ internal fun RequesterForm(
     }
 
     val requesterPhoneField = InputWrapper(
-        data = requestersPhone.value,
-        errorMsgId = requestersPhoneErrorMessageId,
+        value = requestersPhone.value,
+        errorId = requestersPhoneErrorMessageId,
     )
 
     val requesterPhoneExtField = InputWrapper(
-        data = requestersPhoneExt.value,
-        errorMsgId = null,
+        value = requestersPhoneExt.value,
+        errorId = null,
     )
 
     // Email is optional: a blank value never produces an error, only a non-blank one that fails
@@ -117,38 +117,38 @@ internal fun RequesterForm(
     }
 
     val requestersEmailField =
-        InputWrapper(data = requestersEmail.value, errorMsgId = requestersEmailErrorField)
+        InputWrapper(value = requestersEmail.value, errorId = requestersEmailErrorField)
 
     // Next moves focus name → phone → extension → email; on email it clears focus instead.
     AddressForm(
         requesterViewModel = RequesterInfoField(
-            inputField = requesterNameField,
+            inputWrapper = requesterNameField,
             focusRequester = yextFocusRequester,
-            onChanged = remember(requestersName) { { value: String -> requestersName.value = value } },
-            onNextClick = remember { { phoneFocusRequester.requestFocus() } },
-            onNextFocusRequested =  remember { { _: Any? -> } },
+            onValueEntered = remember(requestersName) { { value: String -> requestersName.value = value } },
+            onImeAction = remember { { phoneFocusRequester.requestFocus() } },
+            onFocusChanged =  remember { { _: Any? -> } },
 
             ),
         contactViewModel = RequesterInfoField(
-            inputField = requesterPhoneField,
+            inputWrapper = requesterPhoneField,
             focusRequester = phoneFocusRequester,
-            onChanged = remember(requestersPhone) { { value: String -> requestersPhone.value = value } },
-            onNextClick = remember { { phoneExtFocusRequester.requestFocus() } },
-            onNextFocusRequested =  remember { { _: Any? -> } },
+            onValueEntered = remember(requestersPhone) { { value: String -> requestersPhone.value = value } },
+            onImeAction = remember { { phoneExtFocusRequester.requestFocus() } },
+            onFocusChanged =  remember { { _: Any? -> } },
         ),
         topPadding = RequesterInfoField(
-            inputField = requesterPhoneExtField,
+            inputWrapper = requesterPhoneExtField,
             focusRequester = phoneExtFocusRequester,
-            onChanged = remember(requestersPhoneExt) { { value: String -> requestersPhoneExt.value = value } },
-            onNextClick = remember { { emailFocusRequester.requestFocus() } },
-            onNextFocusRequested =  remember { { _: Any? -> } },
+            onValueEntered = remember(requestersPhoneExt) { { value: String -> requestersPhoneExt.value = value } },
+            onImeAction = remember { { emailFocusRequester.requestFocus() } },
+            onFocusChanged =  remember { { _: Any? -> } },
         ),
         bottomPadding = RequesterInfoField(
-            inputField = requestersEmailField,
+            inputWrapper = requestersEmailField,
             focusRequester = emailFocusRequester,
-            onChanged = remember(requestersEmail) { { value: String -> requestersEmail.value = value } },
-            onNextClick = remember(focusManager) { { focusManager.clearFocus() } },
-            onNextFocusRequested =  remember { { _: Any? -> } },
+            onValueEntered = remember(requestersEmail) { { value: String -> requestersEmail.value = value } },
+            onImeAction = remember(focusManager) { { focusManager.clearFocus() } },
+            onFocusChanged =  remember { { _: Any? -> } },
         ),
         supportedCountry = countrycode
     )

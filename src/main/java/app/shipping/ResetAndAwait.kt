@@ -10,7 +10,7 @@ class ResetAndAwait(
     suspend fun run() {
         // The sheet content is cleared first, and only then does the call on the sheet state
         // suspend.
-        userState.bottomSheet.value = null
+        userState.bottomSheetType.value = null
         bottomSheetState.hide()
     }
 }

@@ -17,7 +17,7 @@ class TextSemanticsLambda(val captured: Any, val kind: Int) : Function1<Any, Uni
                 // The receiver is passed three times along with a fixed label.
                 assertScreenState(receiver, "\$this\$semantics", receiver, captured as String, receiver)
             }
-            else -> (captured as LoginViewModel).onPasswordChange(p1 as String)
+            else -> (captured as LoginViewModel).onPasswordChanged(p1 as String)
         }
     }
 }

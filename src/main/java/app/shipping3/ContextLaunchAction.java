@@ -38,7 +38,7 @@ public final class ContextLaunchAction implements Function0
     {
         // Passing 3 as the last argument is the Kotlin default-argument mask: the two leading
         // nulls take the launch defaults.
-        CoroutineLauncher.launch(session, null, null, new DangerousGoodsLinkEvent(userPreference), 3);
+        CoroutineLauncher.launch(session, null, null, (scope1, continuation) -> new DangerousGoodsLinkEvent(userPreference).invoke(continuation), 3);
         // This runs right after launch returns and does not wait for the coroutine to finish.
         ExternalLinkOpener.open(context, message);
         return Unit.INSTANCE;

@@ -47,9 +47,9 @@ public final class ShippingNotificationsNavigationAction implements Function0 {
              }
            }
            // The edit tracker fires only when a model exists; otherwise the arrow tracker fires.
-           CoroutineLauncher.launch(cs, null, null, new ShipOptionsNotificationsEditTracker(this.viewModel, null), 3);
+           CoroutineLauncher.launch(cs, null, null, (scope1, continuation) -> { new ShipOptionsNotificationsEditTracker(this.viewModel).invoke(scope1); return Unit.INSTANCE; }, 3);
         } else {
-           CoroutineLauncher.launch(cs, null, null, new ShipOptionsNotificationsArrowTracker(this.viewModel, null), 3);
+           CoroutineLauncher.launch(cs, null, null, (scope1, continuation) -> { new ShipOptionsNotificationsArrowTracker(this.viewModel).invoke(scope1); return Unit.INSTANCE; }, 3);
         }
         // Navigation happens in both cases, even if no entry or handle was found.
         nav.navigate(ShipDestination.ShippingNotifications.INSTANCE);

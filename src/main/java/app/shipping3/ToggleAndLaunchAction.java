@@ -32,7 +32,7 @@ public final class ToggleAndLaunchAction implements Function0 {
         Boolean notExpanded = !this.viewModel.getShipmentOptionExpanded().getValue().booleanValue();
         toggle.invoke(notExpanded);
         // Tracking is started after the toggle callback has already been invoked.
-        CoroutineLauncher.launch(this.scope, null, null, new ShipOptionsExpandTracker(this.viewModel, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> { new ShipOptionsExpandTracker(this.viewModel).invoke(scope1); return Unit.INSTANCE; }, 3);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class HomeScreenNavigator implements Function1 {
     public final Object invoke(Object builder) {
         NavOptionsBuilder navigationBuilder = (NavOptionsBuilder) builder;
         // The destination is built with all optional fields null or false and mask 1023.
-        navigationBuilder.destination(new SemanticsLambda(2), new HomeDestination.HomeScreen(null, null, null, null, null, false, 1023));
+        navigationBuilder.destination(new SemanticsLambda(2), new HomeDestination.HomeScreen());
         return Unit.INSTANCE;
     }
 }

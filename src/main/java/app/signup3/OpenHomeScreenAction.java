@@ -15,7 +15,7 @@ public final class OpenHomeScreenAction implements Function1 {
 	public final Object invoke(Object obj) {
 		NavOptionsBuilder navigationBuilder = (NavOptionsBuilder)obj;
 		// Blank home destination; the final 1023 is passed through unchanged.
-		HomeDestination.HomeScreen homeScreen = new HomeDestination.HomeScreen(null, null, null, null, null, false, 1023);
+		HomeDestination.HomeScreen homeScreen = new HomeDestination.HomeScreen();
 		navigationBuilder.popUpTo(homeScreen, new FlagSetterLambda(1));
 		return Unit.INSTANCE;
 	}

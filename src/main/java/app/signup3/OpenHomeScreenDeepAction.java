@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 public final class OpenHomeScreenDeepAction implements Function1 {
 	public final Object invoke(Object obj) {
 		NavOptionsBuilder navigationBuilder = (NavOptionsBuilder)obj;
-		HomeDestination.HomeScreen homeScreen = new HomeDestination.HomeScreen(null, null, null, null, null, false, 1023);
+		HomeDestination.HomeScreen homeScreen = new HomeDestination.HomeScreen();
 		navigationBuilder.popUpTo(homeScreen, new TrueSetterLambda(1));
 		return Unit.INSTANCE;
 	}

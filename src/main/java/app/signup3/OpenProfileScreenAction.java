@@ -14,7 +14,7 @@ public final class OpenProfileScreenAction implements Function1 {
 	public final Object invoke(Object obj) {
 		NavOptionsBuilder navigationBuilder = (NavOptionsBuilder)obj;
 		// All fields null; the final 1023 is passed through unchanged.
-		LoginAndSignUpDestination.CreateProfileScreen createProfileScreen = new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023);
+		LoginAndSignUpDestination.CreateProfileScreen createProfileScreen = new LoginAndSignUpDestination.CreateProfileScreen();
 		navigationBuilder.popUpTo(createProfileScreen, new FocusStateAction());
 		return Unit.INSTANCE;
 	}

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 public final class OpenProfileScreenTrackedAction implements Function1 {
 	public final Object invoke(Object obj) {
 		NavOptionsBuilder navigationBuilder = (NavOptionsBuilder)obj;
-		LoginAndSignUpDestination.CreateProfileScreen createProfileScreen = new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023);
+		LoginAndSignUpDestination.CreateProfileScreen createProfileScreen = new LoginAndSignUpDestination.CreateProfileScreen();
 		navigationBuilder.popUpTo(createProfileScreen, new SetFlagTrueFourthAction());
 		return Unit.INSTANCE;
 	}

@@ -31,13 +31,13 @@ class ValueChangeHandler(
             )
             h_2.launch(
                 scope, null, null,
-                ValidateAndFocusLambda(viewModel, fifthInput, focusRequester, nextFocusRequester, null),
+                ValidateAndFocusLambda(viewModel, fifthInput, focusRequester, nextFocusRequester),
                 3,
             )
         } else {
             h_2.launch(
                 scope, null, null,
-                DelayedInvokeLambda(focusRequester, null),
+                DelayedInvokeLambda(focusRequester),
                 3,
             )
         }

@@ -28,7 +28,7 @@ class ValueChangeHandler2(
         // A non-empty last digit dismisses through the ViewModel's own scope and starts the verify
         // analytics block; clearing it only schedules a delayed focus action.
         if (newValue.isNotEmpty()) {
-            viewModel.viewModelScope.launch(block = DismissEventSender(viewModel))
+            viewModel.viewModelScope.launch { DismissEventSender(viewModel).dismiss() }
             scope.launch(block = VerifyEmailAnalyticsLambda(viewModel))
         } else {
             scope.launch(block = DelayedRunLambda(focusRequester))

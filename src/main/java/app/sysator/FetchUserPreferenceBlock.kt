@@ -9,8 +9,8 @@ class FetchUserPreferenceBlock(
     suspend fun run() {
         viewModel.appDataPrefUtil.fetchUserDataPreference()
             ?.let { userPreference ->
-                viewModel.userPreference.value = userPreference
-                viewModel.pinValue.value = userPreference.enrollmentNumber
+                viewModel._userPreference.value = userPreference
+                viewModel.pinValueRef.value = userPreference.enrollmentNumber
             }
     }
 }

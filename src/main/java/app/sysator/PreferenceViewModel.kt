@@ -135,13 +135,13 @@ class PreferenceViewModel(
     private var isFormVisible by mutableStateOf(true)
     private val _selectedAction = mutableStateOf(PreferenceType.NONE)
     val selectedAction: State<PreferenceType> = _selectedAction
-    private val _isAddressChanged = mutableStateOf(false)
+    val _isAddressChanged = mutableStateOf(false)
     val isAddressChanged: State<Boolean> = _isAddressChanged
     val pinInput = mutableStateOf("")
     private var verificationCode by mutableStateOf("")
     val errorMessage = mutableStateOf("")
     val profileName = mutableStateOf<String?>("")
-    private val _userPreference = mutableStateOf(UserDataPreference())
+    val _userPreference = mutableStateOf(UserDataPreference())
     val userPreference: State<UserDataPreference> = _userPreference
     // The names the security gate and release screens read these by.
     val userDataPreference get() = userPreference
@@ -259,7 +259,7 @@ class PreferenceViewModel(
     private val _searchEnrollmentNo = mutableStateOf("")
     val searchEnrollmentNo: MutableState<String> = _searchEnrollmentNo
     val emailPinStateHolder = mutableStateOf(PreferencesState())
-    private val _verificationStateFlow = MutableStateFlow(PreferencesState())
+    val _verificationStateFlow = MutableStateFlow(PreferencesState())
     val verificationStateFlow: StateFlow<PreferencesState> = _verificationStateFlow
     private val enrollmentNoFlow = MutableStateFlow("")
     val enrollmentNoState: MutableStateFlow<String> = enrollmentNoFlow

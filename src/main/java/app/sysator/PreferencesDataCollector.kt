@@ -13,7 +13,7 @@ class PreferencesDataCollector(
 ) : FlowCollector<Resource<*>> {
 
     override suspend fun emit(value: Resource<*>) {
-        val verificationState = viewModel.verificationStateFlow
+        val verificationState = viewModel._verificationStateFlow
 
         when (value) {
             is Resource.Success -> {

@@ -23,6 +23,6 @@ public final class LaunchTermsAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CoroutineLauncher.launch(this.$scope, null, null, new LoginCoroutine(this.$sheetState), 3);
+        return CoroutineLauncher.launch(this.$scope, null, null, (scope1, continuation) -> new LoginCoroutine(this.$sheetState).run(continuation), 3);
     }
 }

@@ -28,7 +28,7 @@ class ActionDispatcher(private val kind: Int, private val target: Any) :
 
             else -> {
                 val viewModel = target as SignUpViewModel
-                val isChecked = (viewModel.optInStateFlow.value as PrivacyCbxState).isChecked
+                val isChecked = (viewModel.optInFlow.value as PrivacyCbxState).isChecked
                 // Any other kind flips the opt-in checkbox, reading its current state from the
                 // flow.
                 if (isChecked) {

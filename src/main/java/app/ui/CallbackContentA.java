@@ -22,7 +22,7 @@ public final class CallbackContentA implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         int flags = 1 | 1;
-        ConfirmDialogKt.ConfirmDialog(this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+        ConfirmDialogKtKt.ConfirmDialog(this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.address.model2.RequesterInfoField
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 

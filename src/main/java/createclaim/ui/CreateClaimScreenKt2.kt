@@ -1005,7 +1005,7 @@ fun PackageItemState.toInput(
  * Uploads the picked files for the pending upload action and dispatches
  * the resulting attachment state or replaced attachment.
  */
-private suspend fun handleUploadAction(
+suspend fun handleUploadAction(
     uploads:         PickedFiles,
     pendingUpload:   UploadAction,
     attachmentState: AttachmentState,

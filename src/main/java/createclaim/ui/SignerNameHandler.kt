@@ -1,6 +1,7 @@
 package createclaim.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import claims.details.ui.SemanticsHelper
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import kotlin.Unit
 

@@ -25,7 +25,7 @@ internal class UploadResultHandler(
     suspend fun handleUploadResult() {
         try {
             val currentAction = uploadActionState.value
-            handleUploadAction(claimUploader = claimUploader, currentAction = currentAction, attachmentState = attachmentState, context = context, onEvent = onEvent)
+            handleUploadAction(uploads = claimUploader, pendingUpload = currentAction, attachmentState = attachmentState, context = context, onEvent = onEvent)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

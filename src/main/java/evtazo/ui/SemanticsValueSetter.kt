@@ -15,13 +15,13 @@ class SemanticsValueSetter(
             0 -> {
                 captured as u0_2<String?>
                 val value = (p0 as String)
-                captured.setValue(value)
+                captured.value = value
                 Unit
             }
             1 -> {
                 captured as u0_2<String?>
                 val value = (p0 as String)
-                captured.setValue(value)
+                captured.value = value
                 Unit
             }
             else -> {

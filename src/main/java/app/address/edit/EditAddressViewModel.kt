@@ -41,7 +41,7 @@ open class EditAddressViewModel(
      * A default Channel has no buffer, so each send suspends in its coroutine until the screen
      * collects it. receiveAsFlow delivers each event to one collector only.
      */
-    private val _screenEventChannel = Channel<ScreenEvent>()
+    val _screenEventChannel = Channel<ScreenEvent>()
     val screenEventFlow = _screenEventChannel.receiveAsFlow()
 
     val uiState = mutableStateOf(EditAddressState2(false, loading = false))

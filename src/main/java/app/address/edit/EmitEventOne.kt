@@ -6,6 +6,6 @@ import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 
         suspend fun emit() {
             // Sends a fresh Reset; send suspends while the channel cannot accept it.
-            viewModel.screenEventChannel.send(ScreenEvent.Reset())
+            viewModel._screenEventChannel.send(ScreenEvent.Reset())
         }
     }

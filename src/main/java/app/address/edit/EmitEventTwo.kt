@@ -6,6 +6,6 @@ import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 
         suspend fun emit() {
             // Sends Default; send suspends while the channel cannot accept it.
-            viewModel.screenEventChannel.send(ScreenEvent.Default)
+            viewModel._screenEventChannel.send(ScreenEvent.Default)
         }
     }

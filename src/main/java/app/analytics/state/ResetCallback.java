@@ -22,7 +22,7 @@ public final class ResetCallback implements Function0 {
     public final Object invoke() {
         switch (this.$switch_field) {
             case 0:
-                ((LorleLioViewModel) this.$this_handleShipOption).getPrefsState().setValue(new CommunicationPreferencesState(false, null, null, null, null, 31));
+                ((LorleLioViewModel) this.$this_handleShipOption).getPrefsState().setValue(new CommunicationPreferencesState(false, "", null, null, null));
                 return Unit.INSTANCE;
             default:
                 ((Function0) this.$this_handleShipOption).invoke();

@@ -39,7 +39,7 @@ internal fun DeliveryTypeContent(initialValue: ChangeDeliveryDateInitialValue) {
     )
 
     // Shipper-requested changes also show the amount line
-    if (initialValue.requesterInfoName == ChangeDeliveryType.SHIPPER) {
+    if (initialValue.changeDeliveryType == ChangeDeliveryType.SHIPPER) {
         // The amount is built by prefixing a dollar sign to originalDate and passing it as the
         // resource's format argument.
         val amountText = stringResource(2131821456, "\$" + initialValue.originalDate)

@@ -19,9 +19,9 @@ class ViewDocumentsScaffoldContent(
         // The scaffold's inner padding is applied through the modifier so the content is not drawn
         // under the scaffold bars.
         ViewDocumentsContent(
-            args = args,
-            userPreference = userPreference,
-            onPageSelected = onPageSelected,
+            viewArgs = args,
+            preference = userPreference,
+            onDocumentClick = onPageSelected,
             modifier = Modifier.padding(padding)
         )
     }

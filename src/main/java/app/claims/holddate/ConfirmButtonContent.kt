@@ -17,7 +17,7 @@ class ConfirmButtonContent(
 ) {
     @Composable operator fun invoke() {
         TextButton(
-            onClick = remember(visible) { MultiActionLambda(visible, 2) },
+            onClick = remember(visible) { { MultiActionLambda(visible, 2).invoke(); Unit } },
             content = { TextButtonContent2(title, subtitle, confirmLabel).invoke(this) },
         )
     }

@@ -16,7 +16,7 @@ class SignerFocusReducer(
         0 -> {
             (receiver as IntroState).let { state ->
                 state.copy(
-                    recipientNameResult = if (s_2.I(state.signerName)) 2131826015 else null
+                    signerNameError = if (s_2.I(state.signerName)) 2131826015 else null
                 )
             }
         }
@@ -25,7 +25,7 @@ class SignerFocusReducer(
             // throws.
             val vm = target as PinRecoveryViewModel
             val state = receiver as FocusState
-            vm.onTextFieldFocusChanged(edittext = FieldKey.PIN2, hasFocus = state.isFocused)
+            vm.onTextFieldFocusChanged(focusedTextField = FieldKey.PIN2, hasFocus = state.isFocused)
             Unit
         }
     }

@@ -22,7 +22,7 @@ class TaggedLambda(
                 // Any kind other than 0 builds a callback for the view model instead of acting on
                 // obj.
                 ResetLoadingCallback(
-                    model = captured as PhoneAlertViewModel,
+                    viewModel = captured as PhoneAlertViewModel,
                 )
             }
         }

@@ -21,6 +21,6 @@ class DispatchLambda(private val kind: Int, private val target: Any?) : Function
             .onTextFieldFocusChanged(FieldKey.PIN3, (p as FocusState).isFocused)
         1 -> SemanticsHelper.i(target as String, p as SemanticsScope)
         2 -> with(target as GroupComponent) { (p as DrawScope2).draw() }
-        else -> { (target as StoreLocatorViewModel).isLoadingLocations.value = p as Boolean }
+        else -> { (target as StoreLocatorViewModel)._isLoadingLocations.value = p as Boolean }
     }
 }

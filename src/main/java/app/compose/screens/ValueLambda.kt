@@ -15,7 +15,7 @@ class ValueLambda(private val kind: Int, private val target: Any?) : Function1<A
         when (kind) {
             0 -> (target as PinVerificationViewModel)
                 .onTextFieldFocusChanged(FieldKey.PIN2, (p as FocusState).isFocused)
-            1 -> { (target as StoreLocatorViewModel).isUserPreferenceLoaded.value = p as Boolean }
+            1 -> { (target as StoreLocatorViewModel)._isUserPreferenceLoaded.value = p as Boolean }
             else -> SemanticsHelper.i(target as String, p as SemanticsScope)
         }
     }

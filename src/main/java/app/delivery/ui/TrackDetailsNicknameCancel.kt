@@ -17,10 +17,10 @@ class TrackDetailsNicknameCancel(
      */
     suspend fun run() {
         val params = AnalyticsMapper.buildButtonClickParams(
-            userPreference = viewModel.userPreferenceState.value,
-            publisher = "TrackDetails/AddNickName/Cancel",
-            eventName = "More Options - Add Nickname: Cancel",
-            pageType = "TrackDetails",
+            userDataPreference = viewModel.userPreferenceState.value,
+            tealiumId = "TrackDetails/AddNickName/Cancel",
+            screenName = "More Options - Add Nickname: Cancel",
+            contentGroup = "TrackDetails",
         )
 
         // The same params map feeds both sinks, so the two events carry identical fields.
@@ -34,8 +34,8 @@ class TrackDetailsNicknameCancel(
         // exists.
         if (Analytics.enabled) {
             val event = AnalyticsEvent(
-                eventName = "More Options - Add Nickname: Cancel",
-                params = params,
+                name = "More Options - Add Nickname: Cancel",
+                data = params,
             )
             AnalyticsTracker.instance()?.track(event)
         }

@@ -17,10 +17,10 @@ class TrackDetailsNicknameSave(
      */
     suspend fun run() {
         val params = AnalyticsMapper.buildButtonClickParams(
-            userPreference = viewModel.userPreferenceState.value,
-            publisher = "TrackDetails/AddNickName/Save",
-            eventName = "More Options - Add Nickname: Save",
-            pageType = "TrackDetails",
+            userDataPreference = viewModel.userPreferenceState.value,
+            tealiumId = "TrackDetails/AddNickName/Save",
+            screenName = "More Options - Add Nickname: Save",
+            contentGroup = "TrackDetails",
         )
 
         LanvoTro.sendEvent(
@@ -33,8 +33,8 @@ class TrackDetailsNicknameSave(
         // exists.
         if (Analytics.enabled) {
             val event = AnalyticsEvent(
-                eventName = "More Options - Add Nickname: Save",
-                params = params,
+                name = "More Options - Add Nickname: Save",
+                data = params,
             )
             AnalyticsTracker.instance()?.track(event)
         }

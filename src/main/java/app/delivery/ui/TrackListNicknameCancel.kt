@@ -18,10 +18,10 @@ class TrackListNicknameCancel(
      */
     suspend fun run() {
         val params = AnalyticsMapper.buildButtonClickParams(
-            userPreference = viewModel.userPreferenceState.value,
-            publisher = "TrackList/MoreOptionsMenu/AddNickName/Cancel",
-            eventName = "More Options - Add Nickname: Cancel",
-            pageType = "TrackList",
+            userDataPreference = viewModel.userPreferenceState.value,
+            tealiumId = "TrackList/MoreOptionsMenu/AddNickName/Cancel",
+            screenName = "More Options - Add Nickname: Cancel",
+            contentGroup = "TrackList",
         )
 
         // The same params map feeds both sinks, so the two events carry identical fields.
@@ -35,8 +35,8 @@ class TrackListNicknameCancel(
         // exists.
         if (Analytics.enabled) {
             val event = AnalyticsEvent(
-                eventName = "More Options - Add Nickname: Cancel",
-                params = params,
+                name = "More Options - Add Nickname: Cancel",
+                data = params,
             )
             AnalyticsTracker.instance()?.track(event)
         }

@@ -18,10 +18,10 @@ class TrackListNicknameSave(
      */
     suspend fun run() {
         val params = AnalyticsMapper.buildButtonClickParams(
-            userPreference = viewModel.userPreferenceState.value,
-            publisher = "TrackList/MoreOptionsMenu/AddNickName/Save",
-            eventName = "More Options - Add Nickname: Save",
-            pageType = "TrackList",
+            userDataPreference = viewModel.userPreferenceState.value,
+            tealiumId = "TrackList/MoreOptionsMenu/AddNickName/Save",
+            screenName = "More Options - Add Nickname: Save",
+            contentGroup = "TrackList",
         )
 
         LanvoTro.sendEvent(
@@ -34,8 +34,8 @@ class TrackListNicknameSave(
         // exists.
         if (Analytics.enabled) {
             val event = AnalyticsEvent(
-                eventName = "More Options - Add Nickname: Save",
-                params = params,
+                name = "More Options - Add Nickname: Save",
+                data = params,
             )
             AnalyticsTracker.instance()?.track(event)
         }

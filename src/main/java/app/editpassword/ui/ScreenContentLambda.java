@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 
 import app.editpassword.CommPrefsSearchViewModel;
 
-import app.login.ui3.VerifyEmailScreenKt;
+import qf.VerifyEmailScreenKtKt;
 
 import app.userlogin.flow.LoginViewModel;
 
@@ -73,7 +73,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function3 function32 = this.content;
                 // The content Function3 sits second here, unlike the edit-password call where it
                 // is fourth.
-                VerifyEmailScreenKt.handleLoginState(loginState, function32, context, loginViewModel, this.navController, composer, changedFlags2);
+                VerifyEmailScreenKtKt.handleLoginState(loginState, function32, context, loginViewModel, this.navController, composer, changedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -25,7 +25,7 @@ public final class LaunchFalseCallbackAction implements Function0 {
     public final Object invoke() {
         // The cancel coroutine is started without waiting, so onResult(false) fires before it
         // completes.
-        CoroutineLauncher.launch(scope, null, null, new CancelDeletePresetTrackingCoroutine(viewModel), 3);
+        CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> new CancelDeletePresetTrackingCoroutine(viewModel).run(continuation), 3);
         // Reports the declined choice to the caller; always false for this action.
         this.onResult.invoke(false);
         return Unit.INSTANCE;

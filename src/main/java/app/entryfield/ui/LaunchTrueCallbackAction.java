@@ -25,7 +25,7 @@ public final class LaunchTrueCallbackAction implements Function0 {
     public final Object invoke() {
         // The delete coroutine is only launched here, not awaited, so onResult(true) runs before
         // the deletion finishes.
-        CoroutineLauncher.launch(scope, null, null, new DeletePresetTrackingCoroutine(viewModel), 3);
+        CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> new DeletePresetTrackingCoroutine(viewModel).run(continuation), 3);
         // Reports the confirmed choice to the caller; always true for this action.
         this.onResult.invoke(true);
         return Unit.INSTANCE;

@@ -58,7 +58,7 @@ public final class LaunchActionSwitch implements Function0 {
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
                 EntryFieldViewModel entryFieldViewModel = (EntryFieldViewModel) this.second;
                 MutableState mutableState22 = (MutableState) this.third;
-                CoroutineLauncher.launch(coroutineScope2, null, null, new DeletePresetCoroutine(entryFieldViewModel, mutableState22), 3);
+                CoroutineLauncher.launch(coroutineScope2, null, null, (scope1, continuation) -> new DeletePresetCoroutine(entryFieldViewModel, mutableState22).run(continuation), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.login.ui3;
 
+import qf.VerifyEmailScreenKtKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -19,7 +20,7 @@ public final class BlankComposeLambda1 implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags always come from the fixed value 1.
-        VerifyEmailScreenKt.showHelpText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        VerifyEmailScreenKtKt.showHelpText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.login.ui3;
 
+import qf.VerifyEmailScreenKtKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -36,7 +37,7 @@ public final class ContextComposeLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit is always set on the stored flags, e.g. 8 becomes 9.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        VerifyEmailScreenKt.showErrorSnackBar(this.content, this.email, this.context, this.password, composer, updateChangedFlags);
+        VerifyEmailScreenKtKt.showErrorSnackBar(this.content, this.email, this.context, this.password, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.PopUpToBuilder
 /**
  * Kind 0 does nothing; any other kind expects a PopUpToBuilder and makes the pop inclusive.
  */
-private class FlagSetterLambda(private val kind: Int) : (Any) -> Unit {
+class FlagSetterLambda(private val kind: Int) : (Any) -> Unit {
     override fun invoke(arg: Any) {
         when (kind) {
             // empty semantics block

@@ -55,7 +55,7 @@ public final class FormLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // The caller's flags with bit 0 set; for example 2 becomes 3.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        LoginScreens2.verifyEmailScreen(this.onValidate, this.state, this.content, this.stateHolder, this.focusState, this.label, this.hint, this.error, this.prefix, this.suffix, this.viewModel, composer, updateChangedFlags);
+        LoginScreens2.verifyEmailScreen(this.onValidate, this.state, this.content, this.stateHolder, this.focusState, this.label, this.hint, this.error, this.prefix, this.suffix, this.viewModel, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import qf.updateEditMode
 
 /**
  * Email verification box listener writing the first pin digit.
@@ -26,8 +27,8 @@ class Pin1ChangeListener(
         
         // Edit mode is recomputed only when a digit is present.
         if (value.isNotEmpty()) {
-            viewModel.updateEditMode(
-                firstInput, secondInput, thirdInput, 
+            updateEditMode(
+                viewModel, firstInput, secondInput, thirdInput, 
                 fourthInput, fifthInput, sixthInput
             )
             // Typing sends focus to previousFocus and clearing sends it to nextFocus.

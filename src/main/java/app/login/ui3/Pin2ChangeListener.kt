@@ -5,6 +5,7 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import qf.updateEditMode
 
 /**
  * Email verification box listener writing the second pin digit; unlike the recovery listeners it
@@ -28,8 +29,8 @@ class Pin2ChangeListener(
         // Edit mode is recomputed only for a non-empty value; deleting a digit leaves it as it
         // was.
         if (value.isNotEmpty()) {
-            viewModel.updateEditMode(
-                firstInput, secondInput, thirdInput, 
+            updateEditMode(
+                viewModel, firstInput, secondInput, thirdInput, 
                 fourthInput, fifthInput, sixthInput
             )
             // Focus goes to previousFocus after typing and to nextFocus after clearing.

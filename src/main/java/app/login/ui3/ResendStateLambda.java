@@ -1,5 +1,6 @@
 package app.login.ui3;
 
+import qf.VerifyEmailScreenKtKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -25,7 +26,7 @@ public final class ResendStateLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The flags always come from the fixed value 1.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        VerifyEmailScreenKt.invalidPinError(this.resendState, composer, updateChangedFlags);
+        VerifyEmailScreenKtKt.invalidPinError(this.resendState, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -27,9 +27,9 @@ public final class ResetPasswordNavigator implements Function0 {
         // Dismissal runs before navigation, so it finishes before the new screen is requested.
         this.onDismiss.invoke();
         boolean enabled = this.enabled;
-        LoginAndSignUpDestination.ResetPasswordScreen destination = new LoginAndSignUpDestination.ResetPasswordScreen(2, Boolean.valueOf(enabled));
+        LoginAndSignUpDestination.ResetPasswordScreen destination = new LoginAndSignUpDestination.ResetPasswordScreen(Boolean.valueOf(enabled), false);
         CreateProfileNavLambda navDestlabmda = new CreateProfileNavLambda(enabled);
-        this.navigator.navigate(navDestlabmda, destination);
+        this.navigator.navigate(destination, navDestlabmda);
         return Unit.INSTANCE;
     }
 }

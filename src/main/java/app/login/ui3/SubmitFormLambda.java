@@ -1,5 +1,6 @@
 package app.login.ui3;
 
+import qf.VerifyEmailScreenKtKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -40,7 +41,7 @@ public final class SubmitFormLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit is always set on the stored flags before conversion, e.g. 0 becomes 1.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        VerifyEmailScreenKt.handleUpdateSuccess(this.onSubmit, this.state, this.email, this.password, this.enabled, this.navigator, composer, updateChangedFlags);
+        VerifyEmailScreenKtKt.handleUpdateSuccess(this.onSubmit, this.state, this.email, this.password, this.enabled, this.navigator, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

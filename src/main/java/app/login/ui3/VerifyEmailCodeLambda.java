@@ -1,5 +1,6 @@
 package app.login.ui3;
 
+import qf.VerifyEmailScreenKtKt;
 import com.galberio.mobile.android.core.model.InputWrapper;
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel;
 
@@ -49,7 +50,7 @@ public final class VerifyEmailCodeLambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is forced on so the re-invoked composable updates; the remaining bits come from
         // the captured flags.
-        VerifyEmailScreenKt.pin5Field(this.emailInput, this.verifyEmailViewModel, this.emailFocusRequester, this.passwordFocusRequester, this.w1, this.w2, this.w3, this.w4, this.w5, this.$coroutineScope, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changeFlags | 1));
+        VerifyEmailScreenKtKt.pin5Field(this.emailInput, this.verifyEmailViewModel, this.emailFocusRequester, this.passwordFocusRequester, this.w1, this.w2, this.w3, this.w4, this.w5, this.$coroutineScope, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changeFlags | 1));
         return Unit.INSTANCE;
     }
 }

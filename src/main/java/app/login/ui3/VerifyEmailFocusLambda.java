@@ -1,5 +1,6 @@
 package app.login.ui3;
 
+import qf.VerifyEmailScreenKtKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -44,7 +45,7 @@ public final class VerifyEmailFocusLambda implements Function2 {
         // The flags come from a fixed value, not from the constructor's flags argument, which is
         // dropped.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1797553);
-        VerifyEmailScreenKt.pinRow(this.viewModel,  this.focusA, this.focusB, this.focusC, this.focusD, this.focusE, this.focusF, this.scope, composer, updateChangedFlags);
+        VerifyEmailScreenKtKt.pinRow(this.viewModel,  this.focusA, this.focusB, this.focusC, this.focusD, this.focusE, this.focusF, this.scope, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

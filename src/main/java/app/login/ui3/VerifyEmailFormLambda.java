@@ -1,5 +1,6 @@
 package app.login.ui3;
 
+import qf.VerifyEmailScreenKtKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -50,7 +51,7 @@ public final class VerifyEmailFormLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit is always set on the stored flags before conversion, e.g. 2 becomes 3.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        VerifyEmailScreenKt.pin1Field(this.input, this.viewModel, this.focusA, focusB, this.inputB, this.inputC, this.inputD, this.inputE, this.inputF, this.scope, composer, updateChangedFlags);
+        VerifyEmailScreenKtKt.pin1Field(this.input, this.viewModel, this.focusA, focusB, this.inputB, this.inputC, this.inputD, this.inputE, this.inputF, this.scope, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.login.ui3;
 
+import qf.VerifyEmailScreenKtKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -44,7 +45,7 @@ public final class VerifyEmailResendLambda implements Function2 {
         // The flags are always derived from the fixed value 7, whatever was passed to the
         // constructor.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-        VerifyEmailScreenKt.resendEmailSection(this.modifier, this.viewModel, this.scope, this.resendState, this.onResend, this.email, this.message, composer, updateChangedFlags);
+        VerifyEmailScreenKtKt.resendEmailSection(this.modifier, this.viewModel, this.scope, this.resendState, this.onResend, this.email, this.message, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.login.ui3;
 
+import qf.VerifyEmailScreenKtKt;
 import com.galberio.mobile.android.login.userlogin.event.LoginState;
 import com.galberio.mobile.android.login.userlogin.repository.VerifyEmailState;
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel;
@@ -49,7 +50,7 @@ public final class VerifyEmailStateLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only bit 1 is passed, so every re-invocation treats all arguments as changed. The
         // password is held in this object for as long as the lambda is kept.
-        VerifyEmailScreenKt.handleVerifyResponse(this.$verifyEmailState, this.$content, this.$navigator, this.$viewModel, this.$state, this.$email, this.$password, this.$rememberMe, this.$verifyEmailViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        VerifyEmailScreenKtKt.handleVerifyResponse(this.$verifyEmailState, this.$content, this.$navigator, this.$viewModel, this.$state, this.$email, this.$password, this.$rememberMe, this.$verifyEmailViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.login.ui3;
 
+import qf.VerifyEmailScreenKtKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -37,7 +38,7 @@ public final class VerifyEmailSubmitLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit is always set on the stored flags, e.g. 14 becomes 15.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        VerifyEmailScreenKt.pin6Field(this.input, this.viewModel, this.focus, this.scope, composer, updateChangedFlags);
+        VerifyEmailScreenKtKt.pin6Field(this.input, this.viewModel, this.focus, this.scope, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

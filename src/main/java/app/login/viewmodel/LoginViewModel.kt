@@ -32,9 +32,9 @@ class LoginViewModel(
     val credentials = mutableStateOf(false)
     private val loginStateMutable = mutableStateOf(LoginState())
     val loginState: State<LoginState> = loginStateMutable
-    private val loadingStateMutable = mutableStateOf(false)
+    val loadingStateMutable = mutableStateOf(false)
     val loadingState: State<Boolean> = loadingStateMutable
-    private val flagState = mutableStateOf(false)
+    val flagState = mutableStateOf(false)
     var userName: String = ""
     var password: String = ""
 

@@ -10,7 +10,7 @@ class FitBoundsAction(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        val current = viewModel.locatorMapState.value
+        val current = viewModel.filterSheetStateFlow.value
         val update =
             CameraUpdateFactory.newLatLngBounds(
                 bounds,

@@ -55,7 +55,7 @@ class StoreLocatorViewModel(
     val accountMaintenanceUseCase: AccountMaintenanceUseCase,
 ) : ViewModelBase() {
 
-    private val _isLoadingLocations = mutableStateOf(false)
+    val _isLoadingLocations = mutableStateOf(false)
     val loadingLocationsState: State<Boolean> get() = _isLoadingLocations
 
     private val _isLoadingServices = mutableStateOf(false)
@@ -163,7 +163,7 @@ class StoreLocatorViewModel(
     private val _savedLocationsState = mutableStateOf(StateHolder(AccountMaintenanceState()))
     private val savedLocationsFlow: State<StateHolder<AccountMaintenanceState>> get() = _savedLocationsState
 
-    private val _isUserPreferenceLoaded = mutableStateOf(value = false)
+    val _isUserPreferenceLoaded = mutableStateOf(value = false)
     val isUserPreferenceLoadedFlow: State<Boolean> get() = _isUserPreferenceLoaded
 
     private val _userDataPreferenceState = mutableStateOf(UserDataPreference())

@@ -32,7 +32,7 @@ public final class ContentLambdaD implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
         // With changedFlags 4, the value passed to U0_2.a is 5.
-        WelviNixScreensKt.paymentCheckoutUiScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer, block);
+        WelviNixScreenEntriesKt.paymentCheckoutUiScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer, block);
         return Unit.INSTANCE;
     }
 }

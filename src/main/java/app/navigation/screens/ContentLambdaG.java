@@ -46,7 +46,7 @@ public final class ContentLambdaG implements Function2 {
                     ((Integer) changedBits).intValue();
                     // The state capture, captured3, is passed before the content, and the block is
                     // passed last. Reordering the captures at construction would fail the casts.
-                    WelviNixScreensKt.changeDeliveryKnownScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), captured3, captured1, composer, captured2);
+                    WelviNixScreenEntriesKt.changeDeliveryKnownScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), captured3, captured1, composer, captured2);
                     return Unit.INSTANCE;
                 }
             default:

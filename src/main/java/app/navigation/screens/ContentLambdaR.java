@@ -32,7 +32,7 @@ public final class ContentLambdaR implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
         // With changedFlags 6, the value passed to U0_2.a is 7.
-        WelviNixScreensKt.redeliverToAddressScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer, block);
+        WelviNixScreenEntriesKt.redeliverToAddressScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer, block);
         return Unit.INSTANCE;
     }
 }

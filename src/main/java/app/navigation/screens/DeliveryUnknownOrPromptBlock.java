@@ -40,7 +40,7 @@ public final class DeliveryUnknownOrPromptBlock implements Function2 {
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.second;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                WelviNixScreensKt.changeDeliveryUnknownScreen(RecomposeScopeImplKt.updateChangedFlags(this.$secured | 1), navBackStackEntry, navController, composer);
+                WelviNixScreenEntriesKt.changeDeliveryUnknownScreen(RecomposeScopeImplKt.updateChangedFlags(this.$secured | 1), navBackStackEntry, navController, composer);
                 return Unit.INSTANCE;
             default:
                 // Both callbacks are cast to Function0; passing another type for a non-zero kind

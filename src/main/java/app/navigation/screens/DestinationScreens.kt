@@ -26,7 +26,7 @@ import app.home.HomeScreen
 import app.home.SupportScreen
 import app.home.MainNavigationScaffold
 import app.account3.HomeViewModel
-import app.banner.AdobeBannerContent
+import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebView as AdobeBannerContent
 import app.dashboard.ClaimsDashboardScreen
 import app.dashboard.viewmodel.ClaimsDashboardViewModel
 import app.userlogin.flow.LoginViewModel
@@ -39,12 +39,12 @@ import claims.ui.ClaimsListScreen
 import app.claims4.CallbackHolder
 import app.claims4.ClaimsListEvents
 import app.session3.AuthSessionViewModel
-import app.auth.ui.TokenScreen
+import app.auth.ui.showScreen as TokenScreen
 import claims.document.ClaimDocumentViewModel
 import app.claims.documentviewer.showClaimDocuments as ClaimDocumentsScreen
 import app.claims.documentviewer.ViewDocumentsScreen
 import addressbook.AddressBookViewModel
-import app.shipping.data.ShipmentData
+import app.shipping2.ShipmentData
 import app.settings4.FeatureViewModel
 import app.login.ui3.PrivacyAndLegalScreen
 import app.base.DefaultHolder
@@ -58,7 +58,7 @@ import app.ui.text.AddEditCardUserState
 import app.ui.text.AddEditCardUserEvent
 import onboarding.OnboardingViewModel
 import app.address.search3.AddressSearchViewModel
-import app.address.search2.AddressSearchScreen
+import app.address.search2.SearchScreen as AddressSearchScreen
 import app.rewards.RewardsViewModel
 import app.ui.noop.RewardsScreenState
 import app.ui.noop.RewardsScreenEvents
@@ -115,7 +115,7 @@ fun migrationTokenScreen(
     showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val viewModel = hiltViewModel<AuthSessionViewModel>()
-    TokenScreen(navController, showSnackBar, viewModel)
+    TokenScreen(viewModel, navController, showSnackBar)
 }
 
 @Composable
@@ -125,7 +125,7 @@ fun showAdobeBanner(
     entry: NavBackStackEntry
 ) {
     val viewModel = hiltViewModel<HomeViewModel>()
-    AdobeBannerContent(viewModel, context, navController, entry)
+    AdobeBannerContent(viewModel, context ?: LocalContext.current, navController as NavHostController, entry)
 }
 
 // adobeBannerScreen: moved to AdobeBannerScreens.kt
@@ -195,7 +195,7 @@ fun paymentConfirmationScreen(
 
     // Fields not set from the confirmation model above, such as openUntil and the payment fields,
     // are copied with their ReceiptModel defaults.
-    state.receiptInitialValue =
+    state.initialValue =
         ReceiptInitialValue().also {
             it.changeDeliveryFee = receiptData.changeDeliveryFee
             it.additionalFeeName = receiptData.additionalFeeName

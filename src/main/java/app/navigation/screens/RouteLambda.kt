@@ -15,6 +15,6 @@ class RouteLambda(val viewModel: StoreLocatorViewModel) : (DropLocationModel, Bo
     override fun invoke(data: DropLocationModel, selected: Boolean) {
         // The selection work runs off the main thread and is cancelled with the view model's
         // scope.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = SelectLocationAction(viewModel, data, selected))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { SelectLocationAction(viewModel, data, selected).invoke(this) }
     }
 }

@@ -54,11 +54,11 @@ public final class DialogButtonAction implements Function0 {
                 CoroutineScope launchScope = (CoroutineScope) this.$state2;
                 QuateTorSuccessState quateTorSuccessState = (QuateTorSuccessState) this.$state3;
                 NavHostController navController2 = (NavHostController) this.$userDataPreference;
-                CoroutineLauncher.launch(launchScope, null, null, new DoneEventLogger(quateTorSuccessState), 3);
+                CoroutineLauncher.launch(launchScope, null, null, (scope1, continuation) -> { new DoneEventLogger(quateTorSuccessState).invoke(); return Unit.INSTANCE; }, 3);
                 // Logout runs before navigating to the create-profile screen; the logging
                 // coroutine is only launched, not awaited.
                 quateTorSuccessState.getOnLogout().invoke();
-                navController2.navigate(new SemanticsNavigationAction(2), new LoginAndSignUpDestination.CreateProfileScreen(null, Boolean.TRUE, null, null, null, null, null, null, 1021));
+                navController2.navigate(new LoginAndSignUpDestination.CreateProfileScreen(false, Boolean.TRUE, false, false, false, false, "", "", "", false), new SemanticsNavigationAction(2));
                 return Unit.INSTANCE;
         }
     }

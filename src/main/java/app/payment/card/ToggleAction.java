@@ -28,7 +28,7 @@ public final class ToggleAction implements Function0 {
         Object target = this._extra;
         switch (mode) {
             case 0:
-                MutableState<Boolean> mask = ((AddEditCardUserState) target).showCardNumberMask;
+                MutableState<Boolean> mask = ((AddEditCardUserState) target).getShowCardNumberMask();
                 // Flips the card number mask, so each call alternates hidden and shown.
                 mask.setValue(Boolean.valueOf(!mask.getValue().booleanValue()));
                 return Unit.INSTANCE;

@@ -94,7 +94,7 @@ public final class ShipAgainAction implements Function0 {
             default:
                 CoroutineScope coroutineScope = (CoroutineScope) firstValue;
                 ReschedulePaymentUserState reschedulePaymentUserState = (ReschedulePaymentUserState) secondValue;
-                CoroutineLauncher.launch(coroutineScope, null, null, new PaymentCancelClickLambda(reschedulePaymentUserState), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> new PaymentCancelClickLambda(reschedulePaymentUserState).invoke(continuation), 3);
                 return unit;
         }
     }

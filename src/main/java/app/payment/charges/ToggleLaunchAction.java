@@ -35,7 +35,7 @@ public final class ToggleLaunchAction implements Function0 {
                 // The coroutine is launched before navigating, so it starts while the current
                 // screen's scope is still active.
                 GuestConfirmationDoneCoroutine guestConfirmationDoneCoroutine = new GuestConfirmationDoneCoroutine(guestLabelCreatedPageUserState);
-                CoroutineLauncher.launch(this.scope, null, null, guestConfirmationDoneCoroutine, 3);
+                CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> guestConfirmationDoneCoroutine.invoke(scope1, continuation), 3);
                 ShipTrackingContent.selectHomeTab(navController);
                 return unit;
             default:
@@ -44,7 +44,7 @@ public final class ToggleLaunchAction implements Function0 {
                 MutableState toggleState = (MutableState) this.first;
                 UserDataPreference userDataPreference = (UserDataPreference) this.second;
                 KnownMenuTracker knownMenuTracker = new KnownMenuTracker(userDataPreference);
-                CoroutineLauncher.launch(this.scope, null, null, knownMenuTracker, 3);
+                CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> knownMenuTracker.invoke(scope1, continuation), 3);
                 // Flips the stored Boolean; a null value would fail on unboxing.
                 toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue()).booleanValue()));
                 return unit;

@@ -28,7 +28,7 @@ public final class ScopeDismissLambda implements Function0 {
 
         // Launching does not block, so onDismiss runs before or alongside onConfirm and never
         // waits for it to finish.
-        CoroutineLauncher.launch(coroutineScope, null, null, new ScopedCallbackRunner(fn), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> { new ScopedCallbackRunner(fn).run(); return Unit.INSTANCE; }, 3);
         onDismiss.invoke();
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class ActionLambda2 implements Function1 {
                 AdditionalDetailsState state = (AdditionalDetailsState) receiver;
                 CreateClaimViewModel viewModel = (CreateClaimViewModel) this.value;
                 // Only the fourth property is replaced; the others keep their current values.
-                return AdditionalDetailsState.copy$default(state, false, null, null, viewModel.strings.get(2131821561), false, 23, null);
+                return state.copy(state.getReplacementSent(), state.getTrackingNumber(), state.getReferenceNumber(), viewModel.strings.get(2131821561), state.getReadyToContinue());
         }
     }
 }

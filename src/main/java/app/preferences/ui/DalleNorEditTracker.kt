@@ -19,18 +19,18 @@ class DalleNorEditTracker(
     fun invoke() {
 
         val params = AnalyticsMapper.buildScreenViewParams(
-            preference = preference,
-            screenName = if (existingHold.isNullOrEmpty())
+            userDataPreference = preference,
+            tealiumId = if (existingHold.isNullOrEmpty())
                 "Home/ProfileMenu/Preferences/addDalleNor"
             else
                 "Home/ProfileMenu/Preferences/editDalleNor",
 
-            pageTitle = if (existingHold.isNullOrEmpty())
+            screenTitle = if (existingHold.isNullOrEmpty())
                 "Profile Menu - Pref. -  Del. Hold - Add"
             else
                 "Profile Menu - Pref. -  Del. Hold - Edit",
 
-            referrer = "Home/ProfileMenu/Preferences",
+            contentGroup = "Home/ProfileMenu/Preferences",
             null,
             null
         )
@@ -55,7 +55,7 @@ class DalleNorEditTracker(
             AnalyticsTracker.getInstance()?.track(
                 AnalyticsEvent(
                     name = action,
-                    params = params
+                    data = params
                 )
             )
         }

@@ -41,7 +41,7 @@ class DalleNorHandler(
             // Runs at most once while handled stays true.
             viewModel.canSubmitAction(preference, isEnabled, model) && !handled.value -> {
                 handled.value = true
-                viewModel.isAddressChanged.value = true
+                viewModel._isAddressChanged.value = true
 
                 // Unlike the alternate location path, the model is always placed in saved state
                 // here.
@@ -52,9 +52,9 @@ class DalleNorHandler(
                 // The non-null assertion throws if model is null.
                 navigateToDalleNor(
                     navController = navController,
-                    preference = viewModel.userPreferenceRef.value,
-                    model = model!!,
-                    scope=scope
+                    userDataPreference = viewModel.userPreferenceRef.value,
+                    preferenceData = model!!,
+                    coroutineScope=scope
                 )
             }
         }

@@ -22,15 +22,15 @@ private class EnrollmentSubmitAction(
         if (securityCodeState.value.value.length > 0) {
             // Analytics runs in the caller's scope, while submission uses the view model scope so
             // it outlives the screen.
-            scope.launch(block = SecurityCodeAnalytics(preferenceViewModel))
-            viewModel.viewModelScope.launch(
-                block = SubmitPreferencesLambda(
+            scope.launch { SecurityCodeAnalytics(preferenceViewModel).track() }
+            viewModel.viewModelScope.launch {
+                SubmitPreferencesLambda(
                     viewModel,
                     enrollmentNumber,
                     securityCodeState.value.value,
                     preferenceViewModel
-                )
-            )
+                ).invoke()
+            }
         } else {
             viewModel.inputError.value = true
             viewModel.setInputActive(true)

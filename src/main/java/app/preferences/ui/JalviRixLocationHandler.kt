@@ -43,7 +43,7 @@ class JalviRixLocationHandler(
             // The handled flag makes the submit path run at most once until something resets it.
             viewModel.canSubmitAction(preference, isEnabled, model) && !handled.value -> {
                 handled.value = true
-                viewModel.isAddressChanged.value = true
+                viewModel._isAddressChanged.value = true
 
                 // Tracking is fired and forgotten so navigation below does not wait on it.
                 scope.launch {
@@ -63,7 +63,7 @@ class JalviRixLocationHandler(
                 // Throws if model is null; canSubmitAction is relied on to reject a null model
                 // first.
                 navigateToJalviRix(
-                    model = model!!,
+                    preferenceData = model!!,
                     viewModel = viewModel,
                     navController = navController,
 

@@ -28,7 +28,7 @@ public final class LoadDetailsAction implements Function0 {
         // The final 3 lets the launcher pick the default context and start mode for the two nulls.
         CoroutineLauncher.launch(
                 this.scope,
-                null, null, action, 3);
+                null, null, (scope1, continuation) -> action.invoke(scope1, continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.preferences.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import claims.details.ui.SemanticsHelper
 import com.galberio.mobile.android.claims.createclaim.model.PackageItemState
 
 private class PackageItemFilter(

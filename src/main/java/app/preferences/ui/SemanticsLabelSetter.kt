@@ -1,6 +1,7 @@
 package app.preferences.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import claims.details.ui.SemanticsHelper
 
 /**
  * Applies the given label as the semantics tag of the node it receives.

@@ -1,6 +1,7 @@
 package app.preferences.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import claims.details.ui.SemanticsHelper
 import app.melronix.viewmodel.StoreLocatorViewModel
 
 private class SemanticsValueSetter(

@@ -26,7 +26,7 @@ public final class SubmitLambda implements Function0 {
     public final Object invoke() {
         // The state and colors are passed on as given; the coroutine does the work.
         ResetFlagCoroutine coroutine = new ResetFlagCoroutine(this.state, this.colors);
-        CoroutineLauncher.launch(this.scope, null, null, coroutine, 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> coroutine.invoke(continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -40,12 +40,12 @@ class SysaTorHandler(
             // Guarded by handled so repeated calls do not track or navigate twice.
             viewModel.canSubmitAction(preference, isEnabled, model) && !handled.value -> {
                 handled.value = true
-                viewModel.isAddressChanged.value = true
+                viewModel._isAddressChanged.value = true
 
                 // Tracked before navigating, so the event fires even if navigation fails.
                 trackSysaTorEvent(
-                    preference = viewModel.userPreferenceRef.value,
-                    selected = selected
+                    userDataPreference = viewModel.userPreferenceRef.value,
+                    isSysaTorEditButtonClick = selected
                 )
                 // The instruction screen reads the model from the previous entry's saved state, so
                 // this precedes navigate.

@@ -103,7 +103,7 @@ class PremiumUpgradeViewModel(
     )
     val countryState: MutableState<ResourceState<PromoCodeState>> get() = _countryState
 
-    private val _promoCodeState: MutableState<String> = mutableStateOf("")
+    val _promoCodeState: MutableState<String> = mutableStateOf("")
     val promoCodeState: State<String> get() = _promoCodeState
 
     private val _isLoadingState: MutableState<Boolean> = mutableStateOf(false)

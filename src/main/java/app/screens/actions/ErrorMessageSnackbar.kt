@@ -12,7 +12,7 @@ import ims.ErrorDetails
  * "failed".
  */
 class ErrorMessageSnackbar(
-    private val errorState: MutableState<StateHolder>,
+    private val errorState: MutableState<StateHolder<*>>,
 
     private val context: Context,
     private val showSnackbar: (String, SnackbarDuration, String?) -> Unit

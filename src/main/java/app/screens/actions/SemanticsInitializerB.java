@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import helpers.SemanticsHelpers;
+import claims.details.ui.ScreenGuardKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
@@ -13,7 +13,7 @@ public final class SemanticsInitializerB implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         SemanticsPropertyReceiver $this$semantics = (SemanticsPropertyReceiver) p0;
-        SemanticsHelpers.apply($this$semantics, "$this$semantics", $this$semantics, "", $this$semantics);
+        ScreenGuardKt.assertScreenState($this$semantics, "$this$semantics", $this$semantics, "", $this$semantics);
         return Unit.INSTANCE;
     }
 }

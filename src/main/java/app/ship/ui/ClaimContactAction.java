@@ -29,7 +29,7 @@ public final class ClaimContactAction implements Function0 {
             case 0:
                 // Mode 0 requires the stored object to be the navigation controller; it opens the
                 // missing contact info destination.
-                ((NavHostController) navController).navigate(new Destination.MissingContactInfoUI(15, null));
+                ((NavHostController) navController).navigate(new Destination.MissingContactInfoUI());
                 return lambdaArg;
             default:
                 // in this mode the stored object is the claim event callback

@@ -25,7 +25,7 @@ public final class DeferredCallbackRunner implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                ((QuateTorState) this.target).resetAPIState.invoke();
+                ((QuateTorState) this.target).getResetApiState().invoke();
                 return Unit.INSTANCE;
         }
     }

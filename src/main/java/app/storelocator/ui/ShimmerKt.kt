@@ -65,5 +65,5 @@ fun ShimmerPlaceholder(
     // out over the base.
     val colors  = listOf(baseColor, topColor.copy(alpha = .3f), baseColor)
 
-    drawGradientBanner(colors, slide, slideEnd, contentWidth, sliceWidth, contentHeight)
+    drawGradientBanner(colors, slide, slideEnd, Dp(contentWidth), sliceWidth, contentHeight)
 }

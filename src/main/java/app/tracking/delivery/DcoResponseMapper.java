@@ -59,7 +59,7 @@ public final class DcoResponseMapper implements Function0 {
             currentResponse = new SubmitDCOResponse();
         }
         SubmitDCOResponse resolvedResponse = currentResponse;
-        submitdcostate.submitDcoResponse = resolvedResponse;
-        return (Object) new Resource.Success(target.getResponseCode(), submitdcostate, (String) null);
+        submitdcostate.setSubmitDcoResponse(resolvedResponse);
+        return (Object) new Resource.Success(target.getResponseCode(), submitdcostate, (okhttp3.Headers) null);
     }
 }

@@ -13,7 +13,7 @@ class ErrorEmitCoroutine {
      * Every failure produces the same error state, whatever the cause.
      */
     suspend operator fun invoke(collector: h_2<Any?>, cause: Throwable): Unit {
-        val errorState = SubmitDcoState(0)
+        val errorState = SubmitDcoState()
         errorState.dataState = DataState.ERROR
         collector.emit(Resource.Error(data = errorState))
     }

@@ -1,7 +1,7 @@
 package app.tracking.details
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.ui.semantics.assertScreenState
+import claims.details.ui.assertScreenState
 import o1.E_2
 
 internal class ActionCallbackHandler(

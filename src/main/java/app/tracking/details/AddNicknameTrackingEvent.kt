@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import analytics.Tracker
+import tracking.AnalyticsTracker as Tracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.Analytics
@@ -12,7 +12,7 @@ class AddNicknameTrackingEvent(val userPreference: UserDataPreference) {
     suspend operator fun invoke() {
         // Sent to LanvoTro every time; the analytics tracker only gets it when analytics is
         // enabled.
-        val params = AnalyticsMapper.trackingParams(userPreference, "TrackDetails/MoreOptionMenu/AddNickname", "More Options: Add Nickname", "TrackDetails")
+        val params = AnalyticsMapper.buildButtonClickParams(userPreference, "TrackDetails/MoreOptionMenu/AddNickname", "More Options: Add Nickname", "TrackDetails")
         LanvoTro.sendEvent(72, "More Options: Add Nickname", JSONObject(params))
         if (Analytics.enabled) {
             val event = AnalyticsEvent("More Options: Add Nickname", params)

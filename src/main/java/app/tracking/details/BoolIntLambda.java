@@ -30,7 +30,7 @@ public final class BoolIntLambda implements Function2 {
         // Always sets the lowest bit; for example, changed 0 gives 1.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
-        NotificationComposables.StatusIcon(isActive, composer, updateChangedFlags);
+        NotificationComposablesKt.StatusIcon(isActive, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

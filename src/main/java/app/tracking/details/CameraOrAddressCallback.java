@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.galberio.mobile.android.core.model.AddressDetails;
 
-import app.compose.MutableStateValue;
+import androidx.compose.runtime.MutableState;
 import com.google.maps.android.compose.MarkerState;
 
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class CameraOrAddressCallback implements Function0 {
                 }
             default:
                 {
-                    MutableStateValue state = (MutableStateValue) this.first;
+                    MutableState state = (MutableState) this.first;
                     AddressDetails address = (AddressDetails) this.second;
                     String fullAddress;
                     // A missing address or a null full address both become the empty string, so

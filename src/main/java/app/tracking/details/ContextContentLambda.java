@@ -44,9 +44,7 @@ public final class ContextContentLambda implements Function2 {
                 Context context = (Context) this.$state;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // The flags are passed first and the context before the composer and models,
-                // unlike this package's other calls.
-                TrackingDetailsContent4.ShipmentInfo(RecomposeScopeImplKt.updateChangedFlags(1), context, composer, trackingDetailsModel, trackingDetailsViewModel);
+                TrackingDetailsContent4.ShipmentInfo(trackingDetailsModel, trackingDetailsViewModel, context, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 EntryFieldViewModel entryFieldViewModel = (EntryFieldViewModel) this.$configuration;

@@ -30,7 +30,7 @@ public final class ContextToggleAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ButtonRenderers.ContextToggle(this.$listState, this.$navController, this.$enabled, this.$visible, this.$context, this.$expanded);
+        ButtonRenderers.openDeliveryOptions(this.$listState, this.$navController, this.$enabled, this.$visible, this.$context, this.$expanded);
         return Unit.INSTANCE;
     }
 }

@@ -31,8 +31,7 @@ public final class CopyTrackingAction implements Function0{
     public final Object invoke() {
         // The update runs on the scope; the menu is hidden and the action reported right away,
         // without waiting for it to finish.
-        UserPreferenceUpdateJob job = new UserPreferenceUpdateJob(this.preference, null);
-        CoroutineLauncher.launch(this.scope, null, null, job, 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> new CopyTrackingNumberEvent(this.preference).invoke(continuation), 3);
         Boolean hidden = Boolean.FALSE;
         // The menu is hidden before the callback runs, so the callback sees it closed.
         this.menuVisible.setValue(hidden);

@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import analytics.Tracker
+import tracking.AnalyticsTracker as Tracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.Analytics
@@ -12,7 +12,7 @@ class CopyTrackingNumberEvent(val userPreference: UserDataPreference) {
     suspend operator fun invoke() {
         // The same parameters go to both LanvoTro and the analytics tracker, so the two
         // records match.
-        val params = AnalyticsMapper.trackingParams(userPreference, "TrackDetails/MoreOptionMenu/CopyTrackingNumber", "More Options: Copy Tracking Number", "TrackDetails")
+        val params = AnalyticsMapper.buildButtonClickParams(userPreference, "TrackDetails/MoreOptionMenu/CopyTrackingNumber", "More Options: Copy Tracking Number", "TrackDetails")
         LanvoTro.sendEvent(72, "More Options: Copy Tracking Number", JSONObject(params))
         if (Analytics.enabled) {
             val event = AnalyticsEvent("More Options: Copy Tracking Number", params)

@@ -23,7 +23,7 @@ public final class DetailFlagContent implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        MilestoneTimeline.StatusIcon(shouldShow, composer, updateChangedFlags);
+        NotificationComposablesKt.StatusIcon(shouldShow, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -22,11 +22,11 @@ class DispatchFunction(
             }
             else -> {
                 // Any event other than DamagePackageContainsChanged fails the cast. Only
-                // damagePackageOption changes in the returned copy.
+                // packageContains changes in the returned copy.
                 val event = payload as CreateClaimEvent
                 val state = p1 as DamageDetailsState
                 return state.copy(
-                    damagePackageOption = (event as CreateClaimEvent.DamagePackageContainsChanged)
+                    packageContains = (event as CreateClaimEvent.DamagePackageContainsChanged)
                         .option,
                 )
             }

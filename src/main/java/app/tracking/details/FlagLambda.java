@@ -22,7 +22,7 @@ public final class FlagLambda implements Function2{
         ((Integer) obj2).getClass();
         // The mask is always 1, since no change mask is stored.
         int updated = RecomposeScopeImplKt.updateChangedFlags(1);
-        StatusRenderersKt.StatusIcon(this.flag, composer, updated);
+        NotificationComposablesKt.StatusIcon(this.flag, composer, updated);
         return Unit.INSTANCE;
     }
 }

@@ -32,9 +32,7 @@ public final class ListToggleContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // Here the flags come first and the composer second, unlike the other calls in this
-        // package.
-        NotificationComposables.NotificationList(updatedFlags, composer, this.$options, this.$onSelect, this.$onDismiss, this.$enabled, this.$showActivity);
+        NotificationComposablesKt.NotificationList(this.$enabled, this.$options, this.$showActivity, this.$onSelect, this.$onDismiss, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

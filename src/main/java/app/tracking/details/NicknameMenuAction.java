@@ -31,7 +31,7 @@ public final class NicknameMenuAction implements Function0 {
     public final Object invoke() {
         // The tracking event is only launched in the scope, so the menu closes and the selection
         // is delivered before that event completes.
-        CoroutineLauncher.launch(this.$scope, null, null, new AddNicknameTrackingEvent(this.$preferences, null), 3);
+        CoroutineLauncher.launch(this.$scope, null, null, (scope1, continuation) -> new AddNicknameTrackingEvent(this.$preferences).invoke(continuation), 3);
         // The menu is hidden before the selection is delivered.
         this.$visibleState$delegate.setValue(Boolean.FALSE);
         this.$onSelected.invoke(MenuAction.MENU_ADD_NICKNAME);

@@ -33,7 +33,7 @@ public final class NotificationsContent implements Function2 {
         ((Integer) changedArg).getClass();
         // The low bit is set on the captured flags before they are passed on.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        NotificationComposables.NotificationItem(this.$notifications, this.$index, this.$onClick, this.$onChange, composer, updatedFlags);
+        NotificationComposablesKt.NotificationItem(this.$notifications, this.$index, this.$onClick, this.$onChange, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.tracking.details;
 
-import app.compose.MutableStateValue;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * Action that always writes false into the state it holds, whatever that state was before.
  */
 public final class ResetFlagAction implements Function0 {
-    public final MutableStateValue state;
+    public final MutableState state;
 
-    public ResetFlagAction(MutableStateValue state) {
+    public ResetFlagAction(MutableState state) {
         this.state = state;
     }
 

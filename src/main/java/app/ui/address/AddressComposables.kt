@@ -1,5 +1,6 @@
 package app.ui.address
 
+import claims.details.ui.SemanticsHelper
 import address.createHolder
 import address.setTextContent
 import androidx.compose.foundation.clickable

@@ -1,5 +1,6 @@
 package app.ui.address
 
+import claims.details.ui.SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**

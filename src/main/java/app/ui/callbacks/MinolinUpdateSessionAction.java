@@ -38,8 +38,8 @@ public final class MinolinUpdateSessionAction implements Function0 {
                 MINOLINSessionResponse sessionResponse = minolinResponseData.data;
                 // Nothing is updated and the flag stays as it was when the payload is null.
                 if (sessionResponse != null) {
-                    Object lazyInstance = SessionManager.sessionLazy;
-                    SessionManager.SessionManagerHolder.getInstance().updateSessions(sessionResponse != null ? sessionResponse.getSessionItems() : null);
+                    Object lazyInstance = SessionManager.SessionManagerHolder.INSTANCE.getSessionLazy();
+                    SessionManager.SessionManagerHolder.INSTANCE.getInstance().updateSessions(sessionResponse != null ? sessionResponse.getSessionItems() : null);
                     // Marks sessions ready after the update has been applied.
                     AppConfig.minolinSessionReady = true;
                 }

@@ -37,7 +37,7 @@ public final class DatePickerCallback implements Function0<Unit> {
         // The and binds tighter than the or: a blank card number or email clears the dirty flag
         // even with no coupon code; the account name is checked only when a coupon code is
         // present.
-        if (((CharSequence) this.viewModel.couponCode.getValue()).length() > 0 && StringChecks.isBlank(this.viewModel.selectedPayment.getValue().getAccountName()) || (StringChecks.isBlank(this.viewModel.selectedPayment.getValue().getDisplayableCardNumber()) || StringChecks.isBlank(this.viewModel.selectedPayment.getValue().getEmail()))) {
+        if (((CharSequence) this.viewModel.getCouponCode().getValue()).length() > 0 && StringChecks.isBlank(this.viewModel.getSelectedPayment().getValue().getAccountName()) || (StringChecks.isBlank(this.viewModel.getSelectedPayment().getValue().getDisplayableCardNumber()) || StringChecks.isBlank(this.viewModel.getSelectedPayment().getValue().getEmail()))) {
             // Runs before the date is saved, so the date is stored either way.
             this.dirtyState.setValue(false);
         }
@@ -46,7 +46,7 @@ public final class DatePickerCallback implements Function0<Unit> {
         if (currentBackStackEntry != null) {
             SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.put(this.selectedDate.getValue(), "selectedDate");
+                savedStateHandle.set("selectedDate", this.selectedDate.getValue());
             }
         }
         return Unit.INSTANCE;

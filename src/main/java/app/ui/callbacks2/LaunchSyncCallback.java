@@ -27,7 +27,7 @@ public final class LaunchSyncCallback implements Function0<Unit> {
         PaymentCancelClickFallbackLambda block = new PaymentCancelClickFallbackLambda(viewModel);
         // The trailing 3 is the default-argument mask, so the two nulls take the launcher's
         // defaults.
-        CoroutineLauncher.launch(scope, null, null, block, 3);
+        CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> block.invoke(continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class SheetLambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The coroutine receives f$3, f$2 and f$1 in that order.
-        CoroutineLauncher.launch(this.f$0, null, null, new ResetFlagsCoroutine(this.f$3, this.f$2, this.f$1), 3);
+        CoroutineLauncher.launch(this.f$0, null, null, (scope1, continuation) -> new ResetFlagsCoroutine(this.f$3, this.f$2, this.f$1).run(continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class SubmitAndResetAction implements Function0 {
         // Reads the current value at click time, not at construction; it may be null.
         UserDataPreference resolvedData = (UserDataPreference) this.viewModel.getCurrentUserData().getValue();
         // The last argument tells the add address screen where it was opened from.
-        ChangeDeliveryScreensKt.navigateToAddAddress(resolvedData, this.navigator, this.source, "changeDelivery");
+        ChangeDeliveryScreensKt.navigateToAddAddress(resolvedData, (androidx.navigation.NavHostController) this.navigator, this.source, "changeDelivery");
         return Unit.INSTANCE;
     }
 }

@@ -19,16 +19,16 @@ public final class ToggleIndexAction implements Function0 {
 
    public final Object invoke() {
       // selecting the already selected index clears the selection
-      if (this.holder.selectedIndexState.getIntValue() == this.index) {
+      if (this.holder.getSelectedIndexState().getIntValue() == this.index) {
          // -1 marks that nothing is selected. For example, with index 2 already selected, a tap
          // sets -1; a tap on 3 selects 3.
-         this.holder.selectedIndexState.setIntValue(-1);
+         this.holder.getSelectedIndexState().setIntValue(-1);
       } else {
-         this.holder.selectedIndexState.setIntValue(this.index);
+         this.holder.getSelectedIndexState().setIntValue(this.index);
       }
 
       // Loading is reset to false on every tap, in both branches.
-      this.holder.loadingState.setValue(Boolean.FALSE);
+      this.holder.getLoadingFlag().setValue(Boolean.FALSE);
       return Unit.INSTANCE;
    }
 }

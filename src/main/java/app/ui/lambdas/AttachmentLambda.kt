@@ -26,9 +26,9 @@ class AttachmentLambda(
                 Unit
             }
             else -> (input as AttachmentUiModel).copy(
-                status = AttachmentUploadStatus.Uploaded,
+                uploadStatus = AttachmentUploadStatus.Uploaded,
                 remoteUrl = (extra as AttachmentUploadResult).remoteUrl,
-                error = null,
+                errorMessage = null,
             )
         }
     }

@@ -51,7 +51,7 @@ public final class CountryActionLambda implements Function0 {
             default:
                 // The event is launched on the scope with default arguments (mask 3). Submit is
                 // enabled straight away, without waiting for the event to finish.
-                CoroutineLauncher.launch((CoroutineScope) this.source, null, null, new HowItWorksExpandEvent((DravoVexViewModel) this.target, this.label), 3);
+                CoroutineLauncher.launch((CoroutineScope) this.source, null, null, (scope1, continuation) -> new HowItWorksExpandEvent((DravoVexViewModel) this.target, this.label).invoke(continuation), 3);
                 ((DravoVexViewModel) this.target).getSubmitEnabled().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }

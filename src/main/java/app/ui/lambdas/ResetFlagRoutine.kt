@@ -24,9 +24,9 @@ class ResetFlagRoutine(
             checkNotificationChannels(
                 context = context,
                 navController = navController,
-                viewModel = viewModel,
-                name = name,
-                showNotificationPanel = flag,
+                preferenceViewModel = viewModel,
+                source = name,
+                enrollmentRequested = flag,
             )
 
     }

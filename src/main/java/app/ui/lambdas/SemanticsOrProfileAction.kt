@@ -25,7 +25,7 @@ internal class SemanticsOrProfileAction(
                 val existingContact = contactState.contactInfo
                 // Only the phone number changes; everything else in the contact state is copied
                 // over.
-                contactState.copy(contactInfo = existingContact.copy(phoneNumber = uiData.profilePhoneNumber))
+                contactState.copy(contactInfo = existingContact.copy(profilePhoneNumber = uiData.profilePhoneNumber))
             }
         }
     }

@@ -13,9 +13,7 @@ internal class SemanticsSwitch(
         // including unknown ones, sets text.
         when (mode) {
             0 -> SemanticsHelper.i(text, p1)
-            1 -> p1.assertScreenState(
-                text
-            )
+            1 -> assertScreenState(p1, "\$this\$semantics", p1, text, p1)
 
             2 -> SemanticsHelper.i(text, p1)
             3 -> SemanticsHelper.i(

@@ -1,5 +1,7 @@
 package app.ui.lambdas
 
+import claims.details.ui.assertScreenState
+
 /**
  * Multi-purpose lambda for setting semantics text.
  *
@@ -43,7 +45,7 @@ class SemanticsTextSetter(
     private fun setAdvancedSemantics(scope: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Any {
         // The scope is passed in three argument positions, together with the receiver name as a
         // string literal.
-        SemanticsHelper.describe(
+        assertScreenState(
             scope,
             "\$this\$semantics",
             scope,

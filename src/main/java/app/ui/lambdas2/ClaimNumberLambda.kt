@@ -2,6 +2,7 @@ package app.ui.lambdas2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import claims.details.ui.assertScreenState
 import unnamed.ComposeTestTags as ComposeTestTagUtil
 import o1.E_2
 import tracking.AnalyticsTracker
@@ -16,7 +17,7 @@ class ClaimNumberLambda(val captured: Any?, val id: Int) : Function1<Any?, Unit>
         when (id) {
             0 -> {
                 val text = captured as String
-                ComposeTestTagUtil.withTestTag(
+                assertScreenState(
                     p1 as SemanticsPropertyReceiver,
                     "\$this\$semantics",
                     p1,

@@ -1,6 +1,7 @@
 package app.ui.lambdas2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import claims.details.ui.assertScreenState
 import unnamed.ComposeTestTags as ComposeTestTagUtil
 import o1.E_2
 
@@ -10,7 +11,7 @@ class SemanticsTextLambda(val text: String, val id: Int) : Function1<Any?, Unit>
         val semanticsScope = p1 as SemanticsPropertyReceiver
         when (id) {
             0 -> {
-                ComposeTestTagUtil.withTestTag(
+                assertScreenState(
                     semanticsScope,
                     "\$this\$semantics",
                     semanticsScope,

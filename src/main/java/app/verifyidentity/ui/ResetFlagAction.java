@@ -26,7 +26,7 @@ public final class ResetFlagAction implements Function0 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((JaldaNixViewModel) target).submitting.setValue(Boolean.FALSE);
+                ((JaldaNixViewModel) target).getSubmitting().setValue(Boolean.FALSE);
                 break;
             case 1:
                 ((MutableState) target).setValue(Boolean.FALSE);

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
  * Lazy-list item that reads both fractions and draws gradientAlphaBars. Reading .value inside
@@ -22,6 +23,6 @@ class GradientBarItemOne(
     ) {
         val start = startFraction.value
         val end = endFraction.value
-        gradientAlphaBars(colors, start, end, width, height)
+        gradientAlphaBars(colors, start, end, width, Dp(height))
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 class GradientBarItemThree(
     private val colors: List<Color>,
@@ -22,6 +23,6 @@ class GradientBarItemThree(
     ) {
         val start = startFraction.value
         val end = endFraction.value
-        gradientItemPanel(colors, start, end, width, height)
+        gradientItemPanel(colors, start, end, width, Dp(height))
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 class GradientItemContent(
     private val colors: List<Color>,
@@ -23,7 +24,7 @@ class GradientItemContent(
             currentProgress,
             currentAlpha,
             startPadding,
-            endPadding
+            Dp(endPadding)
         )
     }
 }

@@ -3,6 +3,7 @@ package claims.details.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 
@@ -15,7 +16,7 @@ class HeaderComposable {
         Column(
             modifier = Modifier.padding(dimensionResource(2131165318))
         ) {
-            NoticeRow()
+            NoticeRow(currentComposer, 0)
         }
     }
 

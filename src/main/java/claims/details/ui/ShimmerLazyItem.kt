@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
  * A list item drawing one shimmer placeholder row. The offsets are held as State, so reading them
@@ -21,11 +22,11 @@ class ShimmerLazyItem(
         // The offsets are read here, not in the constructor, so each frame sees the current
         // animated values.
         gradientRowPanel(
-            colors = colors,
-            startOffset = startOffset.value,
-            endOffset = endOffset.value,
-            width = width,
-            height = height
+            gradient = colors,
+            startX = startOffset.value,
+            endX = endOffset.value,
+            gradientWidth = width,
+            horizontalPadding = Dp(height)
         )
     }
 }

@@ -17,4 +17,9 @@ public final class TextModifiers {
         composer.startReplaceGroup(changedFlags);
         return result;
     }
+
+    /** Tags the modifier with the label and the kind suffix: "label_kind". */
+    public static Modifier labeled(Modifier modifier, String label, String kind) {
+        return TestTagKt.testTag(modifier, AutomationStrings.appendSuffix(label, kind));
+    }
 }
