@@ -79,3 +79,13 @@ fun checkLocationPermission(context: Context): Boolean {
     return (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.ACCESS_COARSE_LOCATION)
             || ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_FINE_LOCATION))
 }
+
+/**
+ * Asks for both location permissions through the given launcher (the system dialog shows for the
+ * ones not yet granted); its result callback receives the grant of each.
+ */
+fun launchPermissionRequest(context: Context, permissionLauncher: ActivityResultLauncher<Array<String>>) {
+    permissionLauncher.launch(
+        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    )
+}

@@ -7,6 +7,6 @@ class SaveValueLambda(
 
     override suspend operator fun invoke() {
         // Stores the given input string as the preference exactly as passed, without checking.
-        viewModel.repository.updateFcmTokenPreference(input)
+        viewModel.repository.saveFcmToken(input)
     }
 }

@@ -9,7 +9,7 @@ class SetDontSuggestAgainLambda(
     override suspend operator fun invoke() {
         try {
             // Any failure is only logged; the caller gets no signal whether the flag was saved.
-            viewModel.repository.setDontSuggestAgain(true)
+            viewModel.repository.updateDontSuggestAgain(true)
         } catch (t: Throwable) {
             Logger2.d("Onboarding: Failed to set dontSuggestAgain - $t")
         }

@@ -1,5 +1,7 @@
 package verifyotp
 
+import com.galberio.mobile.android.tracking.otp.verifyotp.data.dto.VerifyOtpResponseDto as VerifyOtpResponse
+
 /**
  * Every field defaults to null, so a fresh state has no codes or result.
  */

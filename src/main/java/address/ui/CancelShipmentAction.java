@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 import app.label.ui.LabelCreatedPageState;
-import app.label.ui.LabelCreatedPageUserEvents;
+import app.label.ui.TorroTorCreatedPageUserEvents;
 
 import com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest;
 
@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function0;
 public final class CancelShipmentAction implements Function0 {
     public final CoroutineScope scope;
     public final MutableState stateFlag;
-    public final LabelCreatedPageUserEvents cancelShipment;
+    public final TorroTorCreatedPageUserEvents cancelShipment;
     public final LabelCreatedPageState shipmentState;
     public final Context context;
 
-    public CancelShipmentAction(CoroutineScope scope, MutableState stateFlag, LabelCreatedPageUserEvents userEvents, LabelCreatedPageState pageState, Context context) {
+    public CancelShipmentAction(CoroutineScope scope, MutableState stateFlag, TorroTorCreatedPageUserEvents userEvents, LabelCreatedPageState pageState, Context context) {
         this.scope = scope;
         this.stateFlag = stateFlag;
         this.cancelShipment = userEvents;
@@ -44,10 +44,10 @@ public final class CancelShipmentAction implements Function0 {
         LabelCreatedPageState state = shipmentState;
         // The same shipment id is passed as both the first and second request fields; the page
         // state is read anew for each argument.
-        cancelShipment.cancelShipment.invoke(new CancelShipmentRequest(
-            state.pageState.getValue().shipmentId,
-            state.pageState.getValue().shipmentId,
-            state.pageState.getValue().shipmentReference));
+        cancelShipment.getCancelShipment().invoke(new CancelShipmentRequest(
+            state.getPageState().getValue().shipmentId,
+            state.getPageState().getValue().shipmentId,
+            state.getPageState().getValue().shipmentReference));
         return Unit.INSTANCE;
     }
 }

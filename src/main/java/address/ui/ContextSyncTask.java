@@ -9,7 +9,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.label.ui.LabelCreatedPageUserEvents;
+import app.label.ui.TorroTorCreatedPageUserEvents;
 import app.label.ui.LabelCreatedPageState;
 import app.support.AppConfig;
 
@@ -17,12 +17,12 @@ import app.support.AppConfig;
  * Runs only after a schedule-pickup click and consumes it once.
  */
 public final class ContextSyncTask implements Function0 {
-    public final LabelCreatedPageUserEvents viewModel;
+    public final TorroTorCreatedPageUserEvents viewModel;
     public final Context context;
     public final CoroutineScope scope;
     public final LabelCreatedPageState state;
 
-    public ContextSyncTask(LabelCreatedPageUserEvents labelCreatedPageUserEvents, Context context, CoroutineScope coroutineScope, LabelCreatedPageState labelCreatedPageState) {
+    public ContextSyncTask(TorroTorCreatedPageUserEvents labelCreatedPageUserEvents, Context context, CoroutineScope coroutineScope, LabelCreatedPageState labelCreatedPageState) {
         this.viewModel = labelCreatedPageUserEvents;
         this.context = context;
         this.scope = coroutineScope;
@@ -31,11 +31,11 @@ public final class ContextSyncTask implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        LabelCreatedPageUserEvents labelCreatedPageUserEvents = this.viewModel;
+        TorroTorCreatedPageUserEvents labelCreatedPageUserEvents = this.viewModel;
         // Clearing the state flag first means a repeat invoke does nothing until the flag is set
         // again.
-        if (labelCreatedPageUserEvents.isScheduleAPickupClicked.getValue().booleanValue()) {
-            labelCreatedPageUserEvents.isScheduleAPickupClicked.setValue(Boolean.FALSE);
+        if (labelCreatedPageUserEvents.isScheduleAPickupClicked().getValue().booleanValue()) {
+            labelCreatedPageUserEvents.isScheduleAPickupClicked().setValue(Boolean.FALSE);
             AppConfig.AppEnvironmentHolder.getClass();
             // The global flag is reset alongside the state so the two stay consistent.
             AppConfig.schedulePickupFlag = false;

@@ -3,7 +3,7 @@ package address.ui
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.label.ui.LabelCreatedPageState
-import app.label.ui.LabelCreatedPageUserEvents
+import app.label.ui.TorroTorCreatedPageUserEvents as LabelCreatedPageUserEvents
 import app.screen.compose.DataStateHolder
 import app.util.hasText as isPresent
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +24,6 @@ class ErrorSnackbarLambda(
         showMessage(message, SnackbarDuration.Short, "failed")
         // Resets the tracking API state to an empty DataStateHolder after the snackbar is
         // requested.
-        callbacks.updateTrackingApiState(DataStateHolder())
+        callbacks.updateTackingApiState(DataStateHolder())
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import app.label.ui.LabelCreatedPageState;
-import app.label.ui.LabelCreatedPageUserEvents;
+import app.label.ui.TorroTorCreatedPageUserEvents;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 import app.payment.shipping.ReviewAndPayEvent;
 import app.shipping3.ReviewAndPaySections;
@@ -30,7 +30,7 @@ public final class KindedDispatch implements Function2 {
     /**
      * The kind is hardwired to 0 whatever i is, so the casts in case 0 hold.
      */
-    public KindedDispatch(int i, LabelCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState labelCreatedPageState, NavHostController navController2, Function3 function3) {
+    public KindedDispatch(int i, TorroTorCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState labelCreatedPageState, NavHostController navController2, Function3 function3) {
         this.kind = 0;
         this.content = function3;
         this.state = labelCreatedPageState;
@@ -43,7 +43,7 @@ public final class KindedDispatch implements Function2 {
         switch (this.kind) {
             case 0:
                 LabelCreatedPageState state = (LabelCreatedPageState) this.state;
-                LabelCreatedPageUserEvents viewModel = (LabelCreatedPageUserEvents) this.events;
+                TorroTorCreatedPageUserEvents viewModel = (TorroTorCreatedPageUserEvents) this.events;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int a = RecomposeScopeImplKt.updateChangedFlags(1);

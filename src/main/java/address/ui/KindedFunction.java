@@ -4,7 +4,7 @@ import com.galberio.mobile.android.util.adobetarget.AdobeBannerCardItemKt;
 import com.galberio.mobile.android.util.adobetarget.PromoCard;
 
 import app.label.ui.LabelCreatedPageState;
-import app.label.ui.LabelCreatedPageUserEvents;
+import app.label.ui.TorroTorCreatedPageUserEvents;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,11 +30,11 @@ public final class KindedFunction implements Function0 {
         switch (this.kind) {
             case 0:
                 LabelCreatedPageState state = (LabelCreatedPageState) this.target;
-                LabelCreatedPageUserEvents viewModel = (LabelCreatedPageUserEvents) this.target2;
+                TorroTorCreatedPageUserEvents viewModel = (TorroTorCreatedPageUserEvents) this.target2;
                 // The breakdown is shown only when the user is not authenticated, so the value is
                 // inverted.
-                boolean isAuth = state.isAuthenticated.getValue().booleanValue();
-                viewModel.onUpdateTotalChargesBreakdownVisibility.invoke(!isAuth);
+                boolean isAuth = state.isAuthenticated().getValue().booleanValue();
+                viewModel.getOnUpdateTotalChargesBreakdownVisibility().invoke(!isAuth);
                 return Unit.INSTANCE;
             default:
                 // This returns the helper's result rather than Unit.

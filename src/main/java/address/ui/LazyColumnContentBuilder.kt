@@ -8,7 +8,7 @@ import app.torrotor.GetLabelActions
 import app.torrotor.labelCreatedDialog
 import app.torrotor.pickupScheduleSection
 import app.label.ui.LabelCreatedPageState
-import app.label.ui.LabelCreatedPageUserEvents
+import app.label.ui.TorroTorCreatedPageUserEvents as LabelCreatedPageUserEvents
 import app.settings.ui.HelpCard
 import app.support.getTruncatedClassName
 import com.galberio.mobile.android.navigation.destination.ShipDestination

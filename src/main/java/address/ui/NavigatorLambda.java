@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import app.label.ui.LabelCreatedPageState;
-import app.label.ui.LabelCreatedPageUserEvents;
+import app.label.ui.TorroTorCreatedPageUserEvents;
 
 /**
  * Restart lambda for LabelCreatedScreen. The fifth constructor argument is dropped, the changed
@@ -21,10 +21,10 @@ public final class NavigatorLambda implements Function2 {
     public final NavHostController navController;
     public final Function3 content;
     public final LabelCreatedPageState state;
-    public final LabelCreatedPageUserEvents viewModel;
+    public final TorroTorCreatedPageUserEvents viewModel;
     public final int defaultFlags;
 
-    public NavigatorLambda(NavHostController navController2, Function3 function3, LabelCreatedPageState labelCreatedPageState, LabelCreatedPageUserEvents labelCreatedPageUserEvents, int i, int defaultFlags) {
+    public NavigatorLambda(NavHostController navController2, Function3 function3, LabelCreatedPageState labelCreatedPageState, TorroTorCreatedPageUserEvents labelCreatedPageUserEvents, int i, int defaultFlags) {
         this.navController = navController2;
         this.content = function3;
         this.state = labelCreatedPageState;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import app.label.ui.LabelCreatedPageState;
-import app.label.ui.LabelCreatedPageUserEvents;
+import app.label.ui.TorroTorCreatedPageUserEvents;
 
 /**
  * Restart lambda for LabelCreatedContent. The captured changed flags are reused with bit 0 set,
@@ -21,10 +21,10 @@ public final class NavigatorSectionLambda implements Function2 {
     public final NavHostController navController;
     public final Function3 content;
     public final LabelCreatedPageState state;
-    public final LabelCreatedPageUserEvents viewModel;
+    public final TorroTorCreatedPageUserEvents viewModel;
     public final int changed;
 
-    public NavigatorSectionLambda(int i, LabelCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState labelCreatedPageState, NavHostController navController2, Function3 function3) {
+    public NavigatorSectionLambda(int i, TorroTorCreatedPageUserEvents labelCreatedPageUserEvents, LabelCreatedPageState labelCreatedPageState, NavHostController navController2, Function3 function3) {
         this.navController = navController2;
         this.content = function3;
         this.state = labelCreatedPageState;

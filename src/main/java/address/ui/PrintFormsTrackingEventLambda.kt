@@ -1,6 +1,6 @@
 package address.ui
 
-import app.label.ui.LabelCreatedPageUserEvents
+import app.label.ui.TorroTorCreatedPageUserEvents as LabelCreatedPageUserEvents
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.label.ui.LabelCreatedPageState;
-import app.label.ui.LabelCreatedPageUserEvents;
+import app.label.ui.TorroTorCreatedPageUserEvents;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateLambda implements Function2 {
     public final LabelCreatedPageState state;
-    public final LabelCreatedPageUserEvents viewModel;
+    public final TorroTorCreatedPageUserEvents viewModel;
 
-    public StateLambda(LabelCreatedPageState labelCreatedPageState, LabelCreatedPageUserEvents labelCreatedPageUserEvents, int i) {
+    public StateLambda(LabelCreatedPageState labelCreatedPageState, TorroTorCreatedPageUserEvents labelCreatedPageUserEvents, int i) {
         this.state = labelCreatedPageState;
         this.viewModel = labelCreatedPageUserEvents;
     }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import app.label.ui.LabelCreatedPageUserEvents;
+import app.label.ui.TorroTorCreatedPageUserEvents;
 import label.ui.GetLabelUserEvents;
 
 import app.nav.Logger2;
@@ -46,14 +46,14 @@ public final class UserDataErrorTask implements Function0 {
             Object obj = this.events;
             // Events of any type other than the two checked here launch the coroutine but skip the
             // handler.
-            if (obj instanceof LabelCreatedPageUserEvents) {
+            if (obj instanceof TorroTorCreatedPageUserEvents) {
                 // A null name becomes an empty string.
-                ShareFormsAndDocsUi.invokeWithFilesDir(this.context, this.name == null ? "" : this.name, ((LabelCreatedPageUserEvents) obj).filesDirHandler, this.handler);
+                ShareFormsAndDocsUi.invokeWithFilesDir(this.context, this.name == null ? "" : this.name, ((TorroTorCreatedPageUserEvents) obj).filesDirHandler, this.handler);
             } else if (obj instanceof GetLabelUserEvents) {
                 ShareFormsAndDocsUi.invokeWithFilesDir(this.context, this.name == null ? "" : this.name, ((GetLabelUserEvents) obj).filesDirHandler, this.handler);
             }
         } catch (Exception e) {
-            LogUtils.debug(ShareFormsAndDocsUi.TAG + " - " + ErrorMessages.messageOf(e));
+            LogUtils.debug(ShareFormsAndDocsUi.getTAG() + " - " + ErrorMessages.messageOf(e));
             Logger2.log(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());
         }
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import app.label.ui.LabelCreatedPageState
-import app.label.ui.LabelCreatedPageUserEvents
+import app.label.ui.TorroTorCreatedPageUserEvents as LabelCreatedPageUserEvents
 import app.support.automationTag
 import app.support.joinWithUnderscore as contentDescriptionOf
 import app.support.dpToSp

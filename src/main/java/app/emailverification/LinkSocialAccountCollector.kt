@@ -21,7 +21,7 @@ class LinkSocialAccountCollector(
      * Turns each link-account emission into a SignUpState on errorState.
      */
     suspend fun handleResource(resource: Resource<StartupModel>) {
-        val errorState = viewModel.errorState
+        val errorState = viewModel.errorStateFlow
 
         when (resource) {
             is Resource.Loading -> {
@@ -57,8 +57,8 @@ class LinkSocialAccountCollector(
                 // is published.
                 if (socialProvider == SocialProvider.GOOGLE) {
                     viewModel.loginUseCase.storeCredentials(
-                        loginKey = AppConfig.loginKey,
-                        loginValue = AppConfig.loginValue
+                        username = AppConfig.loginKey,
+                        encryptedPassword = AppConfig.loginValue
                     )
                 }
 

@@ -4,7 +4,7 @@ import app.nav.Logger2
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import app.signup.model.SignUpData
-import app.support.getFirstErrorCode
+import app.support.ErrorMessageTables
 import state.SignUpState
 
 /**
@@ -16,7 +16,7 @@ class SignUpResultCollector(
 ) : FlowCollector<Resource<SignUpData>> {
 
     override suspend fun emit(resource: Resource<SignUpData>) {
-        val errorState = viewModel.errorState
+        val errorState = viewModel.errorStateFlow
 
         when (resource) {
             is Resource.Loading -> {
@@ -54,7 +54,7 @@ class SignUpResultCollector(
                 } else if (errorResponse.errors.isNotEmpty()) {
                     // Only the first error code is reported, both to the view model and to the
                     // log.
-                    val firstErrorCode = getFirstErrorCode(errorResponse.errors)
+                    val firstErrorCode = ErrorMessageTables.getFirstErrorCode(errorResponse.errors)
 
                     viewModel.handleSignUpError(
                         Resource.Error(errorCode = firstErrorCode)

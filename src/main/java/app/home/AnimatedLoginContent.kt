@@ -19,8 +19,8 @@ import permissions.PermissionGate
 import permissions.PermissionUtils
 import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.State as ReadOnlyState
-import storehero.ScreenActions
-import storehero.ScreenUiState
+import screenstate.ScreenActions
+import screenstate.ScreenUiState
 import storestate.eventBus
 import storestate.stateDistribution
 

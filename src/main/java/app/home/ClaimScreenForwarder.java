@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.navigation.HostNavigator;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 public final class ClaimScreenForwarder implements Function2 {
     public final PromoState callbacks;
     public final int changedFlags;
-    public final HostNavigator navController;
+    public final NavHostController navController;
     public final CoroutineScope scope;
     public final HomeViewModel viewModel;
 
-    public ClaimScreenForwarder(HostNavigator navController, HomeViewModel homeViewModel, CoroutineScope launchScope, PromoState promoState, int changedFlags) {
+    public ClaimScreenForwarder(NavHostController navController, HomeViewModel homeViewModel, CoroutineScope launchScope, PromoState promoState, int changedFlags) {
         this.navController = navController;
         this.viewModel = homeViewModel;
         this.scope = launchScope;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.navigation.HostNavigator;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,11 +21,11 @@ public final class HomeScreenForwarder implements Function2 {
     public final int changedFlags;
     public final Function3 content;
     public final HomeState homeState;
-    public final HostNavigator navController;
+    public final NavHostController navController;
     public final CoroutineScope scope;
     public final HomeViewModel viewModel;
 
-    public HomeScreenForwarder(int changedFlags, HostNavigator navController, HomeState homeState, CoroutineScope launchScope, Function3 content, HomeViewModel homeViewModel) {
+    public HomeScreenForwarder(int changedFlags, NavHostController navController, HomeState homeState, CoroutineScope launchScope, Function3 content, HomeViewModel homeViewModel) {
         this.scope = launchScope;
         this.homeState = homeState;
         this.navController = navController;
@@ -40,7 +40,7 @@ public final class HomeScreenForwarder implements Function2 {
         ((Integer) obj2).intValue();
         // The changed flags always have bit 0 set; the incoming Integer is unboxed but unused, and
         // a null one throws.
-        TrackTabKt.TodaySections(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.navController, composer, this.homeState, this.scope, this.content, this.viewModel);
+        TrackTabKt.TodaySections(this.navController, this.homeState, this.scope, this.content, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

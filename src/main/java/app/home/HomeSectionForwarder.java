@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
-import app.navigation.HostNavigator;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,14 +23,14 @@ public final class HomeSectionForwarder implements Function2 {
     public final List items;
     public final MutableState leftState;
     public final int mode;
-    public final HostNavigator navController;
+    public final NavHostController navController;
     public final List otherItems;
     public final MutableState rightState;
     public final String title;
     public final HomeViewModel viewModel;
     public final String label;
 
-    public HomeSectionForwarder(int mode, List items, List otherItems, String label, HostNavigator navController, boolean enabled, HomeViewModel homeViewModel, MutableState leftState, MutableState rightState, String title, List extraItems, List footerItems, int changedFlags) {
+    public HomeSectionForwarder(int mode, List items, List otherItems, String label, NavHostController navController, boolean enabled, HomeViewModel homeViewModel, MutableState leftState, MutableState rightState, String title, List extraItems, List footerItems, int changedFlags) {
         this.items = items;
         this.otherItems = otherItems;
         this.label = label;
@@ -53,7 +53,7 @@ public final class HomeSectionForwarder implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is always set; the composer's Integer is only null-checked through getClass.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        HomeTutorialKt.TutorialPager(this.mode, this.items, this.otherItems, this.label, this.navController, this.enabled, this.viewModel, this.leftState, this.rightState, this.title, this.extraItems, this.footerItems, composer, updateChangedFlags);
+        HomeTutorialKt.TutorialPager(this.mode, this.items, this.otherItems, this.label, this.navController, this.enabled, this.viewModel, this.leftState, this.rightState, this.title, this.extraItems, this.footerItems, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class NavigateActionLambda implements Function0 {
                 }
                 // 1023 sets the low ten default bits, so every null constructor argument takes its
                 // default.
-                LoginAndSignUpDestination.CreateProfileScreen createProfile = new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023);
+                LoginAndSignUpDestination.CreateProfileScreen createProfile = new LoginAndSignUpDestination.CreateProfileScreen();
                 navigator.navigate(createProfile);
                 return Unit.INSTANCE;
             default:

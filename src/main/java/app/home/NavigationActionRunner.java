@@ -48,7 +48,7 @@ public final class NavigationActionRunner implements Function0 {
                 AppConfig.pendingUserId = "";
                 // The destination gets all-null fields; the trailing numbers are default masks
                 // passed through unchanged.
-                navigator.navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023));
+                navigator.navigate(new LoginAndSignUpDestination.CreateProfileScreen());
                 return Unit.INSTANCE;
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) this.target;

@@ -5,8 +5,7 @@ import com.galberio.mobile.android.navigation.destination.HomeDestination;
 import app.account3.HomeViewModel;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import app.navigation.AppNavigator;
-import app.navigation.HostNavigator;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +14,11 @@ import kotlin.jvm.functions.Function0;
  * Starts the scan-event coroutine, then opens the scanner screen.
  */
 public final class ScannerNavigationAction implements Function0 {
-    public final HostNavigator navController;
+    public final NavHostController navController;
     public final CoroutineScope scope;
     public final HomeViewModel viewModel;
 
-    public ScannerNavigationAction(HostNavigator navController, CoroutineScope launchScope, HomeViewModel homeViewModel) {
+    public ScannerNavigationAction(NavHostController navController, CoroutineScope launchScope, HomeViewModel homeViewModel) {
         this.scope = launchScope;
         this.navController = navController;
         this.viewModel = homeViewModel;
@@ -31,7 +30,7 @@ public final class ScannerNavigationAction implements Function0 {
         // The launch only schedules the coroutine, so navigation is requested without waiting for
         // it.
         CoroutineLauncher.launch(this.scope, null, null, new ScanTrackingNumberEventLambda(viewModel), 3);
-        AppNavigator.navigate$default(this.navController, HomeDestination.ScannerScreen.INSTANCE, null, 6);
+        this.navController.navigate(HomeDestination.ScannerScreen.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.home;
 import androidx.compose.material3.SheetState;
 import androidx.compose.material3.SheetValue;
 
-import app.navigation.AppNavigator;
+import androidx.navigation.NavController;
 import tracing.TraceContext;
 
 import kotlin.Unit;
@@ -27,13 +27,13 @@ public final class StateOrDismissAction implements Function0 {
             case 0:
                 return (SheetValue) ((SheetState) this.source).getTargetValue();
             default:
-                AppNavigator backHandler = (AppNavigator) this.source;
+                NavController backHandler = (NavController) this.source;
                 TraceContext trace = TraceContext.Companion.getInstance();
                 // The trace instance can be absent; back navigation happens regardless.
                 if (trace != null) {
                     trace.end();
                 }
-                backHandler.navigateBack();
+                backHandler.navigateUp();
                 return Unit.INSTANCE;
         }
     }

@@ -8,8 +8,7 @@ import java.util.List;
 import app.account3.HomeViewModel;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import app.navigation.AppNavigator;
-import app.navigation.HostNavigator;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,11 +18,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TrackItemAction implements Function0 {
     public final List items;
-    public final HostNavigator navController;
+    public final NavHostController navController;
     public final CoroutineScope scope;
     public final HomeViewModel viewModel;
 
-    public TrackItemAction(CoroutineScope launchScope, HomeViewModel homeViewModel, List items, HostNavigator navController) {
+    public TrackItemAction(CoroutineScope launchScope, HomeViewModel homeViewModel, List items, NavHostController navController) {
         this.scope = launchScope;
         this.viewModel = homeViewModel;
         this.items = items;
@@ -33,10 +32,10 @@ public final class TrackItemAction implements Function0 {
     @Override
     public final Object invoke() {
         HomeViewModel viewModel = this.viewModel;
-        CoroutineLauncher.launch(this.scope, null, null, new SearchTrackingEffect(viewModel, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new SearchTrackingEffect(viewModel), 3);
         // Whether secondary data has loaded picks the nickname source; a null state value throws
         // on unboxing.
-        boolean secondaryDataLoaded = (Boolean) viewModel.isSecondaryDataLoaded.getValue();
+        boolean secondaryDataLoaded = (Boolean) viewModel.isSecondaryDataLoaded().getValue();
         List items = this.items;
         String nickName;
         if (secondaryDataLoaded) {
@@ -55,8 +54,8 @@ public final class TrackItemAction implements Function0 {
         if (firstItem == null || (trackingNumber = firstItem.getTrackingNumber()) == null) {
             trackingNumber = "";
         }
-        // Origin "trackTab" and Boolean.TRUE are set; 700 is the bitmask of defaulted parameters.
-        AppNavigator.navigate$default(this.navController, new TrackDestination.TrackingDetailsScreen(trackingNumber, nickName, null, null, null, "trackTab", null, Boolean.TRUE, null, 700), null, 6);
+        // Origin "trackTab" and Boolean.TRUE are set; the other parameters take their declared defaults.
+        this.navController.navigate(new TrackDestination.TrackingDetailsScreen(trackingNumber, nickName, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, "trackTab", Boolean.FALSE, Boolean.TRUE, Boolean.FALSE));
         return Unit.INSTANCE;
     }
 }

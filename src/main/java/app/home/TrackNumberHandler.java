@@ -6,9 +6,9 @@ import android.webkit.WebResourceRequest;
 import app.actions2.NavigationHelpersKt;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import app.navigation.AppNavigator;
-import app.navigation.HostNavigator;
-import app.text.StringHelpers;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import kotlin.text.StringsKt;
 
 import com.galberio.mobile.android.login.userlogin.LoginStatus;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
@@ -28,7 +28,7 @@ public final class TrackNumberHandler implements Function0 {
     public final Object scope;
     public final String trackingNumber;
 
-    public TrackNumberHandler(HostNavigator navController, UserDataPreference userDataPreference, CoroutineScope launchScope, String trackingNumber) {
+    public TrackNumberHandler(NavHostController navController, UserDataPreference userDataPreference, CoroutineScope launchScope, String trackingNumber) {
         this.kind = 0;
         // In this form navController holds the user preferences and request holds the navigator;
         // the kind 0 branch casts them back the same way.
@@ -38,7 +38,7 @@ public final class TrackNumberHandler implements Function0 {
         this.trackingNumber = trackingNumber;
     }
 
-    public TrackNumberHandler(AppNavigator navController, WebResourceRequest webResourceRequest, String trackingNumber, Object scope) {
+    public TrackNumberHandler(NavController navController, WebResourceRequest webResourceRequest, String trackingNumber, Object scope) {
         this.kind = 1;
         this.navController = navController;
         this.request = webResourceRequest;
@@ -51,17 +51,17 @@ public final class TrackNumberHandler implements Function0 {
         switch (this.kind) {
             case 0:
                 UserDataPreference userData = (UserDataPreference) this.navController;
-                HostNavigator navController = (HostNavigator) this.request;
+                NavHostController navController = (NavHostController) this.request;
                 CoroutineScope scope = (CoroutineScope) this.scope;
                 String trackingNumber = this.trackingNumber;
                 // Any status other than LoggedOut counts as logged in for the profile navigation.
-                HomeScreenKt4.navigateToProfile(navController, userData.getLoginStatus() != LoginStatus.LoggedOut);
+                ProfileNavigationKt.navigateToProfile(navController, userData.getLoginStatus() != LoginStatus.LoggedOut);
                 // The coroutine is launched after navigation is requested; it receives the
                 // original tracking number, which may be null.
                 CoroutineLauncher.launch(scope, null, null, new ProfileHeaderClickAction(userData, trackingNumber, null), 3);
                 return Unit.INSTANCE;
             default:
-                AppNavigator navController2 = (AppNavigator) this.navController;
+                NavController navController2 = (NavController) this.navController;
                 WebResourceRequest webResourceRequest = (WebResourceRequest) this.request;
                 String str = this.trackingNumber;
                 // An empty tracking number is taken from the request's "tracknum" query parameter
@@ -75,9 +75,9 @@ public final class TrackNumberHandler implements Function0 {
                     }
                     // Everything after the first slash is cut but the slash is kept, e.g.
                     // "1Z9/abc" becomes "1Z9/".
-                    int slashIndex = StringHelpers.indexOf$default(queryParameter, "/", 0, false, 6);
+                    int slashIndex = StringsKt.indexOf(queryParameter, "/", 0, false);
                     if (slashIndex != -1) {
-                        queryParameter = StringHelpers.replaceRange(queryParameter, slashIndex + 1, queryParameter.length(), "").toString();
+                        queryParameter = StringsKt.replaceRange(queryParameter, slashIndex + 1, queryParameter.length(), "").toString();
                     }
                     str = queryParameter;
                 }
@@ -86,7 +86,7 @@ public final class TrackNumberHandler implements Function0 {
                 if (str != null && str.length() == 0) {
                     NavigationHelpersKt.navigateToHome(navController2, "");
                 } else if (navController2 != null) {
-                    AppNavigator.navigate$default(navController2, new TrackDestination.TrackingDetailsScreen(str == null ? "" : str, null, null, null, null, null, null, null, null, 1022), null, 6);
+                    navController2.navigate(new TrackDestination.TrackingDetailsScreen(str == null ? "" : str, "", Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, "", Boolean.FALSE, Boolean.FALSE, Boolean.FALSE));
                 }
                 // Runs on every kind 1 path so the loading state is always cleared.
                 NavigationHelpersKt.resetLoadingState(this.scope);

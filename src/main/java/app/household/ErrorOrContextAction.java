@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import launcher.PermissionLauncher;
 
-import location.LocationHelper;
+import location.LocationHelperKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -38,7 +38,7 @@ public final class ErrorOrContextAction implements Function0 {
         switch (this.kind) {
             default -> {
                 // first must be a Context and second a PermissionLauncher for this branch.
-                LocationHelper.launchPermissionRequest((Context) this.first, (PermissionLauncher) this.second);
+                LocationHelperKt.launchPermissionRequest((Context) this.first, (PermissionLauncher) this.second);
                 return Unit.INSTANCE;
             }
             case 0 -> {

@@ -5,7 +5,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import com.galberio.mobile.android.core.model.AddressDetails
-import location.LocationHelper
+import location.hasLocationPermission
+import location.isLocationEnabled
 import storelocator.StoreLocatorData
 import storelocator.StoreLocatorState
 
@@ -24,8 +25,8 @@ private fun LocationPermissionCheck(
             val locations =
                 (storeState.sheetState.value as StoreLocatorData).storeLocatorList
             if (locations.isNullOrEmpty()) {
-                if (LocationHelper.hasLocationPermission(context) &&
-                    LocationHelper.isLocationEnabled(context)
+                if (hasLocationPermission(context) &&
+                    isLocationEnabled(context)
                 ) {
                     showPermission.value = true
                 }

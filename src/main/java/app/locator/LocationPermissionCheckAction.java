@@ -6,7 +6,7 @@ import android.content.Context;
 
 import activity.PermissionLauncher;
 
-import location.LocationHelper;
+import location.LocationHelperKt;
 
 import com.google.accompanist.permissions.PermissionState;
 
@@ -34,11 +34,11 @@ public final class LocationPermissionCheckAction implements Function0 {
     @Override
     public final Object invoke() {
         Context context = this.context;
-        if (LocationHelper.checkLocationPermission(context)) {
+        if (LocationHelperKt.checkLocationPermission(context)) {
             this.locationClient.requestPermission();
-        } else if (!LocationHelper.hasLocationPermission(context)) {
-            LocationHelper.openAppSettings(context, this.permissionLauncher);
-        } else if (!LocationHelper.isLocationEnabled(context)) {
+        } else if (!LocationHelperKt.hasLocationPermission(context)) {
+            LocationHelperKt.openAppSettings(context, this.permissionLauncher);
+        } else if (!LocationHelperKt.isLocationEnabled(context)) {
             this.permissionGranted.setValue(Boolean.TRUE);
         }
 

@@ -2,7 +2,8 @@ package app.locator
 
 import androidx.activity.result.ActivityResult
 import android.content.Context
-import location.LocationHelper
+import location.hasLocationPermission
+import location.isLocationEnabled
 import storelocator.StoreLocatorEvents
 
 class LocationPermissionHandler(
@@ -14,8 +15,8 @@ class LocationPermissionHandler(
      * nothing changes.
      */
     override fun invoke(result: ActivityResult) {
-        if (LocationHelper.isLocationEnabled(context) &&
-            LocationHelper.hasLocationPermission(context)
+        if (isLocationEnabled(context) &&
+            hasLocationPermission(context)
         ) {
             userEvents.setLocationEnabled(true)
         }

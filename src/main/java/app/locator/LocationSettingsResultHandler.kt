@@ -2,7 +2,9 @@ package app.locator
 
 import androidx.activity.result.ActivityResult
 import android.content.Context
-import location.LocationHelper
+import location.checkLocationPermission
+import location.hasLocationPermission
+import location.isLocationEnabled
 import permissions.ActivityLauncherCallback
 import permissions.MutableActivityLauncherCallback
 import androidx.compose.runtime.MutableState as MutableState2
@@ -17,15 +19,15 @@ class LocationSettingsResultHandler(
     override fun invoke(result: ActivityResult) {
         // resultCode -1 matches Activity.RESULT_OK; any other result, or permission already
         // checked, relaunches the permission request.
-        if (LocationHelper.checkLocationPermission(context) || result.resultCode != -1) {
+        if (checkLocationPermission(context) || result.resultCode != -1) {
             permissionLauncherCallback.launch()
             return
         }
 
-        val hasPermission = LocationHelper.hasLocationPermission(context)
+        val hasPermission = hasLocationPermission(context)
         // Location enabled is set only when the device setting still reads off; otherwise the
         // prompt is shown again.
-        if (hasPermission && !LocationHelper.isLocationEnabled(context)) {
+        if (hasPermission && !isLocationEnabled(context)) {
             locationEnabledState.value = true
             shouldShowLocationPrompt.value = false
         } else {

@@ -9,7 +9,7 @@ import androidx.compose.material3.BottomSheetScaffoldState;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
-import location.LocationHelper;
+import location.LocationHelperKt;
 
 import storelocator.StoreLocatorEvents;
 
@@ -44,7 +44,7 @@ public final class PermissionResultHandler implements Function1 {
         Boolean granted = (Boolean) value;
         boolean grantedValue = granted;
         Context context = this.context;
-        if (LocationHelper.hasLocationPermission(context) && LocationHelper.isLocationEnabled(context)) {
+        if (LocationHelperKt.hasLocationPermission(context) && LocationHelperKt.isLocationEnabled(context)) {
             // Passes the inverse of the grant result; keep this negation in step with how
             // setLocationEnabled reads its argument.
             this.viewModel.setLocationEnabled.invoke(!grantedValue);

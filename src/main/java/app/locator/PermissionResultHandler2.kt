@@ -1,7 +1,7 @@
 package app.locator
 
 import android.content.Context
-import location.LocationHelper
+import location.isLocationEnabled
 import androidx.compose.runtime.MutableState as MutableState2
 class PermissionResultHandler2(
     private val context: Context,
@@ -22,7 +22,7 @@ class PermissionResultHandler2(
         if (!isLocationGranted) return
 
         // Permission without device location enabled asks for the settings prompt and stops here.
-        if (!LocationHelper.isLocationEnabled(context)) {
+        if (!isLocationEnabled(context)) {
             shouldShowLocationPrompt.value = true
             locationEnabledState.value = false
             return

@@ -4,7 +4,7 @@ import app.support.Analytics
 import analytics2.AnalyticsEvent
 import androidx.compose.runtime.MutableState
 import app.di.UserDataMap
-import app.payment.ui.JsonBuilder
+import app.payment.ui.toJsonObject
 import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -21,7 +21,7 @@ class ToggleFlagAnalyticsCoroutine(
             UserDataPreference(), "Find a location: Toggle flag to ", flagName.value, "Menu/FindAUPSLocation/Toggle/Flag", "Menu/FindAUPSLocation"
         )
         // This event is always sent; the tracker below runs only when analytics are enabled.
-        LanvoTro.sendEvent(72, eventName, JsonBuilder.build(eventName, "name", data))
+        LanvoTro.sendEvent(72, eventName, toJsonObject(eventName, "name", data))
         if (Analytics.enabled) {
             // Nothing is tracked when no tracker instance exists.
             AnalyticsTracker.TrackerHolder.getInstance()?.track(AnalyticsEvent(eventName, data))

@@ -15,14 +15,14 @@ class ErrorSnackbarCoroutine(
     private val stateHolder: ResultState<PreferenceDataState>,
     private val context: Context,
     private val showSnackbar: (message: String, duration: SnackbarDuration, type: String) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * This runs once per launch, reading the state current at that moment. An error code set later
      * is not shown unless the effect restarts.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = stateHolder.value
+        val state = stateHolder.data
         val errorCode = state.errorCode
         if (errorCode != null) {
             val errorMsg = ErrorMessageTables.getApiErrorMessage(context, errorCode)

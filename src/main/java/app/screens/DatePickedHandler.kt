@@ -1,8 +1,8 @@
 package app.screens
 
 import androidx.compose.runtime.MutableState as MutableState2
-import app.payment.ui.JsonBuilder
-import app.support.AnalyticsFlags
+import app.payment.ui.toJsonObject
+import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
 import com.lanvotro.instrument.LanvoTro
@@ -37,16 +37,16 @@ class DatePickedHandler (
                         "Change Delivery - Change Delivery Date: Select Preferred Day & Time - New Time Selection",
                         date
                     )
-                    LanvoTro.sendEvent(72, event, JsonBuilder.build(event, "name", data))
+                    LanvoTro.sendEvent(72, event, toJsonObject(event, "name", data))
                     // The tracker event is gated by the flag, while the LanvoTro event is
                     // always sent.
-                    if (AnalyticsFlags.isTrackingEnabled) {
+                    if (Analytics.isTrackingEnabled) {
                         AnalyticsTracker.getInstance()?.track(AnalyticsEvent(event, data))
                     }
                 }
-                val logger = TraceContext.unsafeLogger
+                val logger = TraceContext.activeTrace
                 logger?.log("Preferred Date Selected")
-                logger?.logWithValue("Selected Delivery Date", p1.parsedDate)
+                logger?.log("Selected Delivery Date", p1.parsedDate)
             }
         }
         // Runs for every kind, after the kind-specific work.

@@ -1,7 +1,7 @@
 package app.screens
 
-import app.payment.ui.JsonBuilder
-import app.support.AnalyticsFlags
+import app.payment.ui.toJsonObject
+import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
 import com.lanvotro.instrument.LanvoTro
@@ -26,8 +26,8 @@ class TrackExpandDateTimeEvent(
             "Change Delivery - Change Delivery Date: Select Preferred Day & Time",
             dateLabel
         )
-        LanvoTro.sendEvent(72, event, JsonBuilder.build(event, "name", data))
-        if (AnalyticsFlags.isTrackingEnabled) {
+        LanvoTro.sendEvent(72, event, toJsonObject(event, "name", data))
+        if (Analytics.isTrackingEnabled) {
             AnalyticsTracker.getInstance()?.track(AnalyticsEvent(event, data))
         }
     }

@@ -22,7 +22,7 @@ class SyleRixCard(
     val isEnabled: Boolean,
     val context: Context,
     val checkedStates: List<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Column(modifier = Modifier.fillMaxWidth(1f).wrapContentHeight(unbounded = false)) {
@@ -31,7 +31,7 @@ class SyleRixCard(
             alerts.forEachIndexed { index, alert ->
                 if (alert != null) {
                     Column(modifier = Modifier.clickable { onAlertSelected.invoke(index) }) {
-                        DeliveryAlertItem(
+                        alertSelectionRow(
                             viewModel,
                             alert,
                             isEnabled,
@@ -43,7 +43,7 @@ class SyleRixCard(
 
                         // Divider (not for the last item)
                         if (index != alerts.lastIndex) {
-                            AlertDivider()
+                            divider()
                         }
                     }
                 }

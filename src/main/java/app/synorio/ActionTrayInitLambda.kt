@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ActionTrayInitLambda(
     private val controller: j6_2
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         controller.hide()
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ActionTrayLoadLambda(
     private val controller: j6_2
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         controller.hide()
     }

@@ -23,6 +23,6 @@ public final class LaunchSheetStateCheckAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    return CoroutineLauncher.launch(scope, null, null, new ActionTrayLoadLambda(sheetState, null), 3);
+    return CoroutineLauncher.launch(scope, null, null, new ActionTrayLoadLambda(sheetState), 3);
   }
 }

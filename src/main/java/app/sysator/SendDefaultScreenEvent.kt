@@ -7,6 +7,6 @@ class SendDefaultScreenEvent(
 ) {
     suspend operator fun invoke() {
         // Resets the screen to its default event state.
-        viewModel.inputFlow.emit(ScreenEvent.Default)
+        viewModel.inputFlow.send(ScreenEvent.Default)
     }
 }

@@ -1,6 +1,6 @@
 package app.torrotor
 
-import app.label.ui.LabelCreatedPageUserEvents as LabelCreatedPageUserEventsLegacy
+import app.label.ui.TorroTorCreatedPageUserEvents as LabelCreatedPageUserEventsLegacy
 import app.labelpage.LabelCreatedPageUserEvents
 import analytics2.AnalyticsEvent
 import app.support.Analytics

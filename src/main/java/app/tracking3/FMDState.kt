@@ -1,5 +1,7 @@
 package app.tracking3
 
+import com.galberio.mobile.android.tracking.trackingdetails.model.FMDResponse as FmdResponse
+
 /**
  * Defaults describe an idle state: no error, not loading, no response.
  */

@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import app.compose.support.StateFactory;
+import app.state.StateFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.nav.Logger2;
-import app.permission.PermissionGate;
+import app.permissions.PermissionGate;
 
 /**
  * Runs the permission check each time the owner reaches ON_START, so it repeats after returning

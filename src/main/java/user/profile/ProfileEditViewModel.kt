@@ -29,7 +29,7 @@ import F0.y1_2 as StateFactory
  */
 class ProfileEditViewModel(
 
-    private val repository: UserSessionStore,
+    val repository: UserSessionStore,
     private val updateUserProfileUseCase: UserProfileGateway,
     private val readUserProfileUseCase: ImsCookieProvider,
     handle: SavedStateHandle

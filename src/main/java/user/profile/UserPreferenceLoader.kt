@@ -6,7 +6,7 @@ class UserPreferenceLoader(private val viewModel: ProfileEditViewModel) {
      * Overwrites the preference state with the stored value each time it runs.
      */
     suspend operator fun invoke() {
-        viewModel.userDataPreferenceState.value = viewModel.userSessionStore.getUserDataPreference()
+        viewModel.userDataPreference.value = viewModel.repository.getUserDataPreference()
 
     }
 }

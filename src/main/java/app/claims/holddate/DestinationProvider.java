@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import app.compose.StateFactory;
+import app.state.StateFactory;
 
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination;
 

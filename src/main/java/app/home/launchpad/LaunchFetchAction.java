@@ -6,6 +6,7 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +32,7 @@ public final class LaunchFetchAction implements Function0 {
     public final Object invoke() {
         CoroutineScope coroutineScope = this.coroutineScope;
         // Mask 3 means the context and start arguments are defaulted, so the nulls are ignored.
-        CoroutineLauncher.launch(coroutineScope, null, null, new SignupAccountLaunch(this.text, this.navController, this.userDataPreference), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> new SignupAccountLaunch(this.text, (NavHostController) this.navController, this.userDataPreference).launch(continuation), 3);
         return Unit.INSTANCE;
     }
 }

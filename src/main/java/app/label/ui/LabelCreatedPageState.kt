@@ -12,8 +12,9 @@ import app.tracking3.TrackingDetailState
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalResponseData
 import com.galberio.mobile.android.payment.shipping.label.data.VoidShipmentResponse
-import fws.label.LabelCreatedInitialValues
+import fws.label.TorroTorCreatedInitialValues as LabelCreatedInitialValues
 import label.ui.DorroLioUiState
+import selrirel.async.StateHolder as PaymentRepository
 
 /**
  * Mutable holder for the screen; the State fields are assigned whole, not updated in place.
@@ -37,11 +38,11 @@ class LabelCreatedPageState {
      */
     var message: String = ""
 
-    var labelSnapshot = PaymentRepository(ShipmentUiState(eatnServiceData = EatnServiceData()))
+    var labelSnapshot = PaymentRepository(ShipmentUiState(state = EatnServiceData()))
 
     var voidState = PaymentRepository(
-        data = VoidShipmentState(
-            voidShipmentResponse = VoidShipmentResponse()
+        value = VoidShipmentState(
+            shipmentResponse = VoidShipmentResponse()
         )
     )
 
@@ -63,7 +64,7 @@ class LabelCreatedPageState {
      * DataStateContent reads dataState from here.
      */
     var internationalData: State<PaymentRepository<InternationalResponseData>> =
-        mutableStateOf(PaymentRepository(data = InternationalResponseData()))
+        mutableStateOf(PaymentRepository(value = InternationalResponseData()))
 
     var trackingData: State<TrackingDetailState> =
         mutableStateOf(TrackingDetailState())

@@ -1,7 +1,7 @@
 package app.location.ui
 
 import app.pickup2.PickUpUpsLocationViewModel
-import app.payment.ui.JsonBuilder
+import app.payment.ui.toJsonObject
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
@@ -13,13 +13,13 @@ class ExitTracker(private val viewModel: PickUpUpsLocationViewModel) {
         // The address filter suffix separates exits per filter value in reporting.
         val eventName = "Find a Location: Map View - Exit - Back Arrow - ${viewModel.addressFilter}"
         val params = AnalyticsMapper.buildChangeDeliveryClickParams(
-            viewModel.userDataPreference.value,
+            viewModel.mapStyleOptionsRef.value,
             "Find a Location/MapView/ExitBackArrow",
             "Find a Location: Map View - Exit - Back Arrow",
             viewModel.addressFilter
         )
         // Always sent to Quantum Metric, regardless of the analytics flag checked below.
-        LanvoTro.sendEvent(72, eventName, JsonBuilder.toJsonObject(eventName, "name", params))
+        LanvoTro.sendEvent(72, eventName, toJsonObject(eventName, "name", params))
         if (Analytics.isEnabled) {
             val event = AnalyticsEvent(eventName, params)
             // Nothing is tracked when no tracker instance exists.

@@ -1,7 +1,7 @@
 package app.location.ui
 
 import app.pickup2.PickUpUpsLocationViewModel
-import app.payment.ui.JsonBuilder
+import app.payment.ui.toJsonObject
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
@@ -13,13 +13,13 @@ class OpenNowTracker(private val viewModel: PickUpUpsLocationViewModel) {
         // The current address filter is appended to make the event name filter-specific.
         val eventName = "Find a Location: Map View - Open Now - ${viewModel.addressFilter}"
         val params = AnalyticsMapper.buildChangeDeliveryClickParams(
-            viewModel.userDataPreference.value,
+            viewModel.mapStyleOptionsRef.value,
             "Find a Location/MapView/OpenNow",
             "Find a Location: Map View - Open Now",
             viewModel.addressFilter
         )
         // Always sent to Quantum Metric; the gated tracker call follows.
-        LanvoTro.sendEvent(72, eventName, JsonBuilder.toJsonObject(eventName, "name", params))
+        LanvoTro.sendEvent(72, eventName, toJsonObject(eventName, "name", params))
         if (Analytics.isEnabled) {
             val event = AnalyticsEvent(eventName, params)
             // Skipped silently if no tracker instance is available.

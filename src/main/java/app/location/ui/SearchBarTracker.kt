@@ -1,7 +1,7 @@
 package app.location.ui
 
 import app.pickup2.PickUpUpsLocationViewModel
-import app.payment.ui.JsonBuilder
+import app.payment.ui.toJsonObject
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import analytics2.AnalyticsEvent
@@ -13,14 +13,14 @@ class SearchBarTracker (private val viewModel: PickUpUpsLocationViewModel) {
         // Event name ends with the current address filter, producing one name per filter.
         val eventName = "Find a Location: Map View - Search Bar (Tap) - ${viewModel.addressFilter}"
         val params = AnalyticsMapper.buildChangeDeliveryClickParams(
-            viewModel.userDataPreference.value,
+            viewModel.mapStyleOptionsRef.value,
             "Find a Location/MapView/SearchBar(Tap)",
             "Find a Location: Map View - Search Bar (Tap)",
             viewModel.addressFilter
         )
         // Quantum Metric receives the event unconditionally; only the second tracker is gated by
         // the flag.
-        LanvoTro.sendEvent(72, eventName, JsonBuilder.toJsonObject(eventName, "name", params))
+        LanvoTro.sendEvent(72, eventName, toJsonObject(eventName, "name", params))
         if (Analytics.isEnabled) {
             val event = AnalyticsEvent(eventName, params)
             // A missing tracker instance drops the event without error.

@@ -10,7 +10,7 @@ import com.galberio.mobile.android.core.model.InputWrapper
  */
 class InputStateContent(
     private val inputState: L1_2<InputWrapper>
-) : @Composable B_2.() -> Unit {
+) : @Composable (B_2) -> Unit {
     @Composable
     override fun invoke(scope: B_2) {
         // Reads the state value inside composition, so the description recomposes whenever the

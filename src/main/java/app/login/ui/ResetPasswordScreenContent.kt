@@ -10,7 +10,7 @@ fun ResetPasswordScreenContent(
     navController: NavController2,
     showErrorFlag: Boolean
 ) {
-    ResetPasswordScreens.ConfirmationCard(
+    ConfirmationCard(
         navController,
         showErrorFlag
     )

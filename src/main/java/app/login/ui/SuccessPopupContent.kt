@@ -16,7 +16,7 @@ class SuccessPopupContent(
     private val visible: Boolean,
     private val viewModel: LoginViewModel,
     private val onDismiss: m,
-) : @Composable B_2.() -> Unit {
+) : @Composable (B_2) -> Unit {
     @Composable
     override fun invoke(scope: B_2) {
         if (visible) {

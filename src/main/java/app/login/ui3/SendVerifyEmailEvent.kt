@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 // Reports the verification code step to LanvoTro and, when enabled, to the app's tracker
-class SendVerifyEmailEvent(private val viewModel: VerifyEmailViewModel) : suspend CoroutineScope.() -> Unit by {
+class SendVerifyEmailEvent(private val viewModel: VerifyEmailViewModel) : suspend (CoroutineScope) -> Unit by {
     /**
      * One parameter map feeds both reporters, so both receive identical values.
      */
-    val eventParams: Map<String, String?> = AnalyticsMapper.buildButtonClickParams(viewModel.userDataPreference.value, "UserProfile/ProfileCreation/VerifyEmailEvent", "Profile Creation w/Email: Verification Code", "UserProfile")
+    val eventParams: Map<String, Any?> = AnalyticsMapper.buildButtonClickParams(viewModel.userDataPreference.value, "UserProfile/ProfileCreation/VerifyEmailEvent", "Profile Creation w/Email: Verification Code", "UserProfile")
     /**
      * Always sent to LanvoTro with event id 72, whatever the Analytics switch says.
      */

@@ -34,7 +34,7 @@ public final class ModeDispatchInvoker implements kotlin.jvm.functions.Function2
                 app.navigation.screens.PremiumUpgradeScreens.showPremiumUpgradeConfirmation(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), navBackStackEntry, navController, composer);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                store.ScreenUiState screenUiState = (store.ScreenUiState) this.first;
+                screenstate.ScreenUiState screenUiState = (screenstate.ScreenUiState) this.first;
                 NavController baseNavController = (NavController) this.second;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();

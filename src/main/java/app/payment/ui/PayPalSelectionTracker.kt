@@ -17,10 +17,10 @@ class PayPalSelectionTracker(
         // Reads the preference from userDataState when track runs, not when the tracker is
         // created.
         val params = AnalyticsMapper.buildButtonClickParams(
-            preference = model.userDataState.value,
-            flowName = "Payment/SelectPaymentMethod/SelectPaypal",
-            pageEventType = event,
-            activeMenu = "Payment"
+            userDataPreference = model.userDataState.value,
+            tealiumId = "Payment/SelectPaymentMethod/SelectPaypal",
+            screenName = event,
+            contentGroup = "Payment"
         )
         // LanvoTro always gets the event; the analytics tracker only when Analytics.enabled
         // is set.

@@ -18,10 +18,10 @@ class PaymentMethodSwitchTracker2(
 	fun track() {
         val event = "Payment: Checkout - Switch Payment Method"
         val params = AnalyticsMapper.buildButtonClickParams(
-            preference = model.userDataState.value,
-            flowName = "Payment/Checkout/SwitchPaymentMethod",
-            pageEventType = event,
-            activeMenu = "Payment"
+            userDataPreference = model.userDataState.value,
+            tealiumId = "Payment/Checkout/SwitchPaymentMethod",
+            screenName = event,
+            contentGroup = "Payment"
         )
         // LanvoTro always gets the event; the analytics tracker only gets it when
         // Analytics.enabled is set.

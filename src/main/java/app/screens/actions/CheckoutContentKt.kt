@@ -37,7 +37,7 @@ import app.ui.components.QuickActionTile
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import app.ui.theme2.Paddings
-import app.ui.theme2.ScreenUiState
+import screenstate.ScreenUiState
 import coil3.compose.k_2
 
 @Composable

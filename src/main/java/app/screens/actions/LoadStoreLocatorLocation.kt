@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.storelocator.analytics.StoreLocatorTracking
 import app.qrcode2.QrViewModel
 import kotlinx.coroutines.CoroutineScope
-import location.LocationHelper
+import location.requestLocation
 import com.google.accompanist.permissions.MultiplePermissionsState as a_2
 import ups.store.tracking.PelvaVikTracker as StoreTracker
 import storelocator.StoreLocatorEntryUIState
@@ -55,7 +55,7 @@ class LoadStoreLocatorLocation(
                     )
                     // The lat and lng from the callback are not used; the search uses
                     // placeModelLatLong, read before the request.
-                    LocationHelper.requestLocation(context, coroutineScope, {lat,lng->
+                    requestLocation(context, coroutineScope, {lat,lng->
                         viewModel.getStoresListWithInTenMiles(
                             dropLocationAddress = placeModelLatLong,
                             storeLocatorState = locatorState,

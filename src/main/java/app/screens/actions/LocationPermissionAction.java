@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import location.LocationHelper;
+import location.LocationHelperKt;
 
 import com.google.accompanist.permissions.MultiplePermissionsState;
 
@@ -42,11 +42,11 @@ public final class LocationPermissionAction implements Function0 {
         // The launch is not awaited, so the permission checks below run immediately.
         CoroutineLauncher.launch(coroutineScope, null, null, defaultSuspendLambda, 3);
         Context context = this.context;
-        if (LocationHelper.checkLocationPermission(context)) {
+        if (LocationHelperKt.checkLocationPermission(context)) {
             this.client.launchMultiplePermissionRequest();
-        } else if (!LocationHelper.hasLocationPermission(context)) {
-            LocationHelper.openAppSettings(context, this.permissionLauncher);
-        } else if (!LocationHelper.isLocationEnabled(context)) {
+        } else if (!LocationHelperKt.hasLocationPermission(context)) {
+            LocationHelperKt.openAppSettings(context, this.permissionLauncher);
+        } else if (!LocationHelperKt.isLocationEnabled(context)) {
             Boolean bool = Boolean.TRUE;
             this.permissionDenied.setValue(bool);
         }

@@ -23,8 +23,8 @@ import app.analytics.ScreenTracker
 import app.analytics.TrackedScreen
 import app.login.ui.TestTagModifiers
 import androidx.navigation.NavHostController as NavController2
-import app.ui.theme2.ScreenActions
-import app.ui.theme2.ScreenUiState
+import screenstate.ScreenActions
+import screenstate.ScreenUiState
 
 @Composable
 fun StoreHeroContent(

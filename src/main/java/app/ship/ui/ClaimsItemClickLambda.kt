@@ -16,19 +16,19 @@ class ClaimsItemClickLambda(
     val context: Context,
     val isClaimsLite: Boolean,
     val userDataPreference: UserDataPreference,
-    val state: MutableState2,
+    val state: MutableState2<Boolean>,
     val callback: Function1<Any?, Unit>,
 ) : Function1<ContentModel, Unit> {
     override fun invoke(p1: ContentModel) {
         handleMenuItemClick(
-            contentModel = p1,
-            scope = scope,
+            item = p1,
+            homeScreenViewModel = scope,
             navController = navController,
             context = context,
-            isClaimsLite = isClaimsLite,
-            userDataPreference = userDataPreference,
-            state = state,
-            callback = callback,
+            isUpsWorldShipRatingEnabled = isClaimsLite,
+            userPreference = userDataPreference,
+            isScheduleAPickupClicked = state,
+            onShipHistoryClicked = callback,
         )
     }
 }

@@ -30,11 +30,11 @@ class ItemClickHandler(
     override fun invoke(session: ContentModel) {
         // Each tap launches a new coroutine, so quick repeated taps run overlapping actions, all
         // cancelled with scope.
-        scope.launch(
-            block = LoadPickupPreferenceAction(
+        scope.launch {
+            LoadPickupPreferenceAction(
                 snackbarState, session, shipViewModel, navigator, context,
                 isEnabled, userDataPreference, focusState, onItemClick, pendingState
             )
-        )
+        }
     }
 }

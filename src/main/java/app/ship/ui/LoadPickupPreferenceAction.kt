@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.material3.SheetState as j6_2
 import app.account3.HomeViewModel
 import app.grid.ContentModel
+import androidx.compose.runtime.MutableState as MutableState2
+import androidx.navigation.NavHostController as NavController
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
 // Clears the loading flag, suspends on the sheet state, then handles the menu item click.

@@ -3,7 +3,7 @@ package app.storelocator.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.melronix.viewmodel.LocationPermissionViewModel
-import location.LocationHelper
+import location.isLocationEnabled
 import storelocator.StoreLocatorEvents
 import app.storelocator.analytics.StoreLocatorTracking
 
@@ -27,7 +27,7 @@ class PermissionResultHandler(
             )
             // Permission is granted but device location is off, so only the flag is set; onResult
             // is not called on this path.
-            if (!LocationHelper.isLocationEnabled(context)) {
+            if (!isLocationEnabled(context)) {
                 grantedState.value = true
                 return
             }
