@@ -1,7 +1,7 @@
 package app.banner
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import claims.details.ui.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import com.galberio.mobile.android.util.adobetarget.PromoCard
 import com.galberio.mobile.android.util.adobetarget.onCardItemClicked
 
@@ -15,12 +15,12 @@ internal class PromoSemanticsLambda(
         // any other mode needs a callback and a PromoCard. A mismatch throws ClassCastException.
         return when (mode) {
             0 -> {
-                SemanticsHelper.setText(value as String, input as SemanticsPropertyReceiver)
+                SemanticsHelper.i(value as String, input as SemanticsPropertyReceiver)
                 Unit
             }
             1 -> {
                 // A "$" is put in front, so a value of "12.50" is read out as "$12.50".
-                SemanticsHelper.setText("$${value as String}", input as SemanticsPropertyReceiver)
+                SemanticsHelper.i("$${value as String}", input as SemanticsPropertyReceiver)
                 Unit
             }
             else -> onCardItemClicked(value as () -> Unit, input as PromoCard)

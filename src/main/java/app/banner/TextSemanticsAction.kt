@@ -1,7 +1,7 @@
 package app.banner
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import claims.details.ui.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 
 internal class TextSemanticsAction(
     private val text: String,
@@ -11,8 +11,8 @@ internal class TextSemanticsAction(
     override fun invoke(scope: SemanticsPropertyReceiver) {
         // Every mode writes the same text, so callers may pass any mode value.
         when (mode) {
-            0 -> SemanticsHelper.setText(text, scope)
-            else -> SemanticsHelper.setText(text, scope)
+            0 -> SemanticsHelper.i(text, scope)
+            else -> SemanticsHelper.i(text, scope)
         }
     }
 }

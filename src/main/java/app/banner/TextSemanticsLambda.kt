@@ -1,7 +1,7 @@
 package app.banner
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import claims.details.ui.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 
 internal class TextSemanticsLambda(
     private val text: String,
@@ -12,8 +12,8 @@ internal class TextSemanticsLambda(
         // Both branches call the same setter, so the mode value never changes what is written to
         // the semantics.
         when (mode) {
-            0 -> SemanticsHelper.setText(text, scope)
-            else -> SemanticsHelper.setText(text, scope)
+            0 -> SemanticsHelper.i(text, scope)
+            else -> SemanticsHelper.i(text, scope)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import claims.details.ui.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 
 /**
  * Both branches set the same text, so type has no effect on the result.
@@ -12,8 +12,8 @@ class TextSemanticsBlock(
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(sem: SemanticsPropertyReceiver) {
         when (this.type) {
-            0 -> SemanticsHelper.setText(this.text, sem)
-            else -> SemanticsHelper.setText(this.text, sem)
+            0 -> SemanticsHelper.i(this.text, sem)
+            else -> SemanticsHelper.i(this.text, sem)
         }
     }
 }

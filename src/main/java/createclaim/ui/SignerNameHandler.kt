@@ -1,7 +1,7 @@
 package createclaim.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import claims.details.ui.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import kotlin.Unit
 
@@ -23,7 +23,7 @@ class SignerNameHandler(
             else -> {
                 val label = payload as String
                 val scope = value as SemanticsPropertyReceiver
-                SemanticsHelper.setText(scope, label)
+                SemanticsHelper.i(scope, label)
             }
         }
     }

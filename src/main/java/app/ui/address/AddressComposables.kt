@@ -1,6 +1,6 @@
 package app.ui.address
 
-import claims.details.ui.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import address.createHolder
 import address.setTextContent
 import androidx.compose.foundation.clickable
@@ -109,7 +109,7 @@ fun Caption(text: String) {
         k_2.c(Modifier)
             .padding(bottom = dimensionResource(2131165664))
             .semantics(mergeDescendants = false) {
-                SemanticsHelper.setText(normalized, this)
+                SemanticsHelper.i(normalized, this)
             }
 
     setTextContent(

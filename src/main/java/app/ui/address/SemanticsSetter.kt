@@ -1,6 +1,6 @@
 package app.ui.address
 
-import claims.details.ui.SemanticsHelper
+import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
@@ -15,8 +15,8 @@ class SemanticsSetter(
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Both branches set the same text, so kind changes nothing here.
         when (kind) {
-            0 -> SemanticsHelper.setText(text, semantics)
-            else -> SemanticsHelper.setText(text, semantics)
+            0 -> SemanticsHelper.i(text, semantics)
+            else -> SemanticsHelper.i(text, semantics)
         }
     }
 }
