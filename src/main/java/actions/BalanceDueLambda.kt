@@ -15,7 +15,7 @@ class BalanceDueLambda(private val holder: Any, private val actionId: Int) :
                 val controller = holder as LabelDownloadViewModel
                 // A null or non-Boolean argument throws here instead of clearing the loading
                 // state.
-                controller.isLoadingState.value = v1 as Boolean
+                controller.progressVisibleState.value = v1 as Boolean
                 Unit
             }
 

@@ -16,7 +16,7 @@ import app.support.TokenProvider
 import app.support.getTruncatedClassName
 import app.support.parseDigits
 import app.telemetry.AppTelemetry
-import googlepay.data.GooglePayAuthData
+import paymentdata.GooglePayAuthData
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
 import com.galberio.mobile.android.payment.gpay.model.DigitalWalletAuthRequest

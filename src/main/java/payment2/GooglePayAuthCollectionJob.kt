@@ -1,6 +1,6 @@
 package payment2
 
-import app.compose.slots.PaymentCardUtils
+import app.compose.slots.getCountryCodeOrDefault
 import app.screen.compose.DataState
 import paymentdata.GooglePayAuthData
 import paymentdata.PaymentStoreData
@@ -76,7 +76,7 @@ class GooglePayAuthCollectionJob(
                         },
                         mobileSessionID = customerId,
                         avsCode = "",
-                        countryID = PaymentCardUtils.getCountryCodeOrDefault(payment),
+                        countryID = getCountryCodeOrDefault(payment),
                         integPreAuthUserInd = "",
                         integPreAuthReq = true,
                         protectedMessage = payment.googlePayToken,

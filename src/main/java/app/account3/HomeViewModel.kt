@@ -509,6 +509,9 @@ class HomeViewModel(
     /** The membership's reactivation that the "To me" tab offers: loading, failed or done. */
     val reactivateMembershipState = mutableStateOf(app.home2.ReactivateMembershipState())
 
+    /** Set when a reactivation is asked for: its result's snackbar shows once, then clears it. */
+    var deliveryAlertShown = false
+
     /** Reactivates the user's membership; the snackbar shows [successMessage] once it is done. */
     suspend fun reactivateMembership(
         information: com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentInformation?,
@@ -838,6 +841,8 @@ class HomeViewModel(
     }
     fun selectTab(route: String) = onTabSelected(route)
     fun selectTab(tab: NavTab) = onTabSelected(tab.route)
+    /** The home pager's tab, by its class, that [currentHomeTab] then holds. */
+    fun selectTab(tab: KClass<*>) { currentHomeTab.value = tab }
     /** The title (a string id) that the top bar shows over the More tab. */
     val launchPadIndex = mutableIntStateOf(NavTab.MoreTab.titleRes)
     fun onLaunchPadBackNavigation() { launchPadIndex.intValue = NavTab.MoreTab.titleRes }

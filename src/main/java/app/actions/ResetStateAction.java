@@ -21,10 +21,10 @@ public final class ResetStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final ContactFormState contactFormState = new ContactFormState(0);
+        final ContactFormState contactFormState = new ContactFormState();
         final WelviNixSubmitter owner = this.owner;
-        final MutableState formState = owner.contactFormState;
-        ((ResourceState) owner.resourceState.getValue()).getClass();
+        final MutableState formState = owner.getContactFormState();
+        ((ResourceState) owner.getContactFormState().getValue()).getClass();
         // The new holder replaces the old one instead of changing it in place.
         formState.setValue(new ResourceState<>(contactFormState));
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.address2.AddressState;
-import address2.AddressData2;
+import address2.AddressData;
 import androidx.compose.ui.focus.FocusRequester;
 import app.payment.ui.ChangeDeliveryScreens;
 import androidx.navigation.NavHostController;
@@ -24,7 +24,7 @@ public final class ClaimOrUserLambda implements Function2 {
     public final int changedFlags;
     public final Object userData;
     public final Object message;
-    public ClaimOrUserLambda(FocusRequester focusModifier, AddressState viewModel, AddressData2 navigator, int changedFlags) {
+    public ClaimOrUserLambda(FocusRequester focusModifier, AddressState viewModel, AddressData navigator, int changedFlags) {
         this.kind = 0;
         this.viewModel = focusModifier;
         this.changedFlags = changedFlags;
@@ -38,7 +38,7 @@ public final class ClaimOrUserLambda implements Function2 {
             case 0: {
                 FocusRequester focusModifier = (FocusRequester)this.viewModel;
                 AddressState viewModel = (AddressState)this.userData;
-                AddressData2 navigator = (AddressData2)this.message;
+                AddressData navigator = (AddressData)this.message;
                 Composer composer = (Composer)a;
                 ((Integer) b).intValue();
                 // Bit 0 is always set on top of the captured flags before the identity field is

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.address.correction.JaldeLinInputState;
 import app.addresscorrectionui.JaldeLinFormKt;
-import address2.AddressData2;
+import address2.AddressData;
 import app.address2.AddressState;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class ComposableAction implements Function2 {
      * constructor's argument order must match its branch.
      */
     public ComposableAction(FocusRequester focusNode, AddressState ownerState, NavController owner, String label,
-            AddressData2 focusManager, int flags) {
+            AddressData focusManager, int flags) {
         this.kind = 0;
         this.focusNode = focusNode;
         this.ownerState = ownerState;
@@ -59,7 +59,7 @@ public final class ComposableAction implements Function2 {
                 (AddressState) this.ownerState,
                 (NavController) this.scopeData,
                 (String) this.focusedChild,
-                (AddressData2) this.parentNode,
+                (AddressData) this.parentNode,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
             );

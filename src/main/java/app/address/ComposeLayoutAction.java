@@ -1,7 +1,7 @@
 package app.address;
 
 import app.address2.AddressState;
-import address2.AddressData2;
+import address2.AddressData;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusManager;
@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeLayoutAction implements Function2 {
     public final FocusRequester screen;
     public final AddressState state;
-    public final AddressData2 model;
+    public final AddressData model;
     public final FocusManager modifier;
     public final boolean enabled;
     public final boolean visible;
     public final int flags;
     public final int index;
 
-    public ComposeLayoutAction(FocusRequester screen, AddressState state, int index, AddressData2 model, boolean enabled, boolean visible, FocusManager modifier, int flags) {
+    public ComposeLayoutAction(FocusRequester screen, AddressState state, int index, AddressData model, boolean enabled, boolean visible, FocusManager modifier, int flags) {
         this.screen = screen;
         this.state = state;
         this.index = index;

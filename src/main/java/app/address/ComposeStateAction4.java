@@ -3,7 +3,7 @@ package app.address;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 import app.address2.AddressState;
-import address2.AddressData2;
+import address2.AddressData;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeStateAction4 implements Function2 {
     public final FocusRequester screen;
     public final AddressState state;
-    public final AddressData2 model;
+    public final AddressData model;
     public final int flags;
     
 
-    public ComposeStateAction4(FocusRequester screen, AddressState state, AddressData2 model, int flags) {
+    public ComposeStateAction4(FocusRequester screen, AddressState state, AddressData model, int flags) {
         this.screen = screen;
         this.state = state;
         this.model = model;

@@ -3,7 +3,7 @@ package app.address;
 import androidx.compose.runtime.Composer;
 
 import app.address2.AddressState;
-import address2.AddressData2;
+import address2.AddressData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,11 +18,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ContentLambda implements Function2 {
     public final AddressState viewModel;
     public final String title;
-    public final AddressData2 navigator;
+    public final AddressData navigator;
     public final boolean enabled;
     public final Function0 onClick;
     public final int changedFlags;
-    public ContentLambda(AddressState viewModel, String title, AddressData2 navigator, boolean enabled, Function0 onClick, int changedFlags) {
+    public ContentLambda(AddressState viewModel, String title, AddressData navigator, boolean enabled, Function0 onClick, int changedFlags) {
         this.viewModel = viewModel; this.title = title; this.navigator = navigator; this.enabled = enabled; this.onClick = onClick; this.changedFlags = changedFlags;
     }
 

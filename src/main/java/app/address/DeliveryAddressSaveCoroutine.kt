@@ -1,7 +1,7 @@
 package app.address
 
 import app.address2.AddressState
-import app.model.AddressData
+import address2.AddressData
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 
 suspend fun DeliveryAddressSaveCoroutine(
@@ -16,17 +16,17 @@ suspend fun DeliveryAddressSaveCoroutine(
         // become empty strings.
         address2.setInitialValue(
             AddressData(
-                address.addressLine1 ?: "",
-                address.addressLine2 ?: "",
-                address.addressLine3 ?: "",
-                address.city ?: "",
-                address.city ?: "",
-                address.state ?: "",
-                address.state ?: "",
-                address.postalCode ?: "",
-                address.postalCode ?: "",
-                address.postalCode ?: "",
-                address.country ?: ""
+                streetAddress1 = address.addressLine1 ?: "",
+                streetAddress2 = address.addressLine2 ?: "",
+                streetAddress3 = address.addressLine3 ?: "",
+                city = address.city ?: "",
+                cityLabel = address.city ?: "",
+                state = address.state ?: "",
+                stateLabel = address.state ?: "",
+                zipCode = address.postalCode ?: "",
+                postCode = address.postalCode ?: "",
+                postCodeLabel = address.postalCode ?: "",
+                country = address.country ?: ""
             )
         )
     }

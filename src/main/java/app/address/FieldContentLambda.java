@@ -1,6 +1,6 @@
 package app.address;
 
-import address2.AddressData2;
+import address2.AddressData;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
@@ -20,14 +20,14 @@ public final class FieldContentLambda implements Function2 {
     public final FocusRequester focus;
     public final AddressState addressState;
     public final int number;
-    public final AddressData2 addressData;
+    public final AddressData addressData;
     public final String text;
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final FocusManager focusManager;
     public final int changed;
 
-    public FieldContentLambda(FocusRequester focus, AddressState addressState, int number, AddressData2 addressData, String text, boolean firstFlag, boolean secondFlag, FocusManager focusManager, int changed) {
+    public FieldContentLambda(FocusRequester focus, AddressState addressState, int number, AddressData addressData, String text, boolean firstFlag, boolean secondFlag, FocusManager focusManager, int changed) {
         this.focus = focus;
         this.addressState = addressState;
         this.number = number;

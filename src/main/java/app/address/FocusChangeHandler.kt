@@ -22,7 +22,7 @@ class FocusChangeHandler(
             val focusState = p1 as FocusState
             // Passes the field key and the boolean from the focus state, so focus gained and lost
             // both reach the address state.
-            state.onFocusChanged.invoke(FieldKey.OTHERADDRESSINFO, focusState.isFocused)
+            state.onTextFieldFocusChanged.invoke(FieldKey.OTHERADDRESSINFO, focusState.isFocused)
             Unit
         }
         1 -> {

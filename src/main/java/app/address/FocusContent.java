@@ -2,7 +2,7 @@ package app.address;
 
 import androidx.compose.runtime.Composer;
 
-import address2.AddressData2;
+import address2.AddressData;
 import app.address2.AddressState;
 
 import kotlin.Unit;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
 public final class FocusContent implements Function2 {
     public final FocusRequester focusNode;
     public final AddressState state;
-    public final AddressData2 callbacks;
+    public final AddressData callbacks;
     public final String label;
     public final boolean enabled;
     public final int flags;
 
-    public FocusContent(FocusRequester focusNode, AddressState state, AddressData2 callbacks,
+    public FocusContent(FocusRequester focusNode, AddressState state, AddressData callbacks,
             String label, boolean enabled, int flags) {
         this.focusNode = focusNode;
         this.state = state;

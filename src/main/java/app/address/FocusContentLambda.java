@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 
 import app.address2.AddressState;
-import address2.AddressData2;
+import address2.AddressData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,9 +18,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class FocusContentLambda implements Function2 {
     public final FocusRequester focusModifier;
     public final AddressState viewModel;
-    public final AddressData2 navigator;
+    public final AddressData navigator;
     public final int changedFlags;
-    public FocusContentLambda(FocusRequester focusModifier, AddressState viewModel, AddressData2 navigator, int changedFlags) {
+    public FocusContentLambda(FocusRequester focusModifier, AddressState viewModel, AddressData navigator, int changedFlags) {
         this.focusModifier = focusModifier; this.viewModel = viewModel; this.navigator = navigator; this.changedFlags = changedFlags;
     }
 

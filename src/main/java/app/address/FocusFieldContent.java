@@ -2,7 +2,7 @@ package app.address;
 
 import androidx.compose.runtime.Composer;
 
-import address2.AddressData2;
+import address2.AddressData;
 import app.address2.AddressState;
 
 import kotlin.Unit;
@@ -16,14 +16,14 @@ public final class FocusFieldContent implements Function2 {
     public final FocusRequester focusNode;
     public final AddressState state;
     public final int flags;
-    public final AddressData2 callbacks;
+    public final AddressData callbacks;
     public final boolean enabled;
     public final boolean visible;
     public final FocusManager focusManager;
     public final int modifierFlags;
 
     public FocusFieldContent(FocusRequester focusNode, AddressState state, int flags,
-            AddressData2 callbacks, boolean enabled, boolean visible, FocusManager focusManager,
+            AddressData callbacks, boolean enabled, boolean visible, FocusManager focusManager,
             int modifierFlags) {
         this.focusNode = focusNode;
         this.state = state;

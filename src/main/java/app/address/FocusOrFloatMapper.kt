@@ -15,11 +15,11 @@ class FocusOrFloatMapper(
         0 -> {
             val state = target as AddressState
             val focusState = p1 as FocusState
-            state.onFocusChanged.invoke(FieldKey.OTHERADDRESSINFO, focusState.isFocused)
+            state.onTextFieldFocusChanged.invoke(FieldKey.OTHERADDRESSINFO, focusState.isFocused)
             Unit
         }
         else -> {
-            val mapper: ReadOnlyState = target as MutableState2
+            val mapper: ReadOnlyState<*> = target as MutableState2<*>
             val f = p1 as Float
             ((mapper.value as (Float) -> Any).invoke(f) as Number).toFloat()
         }

@@ -11,15 +11,15 @@ import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodRespon
 class FocusOrPaymentMapper(
     val target: Any,
     val index: Int
-) : Function1<Any, Any> {
+) : Function1<Any, Any?> {
     /**
      * Index 0 reports zip-code focus, and every other index looks up the account payment.
      */
-    override fun invoke(p1: Any): Any = when (index) {
+    override fun invoke(p1: Any): Any? = when (index) {
         0 -> {
             val state = target as AddressState
             val focusState = p1 as FocusState
-            state.onFocusChanged.invoke(FieldKey.ZIPCODE, focusState.isFocused)
+            state.onTextFieldFocusChanged.invoke(FieldKey.ZIPCODE, focusState.isFocused)
             Unit
         }
         else -> {

@@ -14,7 +14,7 @@ class FocusOrTextSetter(
         0 -> {
             val state = target as AddressState
             val focusState = p1 as FocusState
-            state.onFocusChanged.invoke(FieldKey.STREETTHREE, focusState.isFocused)
+            state.onTextFieldFocusChanged.invoke(FieldKey.STREETTHREE, focusState.isFocused)
             Unit
         }
         else -> {

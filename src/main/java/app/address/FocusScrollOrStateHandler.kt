@@ -17,7 +17,7 @@ class FocusScrollOrStateHandler(
         0 -> {
             val state = target as AddressState
             val focusState = p1 as FocusState
-            state.onFocusChanged.invoke(FieldKey.STREETTHREE, focusState.isFocused)
+            state.onTextFieldFocusChanged.invoke(FieldKey.STREETTHREE, focusState.isFocused)
             Unit
         }
         1 -> {

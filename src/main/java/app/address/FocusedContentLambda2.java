@@ -1,6 +1,6 @@
 package app.address;
 
-import address2.AddressData2;
+import address2.AddressData;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 public final class FocusedContentLambda2 implements Function2 {
     public final FocusRequester focus;
     public final AddressState addressState;
-    public final AddressData2 addressData;
+    public final AddressData addressData;
     public final String text;
     public final boolean flag;
     public final int changed;
 
-    public FocusedContentLambda2(FocusRequester focus, AddressState addressState, AddressData2 addressData, String text, boolean flag, int changed) {
+    public FocusedContentLambda2(FocusRequester focus, AddressState addressState, AddressData addressData, String text, boolean flag, int changed) {
         this.focus = focus;
         this.addressState = addressState;
         this.addressData = addressData;

@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusManager;
 
 import app.address2.AddressState;
-import address2.AddressData2;
+import address2.AddressData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,13 +20,13 @@ public final class FormContentLambda implements Function2 {
     public final FocusRequester focusModifier;
     public final AddressState viewModel;
     public final int index;
-    public final AddressData2 navigator;
+    public final AddressData navigator;
     public final String label;
     public final boolean enabled;
     public final boolean readOnly;
     public final FocusManager focusState;
     public final int changedFlags;
-    public FormContentLambda(FocusRequester focusModifier, AddressState viewModel, int index, AddressData2 navigator, String label, boolean enabled, boolean readOnly, FocusManager focusState, int changedFlags) {
+    public FormContentLambda(FocusRequester focusModifier, AddressState viewModel, int index, AddressData navigator, String label, boolean enabled, boolean readOnly, FocusManager focusState, int changedFlags) {
         this.focusModifier = focusModifier; this.viewModel = viewModel; this.index = index; this.navigator = navigator; this.label = label; this.enabled = enabled; this.readOnly = readOnly; this.focusState = focusState; this.changedFlags = changedFlags;
     }
 
@@ -40,7 +40,7 @@ public final class FormContentLambda implements Function2 {
         FocusRequester focusModifier = this.focusModifier;
         AddressState viewModel = this.viewModel;
         int index = this.index;
-        AddressData2 navigator = this.navigator;
+        AddressData navigator = this.navigator;
         String label = this.label;
         boolean enabled = this.enabled;
         boolean readOnly = this.readOnly;

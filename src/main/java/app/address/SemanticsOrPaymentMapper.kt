@@ -10,11 +10,11 @@ import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodRespon
 class SemanticsOrPaymentMapper(
     val target: Any,
     val index: Int
-) : Function1<Any, Any> {
+) : Function1<Any, Any?> {
     /**
      * Indexes 0 to 2 set semantics text, and every other index looks up the default card.
      */
-    override fun invoke(p1: Any): Any = when (index) {
+    override fun invoke(p1: Any): Any? = when (index) {
         0 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
         1 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
         2 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }

@@ -2,7 +2,7 @@ package app.address;
 
 import androidx.compose.runtime.Composer;
 
-import res.StringResources;
+import resources.StringResources;
 
 public final class SlotStringReader {
     /**

@@ -2,7 +2,6 @@ package app.address
 
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import app.ui.lambdas.HomeRoute
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 
 class StartupNavigationLambda(val variant: Int) : Function1<Any, Unit> {
@@ -17,7 +16,7 @@ class StartupNavigationLambda(val variant: Int) : Function1<Any, Unit> {
             }
             else -> {
                 val navOptionsBuilder = obj as NavOptionsBuilder
-                navOptionsBuilder.popUpTo(StartUpDestination.StartupScreen, HomeRoute())
+                navOptionsBuilder.popUpTo(StartUpDestination.StartupScreen, StartupNavigationLambda(0))
                 return Unit
             }
         }

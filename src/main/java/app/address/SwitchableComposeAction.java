@@ -5,7 +5,7 @@ import app.accesspoint.PickUpAtUPSLocationBaseState;
 import app.accesspoint.PickUpAtUPSLocationUserState;
 import app.address2.AddressState;
 import app.changedelivery.ui2.PickUpAtUpsLocationKt;
-import address2.AddressData2;
+import address2.AddressData;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -31,7 +31,7 @@ public final class SwitchableComposeAction implements Function2 {
 	/**
 	 * Sets kind 0; the slot order here must match the casts in the kind 0 branch of invoke.
 	 */
-	public SwitchableComposeAction(FocusRequester screen, AddressState state, NavHostController viewModel, String flag, AddressData2 model, int flags) {
+	public SwitchableComposeAction(FocusRequester screen, AddressState state, NavHostController viewModel, String flag, AddressData model, int flags) {
         this.kind = 0;
         this.first = screen;
         this.second = state;
@@ -56,7 +56,7 @@ public final class SwitchableComposeAction implements Function2 {
 			    @Override
     public final Object invoke(Object composer, Object changed) {
 		// switchable invoke
-        switch (kind) { case 0: { AddressEntryFieldsKt.StreetAddressOneField((FocusRequester)first, (AddressState)second, viewModel, (String)third, (AddressData2)fourth, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1) ); break; } default: { PickUpAtUpsLocationKt.PickUpAtUpsLocationContent(viewModel, (PickUpAtUPSLocationBaseState)first, (AccessPointEvent)second, (Function3)third, (PickUpAtUPSLocationUserState)fourth, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1) ); break; } }
+        switch (kind) { case 0: { AddressEntryFieldsKt.StreetAddressOneField((FocusRequester)first, (AddressState)second, viewModel, (String)third, (AddressData)fourth, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1) ); break; } default: { PickUpAtUpsLocationKt.PickUpAtUpsLocationContent(viewModel, (PickUpAtUPSLocationBaseState)first, (AccessPointEvent)second, (Function3)third, (PickUpAtUPSLocationUserState)fourth, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1) ); break; } }
 		return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.address;
 
 import app.address2.AddressState;
-import address2.AddressData2;
+import address2.AddressData;
 import app.settings.ConsentSettingViewModel;
 import app.ui.lambdas.PrivacyComposables;
 import androidx.navigation.NavHostController;
@@ -33,7 +33,7 @@ public final class SwitchableComposeAction2 implements Function2 {
 				    @Override
     public final Object invoke(Object arg1, Object arg2) {
 		// The slots are cast by kind, and bit 1 is always ORed into the flags.
-		switch (kind) { case 0: { AddressFormFieldsKt.streetThreeField((FocusRequester)first, (AddressState)second, (AddressData2)third, (Composer)arg1, RecomposeScopeImplKt.updateChangedFlags(flags | 1) ); break; } default: { PrivacyComposables.ConsentGate((Context)first, (NavHostController)second, (ConsentSettingViewModel)third, (Composer)arg1, RecomposeScopeImplKt.updateChangedFlags(flags | 1) ); break; } }
+		switch (kind) { case 0: { AddressFormFieldsKt.streetThreeField((FocusRequester)first, (AddressState)second, (AddressData)third, (Composer)arg1, RecomposeScopeImplKt.updateChangedFlags(flags | 1) ); break; } default: { PrivacyComposables.ConsentGate((Context)first, (NavHostController)second, (ConsentSettingViewModel)third, (Composer)arg1, RecomposeScopeImplKt.updateChangedFlags(flags | 1) ); break; } }
 		return Unit.INSTANCE;
     }
 }

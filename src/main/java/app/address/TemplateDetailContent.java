@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail;
 
-import address2.AddressData2;
+import address2.AddressData;
 import app.address2.AddressState;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class TemplateDetailContent implements Function2 {
     public final AddressState state;
     public final FocusRequester focusNode;
     public final NavController viewModel;
-    public final AddressData2 callbacks;
+    public final AddressData callbacks;
     public final FocusManager focusManager;
     public final Function0 onSave;
     public final MutableState errorState;
@@ -33,7 +33,7 @@ public final class TemplateDetailContent implements Function2 {
     public final int flags;
 
     public TemplateDetailContent(TemplateDetail template, AddressState state, FocusRequester focusNode,
-            NavController viewModel, AddressData2 callbacks, FocusManager focusManager, Function0 onSave,
+            NavController viewModel, AddressData callbacks, FocusManager focusManager, Function0 onSave,
             MutableState errorState, Function0 onCancel, int flags) {
         this.template = template;
         this.state = state;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 
 import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail;
 
-import address2.AddressData2;
+import address2.AddressData;
 import app.address2.AddressState;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class TemplateEditContent implements Function2 {
     public final AddressState state;
     public final FocusRequester focusNode;
     public final NavController viewModel;
-    public final AddressData2 callbacks;
+    public final AddressData callbacks;
     public final FocusManager focusManager;
     public final Function0 onSave;
     public final Function0 onCancel;
@@ -34,7 +34,7 @@ public final class TemplateEditContent implements Function2 {
     public final int flags;
 
     public TemplateEditContent(TemplateDetail template, AddressState state, FocusRequester focusNode,
-            NavController viewModel, AddressData2 callbacks, FocusManager focusManager, Function0 onSave,
+            NavController viewModel, AddressData callbacks, FocusManager focusManager, Function0 onSave,
             Function0 onCancel, MutableState errorState, Function0 onDismiss, int flags) {
         this.template = template;
         this.state = state;

@@ -38,7 +38,7 @@ public final class AddressListLambda implements Function2 {
         // The item's own flags are kept with bit 1 forced, so each row replays with its original
         // mask.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        AddressBookContentsKt.AddressListItem(this.addressList, this.position, this.viewModel, composer, changed);
+        AddressBookContentsKt.ContactListItem(this.addressList, this.position, this.viewModel, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ComposeWrapperLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        AddressBookContentsKt.ContentWrapper(this.content, composer, changed);
+        AddressBookContentsKt.AlphabetIndexBar(this.content, composer, changed);
         return Unit.INSTANCE;
     }
 }

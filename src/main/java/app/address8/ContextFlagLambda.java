@@ -46,7 +46,7 @@ public final class ContextFlagLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        AddressBookContentsKt.AddressBookScreenContent(this.flag, this.navController, this.context, this.viewModel, this.text, composer, changed);
+        AddressBookContentsKt.AddressSourceContent(this.flag, this.navController, this.context, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class ContextStringLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Keeps the caller's flags and forces the low bit, so a captured 0 becomes RecomposeScopeImplKt.updateChangedFlags(1).
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        AddressBookContentsKt.DeviceContactsButton(this.context, this.navController, this.viewModel, this.text, composer, changed);
+        AddressBookContentsKt.PickContactButton(this.context, this.navController, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class EmptyComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        AddressBookContentsKt.emptyContactsIcon(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        AddressBookContentsKt.EmptyContactsIcon(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

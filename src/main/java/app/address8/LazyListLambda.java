@@ -55,7 +55,7 @@ public final class LazyListLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The caller's flags are ORed with 1, so even flags 0 yields RecomposeScopeImplKt.updateChangedFlags(1).
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        AddressBookContentsKt.AddressLazyList(this.modifier, this.items, this.listState, this.positions, this.navController, this.viewModel, this.text, composer, changed);
+        AddressBookContentsKt.ContactList(this.modifier, this.items, this.listState, this.positions, this.navController, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }
 }

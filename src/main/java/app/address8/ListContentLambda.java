@@ -46,7 +46,7 @@ public final class ListContentLambda implements Function2 {
         // The caller's flags are preserved and bit 1 is forced on; for example, flags 6 becomes 7
         // before U0_2.a.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        AddressBookContentsKt.AddressListContent(this.items, this.content, this.navController, this.viewModel, this.text, composer, changed);
+        AddressBookContentsKt.ContactsWithIndex(this.items, this.content, this.navController, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ListLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        AddressBookContentsKt.AddressListSection(this.items, this.navController, this.viewModel, this.text, composer, changed);
+        AddressBookContentsKt.ContactsScreenContent(this.items, this.navController, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }
 }

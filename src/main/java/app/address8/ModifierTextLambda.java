@@ -34,7 +34,7 @@ public final class ModifierTextLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Unlike the flags-carrying lambdas, no captured bits are ORed in here.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        AddressBookContentsKt.AddressBookBody(this.modifier, this.viewModel, this.text, composer, changed);
+        AddressBookContentsKt.ContactSearchBar(this.modifier, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class StringIntLambda implements Function2 {
         // The captured flags are ORed with 1 before conversion, so the low bit is always set on
         // replay.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        AddressBookContentsKt.AddressBookHeader(this.navController, this.text, composer, changed);
+        AddressBookContentsKt.ManualAddressButton(this.navController, this.text, composer, changed);
         return Unit.INSTANCE;
     }
 }

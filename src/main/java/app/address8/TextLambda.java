@@ -37,7 +37,7 @@ public final class TextLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The caller's flags are ORed with 1 before conversion.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        AddressBookContentsKt.AddressBookActions(this.navController, this.viewModel, this.text, composer, changed);
+        AddressBookContentsKt.AddressBookScreen(this.navController, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class MixedUnitLambda implements Function0 {
                 ((Function0) this.captured).invoke();
                 return Unit.INSTANCE;
             default:
-                return Float.valueOf((float) ((androidx.compose.foundation.ScrollState) this.captured).valueState.getIntValue());
+                return Float.valueOf((float) ((androidx.compose.foundation.ScrollState) this.captured).getValue());
         }
     }
 }

@@ -50,7 +50,7 @@ public final class ButtonSectionContent implements Function2 {
         ((Integer) changedObject).intValue();
         // Fixed flag value, independent of the changed argument received.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PhoneVerificationScreen.PhoneNumberContent(this.state, this.scope, this.dialogState, this.viewModel, this.phoneNumber, this.isEditingState, this.isSavingState, composer, updateChangedFlags);
+        PhoneVerificationScreenKt.PhoneNumberContent(this.state, this.scope, this.dialogState, this.viewModel, this.phoneNumber, this.isEditingState, this.isSavingState, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

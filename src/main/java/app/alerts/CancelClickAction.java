@@ -43,7 +43,7 @@ implements Function0 {
         // owning composable.
         MutableState isEnrollmentSuccess = this.$isEnrollmentSuccess;
         MutableState isEnrollmentConfirmed = this.$isEnrollmentConfirmed;
-        PhoneVerificationScreen.submitPhoneNumber(this.$enrollmentInfo, this.$phoneNumber, this.$phoneFormState, this.$dialogState, this.$coroutineScope, isEnrollmentSuccess, isEnrollmentConfirmed);
+        PhoneVerificationScreenKt.submitPhoneNumber(this.$enrollmentInfo, this.$phoneNumber, this.$phoneFormState, this.$dialogState, this.$coroutineScope, isEnrollmentSuccess, isEnrollmentConfirmed);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ implements Function0 {
         // visible to the composable that created them.
         MutableState isEnrollmentSuccess = this.$isEnrollmentSuccess;
         MutableState isEnrollmentConfirmed = this.$isEnrollmentConfirmed;
-        PhoneVerificationScreen.submitPhoneNumber(this.$enrollmentInfo, this.$phoneNumber, this.$phoneFormState, this.$dialogState, this.$coroutineScope, isEnrollmentSuccess, isEnrollmentConfirmed);
+        PhoneVerificationScreenKt.submitPhoneNumber(this.$enrollmentInfo, this.$phoneNumber, this.$phoneFormState, this.$dialogState, this.$coroutineScope, isEnrollmentSuccess, isEnrollmentConfirmed);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class HeaderContent implements Function2 {
         ((Integer) changedObject).intValue();
         // The constant 1 is used; the incoming changed value is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PhoneVerificationScreen.OptInStatusText(this.state, composer, updateChangedFlags);
+        PhoneVerificationScreenKt.OptInStatusText(this.state, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import app.ui.TypedButton
 import buttons.ButtonStyle as ButtonVariant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import optin.OptInStatus
+import sms.PhoneFormViewModelState as OptInStatus
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
 import app.support.AutomationStrings

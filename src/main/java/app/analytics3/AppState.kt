@@ -28,6 +28,8 @@ object AppState {
     @JvmField var keepLoggedIn: Boolean = false
     /** The shipment flow's performance trace, ended when its label-created page opens. */
     @JvmField var perfTracker: TraceSpan? = null
+    /** The Log In With Google trace: started when the Google sign-in opens, ended when its result arrives. */
+    @JvmField var googleLoginTrace: TraceSpan? = null
 
     // The start-up traces that the welcome screen opens, and when the start began.
     @JvmField var startUpMyChoiceTrace: TraceSpan? = null

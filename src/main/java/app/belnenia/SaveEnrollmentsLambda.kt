@@ -10,6 +10,6 @@ class SaveEnrollmentsLambda(
      * Saves the given enrollment list as is; an empty list is passed through.
      */
     suspend operator fun invoke() {
-        viewModel.sessionRepository.saveEnrollments(enrollments)
+        viewModel.sessionRepository!!.saveEnrollments(enrollments)
     }
 }

@@ -10,6 +10,6 @@ class SavePreferenceLambda(
      * Stores the preference passed in at construction, unchanged.
      */
     suspend operator fun invoke() {
-        viewModel.sessionRepository.saveUserDataPreference(preference)
+        viewModel.sessionRepository!!.saveUserDataPreference(preference)
     }
 }

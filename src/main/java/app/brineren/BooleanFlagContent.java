@@ -27,7 +27,7 @@ public final class BooleanFlagContent implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Number) changed).intValue();
         // The fixed value 1 is used in place of the caller's flags.
-        SysaTorScreen.SelectionIndicator(this.expanded, this.visible, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+        SysaTorScreenKt.SelectionIndicator(this.expanded, this.visible, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

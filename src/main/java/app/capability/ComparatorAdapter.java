@@ -15,7 +15,7 @@ public final class ComparatorAdapter implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object lhs, Object rhs) {
         // The comparator has to return a Number; its sign decides the ordering.
-        Number result = (Number) this.comparator.invoke(lhs, rhs);
+        Number result = this.comparator.compare((Capability) lhs, (Capability) rhs);
         // Any fractional part is truncated by intValue.
         return result.intValue();
     }

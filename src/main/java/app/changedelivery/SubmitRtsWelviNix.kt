@@ -1,7 +1,7 @@
 package app.changedelivery
 
 import app.address.model2.ReturnToSenderData
-import app.changedelivery.data.ChangeDeliveryPayload
+import app.checkout.responses.ChangeDeliveryPayload
 import app.shipping.label.buildPayloadJson
 import app.support.AppSessionHolder
 import com.galberio.mobile.android.UpsApp

@@ -38,7 +38,7 @@ public final class AddressSubmitAction implements Function0<Unit> {
         com.galberio.mobile.android.eventcollection.model.welvinix.Address eventAddress = new com.galberio.mobile.android.eventcollection.model.welvinix.Address(addressLine1,
                 addressLine2, addressLine3, city, state, postalCode, countryCode);
         // The address must be non-null, because its getters are called without checks.
-        WelviNixPaymentViewModel.trackAddressChange(this.viewModel, responseCode, eventAddress);
+        WelviNixPaymentViewModel.Companion.sendCompletionEvent(this.viewModel, responseCode, eventAddress);
         return Unit.INSTANCE;
     }
 }

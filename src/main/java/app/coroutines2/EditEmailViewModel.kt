@@ -44,7 +44,7 @@ class EditEmailViewModel(
     val userPreference = mutableStateOf(UserDataPreference())
     val userPreferenceView: State<UserDataPreference> = userPreference
 
-    private val _isValid = mutableStateOf(false)
+    val _isValid = mutableStateOf(false)
     val isValidView: State<Boolean> = _isValid
 
     fun resetInput() {

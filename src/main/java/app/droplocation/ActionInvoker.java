@@ -26,7 +26,7 @@ public final class ActionInvoker implements Function0 {
                 return Unit.INSTANCE;
             default:
                 ((PremiumUpgradeTracker) this.target)
-                        .track("PremiumInfo/Continue", "MC Premium - Benefits Info Page - Upgrade to Premium CTA  - Select");
+                        .trackPremiumEvent("PremiumInfo/Continue", "MC Premium - Benefits Info Page - Upgrade to Premium CTA  - Select");
                 return Unit.INSTANCE;
         }
     }

@@ -21,7 +21,7 @@ private suspend fun DelayedFlagBUpdate(currentInput: String, storeInstance: Name
         // If all variations are now empty, reset the state and mark as skipped
         if (storeInstance.areVariationsEmpty()) {
             // Reset runs first so that setting skipped afterwards is not undone by it.
-            NameEditViewModel.resetVariationState(storeInstance)
+            storeInstance.resetVariationState()
             storeInstance.variationsSkipped.value = true
         }
     }

@@ -20,7 +20,7 @@ private suspend fun DelayedFlagCUpdate(var3Input: String, storeInstance: NameEdi
         // Reset when all are empty, and mark as skipped
         if (storeInstance.areVariationsEmpty()) {
             // Skipped is set after the reset, so the reset cannot clear it.
-            NameEditViewModel.resetVariationState(storeInstance)
+            storeInstance.resetVariationState()
             storeInstance.variationsSkipped.value = true
         }
     }

@@ -19,7 +19,7 @@ private suspend fun DelayedFlagDUpdate(var4Input: String, storeInstance: NameEdi
         // Reset all variations if everything is empty, and mark as skipped
         if (storeInstance.areVariationsEmpty()) {
             // Reset first, then mark skipped, so the skipped flag survives.
-            NameEditViewModel.resetVariationState(storeInstance)
+            storeInstance.resetVariationState()
             storeInstance.variationsSkipped.value = true
         }
     }

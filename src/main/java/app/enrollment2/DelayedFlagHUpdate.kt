@@ -19,7 +19,7 @@ private suspend fun DelayedFlagHUpdate(var8Input: String, storeInstance: NameEdi
         // If all variations are now empty, reset and mark as skipped
         if (storeInstance.areVariationsEmpty()) {
             // Reset first, then mark skipped, so the skipped flag survives.
-            NameEditViewModel.resetVariationState(storeInstance)
+            storeInstance.resetVariationState()
             storeInstance.variationsSkipped.value = true
         }
     }

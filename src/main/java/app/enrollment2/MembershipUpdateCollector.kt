@@ -34,6 +34,6 @@ class MembershipUpdateCollector(val owner: NameEditViewModel) :
                 }
             }
         }
-        owner.bannerState.value = urlString
+        owner._completeMembershipState.value = urlString
     }
 }

@@ -63,7 +63,7 @@ class NameEditViewModel(
      * Completion result for the enrollment-token flow: isSuccess on success, or the error statusId
      * on failure.
      */
-    private val _completeMembershipState = mutableStateOf(CompleteMembershipState())
+    val _completeMembershipState = mutableStateOf(CompleteMembershipState())
     val completeMembershipState: State<CompleteMembershipState> = _completeMembershipState
 
     var firstLoad: Boolean = true
@@ -128,9 +128,11 @@ class NameEditViewModel(
 
     // Whether the name variation section is in its skipped state
     private val _variationsSkipped = mutableStateOf(true)
+    @JvmField val variationsSkipped = _variationsSkipped
 
     // Flags indicating how many variation fields are shown (progressive reveal)
     private val _nameVariation1Shown = mutableStateOf(false)
+    @JvmField val variation1Shown = _nameVariation1Shown
     /**
      * Reveal flags run up to the ninth field only. The tenth variation field has no shown flag in
      * this class.
@@ -140,12 +142,17 @@ class NameEditViewModel(
     private val _nameVariation3Shown = mutableStateOf(false)
     @JvmField val variation3Shown = _nameVariation3Shown
     private val _nameVariation4Shown = mutableStateOf(false)
+    @JvmField val variation4Shown = _nameVariation4Shown
     private val _nameVariation5Shown = mutableStateOf(false)
+    @JvmField val variation5Shown = _nameVariation5Shown
     private val _nameVariation6Shown = mutableStateOf(false)
+    @JvmField val variation6Shown = _nameVariation6Shown
     private val _nameVariation7Shown = mutableStateOf(false)
+    @JvmField val variation7Shown = _nameVariation7Shown
     private val _nameVariation8Shown = mutableStateOf(false)
     @JvmField val variation8Shown = _nameVariation8Shown
     private val _nameVariation9Shown = mutableStateOf(false)
+    @JvmField val variation9Shown = _nameVariation9Shown
 
     /**
      * The loading flag is only ever set to false here, on each result the flows below emit.
@@ -220,7 +227,7 @@ class NameEditViewModel(
     /**
      * Reset the skip flag and hide all variation fields.
      */
-    private fun resetVariationState() {
+    fun resetVariationState() {
         // The skip flag returns to true and all nine reveal flags are hidden. The input values
         // themselves are left as they are.
         _variationsSkipped.value = true

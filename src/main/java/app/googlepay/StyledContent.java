@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
-import tracking.CombinedTrackingEvent;
+import combinedevents.CombinedTrackingEvent;
 import usps.ui.EvvaRenScreenKt;
 
 import kotlin.Unit;

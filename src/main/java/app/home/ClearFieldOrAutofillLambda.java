@@ -31,7 +31,7 @@ public final class ClearFieldOrAutofillLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((HomeViewModel) this.target).lastSessionText.setValue("");
+                ((HomeViewModel) this.target).getLastSessionText().setValue("");
                 return Unit.INSTANCE;
             case 1:
                 DelegatableNodeKt.requireLayoutNode((TextFieldDecoratorModifierNode) this.target).requestAutofill$ui();
@@ -43,7 +43,7 @@ public final class ClearFieldOrAutofillLambda implements Function0 {
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, null, (scope1, continuation) -> new LoadUserPreferenceJob(accountViewModel).run(continuation), 3);
                 // Reads the enrollment number from the current preference value, which may still
                 // be the one from before the reload.
-                String enrollmentNumber = ((UserDataPreference) accountViewModel.mAccountPrefDataSource.getValue()).getEnrollmentNumber();
+                String enrollmentNumber = ((UserDataPreference) accountViewModel.getUserPreference().getValue()).getEnrollmentNumber();
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, null, (scope1, continuation) -> new PreferencesLoader(accountViewModel, enrollmentNumber).load(continuation), 3);
                 return Unit.INSTANCE;
         }

@@ -21,7 +21,7 @@ public final class CoroutineClickLambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The final 3 marks the two null arguments as defaults to be filled in by the launcher.
-        CoroutineLauncher.launch(this.$scope, null, null, new ClickHandlers.LaunchClick(this.$onClick, null), 3);
+        CoroutineLauncher.launch(this.$scope, null, null, (scope1, continuation) -> { this.$onClick.invoke(); return Unit.INSTANCE; }, 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.home
 
 import android.content.Context
+import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.core.model.CoreBuilder
 import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem
 import app.support.MenuAction
@@ -31,6 +32,6 @@ class DeliveredTabClickAction(
         builder.viewModel = homeViewModel
         val coreBuilder = builder.build()
         val tab = TabType.DELIVERED_TAB
-        handleMoreOptionAction(coreBuilder, index, trackingNumber, onEditNicknameClick, tab, trackItem, navController)
+        handleMoreOptionAction(coreBuilder, index, trackingNumber, onEditNicknameClick as (String, SnackbarDuration, String) -> Unit, tab, trackItem, navController)
     }
 }

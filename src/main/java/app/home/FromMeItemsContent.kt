@@ -23,6 +23,6 @@ private class FromMeItemsContent(
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         // Throws IndexOutOfBoundsException if the list shrank but the item count was not updated.
         val fromMeItem = list[index]
-        FromMeContent(viewModel, fromMeItem, navController, onSnackBar, primaryState, secondaryState)
+        FromMeContent(viewModel, fromMeItem, navController, onSnackBar as (String?, SnackbarDuration, String?) -> Unit, primaryState, secondaryState)
     }
 }

@@ -18,8 +18,8 @@ class HomeCardContent(
         val contentText = context.getString(2131824279)
         CancelConfirmationDialog(
             navController,
-            userDataPreference,
-            contentText
+            contentText,
+            userDataPreference
         )
     }
 }

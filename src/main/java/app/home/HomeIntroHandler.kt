@@ -8,7 +8,7 @@ import com.galberio.mobile.android.claims.createclaim.model.IntroState
 
 // Records the home screen when the effect starts; nothing is undone on dispose.
 val homeScreenEffect: DisposableEffectScope.() -> DisposableEffectResult = {
-    AppState.currentScreen = Logger2.forScreen("Home Screen UI")
+    AppState.screenLogger = Logger2.forScreen("Home Screen UI")
     onDispose { }
 }
 
@@ -16,5 +16,5 @@ val homeScreenEffect: DisposableEffectScope.() -> DisposableEffectResult = {
  * Reducer that only clears the loading flag and leaves the rest of the intro state as it was.
  */
 val reduceIntroLoaded: IntroState.() -> IntroState = {
-    copy(isLoading = false)
+    copy(isEligibilityLoading = false)
 }

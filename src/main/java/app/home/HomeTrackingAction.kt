@@ -1,6 +1,7 @@
 package app.home
 
 import android.content.Context
+import androidx.compose.material3.SnackbarDuration
 import app.account3.HomeViewModel
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import androidx.navigation.NavHostController as NavController2
@@ -28,11 +29,11 @@ class HomeTrackingAction(
         builder.setCoroutineScope(scope)
         builder.setNavHostController(navController)
         builder.viewModel = homeViewModel
-        MenuStateComposables.handleMoreOptionAction(
+        handleMoreOptionAction(
             builder.build(),
             index,
             route,
-            onTrack,
+            onTrack as (String, SnackbarDuration, String) -> Unit,
             TabType.TRACK_TAB,
             trackItem,
             navController

@@ -11,7 +11,7 @@ private class ItemClassLambda(
     private val index: IntState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        val i = index.getIntValue()
+        val i = index.intValue
         // The index must lie in tabs' range, or this throws IndexOutOfBoundsException.
         val tab = tabs[i]
         val kc = tab.javaClass.kotlin

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.signup3.SetFlagTrueThirdAction
 
 /**
@@ -46,7 +47,7 @@ class MultiActionLambda(
                 // The popUpTo target is read from the controller's graph at invoke time, not when
                 // the lambda is created.
                 val rootPopUpScreen = navController.graph.startDestinationId
-                builder.popUpTo(rootPopUpScreen, SetFlagTrueThirdAction())
+                builder.popUpTo(rootPopUpScreen, SetFlagTrueThirdAction() as PopUpToBuilder.() -> Unit)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.support.DateTimeUtil
 import app.support.ExternalLinkOpener
 
 /** Opens the hero page for the current country and language, then sets [isExpanded] to false. */
-class OpenHeroPageAction(val isExpanded: u0_2, val context: Context) : () -> Unit {
+class OpenHeroPageAction(val isExpanded: u0_2<Boolean>, val context: Context) : () -> Unit {
     override fun invoke() {
         // The country and language are read at tap time, so the link follows the current locale.
         ExternalLinkOpener.open(context, String.format("https://about.example/%s/%s/thank-a-hero.html", DateTimeUtil.getLowerCountry(), DateTimeUtil.getLanguageCode()))

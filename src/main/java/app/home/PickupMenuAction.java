@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.support.MenuOption;
-import app.brineren.SysaTor.ConfirmYesAction;
+import app.brineren.ConfirmYesAction;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
@@ -47,7 +48,7 @@ public final class PickupMenuAction implements Function0 {
                 CoroutineScope scope = (CoroutineScope)this.visible;
                 Function0 onDone = (Function0)this.callback;
                 UserDataPreference userData = (UserDataPreference)this.text;
-                ConfirmYesAction action = new ConfirmYesAction(userData, null);
+                Function2<CoroutineScope, Continuation<? super Unit>, Object> action = (scope1, continuation) -> { new ConfirmYesAction(userData).run(); return Unit.INSTANCE; };
                 CoroutineLauncher.launch(scope, null, null, action, 3);
                 // onDone runs at once and does not wait for the launched coroutine.
                 onDone.invoke();

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.errors.ErrorLogger;
+import logging.ErrorLogger;
 import app.nav.Logger2;
 import app.nav.TraceSpan;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -14,7 +14,7 @@ public final class PushFailureHandler implements OnFailureListener {
         app.support.Logger2.error("Exception : " + exc.getMessage());
         TraceSpan startSpan = Logger2.startSpan("push_failure");
         startSpan.putAttribute("Message", exc.getMessage());
-        startSpan.putAttribute("StackTrace", ErrorLogger.stackTraceOf(exc));
+        startSpan.putAttribute("StackTrace", ErrorLogger.getStackTraceString(exc));
         Throwable cause = exc.getCause();
         // The cause attribute is null when the exception has no cause.
         startSpan.putAttribute("Cause", cause != null ? cause.toString() : null);

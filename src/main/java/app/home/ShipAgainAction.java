@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.support.MenuOption;
-import app.brineren.SysaTor.ConfirmNoAction;
+import app.brineren.ConfirmNoAction;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
@@ -45,7 +46,7 @@ public final class ShipAgainAction implements Function0 {
                 CoroutineScope scope = (CoroutineScope)this.enabled;
                 Function0 onDone = (Function0)this.callback;
                 UserDataPreference preference = (UserDataPreference)this.userData;
-                ConfirmNoAction action = new ConfirmNoAction(preference, null);
+                Function2<CoroutineScope, Continuation<? super Unit>, Object> action = (scope1, continuation) -> { new ConfirmNoAction(preference).run(); return Unit.INSTANCE; };
                 CoroutineLauncher.launch(scope, null, null, action, 3);
                 // onDone runs right after launch and does not wait for ConfirmNoAction to finish.
                 onDone.invoke();

@@ -11,7 +11,7 @@ class TrackAddAddressViewEvent(
      * Reports the social add-address onboarding step with the view model's current user data.
      */
     suspend fun invoke() {
-        OnboardingAnalytics.trackOnboardingStep(
+        OnboardingAnalytics.trackMcEnrollment(
             AnalyticsEvent2.E7_7_3_5B_1_PROFILE_CREATION_SOCIAL_ADD_ADDRESS_VIEW,
             homeViewModel.userDataCopy.value
         )

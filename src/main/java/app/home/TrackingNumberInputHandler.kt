@@ -13,7 +13,7 @@ class TrackingNumberInputHandler(
         // Input is trimmed first; text over 35 characters or failing the regex is ignored and
         // leaves the stored value as it was.
         if (trackingNumberRegex.matches(numberFormat) && numberFormat.length <= 35) {
-            viewModel.deliveredCount.value = numberFormat
+            viewModel.trackingNumber.value = numberFormat
         }
     }
 }

@@ -27,7 +27,7 @@ internal class TypeSelectionHandler(
             scope.launch {
                 // The scroll runs asynchronously, after the tab selection has already been
                 // applied.
-                PagerScrollSusDecl(type, screenTag, pagerState, source)
+                PagerScrollSuspendLambda(type, screenTag, pagerState, source).invoke()
             }
         } catch (e: Exception) {
             // Errors are printed and swallowed, so the caller never sees a failure.

@@ -41,7 +41,7 @@ import app.ui.AppScaffold
 import components.TopBar as AppTopBar
 import display.showDivider
 import fws.NavigationReadyListener
-import session.getActivity
+import app.session4.findActivity as getActivity
 import session.getLoginUrl
 import app.ui.theme2.AppColors.Companion.DividerColor
 import theme.ProgressColor

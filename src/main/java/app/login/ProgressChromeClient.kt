@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
-import session.getActivity
+import app.session4.findActivity as getActivity
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 

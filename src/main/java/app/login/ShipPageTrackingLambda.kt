@@ -22,7 +22,7 @@ class ShipPageTrackingLambda(
 
             // Analytics call: Ship a Package: FWS Guest shipping
             Analytics.logEvent(
-             eventName = "Ship a Package: FWS Guest shipping",
+             name = "Ship a Package: FWS Guest shipping",
              params = AnalyticsMapper.buildButtonClickParams(
                   screenState.userData,
                   "ShipAPackage/FWSGuestShipping/View",
@@ -37,7 +37,7 @@ class ShipPageTrackingLambda(
 
             // Analytics call: Ship a Package: FWS Screen
             Analytics.logEvent(
-             eventName = "Ship a Package: FWS Screen",
+             name = "Ship a Package: FWS Screen",
              params = AnalyticsMapper.buildScreenViewParams(
                   screenState.userData,
                   "ShipAPackage/FWSPage",

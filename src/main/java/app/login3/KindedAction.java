@@ -40,7 +40,7 @@ public final class KindedAction implements Function0 {
                 UserDataPreference userDataPreference = (UserDataPreference) this.third;
                 // The save is launched asynchronously, so function0 runs before the launched work
                 // has necessarily finished.
-                CoroutineLauncher.launch(taskScope, null, null, new EditAddressScreens.LogMembershipSaveAction(userDataPreference, null), 3);
+                CoroutineLauncher.launch(taskScope, null, null, (scope1, continuation) -> new LogMembershipSaveAction(userDataPreference).invoke(continuation), 3);
                 function0.invoke();
                 return Unit.INSTANCE;
             // Any kind other than 0 lands here, expecting a view model, a boolean state and a host

@@ -44,7 +44,7 @@ public final class ModelContentScreen implements Function2 {
         ((Integer) obj2).getClass();
         // Only bit 1 is sent, because no caller changed flags are stored.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        EditAddressScreens.showMembershipUpdateState(this.membershipState, this.context, this.content, this.viewModel, this.navController, this.preferences, composer, flags);
+        EditAddressScreensKt.showMembershipUpdateState(this.membershipState, this.context, this.content, this.viewModel, this.navController, this.preferences, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class NavigatorContentScreen implements Function2 {
         // Bit 1 is forced on in the caller's changed flags before they are normalized for the
         // call.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        EditAddressScreens.handleEnrollmentChoice(this.navController, this.items, this.viewModel, this.firstText, this.secondText, composer, flags);
+        EditAddressScreensKt.handleEnrollmentChoice(this.navController, this.items, this.viewModel, this.firstText, this.secondText, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class NavigatorContentScreenB implements Function2 {
         // The stored changed flags are merged with bit 1, so recomposition keeps the caller's
         // stability bits.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        EditAddressScreens.editAddressScreen(this.navController, this.viewModel, this.content, this.preferences, this.addressState, this.accountUserEvent, composer, flags);
+        EditAddressScreensKt.editAddressScreen(this.navController, this.viewModel, this.content, this.preferences, this.addressState, this.accountUserEvent, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class StateContentScreen implements Function2 {
         // Because no caller flags are kept, only bit 1 is passed, so recomposition treats all
         // arguments as unknown.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        EditAddressScreens.showEditAddressState(this.editAddressState, this.context, this.content, this.navController, this.viewModel, this.preferences, this.addressState, composer, flags);
+        EditAddressScreensKt.showEditAddressState(this.editAddressState, this.context, this.content, this.navController, this.viewModel, this.preferences, this.addressState, composer, flags);
         return Unit.INSTANCE;
     }
 }

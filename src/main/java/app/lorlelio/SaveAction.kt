@@ -1,7 +1,7 @@
 package app.lorlelio
 
 import androidx.compose.material3.SnackbarDuration
-import app.analytics.CommPrefsTag
+import app.tags.CommPrefsTags
 import app.lambda.LorleLioStore
 import app.lambda.PreferenceCallbacks
 import app.navigation.TypeAheadPreferenceUpdate
@@ -61,7 +61,7 @@ class SaveAction private constructor(
         val store = holder as LorleLioStore
         val callbacks = this.callbacks as PreferenceCallbacks
         val showSnackbar = this.extra as (String, SnackbarDuration, String) -> Unit
-        val trackEvent = store.analytics.trackers[CommPrefsTag.COMMUNICATION_PREFERENCES_SAVE_CTA_TAG]
+        val trackEvent = store.analytics.trackers[CommPrefsTags.COMMUNICATION_PREFERENCES_SAVE_CTA_TAG]
         if (trackEvent != null) {
             trackEvent.invoke()
         }

@@ -1,6 +1,6 @@
 package app.lorlelio
 
-import app.analytics.CommPrefsTag
+import app.tags.CommPrefsTags
 import app.lambda.PreferenceCallbacks
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +13,7 @@ class SearchPageViewEffect(
     private val focusManager: androidx.compose.ui.focus.FocusRequester
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val handler = CommPrefsAnalytics().trackers[CommPrefsTag.COMMUNICATION_PREFERENCES_SEARCH_PAGE_VIEW_TAG]
+        val handler = LorleLioTracker().actionsByTag[CommPrefsTags.COMMUNICATION_PREFERENCES_SEARCH_PAGE_VIEW_TAG]
         // A missing tracker for this tag is skipped rather than treated as an error.
         if (handler != null) {
             handler.invoke()

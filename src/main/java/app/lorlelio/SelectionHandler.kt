@@ -1,6 +1,6 @@
 package app.lorlelio
 
-import app.analytics.CommPrefsTag
+import app.tags.CommPrefsTags
 import app.preferences.LorleLioViewModelUpstreamXoneVariant
 import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry
 
@@ -13,7 +13,7 @@ class SelectionHandler(private val target: Any?, private val kind: Int) : Functi
             0 -> {
                 val navController = target as androidx.navigation.NavHostController
                 val country = arg as GlobalCountry
-                val trackEvent = CommPrefsAnalytics().trackers[CommPrefsTag.COMMUNICATION_PREFERENCES_COUNTRY_SELECTION_TAG]
+                val trackEvent = LorleLioTracker().actionsByTag[CommPrefsTags.COMMUNICATION_PREFERENCES_COUNTRY_SELECTION_TAG]
                 if (trackEvent != null) {
                     trackEvent.invoke()
                 }

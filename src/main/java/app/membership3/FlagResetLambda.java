@@ -38,7 +38,7 @@ public final class FlagResetLambda implements Function0 {
             // Any index other than 0 or 1 lands here, so the object must be the
             // delivery-instructions view model.
             default: {
-                ((DeliveryInstructionsViewModel) this.object).noteState.setValue(Boolean.FALSE);
+                ((DeliveryInstructionsViewModel) this.object).getNoteState().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }

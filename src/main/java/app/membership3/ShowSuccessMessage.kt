@@ -20,7 +20,7 @@ class ShowSuccessMessage(
         startDestination(token, SnackbarDuration.Short, "success")
 
         val bannerState =
-            mode.bannerState
+            mode._completeMembershipState
         // The banner keeps its state minus the response, so the success result is not shown again.
         bannerState.value = CompleteMembershipState.copyWithoutResponse(bannerState.value)
         setState.currentBackStackEntry?.savedStateHandle?.remove<String>("kbqEnrollmentToken?")

@@ -52,7 +52,7 @@ class PelleNorViewModel(
     val successPelleNor: State<Boolean> = _successPelleNor
 
     // One-off screen events
-    private val _eventsFlow = Channel<ScreenEvent>()
+    val _eventsFlow = Channel<ScreenEvent>()
     /**
      * Channel-backed, so each one-off event goes to a single collector and is not replayed.
      */

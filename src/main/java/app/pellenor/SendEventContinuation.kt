@@ -6,5 +6,5 @@ import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
  * Sends ScreenEvent.Default through the view model's event channel.
  */
 suspend fun sendEventContinuation(viewModel: PelleNorViewModel) {
-    viewModel.eventChannel.l(ScreenEvent.Default)
+    viewModel._eventsFlow.send(ScreenEvent.Default)
 }

@@ -8,10 +8,10 @@ import gs.U_2
  * Focus event is sent first, then after a 250 ms pause, visibility becomes true.
  */
 suspend fun showLoadingSequence(viewModel: PelleNorViewModel) {
-    viewModel.eventChannel.l(
+    viewModel._eventsFlow.send(
         ScreenEvent.TextFieldFocused(viewModel.focusedTextField)
     )
     // Short pause before the visibility change is sent
     U_2.b(250)
-    viewModel.eventChannel.l(ScreenEvent.VisibilityChanged(true))
+    viewModel._eventsFlow.send(ScreenEvent.VisibilityChanged(true))
 }

@@ -1,7 +1,7 @@
 package app.profile3
 
 import app.account.AccountUserState
-import analytics.reportProfileMenuPageEvent
+import app.moremenu.actions.trackProfileMenuPage as reportProfileMenuPageEvent
 
 class HomeScreenTrackingAction(
     private val state: AccountUserState,

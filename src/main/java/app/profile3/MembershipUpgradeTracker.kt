@@ -22,9 +22,9 @@ internal suspend fun MembershipUpgradeTracker(
     // The domestic check reads enrollmentStatus while the international check reads feeType, so
     // each test uses a different field.
     val isDomesticEnrollment =
-        isDomesticCode(getEnrollmentsInfoResponse.enrollmentStatus)
+        getEnrollmentsInfoResponse.enrollmentStatus.isDomesticCode()
     val isInternationalEnrollment =
-        isInternationalCode(getEnrollmentsInfoResponse.feeType)
+        getEnrollmentsInfoResponse.feeType.isInternationalCode()
 
     // At most one screen event is logged, and only for domestic enrollments delivered to "US";
     // every other combination logs nothing.
@@ -34,26 +34,26 @@ internal suspend fun MembershipUpgradeTracker(
         // identical in each branch.
         if (isInternationalEnrollment)
             Analytics.logEvent(
-                screenName = "MC Premium - Profile Menu - Premium Upgrade Available - Screen",
+                name = "MC Premium - Profile Menu - Premium Upgrade Available - Screen",
                 params = AnalyticsMapper.buildScreenViewParams(
                     userDataPreference = userDataPreference,
-                    pageVersionCode = "MCPremium/Profile/BasicUser",
-                    eventName = "MC Premium - Profile Menu - Premium Upgrade Available - Screen",
-                    scrVal = "MCPremium",
-                    errorCode = null,
-                    errorDetails = null
+                    tealiumId = "MCPremium/Profile/BasicUser",
+                    screenTitle = "MC Premium - Profile Menu - Premium Upgrade Available - Screen",
+                    contentGroup = "MCPremium",
+                    step = null,
+                    journeyStepNumber = null
                 )
             )
         else
             Analytics.logEvent(
-                screenName = "MC Premium - Profile Menu - Premium Upgrade Active - Screen",
+                name = "MC Premium - Profile Menu - Premium Upgrade Active - Screen",
                 params = AnalyticsMapper.buildScreenViewParams(
                     userDataPreference = userDataPreference,
-                    pageVersionCode = "MCPremium/Profile/PremiumUser",
-                    eventName = "MC Premium - Profile Menu - Premium Upgrade Active - Screen",
-                    scrVal = "MCPremium",
-                    errorCode = null,
-                    errorDetails = null
+                    tealiumId = "MCPremium/Profile/PremiumUser",
+                    screenTitle = "MC Premium - Profile Menu - Premium Upgrade Active - Screen",
+                    contentGroup = "MCPremium",
+                    step = null,
+                    journeyStepNumber = null
                 )
             )
     }

@@ -15,7 +15,7 @@ class OpenPaymentPageAction(
 ) : () -> Unit {
     override operator fun invoke() {
         // Tracking runs in its own coroutine, so the link opens without waiting for it to finish.
-        scope.launch { TrackPaymentOptionContinue(userPreference).invoke() }
+        scope.launch { userPreference.TrackPaymentOptionContinue() }
         val loc = AppConfig.localeCode
         // The locale code is inserted as the loc query parameter ahead of the fragment.
         ExternalLinkOpener.open(context, String.format("https://portal.example/ppc/ppc.html?loc=%s#/payment", loc))

@@ -17,7 +17,7 @@ class PaymentOptionsAction(
         // The visit is recorded in a launched coroutine, so the navigation or dialog below runs
         // without waiting for it to finish.
         scope.launch {
-            recordManagePaymentVisit(userDataPreference)
+            ProfileManagePaymentTracker(userDataPreference)
         }
         // Supported markets go to the payment options screen. All other markets get the
         // manage-payment dialog instead.

@@ -30,7 +30,7 @@ class PreferenceOptionClickHandler(
             MembershipOption.CANCEL_MEMBERSHIP -> {
                 // The sheet type must be set before the sheet is opened, otherwise the sheet could
                 // show whatever type was set earlier.
-                membershipActions.setBottomSheetType(CheckoutUiState.DEACTIVATE_MEMBERSHIP)
+                membershipActions.setBottomSheetType(BottomSheetType.DEACTIVATE_MEMBERSHIP)
                 openBottomSheet()
             }
 

@@ -70,8 +70,8 @@ fun EnrollmentContent(
     deliveryAddressLine1: String,
 ) {
     val enrollmentInfo = uiModel.getEnrollmentsInfoResponse
-    val isDomestic = isDomesticCode(enrollmentInfo.enrollmentStatus)
-    val isMember = isInternationalCode(enrollmentInfo.feeType)
+    val isDomestic = enrollmentInfo.enrollmentStatus.isDomesticCode()
+    val isMember = enrollmentInfo.feeType.isInternationalCode()
     // A scope remembered by composition is handed to the click handler, so work it launches is
     // cancelled when this content leaves composition.
     val coroutineScope = rememberCoroutineScope()
@@ -250,8 +250,8 @@ fun PreferencesContent(
 ) {
     val enrollmentInfo = preferencesData.getEnrollmentsInfoResponse
 
-    val isMember = isInternationalCode(enrollmentInfo.feeType)
-    val isDomestic = isDomesticCode(enrollmentInfo.enrollmentStatus)
+    val isMember = enrollmentInfo.feeType.isInternationalCode()
+    val isDomestic = enrollmentInfo.enrollmentStatus.isDomesticCode()
 
     // The whole card area is clickable only when both the fee-type check and the status check
     // pass; otherwise it keeps the same layout with no click handler.
@@ -396,7 +396,7 @@ fun EnrollmentStatusSection(
         }
         // The status is read again from uiModel here, so this icon follows the same domestic check
         // that EnrollmentContent uses.
-        if (isDomesticCode(uiModel.getEnrollmentsInfoResponse.enrollmentStatus)) {
+        if (uiModel.getEnrollmentsInfoResponse.enrollmentStatus.isDomesticCode()) {
             ProfileIcon(
                 Modifier.padding(horizontal = dimensionResource(id = R.dimen.dimen_6)),
                 stringResource(R.string.global_preferences),
@@ -666,7 +666,7 @@ fun PreferenceOptions(
         // Options are composed only while the menu is open; each tap on ManageButton flips the
         // state.
         if (state.value) {
-            val isDomestic = isDomesticCode(plus.enrollmentStatus)
+            val isDomestic = plus.enrollmentStatus.isDomesticCode()
             PreferenceOptionsContent(state, isDomestic, userPreference, userDataPreference, onPreferenceOptionClick)
         }
     }

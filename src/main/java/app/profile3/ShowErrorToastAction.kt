@@ -15,7 +15,7 @@ class ShowErrorToastAction(
     operator fun invoke() {
         // With no error code nothing is shown; the code picks an error message rather than a
         // failure message.
-        stateHolder.error.errorCode?.let { errorCode ->
+        stateHolder.data.errorCode?.let { errorCode ->
             val errorMessage = ErrorMessageTables.getApiErrorMessage(context, errorCode)
             showSnackbar.invoke(errorMessage, SnackbarDuration.Short, "failed")
         }

@@ -15,7 +15,7 @@ class ShowFailureToastAction(
     operator fun invoke() {
         // With no error code nothing is shown; the code picks a failure message and the snackbar
         // is tagged "failed".
-        stateHolder.error.errorCode?.let { errorCode ->
+        stateHolder.data.errorCode?.let { errorCode ->
             val errorMessage = ErrorMessageTables.getApiErrorMessage(context, errorCode)
             showSnackbar.invoke(errorMessage, SnackbarDuration.Short, "failed")
         }

@@ -38,9 +38,9 @@ public final class ClearCacheOrResetAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 ReschedulePaymentViewModel viewModel = (ReschedulePaymentViewModel) owner;
-                SaveRescheduleState saveState = new SaveRescheduleState(null);
-                MutableState uiState = viewModel.uiState;
-                ((ResourceState) viewModel.uiStateFlow.getValue()).getClass();
+                SaveRescheduleState saveState = new SaveRescheduleState();
+                MutableState uiState = viewModel.getReschedule();
+                ((ResourceState) viewModel.getRescheduleState().getValue()).getClass();
                 // Replaces the UI state with an empty save state.
                 uiState.setValue(new ResourceState<>(saveState));
                 return Unit.INSTANCE;

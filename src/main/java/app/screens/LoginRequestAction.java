@@ -29,9 +29,9 @@ public final class LoginRequestAction implements Function0 {
     public final Object invoke() {
         // Only kind 1 launches the tracking coroutine.
         if (kind == 1) {
-            TrackExpandDateTimeEvent event = new TrackExpandDateTimeEvent(userData, email, null);
+            TrackExpandDateTimeEvent event = new TrackExpandDateTimeEvent(userData, email);
             // Launches on the given scope; the final 3 marks the two null arguments as defaults.
-            CoroutineLauncher.launch(scope, null, null, event, 3);
+            CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> event.track(continuation), 3);
         }
         return Unit.INSTANCE;
     }

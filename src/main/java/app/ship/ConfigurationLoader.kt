@@ -4,13 +4,12 @@ internal class ConfigurationLoader(
     private val viewModel: StartupViewModel
 ) {
     /**
-     * User data is read before the store is cleared, so the saved preference survives into the
-     * state.
+     * User data is read before the stored configuration.
      */
     suspend fun load() {
         viewModel.userDataMutableState.value =
             viewModel.appDataPrefUtil.fetchUserDataPreference()
         viewModel.configuration =
-            viewModel.appDataPrefUtil.clearStore()
+            viewModel.appDataPrefUtil.fetchConfiguration()
     }
 }

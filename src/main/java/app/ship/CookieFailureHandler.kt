@@ -18,7 +18,7 @@ internal class CookieFailureHandler(
      */
     override fun invoke() {
         val startupModel = StartupModelHolder()
-        startupModel.errorMessage = resource.data!!.message
+        startupModel.message = resource.data!!.message
         startupModel.setDataState(resource.data!!.dataState)
         startupModel.errorCode = resource.data!!.errorCode
         // Copies the current success state with the failure details, so the screen sees the new

@@ -38,7 +38,7 @@ public final class SharedSessionUpdater implements Function0 {
         DataStateHolder sharedSessionHolder = new SharedSessionHolder(null);
         Resource resource = this.resource;
         // This value is read but never used.
-        SharedSessionResponse sharedSessionResponse = ((ResourceData2) resource.getData()).sharedSessionResponse;
+        SharedSessionResponse sharedSessionResponse = ((ResourceData2) resource.getData()).getSharedSession();
         // Expects ResourceData2 data that is not null.
         sharedSessionHolder.setDataState(((ResourceData2) resource.getData()).getDataState());
         StartupViewModel viewModel = this.viewModel;

@@ -30,11 +30,13 @@ internal class StartupViewModel(
     internal val imsCookieState: State<ResultState<StartupModelHolder>> = imsCookieMutableState
 
     /**
-     * Starts as Success wrapping a holder built with null, so observers never read a missing
-     * value.
+     * Starts as Success wrapping a holder with the default (empty) response, so observers never
+     * read a missing value.
      */
+    @JvmField
     internal val startupErrorMutableState =
-        mutableStateOf<ResultState<SharedSessionHolder?>>(ResultState.Success(SharedSessionHolder(null)))
+        mutableStateOf<ResultState<SharedSessionHolder?>>(ResultState.Success(SharedSessionHolder()))
+    @JvmField
     internal val startupErrorState: State<ResultState<SharedSessionHolder?>> =
         startupErrorMutableState
 

@@ -1,7 +1,7 @@
 package app.shipping
 
 import app.nav.TraceSpan
-import effect.Callback2
+import androidx.compose.runtime.DisposableEffectResult as Callback2
 import kotlin.jvm.internal.Ref
 import tracing.TraceContext
 
@@ -11,8 +11,8 @@ class DisposeClearCallback(
     override fun dispose() {
         // The span is cleared only while a trace context is current; otherwise dispose does
         // nothing.
-        if (TraceContext.current.get() != null) {
-            TraceContext.clearSpan(spanRef.element)
+        if (TraceContext.current() != null) {
+            TraceContext.endSpan(spanRef.element)
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ClearViewModelAction implements Function0 {
     }
 
     @Override public Object invoke() {
-        LoginComposablesKt.clearLoginState(this.viewModel, this.navigator);
+        LoginComposablesKt.saveAccountAndReturn(this.viewModel, this.navigator);
         return Unit.INSTANCE;
     }
 }

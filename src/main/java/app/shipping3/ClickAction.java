@@ -38,7 +38,7 @@ public final class ClickAction implements Function0
     public final Object invoke() 
     {
         // The code string passed to applyCode is always empty, whatever the field input holds.
-        PromoCodeSectionKt.applyCode(context, focusManager, "", content, handler, viewState);
+        PromoCodeSectionKt.applyPromoCode(context, focusManager, "", content, handler, viewState);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ContextUpdater implements Function2
         ((Number)changed).intValue();
         // For example, stored 2 becomes 3 before normalising.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LoginComposablesKt.PreferenceLinkSection(context, userPreference, composer2, changedFlags);
+        LoginComposablesKt.ProhibitedItemsLink(context, userPreference, composer2, changedFlags);
         return Unit.INSTANCE;
     }
 }

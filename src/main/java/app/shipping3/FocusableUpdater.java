@@ -49,7 +49,7 @@ public final class FocusableUpdater implements Function2
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The arguments are in the same order as the constructor, with the composer and flags
         // appended.
-        PromoCodeSectionKt.FocusableSection(this.viewState, handler, focusManager, session, content, composer2, changedFlags);
+        PromoCodeSectionKt.promoCodeEditor(this.viewState, handler, focusManager, session, content, composer2, changedFlags);
         return Unit.INSTANCE;
     }
 }

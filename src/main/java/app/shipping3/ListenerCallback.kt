@@ -10,7 +10,7 @@ class ListenerCallback(private val listener: TraceSpan) : DisposableEffectResult
     // Called when the effect is disposed
     override fun dispose() {
         // The span is left open when no analytics logger is registered.
-        if (TraceContext.loggerHolder.getAnalyticsLogger() != null) {
+        if (TraceContext.loggerHolder.getInstance() != null) {
             TraceContext.endSpan(listener)
         }
     }

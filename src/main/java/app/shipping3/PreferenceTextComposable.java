@@ -34,7 +34,7 @@ public final class PreferenceTextComposable implements Function2 {
         // Bit 1 is ORed into the caller's changed flags so the restarted call recomposes instead
         // of skipping.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LoginComposablesKt.showLoginAction(this.text, this.enabled, this.preferences, this.onClick, value, flags);
+        LoginComposablesKt.AgreeAndPayText(this.text, this.enabled, this.preferences, this.onClick, value, flags);
         return Unit.INSTANCE;
     }
 }

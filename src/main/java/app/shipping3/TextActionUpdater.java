@@ -34,7 +34,7 @@ public final class TextActionUpdater implements Function2
         // The flags from the constructor are not consulted.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // onAction is forwarded as-is; this wrapper never invokes it itself.
-        PromoCodeSectionKt.ActionText(message, onAction, composer2, changedFlags);
+        PromoCodeSectionKt.appliedPromoChip(message, onAction, composer2, changedFlags);
         return Unit.INSTANCE;
     }
 }

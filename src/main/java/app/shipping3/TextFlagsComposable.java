@@ -25,7 +25,7 @@ public final class TextFlagsComposable implements Function2 {
         // Bit 1 is ORed into the caller's changed flags so the restarted call recomposes instead
         // of skipping.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LoginComposablesKt.showLoginText(this.text, value, flags);
+        LoginComposablesKt.ErrorBanner(this.text, value, flags);
         return Unit.INSTANCE;
     }
 }

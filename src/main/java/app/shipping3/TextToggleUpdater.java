@@ -42,7 +42,7 @@ public final class TextToggleUpdater implements Function2
         // The stored flags are ORed with 1 before normalising, so the replay always has that bit
         // set.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LoginComposablesKt.CheckBoxRow(label, enabled, viewState, handler, composer2, changedFlags);
+        LoginComposablesKt.TermsCheckboxRow(label, enabled, viewState, handler, composer2, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.shipping3;
 
 import app.checkout3.CheckoutState;
-import app.compose.slots.PaymentCardUtils;
+import app.compose.slots.PaymentCardUtilsKt;
 import app.payment.shipping.ReviewAndPayInitialUserState;
 
 import androidx.compose.runtime.MutableState;
@@ -36,7 +36,7 @@ public final class ToggleAccountNumberAction implements Function1 {
           CheckoutState checkoutState = this.helper;
           if (this.viewModel.getAssociatedShippingAccount().getValue().length() == 0) {
             Function2 fn = this.viewModel.onAccountNumberApplied;
-            String label = PaymentCardUtils.findUpsAccountLabel(this.viewModel.getAssociatedShippingAccount().getValue(), checkoutState);
+            String label = PaymentCardUtilsKt.findUpsAccountLabel(this.viewModel.getAssociatedShippingAccount().getValue(), checkoutState);
             // A missing label becomes "", so the applied callback never receives null.
             if (label == null) {
               label = "";
@@ -46,7 +46,7 @@ public final class ToggleAccountNumberAction implements Function1 {
             checkoutState.getOnTermsToggled().invoke(Boolean.FALSE);
             Function2 fn = this.viewModel.onAccountNumberApplied;
             String accountNumber = this.viewModel.getAssociatedShippingAccount().getValue().length() == 0 ? this.viewModel.getShipPackageDetails().getValue().getSelectedValroRen().getAccountNumber() : this.viewModel.getAssociatedShippingAccount().getValue();
-            String label = PaymentCardUtils.findUpsAccountLabel(accountNumber, checkoutState);
+            String label = PaymentCardUtilsKt.findUpsAccountLabel(accountNumber, checkoutState);
             if (label == null) {
               label = "";
             }

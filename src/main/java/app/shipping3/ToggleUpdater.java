@@ -46,7 +46,7 @@ public final class ToggleUpdater implements Function2
         ((Number)changed).intValue();
         // The captured flags are ORed with 1, so a stored 4 normalises from 5.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LoginComposablesKt.ToggleSection(this.viewState, handler, options, enabled, onToggle, composer2, changedFlags);
+        LoginComposablesKt.CardPaymentSection(this.viewState, handler, options, enabled, onToggle, composer2, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class UserSessionUpdater implements Function2
         // The constant 1 is used because no flags were kept at construction.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The password string is passed through as given and is not altered here.
-        PromoCodeSectionKt.SessionRow(username, password, session, userPreference, composer2, changedFlags);
+        PromoCodeSectionKt.savingsCard(username, password, session, userPreference, composer2, changedFlags);
         return Unit.INSTANCE;
     }
 }

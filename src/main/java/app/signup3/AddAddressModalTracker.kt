@@ -18,7 +18,7 @@ public class AddAddressModalTracker(private val viewModel: EmailVerificationView
 
     public suspend fun track() {
         // Cast fails unless user data is loaded; every field below reads from this one snapshot.
-        val value = viewModel.userDataState.value as UserDataPreference
+        val value = viewModel.userDataPreference.value as UserDataPreference
         // Key order is kept through the map, so analytics payloads list fields in this order.
         val pairs = arrayOf<Pair<String, Any?>>(
                 PairFactory.pairOf(value, "userDataPreference", "tealium_id", "UserProfile/AddAddress"),

@@ -11,9 +11,9 @@ class AddEmailAddressCtaTracker(private val viewModel: EmailVerificationViewMode
      * so call this only after user data has loaded.
      */
     public suspend fun track() {
-        OnboardingAnalytics.trackOnboardingStep(
+        OnboardingAnalytics.trackMcEnrollment(
             AnalyticsEvent2.`E7_7_3_5A_2_PROFILE_CREATION_EMAIL_ADD_ADDRESS_CTA`,
-            viewModel.userDataState.value as UserDataPreference
+            viewModel.userDataPreference.value as UserDataPreference
         );
     }
 }

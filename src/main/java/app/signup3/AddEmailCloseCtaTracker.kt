@@ -11,9 +11,9 @@ class AddEmailCloseCtaTracker(private val viewModel: EmailVerificationViewModel)
      * this throw instead of skipping the event.
      */
     public suspend fun track() {
-        OnboardingAnalytics.trackOnboardingStep(
+        OnboardingAnalytics.trackMcEnrollment(
             AnalyticsEvent2.`E7_7_3_5A_3_PROFILE_CREATION_EMAIL_ADD_ADDRESS_CLOSE_CTA`,
-            viewModel.userDataState.value as UserDataPreference
+            viewModel.userDataPreference.value as UserDataPreference
         );
     }
 }

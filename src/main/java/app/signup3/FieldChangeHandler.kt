@@ -31,7 +31,7 @@ class FieldChangeHandler(
         // onward; an empty field triggers the delayed dismiss on the keyboard controller.
         if (newValue.length > 0) {
             UpdatePinFilledState(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
-            scope.launch(block = RequestInputFocusD(viewModel, pin4, keyboardController, focusManager))
+            scope.launch { RequestInputFocusD(viewModel, pin4, keyboardController, focusManager)() }
         } else {
             scope.launch(block = DelayedDismissLambda(keyboardController))
         }

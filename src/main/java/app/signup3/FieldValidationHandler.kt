@@ -32,9 +32,9 @@ class FieldValidationHandler(
         // the delayed reset path instead.
         if (newValue.length > 0) {
             UpdatePinFilledState(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
-            scope.launch(block = RequestInputFocusA(viewModel, pin1, focusRequester, focusManager))
+            scope.launch { RequestInputFocusA(viewModel, pin1, focusRequester, focusManager)() }
         } else {
-            scope.launch(block = DelayedFocusResetA(focusRequester))
+            scope.launch { DelayedFocusReset(focusRequester)() }
         }
     }
 }

@@ -18,7 +18,7 @@ class FocusChangeHandler(
         0 -> {
             p1 as FocusState
             (owner as SignUpViewModel).let { vm ->
-                if (!p1.isFocused) vm.userNameChanged.value = false
+                if (!p1.isFocused) vm.userNameChangedFlow.value = false
                 vm.onTextFieldFocusChanged(FieldKey.SIGN_UP_USER_NAME, p1.isFocused)
             }
             Unit

@@ -6,6 +6,7 @@ import app.login.ui3.InputWrapperDispatcher
 import com.galberio.mobile.android.core.model.InputWrapper
 import kotlinx.coroutines.CoroutineScope as I_2
 import coroutines.CoroutineLauncher as h_2
+import kotlinx.coroutines.launch
 class InputChangeHandler(
     val viewModel: EmailVerificationViewModel,
     val firstInput: InputWrapper,
@@ -31,17 +32,9 @@ class InputChangeHandler(
                 fourthInput, fifthInput, sixthInput,
             )
             // Focus changes run in a coroutine rather than inside the change callback.
-            h_2.launch(
-                scope, null, null,
-                RequestInputFocusB(viewModel, secondInput, focusRequester, nextFocusRequester, null),
-                3,
-            )
+            scope.launch { RequestInputFocusB(viewModel, secondInput, focusRequester, nextFocusRequester)() }
         } else {
-            h_2.launch(
-                scope, null, null,
-                DelayedFocusRetry(focusRequester, null),
-                3,
-            )
+            scope.launch { DelayedFocusRetry(focusRequester)() }
         }
         return Unit
     }

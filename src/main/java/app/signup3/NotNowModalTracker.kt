@@ -18,7 +18,7 @@ class NotNowModalTracker(private val viewModel: EmailVerificationViewModel) {
 
     public suspend fun track() {
         // Throws if user data is not a UserDataPreference; loaded state is a precondition.
-        val value = viewModel.userDataState.value as UserDataPreference
+        val value = viewModel.userDataPreference.value as UserDataPreference
         // Uses the same tealium_id path as the add-address modal, so the two events differ only by
         // screen title.
         val pairOf = PairFactory.pairOf(value, "userDataPreference", "tealium_id", "UserProfile/AddAddress")

@@ -13,7 +13,7 @@ class RequestInputFocusB(
     suspend operator fun invoke() {
         // Focus goes to first only when the PIN is valid and the input has text; an empty value
         // always sends focus to second.
-        if (viewModel.isPinValid && wrapper.value.isNotEmpty()) {
+        if (viewModel.hasPinInput && wrapper.value.isNotEmpty()) {
             first.requestFocus()
         } else second.requestFocus()
     }

@@ -29,9 +29,9 @@ class SecondaryFieldChangeHandler(
         // schedules a delayed focus reset.
         if (newValue.isNotEmpty()) {
             UpdatePinFilledState(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
-            scope.launch(block = RequestInputFocusC(viewModel, pin3, focusRequester, focusManager))
+            scope.launch { RequestInputFocusC(viewModel, pin3, focusRequester, focusManager)() }
         } else {
-            scope.launch(block = DelayedFocusReset(focusRequester))
+            scope.launch { DelayedFocusReset(focusRequester)() }
         }
     }
 }

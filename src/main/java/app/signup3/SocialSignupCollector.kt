@@ -39,12 +39,12 @@ class SocialSignupCollector(
 
             // No previous page is known on this screen, so both previous-page fields are null.
             val analyticsMap = AnalyticsMapper.buildScreenViewParams(
-                userPreference = userPreferences,
-                screenName = "UserProfile/SocialSignup",
+                userDataPreference = userPreferences,
+                tealiumId = "UserProfile/SocialSignup",
                 screenTitle = "Social Profile Creation: Social Account Sign up Screen",
-                screenClass = "UserProfile",
-                fullPrevPageName = null,
-                fullPrevPageTitle = null
+                contentGroup = "UserProfile",
+                step = null,
+                journeyStepNumber = null
             )
 
             Analytics.logEvent(

@@ -76,6 +76,11 @@ object Logger2 {
     }
 
     @JvmStatic
+    fun warn(tag: String, message: Any?, error: Throwable?) {
+        Log.w(tag, message.toString(), error)
+    }
+
+    @JvmStatic
     fun logTagged(tag: String, message: Any?) = d(tag, message)
 
     @JvmStatic

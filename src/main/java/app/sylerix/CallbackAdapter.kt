@@ -19,7 +19,7 @@ class CallbackAdapter(
             else -> {
                 // Throws if value is not an AddressDetails; null also fails the cast.
                 val address = value as AddressDetails
-                (target as AddressEditViewModel).onAddressSelected(address)
+                (target as AddressEditViewModel).populateFromAddress(address)
             }
         }
     }

@@ -16,12 +16,12 @@ class FieldActionHandler(private val arg: Any?, private val mode: Int) : (Any?) 
             1 -> {
                 val viewModel = arg as LorleLioViewModel
 
-                val updatedState = viewModel.countryDropdownState.value.copy(
+                val updatedState = viewModel.loadState.value.copy(
                     selectedLanguage = y1_2.g(
                         p1 as String
                     )
                 )
-                viewModel.countryDropdownState.value = updatedState
+                viewModel.loadState.value = updatedState
 
                 // Reads ready before the next line clears it; the phone field is enabled only when
                 // ready was false.
@@ -32,7 +32,7 @@ class FieldActionHandler(private val arg: Any?, private val mode: Int) : (Any?) 
                 viewModel.ready = false
             }
             else -> {
-                val validationFlag = arg as androidx.compose.runtime.MutableState
+                val validationFlag = arg as androidx.compose.runtime.MutableState<Boolean>
                 val focusState = p1 as androidx.compose.ui.focus.FocusState
                 validationFlag.value = focusState.isFocused
             }

@@ -20,7 +20,7 @@ class FocusOrSemanticsLambda(val captured: Any?, val variant: Int) : (Any?) -> U
                     // unfocused field.
                     focusedField = FieldKey.NONE
                 }
-                emailViewModel.stateHandle.put(focusedField, "focusedTextField")
+                emailViewModel.savedStateHandle.set("focusedTextField", focusedField)
             }
             else -> SemanticsHelper.i(captured as String, arg as SemanticsScope)
         }

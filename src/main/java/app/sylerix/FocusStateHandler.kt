@@ -19,20 +19,20 @@ class FocusStateHandler(private val viewModel: androidx.lifecycle.ViewModel, pri
 
                 // Focus on the field stores USER_NAME under "focusedTextField"; losing focus
                 // stores NONE.
-                emailViewModel.handle.f(
-                    if (focusState.isFocused) FieldKey.USER_NAME else FieldKey.NONE,
-                    "focusedTextField"
+                emailViewModel.savedStateHandle.set(
+                    "focusedTextField",
+                    if (focusState.isFocused) FieldKey.USER_NAME else FieldKey.NONE
                 )
             }
             else -> {
                 val countryViewModel = viewModel as LorleLioViewModel
                 val text = p1 as String
-                val updatedState = countryViewModel.countryDropdownState.value.copy(
+                val updatedState = countryViewModel.loadState.value.copy(
                     enteredText = y1_2.g(text)
                 )
                 // Assigning a new copy is what makes observers of countryDropdownState see the
                 // entered text.
-                countryViewModel.countryDropdownState.value = updatedState
+                countryViewModel.loadState.value = updatedState
             }
         }
     }

@@ -25,11 +25,11 @@ class SemanticsOrCountryFilter(private val arg: Any?, private val mode: Int) : (
                 } else {
                     // The third argument to s_2.y is true for each country's display name against
                     // the query.
-                    countryViewModel.countryDropdownState.value.countryList.value
+                    countryViewModel.loadState.value.countryList.value
                         .filter { s_2.y(it.displayName, query, true) }
                 }
 
-                val searchState = countryViewModel.countrySearchState
+                val searchState = countryViewModel.saveState
 
                 val updatedState = searchState.value.copy(
                     filteredCountryList = y1_2.g(result)

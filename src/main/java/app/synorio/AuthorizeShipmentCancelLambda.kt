@@ -15,10 +15,10 @@ class AuthorizeShipmentCancelLambda (
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         val params = AnalyticsMapper.buildButtonClickParams(
-            userData = userData,
-            appScreen = "SysaTor/AuthorizeEnrollment",
-            actionType = "Authorize Shipment Release - Cancel",
-            ddmStatus = "SysaTor"
+            userDataPreference = userData,
+            tealiumId = "SysaTor/AuthorizeEnrollment",
+            screenName = "Authorize Shipment Release - Cancel",
+            contentGroup = "SysaTor"
         )
 
 

@@ -17,10 +17,10 @@ class AuthorizeShipmentSaveLambda (
         // The params are built from the userData captured at construction, not read again when the
         // lambda runs.
         val params = AnalyticsMapper.buildButtonClickParams(
-            userData = userData,
-            appScreen = "SysaTor/AuthorizeEnrollment",
-            actionType = "Authorize Shipment Release - Save Changes",
-            ddmStatus = "SysaTor"
+            userDataPreference = userData,
+            tealiumId = "SysaTor/AuthorizeEnrollment",
+            screenName = "Authorize Shipment Release - Save Changes",
+            contentGroup = "SysaTor"
         )
 
         // Sent to LanvoTro whether or not Analytics.enabled is set.

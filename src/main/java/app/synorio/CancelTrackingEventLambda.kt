@@ -18,12 +18,12 @@ class CancelTrackingEventLambda(
         // The cast throws ClassCastException if the preference state holds any other type.
         val userDataPreference = viewModel.userPreferencesState.value as UserDataPreference
         val params = AnalyticsMapper.buildScreenViewParams(
-            userData = userDataPreference,
-            appScreen = "SysaTor",
-            actionType = "Driver Instructions: Tracking Details - Cancel Button",
-            ddmStatus = "SysaTor",
-            startTime = null,
-            outcome = null
+            userDataPreference = userDataPreference,
+            tealiumId = "SysaTor",
+            screenTitle = "Driver Instructions: Tracking Details - Cancel Button",
+            contentGroup = "SysaTor",
+            step = null,
+            journeyStepNumber = null
         )
 
         // LanvoTro gets the event every time, while AnalyticsTracker gets it only when

@@ -10,7 +10,7 @@ internal class DeliveryConfirmNoAction(
     private val viewModel: SysaTorViewModel
 ) {
     operator fun invoke() {
-        ImportScreens.trackExitModalEvent(
+        logExitModalEvent(
             viewModel.userPreferencesState.value,
             "No"
         )

@@ -10,7 +10,7 @@ internal class DeliveryConfirmYesAction(
     private val viewModel: SysaTorViewModel
 ) {
     operator fun invoke() {
-        ImportScreens.trackExitModalEvent(
+        logExitModalEvent(
             viewModel.userPreferencesState.value,
             "Yes"
         )

@@ -10,7 +10,7 @@ internal class SaveInstructionPreferenceAction(
      * save.
      */
     operator fun invoke() {
-        ImportScreens.trackSysaTorClick(
+        logMoreOptionsSysaTor(
             viewModel.locationText.value,
             viewModel.userPreferencesState.value,
             false

@@ -9,7 +9,7 @@ internal class SaveInstructionPreferenceAllFutureAction(
      * Sends the location text with false to mark an instruction save for all future packages.
      */
     operator fun invoke() {
-        ImportScreens.trackSysaTorClick(
+        logMoreOptionsSysaTor(
             viewModel.locationText.value,
             viewModel.userPreferencesState.value,
             false

@@ -10,7 +10,7 @@ internal class SaveLocationPreferenceAction(
      * save.
      */
     operator fun invoke() {
-        ImportScreens.trackSysaTorClick(
+        logMoreOptionsSysaTor(
             viewModel.leaveAtValueState.value,
             viewModel.userPreferencesState.value,
             true

@@ -9,7 +9,7 @@ internal class SaveLocationPreferenceAllFutureAction(
      * Sends the location text with true to mark a location save for all future packages.
      */
     operator fun invoke() {
-        ImportScreens.trackSysaTorClick(
+        logMoreOptionsSysaTor(
             viewModel.locationText.value,
             viewModel.userPreferencesState.value,
             true

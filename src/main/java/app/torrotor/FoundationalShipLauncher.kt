@@ -3,7 +3,7 @@ package app.torrotor
 import android.content.Context
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import label.LabelCreatedPageUserEvents
+import app.label.ui.TorroTorCreatedPageUserEvents as LabelCreatedPageUserEvents
 
 /**
  * Same shape as SchedulePickupLauncher but typed on the label-package viewModel, and it runs

@@ -7,7 +7,7 @@ import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import labelpage.LabelCreatedPageUserEvents
+import app.label.ui.TorroTorCreatedPageUserEvents as LabelCreatedPageUserEvents
 import org.json.JSONObject
 import tracking.AnalyticsTracker
 

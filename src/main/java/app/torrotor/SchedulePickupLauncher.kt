@@ -3,7 +3,7 @@ package app.torrotor
 import android.content.Context
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import labelpage.LabelCreatedPageUserEvents
+import app.label.ui.TorroTorCreatedPageUserEvents as LabelCreatedPageUserEvents
 
 /**
  * Binds the shipment data now and takes the Context later, when invoked.

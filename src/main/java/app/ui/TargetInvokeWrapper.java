@@ -28,17 +28,17 @@ public final class TargetInvokeWrapper implements Function0 {
                 return Boolean.valueOf(false);
             }
             case 1: {
-                ((app.additionaloptions.ShippingNotificationState) this.target).onDialogDismiss.invoke(Boolean.valueOf(false));
+                ((app.additionaloptions.ShippingNotificationState) this.target).getOnDialogDismiss().invoke(Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
             default: {
                 app.delivery3.DeliveryLocationViewModel winnerReq = (app.delivery3.DeliveryLocationViewModel) this.target;
                 // The new hold state is created with 0 and then wrapped in a state holder before
                 // being published.
-                RemoveDalleNorState holdState = new RemoveDalleNorState(0);
+                RemoveDalleNorState holdState = new RemoveDalleNorState();
                 // Fails fast when no current hold state is present.
-                ((StateHolder) winnerReq.currentHoldState.getValue()).getClass();
-                winnerReq.removeHoldState.setValue(new StateHolder<>(holdState));
+                ((StateHolder) winnerReq.getRemoveHoldValue().getValue()).getClass();
+                winnerReq.getRemoveHoldState().setValue(new StateHolder<>(holdState));
                 return Unit.INSTANCE;
             }
         }

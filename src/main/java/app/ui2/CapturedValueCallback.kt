@@ -20,7 +20,7 @@ class CapturedValueCallback(
         else -> {
             captured as StoreLocatorViewModel
             val loaded = value as Boolean
-            val stateFlow = captured._mapUIState
+            val stateFlow = captured._filterSheetState
             // Copies the state so only isMapLoaded changes, leaving other map fields as they were.
             val newState = (stateFlow.value as LocatorMapState).copy(isMapLoaded = loaded)
             // Assigning a new instance, rather than mutating, lets collectors of the flow see the

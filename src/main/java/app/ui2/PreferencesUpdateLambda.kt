@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.navigation2.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 
@@ -17,10 +17,9 @@ class PreferencesUpdateLambda(
 			val builder = argument as NavigationBuilder
 			val popUpSemanticsCallback = PopUpSemanticsCallback(0)
 			val createProfileScreen = LoginAndSignUpDestination.CreateProfileScreen()
-			builder.navigate(
-				popUpSemanticsCallback,
+			builder.popUpTo(
 				createProfileScreen,
-			)
+			) { popUpSemanticsCallback(this) }
 			Unit
 		}
 

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.navigation.NavHostController as NavController2
-import app.navigation2.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class SemanticsStringLambda(
@@ -17,15 +17,15 @@ class SemanticsStringLambda(
 		0 -> {
 			val builder = argument as NavigationBuilder
 			val navController = this.target as NavController2
-			val graph = navController.graph()
-			builder.popUpTo(graph.getId(), TelroTraEffectCallback(0))
+			val graph = navController.graph
+			builder.popUpTo(graph.id) { TelroTraEffectCallback(0)(this) }
 			Unit
 		}
 
 		else -> {
 			val text = this.target as String
 			val semanticsHelper = SemanticsHelper
-			semanticsHelper.setText(text, argument as SemanticsScope)
+			semanticsHelper.i(text, argument as SemanticsScope)
 			Unit
 		}
 	}

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.pickup2.PickUpUpsLocationViewModel;
 
-import app.pickup5.PickUpLocationState;
+import app.pickup5.PickUpUPSLocationSuccessState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -36,7 +36,7 @@ public final class ToggleAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 PickUpUpsLocationViewModel pickUpUpsLocationViewModel = (PickUpUpsLocationViewModel) this.target;
-                pickUpUpsLocationViewModel.pickUpStateFlow.updateState(null, new PickUpLocationState(null, 31));
+                pickUpUpsLocationViewModel.getUpsLocationStateRef().setValue(new PickUpUPSLocationSuccessState());
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import app.screen.compose.DataState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import payload.ChangeDeliveryPayload
+import app.checkout.responses.ChangeDeliveryPayload
 import app.signup3.PagerFocusEffect
 
 /**
@@ -61,7 +61,7 @@ class ErrorResultSupplier(
                 val pagerState = third as PagerState
                 uiScope.launch(
                     block = PagerFocusEffect(
-                        isLoading = isLoading,
+                        focusManager = isLoading,
                         pagerState = pagerState
                     )
                 )

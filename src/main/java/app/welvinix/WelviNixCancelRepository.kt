@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import app.support.Logger2 as Logger
-import payload.ChangeDeliveryPayload
+import app.checkout.responses.ChangeDeliveryPayload
 import app.support.TokenProvider
 import unnamed.PreferenceUtil
 
@@ -55,7 +55,7 @@ internal class WelviNixCancelRepository(
             // Headers are built inside the lambda, so whatever callApi does with the lambda sees
             // the same accessToken and trackingNumber.
             val apiCall = api.callApi(
-                apiCall = {
+                block = {
                     val headers: MutableMap<String, String> = linkedMapOf()
                     headers["Authorization"] = accessToken
                     headers["Accept"] = "*/*"

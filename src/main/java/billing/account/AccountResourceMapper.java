@@ -45,7 +45,7 @@ public final class AccountResourceMapper implements Function0 {
                 AccountMaintenanceResponse accountMaintenanceResponse = (AccountMaintenanceResponse) resource.getData();
                 // Marks the holder SUCCESS so the UI treats the response as loaded.
                 accountMaintenanceHolder.setDataState(DataState.SUCCESS);
-                accountMaintenanceHolder.response = accountMaintenanceResponse;
+                accountMaintenanceHolder.setResponse(accountMaintenanceResponse);
                 // Response code comes from the second resource, data from the first; both
                 // resources are expected to be non-null.
                 return new Resource.Success(resource2.getResponseCode(), accountMaintenanceHolder, null);
@@ -53,7 +53,7 @@ public final class AccountResourceMapper implements Function0 {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 SheetState enrollmentDialogState = (SheetState) this.second;
                 // The launch result is dropped; invoke returns before the coroutine runs.
-                CoroutineLauncher.launch(coroutineScope, null, null, new ActionTrayInitLambda(enrollmentDialogState, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, new ActionTrayInitLambda(enrollmentDialogState), 3);
                 return Unit.INSTANCE;
         }
     }

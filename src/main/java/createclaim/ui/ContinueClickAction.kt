@@ -1,5 +1,6 @@
 package createclaim.ui
 
+import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityInfo
 import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentState
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentValidation
@@ -27,7 +28,7 @@ internal class ContinueClickAction(
     private val isSubmitting: MutableState<Boolean>,
     private val selectedItemIds: MutableState<Set<String>>,
     private val isLoading: MutableState<Boolean>,
-    private val ineligibilityInfo: MutableState<EligibilityResponse?>,
+    private val ineligibilityInfo: MutableState<ClaimIneligibilityInfo?>,
     private val errorMessage: MutableState<String?>,
     private val showError: MutableState<Boolean>,
     private val precheckPassed: MutableState<Boolean>,

@@ -23,7 +23,7 @@ public final class DamagePhotoOutsideAction implements Function0 {
     @Override
     public final Object invoke() {
         this.slotState.setValue(DamagePhotoSlot.Outside);
-        DamageDetailsKt.setFlag(this.photoState, true);
+        this.photoState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

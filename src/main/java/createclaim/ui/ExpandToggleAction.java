@@ -22,7 +22,7 @@ public final class ExpandToggleAction implements Function1 {
         ((Boolean) obj).booleanValue();
         if (checked) {
             MutableState expandedState = this.expandedState;
-            expandedState.setValue(!AddressComposables.isExpanded(expandedState));
+            expandedState.setValue(!((Boolean) expandedState.getValue()));
         }
         return Unit.INSTANCE;
     }

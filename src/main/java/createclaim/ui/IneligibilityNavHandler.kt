@@ -20,7 +20,7 @@ class IneligibilityNavHandler(
         ineligibilityState.value = null
         // With no controller the action is dropped, though the state has already been reset.
         navController?.let { controller ->
-            handleIneligibilityNavAction(navigationAction, id, controller, context)
+            handleClaimIneligibilityNavigation(navigationAction, id, controller, context)
         }
     }
 }

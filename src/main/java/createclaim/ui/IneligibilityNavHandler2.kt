@@ -17,10 +17,10 @@ class IneligibilityNavHandler2(
         // The sheet is dismissed before navigating, so it is not left open behind the destination.
         onEvent(CreateClaimEvent.DismissClaimIneligibilitySheet)
         // The tracking number is read from the intro state captured when this handler was built.
-        FieldStringBuilder.handleNavAction(
-            navAction = navAction,
-            trackingID = introState.trackingNumber,
-            navigator = navigator,
+        handleClaimIneligibilityNavigation(
+            action = navAction,
+            trackingNumber = introState.trackingNumber,
+            navController = navigator,
             context = context,
         )
     }

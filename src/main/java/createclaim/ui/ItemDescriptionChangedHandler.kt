@@ -24,8 +24,8 @@ class ItemDescriptionChangedHandler(
         // description stays in place.
         val isValid = inputValue.length <= 254
         if (isValid) {
-            // The trailing mask keeps the quantity, amount and flag at their defaults
-            onChange(CreateClaimEvent.UpdateItem(item.id, PackageContentsScreen.toPackageItemInput(item, inputValue, 0, null, false, 14)))
+            // The quantity, amount and flag stay as the item has them
+            onChange(CreateClaimEvent.UpdateItem(item.id, item.toInput(description = inputValue)))
         }
     }
 }

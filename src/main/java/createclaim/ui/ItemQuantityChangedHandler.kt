@@ -35,8 +35,8 @@ class ItemQuantityChangedHandler(
             // A digit string too long for an Int, such as "99999999999", also gives 0 here, while
             // the field still shows that text.
             val quantity = inputValue.toIntOrNull() ?: 0
-            // The trailing mask keeps the description, amount and flag at their defaults
-            onChange(CreateClaimEvent.UpdateItem(item.id, PackageContentsScreen.toPackageItemInput(item, null, quantity, null, false, 13)))
+            // The description, amount and flag stay as the item has them
+            onChange(CreateClaimEvent.UpdateItem(item.id, item.toInput(quantity = quantity)))
         }
     }
 }

@@ -32,8 +32,8 @@ class ItemValueChangedHandler(
             val id = item.id
             // Empty text or a lone "." gives BigDecimal.ZERO.
             val amount = inputValue.toBigDecimalOrNull() ?: BigDecimal.ZERO
-            // The trailing mask keeps the description, quantity and flag at their defaults
-            onChange(CreateClaimEvent.UpdateItem(id, PackageContentsScreen.toPackageItemInput(item, null, 0, amount, false, 11)))
+            // The description, quantity and flag stay as the item has them
+            onChange(CreateClaimEvent.UpdateItem(id, item.toInput(declaredValue = amount)))
         }
     }
 }

@@ -20,7 +20,7 @@ class NavActionHandler(
 
         // With no controller the state is still cleared, but the action goes nowhere.
         if (navController != null) {
-            ClaimIneligibilityNavigation.handleNavAction(navAction, text, navController, context)
+            handleClaimIneligibilityNavigation(navAction, text, navController, context)
         }
     }
 }

@@ -23,9 +23,9 @@ public final class PackageItemToggleAction implements Function1 {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         Function1 function1 = this.onUpdate;
         PackageItemState packageItemState = this.item;
-        // Mask 7 keeps the first three inputs at their defaults, so only the personal flag
+        // The first three inputs stay as the item has them, so only the personal flag
         // changes.
-        function1.invoke(new CreateClaimEvent.UpdateItem(packageItemState.getId(), CreateClaimScreenKt2.toPackageItemInput$default(packageItemState, null, 0, null, zBooleanValue, 7)));
+        function1.invoke(new CreateClaimEvent.UpdateItem(packageItemState.getId(), CreateClaimScreenKt2.toInput(packageItemState, packageItemState.getDescription(), packageItemState.getQuantity(), packageItemState.getDeclaredValue(), zBooleanValue)));
         return Unit.INSTANCE;
     }
 }

@@ -23,9 +23,8 @@ public final class PackageItemUpdateAction implements Function0 {
     public final Object invoke() {
         Function1 function1 = this.onUpdate;
         PackageItemState packageItemState = this.item;
-        // XOR with true inverts getPersonalItem; mask 7 keeps the first three inputs at their
-        // defaults.
-        function1.invoke(new CreateClaimEvent.UpdateItem(packageItemState.getId(), CreateClaimScreenKt2.toPackageItemInput$default(packageItemState, null, 0, null, true ^ packageItemState.getPersonalItem(), 7)));
+        // XOR with true inverts getPersonalItem; the first three inputs stay as the item has them.
+        function1.invoke(new CreateClaimEvent.UpdateItem(packageItemState.getId(), CreateClaimScreenKt2.toInput(packageItemState, packageItemState.getDescription(), packageItemState.getQuantity(), packageItemState.getDeclaredValue(), true ^ packageItemState.getPersonalItem())));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ class AddressBookViewModel(
             0 -> {
                 val state = captured as u0_2<String?>
                 val value = p1 as String
-                state.setValue(value)
+                state.value = value
 
                 Unit
             }
@@ -31,7 +31,7 @@ class AddressBookViewModel(
             else -> {
                 val viewModel = captured
                 val value = p1 as String
-                (viewModel as ShipToViewModel).setState(value)
+                (viewModel as ShipToViewModel).onStateSelected(value)
 
                 Unit
             }

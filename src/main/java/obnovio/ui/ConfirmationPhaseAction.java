@@ -45,9 +45,9 @@ public final class ConfirmationPhaseAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (((ObnoVioConfirmationUiState) this.uiStateHolder.getValue()).getPhase()) {
-            case IN_PROGRESS:
+            case Uploading:
                 return Unit.INSTANCE;
-            case SUCCESS:
+            case Success:
                 AnalyticsTracker.trackEvent(AnalyticsEvent.E8_18_2_10_15_CONFIRMATION_SUCCESS_DONE_CTA, this.userData);
                 // Tell the previous screen that documents were uploaded, then leave the add-documents graph.
                 if (this.savedStateOwner != null) {
@@ -76,7 +76,7 @@ public final class ConfirmationPhaseAction implements Function0 {
                 // Pops up to and including the add-documents graph, leaving the whole flow.
                 graphController.popBackStack(popUpToId, true, false);
                 return Unit.INSTANCE;
-            case FAILED:
+            case Failed:
                 // Failure takes the same steps as success, including setting the uploaded flag;
                 // only the event differs.
                 AnalyticsTracker.trackEvent(AnalyticsEvent.E8_18_2_10_18_CONFIRMATION_FAILED_DONE_CTA, this.userData);

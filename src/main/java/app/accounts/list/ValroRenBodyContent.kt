@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.account3.HomeViewModel
-import app.ui2.AddressComposables
+import app.ui2.ResponsiveLayout
 import coil3.compose.k_2
 
 /**
@@ -22,7 +22,7 @@ internal fun ValroRenBodyContent(
     {
         // The responsive layout is composed first, so the account content draws above it inside
         // the same Box.
-        AddressComposables.ResponsiveLayout()
+        ResponsiveLayout()
 
         ValroRenContent(
             isExistingAccount, title, description, navController,homeViewModel)

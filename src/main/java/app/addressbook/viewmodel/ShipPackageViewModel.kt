@@ -128,6 +128,10 @@ class ShipPackageViewModel(
 
     val isShipFromEditing: MutableState<Boolean> = mutableStateOf(false)
 
+    /** Set when the screen comes back with a home refresh request; submitting then hands it on. */
+    @JvmField
+    val saveAddressFlag: MutableState<Boolean> = mutableStateOf(false)
+
     val profileNameInput: MutableState<String> = mutableStateOf("")
 
     val accountNumber: MutableState<String> = mutableStateOf("")

@@ -1,9 +1,9 @@
 package app.checkout.requests
 
-import data.GooglePayAuthData
+import paymentdata.GooglePayAuthData
 import paymentdata.PaymentStoreData
 import app.screen.compose.DataState
-import app.compose.slots.PaymentCardUtils
+import app.compose.slots.getCountryCodeOrDefault
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.checkout.model.PaymentAuthorizationRequest
 import com.galberio.mobile.android.util.Resource
@@ -45,7 +45,7 @@ internal class PaymentAuthCollector(
                     if (accountNumber.contains(".")) accountNumber.replace(".", "") else accountNumber,
                     referenceId,
                     "",
-                    PaymentCardUtils.getCountryCodeOrDefault(payment),
+                    getCountryCodeOrDefault(payment),
                     "",
                     false
                 )

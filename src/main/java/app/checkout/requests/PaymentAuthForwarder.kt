@@ -1,6 +1,6 @@
 package app.checkout.requests
 
-import data.GooglePayAuthData
+import paymentdata.GooglePayAuthData
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,10 +1,10 @@
 package app.checkout.requests
 
-import data.PaymentInitData
+import paymentdata.PaymentInitData
 import paymentdata.PaymentStoreData
 import app.screen.compose.DataState
 import app.support.SessionCookieFinder
-import app.compose.slots.PaymentCardUtils
+import app.compose.slots.getCountryCodeOrDefault
 import com.galberio.mobile.android.payment.checkout.model.Options
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.util.Resource
@@ -80,7 +80,7 @@ internal class PaymentInitCollector(
                     cardType = payment.cardType,
                     chargeTypeCode = payment.chargeTypeCode,
                     paymentMediaTypeCode = payment.paymentMediaTypeCode,
-                    countryCode = PaymentCardUtils.getCountryCodeOrDefault(payment),
+                    countryCode = getCountryCodeOrDefault(payment),
                     key = payment.key,
                     returnUrl = returnUrl,
                     makeDefault = false,

@@ -1,6 +1,6 @@
 package app.checkout.requests
 
-import data.PaymentInitData
+import paymentdata.PaymentInitData
 import paymentdata.PaymentStoreData
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.util.Resource

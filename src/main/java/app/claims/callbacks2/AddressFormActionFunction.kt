@@ -1,7 +1,7 @@
 package app.claims.callbacks2
 
 import app.address.edit.EditAddressViewModel
-import app.address.result.AddressResult
+import validation.AddressResult
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 

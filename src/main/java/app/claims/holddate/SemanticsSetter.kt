@@ -16,6 +16,6 @@ class SemanticsSetter(
         1 -> { val scope = value as SemanticsScope; val text = captured as String; SemanticsHelper.i(text, scope); Unit }
         2 -> { val scope = value as SemanticsScope; val text = captured as String; SemanticsHelper.i(text, scope); Unit }
         3 -> { val scope = value as SemanticsScope; val text = captured as String; SemanticsHelper.i(text, scope); Unit }
-        else -> { val screenState = captured as ShipOptionsViewModel; val value = value as Int; screenState.pendingCounter.setIntValue(value); Unit }
+        else -> { val screenState = captured as ShipOptionsViewModel; val value = value as Int; screenState.pendingCounter.intValue = value; Unit }
     }
 }

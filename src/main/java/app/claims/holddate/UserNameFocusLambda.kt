@@ -26,7 +26,7 @@ class UserNameFocusLambda(
                 val viewModel = source as EditEmailViewModel
                 val focusState = value as L_2
                 if (!focusState.isFocused) {
-                    val holder = viewModel.isValid
+                    val holder = viewModel._isValid
                     holder.value = false
                 }
                 val fieldKey = FieldKey.USER_NAME

@@ -489,5 +489,20 @@ class CreateClaimRepositoryImpl(
                 }
             }
         }
+
+        /** The headers of the document calls: the caller's transaction source and id, no id token. */
+        @JvmStatic
+        fun createAuthHeaders(
+            authHeaderValue: String,
+            transactionSrc: String,
+            transId: String
+        ): LinkedHashMap<String, String> {
+            return linkedMapOf(
+                "Content-Type" to "application/json",
+                "transactionSrc" to transactionSrc,
+                "transId" to transId,
+                "Authorization" to authHeaderValue
+            )
+        }
     }
 }

@@ -1,6 +1,5 @@
 package app.claims.repository
 
-import app.auth.IdTokens
 import app.auth.token.AuthTokens
 import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityFullRequest
 
@@ -16,9 +15,9 @@ suspend fun CreateClaimRepositoryImpl.getClaimEligibilityFull(
     // Token type and access token are joined with one space, so a type of "Bearer" gives a header
     // value like "Bearer abc123".
     val tokens = AuthTokens.get(dataStoreManager)
-    val authHeaders = createIdTokenHeaders(
-        authHeaderValue = "${tokens.tokenType} ${tokens.accessToken}",
-        idToken = IdTokens.getIdToken(dataStoreManager)
+    val authHeaders = CreateClaimRepositoryImpl.createAuthHeaders(
+        token = "${tokens.tokenType} ${tokens.accessToken}",
+        idToken = AuthTokens.getIdToken(dataStoreManager)
     )
     // Only claimType, claimRequesterType and accountCountry from the request are passed on, not
     // the whole request object.

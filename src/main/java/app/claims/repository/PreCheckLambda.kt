@@ -11,8 +11,8 @@ suspend fun CreateClaimRepositoryImpl.preCheckClaim(transId: String, request: Cl
     // space, access token.
     val tokens = AuthTokens.get(dataStoreManager)
     // The precheck call is sent without an id token.
-    val headers = createIdTokenHeaders(
-        authHeaderValue = "${tokens.tokenType} ${tokens.accessToken}",
+    val headers = CreateClaimRepositoryImpl.createAuthHeaders(
+        token = "${tokens.tokenType} ${tokens.accessToken}",
         idToken = ""
     )
     // Unlike the eligibility call, the whole request object is passed through as the body.

@@ -14,10 +14,10 @@ suspend fun CreateClaimRepositoryImpl.updateDocumentMetadata(
     val tokens = AuthTokens.get(dataStoreManager)
     // Each call gets a fresh transaction id from TransIdGenerator, so two metadata updates never
     // share the caller's id.
-    val authHeader = createAuthHeaders(
+    val authHeader = CreateClaimRepositoryImpl.createAuthHeaders(
         authHeaderValue = "${tokens.tokenType} ${tokens.accessToken}",
         transactionSrc = transactionSrc,
-        transId = TransIdGenerator.generate()
+        transId = TransIdGenerator.generateTransId()
     )
     // The header map from createAuthHeaders carries the token, transaction source and generated
     // id.

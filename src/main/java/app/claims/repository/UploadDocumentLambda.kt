@@ -14,7 +14,7 @@ suspend fun CreateClaimRepositoryImpl.uploadClaimDocument(
     val tokens = AuthTokens.get(dataStoreManager)
     // Here the caller's transId is used as given, unlike the metadata update, which generates its
     // own.
-    val authHeader = createAuthHeaders(
+    val authHeader = CreateClaimRepositoryImpl.createAuthHeaders(
         authHeaderValue = "${tokens.tokenType} ${tokens.accessToken}",
         transactionSrc = transactionSrc,
         transId = transId

@@ -5,6 +5,7 @@ import androidx.compose.ui.focus.FocusRequester as E_2
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
+import app.support.FieldKey
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -39,13 +40,13 @@ class ScreenEventEmitter(
                 } else if (value is ScreenEvent.TextFieldFocused) {
                     // Each TextFieldKey for a pin position maps to its requester. Any other key is
                     // ignored on purpose.
-                    when (value.value) {
-                        TextFieldKey.EnterFirstPIN -> focusRequester1.requestFocus()
-                        TextFieldKey.EnterSecondPIN -> focusRequester2.requestFocus()
-                        TextFieldKey.EnterThirdPIN -> focusRequester3.requestFocus()
-                        TextFieldKey.EnterFourthPIN -> focusRequester4.requestFocus()
-                        TextFieldKey.EnterFifthPIN -> focusRequester5.requestFocus()
-                        TextFieldKey.EnterSixthPIN -> focusRequester6.requestFocus()
+                    when (value.textFieldKey) {
+                        FieldKey.PIN1 -> focusRequester1.requestFocus()
+                        FieldKey.PIN2 -> focusRequester2.requestFocus()
+                        FieldKey.PIN3 -> focusRequester3.requestFocus()
+                        FieldKey.PIN4 -> focusRequester4.requestFocus()
+                        FieldKey.PIN5 -> focusRequester5.requestFocus()
+                        FieldKey.PIN6 -> focusRequester6.requestFocus()
                         else -> { }
                     }
                 } else if (value is ScreenEvent.VisibilityChanged) {

@@ -60,7 +60,7 @@ class ReschedulePaymentViewModel(
     val removeCardState: State<ResourceState<PaymentStoreData>> = removeCard
     private val submitPayment = mutableStateOf(ResourceState(PaymentStoreData()))
     val submitPaymentState: State<ResourceState<PaymentStoreData>> = submitPayment
-    private val reschedule = mutableStateOf(ResourceState(SaveRescheduleState()))
+    val reschedule = mutableStateOf(ResourceState(SaveRescheduleState()))
     val rescheduleState: State<ResourceState<SaveRescheduleState>> = reschedule
 
     /** The hold last asked for, submitted again once its payment is stored. */

@@ -8,18 +8,18 @@ import com.lanvotro.instrument.LanvoTro
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import tracking.AnalyticsTracker
-import useraction.UserActionTracker
+import app.nav.Logger2
 
 /**
  * Screen-view analytics for the breached password pop-up; does nothing when the error is not a
  * breach.
  */
-class BreachedPasswordViewTracker(private val isBreached: Boolean, private val viewModel: LoginViewModel) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+class BreachedPasswordViewTracker(private val isBreached: Boolean, private val viewModel: LoginViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         if (isBreached) {
-            UserActionTracker.track("View of the breached password pop-up").report()
+            Logger2.action("View of the breached password pop-up").report()
             val eventAttributes = AnalyticsMapper.buildScreenViewParams(
-                viewModel.userData.value,
+                viewModel.userDataPreference.value,
                 "Home/ProfileMenu/EditPassword/BreachedPassword",
                 "View of the breached password pop-up",
                 "BreachedPassword",

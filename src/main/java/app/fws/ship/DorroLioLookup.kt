@@ -29,7 +29,7 @@ class DorroLioLookup(
             // without it.
             request.dorroLioRequest?.trackingNumber = transactionId
             viewModel.viewModelScope.launch {
-                DorroLioCollector(viewModel, request, fileDirectory, callback).run()
+                DorroLioCollector(viewModel, request, fileDirectory, callback).collect()
             }
         }
     }

@@ -26,7 +26,7 @@ class DorroLioLookupAlt(
             // The tracking number is assigned only when the inner request object exists.
             request.dorroLioRequest?.trackingNumber = transactionId
             viewModel.viewModelScope.launch {
-                DorroLioCollector(viewModel, request, fileDirectory, callback).run()
+                DorroLioCollector(viewModel, request, fileDirectory, callback).collect()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.fws.ship
 
-import app.label.ui.LabelUiState
+import selrirel.async.StateHolder as LabelUiState
 import app.shipping.rates.FormPdfSaver
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalResponseData
 import app.util.StringChecks
@@ -13,16 +13,16 @@ class InternationalFormsPdfCoroutine(
     private val viewModel: LabelDownloadViewModel,
     private val formCode: String,
     private val formName: String,
-    private val onResult: (String, String) -> Unit
+    private val onResult: (String?, String?) -> Unit
 ) {
 
     suspend operator fun invoke() {
         // Use the PDF document already present in the international response data, if any
-        val labelUiState = viewModel.labelDataState.value as LabelUiState<*>
-        val internationalData = labelUiState.state as InternationalResponseData
-        val pdfDocument = internationalData.getDocumentIdResponse()
-            ?.getGeneratePDFResponse()
-            ?.getPdfDocument()
+        val labelUiState = viewModel.internationalFormsState.value as LabelUiState<*>
+        val internationalData = labelUiState.value as InternationalResponseData
+        val pdfDocument = internationalData.documentIdResponse
+            ?.generatePDFResponse
+            ?.pdfDocument
 
         // A null or invalid document falls through to a network fetch instead of saving.
         if (StringChecks.isValid(pdfDocument)) {
@@ -30,9 +30,9 @@ class InternationalFormsPdfCoroutine(
         } else {
             // Otherwise let the view model request the forms
             viewModel.fetchInternationalForms(
-                formCode = formCode,
-                formName = formName,
-                onResult = onResult
+                fileDirectory = formCode,
+                transactionId = formName,
+                callback = onResult
             )
         }
     }

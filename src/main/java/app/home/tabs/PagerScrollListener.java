@@ -6,7 +6,9 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tab-click callback that first reports the index, then scrolls the pager to it.
@@ -28,7 +30,7 @@ public final class PagerScrollListener implements Function1 {
       int index = boxedIndex;
       // The callback runs synchronously, before the scroll coroutine is launched.
       this.onPageSelected.invoke(boxedIndex);
-      ScrollToPage scrollToPage = new ScrollToPage(this.pagerState, index, null);
+      Function2<CoroutineScope, Continuation<? super Unit>, Object> scrollToPage = (scope1, continuation) -> this.pagerState.scrollToPage(index, 0f, continuation);
       // The scroll is launched without waiting, so the pager may still be moving when this
       // returns.
       CoroutineLauncher.launch(this.scope, null, null, scrollToPage, 3);

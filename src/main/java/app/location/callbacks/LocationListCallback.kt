@@ -1,6 +1,8 @@
 package app.location.callbacks
 
 import app.pickup2.PickUpUpsLocationViewModel as PickUpLocationViewModel
+import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
+import pickup.PickUpLocationMarkerState
 
 /**
  * Forwards the lat/long list and the location list to the view model.
@@ -11,7 +13,8 @@ class LocationListCallback(val handler: PickUpLocationViewModel) : (List<Any>, L
      * left to the view model.
      */
     override fun invoke(latLongList: List<Any>, locationList: List<Any>) {
-        handler.updateMapMarkers(latLongList, locationList)
+        @Suppress("UNCHECKED_CAST")
+        handler.updateMapMarkers(latLongList as List<PickUpLocationMarkerState>, locationList as List<LocationModel>)
     }
 
 }

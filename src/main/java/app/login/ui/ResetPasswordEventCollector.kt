@@ -24,9 +24,9 @@ class ResetPasswordEventCollector(
     suspend fun collect() {
         // Runs ContextUtils.collectProfile once per view model, then clears the flag so later collections
         // skip it.
-        if (viewModel.initialized) {
+        if (viewModel._initialized) {
             ContextUtils.collectProfile(context)
-            viewModel.initialized = false
+            viewModel._initialized = false
         }
 
         val eventHandler = ResetPasswordEventHandler(

@@ -5,16 +5,17 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.login2.ForgotPasswordViewModel
 import app.support.Analytics
 import app.support.AnalyticsMapper
+import tracking.AnalyticsTracker.TrackerHolder
 import com.lanvotro.instrument.LanvoTro
 import org.json.JSONObject
 
 suspend fun sendResetPasswordEventCoroutine(viewModel: ForgotPasswordViewModel){
     // Throws ClassCastException if userPreferenceView does not hold a UserDataPreference.
     val params = AnalyticsMapper.buildButtonClickParams(
-        preference = (viewModel.userPreferenceView.value as UserDataPreference),
-        buttonName = "Menu/Login/ResetPassword/Save",
-        buttonDescription = "Forgot Username/Password: Reset Password - Send Email",
-        menuName = "ResetPassword"
+        userDataPreference = (viewModel.userPreferenceView.value as UserDataPreference),
+        tealiumId = "Menu/Login/ResetPassword/Save",
+        screenName = "Forgot Username/Password: Reset Password - Send Email",
+        contentGroup = "ResetPassword"
     )
     // LanvoTro gets the event every time; only the second tracker below is gated.
     LanvoTro.sendEvent(
@@ -26,9 +27,9 @@ suspend fun sendResetPasswordEventCoroutine(viewModel: ForgotPasswordViewModel){
     if (Analytics.enabled) {
         val event = AnalyticsEvent(
             name = "Forgot Username/Password: Reset Password - Send Email",
-            parameters = params
+            data = params
         )
-        TrackerHolder.instance?.trackEvent(event)
+        TrackerHolder.getInstance()?.trackEvent(event)
     }
 
 }

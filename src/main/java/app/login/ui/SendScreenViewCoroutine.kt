@@ -10,12 +10,12 @@ import app.support.AnalyticsMapper
 suspend fun sendScreenViewCoroutine(preference: UserDataPreference){
     val userPreference = preference
     val params = AnalyticsMapper.buildScreenViewParams(
-        preference = userPreference,
-        screenName = "Menu/Login/ResetPassword",
+        userDataPreference = userPreference,
+        tealiumId = "Menu/Login/ResetPassword",
         screenTitle = "Forgot Username/Password: Reset Password: Send Email or Phone Number Screen",
-        previousScreen = "Menu/Login",
-        faceId = null,
-        surveyResponseId = null
+        contentGroup = "Menu/Login",
+        step = null,
+        journeyStepNumber = null
     )
     Analytics.logEvent("Forgot Username/Password: Reset Password: Send Email or Phone Number Screen", params)
 }

@@ -8,9 +8,9 @@ private fun LoginViewModel.trackResetPasswordScreen() {
     // This goes only through Analytics.logEvent, without the LanvoTro event that other login
     // screens also send.
     Analytics.logEvent(
-        eventName = "Forgot Username/Password: Reset Password - New Password Screen",
+        name = "Forgot Username/Password: Reset Password - New Password Screen",
         params = AnalyticsMapper.buildScreenViewParams(
-            userData,
+            userPreference,
             "Menu/Login/ResetUpdatePassword",
             "Forgot Username/Password: Reset Password - New Password Screen",
             "Menu/Login",

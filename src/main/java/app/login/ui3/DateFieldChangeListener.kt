@@ -22,12 +22,12 @@ class DateFieldChangeListener(
     val previousFocus: FocusRequester
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        model.setPin5(value)
+        model.onPin5Changed(value)
         // Errors are hidden before the state update, so a retry starts without stale messages.
         model.hidePinErrorsIfShown()
         
         if (value.isNotEmpty()) {
-            model.updatePinInputState(
+            updatePinInputState(model, 
                 firstInput, secondInput, thirdInput, 
                 fourthInput, fifthInput, sixthInput
             )

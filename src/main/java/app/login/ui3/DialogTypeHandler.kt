@@ -5,6 +5,6 @@ import app.userlogin.flow.LoginViewModel
 /**
  * Forwards the chosen dialog type to the view model's bottom sheet.
  */
-internal fun DialogTypeHandler(viewModel: LoginViewModel): (AlertViewModel) -> Unit = { dialogType ->
+internal fun DialogTypeHandler(viewModel: LoginViewModel): (UserLoginAction) -> Unit = { dialogType ->
     viewModel.setBottomSheetDialog(dialogType)
 }

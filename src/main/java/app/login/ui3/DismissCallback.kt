@@ -6,7 +6,7 @@ internal class DismissCallback : androidx.compose.runtime.DisposableEffectResult
     /**
      * Does nothing when no screen trace is active.
      */
-    override fun a() {
-        AppState.screenTrace?.end()
+    override fun dispose() {
+        AppState.screenLogger?.end()
     }
 }

@@ -17,15 +17,15 @@ private class EnterEmailCodeScreenLogger(private val viewModel: PinRecoveryViewM
 
             val bundle = AnalyticsMapper.buildScreenViewParams(
                 userDataPreference = value,
-                screenClass = screenClass,
-                screenName = screenName,
-                previousClass = previousClass,
+                tealiumId = screenClass,
+                screenTitle = screenName,
+                contentGroup = previousClass,
 
                 )
             // The screen name doubles as the event name, so renaming it changes both.
             Analytics.logEvent(
-                eventName = screenName,
-                screenViewParams = bundle
+                name = screenName,
+                params = bundle
             )
     }
 }

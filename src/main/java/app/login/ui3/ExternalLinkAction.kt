@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 internal fun ExternalLinkAction(
     scope: CoroutineScope,
     viewModel: FeatureViewModel,
-    urlPair: Pair<String, UrlModel>,
+    urlPair: Pair<String, String>,
     callback: HomeViewModel
 ): () -> Unit = {
-    CoroutineLauncher.launch(scope, block = { DoNotSellTracker(callback) })
+    CoroutineLauncher.launch(scope, block = { DoNotSellTracker(callback)(this) })
     viewModel.setTextState(urlPair.first)
     viewModel.setChecked(true)
 }

@@ -33,7 +33,7 @@ class ForgotPasswordAnalyticsLambda(
                 "Forgot Username/Password: Enter Email Verification Code",
                 params
             )
-            AnalyticsTracker.with()?.track(event)
+            AnalyticsTracker.getInstance()?.track(event)
         }
     }
 }

@@ -17,9 +17,9 @@ class ForgotPasswordTracker(
     suspend operator fun invoke() {
         val buttonParams = AnalyticsMapper.buildButtonClickParams(
             userDataPreference = preference,
-            clickPathInfo = "Menu/Login/ForgotUsernameOrPassword",
-            eventName = "Forgot Username/Password: Send Username Reminder or Reset Password",
-            pageName = "Menu/Login"
+            tealiumId = "Menu/Login/ForgotUsernameOrPassword",
+            screenName = "Forgot Username/Password: Send Username Reminder or Reset Password",
+            contentGroup = "Menu/Login"
         )
 
         // The same params map is sent to both sinks so that the two reports match.
@@ -31,8 +31,8 @@ class ForgotPasswordTracker(
 
         if (Analytics.enabled) {
             val event = AnalyticsEvent(
-                actionName = "Forgot Username/Password: Send Username Reminder or Reset Password",
-                args = buttonParams
+                name = "Forgot Username/Password: Send Username Reminder or Reset Password",
+                data = buttonParams
             )
 
             // Nothing is tracked if there is no tracker instance yet.

@@ -1,7 +1,7 @@
 package app.login.ui3
 
 import app.userlogin.flow.LoginViewModel
-import app.ui.EmptyFieldHandler
+import app.ui.AutofillRequester as EmptyFieldHandler
 
 /**
  * Forwards password edits and, when the field is emptied, triggers any pending empty-field

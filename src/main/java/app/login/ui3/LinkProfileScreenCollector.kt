@@ -31,14 +31,14 @@ internal class LinkProfileScreenCollector(
     suspend fun run() {
         CoroutineLauncher.launch(scope, block = {
             Analytics.logEvent(
-                title = "Social Log In: Social Account Entry Point Link Screen",
-                map = AnalyticsMapper.buildScreenViewParams(
-                    userData = viewModel.userData.value,
-                    screenName = "Profile/Login/SocialLogin/LinkUPSProfile",
-                    eventName = "Social Log In: Social Account Entry Point Link Screen",
-                    pageSection = "Profile/Login/SocialLogin",
-                    subSection = null,
-                    customValues = null
+                name = "Social Log In: Social Account Entry Point Link Screen",
+                params = AnalyticsMapper.buildScreenViewParams(
+                    userDataPreference = viewModel.userData.value,
+                    tealiumId = "Profile/Login/SocialLogin/LinkUPSProfile",
+                    screenTitle = "Social Log In: Social Account Entry Point Link Screen",
+                    contentGroup = "Profile/Login/SocialLogin",
+                    step = null,
+                    journeyStepNumber = null
                 )
             )
         })

@@ -22,13 +22,13 @@ class NumberFieldChangeListener(
     val previousFocus: FocusRequester
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        model.setPin2(value)
+        model.onPin2Changed(value)
         model.hidePinErrorsIfShown()
         
         // The input state is recomputed only when a digit is present; clearing a box leaves it
         // unchanged.
         if (value.isNotEmpty()) {
-            model.updatePinInputState(
+            updatePinInputState(model, 
                 firstInput, secondInput, thirdInput, 
                 fourthInput, fifthInput, sixthInput
             )

@@ -22,12 +22,12 @@ class PhoneFieldChangeListener(
     val previousFocus: FocusRequester
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        model.setPin1(value)
+        model.onPin1Changed(value)
         model.hidePinErrorsIfShown()
         
         // Only a non-empty value updates the input state across all six boxes.
         if (value.isNotEmpty()) {
-            model.updatePinInputState(
+            updatePinInputState(model, 
                 firstInput, secondInput, thirdInput, 
                 fourthInput, fifthInput, sixthInput
             )

@@ -22,12 +22,12 @@ class PinFieldChangeListener(
     val previousFocus: FocusRequester
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        model.setPin3(value)
+        model.onPin3Changed(value)
         // Errors are cleared on every edit, including deletion.
         model.hidePinErrorsIfShown()
 
         if (value.isNotEmpty()) {
-            model.updatePinInputState(
+            updatePinInputState(model, 
                 firstInput,
                 secondInput,
                 thirdInput,

@@ -1,7 +1,7 @@
 package app.login.ui3
 
 import androidx.navigation.PopUpToBuilder
-import app.tracking.Logger2
+import app.nav.Logger2
 import app.analytics3.AppState
 
 /**
@@ -11,7 +11,7 @@ import app.analytics3.AppState
 class ScreenActionLambda(private val kind: Int) : (Any) -> Any {
     override fun invoke(arg: Any): Any = when (kind) {
         0 -> {
-            AppState.screenLog = Logger2.log("Northwind Privacy and Legal Screen")
+            AppState.screenLogger = Logger2.log("Northwind Privacy and Legal Screen")
             DismissCallback()
         }
         else -> {

@@ -17,9 +17,9 @@ class ShowPasswordToggleTracker(
     suspend operator fun invoke() {
         val buttonParams = AnalyticsMapper.buildButtonClickParams(
             userDataPreference = viewModel.userDataPreferenceState.value,
-            clickPathInfo = "Menu/Login/ToggleShowPassword",
-            eventName = "Email Login: Show Password Toggle",
-            pageName = "Menu/Login"
+            tealiumId = "Menu/Login/ToggleShowPassword",
+            screenName = "Email Login: Show Password Toggle",
+            contentGroup = "Menu/Login"
         )
 
         LanvoTro.sendEvent(
@@ -30,8 +30,8 @@ class ShowPasswordToggleTracker(
 
         if (Analytics.enabled) {
             val event = AnalyticsEvent(
-                actionName = "Email Login: Show Password Toggle",
-                args = buttonParams
+                name = "Email Login: Show Password Toggle",
+                data = buttonParams
             )
 
             // The event is dropped if the tracker has no instance.

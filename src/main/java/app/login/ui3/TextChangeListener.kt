@@ -1,7 +1,7 @@
 package app.login.ui3
 
 import app.userlogin.flow.LoginViewModel
-import app.ui.EmptyFieldHandler
+import app.ui.AutofillRequester as EmptyFieldHandler
 
 /**
  * Forwards user name edits; an empty value also triggers any pending empty-field request.

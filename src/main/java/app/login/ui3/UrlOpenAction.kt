@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 internal fun UrlOpenAction(
     scope: CoroutineScope,
     viewModel: FeatureViewModel,
-    urlPair: Pair<String, UrlModel>,
+    urlPair: Pair<String, String>,
     callback: HomeViewModel
 ): () -> Unit = {
-    CoroutineLauncher.launch(scope, block = { StatePrivacyRightsTracker(callback) })
+    CoroutineLauncher.launch(scope, block = { StatePrivacyRightsTracker(callback)(this) })
     viewModel.setChecked(true)
     viewModel.setTextState(urlPair.first)
 }

@@ -61,7 +61,7 @@ class StoreLocatorViewModel(
     private val _isLoadingServices = mutableStateOf(false)
     private val loadingServicesState: State<Boolean> get() = _isLoadingServices
 
-    private val _filterSheetState = mutableStateOf(value = LocatorMapState())
+    val _filterSheetState = mutableStateOf(value = LocatorMapState())
     val filterSheetStateFlow: State<LocatorMapState> get() = _filterSheetState
 
     private val _dropLocationState = mutableStateOf(value = StoreLocatorData())

@@ -1,6 +1,6 @@
 package app.navigation.screens;
 
-import app.compose.StateFactory;
+import F0.y1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class FalseOrUnitSupplier2 implements Function0 {
         switch (this.x) {
             case 0:
                 // Each call creates a new state, not a shared one.
-                return StateFactory.stateOf(Boolean.FALSE);
+                return y1_2.g(Boolean.FALSE);
             default:
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.navigation.screens;
 
-import app.compose.StateFactory;
+import F0.y1_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class FalseValueSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return StateFactory.stateOf(Boolean.FALSE);
+        return y1_2.g(Boolean.FALSE);
     }
 }

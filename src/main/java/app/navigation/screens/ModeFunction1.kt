@@ -23,7 +23,7 @@ class ModeFunction1(
             1 -> {
                 val result = arg as CapabilityMatchResult
                 val receiver = p1 as SemanticsPropertyReceiver
-                receiver.contentDescription = "Search result: ${result.item}, confidence ${result.confidence}"
+                receiver.contentDescription = "Search result: ${result.capabilityId}, confidence ${result.confidence}"
                 // Returns Unit explicitly because the function type needs a non-void result.
                 return Unit
             }

@@ -34,7 +34,7 @@ public final class PremiumSuccessClickAction implements Function0 {
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.target;
                 // Runs the view model update in a coroutine from a0_2.a; the final 3 goes with the
                 // two null arguments.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new SetDontSuggestAgainLambda(onboardingViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, (scope1, continuation) -> new SetDontSuggestAgainLambda(onboardingViewModel).invoke(continuation), 3);
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) this.target).invoke();

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.compose.ObservableState;
+import androidx.compose.runtime.MutableState;
 import app.screens.actions.StoreLocatorScreensKt;
 import storelocator.StoreLocatorState;
 
@@ -45,7 +45,7 @@ public final class SwitchingContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 StoreLocatorState storeLocatorState = (StoreLocatorState) this.first;
-                ObservableState observableState = (ObservableState) this.second;
+                MutableState observableState = (MutableState) this.second;
                 Composer composer2 = (Composer) p1;
                 ((Number) p2).intValue();
                 StoreLocatorScreensKt.ObserveLocationEffects(storeLocatorState, observableState, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.checkout3.PackageShipmentState
 import app.checkout3.ResourceState
-import app.compose.slots.PaymentCardUtils
+import app.compose.slots.getPaymentCategory
 import app.compose.slots.PaymentDetailsFormatter
 import app.support.ErrorMessageTables
 import tracing.TraceContext
@@ -45,7 +45,7 @@ class ShipPackageFailureEffect(
             val traceId = traceContext?.traceId
             // Category is taken from the current payment state at failure time, not from when the
             // shipment started.
-            val paymentCatogory = PaymentCardUtils.getPaymentCategory(controller.paymentState.value, false)
+            val paymentCatogory = getPaymentCategory(controller.paymentState.value, false)
             val paymentDetails = PaymentDetailsFormatter.format(paymentCatogory)
             traceContext?.addEvent("Submitted Payment Details", paymentDetails)
             traceContext?.addEvent("shipping_failed", "true")

@@ -59,6 +59,7 @@ import app.constants2.NumberConstants
 import app.spa.CountrySelectionViewModel
 import app.home.HomeScreenContent
 import app.compose.slots.PaymentCardUtils
+import app.compose.slots.joinAddressLines
 import app.payment.util.PaymentDetailsMapper
 import app.screen.compose.DataState
 import app.spa.PellaRelSection
@@ -556,7 +557,7 @@ fun TrackConfirmButtonClick(isSpaPayment: Boolean, state: WelviNixCheckoutUserSt
 
     // Payment details are mapped according to whether the payment uses the sheet, then joined into
     // one string for the logger.
-    val submittedPaymentDetails = PaymentCardUtils.joinAddressLines(
+    val submittedPaymentDetails = joinAddressLines(
         PaymentDetailsMapper.map(state.paymentDetails.value, isSpaPayment)
     )
     analyticsLogger?.setAttribute("Submitted Payment Details", submittedPaymentDetails)

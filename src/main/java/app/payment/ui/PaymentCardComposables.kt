@@ -27,7 +27,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController
 import app.checkout3.PaymentStoreResponseState
-import app.compose.slots.PaymentCardUtils
+import app.compose.slots.getPaymentDescriptionResId
+import app.compose.slots.getPaymentIconResId
+import app.compose.slots.maskCardNumber
 import app.support.AutomationStrings
 import app.support.dpToSp
 import app.ui.RenderImage
@@ -71,7 +73,7 @@ fun paymentMethodCard(
 
     // The masked number is built from the current selectedPayment value, so it is rebuilt whenever
     // that state changes.
-    val maskedPan = PaymentCardUtils.maskCardNumber(selectedPayment.value.displayableCardNumber.toString())
+    val maskedPan = maskCardNumber(selectedPayment.value.displayableCardNumber.toString())
 
     Spacer(modifier = Modifier.height(dimensionResource(2131165318)))
 
@@ -100,14 +102,14 @@ fun paymentMethodCard(
         verticalAlignment = Alignment.CenterVertically
     ) {
         val cardImage = ImageElement()
-        cardImage.painter = painterResource(PaymentCardUtils.toIconResId(selectedPayment.value.cardType))
+        cardImage.painter = painterResource(getPaymentIconResId(selectedPayment.value.cardType))
         cardImage.modifier = Modifier
             .padding(end = dimensionResource(2131166002))
             .testTag(
                 AutomationStrings.appendSuffix(
                     AutomationStrings.appendSuffix(
                         stringResource(2131825597),
-                        stringResource(PaymentCardUtils.toNameResId(selectedPayment.value.cardType))
+                        stringResource(getPaymentDescriptionResId(selectedPayment.value.cardType))
                     ),
                     stringResource(2131826253)
                 )

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.galberio.mobile.android.navigation.destination.Destination;
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse;
 
-import app.compose.slots.PaymentCardUtils;
+import app.compose.slots.PaymentCardUtilsKt;
 import app.payment.RnEventSender;
 
 import collections.MapUtils;
@@ -51,7 +51,7 @@ public final class SavedCardsSelectLambda implements Function0 {
         try {
             // The JSON may be null. The React Native branch then sends nothing, while the
             // navigation branch passes the null along.
-            String cardPaymentsJson = PaymentCardUtils.getCardPaymentsJson(paymentMethods);
+            String cardPaymentsJson = PaymentCardUtilsKt.getCardPaymentsJson(paymentMethods);
             // Writing the date into the back stack entry's state handle keeps it for later reads
             // from that entry. Without an entry or a handle the write is silently skipped.
             NavBackStackEntry entry = navigator.getBackStackEntry();

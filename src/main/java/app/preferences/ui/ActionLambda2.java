@@ -38,7 +38,7 @@ public final class ActionLambda2 implements Function1 {
                 AdditionalDetailsState state = (AdditionalDetailsState) receiver;
                 CreateClaimViewModel viewModel = (CreateClaimViewModel) this.value;
                 // Only the fourth property is replaced; the others keep their current values.
-                return state.copy(state.getReplacementSent(), state.getTrackingNumber(), state.getReferenceNumber(), viewModel.strings.get(2131821561), state.getReadyToContinue());
+                return state.copy(state.getReplacementSent(), state.getTrackingNumber(), state.getReferenceNumber(), viewModel.getStrings().get(2131821561), state.getReadyToContinue());
         }
     }
 }

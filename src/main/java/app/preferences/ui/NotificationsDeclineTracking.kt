@@ -1,7 +1,6 @@
 package app.preferences.ui
 
 import app.sysator.PreferenceViewModel
-import app.support.AlertDestinationHelper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
 class NotificationsDeclineTracking(private val viewModel: PreferenceViewModel) {
@@ -12,6 +11,6 @@ class NotificationsDeclineTracking(private val viewModel: PreferenceViewModel) {
     fun track() {
         val value = viewModel.userPreferenceRef.value as UserDataPreference
         // Records the user declining push notifications in the permission modal.
-        AlertDestinationHelper.trackEvent(value, "Profile Menu - Pref. - Notifications - Allow Push Notifications Modal - Don't Allow")
+        trackEvent(value, "Profile Menu - Pref. - Notifications - Allow Push Notifications Modal - Don't Allow")
     }
 }

@@ -46,7 +46,7 @@ public final class ScreenContentWrapper implements Function2 {
         // Bit 1 is set on the captured flags before they are passed to updateChangedFlags, so the
         // call always carries that bit.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        PromoBannerKt.showPromoBanner(scope, navController, sourceScreenName, userData, enabled, composer, changed);
+        PromoBannerKtKt.showPromoBanner(scope, navController, sourceScreenName, userData, enabled, composer, changed);
         return Unit.INSTANCE;
     }
 }

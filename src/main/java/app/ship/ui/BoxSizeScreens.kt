@@ -874,7 +874,7 @@ fun TabRow(
 }
 
 @Composable
-private fun InfoBanner(scope: CoroutineScope, onClick: () -> DisposableHandle) {
+fun InfoBanner(scope: CoroutineScope, onClick: () -> DisposableHandle) {
     // Height is capped by the banner padding dimension, so longer text may be clipped.
     Box(modifier = Modifier.heightIn(max = dimensionResource(R.dimen.banner_outer_padding))) {
         val bannerTitle = stringResource(R.string.negotiated_rates_subheader_text)

@@ -37,7 +37,7 @@ public final class BundleContent implements Function2 {
     public final Object invoke(Object obj1, Object obj2) {
         ((Integer) obj2).intValue();
         // The captured mask is ORed with 1.
-        PackageTypes.PackagesContent(packagesState, viewModel, navController, index, (Composer) obj1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        PackageScreens.PackagesContent(packagesState, viewModel, navController, index, (Composer) obj1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -27,10 +27,9 @@ public final class CreateProfileNavigationAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher.launch(this.scope, null, null, new PackageDetailsLoginTracking(this.viewModel, null), 3);
-        // The 1023 bitmask marks all ten constructor defaults as in use, so every argument takes
-        // its default value.
-        this.navigator.navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023));
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> { PackageDetailsLoginTrackingKt.packageDetailsLoginTracking(this.viewModel); return Unit.INSTANCE; }, 3);
+        // Every argument takes its default value.
+        this.navigator.navigate(new LoginAndSignUpDestination.CreateProfileScreen(false, false, false, false, false, false, "", "", "", false));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.ship.ui
 import analytics2.AnalyticsEvent
 import app.support.Analytics
 import tracking.AnalyticsTracker
+import app.addressbook.viewmodel.ShipPackageViewModel
+import tracing.TraceContext as AnalyticsLogger
 import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -26,7 +28,7 @@ class DateSelectedHandler(
         // Analytics run in a launched coroutine, so the state updates below happen first and never
         // wait on the event sends.
         scope.launch {
-            val map = AnalyticsMapper.buildButtonClickParams(state.userDataPreferenceAlias.value as UserDataPreference, "ShipAPackage/PackageDetails/ServiceDateSelect",
+            val map = AnalyticsMapper.buildButtonClickParams(state.userDataPreference.value as UserDataPreference, "ShipAPackage/PackageDetails/ServiceDateSelect",
                 "Ship a Package: Package Details - Select Service & Date - Date Modal Selection", "ShipAPackage")
             LanvoTro.sendEvent(
                 72,
@@ -41,11 +43,11 @@ class DateSelectedHandler(
         }
         // The selected date is read back through this index, so it must be set before the lookup;
         // an out-of-range index throws there.
-        state.addressFlowState.intValue = index
-        entryViewModel.selectedDate.value = dates[state.addressFlowState.intValue].second
+        state.selectedDateIndex.intValue = index
+        entryViewModel.selectedDate.value = dates[state.selectedDateIndex.intValue].second
         entryViewModel.validateAndUpdateService()
         // Toggled rather than set, so each selection flips the flag whatever its prior value.
         state.isShipFromEditing.value = !state.isShipFromEditing.value
-        AnalyticsLogger.getInstance()?.track("Selected Date", entryViewModel.selectedDate.value)
+        AnalyticsLogger.getInstance()?.log("Selected Date", entryViewModel.selectedDate.value)
     }
 }

@@ -26,7 +26,7 @@ public final class EntryFieldComposable implements kotlin.jvm.functions.Function
 
         // Bit 0 is added to the kept flags so the box list recomposes.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        EntryFieldScreenKt.boxList(this.viewModel, composer, changedFlags);
+        EntryFieldScreenKt.BoxList(this.viewModel, composer, changedFlags);
 
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class EntryFieldLayoutComposable implements Function2 {
         ((Integer) p2).intValue();
         // The captured changedFlags are ORed with 1 before F0.U0_2.a, so the forced bit is set on
         // every restart. For example, 6 becomes 7.
-        EntryFieldScreenKt.shipScreen(this.viewModel, this.state, this.stateHolder, this.uiState, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        EntryFieldScreenKt.ShipScreen(this.viewModel, this.state, this.stateHolder, this.uiState, (Function0) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class EntryFieldPreviewWrapper implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // A constant 1 is always passed, whatever flags were given.
-        EntryFieldScreenKt.entryField(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        EntryFieldScreenKt.EntryField(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

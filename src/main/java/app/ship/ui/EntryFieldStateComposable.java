@@ -30,7 +30,7 @@ public final class EntryFieldStateComposable implements Function2 {
 
         // Only bit 0 is passed as the changed flags; this.flags is a separate picker parameter.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        EntryFieldScreenKt.quantityPicker(this.viewModel, this.flags, composer, changedFlags);
+        EntryFieldScreenKt.QuantityPicker(this.viewModel, this.flags, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class EntryListContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // The captured mask is ORed with 1 so the callee receives it with the low bit set.
-        EntryFieldItem.serviceSection(navController, viewModel, entryFieldViewModel, listState, onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        ShipEntryScreen.INSTANCE.serviceSection(navController, viewModel, entryFieldViewModel, listState, onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class EntrySectionContent implements Function2 {
         ((Integer) obj2).intValue();
         // The captured mask is ORed with 1; all other arguments are forwarded unchanged in
         // constructor order.
-        AllBoxSizes.AllBoxSizesScreen(navController, backStackEntry, viewModel, packageViewModel, items, (Composer) obj1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        BoxSizeScreens.AllBoxSizesScreen(navController, backStackEntry, viewModel, packageViewModel, items, (Composer) obj1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

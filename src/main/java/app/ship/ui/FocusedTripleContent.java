@@ -37,7 +37,7 @@ public final class FocusedTripleContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // The mask is ORed with 1; the triple is forwarded without being inspected.
-        DimensionFields.DimensionFieldInput(index, viewModel, triple, focusDirection, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        PackageEntryFields.DimensionFieldInput(index, viewModel, triple, focusDirection, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class LaunchCoroutineAction implements Function0 {
     @Override
     public final Object invoke() {
         // The trailing 3 leaves the context and start arguments at their defaults.
-        return CoroutineLauncher.launch(scope, null, null, new AllBoxSizes.FlagResetCoroutine(flag, sheetState, null), 3);
+        return CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> new FlagResetCoroutine(flag, sheetState).invoke(continuation), 3);
     }
 }

@@ -25,7 +25,7 @@ class LocationCheckHandler(val context: Context, val shipPackageViewModel: ShipP
                     Toast.makeText(context, context.getString(R.string.message_store_location_fetching), Toast.LENGTH_LONG).show()
                     // ContextTask is the coroutine body, and it runs on coroutineScope with the
                     // context and view model.
-                    coroutineScope.launch(block = ContextTask(context, shipPackageViewModel))
+                    coroutineScope.launch { ContextTask(context, shipPackageViewModel).invoke(this) }
                 } else {
                     // Location services are off, so no fetch is started.
                     Toast.makeText(context, context.getString(R.string.message_store_location_failure), Toast.LENGTH_LONG).show()

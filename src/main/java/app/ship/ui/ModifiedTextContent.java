@@ -31,7 +31,7 @@ public final class ModifiedTextContent implements Function2 {
         ((Integer) obj2).intValue();
         // The argument order differs from the fields: modifier first, then title, price and
         // subtitle.
-        DeliveryOptions.deliveryPriceCard(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, modifier, title, price, subtitle);
+        AddressEntryScreens.INSTANCE.deliveryPriceCard(title, modifier, price, subtitle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

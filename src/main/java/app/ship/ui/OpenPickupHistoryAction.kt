@@ -15,14 +15,14 @@ suspend fun OpenPickupHistoryAction(
     context: Context,
 ) {
     // The screen view is logged on every call, even when launchPickup is false.
-    Analytics.logEvent("Ship a Package: Ship Menu Landing Page - Screen Unknown", AnalyticsMapper.buildScreenViewParams(preference, "ShipAPackage/ShipMenuPage", "Ship a Package: Ship Menu Landing Page - Screen Unknown", "ShipAPackage", navSource = null, activeOrders = null))
+    Analytics.logEvent("Ship a Package: Ship Menu Landing Page - Screen Unknown", AnalyticsMapper.buildScreenViewParams(preference, "ShipAPackage/ShipMenuPage", "Ship a Package: Ship Menu Landing Page - Screen Unknown", "ShipAPackage", step = null, journeyStepNumber = null))
     if (launchPickup) {
         // This sets the same schedule-click flag as the schedule action, so the two launches
         // cannot be told apart by this flag.
         homeEventState.isScheduleAPickupClicked.value = true
         // The feature key "pickupHistory" is the only difference from the schedule action.
         val payload = ReactNativeEntryPayload.createFeaturePickup(
-            "pickupHistory", null, entryTab = "SHIP_TAB",
+            "pickupHistory", null, nativeScreenName = "SHIP_TAB",
         )
         app.payment.ReactLauncher.launch(context, payload)
     }

@@ -15,7 +15,7 @@ suspend fun OpenPickupScheduleAction(
     context: Context,
 ) {
     // The screen view is logged on every call, even when launchPickup is false.
-    Analytics.logEvent("Ship a Package: Ship Menu Landing Page - Screen Unknown", AnalyticsMapper.buildScreenViewParams(preference, "ShipAPackage/ShipMenuPage", "Ship a Package: Ship Menu Landing Page - Screen Unknown", "ShipAPackage", navSource = null, activeOrders = null))
+    Analytics.logEvent("Ship a Package: Ship Menu Landing Page - Screen Unknown", AnalyticsMapper.buildScreenViewParams(preference, "ShipAPackage/ShipMenuPage", "Ship a Package: Ship Menu Landing Page - Screen Unknown", "ShipAPackage", step = null, journeyStepNumber = null))
     if (launchPickup) {
         // The click flag is set before launching, so the home state records the pickup tap even if
         // the launch does not return.
@@ -23,7 +23,7 @@ suspend fun OpenPickupScheduleAction(
         // Same as the history action except for the feature key "pickupSchedule"; the entry tab
         // marks the ship tab as origin.
         val payload = ReactNativeEntryPayload.createFeaturePickup(
-            "pickupSchedule", null, entryTab = "SHIP_TAB",
+            "pickupSchedule", null, nativeScreenName = "SHIP_TAB",
         )
         app.payment.ReactLauncher.launch(context, payload)
     }

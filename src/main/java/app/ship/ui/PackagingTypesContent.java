@@ -37,7 +37,7 @@ public final class PackagingTypesContent implements Function2 {
         ((Integer) obj1).intValue();
         // The captured mask is ORed with 1; the index and packaging type are passed through
         // unchanged.
-        PackageTypes.PackageTypeItem(packagingType, index, userPreference, navController, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        PackageScreens.PackageTypeItem(packagingType, index, userPreference, navController, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class PagerContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // Uses a fixed mask of 1.
-        AllBoxSizes.TabRow(items, selectedTab, pagerState, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        BoxSizeScreens.TabRow(items, selectedTab, pagerState, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -47,9 +47,8 @@ public final class PickupHistoryNavigation implements Function0 {
             navController2.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute.INSTANCE);
             return Unit.INSTANCE;
         }
-        // The trailing 12 is the default-argument mask for the omitted parameters of
-        // createFeaturePickup.
-        ReactNativeEntryPayload shareWithNeighbor = ReactNativeEntryPayload.Companion.createFeaturePickup$default(ReactNativeEntryPayload.Companion, "pickupHistory", null, "SHIP_TAB", 12);
+        // No params for the pickup history screen.
+        ReactNativeEntryPayload shareWithNeighbor = ReactNativeEntryPayload.PayloadFactory.createFeaturePickup("pickupHistory", null, "SHIP_TAB");
         ReactLauncher.launch(warnWhenDataExceedsBytes, shareWithNeighbor);
         return Unit.INSTANCE;
     }

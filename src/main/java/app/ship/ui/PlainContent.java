@@ -25,7 +25,7 @@ public final class PlainContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // Uses a fixed mask of 1.
-        AllBoxSizes.InfoBanner(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, scope, onClick);
+        BoxSizeScreens.InfoBanner(scope, onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

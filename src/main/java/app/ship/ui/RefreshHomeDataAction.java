@@ -5,7 +5,7 @@ import androidx.navigation.NavController;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.addressbook.viewmodel.ShipPackageViewModel;
-import app.logging.AnalyticsLogger;
+import tracing.TraceContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class RefreshHomeDataAction implements Function0 {
     @Override
     public final Object invoke() {
         var vm = viewModel;
-        var analyticsLogger = AnalyticsLogger.Companion.getInstance();
+        var analyticsLogger = TraceContext.Companion.getInstance();
         // The logger instance may be absent, in which case the flush is skipped.
         if (analyticsLogger != null)
             analyticsLogger.flush();
@@ -44,7 +44,7 @@ public final class RefreshHomeDataAction implements Function0 {
         }
         // Navigate back after writing the marker so the previous screen finds it.
         navController.popBackStack();
-        CoroutineLauncher.launch(scope, null, null, new DeliveryOptions.ShipBackArrowTracker(vm, null), 3);
+        CoroutineLauncher.launch(scope, null, null, new ShipBackArrowTracker(vm), 3);
         return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class SetFlagAndLaunchAction implements Function0 {
     public final Object invoke() {
         flag.setValue(Boolean.TRUE);
         // Returns the launched job rather than Unit.
-        return CoroutineLauncher.launch(scope, null, null, new AllBoxSizes.CallbackInvokeCoroutine(platform, sheetState, null), 3);
+        return CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> new CallbackInvokeCoroutine(platform, sheetState).invoke(continuation), 3);
     }
 }

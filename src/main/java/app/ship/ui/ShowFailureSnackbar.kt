@@ -18,11 +18,11 @@ internal class ShowFailureSnackbar(
     suspend operator fun invoke() {
         // When the session carries no message, the generic response-unavailable string is used, so
         // the snackbar is never empty.
-        val errorMessage = stateHolder.sharedSessionState.value.message
+        val errorMessage = stateHolder.sharedSessionState.data.message
             ?: context.getString(R.string.ups_response_unavailable_text)
         val processedMessage = ErrorMessageTables.getApiErrorMessage(context, errorMessage)
         onResult(processedMessage, SnackbarDuration.Short, "failed")
         // Clearing happens only after onResult has been called.
-        stateHolder.sharedSessionState.value = SharedSessionHolder(null)
+        stateHolder.sharedSessionState.data = SharedSessionHolder()
     }
 }

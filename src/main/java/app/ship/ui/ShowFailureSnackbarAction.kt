@@ -13,11 +13,11 @@ suspend fun ShowFailureSnackbarAction(
     showSnackbar: (String, SnackbarDuration, String) -> Unit,
 ) {
     // The cast throws if the session state holds anything other than a StartupModelHolder.
-    val errorMessage = (state.imsSessionState.value as StartupModelHolder).errorMessage
+    val errorMessage = (state.imsSessionState.data as StartupModelHolder).message
     val formattedErrorMessage = ErrorMessageTables.getApiErrorMessage(
         context, errorMessage ?: context.getString(R.string.lbl_ims_default_err_msg),
     )
     showSnackbar(formattedErrorMessage, SnackbarDuration.Short, "failed")
     // The state is reset after showing, so the snackbar appears once per failure.
-    state.imsSessionState.value = StartupModelHolder(0)
+    state.imsSessionState.data = StartupModelHolder(0)
 }

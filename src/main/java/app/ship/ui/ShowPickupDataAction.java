@@ -30,6 +30,6 @@ public final class ShowPickupDataAction implements Function0 {
     @Override
     public final Object invoke() {
         // The trailing 3 keeps the default context and start arguments.
-        return CoroutineLauncher.launch(scope, null, null, new DeliveryOptions.FocusRequestLambda(platform, sheetState, flag, null), 3);
+        return CoroutineLauncher.launch(scope, null, null, new FocusRequestLambda(platform, sheetState, flag), 3);
     }
 }

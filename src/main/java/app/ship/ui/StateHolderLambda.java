@@ -23,7 +23,7 @@ public final class StateHolderLambda implements Function2 {
         Composer current = (Composer)composer;
         // A constant 1 is used, not the int given to the constructor.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        FeatureScreensKt.FeaturesSection(holder, current, updatedFlags);
+        FeatureScreensKt.FeatureCard(holder, current, updatedFlags);
         return Unit.INSTANCE;
     }
 }

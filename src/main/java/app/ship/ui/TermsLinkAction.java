@@ -38,7 +38,7 @@ public final class TermsLinkAction implements Function0 {
         if (displayableStrings == null || (key = displayableStrings.getTermsApplyURLStr()) == null) {
             key = "";
         }
-        TermsLinkOpener.openTermsUrl(context, key);
+        TermsLinkOpenerKt.openTermsUrl(context, key);
         PromoTermsTracker shareWithNeighbor = new PromoTermsTracker(queue);
         // Tracking is launched only after the open call returns.
         CoroutineLauncher.launch(workflow, null, null, shareWithNeighbor, 3);

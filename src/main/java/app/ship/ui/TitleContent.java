@@ -20,7 +20,7 @@ public final class TitleContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Uses a fixed mask of 1.
-        DeliveryOptions.DateLabel(title, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        AddressEntryScreens.INSTANCE.DateLabel(title, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ToggleAction implements Function0 {
     public final Object invoke() {
         // The tracking coroutine is launched before the flag flips. It receives the view model,
         // not the new value.
-        CoroutineLauncher.launch(scope, null, null, new AddressEntryScreens.DateModalDropdownTracking(validator, null), 3);
+        CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> { DateModalDropdownTrackingKt.dateModalDropdownTracking(validator); return Unit.INSTANCE; }, 3);
         ShipPackageViewModel viewModel = validator;
         MutableState isShipFromEditing = viewModel.isShipFromEditing();
         // A plain read-negate-write, so two quick calls cancel each other out.

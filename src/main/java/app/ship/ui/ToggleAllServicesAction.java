@@ -28,7 +28,7 @@ public final class ToggleAllServicesAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher.launch(scope, null, null, new EntryFieldItem.ViewAllServicesTracker(viewModel, null), 3);
+        CoroutineLauncher.launch(scope, null, null, new ViewAllServicesTracker(viewModel), 3);
         // The toggle runs synchronously on the calling thread, while the tracker only runs later.
         viewModel.toggleAllServices(group, flag);
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class ToggleComposable implements kotlin.jvm.functions.Function2 {
 
         // Fixed mask 7 sets bit 0, forcing the card to recompose.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-        EntryFieldScreenKt.packageCard(this.modifier, this.item, this.enabled, this.onClick, composer, changedFlags);
+        EntryFieldScreenKt.PackageCard(this.modifier, this.item, this.enabled, this.onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

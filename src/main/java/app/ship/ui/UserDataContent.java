@@ -34,7 +34,7 @@ public final class UserDataContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The captured change mask is ORed with 1 before being passed on.
-        Favorites.FavoritesSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), navController, (Composer) obj, userPreference, items);
+        BoxSizeScreens.FavoritesSection(userPreference, navController, items, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

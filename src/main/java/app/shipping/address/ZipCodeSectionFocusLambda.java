@@ -28,7 +28,7 @@ public final class ZipCodeSectionFocusLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        AddressFormScreensKt.ZipCodeSection(this.focusHandler, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        AddressFormScreensKt.ZipCodeField(this.focusHandler, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

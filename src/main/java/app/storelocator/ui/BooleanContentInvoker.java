@@ -25,7 +25,7 @@ public final class BooleanContentInvoker implements Function2 {
         ((Integer) p2).getClass();
         // Caller flags with the force bit set make the restarted row recompose.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        StatusRowCard.TrackStatusRow(this.enabled, composer, changed);
+        StatusRowCardKt.TrackStatusRow(this.enabled, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class BooleanInvoker implements Function2 {
         ((Integer) p2).getClass();
         // The value 7 is passed here instead of the bare force bit 1 used elsewhere.
         int changed = RecomposeScopeImplKt.updateChangedFlags(7);
-        StoreLocatorComposablesKt.EmptyResultsView(enabled, composer, changed);
+        StoreLocationListsKt.EmptyResultsView(enabled, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class DropLocationScreenLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // ORing 1 into the caller's changed bits forces recomposition while keeping the stability
         // bits the caller computed; for example, 0b0110 becomes 0b0111.
-        StoreLocatorComposablesKt.LocationCard(this.dropLocation, this.index, this.navController, this.position, this.label, this.events, this.onAction, this.context, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        StoreLocationListsKt.LocationCard(this.dropLocation, this.index, this.navController, this.position, this.label, this.events, this.onAction, this.context, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

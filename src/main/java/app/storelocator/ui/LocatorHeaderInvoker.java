@@ -47,7 +47,7 @@ public final class LocatorHeaderInvoker implements Function2 {
         // No caller flags are kept, so only bit 1 forces the call to re-run.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match DropLocationList's parameters.
-        StoreLocatorComposablesKt.DropLocationList(navigator, info, results, title, content,
+        StoreLocationListsKt.DropLocationList(navigator, info, results, title, content,
                 context, theme, composer, changed);
         return Unit.INSTANCE;
     }

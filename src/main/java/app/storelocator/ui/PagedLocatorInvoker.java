@@ -51,7 +51,7 @@ public final class PagedLocatorInvoker implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must follow LocationList's signature, with the list state placed
         // after the events.
-        StoreLocatorComposablesKt.LocationList(navigator, info, results, listState, title, content, context, theme, composer, changed);
+        StoreLocationListsKt.LocationList(navigator, info, results, listState, title, content, context, theme, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import com.google.maps.android.compose.MarkerState;
 
-import camera.MapCameraState;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ChangeHandlerContent implements Function2 {
    public final Function1 onChange;
-   public final MapCameraState source;
+   public final BitmapDescriptor source;
    public final MarkerState padding;
 
-   public ChangeHandlerContent(final Function1 onChange, final MapCameraState source, final MarkerState padding, final int flags) {
+   public ChangeHandlerContent(final Function1 onChange, final BitmapDescriptor source, final MarkerState padding, final int flags) {
       this.onChange = onChange;
       this.source = source;
       this.padding = padding;

@@ -30,6 +30,6 @@ class CreateProfileAction(
         // call.
         this.scope.launch(block = ShowSnackbarEffect(this.snackbarHostState))
 
-        this.viewModel.refreshEvent.j(null, false)
+        this.viewModel.refreshRequested.value = false
     }
 }

@@ -58,7 +58,7 @@ public final class MapContent implements Function2 {
       final Composer composer = (Composer)rawComposer;
       // Only flags2 goes through updateChangedFlags with its low bit set, e.g. 2 becomes 3. flags3
       // goes on raw as the last argument, so the two must not be swapped.
-      MapScreenKt.MapScreen(this.modifier, this.onLoad, this.onClick, this.markers, this.colors, this.cameraState, this.mapState, this.padding, this.bottomPadding, this.options, this.title, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags2 | 0x1), this.flags3);
+      MapScreenKt.MapScreen(this.modifier, this.onLoad, this.onClick, this.markers, this.colors, this.cameraState, this.mapState, this.padding, this.bottomPadding, this.options, this.title, composer,  RecomposeScopeImplKt.updateChangedFlags(this.flags2 | 0x1), RecomposeScopeImplKt.updateChangedFlags(0), this.flags3);
       return (Unit.INSTANCE);
    }
 }

@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.google.maps.android.compose.MarkerState;
-import app.maps.MapCameraHolder;
-import app.maps.MapControls;
-import app.maps.MapDisplayProperties;
+import com.google.maps.android.compose.CameraPositionState;
+import com.google.maps.android.compose.MapUiSettings;
+import com.google.maps.android.compose.MapProperties;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function2;
 public final class MapScreenContent implements Function2 {
     public final Modifier modifier;
     public final List stops;
-    public final MapCameraHolder cameraState;
-    public final MapDisplayProperties mapProperties;
-    public final MapControls mapControls;
+    public final CameraPositionState cameraState;
+    public final MapProperties mapProperties;
+    public final MapUiSettings mapControls;
     public final MarkerState primaryState;
     public final MarkerState secondaryState;
     public final GoogleMapOptions mapOptions;
@@ -35,8 +35,8 @@ public final class MapScreenContent implements Function2 {
     public final Function0 onClick;
     public final int changed;
 
-    public MapScreenContent(Modifier modifier, List stops, MapCameraHolder cameraState, MapDisplayProperties mapProperties,
-            MapControls mapControls, MarkerState primaryState, MarkerState secondaryState, GoogleMapOptions mapOptions,
+    public MapScreenContent(Modifier modifier, List stops, CameraPositionState cameraState, MapProperties mapProperties,
+            MapUiSettings mapControls, MarkerState primaryState, MarkerState secondaryState, GoogleMapOptions mapOptions,
             Function0 onMapReady, String title, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.stops = stops;
@@ -61,8 +61,8 @@ public final class MapScreenContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Arguments keep the order RouteMap expects; both MarkerState values and both callbacks
         // share a type, so swapping them would still compile.
-        MapScreenKt.RouteMap(modifier, stops, cameraState, mapProperties, mapControls, primaryState, secondaryState,
-                mapOptions, onMapReady, title, onClick, composer, updateChangedFlags);
+        MapScreenKt.RouteMap(modifier, stops, mapProperties, mapControls, cameraState, primaryState, secondaryState,
+                mapOptions, onMapReady, title, onClick, composer, updateChangedFlags, RecomposeScopeImplKt.updateChangedFlags(0));
         return Unit.INSTANCE;
     }
 }

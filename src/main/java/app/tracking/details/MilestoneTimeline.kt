@@ -42,14 +42,14 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import app.ui.theme2.AppColors
-import support.AppPreferences
+import app.support.AppConfig as AppPreferences
 import app.support.AutomationStrings
 import app.support.automationTag as automationTestStringTag
-import support.LocaleUtils
-import support.ValidatingLogger
-import support.contentHeight
+import app.support.LocaleConfig as LocaleUtils
+import app.support.Logger2 as ValidatingLogger
+import app.support.dpToSp as contentHeight
 import theme.DarkThemeChecker
-import validation.isValidText
+import app.util.StringChecks.isValid as isValidText
 
 @Composable
 fun milestoneExceptionIcon(currentMilestone: Int, index: Int, milestone: Milestone) {
@@ -118,7 +118,7 @@ fun milestoneList(viewModel: TrackingDetailsViewModel, context: Context, trackin
     // mode must be set before format is called.
     val listSize = format.format(displayMetrics.widthPixels / displayMetrics.density).toDouble()
 
-    val milestone = viewModel.milestoneState.value
+    val milestone = viewModel.currentMilestone.value
     val numberOfMilestones = milestone.numberOfMilestones
     val currentMilestone = milestone.currentMilestone
     if(currentMilestone >= 0){
@@ -242,7 +242,7 @@ fun milestoneLabel(
         if (!currentStatusDescription.isNullOrEmpty() && milestone.isException
             && currentStatusDescription != milestoneDescription) {
             subMilestoneMessage(
-                viewModel.subMilestoneXAxis(index, xAxis, milestoneDescription, currentStatusDescription),
+                TrackingDetailsViewModel.calculateAdjustedValue(index, xAxis, milestoneDescription, currentStatusDescription),
                 currentStatusDescription
             )
         } else {
@@ -251,7 +251,7 @@ fun milestoneLabel(
             if (milestoneDescription.isEmpty()) {
                 val descriptionText = stringResource(2131823269)
                 subMilestoneMessage(
-                    viewModel.subMilestoneXAxis(index, xAxis, milestoneDescription, descriptionText),
+                    TrackingDetailsViewModel.calculateAdjustedValue(index, xAxis, milestoneDescription, descriptionText),
                     descriptionText
                 )
             }

@@ -2,7 +2,7 @@ package app.tracking.details
 
 import app.support.Analytics
 import app.support.MenuAction
-import app.support.buildButtonClickParams
+import app.support.AnalyticsMapper.buildButtonClickParams
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
 /**
@@ -18,7 +18,7 @@ class MoreOptionsAnalytics (
     suspend fun track() {
 
         Analytics.trackEvent(
-            event = "More Options Menu",
+            name = "More Options Menu",
             params = buildButtonClickParams(userPreference, "TrackDetails/MoreOptionsExpand",
                 "More Options Menu", "TrackDetails")
         )
@@ -30,7 +30,7 @@ class MoreOptionsAnalytics (
             // Each branch passes the same text as event name and as the button label, with
             // "TrackDetails" as the screen; keep both in step when renaming.
             MenuAction.CHANGE_DELIVERY -> Analytics.trackEvent(
-                event = "More Options: Change Delivery",
+                name = "More Options: Change Delivery",
                 params = buildButtonClickParams(
                     userPreference,
                     "TrackDetails/MoreOptions/ChangeDelivery",
@@ -40,7 +40,7 @@ class MoreOptionsAnalytics (
             )
 
             MenuAction.ADD_DRIVER_INSTRUCTIONS -> Analytics.trackEvent(
-                event = "More Options: Driver Instructions",
+                name = "More Options: Driver Instructions",
                 params = buildButtonClickParams(
                     userPreference,
                     "TrackDetails/MoreOptions/AddSysaTor",
@@ -50,7 +50,7 @@ class MoreOptionsAnalytics (
             )
 
             MenuAction.COPY_TRACKING_NUMBER -> Analytics.trackEvent(
-                event = "More Options: Copy Tracking Number",
+                name = "More Options: Copy Tracking Number",
                 params = buildButtonClickParams(
                     userPreference,
                     "TrackDetails/MoreOptions/CopyTrackingNumber",
@@ -60,7 +60,7 @@ class MoreOptionsAnalytics (
             )
 
             MenuAction.ADD_NICKNAME -> Analytics.trackEvent(
-                event = "More Options: Add Nickname",
+                name = "More Options: Add Nickname",
                 params = buildButtonClickParams(
                     userPreference,
                     "TrackDetails/MoreOptions/AddNickname",
@@ -72,7 +72,7 @@ class MoreOptionsAnalytics (
             // The path ends in "Remove" rather than the action's full name; reports may depend on
             // this exact string.
             MenuAction.REMOVE_FROM_LIST -> Analytics.trackEvent(
-                event = "More Options: Remove from List",
+                name = "More Options: Remove from List",
                 params = buildButtonClickParams(
                     userPreference,
                     "TrackDetails/MoreOptions/Remove",
@@ -82,7 +82,7 @@ class MoreOptionsAnalytics (
 
             // Tracked as "ShareTrackingNumber" in the path while the event name says only "Share".
             MenuAction.SHARE -> Analytics.trackEvent(
-                event = "More Options: Share",
+                name = "More Options: Share",
                 params = buildButtonClickParams(
                     userPreference,
                     "TrackDetails/MoreOptions/ShareTrackingNumber",
@@ -90,6 +90,8 @@ class MoreOptionsAnalytics (
                     "TrackDetails"
                 )
             )
+            // The other menu actions send only the menu event above.
+            else -> Unit
         }
     }
 }

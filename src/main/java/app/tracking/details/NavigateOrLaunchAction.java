@@ -2,11 +2,10 @@ package app.tracking.details;
 
 import androidx.compose.material3.BottomSheetScaffoldState;
 
-import app.coroutines.Launcher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import app.navigation.HostNavigationController;
-import app.navigation.NavigationController;
-import app.storelocator.ui.SheetStateSettle;
+import androidx.navigation.NavHostController;
+import app.storelocator.ui.SheetStateSettleKt;
 
 import com.galberio.mobile.android.navigation.destination.Destination;
 
@@ -33,11 +32,10 @@ public final class NavigateOrLaunchAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    HostNavigationController navController = (HostNavigationController) this.first;
+                    NavHostController navController = (NavHostController) this.first;
                     String trackingNumber = (String) this.second;
-                    // The final 6 is passed on unchanged to the navigate helper together with the
-                    // null options.
-                    NavigationController.navigate(navController, new Destination.ClaimsDetailsUIScreen(trackingNumber), null, 6);
+                    // Navigation options and extras stay at their defaults.
+                    navController.navigate(new Destination.ClaimsDetailsUIScreen(trackingNumber));
                     return Unit.INSTANCE;
                 }
             default:
@@ -46,7 +44,7 @@ public final class NavigateOrLaunchAction implements Function0 {
                     BottomSheetScaffoldState sheetState = (BottomSheetScaffoldState) this.second;
                     // The 3 is handed to launch together with the two nulls before the coroutine
                     // body.
-                    Launcher.launch(scope, null, null, new SheetStateSettle(sheetState, null), 3);
+                    CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> SheetStateSettleKt.SheetStateSettle(sheetState, continuation), 3);
                     return Unit.INSTANCE;
                 }
         }

@@ -2,9 +2,9 @@ package app.tracking.details;
 
 import androidx.compose.material3.SheetState;
 
-import app.coroutines.Launcher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import app.flow.StateValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.tracking.dco.TrackingDetailsViewModel;
 
 import kotlin.Unit;
@@ -30,10 +30,10 @@ public final class ResetAndRefreshAction implements Function0 {
         DismissSnackbarEffect effect = new DismissSnackbarEffect(this.hostState);
         // launch only starts the effect, so the refresh event below is reset before the snackbar
         // is actually gone.
-        Launcher.launch(scope, null, null, effect, 3);
-        StateValueFlow refreshEvent = this.viewModel.refreshEvent;
+        CoroutineLauncher.launch(scope, null, null, effect, 3);
+        MutableStateFlow refreshEvent = this.viewModel.getRefreshRequested();
         Boolean value = Boolean.FALSE;
-        refreshEvent.updateState(null, value);
+        refreshEvent.setValue(value);
         return Unit.INSTANCE;
     }
 }

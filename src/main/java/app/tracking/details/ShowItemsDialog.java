@@ -30,7 +30,7 @@ public final class ShowItemsDialog implements Function0 {
       // Only a typed view of the same list; no copy is made.
       final List<?> items = (List<?>)this.items;
       // The literal true is always passed, whatever the caller wants.
-      ButtonRenderers.showItemsDialog(this.navigator, this.title, true, this.context, items);
+      ButtonRenderers.showEvvaRen(this.navigator, this.title, true, this.context, (List) items);
       return (Unit.INSTANCE);
    }
 }

@@ -19,13 +19,13 @@ class StartChatEntryAnalytics (
     suspend operator fun invoke(): Unit {
 
 
-        val state = viewModel.userDataStateFlow.value
+        val state = viewModel.userDataPreference.value
 
         val data = AnalyticsMapper.buildButtonClickParams(
-            state = state,
-            pageName = "VirtualAssistant/StartChatFromTrackingDetails",
-            buttonName = "WatsonX VA - Track Details Entry Point",
-            pageSection = "VirtualAssistant"
+            userDataPreference = state,
+            tealiumId = "VirtualAssistant/StartChatFromTrackingDetails",
+            screenName = "WatsonX VA - Track Details Entry Point",
+            contentGroup = "VirtualAssistant"
         )
         // Sent unconditionally; the Analytics.enabled check below gates only the AnalyticsTracker
         // event.
@@ -38,7 +38,7 @@ class StartChatEntryAnalytics (
         if (Analytics.enabled) {
             val event = AnalyticsEvent(
                 name = "WatsonX VA - Track Details Entry Point",
-                properties = data
+                data = data
             )
 
             AnalyticsTracker.TrackerHolder.get()?.track(event)

@@ -31,7 +31,7 @@ public final class TextPairContentLambda implements Function2 {
         // Always passes 1.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        TextSectionComposables.renderTitle(title, subtitle, composer, updateChangedFlags);
+        TextSectionComposablesKt.renderTitle(title, subtitle, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

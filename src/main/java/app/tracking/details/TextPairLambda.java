@@ -31,7 +31,7 @@ public final class TextPairLambda implements Function2 {
         // Always 1.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        TextSectionComposables.renderSection(title, body, composer, updateChangedFlags);
+        TextSectionComposablesKt.renderSection(title, body, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

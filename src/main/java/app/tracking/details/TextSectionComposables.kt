@@ -19,6 +19,7 @@ import app.support.dpToSp
 import theme.isDarkTheme
 import coil3.compose.k_2
 import o1.E_2
+import tags.applyStringTag
 
 @Composable
 fun renderSection(
@@ -55,7 +56,7 @@ fun renderTitle(
     description: String,
 ) {
     // The tag is computed even when the title is empty and then goes unused.
-    val titleTestTag = AutomationStrings.joinWithUnderscore(string = title)
+    val titleTestTag = AutomationStrings.joinWithUnderscore(title)
     // An empty title emits no Text at all, so the description then gets zero top padding.
     if (title.isNotEmpty()) {
         Text(
@@ -64,7 +65,7 @@ fun renderTitle(
                 k_2
                     .c(Modifier)
                     .semantics(mergeDescendants = false) { E_2.i(titleTestTag, this) }
-                    .applyStringTag(R.string.title, stringResource(R.string.content_desc_title)),
+                    .applyStringTag(stringResource(R.string.title), stringResource(R.string.content_desc_title)),
             // A description below the title switches to the larger title style.
             style =
                 if (description.isNotEmpty()) {
@@ -94,7 +95,7 @@ fun renderDescription(
     title: String,
 ) {
     // The tag is built before the emptiness check, so it is computed even when nothing is drawn.
-    val descriptionTestTag = AutomationStrings.joinWithUnderscore(string = description)
+    val descriptionTestTag = AutomationStrings.joinWithUnderscore(description)
     // With an empty description, the title switches to the smaller style.
     if (description.isNotEmpty()) {
         Text(
@@ -105,7 +106,7 @@ fun renderDescription(
                     .padding(
                         top = if (title.isNotEmpty()) dimensionResource(R.dimen.half) else dimensionResource(R.dimen.zero),
                     ).semantics(mergeDescendants = false) { E_2.i(descriptionTestTag, this) }
-                    .applyStringTag(R.string.description, stringResource(R.string.content_desc_description)),
+                    .applyStringTag(stringResource(R.string.description), stringResource(R.string.content_desc_description)),
             style =
                 MaterialTheme.typography.headlineSmall.copy(
                     textAlign = TextAlign.Center,

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback for NotificationToggle that keeps the checked state, position, enabled
+ * Recomposition callback for SelectionRow that keeps the checked state, position, enabled
  * state and callback.
  */
 public final class ToggleLambda implements Function2{
@@ -34,7 +34,7 @@ public final class ToggleLambda implements Function2{
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Values are passed as captured; changes to checked made after construction are not seen
         // here.
-        NotificationComposablesKt.NotificationToggle(this.checked, this.position, this.enabled, this.onCheckedChange, composer, updated);
+        NotificationComposablesKt.SelectionRow(this.checked, this.position, this.enabled, this.onCheckedChange, composer, updated);
         return Unit.INSTANCE;
     }
 }

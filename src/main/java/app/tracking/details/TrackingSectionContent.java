@@ -49,7 +49,7 @@ public final class TrackingSectionContent implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The argument order must match the composable's parameter list exactly, since several
         // neighbours share the same types.
-        ButtonRenderers.TrackingSection(this.$navController, this.$content, this.$titleLabel, this.$subtitleLabel, this.$listState, this.$enabled, this.$visible, this.$model, this.$expanded, composer, updatedFlags);
+        ButtonRenderers.render(this.$navController, this.$content, this.$titleLabel, this.$subtitleLabel, this.$listState, this.$enabled, this.$visible, this.$model, this.$expanded, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

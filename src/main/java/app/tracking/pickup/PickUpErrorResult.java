@@ -4,7 +4,7 @@ import app.screen.compose.DataStateHolder;
 
 import app.screen.compose.DataState;
 
-import locations.PickupLocationData;
+import pickuplocation.PickupLocationData;
 
 import com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.data.model.PickUpUPSLocationResponse;
 import com.galberio.mobile.android.util.Resource;
@@ -29,7 +29,7 @@ public final class PickUpErrorResult implements Function0 {
         Resource<PickUpUPSLocationResponse> uPSLocationResponseResource = pickUpResource;
         PickUpUPSLocationResponse data = uPSLocationResponseResource.getData();
         // A null payload is replaced by an empty response, so the holder always has data.
-        DataStateHolder dataState = new PickupLocationData(data == null ? new PickUpUPSLocationResponse(null, 1, null) : data);
+        DataStateHolder dataState = new PickupLocationData(data == null ? new PickUpUPSLocationResponse() : data);
         dataState.setDataState(DataState.ERROR);
         // The response code comes from the error resource, while the message and error code come
         // from the pick-up resource.

@@ -6,7 +6,7 @@ import app.screen.compose.DataState;
 
 import app.screen.compose.DataStateHolder;
 
-import locations.PickupLocationData;
+import pickuplocation.PickupLocationData;
 
 import app.garbetor.AccountMaintenanceState;
 
@@ -50,7 +50,7 @@ public final class PickUpResultAction implements Function0 {
                 Resource<PickUpUPSLocationResponse> state = this.resource;
                 PickUpUPSLocationResponse initialData = state.getData();
                 PickupLocationData dataState = new PickupLocationData(
-                        initialData == null ? new PickUpUPSLocationResponse(null, 1, null) : initialData);
+                        initialData == null ? new PickUpUPSLocationResponse() : initialData);
                 PickUpUPSLocationResponse data = state.getData();
                 // Missing data or a missing inner response both lead to a null error list and
                 // therefore to the success branch.
@@ -68,7 +68,7 @@ public final class PickUpResultAction implements Function0 {
                 dataState.setDataState(DataState.SUCCESS);
                 // Stores the same fallback as the constructor when data is null, so data is never
                 // null on success.
-                dataState.data = data != null ? data : new PickUpUPSLocationResponse(null, 1, null);
+                dataState.setLocation(data != null ? data : new PickUpUPSLocationResponse());
                 yield new Resource.Success(resource.getResponseCode(), dataState, null);
             }
             default -> {
@@ -77,8 +77,8 @@ public final class PickUpResultAction implements Function0 {
                 // Only the data state is copied; the new AccountMaintenanceState starts with null
                 // content.
                 bundle.setDataState(((AccountMaintenanceHolder) this.resource.getData()).getDataState());
-                ((StateHolder) startupAccountViewModel.accountMaintenanceUiState.getValue()).getClass();
-                startupAccountViewModel.accountMaintenanceState.setValue(new StateHolder<>(bundle));
+                ((StateHolder) startupAccountViewModel.getRetryFlow().getValue()).getClass();
+                startupAccountViewModel.getRetryFlow().setValue(new StateHolder(bundle));
                 yield Unit.INSTANCE;
             }
         };

@@ -2,7 +2,7 @@ package app.ui.address
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavHostController as NavController2
-import app.home.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 import o1.E_2
 
 class SemanticsValueLambda(

@@ -32,9 +32,9 @@ public final class ApiDataStateUpdater implements Function0 {
         // ContactFormState(0).
         formState.applyDataState(((PaymentMethodsResponse) resource.getData()).getDataState());
         WelviNixSubmitter submitter = this.submitter;
-        MutableState contactFormState = submitter.contactFormState;
+        MutableState contactFormState = submitter.getContactFormState();
         // the current state must be present before it is replaced
-        ((ResourceState) submitter.contactFormStateFlow.getValue()).getClass();
+        ((ResourceState) submitter.getContactFormState().getValue()).getClass();
         contactFormState.setValue(new ResourceState<>(formState));
         return Unit.INSTANCE;
     }

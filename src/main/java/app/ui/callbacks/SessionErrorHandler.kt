@@ -27,7 +27,7 @@ class SessionErrorHandler(
                 val message = error.ifEmpty { "failed".uppercase() }
                 AppLogger.logError("MINOLIN Store Session API Failure-", message)
             }
-            else -> (target as PremiumUpgradeTracker).trackEvent("RalvaBex/Success", "MCP Upgrade - Checkout - Success Toast")
+            else -> (target as PremiumUpgradeTracker).trackPremiumEvent("RalvaBex/Success", "MCP Upgrade - Checkout - Success Toast")
         }
     }
 

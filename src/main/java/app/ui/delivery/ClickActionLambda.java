@@ -51,8 +51,10 @@ public final class ClickActionLambda implements Function0 {
         // Both the drop-location state and the list-sheet state are replaced with copies of their
         // current values; the same copy arguments go to each.
         case 2:
-            ((StoreLocatorViewModel)this.target).dropLocationState.setValue(StoreLocatorData.copy$default((StoreLocatorData)((StoreLocatorViewModel)this.target).dropLocationStateFlow.getValue(), null, true, false, 9));
-            ((StoreLocatorViewModel)this.target).listSheetState.setValue(StoreLocatorData.copy$default((StoreLocatorData)((StoreLocatorViewModel)this.target).listSheetStateFlow.getValue(), null, true, false, 9));
+            StoreLocatorData dropLocation = (StoreLocatorData)((StoreLocatorViewModel)this.target).getDropLocationStateFlow().getValue();
+            ((StoreLocatorViewModel)this.target).getDropLocationState().setValue(dropLocation.copy(dropLocation.getStoreLocatorList(), true, false, dropLocation.isError()));
+            StoreLocatorData listSheet = (StoreLocatorData)((StoreLocatorViewModel)this.target).getListSheetStateFlow().getValue();
+            ((StoreLocatorViewModel)this.target).getListSheetState().setValue(listSheet.copy(listSheet.getStoreLocatorList(), true, false, listSheet.isError()));
             return Unit.INSTANCE;
 
         // Every kind other than 0 to 2 clears a boolean state by setting it to false.

@@ -36,14 +36,13 @@ public final class CreateProfileOnClick implements Function0 {
     public final Object invoke() {
         CoroutineScope coroutineScope = this.f$2;
         // The tracking job is launched before the login check, so it runs for both branches.
-        CoroutineLauncher.launch(coroutineScope, null, null, new DeliveryOptionTrackingJob(this.f$3, this.f$4), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> new DeliveryOptionTrackingJob(this.f$3, this.f$4).track(continuation), 3);
         // Three login statuses lead to profile creation: LoggedOut, LoggedInMyChoice and
         // LoggedInSocialMyChoice. Any other status runs f$5 instead. The current user data is read
         // again for each comparison.
-        if (((UserDataPreference) this.f$4.currentUserData.getValue()).getLoginStatus() == LoginStatus.LoggedOut || ((UserDataPreference) this.f$4.currentUserData.getValue()).getLoginStatus() == LoginStatus.LoggedInMyChoice || ((UserDataPreference) this.f$4.currentUserData.getValue()).getLoginStatus() == LoginStatus.LoggedInSocialMyChoice) {
-            // Boolean.TRUE and f$0 are the only values given. The rest are null, and the trailing
-            // 955 and 6 are passed through unchanged.
-            (this.f$1).navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, Boolean.TRUE, null, null, null, this.f$0, null, 955));
+        if (((UserDataPreference) this.f$4.getCurrentUserData().getValue()).getLoginStatus() == LoginStatus.LoggedOut || ((UserDataPreference) this.f$4.getCurrentUserData().getValue()).getLoginStatus() == LoginStatus.LoggedInMyChoice || ((UserDataPreference) this.f$4.getCurrentUserData().getValue()).getLoginStatus() == LoginStatus.LoggedInSocialMyChoice) {
+            // Boolean.TRUE and f$0 are the only values given; the rest keep their defaults.
+            (this.f$1).navigate(new LoginAndSignUpDestination.CreateProfileScreen(false, false, Boolean.TRUE, false, false, false, this.f$0, "", "", false));
         } else {
             this.f$5.invoke();
         }

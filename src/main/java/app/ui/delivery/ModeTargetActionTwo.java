@@ -21,7 +21,7 @@ public final class ModeTargetActionTwo implements Function0 {
    public final Object invoke() {
       switch (this.mode) {
          case 0:
-            ((ReturnToSenderViewModel)this.target).busyState.setValue(Boolean.FALSE);
+            ((ReturnToSenderViewModel)this.target).getLoadingLive().setValue(Boolean.FALSE);
             return Unit.INSTANCE;
          default:
             ((Function0)this.target).invoke();

@@ -29,8 +29,8 @@ public final class MultiActionCallbackLambda implements Function0 {
             case 0:
                 ToggleState toggleState = (ToggleState) this.target;
                 // Hides the dialog first and then marks the toggle as confirmed.
-                toggleState.dialogVisible.setValue(Boolean.FALSE);
-                toggleState.confirmed.setValue(Boolean.TRUE);
+                toggleState.getAgreementDialogVisible().setValue(Boolean.FALSE);
+                toggleState.getAgreementConfirmed().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 ((LorleLioTracker) this.target).sendPreferenceEvent("Profile/CommunicationPreferences", "Communication preferences - Edit CTA");
@@ -39,7 +39,7 @@ public final class MultiActionCallbackLambda implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             case 3:
-                WelviNixPaymentViewModel.resetChargeState((WelviNixPaymentViewModel) this.target);
+                WelviNixPaymentViewModel.Companion.resetChargeState((WelviNixPaymentViewModel) this.target);
                 return Unit.INSTANCE;
             // Every mode from 4 up resets the sign-up form.
             default:

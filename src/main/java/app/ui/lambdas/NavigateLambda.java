@@ -4,7 +4,7 @@ import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestinat
 import androidx.navigation.NavHostController;
 import jaldelin.viewmodel.JaldeLinVerifyViewModel;
 import selrirel.async.StateHolder;
-import app.address.correction.JaldeLinStateHolder;
+import app.address.correction.JaldeLinViewModel;
 
 import java.util.List;
 
@@ -32,12 +32,11 @@ public final class NavigateLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // Only the Boolean.TRUE slot is filled; 1007 marks which of the other arguments
-                // take their defaults.
-                ((NavHostController) this.target).navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, Boolean.TRUE, null, null, null, 1007));
+                // Only the Boolean.TRUE slot is filled; the other arguments keep their defaults.
+                ((NavHostController) this.target).navigate(new LoginAndSignUpDestination.CreateProfileScreen(false, false, false, false, Boolean.TRUE, false, "", "", "", false));
                 return Unit.INSTANCE;
             case 1:
-                ((StateHolder) ((JaldeLinVerifyViewModel) this.target).uiState2.getValue()).value = new JaldeLinStateHolder(0);
+                ((StateHolder) ((JaldeLinVerifyViewModel) this.target).getUiState().getValue()).setValue(new JaldeLinViewModel());
                 return Unit.INSTANCE;
             default:
                 // An empty list throws IndexOutOfBoundsException.

@@ -24,9 +24,9 @@ public final class ResetDialogStateAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         DeliveryPhotoViewModel deliveryPhotoViewModel = this.owner;
-        MutableState mutableState = deliveryPhotoViewModel.deliveryPhotoState;
+        MutableState mutableState = deliveryPhotoViewModel.getDeliveryPhotoState();
         StateHolder stateHolder = (StateHolder) mutableState.getValue();
-        DeliveryPhotoDataState deliveryPhotoDataState = new DeliveryPhotoDataState(0);
+        DeliveryPhotoDataState deliveryPhotoDataState = new DeliveryPhotoDataState();
         // The current holder is read only to assert it is non-null; a null current state throws
         // instead of being reset.
         Intrinsics.checkNotNull(stateHolder);

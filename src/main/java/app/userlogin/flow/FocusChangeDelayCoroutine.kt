@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * arrive together.
  */
 suspend fun LoginViewModel.focusChangeDelayCoroutine() {
-    screenEvents.send(ScreenEvent.TextFieldFocused(focusedTextField))
+    _screenEvents.send(ScreenEvent.TextFieldFocused(focusedTextField))
     delay(250)
-    screenEvents.send(ScreenEvent.VisibilityChanged(true))
+    _screenEvents.send(ScreenEvent.VisibilityChanged(true))
 }

@@ -8,8 +8,8 @@ import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
  * field.
  */
 suspend fun LoginViewModel.resetFocusCoroutine() {
-    screenEvents.send(ScreenEvent.Default)
-    screenEvents.send(ScreenEvent.VisibilityChanged(false))
+    _screenEvents.send(ScreenEvent.Default)
+    _screenEvents.send(ScreenEvent.VisibilityChanged(false))
     focusedTextField = FieldKey.NONE
     // Keyed by the property name, so renaming focusedTextField changes the saved key.
     savedStateHandle[::focusedTextField.name] = focusedTextField

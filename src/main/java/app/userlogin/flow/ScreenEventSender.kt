@@ -6,7 +6,7 @@ import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
  * Suspends until screenEvents accepts the reset event for this login screen.
  */
 suspend fun sendReset(viewModel: LoginViewModel) {
-    viewModel.screenEvents.send(ScreenEvent.Reset())
+    viewModel._screenEvents.send(ScreenEvent.Reset())
 }
 
 /**

@@ -29,13 +29,13 @@ internal class SendTempEmailLoader(
                 is Resource.Error ->
                     viewModel.tempEmailStateMutable.value =
                         SendTempEmailState(
-                            isLoading = false,
+                            loading = false,
                             errorMessage = value.message,
                             errorCode = value.errorCode,
                         )
 
                 is Resource.Loading ->
-                    viewModel.tempEmailStateMutable.value = SendTempEmailState(isLoading = true)
+                    viewModel.tempEmailStateMutable.value = SendTempEmailState(loading = true)
 
                 is Resource.Success -> {
                     // The cast throws if data is present but of another type; a null payload
@@ -45,7 +45,7 @@ internal class SendTempEmailLoader(
                         // Only a non-null response reaches the UI, always with loading off and no
                         // error code.
                         viewModel.tempEmailStateMutable.value =
-                            SendTempEmailState(isLoading = false, errorCode = null, response = it)
+                            SendTempEmailState(loading = false, errorCode = null, sendTempEmailResponse = it)
                     }
                 }
             }

@@ -19,8 +19,8 @@ class VerifyPinResourceCollector(private val viewModel: PinRecoveryViewModel) : 
                 viewModel.verifyPinState.value = VerifyPinState(
                     true,
                     false,
-                    error = value.errorCode,
-                    data = value.data)
+                    errorCode = value.errorCode,
+                    apiResponse = value.data)
 
                 // Only 20069 shows the PIN error; other error codes just update verifyPinState.
                 if (value.errorCode == "20069"){
@@ -28,10 +28,10 @@ class VerifyPinResourceCollector(private val viewModel: PinRecoveryViewModel) : 
                 }
             }
             is Resource.Loading -> {
-                viewModel.verifyPinState.value = VerifyPinState(isLoading = true)
+                viewModel.verifyPinState.value = VerifyPinState(loading = true)
             }
             is Resource.Success -> {
-                viewModel.verifyPinState.value = VerifyPinState(false, false, data = value.data)
+                viewModel.verifyPinState.value = VerifyPinState(false, false, apiResponse = value.data)
 
                 // A success can still carry 20069 in response.errors. Only the first error code is
                 // compared, and null data never matches.

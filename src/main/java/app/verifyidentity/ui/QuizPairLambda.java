@@ -3,7 +3,7 @@ package app.verifyidentity.ui;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavHostController;
 import address.AddressScreenKt;
-import login.LoginState;
+import com.galberio.mobile.android.login.userlogin.event.LoginState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 

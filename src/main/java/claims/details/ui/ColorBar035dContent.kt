@@ -17,12 +17,9 @@ import androidx.compose.ui.res.dimensionResource
  */
 class ColorBar035dContent(
     private val colors: List<Color>,
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(
-        composer: Composer?,
-        changed1: Int,
-    ) {
+    override fun invoke() {
         // Index 1 throws IndexOutOfBoundsException when the list has fewer than two colors.
         Spacer(
             modifier =

@@ -24,7 +24,7 @@ public final class DispatchAction implements Function0 {
                 ((Function0) target).invoke();
                 return Unit.INSTANCE;
             default:
-                ((NavHostController) target).goBack();
+                ((NavHostController) target).navigateUp();
                 return Unit.INSTANCE;
         }
     }

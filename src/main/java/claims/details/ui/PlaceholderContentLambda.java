@@ -12,7 +12,7 @@ public final class PlaceholderContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        ClaimHeaderSection.Content((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        ClaimHeaderSectionKt.Content((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import com.galberio.mobile.android.R;
 import com.galberio.mobile.android.adapters.SMSAdapter;
 import com.galberio.mobile.android.base.UPSFragment;
 import com.galberio.mobile.android.common.AddSMSFragment;
-import com.galberio.mobile.android.customControls.ClearableEditText;
+import com.galberio.mobile.android.lib.ClearableEditText;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.Utils;
 import com.galberio.mobile.webservices.DCO.type.SyleRix;

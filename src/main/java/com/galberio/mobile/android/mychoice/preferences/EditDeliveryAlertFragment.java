@@ -28,7 +28,7 @@ import com.galberio.mobile.android.base.UPSFragment;
 import com.galberio.mobile.android.common.AddSMSFragment;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
 import com.galberio.mobile.constants.AppValues;
-import com.galberio.mobile.android.customControls.ClearableEditText;
+import com.galberio.mobile.android.lib.ClearableEditText;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.ErrorUtils;
 import com.galberio.mobile.android.util.Utils;

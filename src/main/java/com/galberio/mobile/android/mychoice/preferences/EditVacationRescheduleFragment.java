@@ -25,7 +25,7 @@ import com.galberio.mobile.android.common.AddPaymentCardActivity;
 import com.galberio.mobile.android.common.PaymentOptions;
 import com.galberio.mobile.android.common.PaymentType;
 import com.galberio.mobile.android.common.WebServiceAsyncAction;
-import com.galberio.mobile.android.customControls.ClearableEditText;
+import com.galberio.mobile.android.lib.ClearableEditText;
 import com.galberio.mobile.android.interfaces.OnAddCreditCardListener;
 import com.galberio.mobile.android.util.DateTimeUtils;
 import com.galberio.mobile.android.util.ErrorUtils;

@@ -1,0 +1,6 @@
+package app.auth4
+
+/**
+ * Marker type with no members; implementers only tag themselves with it.
+ */
+interface NavigationCallback
