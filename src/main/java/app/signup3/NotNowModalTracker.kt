@@ -6,7 +6,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.emailverification.EmailVerificationViewModel
 import address.PairFactory
 import address.LocaleNames
-import address.LocalePairFactory
+import address.PairFactoryKt as LocalePairFactory
 import app.support.AppConfig
 import app.support.Analytics
 import tracking.AnalyticsTracker
@@ -31,7 +31,7 @@ class NotNowModalTracker(private val viewModel: EmailVerificationViewModel) {
                 Pair("system_event", "button"),
                 Pair("content_group", "UserProfile"),
                 Pair("WT.z_osLocale", LocaleNames.displayLanguageOf(AppConfig.locale, "getDisplayLanguage(...)")),
-                LocalePairFactory.pairOf("WT.z_upsLocale", "en_US", AppConfig),
+                LocalePairFactory.makePair("WT.z_upsLocale", "en_US", AppConfig),
                 Pair("WT.z_env", if (AppConfig.baseUrl == "https://onlinetools.carrier.example/") "PRODUCTION" else "TEST"),
                 Pair("myups_login_state", if (value.loginStatus == LoginStatus.LoggedOut) 1 else 4),
                 Pair("product_affiliation_mychoice", if (value.loginStatus == LoginStatus.LoggedInMyChoice || value.loginStatus == LoginStatus.LoggedInSocialMyChoice) 1 else 0),
