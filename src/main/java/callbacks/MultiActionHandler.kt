@@ -14,8 +14,8 @@ import app.claims2.PaymentCheckoutViewModel
 class MultiActionHandler(
     val owner: Any,
     val kind: Int
-) : (Any?) -> Any {
-    override fun invoke(input: Any?): Any {
+) : (Any?) -> Any? {
+    override fun invoke(input: Any?): Any? {
         return when (kind) {
             0 -> {
                 val viewModel: PaymentCheckoutViewModel = owner as WelviNixPaymentViewModel

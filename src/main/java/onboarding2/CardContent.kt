@@ -69,7 +69,7 @@ fun ColumnScope.CardContent(
             },
             modifier = Modifier
                 .align(Alignment.CenterVertically)
-                .accessibilityLabel(2131826266, stringResource(state.contentDescriptionRes)),
+                .accessibilityLabel(2131826266, stringResource(state.automationString)),
             colors = SwitchDefaults.colors(
                 checkedThumbColor = Color.White,
                 checkedTrackColor = AppColors.switchTrackChecked,

@@ -1,7 +1,6 @@
 package app.account3
 
 import com.galberio.mobile.android.tracking.home.model.HealthcarePackage
-import comparison.BooleanCompare
 
 class TypeCodeRankComparator(
     private val typeRanks: HashMap<String, Int>,
@@ -13,6 +12,6 @@ class TypeCodeRankComparator(
     override fun compare(x: HealthcarePackage, y: HealthcarePackage): Int {
         val xRank = typeRanks[x.typeCode] ?: Int.MAX_VALUE
         val yRank = typeRanks[y.typeCode] ?: Int.MAX_VALUE
-        return BooleanCompare.compareNullable(xRank, yRank)
+        return compareValues(xRank, yRank)
     }
 }

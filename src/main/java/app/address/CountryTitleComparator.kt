@@ -1,11 +1,10 @@
 package app.address
 
 import com.galberio.mobile.android.globalization.model.Country
-import sorting.BooleanCompare
 
 class CountryTitleComparator : Comparator<Country> {
     override fun compare(lhs: Country, rhs: Country): Int {
-        // Order follows the country title keys as compared by BooleanCompare.
-        return BooleanCompare.compare(lhs.getCountryTitleKey(), rhs.getCountryTitleKey())
+        // Order follows the country title keys in their natural order.
+        return compareValues(lhs.countryTitleKey, rhs.countryTitleKey)
     }
 }

@@ -25,7 +25,7 @@ class MultiActionLambda2(val target: Any, val variant: Int) : Function1<Any, Uni
             }
             else -> {
                 val key = obj as String
-                (target as HomeViewModel).flagsByKey.put(key, true)
+                (target as HomeViewModel).checkedTrackingNumbers.put(key, true)
                 return Unit
             }
         }

@@ -41,8 +41,7 @@ public final class ScrollSyncLambda implements Function2 {
         this.onScroll.invoke(f, (Float) obj2);
         // A new coroutine is started per event, using the first value, the fixed offset and the
         // positions map.
-        ScrollToSectionLambda scrollToSection = new ScrollToSectionLambda(f, this.offset, this.positions, this.listState, null);
-        CoroutineLauncher.launch(this.coroutineScope, null, null, scrollToSection, 3);
+        CoroutineLauncher.launch(this.coroutineScope, null, null, (scope1, continuation) -> new ScrollToLetterJob(f, this.offset, this.positions, this.listState).invoke(scope1, continuation), 3);
         return Unit.INSTANCE;
     }
 }

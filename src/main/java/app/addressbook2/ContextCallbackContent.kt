@@ -9,5 +9,5 @@ import androidx.compose.runtime.LaunchedEffect
 fun ContextCallbackContent(context: Context, onResult: (String, n6_2, String) -> Unit) {
     // Keyed on a constant, so the snackbar runs once per entry into composition, not on each
     // recomposition.
-    LaunchedEffect(true) { showFailureSnackbar(context, onResult) }
+    LaunchedEffect(true) { ShowFailureSnackbar(context, onResult)() }
 }

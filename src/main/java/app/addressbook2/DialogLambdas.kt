@@ -24,7 +24,7 @@ object DialogLambdas {
      * The dismiss callback is remembered so the same instance survives recomposition.
      */
     val dialogActionLambda: @Composable () -> Unit = {
-        val dismissCallback = remember { AppConfig() }
+        val dismissCallback = remember { NoOpAction() }
         LoadingDialog(dismissCallback)
     }
 

@@ -24,7 +24,7 @@ class KeyboardOrSelectionAction(
                 // The search runs in the coroutine, so the keyboard call below runs before the
                 // search completes.
                 scope.launch {
-                    addressBookSearchProfile(uiState)
+                    AddressBookSearchCoroutine(uiState)()
                 }
                 keyboardController?.hide()
             }

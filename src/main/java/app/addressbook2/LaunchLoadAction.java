@@ -3,7 +3,7 @@ package app.addressbook2;
 import androidx.lifecycle.ViewModelKt;
 import coroutines.CoroutineLauncher;
 import app.addressbook4.AddressEditViewModel;
-import app.addressbook4.SendSaveEventCoroutine;
+import app.addressbook4.SendSaveEventCoroutineKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class LaunchLoadAction implements Function0 {
 
     public final Object invoke() {
         AddressEditViewModel viewModel = this.viewModel;
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SendSaveEventCoroutine(viewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (scope1, continuation) -> SendSaveEventCoroutineKt.sendSaveEvent(viewModel, continuation), 3);
         return Unit.INSTANCE;
     }
 }

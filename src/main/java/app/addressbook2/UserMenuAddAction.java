@@ -28,9 +28,8 @@ public final class UserMenuAddAction implements Function0 {
         }
         ProfileUiState profileUiState = this.viewModel;
         NavHostController navigatorHolder = this.navigator;
-        // The mask 36 differs from AddAddressAction's, so other defaults apply and the flag passed
-        // here is false.
-        AddressBookScreenKt.navigateToAddressForm(navigatorHolder, "ADD", null, profileUiState, false, 36);
+        // No address item and no validation (their defaults); the edit flag passed here is false.
+        AddressBookScreenKt.navigateToAddAddress(navigatorHolder, "ADD", null, profileUiState, false, false);
 
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("TextNotificationsScreenKt")
+
 package app.alerts
 
 import android.content.Context

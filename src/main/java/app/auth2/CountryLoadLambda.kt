@@ -5,5 +5,5 @@ import app.support.buildAuthHeaders
 
 suspend fun countryLoadLambda(outer : AuthRepository, input : String): Any? {
 	// The cast throws if the stored ID token is null.
-	return ApiService.StartupCaller.callStartup(outer.apiService, buildAuthHeaders(input, AuthTokens.store.getIdToken(outer.dataStore) as String))
+	return outer.apiService.callStartup(buildAuthHeaders(input, AuthTokens.store.getIdToken(outer.dataStore) as String))
 }

@@ -19,7 +19,7 @@ class AutoRenewBackCancelTracker(
     suspend fun trackBackCancel() {
         val pageId = "MCPremiumRenew/AutoRenew"
         val parameters =
-            AnalyticsMapper.buildButtonClickParams(viewModel.userDataPreference.value,
+            AnalyticsMapper.buildButtonClickParams(viewModel.userDataState.value,
                 pageId,
                 "MC Premium - Auto Renew Page  - Back/Cancel CTA  - Select",
                 "MCPremiumRenew"

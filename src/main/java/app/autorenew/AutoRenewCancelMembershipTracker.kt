@@ -18,7 +18,7 @@ class AutoRenewCancelMembershipTracker(
     suspend fun trackCancelMembership() {
         val pageId = "MCPremiumRenew/AutoRenew"
         val parameters = AnalyticsMapper.buildButtonClickParams(
-            viewModel.userDataPreference.value,
+            viewModel.userDataState.value,
             pageId,
             "MC Premium - Auto Renew Page  - Cancel MC Premium CTA  - Select",
             "MCPremiumRenew"

@@ -16,7 +16,7 @@ class AutoRenewEventSender(
     suspend operator fun invoke() {
         // The cast throws if the preference value is still null or another type, so this must only
         // run after user data has loaded.
-        val userData = viewModel.userDataPreference.value as UserDataPreference
+        val userData = viewModel.userDataState.value as UserDataPreference
         val eventValue = "MCPremiumRenew/AutoRenew"
         val params = AnalyticsMapper.buildButtonClickParams(userData, eventValue, screenName, "MCPremiumRenew")
         // The same params map feeds both LanvoTro and the tracker below, keeping their fields

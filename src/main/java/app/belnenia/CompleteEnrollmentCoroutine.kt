@@ -5,6 +5,7 @@ import app.support.ErrorMessageTables
 import com.galberio.mobile.android.signup.addaddress.data.model.BelneNiaToSimpleEnrollmentResponse
 import com.galberio.mobile.android.signup.addaddress.data.model.CompleteEnrollmentRequest
 import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,17 +15,18 @@ internal suspend fun AddAddressViewModel.completeEnrollmentCoroutine(
     completeEnrollmentRequest: CompleteEnrollmentRequest,
     accessTokenResource: String
 ) {
-    completeNameAddressUseCase.completeEnrollment(
+    @Suppress("UNCHECKED_CAST")
+    (completeNameAddressUseCase.completeEnrollment(
         completeEnrollmentRequest,
         accessTokenResource
-    ).collect(CompleteEnrollmentCollector(this))
+    ) as Flow<Resource<BelneNiaToSimpleEnrollmentResponse>>).collect(CompleteEnrollmentCollector(this))
 }
 
 class CompleteEnrollmentCollector(private val vm: AddAddressViewModel) :
     FlowCollector<Resource<BelneNiaToSimpleEnrollmentResponse>> {
 
     override suspend fun emit(value: Resource<BelneNiaToSimpleEnrollmentResponse>) {
-        val formState = vm.completeFormState
+        val formState = vm.completeNameAddressResponse
         when (value) {
             is Resource.Loading -> {
                 formState.value = CompleteNameAddressEnrollmentState(

@@ -29,7 +29,7 @@ class CreateEnrollmentCollector(private val vm: AddAddressViewModel) :
      * carried over.
      */
     override suspend fun emit(value: Resource<EnrollmentMatchEntityResponse>) {
-        val formState = vm.addressFormState
+        val formState = vm.addressFormResponse
         when (value) {
             is Resource.Loading -> {
                 formState.value = AddAddressState(

@@ -15,6 +15,6 @@ internal class ConfirmSendLambda(
 ) {
     operator fun invoke() {
         val errorResponse = state.errorCode
-        showErrorSnackBar(context, errorResponse, showSnackbar)
+        showErrorSnackBar(context, errorResponse!!, showSnackbar)
     }
 }

@@ -14,5 +14,5 @@ suspend fun dialogShowSuspend(
     callback: (String, n6_2, String) -> Unit
 ) {
     val errorCode = state.errorCode
-    showErrorSnackBar(context, errorCode, callback)
+    showErrorSnackBar(context, errorCode!!, callback)
 }

@@ -32,10 +32,9 @@ public final class LaunchAddressLoadAction implements Function0 {
 
     @Override
     public Object invoke() {
-        EmailEnrollmentScreenKt.EmailResendSuspend resend = new EmailEnrollmentScreenKt.EmailResendSuspend(this.viewModel, this.preferences, this.index, this.state, null);
         // The last argument 3 sets the default-parameter mask, so the launcher's context and start
         // mode take their defaults.
-        CoroutineLauncher.launch(this.scope, null, null, resend, 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> EmailResendSuspendKt.emailResendSuspend(this.viewModel, this.preferences, this.index, this.state, continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class ResourceResultMapper implements Function0 {
                 // Tracking happens only when the source is ADD_EMAIL_PROFILE; every other source
                 // returns without an event.
                 if (sourceScreenName == SourceScreenName.ADD_EMAIL_PROFILE) {
-                    ProfileAnalytics.trackAddEnrollment(AnalyticsEvent.E7_12_1_10_11_EMAIL_CANCEL, (UserDataPreference) emailEditViewModel.userPreference$delegate.getValue());
+                    ProfileAnalytics.INSTANCE.trackAddEnrollment(AnalyticsEvent.E7_12_1_10_11_EMAIL_CANCEL, (UserDataPreference) emailEditViewModel.getUserPreference().getValue());
                 }
                 return Unit.INSTANCE;
             default:
@@ -70,7 +70,7 @@ public final class ResourceResultMapper implements Function0 {
                 if (submitDCOResponse2 == null) {
                     submitDCOResponse2 = new SubmitDCOResponse();
                 }
-                submitDcoState.submitDcoResponse = submitDCOResponse2;
+                submitDcoState.setSubmitDcoResponse(submitDCOResponse2);
                 return new Resource.Success(resource2.getResponseCode(), submitDcoState, null);
         }
     }

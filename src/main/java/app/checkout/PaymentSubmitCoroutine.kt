@@ -11,6 +11,6 @@ class PaymentSubmitCoroutine(
 ) : suspend (OnboardingStep) -> Unit {
 
     override suspend fun invoke(step: OnboardingStep) {
-        viewModel.handleStep(step)
+        viewModel.reopenOnboardingStep(step)
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.address.search2.AddressSearchScreens;
+import app.address.search2.AddressSearchScreensKt;
 import app.address.search3.AddressSearchViewModel;
 import app.ralvabex.RalvaBexState;
 import app.ralvabex.RalvaBexEvent;
@@ -48,7 +48,7 @@ public final class ScreenSectionContent implements Function2 {
                 // Bit 0 forces recomposition of the wrapped content.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 num.intValue();
-                PremiumUpgradeScreensKt.PremiumUpgradeNavigationContent((RalvaBexState) this.first, (RalvaBexEvent) this.second, (NavController) this.third, this.content, composer, updateChangedFlags);
+                PremiumUpgradeScreensKt.PremiumUpgradeNavigationContent((RalvaBexState) this.first, (RalvaBexEvent) this.second, (NavHostController) this.third, this.content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -57,7 +57,7 @@ public final class ScreenSectionContent implements Function2 {
                 num2.intValue();
                 // These casts rely on the second constructor's field layout; a mismatched kind
                 // throws ClassCastException.
-                AddressSearchScreens.AddressSearchContent((AddressSearchViewModel) this.first, (NavHostController) this.second, this.content, (List) this.third, composer2, updateChangedFlags2);
+                AddressSearchScreensKt.SearchScreen((AddressSearchViewModel) this.first, (NavHostController) this.second, this.content, (List) this.third, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

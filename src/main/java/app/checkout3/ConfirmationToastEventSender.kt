@@ -30,7 +30,7 @@ internal class ConfirmationToastEventSender(
                 val eventName =
                     "Change Delivery - Change Delivery Date: Checkout - Submit - Confirmation Toast - $trackingSuffix"
                 val data =
-                    AnalyticsMapper.buildChangeDeliveryEventData(
+                    AnalyticsMapper.buildChangeDeliveryClickParams(
                         userPreference,
                         "ChangeDelivery/changeDeliveryDate/confirmAndPaySuccess",
                         "Change Delivery - Change Delivery Date: Checkout - Submit - Confirmation Toast",
@@ -51,7 +51,7 @@ internal class ConfirmationToastEventSender(
                 val eventName =
                     "Change Delivery - Change Delivery Window: Checkout - Submit - Confirmation Toast - $trackingSuffix"
                 val data =
-                    AnalyticsMapper.buildChangeDeliveryEventData(
+                    AnalyticsMapper.buildChangeDeliveryClickParams(
                         userPreference,
                         "ChangeDelivery/changeDeliveryWindow/confirmAndPaySuccess",
                         "Change Delivery - Change Delivery Window: Checkout - Submit - Confirmation Toast",
@@ -63,12 +63,12 @@ internal class ConfirmationToastEventSender(
                     AnalyticsTracker.getInstance()?.track(event)
                 }
             }
-            // Deliver to another address. This branch uses UserDataMap.create and passes the name
+            // Deliver to another address. This branch uses UserDataMap.buildParams and passes the name
             // prefix ending in "- " with the suffix as a separate argument, while the sent event
             // name never carries the suffix.
             2 -> {
                 val data =
-                    UserDataMap.create(
+                    UserDataMap.buildParams(
                         userPreference,
                         "Change Delivery - Deliver to Another Address: Checkout - Submit - Confirmation Toast - ",
                         trackingSuffix,
@@ -95,7 +95,7 @@ internal class ConfirmationToastEventSender(
                 val eventName =
                     "Change Delivery Options: Pick up at a UPS Location: Checkout - Confirmation Toast - $trackingSuffix"
                 val data =
-                    AnalyticsMapper.buildChangeDeliveryEventData(
+                    AnalyticsMapper.buildChangeDeliveryClickParams(
                         userPreference,
                         "ChangeDelivery/pickUp/confirmAndPaySuccess",
                         "Change Delivery Options: Pick up at a UPS Location: Checkout - Confirmation Toast",

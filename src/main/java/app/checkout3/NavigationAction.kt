@@ -3,9 +3,9 @@ package app.checkout3
 import androidx.compose.runtime.MutableState as u0_2
 import androidx.navigation.NavController as m
 import android.content.Context
-import help.openHelpPage
+import app.eldaren.openHelpPage
 import app.support.AppConfig
-import support.openWebPage
+import support.openExternalLink as openWebPage
 
 /** For action 3 or 5, pops the back stack and then runs that action's follow-up; other values do nothing. */
 class NavigationAction(

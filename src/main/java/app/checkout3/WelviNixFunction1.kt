@@ -3,7 +3,7 @@ package app.checkout3
 import app.ship.ui.TraceDisposer
 import app.support.Logger2
 import com.galberio.mobile.android.payment.checkout.model.Payment
-import unnamed.ThrowableCause
+import kotlin.Throwable as ThrowableCause
 import tracing.TraceContext
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig

@@ -1,5 +1,9 @@
 package app.coroutines2
 
+import com.galberio.mobile.android.profile.userprofile.model.DeleteMyProfileResponse
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Runs the profile deletion request and feeds every emission of the repository flow into the view
  * model's delete state.
@@ -8,7 +12,8 @@ class DeleteProfileLambda(
     val viewModel: DeleteProfileViewModel,
 ) {
     suspend operator fun invoke() {
-        viewModel.repository.snapshot()
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.repository.snapshot() as Flow<Resource<DeleteMyProfileResponse>>)
             .collect(DeleteProfileCollector(viewModel))
     }
 }

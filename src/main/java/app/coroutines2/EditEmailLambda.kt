@@ -1,6 +1,9 @@
 package app.coroutines2
 
 import com.galberio.mobile.android.profile.userprofile.model.EditEmailRequest
+import com.galberio.mobile.android.profile.userprofile.model.EditProfileResponse
+import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.flow.Flow
 
 class EditEmailLambda(
     val viewModel: EditEmailViewModel,
@@ -11,7 +14,8 @@ class EditEmailLambda(
      * writes the validation state.
      */
     suspend operator fun invoke() {
-        viewModel.repository.updateEmail(request)
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.repository.updateEmail(request) as Flow<Resource<EditProfileResponse?>>)
             .collect(EditEmailCollector(viewModel))
     }
 }

@@ -32,7 +32,7 @@ public final class ClickableFieldContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // The constant 3073 is used regardless of the flags given to the constructor.
-        PeltaTixScreens.optionsSection(this.$mini, this.$onBackClick, this.$label, this.$showAddressSheet, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+        PeltaTixScreens.UpgradeOptionsSection(this.$mini, this.$onBackClick, this.$label, this.$showAddressSheet, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

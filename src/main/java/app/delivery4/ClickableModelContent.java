@@ -27,7 +27,7 @@ public final class ClickableModelContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
-        PeltaTixScreens.pickUpCard(this.$onBackClick, this.$label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        PeltaTixScreens.PremiumUpgradeCard(this.$onBackClick, this.$label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class EmptyContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
-        PeltaTixScreens.divider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        PeltaTixScreens.OptionDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ScopeLaunchAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ChangeDeliveryComposables.ResetFlagAndAwaitAction resetFlagAndAwaitAction = new ChangeDeliveryComposables.ResetFlagAndAwaitAction(this.$isDialogOpen, this.$sheetState, null);
+        ResetFlagAndAwaitAction resetFlagAndAwaitAction = new ResetFlagAndAwaitAction(this.$isDialogOpen, this.$sheetState);
         // The trailing 3 leaves the second and third arguments as null defaults.
         CoroutineLauncher.launch(this.$scope, null, null, resetFlagAndAwaitAction, 3);
         return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class ThemedTitleContent implements Function2 {
         int i = this.$$flags;
         // The argument order must stay aligned with the constructor's parameter order; the
         // captured flags are passed with bit 1 forced on.
-        PeltaTixScreens.upgradeToGroundScreen(this.$onScreenView, this.$screenTitle, this.$upgradeOptions, this.$useDarkColors, this.$themeMode, this.$onNewAddressClick, this.$onBackClick, this.$brand, composer, RecomposeScopeImplKt.updateChangedFlags(1 | i));
+        PeltaTixScreens.UpgradeToGroundScreen(this.$onScreenView, this.$screenTitle, this.$upgradeOptions, this.$useDarkColors, this.$themeMode, this.$onNewAddressClick, this.$onBackClick, this.$brand, composer, RecomposeScopeImplKt.updateChangedFlags(1 | i));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class TitledModelContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
-        PeltaTixScreens.topBar(this.$onBackClick, this.$label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        PeltaTixScreens.UpgradeToGroundTopBar(this.$onBackClick, this.$label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.dropdown
 
 import app.account2.AccountViewModel
-import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import units.PackedSize
+import androidx.compose.ui.unit.IntSize as PackedSize
 
 /**
  * Kind chooses the role: 0 width from a packed size, 1 semantics text, any other value the
@@ -17,9 +17,9 @@ class SemanticsHandler(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val state = target as IntState
+                val state = target as MutableIntState
                 // The upper 32 bits of the packed size hold the width
-                state.intValue = ((arg as PackedSize).packedValue shr 32).toInt()
+                state.intValue = (arg as PackedSize).width
             }
             1 -> {
                 val text = target as String

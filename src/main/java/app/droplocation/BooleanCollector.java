@@ -28,9 +28,8 @@ public final class BooleanCollector implements Function1 {
         // Unboxing fails with NullPointerException on null and ClassCastException on a
         // non-Boolean.
         boolean showBottomSheet = (Boolean) bool;
-        ConditionalSuspendLambda lambda = new ConditionalSuspendLambda(showBottomSheet, hostView, scaffoldState, null);
         // Launches rather than awaits, so invoke returns before the sheet or keyboard has changed.
-        CoroutineLauncher.launch(scope, null, null, lambda, 3);
+        CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> ConditionalSuspendLambdaKt.conditionalSuspendLambda(showBottomSheet, hostView, scaffoldState, continuation), 3);
         return Unit.INSTANCE;
     }
 }

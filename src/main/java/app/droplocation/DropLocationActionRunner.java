@@ -34,9 +34,8 @@ public final class DropLocationActionRunner implements Function0 {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) handle;
                 SheetState sheetState = (SheetState) navigator;
-                ActionSuspendLambda action = new ActionSuspendLambda(sheetState, null);
                 // The trailing 3 is passed together with two null arguments to the launcher.
-                CoroutineLauncher.launch(scope, null, null, action, 3);
+                CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> ActionSuspendLambdaKt.actionSuspendLambda(sheetState, continuation), 3);
                 return Unit.INSTANCE;
             }
             default: {
@@ -47,9 +46,9 @@ public final class DropLocationActionRunner implements Function0 {
                 if (savedState != null) {
                     // The value 12 is written under the key typeAheadFrom before navigating, so
                     // the destination can read it.
-                    savedState.set(12, "typeAheadFrom");
+                    savedState.set("typeAheadFrom", 12);
                 }
-                Destination.PickAddressFromContactScreen destination = new Destination.PickAddressFromContactScreen(7, null, null);
+                Destination.PickAddressFromContactScreen destination = new Destination.PickAddressFromContactScreen(false, "US", false);
                 hostNav.navigate(destination);
                 return Unit.INSTANCE;
             }

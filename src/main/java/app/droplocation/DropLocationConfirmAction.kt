@@ -25,18 +25,18 @@ class DropLocationConfirmAction(
         if (confirmLeave) {
             // The first saved drop location, if any, is passed with true before the new one, so
             // the previous choice is replaced and not kept beside it.
-            viewModel.locations.dropLocationModel.locations
+            viewModel.locations.value.dropLocations
                 ?.firstOrNull()?.let { previousDropLocation ->
                     actions.saveOrRemoveFavStoreLocator(previousDropLocation, true)
                 }
             // The chosen location is passed with false, the opposite flag to the one given the
             // previous location.
             actions.saveOrRemoveFavStoreLocator(dropLocation, false)
-            StoreLocatorTracking.trackEventOrDefault(
-                screenInteraction = 20
+            StoreLocatorTracking.trackEvent(
+                eventType = 20
             )
-            StoreLocatorTracking.trackEventOrDefault(
-                screenInteraction = 21
+            StoreLocatorTracking.trackEvent(
+                eventType = 21
             )
             showSnackbar.invoke(
                 context.getString(string.text_drop_location_confirmation_cancellation_toast),
@@ -45,8 +45,8 @@ class DropLocationConfirmAction(
             )
         } else {
             // Declining only records the interaction; saved locations stay as they were.
-            StoreLocatorTracking.trackEventOrDefault(
-                screenInteraction = 22
+            StoreLocatorTracking.trackEvent(
+                eventType = 22
             )
         }
     }

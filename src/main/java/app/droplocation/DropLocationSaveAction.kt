@@ -18,12 +18,12 @@ class DropLocationSaveAction(
     val context: Context
 ) : () -> Unit {
     override fun invoke() {
-        StoreLocatorTracking.trackEventOrDefault(
-            screenInteraction = 30
+        StoreLocatorTracking.trackEvent(
+            eventType = 30
         )
         actions.setAsMyStore(dropLocation)
-        StoreLocatorTracking.trackEventOrDefault(
-            screenInteraction = 31
+        StoreLocatorTracking.trackEvent(
+            eventType = 31
         )
         showSnackbar.invoke(
             context.getString(string.text_save_location_toast),

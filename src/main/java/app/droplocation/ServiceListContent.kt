@@ -1,3 +1,5 @@
+@file:JvmName("ServiceListContent")
+
 package app.droplocation
 
 import androidx.compose.foundation.layout.Arrangement
@@ -19,11 +21,11 @@ import app.support.ColorHelper
 import app.support.decodeHtmlEntities
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
-import com.lanvotro.instrument.lanvoTroWhitelist
+import com.lanvotro.instrument.LanvoTroModifiersKt.lanvoTroWhitelist
 import com.galberio.mobile.android.R.dimen
 import com.galberio.mobile.android.R.string
 import theme.isDarkTheme
-import stringchecks.isValid
+import validation.isValid
 import androidx.compose.ui.text.font.FontWeight as D_2
 
 /**

@@ -5,6 +5,6 @@ class SessionToggler(
 ) {
     suspend fun toggle() {
         // Always turns the reminder on; it never turns it off.
-        viewModel.notificationReminderUseCase.repository.setReminderEnabled(true)
+        viewModel.notificationReminderUseCase.repository.setNotificationPopupEligible(true)
     }
 }

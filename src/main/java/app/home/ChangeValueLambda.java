@@ -11,7 +11,7 @@ import app.support.TabType;
 import app.account3.HomeViewModel;
 
 /**
- * Function2 that recomposes TrackMoreOptionsMenu.MoreOptionsDropdown with the menu state, tab
+ * Function2 that recomposes MenuStateComposablesKt.TrackItemMoreOptionsMenu with the menu state, tab
  * type, view model and payload.
  */
 public final class ChangeValueLambda implements Function2 {
@@ -43,7 +43,7 @@ public final class ChangeValueLambda implements Function2 {
         // Bit 0 is set on the captured mask; for example, 2 becomes 3.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TabType tabType = this.tabType;
-        TrackMoreOptionsMenu.MoreOptionsDropdown(this.menuState, this.flag, this.onValueChange, tabType, this.viewModel, this.payload, composer, flags);
+        MenuStateComposablesKt.TrackItemMoreOptionsMenu(this.menuState, this.flag, this.onValueChange, tabType, this.viewModel, this.payload, composer, flags);
         return Unit.INSTANCE;
     }
 }

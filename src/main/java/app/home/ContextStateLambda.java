@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 /**
- * Function2 that recomposes HomeScreen.refreshWidget with the captured context, state and view
+ * Function2 that recomposes TrackTabKt.UpdateHomeWidget with the captured context, state and view
  * model.
  */
 public final class ContextStateLambda implements Function2 {
@@ -31,7 +31,7 @@ public final class ContextStateLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Always passes 1, because the changed constructor argument is not stored.
-        HomeScreen.refreshWidget(RecomposeScopeImplKt.updateChangedFlags(1), this.context, composer, this.homeState, this.viewModel);
+        TrackTabKt.UpdateHomeWidget(this.context, this.homeState, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

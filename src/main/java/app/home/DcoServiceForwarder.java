@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState;
 import app.support.TabType;
 
 /**
- * Recomposition callback for DeliveryActions carrying its ten arguments in call order.
+ * Recomposition callback for ChangeDeliveryMenuItems carrying its ten arguments in call order.
  */
 public final class DcoServiceForwarder implements Function2 {
     public final int changedFlags;
@@ -49,7 +49,7 @@ public final class DcoServiceForwarder implements Function2 {
         // Bit 0 is forced on in the captured flags; the Integer argument is only unboxed, so a
         // null one throws.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        TrackMoreOptionsMenu.DeliveryActions(this.controller, this.viewModel, this.enabled, this.state, this.onSelect, this.pair, this.serviceData, this.code, this.flag, composer, updateChangedFlags);
+        MenuStateComposablesKt.ChangeDeliveryMenuItems(this.controller, this.viewModel, this.enabled, this.state, this.onSelect, this.pair, this.serviceData, this.code, this.flag, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

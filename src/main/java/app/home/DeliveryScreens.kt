@@ -1,3 +1,5 @@
+@file:JvmName("DeliveryScreens")
+
 package app.home
 
 import android.content.res.Configuration

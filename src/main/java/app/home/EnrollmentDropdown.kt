@@ -1,3 +1,5 @@
+@file:JvmName("EnrollmentDropdown")
+
 package app.home
 
 import androidx.compose.foundation.background

@@ -40,7 +40,7 @@ public final class FormSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags from 1 force the content to recompose rather than skip.
-        HomeScreen2.HomeContent(this.formState, this.viewModel, this.content, this.scope, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        TrackTabKt.PullToRefreshTrackTab(this.formState, this.viewModel, this.content, this.scope, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

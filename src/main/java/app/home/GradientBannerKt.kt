@@ -18,11 +18,12 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import app.support.AutomationStrings
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
-import unnamed.ResourceLabelModifier
+import app.ui.modifiers.ResourceModifiers
 
 @Composable
 fun drawGradientBanner(colors: List<Color>, x: Float, y: Float, padding: Dp, offset: Float, inset: Dp) {
@@ -44,7 +45,7 @@ fun drawGradientBanner(colors: List<Color>, x: Float, y: Float, padding: Dp, off
         .semantics { o1.E_2.i(description, this) }
     // The outer column carries a resource label built from a string resource as well as the
     // padded, described banner modifier.
-    Column(ResourceLabelModifier.labelled(2131826243, currentComposer, stringResource(2131825740), bannerModifier)) {
+    Column(ResourceModifiers.withResource(2131826243, currentComposer, stringResource(2131825740), bannerModifier)) {
         Surface(modifier = Modifier.clip(RoundedCornerShape(dimensionResource(2131165315)))) {
             // The given padding value sets the banner height, not its inner padding; the gradient
             // fills exactly this box.

@@ -1,3 +1,5 @@
+@file:JvmName("HomeCardKt")
+
 package app.home
 
 import androidx.compose.foundation.clickable

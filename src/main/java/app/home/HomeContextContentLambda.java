@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account3.HomeViewModel;
 
 /**
- * Function2 that recomposes HomeScreen.pushWidgetData with the captured context, state and view
+ * Function2 that recomposes TrackTabKt.UpdateWidget with the captured context, state and view
  * model.
  */
 public final class HomeContextContentLambda implements Function2 {
@@ -33,7 +33,7 @@ public final class HomeContextContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The flags are the captured changed value with bit 0 set; for example, 0 becomes 1.
-        HomeScreen.pushWidgetData(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.context, composer, this.homeState, this.viewModel);
+        TrackTabKt.UpdateWidget(this.context, this.homeState, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("HomeMenuKt")
+
 package app.home
 
 import androidx.compose.foundation.background

@@ -47,7 +47,7 @@ public final class ListContentLambda implements Function2 {
 
         // Only extraFlags gets bit 1. changedFlags goes through unchanged as a plain argument.
         int i = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1);
-        HomePageComposablesKt.showPackageCards(this.navigator, this.content, this.items, this.index, this.viewModel, this.contentSlot, this.scope, this.changedFlags, composer, i);
+        TrackTabPartsKt.GroupedTrackingCards(this.navigator, this.content, this.items, this.index, this.viewModel, this.contentSlot, this.scope, this.changedFlags, composer, i);
         return Unit.INSTANCE;
     }
 }

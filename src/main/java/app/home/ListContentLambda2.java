@@ -39,7 +39,7 @@ public final class ListContentLambda2 implements Function2 {
         ((Integer) changed).intValue();
         // Only 1 is passed as the changed value, not anything derived from fields, so every
         // argument is treated as needing a check.
-        HomePageComposablesKt.showPackageGroup(this.navController, this.onSelect, this.items, this.index, this.viewModel, this.content, this.scope, this.count, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        TrackTabPartsKt.GroupedTrackingCards(this.navController, this.onSelect, this.items, this.index, this.viewModel, this.content, this.scope, this.count, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Function2 that recomposes TrackMoreOptionsMenu.ShowOneZDialog with the captured dialog state,
+ * Function2 that recomposes MenuStateComposablesKt.ChangeDeliveryDialog with the captured dialog state,
  * context, text and preferences.
  */
 public final class LoginContentLambda implements Function2 {
@@ -35,7 +35,7 @@ public final class LoginContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The flags are the captured changed value with bit 0 set; for example, 2 becomes 3.
-        TrackMoreOptionsMenu.ShowOneZDialog(this.dialogState, this.context, this.text, this.userDataPreference, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        MenuStateComposablesKt.ChangeDeliveryDialog(this.dialogState, this.context, this.text, this.userDataPreference, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

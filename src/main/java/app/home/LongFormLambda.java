@@ -5,6 +5,7 @@ import app.account3.HomeViewModel;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import com.galberio.mobile.android.util.SourceScreenName;
 
@@ -55,7 +56,7 @@ public final class LongFormLambda implements Function2 {
         ((Integer) p2).intValue();
         // Only the first flag word gets the forcing bit ORed in; the second word passes through
         // unchanged.
-        PromoScreenKt.showPromoList(this.$items, this.$selectedId, this.$config, this.$enabled, this.$hasSource, this.$text, this.$texts, this.$varType, this.$variables, this.$callbackState, this.$isLoading, this.$readOnly, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
+        PromoScreenKtKt.showPromoList(this.$items, this.$selectedId, this.$config, this.$enabled, this.$hasSource, this.$text, this.$texts, this.$varType, (MutableIntState) this.$variables, this.$callbackState, this.$isLoading, this.$readOnly, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
         return Unit.INSTANCE;
     }
 }

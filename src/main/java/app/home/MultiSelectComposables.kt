@@ -1,3 +1,5 @@
+@file:JvmName("MultiSelectComposables")
+
 package app.home
 
 import android.content.Context

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Composable content callback that renders HomePagerContent from sixteen captured values. The
+ * Composable content callback that renders HomeScreenKt4.HomeScreen from sixteen captured values. The
  * field names do not describe their contents: items holds the nav controller, theme holds the
  * sheet state, repository holds the default environment, navigator holds the VA environment and
  * tracker holds the feature view model.
@@ -47,7 +47,7 @@ public final class PagedListContentLambda implements Function2 {
     public final UserDataPreference userData;
 
     /**
-     * The parameters are listed in the same order as HomePagerContent's arguments. Keep the two
+     * The parameters are listed in the same order as HomeScreen's arguments. Keep the two
      * state holders and the two flag ints in their positions, because a swap still compiles.
      */
     public PagedListContentLambda(int kind, NavHostController navController, List list, PagerState pagerState, CoroutineScope coroutineScope, MutableState state, UserDataPreference userDataPreference, HomeViewModel homeViewModel, SheetState sheetState, MutableState selectedState, DefaultEnvironment defaultEnvironment, DefaultVAEnvironment defaultVAEnvironment, FeatureViewModel featureViewModel, Function3 function3, int flags, int extraFlags) {
@@ -76,7 +76,7 @@ public final class PagedListContentLambda implements Function2 {
         // Only the first flag value gets bit 0 set. extraFlags is passed through a unchanged.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int updatedExtraFlags = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
-        HomeScreenKt4.HomePagerContent(this.kind, this.items, this.list, this.pagerState, this.scope, this.state, this.userData, this.viewModel, this.theme, this.selectedState, this.repository, this.navigator, this.tracker, this.onSelect, (Composer)composer, updatedFlags, updatedExtraFlags);
+        HomeScreenKt4.HomeScreen(this.kind, this.items, this.list, this.pagerState, this.scope, this.state, this.userData, this.viewModel, this.theme, this.selectedState, this.repository, this.navigator, this.tracker, this.onSelect, (Composer)composer, updatedFlags, updatedExtraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StatusFilterMenu")
+
 package app.home
 
 import androidx.compose.foundation.background

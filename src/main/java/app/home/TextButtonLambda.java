@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that re-invokes ActionMenuButton with the captured label, state, callback and
+ * Restart lambda that re-invokes MoreOptionsDropdown with the captured label, state, callback and
  * confirmed flag.
  */
 public final class TextButtonLambda implements Function2 {
@@ -31,7 +31,7 @@ public final class TextButtonLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // ORing 1 into the flags forces recomposition.
-        ToMeShipmentsScreen.ActionMenuButton(this.$fix, this.$varType, this.$eligibleCount, this.$confirmed, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1));
+        ToMeShipmentsScreen.MoreOptionsDropdown(this.$fix, this.$varType, this.$eligibleCount, this.$confirmed, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,8 @@ public final class TextModifierContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         Modifier modifier = this.$modifier;
-        // The changed value comes first in this call, ahead of the composer, and is always 1.
-        PromoScreenKt.showPromoAction(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, this.f$0, this.f$1);
+        // The changed value is always 1.
+        PromoScreenKtKt.PromoActionButtons(this.f$0, this.f$1, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

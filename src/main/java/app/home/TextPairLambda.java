@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Function2 that recomposes HomePageComposablesKt.showNotificationTitleRow with a title, subtitle
+ * Function2 that recomposes ShipmentCardTextsKt.TextComposable with a title, subtitle
  * and int value.
  */
 public final class TextPairLambda implements Function2 {
@@ -29,7 +29,7 @@ public final class TextPairLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The value goes after the two strings, even though the constructor takes it first; flags
         // are changed with bit 0 set.
-        HomePageComposablesKt.showNotificationTitleRow(this.title, this.subtitle, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ShipmentCardTextsKt.TextComposable(this.title, this.subtitle, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

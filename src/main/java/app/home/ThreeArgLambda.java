@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.account3.HomeViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Restart lambda for HomeScreen; the int constructor argument is discarded.
+ * Restart lambda for PullToRefreshHomeScreen; the int constructor argument is discarded.
  */
 public final class ThreeArgLambda implements Function2 {
     public final Function3 $bottomSheetContent;
@@ -30,7 +31,7 @@ public final class ThreeArgLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // The flags are fixed at 1 because the captured int is not kept.
-        HomeScreenKt2.HomeScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.$variables, (Composer) p1, this.$state, this.$bottomSheetContent, this.$callbackState);
+        HomeScreenKt.PullToRefreshHomeScreen((NavHostController) this.$variables, this.$state, this.$callbackState, this.$bottomSheetContent, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

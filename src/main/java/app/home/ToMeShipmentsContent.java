@@ -3,6 +3,7 @@ package app.home;
 import app.account3.HomeViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import com.google.accompanist.permissions.PermissionState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Recomposition entry for FmdIssueSection. It holds eighteen captured values and uses two
+ * Recomposition entry for ToMeShipmentGroupCard. It holds eighteen captured values and uses two
  * changed-flag words.
  */
 public final class ToMeShipmentsContent implements Function2 {
@@ -75,7 +76,7 @@ public final class ToMeShipmentsContent implements Function2 {
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.f$17);
         // Three leading Strings and two MutableState2s sit next to each other here, so swapping
         // them compiles but silently changes behaviour.
-        ToMeShipmentsScreen.FmdIssueSection(this.$name, this.$address, this.$phone, this.f$1, this.f$0, this.$accountId, this.$enabled, this.$shipmentFilter, this.f$10, this.$state, this.f$11, this.$state2, this.f$12, this.f$13, this.f$14, this.f$15, composer, updateChangedFlags, updateChangedFlags2);
+        ToMeShipmentsScreen.ToMeShipmentGroupCard(this.$name, this.$address, this.$phone, this.f$1, (NavHostController) this.f$0, this.$accountId, this.$enabled, this.$shipmentFilter, this.f$10, this.$state, this.f$11, this.$state2, this.f$12, this.f$13, this.f$14, this.f$15, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TrackingOptionsComponents")
+
 package app.home
 
 import androidx.compose.foundation.background

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable content callback that renders UserDataContent. The callbacks field holds the
+ * Composable content callback that renders showThankHeroDialog. The callbacks field holds the
  * coroutine scope passed as the fourth constructor argument, despite its name.
  */
 public final class UserDataContentLambda implements Function2 {
@@ -34,9 +34,9 @@ public final class UserDataContentLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // The argument order here must match UserDataContent's parameters. The flag value is built
+        // The argument order here must match showThankHeroDialog's parameters. The flag value is built
         // from 1 because the constructor's changed argument is not kept.
-        HomeScreenKt4.UserDataContent(this.context, this.stateHolder, this.userData, this.callbacks, (Composer)composer, updatedFlags);
+        SectionComposablesKt.showThankHeroDialog(this.context, this.stateHolder, this.userData, this.callbacks, (Composer)composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("WelviNixNavigator")
+
 package app.home
 
 import androidx.compose.runtime.Composable

@@ -11,5 +11,5 @@ suspend fun dispatchVerificationCall(
   showMessage: (String, SnackbarDuration, String) -> Unit
 ) {
   // Only the error code from the state reaches the snackbar; the other fields are not used here.
-  showErrorSnackBar(context, state.errorCode, showMessage)
+  showErrorSnackBar(context, state.errorCode!!, showMessage)
 }

@@ -68,7 +68,7 @@ public final class FocusedContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // The arguments are passed in this function's own order, which differs from the
                 // order the fields are read.
-                PrivacyAndLegalKt.CaliforniaPrivacyRow(RecomposeScopeImplKt.updateChangedFlags(1), featureViewModel, composer2, coroutineScope, str, homeViewModel);
+                PrivacyAndLegalKt.CaliforniaPrivacyRow(str, homeViewModel, featureViewModel, coroutineScope, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -10,7 +10,7 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import app.support.AppConfig
 import kotlinx.coroutines.launch
 import phoneverify.PhoneNumberViewModel
-import phoneverify.sendPhoneEnrollmentJob
+import phoneverify.SendPhoneEnrollmentJob
 import sms.NullableIntHolder
 
 class ValidatePhoneNumber
@@ -54,8 +54,8 @@ constructor(
     // error id and nothing is sent.
     if (holder == null) {
       viewModel.viewModelScope.launch {
-        sendPhoneEnrollmentJob(viewModel, enrollmentToken, prefix, phoneValue, verificationMethod,
-            enrollmentNumber)
+        SendPhoneEnrollmentJob(viewModel, enrollmentToken, prefix, phoneValue, verificationMethod,
+            enrollmentNumber).run()
       }
     } else {
       viewModel.phoneNumberInput.value = viewModel.phoneNumberInput.value.copy(errorId = holder.value)

@@ -13,7 +13,7 @@ internal class InputBindingLambda(
         // Text that fails the notes pattern is dropped, so the stored notes keep their last
         // matching value.
         if (viewModel.notesPattern.matcher(text).matches()) {
-            viewModel.notesState.value = text
+            viewModel.text.value = text
         }
         return Unit
     }

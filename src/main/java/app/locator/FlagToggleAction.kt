@@ -11,11 +11,12 @@ class FlagToggleAction(
     override operator fun invoke() {
         // The event depends on whether the source equals "FROM_UNIVERSAL_LOCATOR".
         if (source == "FROM_UNIVERSAL_LOCATOR") {
-            StoreLocatorTracking.trackEventOrDefault(26, null, 6)
+            StoreLocatorTracking.trackEvent(26, null)
         } else {
-            StoreLocatorTracking.trackEventOrDefault(35, null, 6)
+            StoreLocatorTracking.trackEvent(35, null)
         }
-        // Zoom level is set to the opposite of the current enabled state, so each tap flips it.
-        callbacks.setCountryZoomLevel(!enabled)
+        // The open-now filter is set to the opposite of the current enabled state, so each tap
+        // flips it.
+        callbacks.updateIsOpenNow(!enabled)
      }
 }

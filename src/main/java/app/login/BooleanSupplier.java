@@ -1,6 +1,6 @@
 package app.login;
 
-import app.compose.StateFactory;
+import app.state.StateFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,9 +19,9 @@ public final class BooleanSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return StateFactory.createState(Boolean.TRUE);
+                return StateFactory.mutableStateOf(Boolean.TRUE);
             default:
-                return StateFactory.createState(Boolean.FALSE);
+                return StateFactory.mutableStateOf(Boolean.FALSE);
         }
     }
 }

@@ -21,15 +21,15 @@ class ValidateSocialCollector(
             is Resource.Error -> {
                 Log.d(viewModel.getTruncatedClassName(), "${value.errorCode}${value.message}")
                 viewModel.mutableLoginState.value = LoginState(
-                    showProgress = false,
-                    data = null,
+                    loading = false,
+                    loginResponse = null,
                     errorMessage = value.message,
                     errorCode = value.errorCode
                 )
             }
             is Resource.Loading -> {
                 viewModel.mutableLoginState.value = LoginState(
-                    showProgress = true
+                    loading = true
                 )
             }
             is Resource.Success -> {

@@ -18,7 +18,7 @@ class ActionHandler(private val kind: Int) : Function1<Any?, Unit> {
                 // Kind 1 expects navigation options and fails with a cast error on anything else.
                 val navOptions = arg as androidx.navigation.NavOptionsBuilder
                 val screen = HomeDestination.HomeScreen()
-                navOptions.popUpTo(screen, ClaimEventLambda(0))
+                navOptions.popUpTo(screen) { ClaimEventLambda(0).invoke(this) }
             }
             else -> {
                 // Other kinds only assert the argument is a Boolean and do nothing with it.

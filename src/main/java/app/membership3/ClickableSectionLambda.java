@@ -38,7 +38,7 @@ public final class ClickableSectionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The changed flags are OR-ed with 1 before passing, so the low bit is always set, for
         // example 8 becomes 9.
-        EditFullNameScreenKt.ClickableSection(this.modifier, this.scope, this.viewModel, this.function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        EditFullNameScreenKt.CancelButton(this.modifier, this.scope, this.viewModel, this.function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

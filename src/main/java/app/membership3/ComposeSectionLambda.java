@@ -38,7 +38,7 @@ public final class ComposeSectionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The flags are OR-ed with 1 before passing, so the low bit is always set; for example, 0
         // becomes 1 and 6 becomes 7.
-        EditFullNameScreenKt.NameEditForm(this.function1, this.modifier, this.scope, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        EditFullNameScreenKt.SaveButton(this.function1, this.modifier, this.scope, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

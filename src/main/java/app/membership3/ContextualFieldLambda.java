@@ -45,7 +45,7 @@ public final class ContextualFieldLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags get their low bit set before passing, so a value of 0 is sent as 1.
-        EditFullNameScreenKt.ContextualField(this.function1, this.navController2, this.bool, this.viewModel, this.context, this.label, this.function3, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        EditFullNameScreenKt.EditFullNameScreenContent(this.function1, this.navController2, this.bool, this.viewModel, this.context, this.label, this.function3, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

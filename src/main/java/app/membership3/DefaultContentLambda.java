@@ -18,7 +18,7 @@ public final class DefaultContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        EditFullNameScreenKt.DefaultContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        EditFullNameScreenKt.InstructionText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ListSectionLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is set on the stored changed flags before they are passed, so a value of 2
         // is sent as 3.
-        EditFullNameScreenKt.NameEditList(this.navController2, this.list, this.viewModel, this.string, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        EditFullNameScreenKt.HandleAuthenticationMethods(this.navController2, this.list, this.viewModel, this.string, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import logging.AnalyticsLogger
 import address.LocaleNames
 import address.PairFactory
-import address.makePair
+import address.PairFactoryKt.makePair
 import app.enrollment2.NameEditViewModel
 import app.support.Analytics
 import app.support.AppConfig
 import app.support.LocaleConfig
 import analytics2.AnalyticsEvent
 import tracking.AnalyticsTracker
-import mapping.MapUtils
+import util.MapUtils
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 

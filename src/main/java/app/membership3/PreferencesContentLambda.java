@@ -67,7 +67,7 @@ public final class PreferencesContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // The low bit is OR-ed into the flags before they are passed, so a value of 4
                 // becomes 5.
-                LocationNicknameScreenKt.PreferencesContent(navController, locationNicknameViewModel, preferenceViewModel, preferencesDataModel, function3, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                EditLocationNicknameScreenKt.EditLocationContent(navController, locationNicknameViewModel, preferenceViewModel, preferencesDataModel, function3, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -80,7 +80,7 @@ public final class PreferencesContentLambda implements Function2 {
                 NavController navController2 = (NavController) this.object4;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RetailLocationScreensKt.RetailLocationDetailsScreen(selectedLocationState, retailLocationDetails, addressType, userDataPreference, navController2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                RetailLocationScreensKt.RetailLocationButton(selectedLocationState, retailLocationDetails, addressType, userDataPreference, navController2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

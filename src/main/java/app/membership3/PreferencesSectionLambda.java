@@ -44,7 +44,7 @@ public final class PreferencesSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Always passes 1 as the flag value, in place of any flags from the caller.
-        LocationNicknameScreenKt.PreferencesSection(this.enrollmentState, this.context, this.function3, this.state, this.viewModel, this.preferences, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        EditLocationNicknameScreenKt.EnrollmentStateContent(this.enrollmentState, this.context, this.function3, this.state, this.viewModel, this.preferences, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

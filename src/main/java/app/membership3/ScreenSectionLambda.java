@@ -35,7 +35,7 @@ public final class ScreenSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Always passes 1 as the flag value.
-        LocationNicknameScreenKt.ScreenSection(this.state, this.modifier, this.scope, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        EditLocationNicknameScreenKt.ChangeNicknameButton(this.state, this.modifier, this.scope, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class SectionActionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Passes 1 every time, whatever int the constructor received.
-        EditFullNameScreenKt.SectionActions(this.viewModel, this.function1, this.scope, this.function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        EditFullNameScreenKt.EditFullNameScreen(this.viewModel, this.function1, this.scope, this.function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

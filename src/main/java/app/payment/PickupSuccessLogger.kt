@@ -18,11 +18,11 @@ class PickupSuccessLogger(private val preference: UserDataPreference) {
         // The same event name is used by all three sinks so their records line up.
         AnalyticsLogger.log(result, "Payment: SPM - Google Pay - Pickup - Success")
 
-        val params = AnalyticsMapper.buildParams(
-            preference = preference,
-            prop22 = "Payment google pay/Pickup",
-            event = "Payment: SPM - Google Pay - Pickup - Success",
-            prop71 = "Payment google pay"
+        val params = AnalyticsMapper.buildAttributes(
+            userDataPreference = preference,
+            tealiumId = "Payment google pay/Pickup",
+            screenName = "Payment: SPM - Google Pay - Pickup - Success",
+            contentGroup = "Payment google pay"
         )
 
         // Params are wrapped in a JSONObject because this call takes JSON rather than a map.

@@ -87,6 +87,7 @@ class PickUpUpsLocationViewModel(
 
     // The search query shown in the UI
     private val _searchQuery = mutableStateOf("")
+    val searchQuery = _searchQuery
 
     var addressFilter: String = ""
 
@@ -111,7 +112,9 @@ class PickUpUpsLocationViewModel(
 
     // Map Center (null when the response has no center point)
     private val _mapCenterLatLng = mutableStateOf<LatLng?>(LatLng(0.0, 0.0))
-    private val _cameraLatLng = mutableStateOf(LatLng(0.0, 0.0))
+    val mapCenterLatLng = _mapCenterLatLng
+    private val _cameraLatLng = mutableStateOf<LatLng?>(LatLng(0.0, 0.0))
+    val lastLocation = _cameraLatLng
 
     val _isLoadingSearch = mutableStateOf(false)
     val _loadingAddressLookup = mutableStateOf(false)

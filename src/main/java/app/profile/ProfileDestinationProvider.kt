@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.profile
 
@@ -22,7 +23,7 @@ constructor(
           ProfileDestination::class,
           arrayOf<KClass<out ProfileDestination>>(ProfileDestination.OnboardingScreen::class,
           ProfileDestination.ProfileRoute::class,
-          ProfileDestination.UserAccountScreen::class), arrayOf<KSerializer<*>>(ObjectSerializer("com.galberio.mobile.android.navigation.destination.ProfileDestination.OnboardingScreen",
+          ProfileDestination.UserAccountScreen::class), arrayOf<KSerializer<out ProfileDestination>>(ObjectSerializer("com.galberio.mobile.android.navigation.destination.ProfileDestination.OnboardingScreen",
           ProfileDestination.OnboardingScreen, emptyArray()),
           ObjectSerializer("com.galberio.mobile.android.navigation.destination.ProfileDestination.ProfileRoute",
           ProfileDestination.ProfileRoute, emptyArray()),

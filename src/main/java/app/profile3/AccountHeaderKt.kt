@@ -1,3 +1,4 @@
+@file:JvmName("AccountHeaderKt")
 package app.profile3
 
 import androidx.navigation.NavHostController as c0_2
@@ -27,7 +28,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import app.avatar.initialsOf
+import textutil.getInitials as initialsOf
 import app.greeting.greetingText
 import app.navigation.navigateToLogin
 import theme.isDarkTheme as isDarkMode

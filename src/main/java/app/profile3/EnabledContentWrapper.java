@@ -1,6 +1,7 @@
 package app.profile3;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -34,7 +35,7 @@ public final class EnabledContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
         // Bit 1 is ORed into the captured flags before they are passed on.
-        AccountHeaderKt.AccountMenu(this.enabled, this.label, this.navigator, this.onFirst, this.onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        AccountHeaderKt.AccountMenu(this.enabled, this.label, (NavHostController) this.navigator, this.onFirst, this.onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

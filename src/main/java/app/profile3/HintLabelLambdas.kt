@@ -21,7 +21,7 @@ object HintLabelLambdas {
             ProfileIcon(
                 modifier = Modifier
                     .h(dimensionResource(id = R.dimen.profile_icon_height)),
-                text = stringResource(id = R.string.profile_privacy_hint),
+                iconTestTag = stringResource(id = R.string.profile_privacy_hint),
             )
         }
     }
@@ -32,7 +32,7 @@ object HintLabelLambdas {
             ProfileIcon(
                 modifier = Modifier
                     .h(dimensionResource(id = R.dimen.profile_icon_height)),
-                text = stringResource(id = R.string.accountmanagement_updated_address_shown_in_profile),
+                iconTestTag = stringResource(id = R.string.accountmanagement_updated_address_shown_in_profile),
             )
         }
     }

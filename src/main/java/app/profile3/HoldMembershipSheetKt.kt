@@ -1,3 +1,4 @@
+@file:JvmName("HoldMembershipSheetKt")
 package app.profile3
 
 import androidx.compose.ui.text.style.TextDecoration as i_2
@@ -33,7 +34,7 @@ import coil3.compose.k_2
 import app.support.accessibilityText
 import app.support.dimenToSp
 import app.support.appendSuffix as joinTestTag
-import components.UpsButton
+import app.ui.AppButton as UpsButton
 import app.ui.theme2.AppColors
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference

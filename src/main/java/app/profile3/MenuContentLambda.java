@@ -1,6 +1,6 @@
 package app.profile3;
 
-import app.account.EnrollmentSelectorUiState;
+import app.account.EnrollmentSelectorUIState;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for EnrollmentDropdownBox. The changed argument is dropped.
  */
 public final class MenuContentLambda implements Function2 {
-    public final EnrollmentSelectorUiState state;
+    public final EnrollmentSelectorUIState state;
 
     public final Function0 onClick;
 
     public final Function1 onChange;
 
-    public MenuContentLambda(EnrollmentSelectorUiState state, Function0 onClick, Function1 onChange, int changed) {
+    public MenuContentLambda(EnrollmentSelectorUIState state, Function0 onClick, Function1 onChange, int changed) {
         this.state = state;
         this.onClick = onClick;
         this.onChange = onChange;

@@ -3,9 +3,9 @@ package app.profile3
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.Analytics
-import common.buildAnalyticsData
+import app.support.AnalyticsMapper.buildButtonClickParams as buildAnalyticsData
 import analytics2.AnalyticsEvent
-import tracker.TrackerHolder
+import tracking.AnalyticsTracker.TrackerHolder
 
 import kotlinx.coroutines.Job
 

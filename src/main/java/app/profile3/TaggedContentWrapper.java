@@ -25,8 +25,7 @@ public final class TaggedContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object num) {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
-        // The flags with bit 1 set come first, before the composer, tag and hasAction.
-        AccountHeaderKt.StatusLabel(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, this.$tag, this.$hasAction);
+        AccountHeaderKt.StatusLabel(this.$hasAction, this.$tag, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.shipping.address.AddressFormScreens;
+import app.shipping.address.AddressFormScreensKt;
 import app.shipping.ui.ShipToViewModel;
 import app.support.AddressType2;
 
@@ -48,7 +48,7 @@ public final class ComposeLayoutRenderer implements Function2 {
                 AddressType2 addrType = (AddressType2) callback;
                 Composer com2 = (Composer) composer;
                 ((Integer) intValue).getClass();
-                AddressFormScreens.DeviceContactsButton(viewModel, addrType, com2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AddressFormScreensKt.DeviceContactsButton(viewModel, addrType, com2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.delivery.ChangeDeliveryDateInitialValue;
-import app.shipping.address.AddressFormScreens;
+import app.shipping.address.AddressFormScreensKt;
 import app.support.AddressType2;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ComposeSecondRenderer implements Function2 {
                 ChangeDeliveryDateInitialValue initialValue = (ChangeDeliveryDateInitialValue) owner;
                 Composer com2 = (Composer) composer;
                 ((Integer) intValue).getClass();
-                DeliveryTypeScreen.DeliveryTypeContent(initialValue, com2, RecomposeScopeImplKt.updateChangedFlags(1));
+                DeliveryTypeScreenKt.DeliveryTypeContent(initialValue, com2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -40,7 +40,7 @@ public final class ComposeSecondRenderer implements Function2 {
                 AddressType2 addrType = (AddressType2) owner;
                 Composer com2 = (Composer) composer;
                 ((Integer) intValue).getClass();
-                AddressFormScreens.ShipAddressHeader(addrType, com2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AddressFormScreensKt.ShipAddressHeader(addrType, com2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -58,7 +58,7 @@ public final class ComposableUpdater0 implements Function2
         // The stored flags are ORed with 1 before being normalised for the callee. For example,
         // captured 6 becomes 7 before the call.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LoginComposablesKt.ReviewAndPayScreen(stateHolder, options, onClick, onDismiss, onConfirm, onCancel, viewState, handler, composer2, changedFlags);
+        LoginComposablesKt.PaymentMethodsContent(stateHolder, options, onClick, onDismiss, onConfirm, onCancel, viewState, handler, composer2, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class TextUpdater implements Function2
         ((Number)changed).intValue();
         // The constant 1 is used regardless of the flags given at construction.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PromoCodeSectionKt.MessageText(message, composer2, changedFlags);
+        PromoCodeSectionKt.messageText(message, composer2, changedFlags);
         return Unit.INSTANCE;
     }
 }

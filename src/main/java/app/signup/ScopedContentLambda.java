@@ -31,7 +31,7 @@ public final class ScopedContentLambda implements Function2 {
 
         // The flags come first and the composer second in this call, unlike the other render
         // calls.
-        SignupScreenKt.renderSubmitButton(j, composer, this.scope, this.onDone);
+        SignupScreenKt.renderSubmitButton(this.onDone, this.scope, composer, j);
 
         return Unit.INSTANCE;
     }

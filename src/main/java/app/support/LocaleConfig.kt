@@ -398,7 +398,7 @@ object LocaleConfig {
      * The order of each list matters: the first tag is the fallback for that country. For example,
      * "BR" falls back to en-US, not pt-BR. The keys also form the set of supported countries.
      */
-    private val countryLanguages: Map<String, List<String>> = mapOf(
+    internal val countryLanguages: Map<String, List<String>> = mapOf(
         "US" to listOf("en-US", "es-US"),                 // United States
         "AU" to listOf("en-GB"),                 // Australia
         "AE" to listOf("en-GB"),                 // United Arab Emirates

@@ -33,12 +33,12 @@ public final class AddEmailNavigation implements Function0 {
 
     @Override
     public Object invoke() {
-        DeliveryAlertContent.AddEmailTracker tracker = new DeliveryAlertContent.AddEmailTracker(this.userData, null);
-        CoroutineLauncher.launch(this.scope, null, null, tracker, 3);
+        AddEmailTracker tracker = new AddEmailTracker(this.userData);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> tracker.invoke(continuation), 3);
         NavHostController navController = this.viewModel;
         // Preferences go to the parent entry, not the current one, so the screen that launched
         // this one can read them.
-        NavBackStackEntry entry = navController.getParentEntry();
+        NavBackStackEntry entry = navController.getPreviousBackStackEntry();
         SavedStateHandle savedStateHandle = entry != null ? entry.getSavedStateHandle() : null;
         if (savedStateHandle != null) {
             // Stored before navigating so the value is in place when the destination reads it.

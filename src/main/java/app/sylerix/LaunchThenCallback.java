@@ -23,7 +23,7 @@ public final class LaunchThenCallback implements Function0 {
 
     @Override
     public Object invoke() {
-        RemoveEmailNoTracking block = new RemoveEmailNoTracking(gateway, null);
+        kotlin.jvm.functions.Function2 block = RemoveEmailNoTrackingKt.RemoveEmailNoTracking(gateway);
         // Default argument mask 3 leaves the context and start arguments at their defaults.
         CoroutineLauncher.launch(scope, null, null, block, 3);
         // Runs right after launch, so onDone may finish before the tracking block does.

@@ -31,7 +31,7 @@ public final class LaunchThenInvoke implements Function0 {
                 scope,
                 null,
                 null,
-                new DeliveryAlertContent.CancelSubmitTracker(holder, null),
+                (scope1, continuation) -> new CancelSubmitTracker(holder).invoke(continuation),
                 3
         );
         onDone.invoke();

@@ -27,7 +27,7 @@ class ContentLambda(private val tag: Int, private val captured: Any) : (Any?) ->
                 val fromMeTabs = input as List<FromMeTab>
                 // The deliveryAlertShown flag picks descending order when true and ascending when
                 // false.
-                val descOrder = homeViewModel.deliveryAlertShown.value as Boolean
+                val descOrder = homeViewModel.deliveryAlertShown
                 // Tabs with an empty bucket key stay in their original order and always come
                 // before the sorted ones.
                 val (bucketList, nonBucketList) = fromMeTabs.partition { it.bucketKey.length > 0 }

@@ -36,7 +36,7 @@ public final class EnrollmentContinueAction implements Function0 {
   @Override
   public final Object invoke() {
     // Launched first, so the save is started even when the note path is taken.
-    CoroutineLauncher.launch(scope, null, null, new AuthorizeShipmentSaveLambda(preferences, null), 3);
+    CoroutineLauncher.launch(scope, null, null, new AuthorizeShipmentSaveLambda(preferences), 3);
     TraceContext tracer = TraceContext.Companion.getInstance();
     if (tracer != null) {
       // Logged only when a tracer instance exists.
@@ -44,10 +44,10 @@ public final class EnrollmentContinueAction implements Function0 {
     }
     DeliveryInstructionsViewModel viewState = this.viewState;
     // A null value here would fail on unboxing; true proceeds, false shows the note instead.
-    if ((Boolean) viewState.leaveAtStateView.getValue()) {
+    if ((Boolean) viewState.getLeaveAtStateView().getValue()) {
       onContinue.invoke();
     } else {
-      viewState.noteState.setValue(Boolean.TRUE);
+      viewState.getNoteState().setValue(Boolean.TRUE);
     }
     return Unit.INSTANCE;
   }

@@ -14,7 +14,7 @@ class FocusClearPointerHandler(
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(
-            onTap = FocusStateLambda(focusManager, 2),
+            onTap = { FocusStateLambda(focusManager, 2).invoke(it) },
         )
     }
 }

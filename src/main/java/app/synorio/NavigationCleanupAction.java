@@ -26,8 +26,8 @@ public final class NavigationCleanupAction implements Function0 {
 	@Override
 	public final Object invoke() {
 		onDone.invoke();
-		SysaTorScreenKt2.SaveExitEventSender exitEventSender = new SysaTorScreenKt2.SaveExitEventSender(sysaTorViewModel, null);
-		CoroutineLauncher.launch(coroutineScope, null, null, exitEventSender, 3);
+		SaveExitEventSender exitEventSender = new SaveExitEventSender(sysaTorViewModel);
+		CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> exitEventSender.invoke(scope1, continuation), 3);
 		return Unit.INSTANCE;
 	}
 }

@@ -23,9 +23,12 @@ public final class ResetLoadingStateAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    CoroutineLauncher.launch(scope, null, null, new DeliveryConfirmNoAction(viewModel, null), 3);
+    CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> {
+      new DeliveryConfirmNoAction(viewModel).invoke();
+      return Unit.INSTANCE;
+    }, 3);
     // Runs right away, not waiting for the launched coroutine to finish.
-    viewModel.hasError.setValue(Boolean.FALSE);
+    viewModel.getHasError().setValue(Boolean.FALSE);
     return Unit.INSTANCE;
   }
 }

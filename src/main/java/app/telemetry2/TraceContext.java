@@ -1,6 +1,6 @@
 package app.telemetry2;
 
-import util.StringBuilderFinisher;
+import strings.StringBuilderFinisher;
 
 public final class TraceContext {
     public String traceId;

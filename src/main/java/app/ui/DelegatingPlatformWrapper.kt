@@ -7,6 +7,6 @@ import androidx.compose.ui.platform.TextToolbar as N1_2
  */
 class DelegatingPlatformWrapper(
   val delegate: N1_2
-) : N1_2 {
+) : N1_2 by delegate {
   val delegateAlias: N1_2 = delegate
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.home.launchpad.RecentlyTrackedKt;
+import app.home.launchpad.RecentTrackedListKt;
 
 /**
  * Kind 0 comes from the first constructor and draws ItemSection; kind 1 comes from the second and
@@ -45,7 +45,7 @@ public final class ItemListActionLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Kind 1 passes the list and callback uncast, as the second constructor accepts
                 // any List and Function1.
-                RecentlyTrackedKt.RecentTrackedList(this.items, this.modifier, this.action, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                RecentTrackedListKt.RecentTrackedList(this.items, this.modifier, this.action, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

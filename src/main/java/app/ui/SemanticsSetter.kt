@@ -31,7 +31,7 @@ public class SemanticsSetter(
                 // AutomationStrings.joinWithUnderscore.
                 val feature = captured as Feature06
                 val scope = receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-                o1.E_2.i(AutomationStrings.joinWithUnderscore(feature.title), scope)
+                o1.E_2.i(AutomationStrings.joinWithUnderscore(feature.title.orEmpty()), scope)
             }
         }
     }

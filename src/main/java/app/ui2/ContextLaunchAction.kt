@@ -18,6 +18,6 @@ class ContextLaunchAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs before the snackbar so the context is prepared when the error is shown.
         ContextUtils.collectProfile(context)
-        showErrorSnackBar(context, settings.errorCode, onResult)
+        showErrorSnackBar(context, settings.errorCode!!, onResult)
     }
 }

@@ -18,7 +18,7 @@ class UserPreferenceViewModel(
     /**
      * Starts from a default UserDataPreference until the fetch completes.
      */
-    private val state = StateFactory.g(UserDataPreference())
+    private val state = StateFactory.g<UserDataPreference?>(UserDataPreference())
     val snapshot = state
     init {
         // The try wraps only the launch call; exceptions thrown inside the coroutine by fetch are

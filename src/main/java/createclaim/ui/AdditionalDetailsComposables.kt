@@ -1,3 +1,5 @@
+@file:JvmName("AdditionalDetailsComposables")
+
 package createclaim.ui
 
 import androidx.compose.foundation.BorderStroke
@@ -50,7 +52,7 @@ import kotlin.Unit
 import app.ui.theme2.AppColors
 import buttons.ButtonStyle as ButtonVariant
 import theme.DarkThemeChecker
-import units.textSizeFromDp
+import app.support.dpToSp as textSizeFromDp
 import app.ui.AppButton
 
 @Composable
@@ -104,7 +106,7 @@ fun AdditionalDetailsContent(state: AdditionalDetailsState, dispatch: (CreateCla
             stringResource(2131822149),
             Modifier.fillMaxWidth().heightIn(min = dimensionResource(2131165962)),
             ButtonVariant.FILLED,
-            ClickActionLambda(dispatch, 3),
+            ClickActionLambda(dispatch, 3) as () -> Unit,
             painterResource(2131231406)
         )
         Spacer(modifier = Modifier.padding(bottom = dimensionResource(2131165318)))
@@ -257,7 +259,7 @@ fun ReplacementSentSelector(checked: Boolean, onChange: (Boolean) -> Unit) {
 
 // Field colors for the dark and the light theme.
 @Composable
-fun textFieldColors(enabled: Boolean): TextFieldColors {
+private fun textFieldColors(enabled: Boolean): TextFieldColors {
     return TextFieldDefaults.colors(
         focusedContainerColor = if (enabled) Color.Transparent else AppColors.White,
         unfocusedContainerColor = if (enabled) Color.Transparent else AppColors.White,

@@ -22,7 +22,7 @@ import app.ui.theme2.AppColors
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import app.ui.TypedButton
 import theme.DarkThemeChecker
-import units.DimensionUtils
+import resources.DimensionResources as DimensionUtils
 
 /**
  * Scrollable information text followed by a full-width continue button.
@@ -67,7 +67,7 @@ internal fun ClaimFooter(onEvent: (CreateClaimEvent) -> Unit) {
             stringResource(R.string.string_continue),
             Modifier.fillMaxWidth(),
             ButtonStyle.FILLED,
-            remember(onEvent) { BackClickHandler(onEvent) },
+            remember(onEvent) { BackClickHandler(onEvent) as () -> Unit },
             painterResource(R.drawable.ic_arrow_right),
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.default_padding)))

@@ -31,8 +31,8 @@ public final class ComposableWrapperFive implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The fresh flags are derived from the constant 1 alone. The captured bits are passed
-        // separately as the second argument.
-        ClaimReviewComposables.SectionTitle(RecomposeScopeImplKt.updateChangedFlags(1), this.changedBits, composer, modifier, text);
+        // separately as the last argument.
+        ClaimReviewComposables.SectionTitle(text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.changedBits);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ComposableWrapperSix implements Function2 {
         ((Integer) changedArg).getClass();
         // The fresh flags come from the constant 1, and the captured bits are passed as a separate
         // argument.
-        ClaimReviewComposables.SectionDivider(RecomposeScopeImplKt.updateChangedFlags(1), this.changedBits, composer, modifier);
+        ClaimReviewComposables.SectionDivider(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.changedBits);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class PirateShipCtaHandler implements Function0 {
     public final Object invoke() {
         Unit unit;
         ClaimsSubmissionAnalyticsUtil.trackClaimSubmission(AnalyticsEvent.E8_18_4_4_CLAIM_SUBMISSION_INELIGIBILITY_PIRATESHIP_CTA, null, null);
-        SuspendCallbackLambda suspendCallbackLambda = new SuspendCallbackLambda(theme, null);
+        AwaitingControllerSuspend suspendCallbackLambda = new AwaitingControllerSuspend(theme, null);
         // The coroutine is not awaited, so navigation below is not delayed by it.
         CoroutineLauncher.launch(scope, null, null, suspendCallbackLambda, 3);
         unit = Unit.INSTANCE;

@@ -9,8 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Replays ConfirmationRow, which takes flags and composer first. The leading int constructor
- * argument is dropped.
+ * Replays ConfirmationRow. The leading int constructor argument is dropped.
  */
 public final class ToggleContentLambda implements Function2 {
     public final Function0 onToggle;
@@ -26,7 +25,7 @@ public final class ToggleContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // With no caller flags kept, only the force bit is set.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        CreateClaimComposables.ConfirmationRow(changedFlags, composer, this.onToggle, this.checked);
+        CreateClaimComposables.ConfirmationRow(this.onToggle, this.checked, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda for RetailLocationDetailsBody; the changed parameter is not kept.
+ * Recomposition lambda for LocationDetailsScreen; the changed parameter is not kept.
  */
 public final class AddressDetailsContent implements Function2<Composer, Integer, Unit> {
     public final SelriRelDetailsState state;
@@ -37,6 +37,6 @@ public final class AddressDetailsContent implements Function2<Composer, Integer,
 
     public final void invoke(Composer composer, int changed) {
         // Flags are reset to 1 rather than taken from the caller.
-        RetailLocationDetailsKt.RetailLocationDetailsBody(this.state, this.details, this.postalCode, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        RetailLocationDetailsKt.LocationDetailsScreen(this.state, this.details, this.postalCode, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

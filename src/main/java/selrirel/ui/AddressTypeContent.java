@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda for RetailLocationAddressType; kind is passed through as that composable's
+ * Recomposition lambda for LocationHeader; kind is passed through as that composable's
  * first argument and is not a dispatch switch here.
  */
 public final class AddressTypeContent implements Function2<Composer, Integer, Unit> {
@@ -37,7 +37,7 @@ public final class AddressTypeContent implements Function2<Composer, Integer, Un
         // The incoming changed value is unused.
         num.intValue();
         // The stored flags are OR-ed with 1 to force recomposition.
-        RetailLocationDetailsKt.RetailLocationAddressType(this.kind, this.details, this.viewModel, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        RetailLocationDetailsKt.LocationHeader(this.kind, this.details, this.viewModel, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import selrirel.SelriRelDetailsState;
 
 /**
- * Recomposition lambda for RetailLocationActions; the constructor's changed argument is not
+ * Recomposition lambda for ActionButtons; the constructor's changed argument is not
  * stored.
  */
 public final class PostalCodeSearchContent implements Function2<Composer, Integer, Unit> {
@@ -38,6 +38,6 @@ public final class PostalCodeSearchContent implements Function2<Composer, Intege
 
     public final void invoke(Composer composer, int changed) {
         // Always passes flags of 1, so every captured argument is compared again on restart.
-        RetailLocationDetailsKt.RetailLocationActions(this.state, this.details, this.postalCode, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        RetailLocationDetailsKt.ActionButtons(this.state, this.details, this.postalCode, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda for RetailLocationSummary; the changed parameter is dropped.
+ * Recomposition lambda for AddressSection; the changed parameter is dropped.
  */
 public final class RetailLocationDetailsContent implements Function2<Composer, Integer, Unit> {
     public final RetailLocationDetails details;
@@ -27,6 +27,6 @@ public final class RetailLocationDetailsContent implements Function2<Composer, I
 
     public final void invoke(Composer composer, int changed) {
         // The flags are reset to 1 on every restart.
-        RetailLocationDetailsKt.RetailLocationSummary(this.details, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        RetailLocationDetailsKt.AddressSection(this.details, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

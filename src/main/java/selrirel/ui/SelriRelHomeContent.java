@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda for RetailLocationDetailsScreen, keeping the caller's changed flags.
+ * Recomposition lambda for DalleNorSection, keeping the caller's changed flags.
  */
 public final class SelriRelHomeContent implements Function2<Composer, Integer, Unit> {
     public final UserDataPreference user;
@@ -44,6 +44,6 @@ public final class SelriRelHomeContent implements Function2<Composer, Integer, U
 
     public final void invoke(Composer composer, int changed) {
         // changedFlags | 1 keeps the caller's stability bits and marks the call as forced.
-        RetailLocationDetailsKt.RetailLocationDetailsScreen(this.user, this.details, this.query, this.entryPoint, this.addressType, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        RetailLocationDetailsKt.DalleNorSection(this.user, this.details, this.query, this.entryPoint, this.addressType, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

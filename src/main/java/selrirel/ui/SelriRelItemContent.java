@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Recomposition lambda for SelriRelDetailsScreen; the constructor's argument order
+ * Recomposition lambda for DeliveryOptionsScreen; the constructor's argument order
  * differs from the field order.
  */
 public final class SelriRelItemContent implements Function2<Composer, Integer, Unit> {
@@ -42,8 +42,6 @@ public final class SelriRelItemContent implements Function2<Composer, Integer, U
     }
 
     public final void invoke(Composer composer, int changed) {
-        // The flags lead and composer is fourth; this matches the callee's order, not the field
-        // order.
-        SelriRelComposables.SelriRelDetailsScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.navigator, this.viewModel, composer, this.action, this.state, this.content);
+        SelriRelComposables.DeliveryOptionsScreen(this.viewModel, this.content, this.state, this.action, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Recomposition lambda for SelriRelDetailsRoute.
+ * Recomposition lambda for LocationsLookupSection.
  */
 public final class SelriRelNavContent implements Function2<Composer, Integer, Unit> {
     public final NavHostController viewModel;
@@ -38,7 +38,7 @@ public final class SelriRelNavContent implements Function2<Composer, Integer, Un
         Function3 screenContent = this.content;
         NavHostController navController = this.viewModel;
         // Forces the restart while keeping the caller's stability bits.
-        SelriRelComposables.SelriRelDetailsRoute(navController, screenContent, this.navigator, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        SelriRelComposables.LocationsLookupSection(navController, screenContent, this.navigator, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

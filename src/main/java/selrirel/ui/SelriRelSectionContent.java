@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Recomposition lambda for SelriRelHomeScreen; the constructor's argument order differs
+ * Recomposition lambda for SelriRelScreen; the constructor's argument order differs
  * from the field order.
  */
 public final class SelriRelSectionContent implements Function2<Composer, Integer, Unit> {
@@ -42,8 +42,6 @@ public final class SelriRelSectionContent implements Function2<Composer, Integer
     }
 
     public final void invoke(Composer composer, int changed) {
-        // The flags come first and composer fourth in this signature; keep this order when editing
-        // the call.
-        SelriRelComposables.SelriRelHomeScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.navigator, this.viewModel, composer, this.content, this.item, this.section);
+        SelriRelComposables.SelriRelScreen(this.viewModel, this.content, this.section, this.item, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

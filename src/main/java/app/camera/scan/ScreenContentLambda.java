@@ -49,7 +49,7 @@ public final class ScreenContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.second;
                 ((Integer) obj2).getClass();
                 // This variant passes flags 49 instead of 1.
-                ItemLabelSupport.ItemLabel(RecomposeScopeImplKt.updateChangedFlags(49), (Composer) obj, modifier, str);
+                ItemLabelSupport.INSTANCE.ItemLabel(modifier, str, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

@@ -25,7 +25,7 @@ implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         int n = RecomposeScopeImplKt.updateChangedFlags(1);
-        EmptyStateKt.LabelWithDescription(this.$titleText, this.$descriptionText, composer, n);
+        EmptyStateKt.WithDescription(this.$titleText, this.$descriptionText, composer, n);
         return Unit.INSTANCE;
     }
 }

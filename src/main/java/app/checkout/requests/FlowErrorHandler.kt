@@ -1,7 +1,7 @@
 package app.checkout.requests
 
 import app.support.getTruncatedClassName
-import trace.AnalyticsLoggerHolder
+import tracing.TraceContext.AnalyticsLoggerHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<*>.FlowErrorHandler(value: Throwable) {
     // Does nothing when no logger is registered. fillInStackTrace replaces the throwable's
     // recorded trace with the current one before logging.
-    AnalyticsLoggerHolder.getLogger()
-        ?.log(getTruncatedClassName(this), value.fillInStackTrace())
+    AnalyticsLoggerHolder.getInstance()
+        ?.recordException(getTruncatedClassName(this), value.fillInStackTrace())
 }

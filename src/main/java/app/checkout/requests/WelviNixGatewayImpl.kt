@@ -17,5 +17,5 @@ class WelviNixGatewayImpl(
         model: WelviNixRequestModel,
         requestId: String,
         trackingNumber: String
-    ): Flow<Resource<ChangeDeliveryPayload>> = service.cancelWelviNix(model, requestId, trackingNumber)
+    ): Flow<Resource<ChangeDeliveryPayload>> = service.cancelWelviNix(model, requestId, trackingNumber) as Flow<Resource<ChangeDeliveryPayload>>
 }

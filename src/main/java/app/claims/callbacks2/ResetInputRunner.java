@@ -33,7 +33,7 @@ public final class ResetInputRunner implements Function0 {
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
                 // Launched in the view model's scope, so the emission is cancelled if the view
                 // model is cleared first.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), null, null, new EmitEventOne(loginViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), null, null, (scope1, continuation) -> new EmitEventOne(loginViewModel).emit(continuation), 3);
                 return Unit.INSTANCE;
             default:
                 NameEditViewModel nameEditViewModel = (NameEditViewModel) this.target;

@@ -23,8 +23,8 @@ class FetchTemplateAction(val target: Any?, val kind: Int) : Function1<Any?,Any?
             else -> {
 
                 (p1 as AddressFormState).copy(
-                    otherInfo = (target as CreateClaimEvent.AddressOtherInfoChanged).value,
-                    otherInfoError = null
+                    otherAddressInfo = (target as CreateClaimEvent.AddressOtherInfoChanged).value,
+                    otherAddressInfoError = null
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.compose.slots;
 
 import androidx.compose.runtime.Composer;
 
-import app.shipping3.PromoCodeSection;
+import app.shipping3.PromoCodeSectionKt;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -37,7 +37,7 @@ public final class SlotContentLambda implements Function2 {
                 String message = ((String) target);
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                PromoCodeSection.showErrorMessage(message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PromoCodeSectionKt.showErrorMessage(message, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -41,7 +41,7 @@ public final class HeaderLambda implements Function2 {
         // A value of 1 forces re-execution and drops any earlier stability flags.
         int changed = 1;
 
-        AddNicknameScreenKt.NicknameConfirmDialog(mutableState, trackingEntryViewModel, message, isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
+        AddNicknameScreenKt.NickNameDialog(mutableState, trackingEntryViewModel, message, isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class SubtitleLambda implements Function2 {
         // re-run.
         int changed = this.$$changed | 1;
 
-        AddNicknameScreenKt.AddNicknameScreen(navController, title, subtitle, isEnabled, trackingEntryViewModel, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
+        AddNicknameScreenKt.AddNicknameScreen(navController, title, subtitle, isEnabled, trackingEntryViewModel, (Function3) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class RunAfterLaunchAction implements Function0 {
     public final Object invoke() {
         // The launch call only starts the work, so onFinished runs without waiting for the handler
         // to complete.
-        CoroutineLauncher.launch(this.scope, null, null, new ConfirmPasswordClickHandler(this.flag, this.loginViewModel, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new ConfirmPasswordClickHandler(this.flag, this.loginViewModel), 3);
         this.onFinished.invoke();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.editpassword.ui;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.content.Context;
@@ -61,7 +62,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function3 function3 = this.content;
                 // Argument order differs from field order; the locals above restore the expected
                 // parameter order.
-                EditPasswordScreenKt.EditPasswordScreen(this.navController, function0, commPrefsSearchViewModel, function3, sourceScreenName, composer, changedFlags);
+                EditPasswordScreenKt.EditPasswordScreen((NavHostController) this.navController, function0, commPrefsSearchViewModel, function3, sourceScreenName, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 // Case 1 reads first as LoginState, second as Context, third as LoginViewModel,

@@ -13,7 +13,7 @@ fun HeaderTextContent() {
     // theme style.
     Text(
         text = stringResource(2131822855),
-        color = EntryFieldScreen.getFocusedBorderColor(),
+        color = focusedBorderColor(),
         textAlign = TextAlign.Start,
         style = MaterialTheme.typography.titleMedium.copy(lineHeight = 16.sp),
     )

@@ -102,7 +102,7 @@ private fun showBottomSheetContent(coroutineScope: CoroutineScope, onDismiss: ()
 }
 
 @Composable
-private fun showNoteText(){
+internal fun showNoteText(){
     // The content description reuses the info string rather than the note text, so screen readers
     // read the info string for this note.
     val description = accessibilityLabel(stringResource(R.string.preset_info_text))

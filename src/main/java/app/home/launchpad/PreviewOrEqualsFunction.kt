@@ -1,5 +1,6 @@
 package app.home.launchpad
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import F0.U0_2
 
@@ -23,7 +24,8 @@ class PreviewOrEqualsFunction : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (mode) {
             0 -> {
-                HomepageContent.iconRow(
+                val content: @Composable () -> Unit = { iconRow() }
+                (content as (Composer, Int) -> Unit)(
                     first as Composer,
                     U0_2.a(1)
                 )

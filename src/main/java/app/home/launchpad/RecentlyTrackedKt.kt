@@ -1,3 +1,5 @@
+@file:JvmName("RecentlyTrackedKt")
+
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

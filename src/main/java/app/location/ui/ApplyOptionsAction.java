@@ -42,11 +42,9 @@ public final class ApplyOptionsAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Passes all captured values to the task. The final null is the task's continuation, and
-        // the launch flag 3 is kept as it stands.
-        ApplyOptionsTask task = new ApplyOptionsTask(onDismiss, title, subtitle, sheetState, selection, options, primaryLabel, secondaryLabel, content, null);
+        // Passes all captured values to the task, and the launch flag 3 is kept as it stands.
         // Returns as soon as the task is launched; the work finishes later.
-        CoroutineLauncher.launch(scope, null, null, task, 3);
+        CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> SelectLocationActionKt.selectLocationAction(onDismiss, title, subtitle, sheetState, selection, options, primaryLabel, secondaryLabel, content, continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class ClearErrorAction implements Function0<Unit> {
     }
 
     public final void run() {
-        this.stateHolder.showDialog.setValue(Boolean.FALSE);
+        this.stateHolder.onDismissError();
     }
 }

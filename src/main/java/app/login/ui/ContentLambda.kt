@@ -10,6 +10,6 @@ class ContentLambda(
     @Composable
     override fun invoke() {
         // Each invocation redraws with the content and visibility captured at construction time.
-        ResetPasswordContent(content = content, visible = visible)
+        ResetPasswordContent(navController = content, isSocialLoggedIn = visible)
     }
 }

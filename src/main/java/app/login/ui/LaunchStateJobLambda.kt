@@ -2,6 +2,7 @@ package app.login.ui
 
 import androidx.lifecycle.viewModelScope
 import app.login2.LoginViewModel
+import app.login2.LoadPreferenceJob as loadPreference
 import kotlinx.coroutines.launch
 
 private fun LoginViewModel.launchStateJob() {

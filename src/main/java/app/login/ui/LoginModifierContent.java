@@ -31,6 +31,6 @@ public final class LoginModifierContent implements Function2<Composer, Integer, 
     public final void invoke(Composer composer, int changed) {
         // TopBar takes flags first and the modifier last, so the argument order differs from the
         // fields.
-        ResetPasswordComposablesKt.TopBar(RecomposeScopeImplKt.updateChangedFlags(1), this.viewModel, composer, this.modifier);
+        ResetPasswordComposablesKt.TopBar(this.viewModel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -28,7 +28,7 @@ public final class IconButtonComposable implements Function2 {
         // Flags are fixed at 49 rather than taken from the constructor, whose $changed is
         // discarded.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(49);
-        EditPhoneNumberScreenKt.SaveButton($changed, composer, this.modifier, this.onClick);
+        EditPhoneNumberScreenKt.SaveButton(this.modifier, this.onClick, composer, $changed);
         return Unit.INSTANCE;
     }
 }

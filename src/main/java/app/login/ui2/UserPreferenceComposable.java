@@ -37,7 +37,7 @@ public final class UserPreferenceComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // Uses fixed flags of 49; the $changed constructor argument is dropped.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(49);
-        EditPhoneNumberScreenKt.ContinueButton($changed, this.navigator, composer, this.modifier, this.userData, this.scope);
+        EditPhoneNumberScreenKt.ContinueButton(this.navigator, this.modifier, this.userData, this.scope, composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ContentLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // LegalTermsRow takes its arguments in a different order from the fields: flags first and
         // the composer in the middle.
-        PrivacyAndLegalKt.LegalTermsRow(RecomposeScopeImplKt.updateChangedFlags(1), this.stateHolder, composer, this.scope, this.title, this.viewModelState);
+        PrivacyAndLegalKt.LegalTermsRow(this.title, this.scope, this.stateHolder, this.viewModelState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ModifierScreenLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object obj) {
         // The flags are built from 7, not 1, and the constructor's changed value is ignored.
-        LoginScreens.PrimaryActionButton(RecomposeScopeImplKt.updateChangedFlags(7), (Composer) p0, modifier, onClick);
+        LoginScreens.PrimaryActionButton(modifier, onClick, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

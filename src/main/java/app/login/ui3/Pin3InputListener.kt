@@ -2,6 +2,7 @@ package app.login.ui3
 
 import androidx.compose.ui.focus.FocusRequester
 import com.galberio.mobile.android.core.model.InputWrapper
+import qf.updateEditMode
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,10 +30,10 @@ private class Pin3InputListener(
             if (newText.isNotEmpty()) {
                 // Edit mode must be updated before the focus coroutine starts, since that focus
                 // step reads pin3's state.
-                updateEditMode(pin1, pin2, pin3, pin4, pin5, pin6)
-                scope.launch { focusEditedFieldLast(pin3, focusRequester1, focusRequester2) }
+                updateEditMode(this, this@Pin3InputListener.pin1, this@Pin3InputListener.pin2, this@Pin3InputListener.pin3, this@Pin3InputListener.pin4, this@Pin3InputListener.pin5, this@Pin3InputListener.pin6)
+                scope.launch(block = FocusEditedFieldLast(this, this@Pin3InputListener.pin3, focusRequester1, focusRequester2))
             } else {
-                scope.launch { requestFocusAfterSettle(focusRequester1) }
+                scope.launch(block = RequestFocusAfterSettle(focusRequester1))
             }
         }
     }

@@ -2,6 +2,7 @@ package app.login.ui3
 
 import androidx.compose.ui.focus.FocusRequester
 import com.galberio.mobile.android.core.model.InputWrapper
+import qf.updateEditMode
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,10 +28,10 @@ private class Pin4InputListener(
         with(viewModel) {
             onPin4Entered(newText)
             if (newText.isNotEmpty()) {
-                updateEditMode(pin1, pin2, pin3, pin4, pin5, pin6)
-                scope.launch { focusEditedFieldRetry(pin4, focusRequester1, focusRequester2) }
+                updateEditMode(this, this@Pin4InputListener.pin1, this@Pin4InputListener.pin2, this@Pin4InputListener.pin3, this@Pin4InputListener.pin4, this@Pin4InputListener.pin5, this@Pin4InputListener.pin6)
+                scope.launch(block = FocusEditedFieldRetry(this, this@Pin4InputListener.pin4, focusRequester1, focusRequester2))
             } else {
-                scope.launch { requestFocusAfterPause(focusRequester1) }
+                scope.launch(block = RequestFocusAfterPause(focusRequester1))
             }
         }
     }

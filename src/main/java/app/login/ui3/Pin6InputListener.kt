@@ -21,10 +21,10 @@ private class Pin6InputListener(
                 onPin6ImeActionClick()
                 // Sent only after the IME action handler, so the sixth digit is recorded before
                 // the event goes out.
-                scope.launch { sendVerifyEmailEvent() }
+                scope.launch(block = SendVerifyEmailEvent(this))
             } else {
                 // Clearing the last box brings focus back instead of submitting.
-                scope.launch { requestFocusAfterHold(focusRequester) }
+                scope.launch(block = RequestFocusAfterHold(focusRequester))
             }
         }
     }

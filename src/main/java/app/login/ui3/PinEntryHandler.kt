@@ -2,6 +2,7 @@ package app.login.ui3
 
 import androidx.compose.ui.focus.FocusRequester as E_2
 import com.galberio.mobile.android.core.model.InputWrapper
+import qf.updateEditMode
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
 import kotlinx.coroutines.CoroutineScope as I_2
 /**
@@ -27,13 +28,13 @@ class PinEntryHandler(
         viewModel.onPin5Entered(value)
         val length: Int = value.length
         if (length > 0) {
-            VerifyEmailUtils.updateEditMode(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            updateEditMode(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
             // A non-empty entry refreshes edit mode across all six fields before focus moves on
             // from the fifth field.
-            coroutines.CoroutineLauncher.launch(scope, null, null, VerifyEmailUtils.FocusEditedFieldTask(viewModel, pin5, focusRequester, nextFocusRequester, null), 3)
+            coroutines.CoroutineLauncher.launch(scope, null, null, FocusEditedField(viewModel, pin5, focusRequester, nextFocusRequester), 3)
         } else {
             // An empty entry, such as after deleting the digit, keeps focus on this field.
-            coroutines.CoroutineLauncher.launch(scope, null, null, VerifyEmailUtils.RequestFocusTask(focusRequester, null), 3)
+            coroutines.CoroutineLauncher.launch(scope, null, null, RequestFocusAfterDelay(focusRequester), 3)
         }
     }
 }

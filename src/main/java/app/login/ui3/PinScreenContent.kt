@@ -17,8 +17,8 @@ private class PinScreenContent(
     operator fun invoke() {
         LoginFooter(
             navController = navController,
-            scope = scope,
-            fromSocialLogin = fromSocialLogin
+            coroutineScope = scope,
+            enabled = fromSocialLogin
         )
     }
 }

@@ -13,6 +13,6 @@ class SelectLocationAction(
      * Delegates to the view model, which applies the selection state given for this location.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.refreshLocations(location, selected)
+        viewModel.updateSavedLocation(location, selected)
     }
 }

@@ -46,12 +46,12 @@ public final class ComposeSwitchLambdaOne implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                painting.Painter painter = (painting.Painter) first;
+                androidx.compose.ui.graphics.painter.Painter painter = (androidx.compose.ui.graphics.painter.Painter) first;
                 Modifier modifier = (Modifier) second;
                 String text = (String) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                TitleWithIcon.TitleWithIconContent(RecomposeScopeImplKt.updateChangedFlags(flags | 1), painter, composer, modifier, text);
+                TitleWithIcon.INSTANCE.TitleWithIconContent(painter, modifier, text, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

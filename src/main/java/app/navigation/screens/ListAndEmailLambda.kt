@@ -1,6 +1,7 @@
 package app.navigation.screens
 
 import app.account.flows.LorleLioViewModel
+import app.account.flows.UpdatePreferencesCoroutine
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
@@ -18,7 +19,7 @@ class ListAndEmailLambda(
         // The update runs asynchronously in the view model scope, so it is cancelled if the view
         // model is cleared first.
         captured.viewModelScope.launch {
-            captured.updatePreferences(emailId, ctryLangCode)
+            UpdatePreferencesCoroutine.update(captured, emailId, ctryLangCode)
         }
     }
 }

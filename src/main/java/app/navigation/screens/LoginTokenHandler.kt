@@ -10,12 +10,12 @@ class LoginTokenHandler(
     val viewModel: LoginViewModel
 ) : (String) -> Unit {
     /**
-     * trackSocialLink runs in a launched coroutine, so onEvent is called without waiting for it to
+     * SocialLinkTracker runs in a launched coroutine, so onEvent is called without waiting for it to
      * finish.
      */
     override fun invoke(token: String) {
         scope.launch {
-            viewModel.trackSocialLink()
+            SocialLinkTracker(viewModel).invoke(this)
         }
         // Sends the current username and password inputs together with the token.
         viewModel.onEvent(

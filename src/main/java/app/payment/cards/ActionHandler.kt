@@ -31,8 +31,8 @@ class ActionHandler(
                 val builder = p1 as NavOptionsBuilder
                 // Only the two onboarding origins pop back to and including the add-address
                 // screen; every other origin leaves navigation options unchanged.
-                if (state.navArgs.origin == "from_onboarding_add_address" ||
-                    state.navArgs.origin == "from_onboarding_update_name_address") {
+                if (state.addAddressInitialValue.addressComeFrom == "from_onboarding_add_address" ||
+                    state.addAddressInitialValue.addressComeFrom == "from_onboarding_update_name_address") {
                     builder.popUpTo<MembershipDetailsDestination.AddAddressScreen> { inclusive = true }
                 }
             }

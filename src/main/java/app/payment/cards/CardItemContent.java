@@ -32,7 +32,7 @@ public final class CardItemContent implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The caller's changed flags are ORed with 1 before they are passed on.
-        ExpiryNotice.renderNotice(this.switching_field, this.val$actionBar, this.val$navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.val$navController | 1));
+        ExpiryNoticeKt.ExpiryNotice(this.switching_field, this.val$actionBar, this.val$navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.val$navController | 1));
         return Unit.INSTANCE;
     }
 }

@@ -59,7 +59,7 @@ public final class CardListContent implements Function2 {
         ((Integer) p2).intValue();
         // ORing in 1 marks the call as forced before the flags are adjusted for recomposition,
         // while keeping the caller's other changed bits.
-        SavedCardItem.renderCard(this.switching_field, this.val$actionBar, this.val$onSave, this.val$topBar, this.val$uiRulesForTPIDs_Shell, this.val$uiRulesForTPIDs_HHG, this.val$onBack, this.val$uiRulesforTPID, this.val$uiRulesforTPIDs_HHD, this.val$uiRulesForTPIDs_FC, this.val$uiRulesforTPIDs_thenReturn, composer, RecomposeScopeImplKt.updateChangedFlags(this.val$uiRule_Shell | 1));
+        SavedCardItemKt.renderCard(this.switching_field, this.val$actionBar, this.val$onSave, this.val$topBar, this.val$uiRulesForTPIDs_Shell, this.val$uiRulesForTPIDs_HHG, this.val$onBack, this.val$uiRulesforTPID, this.val$uiRulesforTPIDs_HHD, this.val$uiRulesForTPIDs_FC, this.val$uiRulesforTPIDs_thenReturn, composer, RecomposeScopeImplKt.updateChangedFlags(this.val$uiRule_Shell | 1), 0);
         return Unit.INSTANCE;
     }
 }

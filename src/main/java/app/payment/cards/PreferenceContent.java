@@ -33,7 +33,7 @@ public final class PreferenceContent implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Only the changed mask is ORed with 1; the defaults mask is passed unchanged.
-        CardListFooter.renderFooter(this.val$actionBar, this.val$uiRule_Shell, this.val$onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.val$onSave | 1), this.val$topBar);
+        CardListFooterKt.CardListFooter(this.val$actionBar, this.val$uiRule_Shell, this.val$onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.val$onSave | 1), this.val$topBar);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ComposableLambdaWithInt implements Function2{
         ((Integer) v1).intValue();
         // The stored actionHandler is ORed with 1, then converted into the changed mask.
         int changed = RecomposeScopeImplKt.updateChangedFlags($actionHandler|1);
-        LabelCreatedScreenKtKt.LabelCreatedEffects(state, composer, changed);
+        LabelCreatedScreenKtKt.LabelResponseHandler(state, composer, changed);
         return Unit.INSTANCE;
     }
 }

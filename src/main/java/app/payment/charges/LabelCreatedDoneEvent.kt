@@ -15,7 +15,7 @@ class LabelCreatedDoneEvent (private val context: Context) {
     // Sends the label-created Done event to Quantum Metric and, when enabled, to the app tracker.
     suspend operator fun invoke() {
         val userPref = PreferenceRepository.getUserPreference(DataStoreManager(context))
-        val analyticsData = AnalyticsMapper.build(
+        val analyticsData = AnalyticsMapper.buildEventAttributes(
             userPref,
             "ShipAPackage/ReviewAndPay/LabelCreatedScreen/Done",
             "Ship a Package: Label Created Checkout - Done",

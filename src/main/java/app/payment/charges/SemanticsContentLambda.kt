@@ -1,7 +1,7 @@
 package app.payment.charges
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import claims.details.ui.ScreenGuardKt
+import claims.details.ui.assertScreenState
 
 /**
  * kind 1 calls ScreenGuardKt.assertScreenState with the receiver and its parameter name; all other
@@ -14,7 +14,7 @@ internal class SemanticsContentLambda(
     override fun invoke(scope: SemanticsPropertyReceiver) {
         when (kind) {
             0 -> o1.E_2.i(text, scope)
-            1 -> ScreenGuardKt.assertScreenState(
+            1 -> assertScreenState(
                 scope,
                 "\$this\$semantics",
                 scope,

@@ -35,7 +35,7 @@ public final class ToggleComposeLambda implements Function2 {
         // The captured changed value gets bit 0 set; defaults is passed through unchanged.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int defaultsMask = this.defaults;
-        AddressType2.ActionButtons(this.onPrimary, this.onSecondary, this.primaryFlag, this.secondaryFlag, composer, updatedChanged, defaultsMask);
+        ConfirmDialogKtKt.ConfirmDialog(this.onPrimary, this.onSecondary, this.primaryFlag, this.secondaryFlag, composer, updatedChanged, defaultsMask);
         return Unit.INSTANCE;
     }
 }

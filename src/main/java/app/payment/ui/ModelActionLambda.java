@@ -37,7 +37,7 @@ public final class ModelActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Only the first flag word gets bit 1 ORed in, which forces recomposition. The second word
         // is passed on exactly as captured.
-        GooglePayButtonKt.PaymentSection(this.model, this.zoneState, this.zoneInfo, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), this.changedFlagsSecond);
+        GooglePayButtonKtKt.PaymentSection(this.model, this.zoneState, this.zoneInfo, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), this.changedFlagsSecond);
         return Unit.INSTANCE;
     }
 }

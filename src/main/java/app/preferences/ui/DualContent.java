@@ -3,7 +3,7 @@ package app.preferences.ui;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 
 import app.account3.HomeViewModel;
-import app.home.TrackMoreOptionsMenu;
+import app.home.MenuStateComposablesKt;
 import app.support.TabType;
 
 import androidx.compose.runtime.Composer;
@@ -84,7 +84,7 @@ public final class DualContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // Ors in 1 to force recomposition while keeping the captured flags.
                 int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                TrackMoreOptionsMenu.TrackItemActions(state, enabled, handler, tabType, viewModel, p6, composer2, i);
+                MenuStateComposablesKt.MoreOptionsMenuItems(state, enabled, handler, tabType, viewModel, p6, composer2, i);
                 return Unit.INSTANCE;
         }
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Recomposition body for the preferences screen. Every captured value is passed on unchanged to
- * PreferencesScreenKt.PreferencesState, along with the composer this lambda receives.
+ * PreferencesScreenKt.PreferencesStateContent, along with the composer this lambda receives.
  */
 public final class MembershipScreenLambda implements Function2 {
     public final PreferenceViewModel $viewModel;
@@ -44,7 +44,7 @@ public final class MembershipScreenLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         int n10 = RecomposeScopeImplKt.updateChangedFlags(1);
-        PreferencesScreenKt.PreferencesState(this.$viewModel, this.$navigator, this.$content, this.$enableEmptyState, this.$modalBottomSheetState, this.$onBack, this.$onConfirm, composer, n10);
+        PreferencesScreenKt.PreferencesStateContent(this.$viewModel, this.$navigator, this.$content, this.$enableEmptyState, this.$modalBottomSheetState, this.$onBack, this.$onConfirm, composer, n10);
         return Unit.INSTANCE;
     }
 }

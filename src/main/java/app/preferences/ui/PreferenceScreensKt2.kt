@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import theme.DarkThemeChecker
 import coil3.compose.k_2
 import com.galberio.mobile.android.R
@@ -73,7 +73,7 @@ fun ManageProfileRow() {
 @Composable
 fun PreferencesContent(
     userDataPreference: UserDataPreference,
-    navController: NavController,
+    navController: NavHostController,
     breezeState: String?,
     successPageLink: String?,
     errorPageLink: String?

@@ -16,7 +16,7 @@ import androidx.navigation.NavHostController;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 
 /**
- * Shared restart lambda: kind 0 replays TaldaRelCard, any other kind replays bottomButtons,
+ * Shared restart lambda: kind 0 replays TaldaRelCard, any other kind replays BottomButtons,
  * each with its own types cast from target and viewModel.
  */
 public final class PreferencesContentWrapperLambda implements Function2 {
@@ -54,7 +54,7 @@ public final class PreferencesContentWrapperLambda implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The same changed | 1 force bit applies in both branches.
-                EntryFieldScreenKt.bottomButtons(this.navController, mutableState2, shipPackageViewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                EntryFieldScreenKt.BottomButtons(this.navController, mutableState2, shipPackageViewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Recomposes SettingsRowsKt.PreferencesPanel. The field named $state holds an EmailAlertViewModel,
+ * Recomposes EnrollmentScreenKt.EnrollmentScreen. The field named $state holds an EmailAlertViewModel,
  * and it is passed as the fifth argument.
  */
 public final class PreferencesPanelLambda implements Function2 {
@@ -41,7 +41,7 @@ public final class PreferencesPanelLambda implements Function2 {
         Composer composer = (Composer) object;
         // The stored changed mask gets its low bit set before U0_2.a. For example, 4 becomes 5.
         int n10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SettingsRowsKt.PreferencesPanel(this.$navigator, this.$viewModel, this.$content, this.$preferences, this.$state, composer, n10);
+        EnrollmentScreenKt.EnrollmentScreen(this.$navigator, this.$viewModel, this.$content, this.$preferences, this.$state, composer, n10);
         return Unit.INSTANCE;
     }
 }

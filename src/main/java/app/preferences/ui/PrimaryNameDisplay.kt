@@ -1,3 +1,5 @@
+@file:JvmName("PreferenceScreenKt2")
+
 package app.preferences.ui
 
 import androidx.compose.material3.MaterialTheme
@@ -13,11 +15,11 @@ import app.ui.theme2.AppColors
 import app.support.AutomationStrings
 import app.support.ColorHelper
 import app.support.dpToSp
-import app.text.joinName
+import text.StringJoiner
 import coil3.compose.k_2 as CoilImageModifiers
 import com.galberio.mobile.android.preferences.userpreference.model.PrimaryName
 import o1.r_2 as SemanticsModifiers
-import unnamed.ModifierTags
+import unnamed.ComposeIndexTags as ModifierTags
 
 /**
  * Shows the user's full name, tagged for automation with the joined name.
@@ -26,7 +28,7 @@ import unnamed.ModifierTags
 fun renderPrimaryName(primaryName: PrimaryName) {
     // The name is joined with a single space, and the same string is used for both the display and
     // the test tag.
-    val fullName = joinName(primaryName.firstName, " ", primaryName.lastName)
+    val fullName = StringJoiner.join(primaryName.firstName, " ", primaryName.lastName)
     // The automation tag uses the underscore-joined form, so the tag text differs from the
     // displayed text.
     val testTag = AutomationStrings.joinWithUnderscore(fullName)

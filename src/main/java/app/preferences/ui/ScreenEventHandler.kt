@@ -3,7 +3,7 @@ package app.preferences.ui
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
-import app.support.TextFiledKeys
+import app.support.FieldKey as TextFiledKeys
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,7 +20,7 @@ internal class ScreenEventHandler(
                 // Only the profile email field has a requester here; focus events for other keys
                 // are ignored.
                 when (value.textFieldKey) {
-                    TextFiledKeys.PROFILE_EMAIL_ID -> {
+                    TextFiledKeys.EMAIL_ID -> {
                         focusRequester.requestFocus()
                     }
 

@@ -16,7 +16,7 @@ public final class ContentPreviewLambda implements Function2 {
         // Only the force flag is passed because there are no parameters whose change state needs
         // tracking.
         int i = 1;
-        StoreEmptyStateScreen.EmptyStateContent(composer, RecomposeScopeImplKt.updateChangedFlags(i));
+        StoreEmptyStateScreenKt.EmptyStateContent(composer, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme2.AppColors
+import app.support.accessibilityLabel as accessibilityRole
 import coil3.compose.k_2
 import app.support.dpToSp as toTextUnit
 

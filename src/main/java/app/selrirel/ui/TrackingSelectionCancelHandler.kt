@@ -8,6 +8,6 @@ internal class TrackingSelectionCancelHandler() : DisposableEffectResult {
      * On disposal the error sink is executed only if one is present.
      */
     override fun dispose() {
-        HoldErrorReporter.getErrorSink4()?.execute()
+        HoldErrorReporter.errorSink4?.end()
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StoreDetailsKt")
+
 package app.settings.ui
 
 import android.content.Context

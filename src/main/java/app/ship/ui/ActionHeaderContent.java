@@ -21,7 +21,7 @@ public final class ActionHeaderContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // Uses a fixed mask of 1.
-        ShipLayout.ShipFooter(navController, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        ShipScreens.ShipFooter(navController, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ChildWidgetContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // The captured mask is ORed with 1.
-        EntryFieldItem.linkedDisclaimer(navController, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        ShipEntryScreen.INSTANCE.disclaimerLinkText(navController, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class ClearContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
-        ShipLayout.SecondOptionRow((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        ShipScreens.SecondOptionRow((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

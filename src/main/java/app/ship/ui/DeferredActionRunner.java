@@ -1,7 +1,7 @@
 package app.ship.ui;
 
 import app.pickup2.PickUpUpsLocationViewModel;
-import app.pickup5.PickUpLocationState;
+import app.pickup5.PickUpUPSLocationSuccessState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,10 +27,11 @@ public final class DeferredActionRunner implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                MutableStateFlow stateFlow = ((PickUpUpsLocationViewModel) this.target).locationState;
-                // Writes a copy with false and two empty strings. The mask 17 keeps the copy's
-                // other properties at their current values.
-                stateFlow.setValue(PickUpLocationState.copy$default((PickUpLocationState) stateFlow.getValue(), false, "", "", 17));
+                MutableStateFlow stateFlow = ((PickUpUpsLocationViewModel) this.target).getUpsLocationStateRef();
+                // Writes a copy with false and two empty strings. The copy's other properties keep
+                // their current values.
+                PickUpUPSLocationSuccessState state = (PickUpUPSLocationSuccessState) stateFlow.getValue();
+                stateFlow.setValue(state.copy(state.getLoading(), false, "", "", state.getGetUPSLocationResponse()));
                 return Unit.INSTANCE;
         }
     }

@@ -14,7 +14,7 @@ public final class EmptyContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
-        ShipLayout.FirstOptionRow((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        ShipScreens.FirstOptionRow((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

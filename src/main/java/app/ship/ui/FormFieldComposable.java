@@ -33,7 +33,7 @@ public final class FormFieldComposable implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ShipDialogsKtKt.DialogButton(RecomposeScopeImplKt.updateChangedFlags(lang | 1), composer, joinToString, focus, tag, onDismiss, onClick);
+        ShipDialogsKtKt.ConfirmDialog(joinToString, focus, tag, onDismiss, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(lang | 1));
         return Unit.INSTANCE;
     }
 }

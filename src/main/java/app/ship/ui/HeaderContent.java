@@ -21,7 +21,7 @@ public final class HeaderContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // Uses a fixed mask of 1.
-        ShipLayout.ShipNavigation(navController, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        ShipScreens.ShipNavigation(navController, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

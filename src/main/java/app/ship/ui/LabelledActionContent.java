@@ -27,7 +27,7 @@ public final class LabelledActionContent implements Function2 {
     public final Object invoke(Object obj, Object obj1) {
         ((Integer) obj1).intValue();
         // A fixed mask of 1 is passed, since no change flags are captured.
-        EntryFieldItem.showConfirmDialog(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, title, message, onConfirm);
+        ShipEntryScreen.INSTANCE.showConfirmDialog(title, message, onConfirm, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

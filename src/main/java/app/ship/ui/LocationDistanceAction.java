@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController;
 import android.location.Location;
 
 import app.pickup2.PickUpUpsLocationViewModel;
-import app.pickupmap.PickUpMapState;
+import app.pickup.state.PickUpLocationState;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.Projection;
@@ -38,9 +38,9 @@ public final class LocationDistanceAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 PickUpUpsLocationViewModel pickUpUpsLocationViewModel = (PickUpUpsLocationViewModel) this.target;
-                LatLng latLng = (LatLng) pickUpUpsLocationViewModel.currentLocation.getValue();
-                MutableState mutableState = pickUpUpsLocationViewModel.lastLocation;
-                Projection mapResult = ((PickUpMapState) pickUpUpsLocationViewModel.mapState.getValue()).cameraPositionState.getProjection();
+                LatLng latLng = (LatLng) pickUpUpsLocationViewModel.getCurrentLocation().getValue();
+                MutableState mutableState = pickUpUpsLocationViewModel.getLastLocation();
+                Projection mapResult = ((PickUpLocationState) pickUpUpsLocationViewModel.getMapStateFlow().getValue()).getCameraPositionState().getProjection();
                 VisibleRegion mapRoute;
                 LatLngBounds latLngBounds;
                 // Falls back to null if the camera result, its region or its bounds is missing.
@@ -55,7 +55,7 @@ public final class LocationDistanceAction implements Function0 {
                     // is set to true.
                     Location.distanceBetween(latLng.latitude, latLng.longitude, latLng2.latitude, latLng2.longitude, fArr);
                     // Meters converted to miles.
-                    pickUpUpsLocationViewModel.isLoadingSearch.setValue(Boolean.valueOf(fArr[0] * 0.00062137 > 10.0d));
+                    pickUpUpsLocationViewModel.get_isLoadingSearch().setValue(Boolean.valueOf(fArr[0] * 0.00062137 > 10.0d));
                 }
                 return Unit.INSTANCE;
         }

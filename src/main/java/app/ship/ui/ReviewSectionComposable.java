@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda that re-invokes DialogCardContent with the captured arguments. The
+ * Recomposition lambda that re-invokes DialogContent with the captured arguments. The
  * constructor's int argument is not stored, so the changed flags passed on are always the constant
  * from RecomposeScopeImplKt.updateChangedFlags(1).
  */
@@ -32,7 +32,7 @@ public final class ReviewSectionComposable implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ShipDialogsKtKt.DialogCardContent(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.ifEmpty, this.label, this.value, this.onDismiss, this.ifNotEmpty);
+        ShipDialogsKtKt.DialogContent(this.ifEmpty, this.label, this.value, this.onDismiss, this.ifNotEmpty, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import claims.details.ui.SemanticsHelper
 import claims.details.ui.SemanticsHelper2
 import app.support.dpToSp
+import app.support.withStringTag as textModifier
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
 

@@ -1,3 +1,5 @@
+@file:JvmName("ShipScreens")
+
 package app.ship.ui
 
 import androidx.compose.foundation.layout.Column
@@ -20,7 +22,7 @@ import app.ui.ThemedScaffoldHelper
 import app.support.withStringTag
 import androidx.navigation.NavHostController as AppNavController
 import app.tracking.details.TextSemanticsSetter
-import support.LabelSemanticsSetter
+import app.tracking.details.TextSemanticsSetter as LabelSemanticsSetter
 import theme.DarkThemeChecker
 import androidx.compose.ui.text.font.FontWeight as D_2
 import app.support.AutomationStrings

@@ -32,7 +32,7 @@ public final class TwoLineContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // A fixed mask of 1 is passed along with the captured title, message and confirm callback.
-        ConfirmDialogs.ConfirmDialog(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, scope, title, message, onConfirm);
+        ConfirmDialogKt.ConfirmDialog(scope, title, message, onConfirm, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class ClearReviewLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        viewModel.setStreetAddress2("");
+        viewModel.onStreetTwoEntered("");
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class ReviewSectionLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        AddressFormScreensKt.NoticeText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        AddressFormScreensKt.InfoBanner(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class SwitchableComposeLambda implements Function2 {
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
                 int i = flags;
-                LoginComposablesKt.ReviewAndPayScreen(state, initialUserState, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                LoginComposablesKt.ValroRenPaymentSection(state, initialUserState, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -55,7 +55,7 @@ public final class DropLocationAction implements Function0 {
                 DropLocationModel model = (DropLocationModel) payload;
                 String locationId = (String) value;
                 // The analytics event is recorded before navigating.
-                StoreLocatorTracking.trackEventOrDefault(14, null, 6);
+                StoreLocatorTracking.trackEvent(14, null);
                 NavBackStackEntry entry = nav.getCurrentBackStackEntry();
                 if (entry != null) {
                     SavedStateHandle handle = entry.getSavedStateHandle();
@@ -63,7 +63,7 @@ public final class DropLocationAction implements Function0 {
                     // details screen can read it. If there is no entry or no handle, this step is
                     // skipped.
                     if (handle != null) {
-                        handle.set(model, "store_location");
+                        handle.set("store_location", model);
                     }
                 }
                 // The id is passed through the route, while the model goes through the saved
@@ -77,7 +77,10 @@ public final class DropLocationAction implements Function0 {
                 PickUpUpsLocationViewModel viewModel = (PickUpUpsLocationViewModel) value;
                 // The exit work is launched before popping, so it runs in the given scope rather
                 // than being tied to this screen.
-                CoroutineLauncher.launch(scope, null, null, new ExitTracker(viewModel, null), 3);
+                CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> {
+                    new ExitTracker(viewModel).track();
+                    return Unit.INSTANCE;
+                }, 3);
                 nav.navigateUp();
                 return Unit.INSTANCE;
             }

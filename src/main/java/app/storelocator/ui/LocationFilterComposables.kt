@@ -1,3 +1,5 @@
+@file:JvmName("LocationFilterComposables")
+
 package app.storelocator.ui
 
 import android.text.Html
@@ -43,7 +45,7 @@ import app.ui.theme2.AppColors
 import buttons.ButtonStyle
 import coil3.compose.k_2
 import theme.DarkThemeChecker
-import palette.themedColor
+import app.support.ColorHelper.themed as themedColor
 import storelocator.FilterType
 
 @Composable
@@ -56,7 +58,7 @@ fun FilterActionButton(
 
     TypedButton(
         text = stringResource(id = R.string.lbl_apply_filter),
-        mod = Modifier
+        modifier = Modifier
             .heightIn(min = dimensionResource(id = R.dimen.apply_button_min_height))
             .padding(
                 start = dimensionResource(id = R.dimen.default_margin_12),
@@ -70,8 +72,8 @@ fun FilterActionButton(
         onClick = {
             onClick.invoke()
         },
-        imageVector = painterResource(id = R.drawable.ic_arrow_right),
-        tag = stringResource(id = R.string.btn_accessibility_type),
+        icon = painterResource(id = R.drawable.ic_arrow_right),
+        testTag = stringResource(id = R.string.btn_accessibility_type),
         contentDescription = stringResource(
             R.string.btn_accessibility_role,
             stringResource(id = R.string.btn_accessibility_text)
@@ -170,7 +172,7 @@ fun LocationTypeRow(
 ) {
     // The automation form of the raw name, not the cleaned display name, is what accessibility
     // services read for this row.
-    val nameEntryValue = AutomationStrings.joinWithUnderscore(locationType.name)
+    val nameEntryValue = AutomationStrings.joinWithUnderscore(locationType.types)
     val deselect = AutomationStrings.joinWithUnderscore(stringResource(R.string.location_filter_cd_deselect))
 
     Row(
@@ -190,7 +192,7 @@ fun LocationTypeRow(
                 value = locationType.isSelected,
                 role = Role.Checkbox,
                 onValueChange = {
-                    onLocationFilterSelected(position, locationType.name, it)
+                    onLocationFilterSelected(position, locationType.types, it)
                 }
             )
             .padding(
@@ -202,7 +204,7 @@ fun LocationTypeRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Only the first trademark sign found is stripped from the shown name
-        var displayName = Html.fromHtml(locationType.name, Html.FROM_HTML_MODE_COMPACT).toString()
+        var displayName = Html.fromHtml(locationType.types, Html.FROM_HTML_MODE_COMPACT).toString()
         // Each branch is tried only when the ones before found nothing, so a name holding both a
         // registered sign and a trademark sign keeps the trademark sign; within the chosen branch
         // every occurrence is removed.

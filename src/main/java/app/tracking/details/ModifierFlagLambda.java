@@ -30,7 +30,7 @@ public final class ModifierFlagLambda implements Function2{
         ((Integer) obj2).getClass();
         // The stored mask is ORed with 1 before it is passed on.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        NotificationComposablesKt.NotificationHeader(this.selected, this.enabled, this.modifier, composer, updated);
+        NotificationComposablesKt.ExpandIcon(this.selected, this.enabled, this.modifier, composer, updated);
         return Unit.INSTANCE;
     }
 }

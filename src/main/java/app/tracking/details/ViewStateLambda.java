@@ -30,7 +30,7 @@ public final class ViewStateLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The stored mask is ORed with 1 before it is passed on.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        TrackingDetailsContent4.ShipmentActionRows(this.viewModel, this.navController, composer, updated);
+        TrackingDetailsContent4.ShipmentContent(this.viewModel, this.navController, composer, updated);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ModeContentFlagBlock implements Function2 {
             Composer composer = (Composer)composerArg;
             ((Integer)changed).intValue();
             // Both branches set bit 1 on the stored flags.
-            AddressFormFields.AddressLine1Field(requesterInfo, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+            AddressFormFieldsKt.AddressLine1Field(requesterInfo, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          default:
             StoreLocatorEvents events = (StoreLocatorEvents)this.content;

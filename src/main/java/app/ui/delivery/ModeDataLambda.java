@@ -35,7 +35,7 @@ public final class ModeDataLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Passes the captured boolean with the view model.
-                AddressCardComposables.AddressSummary(returnToSenderViewModel, this.f$1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AddressCardComposablesKt.AddressSummary(returnToSenderViewModel, this.f$1, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 E0_2 textSelectionHandler = (E0_2) this.f$0;

@@ -36,7 +36,7 @@ public final class ModeLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AddressCardComposables.ShowTrackingTitle(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AddressCardComposablesKt.ShowTrackingTitle(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 SaverScope saverScope = (SaverScope) obj;

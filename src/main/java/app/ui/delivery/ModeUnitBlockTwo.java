@@ -3,7 +3,7 @@ package app.ui.delivery;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.entryfield.ui.NorneLinScreenKt;
+import app.entryfield.ui.NorneLinScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class ModeUnitBlockTwo implements Function2 {
             return Unit.INSTANCE;
          default:
             ((Integer)changed).intValue();
-            NorneLinScreenKt.showNoteText((Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
+            NorneLinScreenKtKt.showNoteText((Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
       }
    }

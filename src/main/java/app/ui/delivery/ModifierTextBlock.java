@@ -57,7 +57,7 @@ public final class ModifierTextBlock implements Function2 {
             ((Integer)changed).intValue();
             // The stored flags get bit 1 set before F0.U0_2.a; the passed changed value is only
             // unboxed, never used.
-            AddressFormFields.AddressFields(field, extraField, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+            AddressFormFieldsKt.AddressFields(field, extraField, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
          }
          default -> {

@@ -7,7 +7,7 @@ import app.emailverification.SignUpViewModel;
 import app.shipping.ui.ShipToViewModel;
 import app.signup3.PrivacyScreens;
 import app.screens.DateCardKt;
-import app.shipping.address.AddressFormScreens;
+import app.shipping.address.AddressFormScreensKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -49,7 +49,7 @@ public final class MultiRouteLambda implements Function2 {
 
         // Every kind from 3 upward draws the streets section.
         default:
-            AddressFormScreens.StreetsSection((ShipToViewModel)this.value, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
+            AddressFormScreensKt.StreetsSection((ShipToViewModel)this.value, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
     }
   }

@@ -37,7 +37,7 @@ public final class MultiActionLambda implements Function0 {
                 ((LorleLioTracker) this.target).sendPreferenceEvent("Profile/CommunicationPreferences", "Communication preferences - Yes, please - Uncheck");
                 return Unit.INSTANCE;
             case 2:
-                PaymentCheckoutViewModel.clearSelectedCard((WelviNixPaymentViewModel) this.target);
+                ((WelviNixPaymentViewModel) this.target).clearSelectedCard();
                 return Unit.INSTANCE;
             // Any mode other than 0, 1 or 2 treats target as a Function0 and forwards the call.
             default:

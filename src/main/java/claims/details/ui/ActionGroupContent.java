@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body for ContinueCancelDialog; the callback order must match that function's
+ * Composable body for SimpleConfirmationDialog; the callback order must match that function's
  * parameters.
  */
 public final class ActionGroupContent implements Function2 {
@@ -28,7 +28,7 @@ public final class ActionGroupContent implements Function2 {
         ((Integer) changed).getClass();
         // Same fixed value 433 as the other three-callback dialogs.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(433);
-        ClaimDetailsScreenKt.ContinueCancelDialog(onFirst, onSecond, onThird, composer1, changedFlags);
+        ClaimDetailsScreenKt.SimpleConfirmationDialog(onFirst, onSecond, onThird, composer1, changedFlags);
         return Unit.INSTANCE;
     }
 }

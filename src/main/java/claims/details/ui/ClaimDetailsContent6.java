@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body that renders ClaimHeader with the captured claim, click handler and view model.
+ * Composable body that renders ClaimSummaryCard with the captured claim, click handler and view model.
  */
 public final class ClaimDetailsContent6 implements Function2 {
     public final ClaimDetails claimDetails;
@@ -30,7 +30,7 @@ public final class ClaimDetailsContent6 implements Function2 {
         ((Integer) changed).getClass();
         // The incoming changed value is not used; only the constant 1 goes through U0_2.a.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        ClaimDetailsScreenKt.ClaimHeader(claimDetails, onClick, viewModel, composer1, changedFlags);
+        ClaimDetailsScreenKt.ClaimSummaryCard(claimDetails, onClick, viewModel, composer1, changedFlags);
         return Unit.INSTANCE;
     }
 }

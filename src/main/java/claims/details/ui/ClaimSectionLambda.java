@@ -34,7 +34,7 @@ public final class ClaimSectionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // flags | 1 keeps the caller's stability bits and forces the recompose bit.
-        ClaimDetailsScreenKt.ClaimScaffold(content, navController, claimDetails, claimViewModel, title, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        ClaimDetailsScreenKt.ClaimDetailsScreen(content, navController, claimDetails, claimViewModel, title, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

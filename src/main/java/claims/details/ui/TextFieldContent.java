@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body that renders ClaimInfoCard with the six captured values.
+ * Composable body that renders ClaimInfoCardLabel with the six captured values.
  */
 public final class TextFieldContent implements Function2 {
     public final String title;
@@ -35,7 +35,7 @@ public final class TextFieldContent implements Function2 {
         // Constant 196609 goes through U0_2.a for every call; the changed argument is only
         // unboxed.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
-        ClaimDetailsScreenKt.ClaimInfoCard(title, enabled, onClick, subtitle, description, style, composer1, changedFlags);
+        ClaimDetailsScreenKt.ClaimInfoCardLabel(title, enabled, onClick, subtitle, description, (Function2) style, composer1, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -90,5 +90,6 @@ public enum WebServiceAsyncAction {
     REGISTER,
     GETQUOTE,
     CANCEL_DCO,
-    LOGIN
+    LOGIN,
+    GET_SUFFIX_NAMES
 }
