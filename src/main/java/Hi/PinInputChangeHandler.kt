@@ -26,16 +26,16 @@ class PinInputChangeHandler(
         // The cast throws on null or a non-string value, so callers must always pass text.
         val new = value as String
         val pin1Mutable = viewModel.savedPin3
-        val wrapper3 = (pin1Mutable.getValue() as InputWrapper)
+        val wrapper3 = pin1Mutable.value
         // The new text is stored before any checks, so an empty value also clears the saved digit.
-        pin1Mutable.updateState(null, InputWrapper(new, null))
+        pin1Mutable.value = InputWrapper(new, null)
 
 
 
         // A non-empty entry refreshes whether the PIN can be submitted, then moves focus onward if
         // the input passes validation.
         if (new.length > 0) {
-            PinModifierCalc.updateCanSubmit(
+            updateCanSubmit(
                 viewModel,
                 this.pinInput1,
                 this.pinInput2,
@@ -49,7 +49,7 @@ class PinInputChangeHandler(
                 scope,
                 null,
                 null,
-                FocusIfValidInputAlt(viewModel, this.pinInput3, this.focusRequester, nextFocusRequester, null),
+                { FocusIfValidInputAlt(viewModel, pinInput3, focusRequester, nextFocusRequester) },
                 3
             )
             return
@@ -61,7 +61,7 @@ class PinInputChangeHandler(
             scope,
             null,
             null,
-            DelayedFocusRequest3(this.focusRequester, null),
+            { DelayedFocusRequest3(focusRequester) },
             3
         )
     }

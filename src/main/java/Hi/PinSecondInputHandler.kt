@@ -25,12 +25,12 @@ class PinSecondInputHandler(
         // The cast throws unless the value is a String.
         val new = value as String
         val pin1Mutable = viewModel.savedPin4
-        val wrapper = (pin1Mutable.getValue() as InputWrapper)
+        val wrapper = pin1Mutable.value
         // Saved before the length check, so clearing the field also clears the stored value.
-        pin1Mutable.updateState(null, InputWrapper(new, null))
+        pin1Mutable.value = InputWrapper(new, null)
         // Any non-empty text updates the submit state, then tries to move focus to the next field.
         if (new.length > 0) {
-            PinModifierCalc.updateCanSubmit(
+            updateCanSubmit(
                 viewModel,
                 this.pinInput1,
                 this.pinInput2,
@@ -43,11 +43,10 @@ class PinSecondInputHandler(
                 scope,
                 null,
                 null,
-                FocusIfValidInputSecond(viewModel,
-                    this.pinInput4,
-                    this.focusRequester,
-                    nextFocusRequester,
-                    null),
+                { FocusIfValidInputSecond(viewModel,
+                    pinInput4,
+                    focusRequester,
+                    nextFocusRequester) },
                 3
             )
             return
@@ -58,7 +57,7 @@ class PinSecondInputHandler(
             scope,
             null,
             null,
-            DelayedFocusRequest4(this.focusRequester, null),
+            { DelayedFocusRequest4(focusRequester) },
             3
         )
         return

@@ -26,14 +26,14 @@ class PinThirdInputHandler(
         val new = value as String
 
         val pin1Mutable = viewModel.savedPin2
-        val wrapper = (pin1Mutable.getValue() as InputWrapper)
+        val wrapper = pin1Mutable.value
         // The stored value is replaced before branching, even when the new text is empty.
-        pin1Mutable.updateState(null, InputWrapper(new, null))
+        pin1Mutable.value = InputWrapper(new, null)
 
         // Non-empty text recomputes whether the PIN can be submitted, then launches the focus move
         // that checks the input first.
         if (new.length > 0) {
-            PinModifierCalc.updateCanSubmit(
+            updateCanSubmit(
                 viewModel,
                 this.pinInput1,
                 this.pinInput2,
@@ -46,11 +46,10 @@ class PinThirdInputHandler(
                 scope,
                 null,
                 null,
-                FocusIfValidInputRetry(viewModel,
-                    this.pinInput2,
-                    this.focusRequester,
-                    nextFocusRequester,
-                    null),
+                { FocusIfValidInputRetry(viewModel,
+                    pinInput2,
+                    focusRequester,
+                    nextFocusRequester) },
                 3
             )
             return
@@ -60,7 +59,7 @@ class PinThirdInputHandler(
             scope,
             null,
             null,
-            DelayedFocusRequest2(this.focusRequester, null),
+            { DelayedFocusRequest2(focusRequester) },
             3
         )
         return

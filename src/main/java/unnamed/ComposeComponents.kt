@@ -69,6 +69,7 @@ fun LoadingIndicator() {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("ExposedDropdownMenu")
 fun ExposedDropdownMenu(
     dropDownItems: Array<String>,
     index: Int,

@@ -3,7 +3,7 @@ package app.account4;
 import coroutines.CoroutineLauncher;
 import androidx.lifecycle.ViewModelKt;
 import app.miratec.DravoVexViewModel;
-import app.miratec.ScreenEventLambda;
+import app.miratec.ScreenEventLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,8 +22,7 @@ public final class LaunchStateEffectAction implements Function0 {
    @Override
    public final Object invoke() {
       DravoVexViewModel viewModel = this.state;
-      ScreenEventLambda event = new ScreenEventLambda(viewModel, null);
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, event, 3);
+      ScreenEventLambdaKt.screenEventLambda(viewModel);
       return Unit.INSTANCE;
    }
 }

@@ -31,13 +31,13 @@ public final class BackNavigationAction implements Function0 {
     @Override
     public final Object invoke() {
         AutoRenewCancelMembershipTracker autoRenewCancelMembershipTracker =
-                new AutoRenewCancelMembershipTracker(this.viewModel, null);
+                new AutoRenewCancelMembershipTracker(this.viewModel);
 
         CoroutineLauncher.launch(
                 this.scope,
                 null,
                 null,
-                autoRenewCancelMembershipTracker,
+                (scope1, continuation) -> autoRenewCancelMembershipTracker.trackCancelMembership(continuation),
                 3
         );
 

@@ -2,7 +2,7 @@ package app.autorenew;
 
 import app.membership.autorenewal.AutoRenewalViewModel;
 import app.moremenu.actions.ProfileMenuTrackerKt;
-import app.support.PreferenceMenuItem;
+import app.support.PreferenceOption;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
@@ -42,10 +42,10 @@ public final class PreferenceClickAction implements Function0 {
                         (CoroutineScope) this.first,
                         null,
                         null,
-                        new AutoRenewSaveAction(
+                        (scope1, continuation) -> new AutoRenewSaveAction(
                                 (AutoRenewalViewModel) this.second,
                                 (PreferencesDataModel) this.third
-                        ),
+                        ).save(continuation),
                         3
                 );
                 return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class PreferenceClickAction implements Function0 {
                 Function1 onPreferenceClick = (Function1) this.second;
                 // Tracking runs before navigation and the dialog closes last, so the event is
                 // recorded even if the callback throws.
-                onPreferenceClick.invoke(PreferenceMenuItem.PREFERENCE_MEMBERSHIP_DETAILS);
+                onPreferenceClick.invoke(PreferenceOption.PREFERENCE_MEMBERSHIP_DETAILS);
                 MutableState showDialog = (MutableState) this.third;
                 Boolean bool = Boolean.FALSE;
                 MutableState mutableState = showDialog;

@@ -58,8 +58,8 @@ public final class PreferencesSaveAction implements Function0 {
                 savedStateHandle2.set("preferences", this.preferences);
             }
         }
-        AutoRenewBackCancelTracker autoRenewBackCancelTracker = new AutoRenewBackCancelTracker(this.viewModel, null);
-        CoroutineLauncher.launch(this.scope, null, null, autoRenewBackCancelTracker, 3);
+        AutoRenewBackCancelTracker autoRenewBackCancelTracker = new AutoRenewBackCancelTracker(this.viewModel);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> autoRenewBackCancelTracker.trackBackCancel(continuation), 3);
         NavController navController3 = this.navController;
         // Pops only after the write and the launch, so the entry still exists when they run.
         navController3.popBackStack();

@@ -26,9 +26,8 @@ public final class LaunchSaveAction implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelRetrySuspend retry = new ViewModelRetrySuspend(this.viewModel, this.preferences, null);
         // Mask 3 leaves the launcher's context and start arguments at their defaults.
-        CoroutineLauncher.launch(this.scope, null, null, retry, 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> ViewModelRetrySuspendKt.viewModelRetrySuspend(this.viewModel, this.preferences, continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class NavigationRouteAction implements Function0 {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
                 NavController hostController = (NavHostController) navController;
-                CoroutineLauncher.launch(coroutineScope, null, null, new EmailEnrollmentScreenKt.InvokeCallbackSuspend(function0, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> { function0.invoke(); return Unit.INSTANCE; }, 3);
                 hostController.popBackStack();
                 return Unit.INSTANCE;
             default:
@@ -63,15 +63,15 @@ public final class NavigationRouteAction implements Function0 {
                 // Route names are compared with truncated class names. Only the first match
                 // applies, and an unmatched name skips straight to navigation.
                 if (str.equals(AppUtilsKt.getTruncatedClassName(ShipDestination.LabelCreatedUI.Companion))) {
-                    StoreLocatorTracking.trackEventOrDefault(49, null, 6);
+                    StoreLocatorTracking.trackEvent(49, null);
                 } else if (str.equals(AppUtilsKt.getTruncatedClassName(ShipDestination.TorroTorCreatedUI.Companion))) {
-                    StoreLocatorTracking.trackEventOrDefault(50, null, 6);
+                    StoreLocatorTracking.trackEvent(50, null);
                 } else if (str.equals(AppUtilsKt.getTruncatedClassName(ShipDestination.GuestShippingLabelCreatedScreen.INSTANCE))) {
                     // For the guest label route, the callback runs instead of tracking.
                     function0.invoke();
                 }
                 // This navigation happens for every route name, whether or not it matched.
-                navController.navigate(new UpsPassAndLocatorDestination.StoreLocator("FROM_UNIVERSAL_LOCATOR", 2));
+                navController.navigate(new UpsPassAndLocatorDestination.StoreLocator("FROM_UNIVERSAL_LOCATOR", Boolean.FALSE));
                 return Unit.INSTANCE;
         }
     }

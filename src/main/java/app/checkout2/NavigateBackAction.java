@@ -28,7 +28,7 @@ public final class NavigateBackAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        CoroutineLauncher.launch(this.scope, null, null, new PremiumUpgradeBackAction(this.state, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new PremiumUpgradeBackAction(this.state), 3);
         NavController controller = this.navController;
         // Only flow type 5 leaves a flag in the previous entry's saved state, so that screen can
         // tell it was reached by going back.

@@ -21,12 +21,12 @@ class EditEmailCollector(private val viewModel: EditEmailViewModel) :
                     // Server-side errors inside a successful response are reported like a failed
                     // call, using only the first error code.
                     if (!errors.isNullOrEmpty()) {
-                        // In these error states isValid is true, while the success state sets it
-                        // false.
+                        // In these error states the error flag is set, while the success state clears
+                        // it.
                         viewModel.validationState.value = EditEmailState(
-                            isLoading = false,
-                            error = ErrorMessageTables.getFirstErrorCode(errors),
-                            isValid = true
+                            loading = false,
+                            errorCode = ErrorMessageTables.getFirstErrorCode(errors),
+                            error = true
                         )
                     } else {
                         // Headers may be absent; then the session cookie is stored as an empty
@@ -38,10 +38,10 @@ class EditEmailCollector(private val viewModel: EditEmailViewModel) :
                             ""
                         }
                         viewModel.validationState.value = EditEmailState(
-                            isLoading = false,
-                            data = responseData,
-                            isValid = false,
-                            sessionCookie = latestCookie
+                            loading = false,
+                            editProfileResponse = responseData,
+                            error = false,
+                            sharedSession = latestCookie
                         )
                     }
                 }
@@ -49,7 +49,7 @@ class EditEmailCollector(private val viewModel: EditEmailViewModel) :
 
             is Resource.Loading -> {
                 viewModel.validationState.value = EditEmailState(
-                    isLoading = true
+                    loading = true
                 )
             }
 
@@ -57,9 +57,9 @@ class EditEmailCollector(private val viewModel: EditEmailViewModel) :
                 // Failed calls carry the error code and clear loading, matching the in-body error
                 // case above.
                 viewModel.validationState.value = EditEmailState(
-                    isLoading = false,
-                    error = value.errorCode,
-                    isValid = true
+                    loading = false,
+                    errorCode = value.errorCode,
+                    error = true
                 )
             }
         }

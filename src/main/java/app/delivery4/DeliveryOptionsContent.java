@@ -28,7 +28,7 @@ public final class DeliveryOptionsContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
-        PeltaTixScreens.deliveryOptionRow(this.$optionValue, this.$deliveryOption, this.$onTrackAsReceiverClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        PeltaTixScreens.DeliveryOptionRow(this.$optionValue, this.$deliveryOption, this.$onTrackAsReceiverClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class FlaggedValueContent implements Function2 {
         ((Number) changedObj).intValue();
         // With flags 6, for example, 6 | 1 = 7 is passed to U0_2.a.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$flags | 1);
-        PeltaTixScreens.footerText(this.$selectedPickupMode, composer, updatedFlags);
+        PeltaTixScreens.DeliveryOptionArrow(this.$selectedPickupMode, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class ListSummaryContent implements Function2 {
         int i = this.$$flags;
         // The captured flags are kept and passed with bit 1 forced on, so if flags is 0 the value
         // passed is 1.
-        PeltaTixScreens.upgradeOptionsList(this.$mini, this.$onBackClick, this.$footerText, this.$upgradeOptions, this.$alternativeOption, this.$showAddressSheet, composer, RecomposeScopeImplKt.updateChangedFlags(1 | i));
+        PeltaTixScreens.UpgradeToUpsGroundScreenUi(this.$mini, this.$onBackClick, this.$footerText, this.$upgradeOptions, this.$alternativeOption, this.$showAddressSheet, composer, RecomposeScopeImplKt.updateChangedFlags(1 | i));
         return Unit.INSTANCE;
     }
 }

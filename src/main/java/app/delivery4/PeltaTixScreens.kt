@@ -80,6 +80,7 @@ import tracking.AnalyticsTracker as EventTracker
 import analytics2.AnalyticsEvent as TrackedEvent
 
 @Composable
+@JvmName("DeliveryOptionRow")
 fun DeliveryOptionRow(
     deliveryOption: DeliveryOptions,
     textColor: Color,
@@ -213,6 +214,7 @@ fun GetPriceForCheckout(
 }
 
 @Composable
+@JvmName("UpgradeToUpsGroundScreenUi")
 fun UpgradeToUpsGroundScreenUi(
     navController: NavController,
     upgradeToUpsGroundState: UpgradeToUpsGroundState,
@@ -569,6 +571,7 @@ fun UpgradeToGroundTopBar(navController: NavController, trackingNumber: String) 
 }
 
 @Composable
+@JvmName("DeliveryOptionArrow")
 fun DeliveryOptionArrow(tint: Color) {
     Icon(
         painterResource(2131231406),

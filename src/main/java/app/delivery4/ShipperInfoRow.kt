@@ -24,6 +24,7 @@ import com.galberio.mobile.android.R
  * goes to the profile's creation for the shipment [trackingNumber].
  */
 @Composable
+@JvmName("ShipperInfoRow")
 fun ShipperInfoRow(borderColor: Color, icon: Painter, navController: NavController, trackingNumber: String) {
     Row(
         Modifier.fillMaxWidth()

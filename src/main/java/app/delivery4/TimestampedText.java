@@ -31,7 +31,7 @@ public final class TimestampedText implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
-        UpgradeScreenComponents.TrackingNumberCard(this.$modifier, this.$title, this.$onBackClick, this.$buttonText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ShipperInfoRowKt.ShipperInfoRow(this.$modifier, this.$title, this.$onBackClick, this.$buttonText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("OperatingHoursPanel")
+
 package app.droplocation
 
 import androidx.compose.foundation.layout.Arrangement
@@ -22,9 +24,9 @@ import com.galberio.mobile.android.pelvavik.R
 import com.galberio.mobile.android.pelvavik.storelocatore.model.OperatingHoursModel
 import com.galberio.mobile.android.pelvavik.storelocatore.model.StandardHoursOfOperation
 import theme.DarkThemeChecker
-import storephoto.StorePhoto
+import app.settings.ui.StorePhoto
 import app.support.dpToSp
-import support.localizeDayList
+import app.support.localizeDayList
 import app.ui.theme2.AppColors
 
 @Composable
@@ -41,7 +43,7 @@ fun DayHoursRow(standardHoursOfOperation: StandardHoursOfOperation) {
     ) {
         // The day name is localized here, so the row shows whatever label localizeDayList returns
         // for the raw day value.
-        val day = localizeDayList(LocalContext.current,standardHoursOfOperation.day)
+        val day = LocalContext.current.localizeDayList(standardHoursOfOperation.day)
         // Both texts take half the row width each, with 0.5 and 0.5 as weights, and align to the
         // top, so a day or hours value that wraps onto two lines keeps the two columns lined up at
         // their first line.

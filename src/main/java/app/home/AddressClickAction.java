@@ -26,10 +26,10 @@ public final class AddressClickAction implements Function0 {
     public final Object invoke() {
         CoroutineScope coroutineScope = this.f$0;
         SheetState enrollmentDialogState = this.snackbarState;
-        CoroutineLauncher.launch(coroutineScope, null, null, new SuspendRefresh(enrollmentDialogState, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, SuspendRefreshKt.SuspendRefresh(enrollmentDialogState), 3);
         // The compare-and-set only writes the empty string if the message is still null. A message
         // that is already set is left unchanged.
-        this.f$1.errorMessage.compareAndSet(null, "");
+        this.f$1.getErrorMessage().compareAndSet(null, "");
         return Unit.INSTANCE;
     }
 }

@@ -107,6 +107,7 @@ fun BottomNavigationBar(
  * One tab: a top indicator shown when selected, the icon, and a single-line label.
  */
 @Composable
+@JvmName("NavigationItem")
 fun NavigationItem(
     navTab: NavTab,
     selected: Boolean,

@@ -77,6 +77,7 @@ import app.account3.HomeViewModel
  * Draws a filled circle in the given color, sized by the modifier.
  */
 @Composable
+@JvmName("StatusIndicator")
 fun StatusIndicator(
     modifier: Modifier,
     color: Color

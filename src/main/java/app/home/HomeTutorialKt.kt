@@ -85,6 +85,7 @@ fun HomeTopBar(
 }
 
 @Composable
+@JvmName("TutorialItemsList")
 fun TutorialItemsList(
     pageCount: Int,
     currentPage: Int,

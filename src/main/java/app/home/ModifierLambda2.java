@@ -23,7 +23,7 @@ public final class ModifierLambda2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // The flags are always 1 here, since the captured int is not kept.
-        FromMeScreensKt.StatusIndicator(RecomposeScopeImplKt.updateChangedFlags(1), this.$color, (Composer) p1, this.$modifier);
+        FromMeScreensKt.StatusIndicator(this.$modifier, this.$color, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

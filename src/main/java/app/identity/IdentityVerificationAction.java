@@ -31,7 +31,7 @@ public final class IdentityVerificationAction implements Function0 {
     public final Object invoke() {
         TrackIdentityBackAnalyticsAction trackIdentityBackAnalyticsAction = new TrackIdentityBackAnalyticsAction(this.viewModel);
         // Runs asynchronously in the given scope, so navigation does not wait for analytics.
-        CoroutineLauncher.launch(this.scope, null, null, trackIdentityBackAnalyticsAction, 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> trackIdentityBackAnalyticsAction.invoke(continuation), 3);
         // Navigates up at once, so the scope must outlive this screen or the analytics job may be
         // cancelled.
         this.navController.navigateUp();

@@ -33,7 +33,7 @@ public final class LaunchVerificationAction implements Function0 {
         TrackIdentityBackAction action = new TrackIdentityBackAction(pinVerificationViewModel);
         // The tracking coroutine is launched without being awaited, so navigation happens
         // immediately and does not wait for it to finish.
-        CoroutineLauncher.launch(coroutineScope, null, null, action, 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> action.invoke(continuation), 3);
         navController.navigateUp();
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class LaunchAndNotifyLambda implements Function0 {
         NameEditViewModel nameEditViewModel = this.viewModel;
 
         // Starts the tracker in the scope, then hands an empty list to the callback
-        CoroutineLauncher.launch(coroutineScope, null, null, new NameEditSaveTracker(nameEditViewModel, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> new NameEditSaveTracker(nameEditViewModel).invoke(scope1, continuation), 3);
         // The callback always receives the shared empty list, never null, and it gets it right
         // after the launch call returns, not after the tracker finishes.
         function1.invoke(EmptyList.INSTANCE);

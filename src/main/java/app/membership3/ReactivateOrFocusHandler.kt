@@ -39,12 +39,12 @@ class ReactivateOrFocusHandler(
                     vm.viewModelScope,
                     null,
                     null,
-                    LoadUserPreferenceJob(vm, null),
+                    { LoadUserPreferenceJob(vm).run() },
                     3,
                 )
                 // Reads the enrollment number from the current preference value, which must
                 // already be a UserDataPreference or the cast throws.
-                val currentUser = vm.userDataPreference.value as UserDataPreference
+                val currentUser = vm.userPreference.value as UserDataPreference
                 val request =
                     ReActivateMembershipRequest(
                         ReActivateMemberShipEnrollmentInformation(currentUser.enrollmentNumber),
@@ -53,7 +53,7 @@ class ReactivateOrFocusHandler(
                     vm.viewModelScope,
                     null,
                     null,
-                    ReactivateMembershipFlow(vm, request, reactivate, null),
+                    { ReactivateMembershipFlow(vm, request, reactivate)() },
                     3,
                 )
                 Unit

@@ -3,7 +3,7 @@ package app.profile2
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.support.ErrorMessageTables
-import app.updateprofile.UpdateProfileState
+import app.updateprofile.UpdateUserProfileState as UpdateProfileState
 
 class FailureMessageAction(
     private val state: UpdateProfileState,

@@ -2,7 +2,7 @@ package app.profile2
 
 import androidx.lifecycle.viewModelScope
 import app.settings5.RequestOptions
-import app.updateprofile.UpdateProfileState
+import app.updateprofile.UpdateUserProfileState as UpdateProfileState
 import kotlinx.coroutines.launch
 import user.profile.ProfileEditViewModel
 import user.profile.SavePreferenceLambda
@@ -28,9 +28,10 @@ class ProfileUpdateAction(
             errorCode = viewModel.profileState.value.errorCode,
             responseCode = viewModel.profileState.value.responseCode,
             messageId = viewModel.profileState.value.messageId,
-            null
+            userProfileResponse = null
         )
-        // Launched in viewModelScope so saving continues after navigation.
-        viewModel.viewModelScope.launch { SavePreferenceLambda(viewModel, profileResponse).invoke() }
+        // Launched in viewModelScope so saving continues after navigation; with no profile there is
+        // nothing to save.
+        profileResponse?.let { viewModel.viewModelScope.launch { SavePreferenceLambda(viewModel, it).invoke() } }
     }
 }

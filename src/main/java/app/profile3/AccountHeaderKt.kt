@@ -166,7 +166,7 @@ fun LoginButton(navController: c0_2, modifier: Modifier) {
 }
 
 @Composable
-private fun UserAvatar(userName: String) {
+internal fun UserAvatar(userName: String) {
     // The same dimension pads top and bottom, matching the bottom padding of the logged-out row.
     Row(
         modifier = k_2.b(Modifier).padding(
@@ -196,7 +196,7 @@ private fun UserAvatar(userName: String) {
 }
 
 @Composable
-private fun AccountPlaceholder() {
+internal fun AccountPlaceholder() {
     // The icon keeps its own content description because, unlike the avatar, it is the only thing
     // inside a button.
     Icon(
@@ -210,7 +210,7 @@ private fun AccountPlaceholder() {
 }
 
 @Composable
-private fun UserNameCaption(userName: String) {
+internal fun UserNameCaption(userName: String) {
     Text(
         text = initialsOf(userName),
         modifier = k_2.b(Modifier).semantics { hideFromAccessibility() },

@@ -43,7 +43,7 @@ public final class AddExistingAccountWebViewLambda implements Function0 {
         LinkValroRenAction action = new LinkValroRenAction(this.preferences);
 
         // Launching does not wait, so the web view opens while the action may still be running.
-        CoroutineLauncher.launch(this.scope, null, null, action, 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> { action.invoke(); return Unit.INSTANCE; }, 3);
 
         // The locale is appended without encoding. The returnto deep link brings the user back to
         // the app.

@@ -82,13 +82,13 @@ fun PreferenceSnackbar(
 ) {
     val context = LocalContext.current
     DataStateHandler(
-        dataState = preferenceApiState.value.preferencesData,
+        dataState = preferenceApiState.data.dataState,
         onSuccess = { },
         onLoading = {
             LaunchedEffect(Unit) {
                 // The work runs on viewModelScope, so it can outlive this composable. A null
                 // viewModel skips loading entirely.
-                viewModel?.viewModelScope?.launch(block = LoadValueLambda(viewModel, null))
+                viewModel?.viewModelScope?.launch { LoadValueLambda(viewModel)() }
             }
         },
         onError = {

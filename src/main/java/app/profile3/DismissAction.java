@@ -23,7 +23,7 @@ public final class DismissAction implements Function0 {
     public final Object invoke() {
         // onComplete runs inside InvokeCallbackAction through the scope, so it can run after
         // onDismiss has returned.
-        CoroutineLauncher.launch(this.scope, null, null, new InvokeCallbackAction(this.onComplete, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> { InvokeCallbackActionKt.InvokeCallbackAction(this.onComplete); return Unit.INSTANCE; }, 3);
         this.onDismiss.invoke();
         return Unit.INSTANCE;
     }

@@ -363,6 +363,7 @@ fun DropdownArrowIcon(expanded: Boolean) {
  * once, every matching row shows the check.
  */
 @Composable
+@JvmName("SelectedEnrollmentIcon")
 fun SelectedEnrollmentIcon(
     enrollmentNumber: String,
     selectedEnrollmentNumber: String,

@@ -26,7 +26,7 @@ public final class LaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         // The final 3 is the default-argument mask, so the two nulls take their defaults.
-        CoroutineLauncher.launch(this.scope, null, null, new CancelCtaTrackingAction(this.onDone, this.userPreference), 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> { new CancelCtaTrackingAction(this.onDone, this.userPreference).run(); return Unit.INSTANCE; }, 3);
         return Unit.INSTANCE;
     }
 }

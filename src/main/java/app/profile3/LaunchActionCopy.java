@@ -26,7 +26,7 @@ public final class LaunchActionCopy implements Function0 {
     @Override
     public final Object invoke() {
         // Mask 3 makes both nulls fall back to the defaults of the launch helper.
-        CoroutineLauncher.launch(this.scope, null, null, new PutOnHoldCancelTrackingAction(this.onDone, this.userPreference, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> { new PutOnHoldCancelTrackingAction(this.onDone, this.userPreference).run(); return Unit.INSTANCE; }, 3);
         return Unit.INSTANCE;
     }
 }

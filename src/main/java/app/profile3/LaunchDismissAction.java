@@ -26,6 +26,6 @@ public final class LaunchDismissAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Returns the launched job. The 3 marks the two null arguments as defaulted.
-        return CoroutineLauncher.launch(this.scope, null, null, new SetFlagFalseThenWait(this.flagState, this.dialogState, null), 3);
+        return CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> SetFlagFalseThenWaitKt.SetFlagFalseThenWait(this.flagState, this.dialogState, continuation), 3);
     }
 }

@@ -27,6 +27,6 @@ public final class LaunchSaveAction implements Function0 {
     public final Object invoke() {
         // The nulls and the trailing 3 leave the launcher's first two optional arguments at their
         // defaults. The launched job is returned instead of Unit.
-        return CoroutineLauncher.launch(this.scope, null, null, new SetFlagTrueThenWait(this.flagState, this.dialogState, null), 3);
+        return CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> SetFlagTrueThenWaitKt.SetFlagTrueThenWait(this.flagState, this.dialogState, continuation), 3);
     }
 }

@@ -22,10 +22,9 @@ public final class NavigateToProfileLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        UserPreferencesScreenKt.ProfileLoginCtaTracker coroutine = new UserPreferencesScreenKt.ProfileLoginCtaTracker( 2, null);
 
         // Launching does not block, so navigation follows at once.
-        CoroutineLauncher.launch(this.scope, null, null, coroutine, 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> ProfileLoginCtaTrackerKt.ProfileLoginCtaTracker(continuation), 3);
 
         UserPreferencesScreenKt.navigateToCreateProfile(this.navigation);
 

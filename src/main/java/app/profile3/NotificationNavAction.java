@@ -54,8 +54,7 @@ public final class NotificationNavAction implements Function0 {
         } else {
             // Starts the tracking coroutine in the given scope and does not wait for it, so
             // navigation to profile creation never waits on tracking.
-            TrackNotificationsCta trackNotificationsCta = new TrackNotificationsCta(2, null);
-            CoroutineLauncher.launch(coroutineScope, null, null, trackNotificationsCta, 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> { TrackNotificationsCtaKt.TrackNotificationsCta(); return Unit.INSTANCE; }, 3);
             UserPreferencesScreenKt.navigateToCreateProfile(navController);
         }
         return Unit.INSTANCE;

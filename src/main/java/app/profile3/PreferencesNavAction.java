@@ -56,8 +56,7 @@ public final class PreferencesNavAction implements Function0 {
         } else {
             // The tracking coroutine is launched and not awaited, so navigating to profile
             // creation is never delayed by it.
-            TrackPreferencesCta trackPreferencesCta = new TrackPreferencesCta(2, null);
-            CoroutineLauncher.launch(coroutineScope, null, null, trackPreferencesCta, 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> { TrackPreferencesCtaKt.TrackPreferencesCta(); return Unit.INSTANCE; }, 3);
             UserPreferencesScreenKt.navigateToCreateProfile(navController);
         }
         return Unit.INSTANCE;

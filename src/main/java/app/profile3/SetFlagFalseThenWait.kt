@@ -5,7 +5,7 @@ import androidx.compose.material3.SheetState as j6_2
 /**
  * The flag is cleared first, so it already reads false while the suspend call runs.
  */
-private suspend fun u0_2<Boolean>.SetFlagFalseThenWait(state: j6_2) {
+internal suspend fun u0_2<Boolean>.SetFlagFalseThenWait(state: j6_2) {
     value = false
     state.hide()
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.SheetState as j6_2
 /**
  * The flag is set first, so it already reads true while the suspend call runs.
  */
-private suspend fun u0_2<Boolean>.SetFlagTrueThenWait(state: j6_2) {
+internal suspend fun u0_2<Boolean>.SetFlagTrueThenWait(state: j6_2) {
     value = true
     state.show()
 }

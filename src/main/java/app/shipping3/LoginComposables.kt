@@ -364,6 +364,7 @@ fun CaliforniaPrivacyLink(
 }
 
 @Composable
+@JvmName("ProhibitedItemsPrefixText")
 fun ProhibitedItemsPrefixText(
     color: Color, onClick: () -> Unit,
 ) {

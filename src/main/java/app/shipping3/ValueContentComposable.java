@@ -28,7 +28,7 @@ public final class ValueContentComposable implements Function2 {
         ((Integer)p2).intValue();
         // Only bit 1 is passed, so the restarted call recomposes instead of skipping.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        LoginComposablesKt.showLoginCard(flags, this.value, value, this.content);
+        LoginComposablesKt.ProhibitedItemsPrefixText(this.value, this.content, value, flags);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class ConfirmDismissAction implements Function0 {
             this.coroutineScope,
             null,
             null,
-            new AddEmailCloseCtaTracker(this.viewModelState, null),
+            (scope1, continuation) -> new AddEmailCloseCtaTracker(this.viewModelState).track(continuation),
             3
         );
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class ConfirmSkipAction implements Function0 {
             this.coroutineScope,
             null,
             null,
-            new NotNowModalTracker(this.viewModelState, null),
+            (scope1, continuation) -> new NotNowModalTracker(this.viewModelState).track(continuation),
             3
         );
         return Unit.INSTANCE;

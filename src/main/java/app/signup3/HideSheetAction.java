@@ -3,6 +3,7 @@ package app.signup3;
 import androidx.compose.material3.SheetState;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -22,7 +23,7 @@ public final class HideSheetAction implements Function0 {
    @Override
    public final Object invoke() {
       CoroutineScope scope = this.scope;
-      DrawerOpenEffect block = new DrawerOpenEffect(this.sheetState, null);
+      Function2 block = DrawerOpenEffectKt.DrawerOpenEffect(this.sheetState);
       // The trailing 3 marks the two nulls as defaulted parameters.
       return CoroutineLauncher.launch(scope, null, null, block, 3);
    }

@@ -23,10 +23,10 @@ public final class LaunchScreenAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final NavigateToCreateProfileLambda navigateToCreateProfileLambda = new NavigateToCreateProfileLambda(this.$navigator, null);
+        final SignUpScreenContent.NavigateToCreateProfileLambda navigateToCreateProfileLambda = new SignUpScreenContent.NavigateToCreateProfileLambda(this.$navigator);
         // The value 3 is a default-argument mask for the two nulls before it, so launch uses its
         // default context and start mode.
-        CoroutineLauncher.launch(this.$scope, null, null, navigateToCreateProfileLambda, 3);
+        CoroutineLauncher.launch(this.$scope, null, null, (scope1, continuation) -> { navigateToCreateProfileLambda.invoke(); return Unit.INSTANCE; }, 3);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableIntState;
@@ -39,7 +40,7 @@ public final class PageChangeAction implements Function1 {
       // at once.
       this.pageIndex.setIntValue(page);
       CoroutineScope scope = this.scope;
-      PagerScrollToPageAction block = new PagerScrollToPageAction(this.onScrollEnd, this.pagerState, page, null);
+      Function2 block = PagerScrollToPageActionKt.PagerScrollToPageAction((Function0) this.onScrollEnd, this.pagerState, page);
       // The scroll runs asynchronously; onScrollEnd is handed to the scroll block.
       CoroutineLauncher.launch(scope, null, null, block, 3);
       return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Collector for a country-validity Boolean: it stores the value and then launches membership
+ * Collector for the apply-to-all-memberships Boolean: it stores the value and then launches membership
  * tracking.
  */
 public final class CollectLambda implements Function1 {
@@ -29,9 +29,9 @@ public final class CollectLambda implements Function1 {
         PreferenceViewModel preferenceViewModel = viewModel;
         // The validity is stored before the coroutine launches, so the tracker can read it. The
         // final 3 is passed to launch as shown.
-        preferenceViewModel.isCountryValid.setValue(bool);
+        preferenceViewModel.getApplyToAllEmails().setValue(bool);
         ApplyAllMembershipTracker membershipTracker = new ApplyAllMembershipTracker(preferenceViewModel);
-        CoroutineLauncher.launch(scope, null, null, membershipTracker, 3);
+        CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> membershipTracker.invoke(continuation), 3);
         return Unit.INSTANCE;
     }
 }

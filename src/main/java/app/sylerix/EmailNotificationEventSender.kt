@@ -1,8 +1,8 @@
 package app.sylerix
 
-import app.support.Analytics
+import tracking.AnalyticsTracker as Analytics
 import analytics2.AnalyticsEvent
-import appconfig.AnalyticsFlags
+import app.support.Analytics as AnalyticsFlags
 import app.support.AppConfig
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.LoginStatus
@@ -10,8 +10,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
 import app.userlogin.flow.LoginViewModel
 import org.json.JSONObject
-import trackinghelpers.LocalePairFactory
-import trackinghelpers.LocaleTextHelper
+import address.PairFactoryKt as LocalePairFactory
+import address.LocaleNames
 import address.PairFactory
 
 /**
@@ -19,7 +19,7 @@ import address.PairFactory
  * Analytics too, using one shared attribute map.
  */
 class EmailNotificationEventSender(val viewModel: LoginViewModel) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val userDataPreference: UserDataPreference = viewModel.userDataPreference.value
         // The same map feeds both sinks, so keys changed here change both payloads.
@@ -37,7 +37,7 @@ class EmailNotificationEventSender(val viewModel: LoginViewModel) :
                 "Home/ProfileMenu/Preferences"
             ), Pair(
                 "WT.z_osLocale",
-                LocaleTextHelper.displayLanguage(AppConfig.locale, "getDisplayLanguage(...)")
+                LocaleNames.displayLanguageOf(AppConfig.locale, "getDisplayLanguage(...)")
             ), LocalePairFactory.makePair("WT.z_upsLocale", "en_US", AppConfig),
             Pair(
                 "WT.z_env",
@@ -45,15 +45,15 @@ class EmailNotificationEventSender(val viewModel: LoginViewModel) :
             ), Pair(
                 "myups_login_state",
                 Integer.valueOf(
-                    if (!(userDataPreference.getLoginStatus() !== LoginStatus.LoggedOut)) 1 else 4
+                    if (!(userDataPreference.loginStatus !== LoginStatus.LoggedOut)) 1 else 4
                 )
             ),
             Pair(
                 "product_affiliation_mychoice",
-                Integer.valueOf(if (userDataPreference.getLoginStatus() !== LoginStatus.LoggedInMyChoice && userDataPreference.getLoginStatus() !== LoginStatus.LoggedInSocialMyChoice) 0 else 1)
+                Integer.valueOf(if (userDataPreference.loginStatus !== LoginStatus.LoggedInMyChoice && userDataPreference.loginStatus !== LoginStatus.LoggedInSocialMyChoice) 0 else 1)
             ),
             Pair("site_indicator", "Parcelco Beta Native Android"),
-            Pair("encrypted_login_id", userDataPreference.getEncryptedRegistrationNumber())
+            Pair("encrypted_login_id", userDataPreference.encryptedRegistrationNumber)
         )
         // Sent every time, unlike the Analytics call below, which depends on AnalyticsFlags.
         LanvoTro.sendEvent(

@@ -7,7 +7,7 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.sysator.PreferenceViewModel;
 import app.emailalerts.update.EmailAlertViewModel;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.MutableState;
 
@@ -26,9 +26,9 @@ public final class LaunchAndApplyAction implements Function0 {
     private final MutableState flagB;
     private final EmailAlertViewModel alertModel;
     private final NavHostController viewModel;
-    private final LazyValue stateHolder;
+    private final Lazy stateHolder;
 
-    public LaunchAndApplyAction(MutableState flagA, MutableState flagB, EmailAlertViewModel alertModel, PreferenceViewModel gateway, NavHostController viewModel, EnrollmentUpdatesResponse enrollment, CoroutineScope scope, LazyValue stateHolder) {
+    public LaunchAndApplyAction(MutableState flagA, MutableState flagB, EmailAlertViewModel alertModel, PreferenceViewModel gateway, NavHostController viewModel, EnrollmentUpdatesResponse enrollment, CoroutineScope scope, Lazy stateHolder) {
         this.scope = scope;
         this.gateway = gateway;
         this.enrollment = enrollment;
@@ -43,13 +43,13 @@ public final class LaunchAndApplyAction implements Function0 {
     public Object invoke() {
         EmailBackClickTracker tracker = new EmailBackClickTracker(this.gateway);
         // Tracking is launched without waiting, so navigation runs before it completes.
-        CoroutineLauncher.launch(this.scope, null, null, tracker, 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> tracker.run(continuation), 3);
         // Reading the lazy value here creates it on first use if it was not made yet.
         MutableState holder = (MutableState) this.stateHolder.getValue();
         MutableState flags = holder;
         // The snapshot is read at click time, so later preference changes before the click are
         // included.
-        PreferencesDataModel prefs = (PreferencesDataModel) this.gateway.preferencesSnapshotRef.getValue();
+        PreferencesDataModel prefs = (PreferencesDataModel) this.gateway.getPreferencesSnapshotRef().getValue();
         EmailNotificationScreenKt.navigateAfterSave(flags, this.flagA, this.flagB, this.alertModel, this.viewModel, this.enrollment, prefs);
         return Unit.INSTANCE;
     }

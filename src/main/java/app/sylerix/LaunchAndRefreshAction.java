@@ -32,7 +32,7 @@ public final class LaunchAndRefreshAction implements Function0 {
                 scope,
                 null,
                 null,
-                new EditEmailRemoveYesTracking(handler, null),
+                RemoveEmailYesTrackingKt.RemoveEmailYesTracking(handler),
                 3
         );
         callback.invoke();

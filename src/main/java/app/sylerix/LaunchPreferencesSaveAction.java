@@ -41,12 +41,11 @@ public final class LaunchPreferencesSaveAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // The task captures the current lists and state when the click happens; the trailing null
-        // stands for the continuation a fresh coroutine does not yet have.
-        DeliveryAlertContent.SavePreferencesTask task = new DeliveryAlertContent.SavePreferencesTask(items, emailAlertViewModel, onSave, preferencesDataModel, state, savedItems, preferenceViewModel, null);
+        // The task captures the current lists and state when the click happens.
+        EnrollmentSubmitTask task = new EnrollmentSubmitTask(items, emailAlertViewModel, onSave, preferencesDataModel, state, savedItems, preferenceViewModel);
         // The final 3 is the default mask for the two null arguments, so the coroutine uses the
         // scope's context and default start.
-        CoroutineLauncher.launch(scope, null, null, task, 3);
+        CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> task.invoke(continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class LaunchWithCallback implements Function0 {
                 scope,
                 null,
                 null,
-                new DialogsKt.EmailNotificationEventSender(holder, null),
+                new EmailNotificationEventSender(holder),
                 3
         );
         callback.invoke();

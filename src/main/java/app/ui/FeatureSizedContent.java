@@ -29,7 +29,7 @@ public final class FeatureSizedContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(0 | 1);
-        PromoSection.BannerCard(this.feature, this.size, this.onClick, composer, changedFlags);
+        PromoSection.INSTANCE.BannerCard(this.feature, this.size, this.onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

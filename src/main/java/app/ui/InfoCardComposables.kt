@@ -59,6 +59,7 @@ fun SectionTitle(
 }
 
 @Composable
+@JvmName("ClickableSectionCard")
 fun ClickableSectionCard(
     description: String,
     icon: Painter,

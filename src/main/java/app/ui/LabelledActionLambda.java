@@ -32,7 +32,7 @@ public final class LabelledActionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The trailing int passed to the constructor is dropped; the flag value is fixed at 1
         // here, so the captured arguments are always treated as changed.
-        PromoSection.PromoCard(this.title, this.subtitle, this.hint, this.state, this.elevation, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        PromoSection.INSTANCE.PromoCard(this.title, this.subtitle, this.hint, this.state, this.elevation, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

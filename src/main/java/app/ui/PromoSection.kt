@@ -96,6 +96,7 @@ object PromoSection {
      * row with an arrow.
      */
     @Composable
+    @JvmName("PromoCard")
     fun PromoCard(
         title: String,
         body: String,
@@ -330,6 +331,7 @@ object PromoSection {
      * plus the feature's image path.
      */
     @Composable
+    @JvmName("BannerCard")
     fun BannerCard(
         feature: Feature16,
         padding: Dp,

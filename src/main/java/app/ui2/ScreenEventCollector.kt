@@ -29,7 +29,7 @@ class ScreenEventCollector(
     override suspend fun emit(value: ScreenEvent) {
         // Event types not listed fall to the empty branch and are ignored.
         when (value) {
-            is ScreenEvent.Reset -> focusManager.clearFocus(value.count)
+            is ScreenEvent.Reset -> focusManager.clearFocus(value.count != 0)
             is ScreenEvent.VisibilityChanged -> if (value.flag) {
                 // When the listener is null, visibility and default events do nothing, but a reset
                 // still clears focus.

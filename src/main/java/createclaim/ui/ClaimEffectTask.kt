@@ -34,12 +34,12 @@ class ClaimEffectTask(
             // Branch 0: launches a coroutine that resets the MutableState payload against the
             // sheet state.
             0 -> {
-                (owner as CoroutineScope).launch(
-                    block = ResetFlagSuspendLambda(
-                        payload as MutableState<*>,
+                (owner as CoroutineScope).launch {
+                    ResetFlagSuspendLambda(
+                        payload as MutableState<Boolean>,
                         state as SheetState
                     )
-                )
+                }
             }
 
             // Branch 1: replaces the hold removal state with the payload's data state, error code
@@ -50,7 +50,7 @@ class ClaimEffectTask(
 
                 (owner as DeliveryLocationViewModel)
                     .removeHoldState.value = StateHolder(
-                    RemoveDalleNorState(0).apply {
+                    RemoveDalleNorState().apply {
                         applyDataState(
                             ((payload as Resource<*>).data as SaveObbeDorSuccessState)
                                 .dataState
@@ -62,18 +62,16 @@ class ClaimEffectTask(
 
                 // Null error code or message is reported as an empty string.
                 HoldErrorReporter.reportRemoveDalleNorError(
-                    state = (state as Ref.ObjectRef<*>).element as TraceSpan,
-                    errorCode = (payload as Resource<*>).errorCode ?: "",
-                    errorMessage = payload.message ?: ""
+                    span = (state as Ref.ObjectRef<*>).element as TraceSpan,
+                    code = (payload as Resource<*>).errorCode ?: "",
+                    message = payload.message ?: ""
                 )
             }
 
             else -> {
-                (owner as CoroutineScope).launch(
-                    block = TrackPaymentOptionCancel(
-                        payload as UserDataPreference
-                    )
-                )
+                (owner as CoroutineScope).launch {
+                    (payload as UserDataPreference).TrackPaymentOptionCancel()
+                }
                 (state as () -> Unit).invoke()
             }
         }

@@ -570,7 +570,8 @@ fun XlsxIcon(isDarkTheme: Boolean) {
  * inline.
  */
 @Composable
-private fun FileTypeBadge(
+@JvmName("FileTypeBadge")
+fun FileTypeBadge(
     accent: Color,
     letter: String,
     label: String,

@@ -57,10 +57,10 @@ public final class ResultProducer implements Function0 {
             case 1: {
                 AccountUserState accountUserState = (AccountUserState) this.first;
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.second;
-                OnboardingAnalytics.trackOnboardingStep(AnalyticsEvent.E7_12_1_13_8_ONBOARDING_PROGRESS_100_CLOSE_CTA, accountUserState.state.getValue());
+                OnboardingAnalytics.trackOnboardingStep(AnalyticsEvent.E7_12_1_13_8_ONBOARDING_PROGRESS_100_CLOSE_CTA, accountUserState.getUserDataPreference().getValue());
                 // The onboarding close is tracked before the "don't suggest again" preference is
                 // written.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new SetDontSuggestAgainLambda(onboardingViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, (scope1, continuation) -> new SetDontSuggestAgainLambda(onboardingViewModel).invoke(continuation), 3);
                 return Unit.INSTANCE;
             }
             case 2: {

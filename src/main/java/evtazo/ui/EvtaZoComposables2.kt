@@ -344,6 +344,7 @@ fun EvtaZoRoute(
 }
 
 @Composable
+@JvmName("LabeledTextField")
 fun LabeledTextField(
     value: String,
     onChange: (String) -> Unit,

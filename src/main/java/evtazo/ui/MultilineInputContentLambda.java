@@ -34,7 +34,7 @@ public final /* synthetic */ class MultilineInputContentLambda implements Functi
         Composer composer = (Composer) obj;
         // The changed mask is always 3121 on every recomposition.
         int changed = RecomposeScopeImplKt.updateChangedFlags(3121);
-        EvtaZoComposables.LabeledTextField(this.$label, this.$onValueChange, this.$supportingText, this.$maxCharacters, this.$modifier, this.$placeholder, composer, changed);
+        EvtaZoComposables2Kt.LabeledTextField(this.$label, this.$onValueChange, this.$supportingText, this.$maxCharacters, this.$modifier, this.$placeholder, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

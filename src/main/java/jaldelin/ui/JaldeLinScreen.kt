@@ -275,6 +275,7 @@ fun ActionButton(label: String, onClick: () -> Unit) {
  * current theme on each recomposition.
  */
 @Composable
+@JvmName("SpacedDivider")
 fun SpacedDivider(spacing: Dp = dimensionResource(id = R.dimen.card_spacing)) {
     HorizontalDivider(
         modifier = Modifier.padding(vertical = spacing).fillMaxWidth(1f),

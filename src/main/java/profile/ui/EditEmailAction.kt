@@ -1,8 +1,9 @@
 package profile.ui
 
-import app.profile.email.EditProfileState
+import app.profile.email.EditPhoneNumberState as EditProfileState
 import app.support.ErrorMessageTables
 import com.galberio.mobile.android.profile.userprofile.model.EditEmailRequest
+import com.galberio.mobile.android.profile.userprofile.model.EditProfileResponse
 import com.galberio.mobile.android.util.Resource
 
 /**
@@ -17,7 +18,7 @@ class EditEmailAction(
         viewModel.repository.editEmail(editEmailRequest)
             .collect { resource ->
                 when (resource) {
-                    is Resource.Loading -> {
+                    is Resource.Loading<*> -> {
                         // Each emission replaces the whole state, so loading drops any earlier
                         // response or error.
                         viewModel.editEmailState.value = EditProfileState(
@@ -25,15 +26,15 @@ class EditEmailAction(
                         )
                     }
 
-                    is Resource.Success -> {
+                    is Resource.Success<*> -> {
                         // A success with null data leaves the state unchanged, still showing
                         // loading.
-                        resource.data?.let {
+                        (resource.data as EditProfileResponse?)?.let {
                             // Only an empty error list counts as success; any error turns the
                             // reply into an error state.
                             if (it.response.errors.isEmpty()) {
                                 viewModel.editEmailState.value = EditProfileState(
-                                    response = it
+                                    editProfileResponse = it
                                 )
                             } else {
                                 if (it.response.errors.isNotEmpty()) {
@@ -42,19 +43,19 @@ class EditEmailAction(
                                     val errorCode = ErrorMessageTables.getFirstErrorCode(it.response.errors)
                                     viewModel.editEmailState.value = EditProfileState(
                                         errorCode = errorCode,
-                                        isError = true
+                                        error = true
                                     )
                                 }
                             }
                         }
                     }
 
-                    is Resource.Error -> {
+                    is Resource.Error<*> -> {
                         // Transport or service failures carry their own errorCode, set without
                         // reading the response.
                         viewModel.editEmailState.value = EditProfileState(
                             errorCode = resource.errorCode,
-                            isError = true
+                            error = true
                         )
                     }
                 }

@@ -157,6 +157,9 @@ class ProfileEditViewModel(
         }
     }
 
+    /** The profile read from the web service, as ResourceStateLambda maps it onto addressState. */
+    fun addressFlow() = readUserProfileUseCase()
+
     /** Reads the profile back from the web service and keeps it with the signed-in user's data. */
     fun updateProfileData() {
         viewModelScope.launch {

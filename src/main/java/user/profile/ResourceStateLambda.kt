@@ -24,7 +24,7 @@ class ResourceStateLambda(private val viewModel: ProfileEditViewModel) {
                 is Resource.Error -> viewModel.addressState.value = RequestOptions(
                     isLoading = false,
                     hasError = true,
-                    error = value.message,
+                    message = value.message,
                     errorCode = value.errorCode,
                     data = value.data as ReadUserProfileData?
                 )

@@ -6,7 +6,7 @@ class SavePreferenceLambda(private val viewModel: ProfileEditViewModel, private 
 
     suspend operator fun invoke() {
         // Starts from the stored profile so fields not set below are kept unchanged.
-        val userDataPreference = viewModel.repository.getUserProfile()
+        val userDataPreference = viewModel.repository.getUserDataPreference()
         // Null fields become empty strings, so a missing value clears the stored one rather than
         // keeping it.
         val name: String = profileData.name.orEmpty()
@@ -15,13 +15,13 @@ class SavePreferenceLambda(private val viewModel: ProfileEditViewModel, private 
         val callingCode: String = profileData.phoneNumberCountryCallingCode.orEmpty()
 
         val dataPreference = userDataPreference.copy(
-            name = name,
-            phoneNumber = phone,
+            profileName = name,
+            profilePhoneNumber = phone,
             phoneNumberCountryCode = phoneCode,
             phoneNumberCountryCallingCode = callingCode
         )
 
         // Saves the merged copy; the original preference object is left unchanged.
-        viewModel.repository.saveUserPreference(dataPreference)
+        viewModel.repository.saveUserDataPreference(dataPreference)
     }
 }

@@ -30,7 +30,7 @@ public final class ExpiredAuth0TokenHandler implements Function0 {
         AuthSessionViewModel authSessionViewModel = this.viewModel;
         authSessionViewModel.getClass();
         // The last argument 3 lets the launcher use its defaults for the two null arguments.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(authSessionViewModel), null, null, new StoreKnownTokenAction(authSessionViewModel), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(authSessionViewModel), null, null, (scope1, continuation) -> new StoreKnownTokenAction(authSessionViewModel).execute(continuation), 3);
         this.onError.invoke("Expired refresh token", SnackbarDuration.Short, "");
         return Unit.INSTANCE;
     }

@@ -59,8 +59,8 @@ public final class DialPhoneAction implements Function0 {
             // The logging job is launched before startActivity so it is queued even if the
             // activity start throws.
             if (this.$shouldLog) {
-                CoroutineLauncher.launch(coroutineScope, null, null, new ConsentRepository(this.$shouldLog, locationModel,
-                        userDataPreference, dalleNorAnalytics, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> { new LocationCallTracking(this.$shouldLog, locationModel,
+                        userDataPreference, dalleNorAnalytics).track(); return Unit.INSTANCE; }, 3);
             }
             context.startActivity(intent);
         } catch (SecurityException e) {

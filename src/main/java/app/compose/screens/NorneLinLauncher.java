@@ -26,7 +26,7 @@ public final class NorneLinLauncher implements Function0 {
     @Override
     public final Object invoke() {
         // The trailing 3 marks the two null arguments as omitted defaults.
-        CoroutineLauncher.launch(this.scope, null, null, new SmsPinScreenKt.ResendCodeCoroutine(this.model, this.message, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> ResendCodeCoroutineKt.resendCodeCoroutine(this.model, this.message, continuation), 3);
         return Unit.INSTANCE;
     }
 }

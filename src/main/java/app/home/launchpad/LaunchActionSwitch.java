@@ -43,7 +43,7 @@ public final class LaunchActionSwitch implements Function0 {
                 NavController navController = (NavController) this.third;
                 // The trailing 3 marks the first two launch arguments as defaulted, so the nulls
                 // take the default context and start mode.
-                CoroutineLauncher.launch(coroutineScope, null, null, new DeliveryDayGameCoroutine(userDataPreference, navController, coroutineScope, null), 3);
+                LaunchPadCardsSectionKt.navigateCardOne(coroutineScope, userDataPreference, navController);
                 return Unit.INSTANCE;
             case 1:
                 Function1 function1 = (Function1) this.first;

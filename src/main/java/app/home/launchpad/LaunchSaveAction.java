@@ -28,8 +28,7 @@ public final class LaunchSaveAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         CoroutineScope coroutineScope = this.coroutineScope;
-        // Mask 3 tells the launcher to use default context and start mode in place of the nulls.
-        CoroutineLauncher.launch(coroutineScope, null, null, new TutorialLaunchCoroutine(this.navController, this.userDataPreference, null), 3);
+        LaunchPadCardsSectionKt.navigateCardFive(this.navController, this.userDataPreference, coroutineScope);
         return Unit.INSTANCE;
     }
 }

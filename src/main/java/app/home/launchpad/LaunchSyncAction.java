@@ -31,10 +31,9 @@ public final class LaunchSyncAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        DiscountsCoroutine discountsCoroutine = new DiscountsCoroutine(this.navController, this.userDataPreference, null, this.homeViewModel);
         // Launches without waiting. Repeated clicks start independent coroutines in the same
         // scope.
-        CoroutineLauncher.launch(this.coroutineScope, null, null, discountsCoroutine, 3);
+        LaunchPadCardsSectionKt.navigateCardFour(this.navController, this.userDataPreference, this.coroutineScope, this.homeViewModel);
         return Unit.INSTANCE;
     }
 }

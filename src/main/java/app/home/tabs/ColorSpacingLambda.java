@@ -25,9 +25,7 @@ public final class ColorSpacingLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-      // ThemedBackground takes the flags first and the modifier last, unlike most calls in this
-      // file set.
-      HomeTabs.ThemedBackground(flags, this.spacing, composer, this.modifier);
+      HomeTabs.ThemedBackground(this.modifier, this.spacing, composer, flags, 0);
       return Unit.INSTANCE;
    }
 }

@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
  * 选中标签下方的指示条（圆角背景 + 左右内边距）
  */
 @Composable
+@JvmName("ThemedBackground")
 fun ThemedBackground(
     modifier: Modifier,
     color: Color = AppColors.tabIndicator,
@@ -75,6 +76,7 @@ fun TabPager(
  * 选中状态由调用方通过 `(Int) -> Unit` 回写。
  */
 @Composable
+@JvmName("TabRow")
 fun TabRow(
         tabItems: List<HomeTab>,
         selectedTabIndex: Int,
@@ -125,6 +127,7 @@ fun TabRow(
  * 承担：选项卡点击后 `pagerState.animateScrollToPage(index)` + 搜索结果渲染 + 分区页。
  */
 @Composable
+@JvmName("HomeTabsScreen")
 fun HomeTabsScreen(
         modifier: Modifier,
         navController: NavHostController,
@@ -196,6 +199,7 @@ fun HomeTabsScreen(
  * 选项卡点击先回调 `onTabSelect`，再滚动到对应分区页。
  */
 @Composable
+@JvmName("HomeTabsContent")
 fun HomeTabsContent(
         modifier: Modifier,
         tabItems: List<HomeTab>,

@@ -53,7 +53,7 @@ public final class PagerContentLambda implements Function2 {
       // The incoming changed value is ignored and the flags are always derived from 1. The
       // captured changed field goes to HomeTabsScreen unchanged as an ordinary argument.
       int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-      HomeTabs.HomeTabsScreen(this.modifier, this.navController, this.tabContent, this.pages, this.pagerState, this.changed, this.containerColor, this.spacing, this.enabled, this.selectedModifier, composer, flags);
+      HomeTabs.HomeTabsScreen(this.modifier, this.navController, this.tabContent, this.pages, this.pagerState, this.changed, this.containerColor, this.spacing, this.enabled, this.selectedModifier, composer, flags, 0);
       return Unit.INSTANCE;
    }
 }

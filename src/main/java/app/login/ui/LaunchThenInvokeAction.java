@@ -29,10 +29,9 @@ public final class LaunchThenInvokeAction implements Function0<Unit> {
     }
 
     public final void run() {
-        SendResetPasswordEventCoroutine coroutine = new SendResetPasswordEventCoroutine(this.stateHolder, null);
         // launch returns at once, so onDone below runs without waiting for the coroutine to
         // finish.
-        CoroutineLauncher.launch(this.scope, null, null, coroutine, 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> SendResetPasswordEventCoroutineKt.sendResetPasswordEventCoroutine(this.stateHolder, continuation), 3);
         this.onDone.invoke();
     }
 }

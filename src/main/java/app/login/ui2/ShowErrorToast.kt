@@ -2,7 +2,7 @@ package app.login.ui2
 
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
-import app.profile.email.EditProfileState
+import app.profile.email.EditPhoneNumberState as EditProfileState
 import kotlinx.coroutines.CoroutineScope
 import app.support.ContextUtils
 import app.support.ErrorMessageTables

@@ -26,6 +26,6 @@ class ShowSuccessToast(
             "success"
         )
         // Launching in viewModelScope lets the reload outlive the calling scope.
-        viewModel.viewModelScope.launch(block = ReadProfileAction(viewModel))
+        viewModel.viewModelScope.launch { ReadProfileAction(viewModel)() }
     }
 }

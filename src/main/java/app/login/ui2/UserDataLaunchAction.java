@@ -27,7 +27,7 @@ public final class UserDataLaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        EditPhoneNumberScreenKt.TrackCancelPhoneEdit trackCancel = new EditPhoneNumberScreenKt.TrackCancelPhoneEdit(this.userData, null);
+        TrackCancelPhoneEdit trackCancel = new TrackCancelPhoneEdit(this.userData);
         // Launched and not awaited, so tracking may still be running after the screen is popped.
         CoroutineLauncher.launch(this.scope, null, null, trackCancel, 3);
         this.navigator.popBackStack();

@@ -4,6 +4,7 @@ import androidx.compose.ui.focus.FocusRequester as E_2
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import app.support.FieldKey
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -32,12 +33,12 @@ class ScreenEventCollector2(private val events: Flow<ScreenEvent>,private val fo
                     // Only the six PIN fields take focus here; other keys are ignored.
                     when (event.textFieldKey) {
                         // A field key outside the six PIN keys changes no focus.
-                        PinOtpFieldKey.FIELD_ONE -> focusRequester1.requestFocus()
-                        PinOtpFieldKey.FIELD_TWO -> focusRequester2.requestFocus()
-                        PinOtpFieldKey.FIELD_THREE -> focusRequester3.requestFocus()
-                        PinOtpFieldKey.FIELD_FOUR -> focusRequester4.requestFocus()
-                        PinOtpFieldKey.FIELD_FIVE -> focusRequester5.requestFocus()
-                        PinOtpFieldKey.FIELD_SIX -> focusRequester6.requestFocus()
+                        FieldKey.PIN1 -> focusRequester1.requestFocus()
+                        FieldKey.PIN2 -> focusRequester2.requestFocus()
+                        FieldKey.PIN3 -> focusRequester3.requestFocus()
+                        FieldKey.PIN4 -> focusRequester4.requestFocus()
+                        FieldKey.PIN5 -> focusRequester5.requestFocus()
+                        FieldKey.PIN6 -> focusRequester6.requestFocus()
                         else -> Unit
                     }
                 }

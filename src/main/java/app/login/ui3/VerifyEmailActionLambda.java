@@ -5,6 +5,7 @@ import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewMode
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +47,7 @@ public final class VerifyEmailActionLambda implements Function0 {
         boolean z = this.enabled;
         // A fresh coroutine body is built on every click, so repeated clicks start independent
         // resends.
-        CoroutineLauncher.launch(coroutineScope, null, null, new VerifyEmailScreens.ResendPinAndNavigate(verifyEmailViewModel, inputWrapper, inputWrapper2, navController2, z, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> { new ResendPinAndNavigate(verifyEmailViewModel, inputWrapper, inputWrapper2, (NavHostController) navController2, z).run(scope1); return Unit.INSTANCE; }, 3);
         return Unit.INSTANCE;
     }
 }

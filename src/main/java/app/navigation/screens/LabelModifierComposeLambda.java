@@ -41,7 +41,7 @@ public final class LabelModifierComposeLambda implements Function2 {
                 break;
             default:
                 // Flags 49 are passed as fixed, unlike the other branch, which passes 1.
-                ServiceListContent.ServicesSection(RecomposeScopeImplKt.updateChangedFlags(49), p02, (Modifier) this.modifier, (String) this.label);
+                ServiceListContent.ServicesSection((Modifier) this.modifier, (String) this.label, p02, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
         }
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class PackageOptionsLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Bit 0 is set on the captured changed bits before passing them on.
                 int breakdownChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ChargeSummary.ChargeBreakdown(appliedOptions, ratedPackage, composer, breakdownChanged);
+                ChargeSummaryKt.ChargeBreakdown(appliedOptions, ratedPackage, composer, breakdownChanged);
                 return unit;
             default:
                 NavHostController navController = (NavHostController) this.first;

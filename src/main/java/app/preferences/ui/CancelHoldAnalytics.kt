@@ -3,7 +3,7 @@ package app.preferences.ui
 import app.sysator.PreferenceViewModel
 import app.support.Analytics
 import app.support.AppConfig
-import address.PairFactory
+import address.PairFactoryKt.makePair
 import analytics2.AnalyticsEvent
 import tracking.AnalyticsTracker
 import com.lanvotro.instrument.LanvoTro
@@ -29,7 +29,7 @@ class CancelHoldAnalytics(private val viewModel: PreferenceViewModel) {
             "system_event" to "button",
             "content_group" to "Preferences",
             "WT.z_osLocale" to AppConfig.deviceLocale.displayLanguage,
-            PairFactory.localePair("WT.z_upsLocale", "en_US", AppConfig),
+            makePair("WT.z_upsLocale", "en_US", AppConfig),
             "WT.z_env" to if (AppConfig.baseUrl == "https://onlinetools.example/") "PRODUCTION" else "TEST",
             "myups_login_state" to if (value.loginStatus != LoginStatus.LoggedOut) 4 else 1,
             "product_affiliation_mychoice" to if (value.loginStatus == LoginStatus.LoggedInMyChoice || value.loginStatus == LoginStatus.LoggedInSocialMyChoice) 1 else 0,

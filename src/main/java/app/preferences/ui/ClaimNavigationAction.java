@@ -7,7 +7,7 @@ import com.galberio.mobile.android.claims.createclaim.model.IntroState;
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination;
 
 import app.labelpage.LabelCreatedPageState;
-import app.payment.charges.LabelCreatedScreenKt;
+import app.payment.charges.LabelCreatedScreenKtKt;
 
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -53,10 +53,10 @@ public final class ClaimNavigationAction implements Function0 {
         switch ($r8$classId) {
             case 0:
                 // Id 0: second is the scope, third the sheet state, first the navigator.
-                CoroutineLauncher.launch((CoroutineScope) second, null, null, new PreferencesScreenKt.SuspendOnceThenNotify((SheetState) third, (NavController) first, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) second, null, null, (scope1, continuation) -> SuspendOnceThenNotifyKt.SuspendOnceThenNotify((SheetState) this.third, (NavHostController) this.first, continuation), 3);
                 break;
             case 1:
-                LabelCreatedScreenKt.navigateToHomeScreen((NavController) first, (Context) second, (LabelCreatedPageState) third);
+                LabelCreatedScreenKtKt.navigateToHomeScreen((NavController) first, (Context) second, (LabelCreatedPageState) third);
                 break;
             // Any other id: first dismisses the missing-phone dialog, then opens the phone edit
             // screen.

@@ -13,10 +13,10 @@ import app.sysator.PreferenceViewModel;
  */
 public final class LaunchCoroutineLambda implements Function0 {
     public final CoroutineScope coroutineScope;
-    public final NotificationType notificationType;
+    public final AlertChannel notificationType;
     public final PreferenceViewModel viewModel;
 
-    public LaunchCoroutineLambda(CoroutineScope coroutineScope, NotificationType notificationType, PreferenceViewModel viewModel) {
+    public LaunchCoroutineLambda(CoroutineScope coroutineScope, AlertChannel notificationType, PreferenceViewModel viewModel) {
         this.coroutineScope = coroutineScope;
         this.notificationType = notificationType;
         this.viewModel = viewModel;
@@ -24,7 +24,7 @@ public final class LaunchCoroutineLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        NotificationPrefSuspendLambda notificationPrefSuspendLambda = new NotificationPrefSuspendLambda(this.notificationType, this.viewModel, null);
+        NotificationPrefSuspendLambda notificationPrefSuspendLambda = new NotificationPrefSuspendLambda(this.notificationType, this.viewModel);
         CoroutineLauncher.launch(this.coroutineScope, null, null, notificationPrefSuspendLambda, 3);
         return Unit.INSTANCE;
     }

@@ -20,9 +20,9 @@ public final class ListContentLambda implements Function2 {
 
     public final List list;
 
-    public final NotificationType notificationType;
+    public final AlertChannel notificationType;
 
-    public ListContentLambda(PreferenceViewModel preferenceViewModel, List list, NotificationType notificationType, int changed) {
+    public ListContentLambda(PreferenceViewModel preferenceViewModel, List list, AlertChannel notificationType, int changed) {
         this.preferenceViewModel = preferenceViewModel;
         this.list = list;
         this.notificationType = notificationType;
@@ -35,7 +35,7 @@ public final class ListContentLambda implements Function2 {
         // A fixed flag value is used instead of the changed value given to the constructor, which
         // is not stored.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
-        EnrollmentMenuKt.EnrollmentSelector(this.preferenceViewModel, this.list, this.notificationType, composer, changedFlags);
+        AccountSelectorKt.AccountSelector(this.preferenceViewModel, this.list, this.notificationType, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.preferences.ui
 import app.moremenu.actions.trackProfileMenuEvent
 import app.sysator.PreferenceViewModel
 import app.nav.Logger2
+import app.preferences.ui.AlertChannel as NotificationType
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -39,7 +39,7 @@ public final class ProfileRefreshCallback implements Function0 {
             if (savedStateHandle != null) {
                 // The value must be written before popBackStack so the previous entry still exists
                 // to receive it.
-                savedStateHandle.set("isHomeDataRefreshRequired", preferenceViewModel.isRefreshing);
+                savedStateHandle.set("isHomeDataRefreshRequired", preferenceViewModel.isRefreshing());
             }
         }
         // The preferences entry is read into a local that is never used, so this block has no
@@ -54,7 +54,7 @@ public final class ProfileRefreshCallback implements Function0 {
         navController2.popBackStack();
         // The launch comes after the pop, so the scope has to outlive this screen for the
         // coroutine to run.
-        CoroutineLauncher.launch(this.scope, null, null, new CancelHoldAnalytics(preferenceViewModel, null), 3);
+        CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> { new CancelHoldAnalytics(preferenceViewModel).track(); return Unit.INSTANCE; }, 3);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click callback that launches {@link TrackNotificationOptionSelection} on the captured
@@ -30,8 +31,8 @@ public final class SavePreferenceAction implements Function0 {
     @Override
     public Object invoke() {
         // Launch the coroutine on the captured scope.
-        TrackNotificationOptionSelection action =
-                new TrackNotificationOptionSelection(viewModel, null);
+        Function2 action =
+                TrackNotificationOptionSelectionKt.trackNotificationOptionSelection(viewModel);
         // The final 3 marks the two nulls as defaults, so the launcher uses its own context and
         // start mode.
         CoroutineLauncher.launch(scope, null, null, action, 3);

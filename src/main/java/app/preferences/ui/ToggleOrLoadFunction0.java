@@ -45,12 +45,12 @@ public final class ToggleOrLoadFunction0
                 // The request takes a snapshot of query and selected ids at click time; later
                 // changes do not reach this launch.
                 GetLocationDetailsRequest request = new GetLocationDetailsRequest(
-                        viewModel.searchParams.query, viewModel.selectedLocationIds);
+                        viewModel.getSearchParams().getRetailLocationSearchAddress(), viewModel.getSelectedLocationIds());
                 CoroutineScope scope =
                         ViewModelKt.getViewModelScope(viewModel);
                 LoadLocationDetailsLambda lambda =
                         new LoadLocationDetailsLambda(viewModel, request);
-                CoroutineLauncher.launch(scope, null, null, lambda, 3);
+                CoroutineLauncher.launch(scope, null, null, (scope1, continuation) -> lambda.invoke(continuation), 3);
                 return Unit.INSTANCE;
             case 0: {
                 MutableState toggleState = (MutableState) owner;

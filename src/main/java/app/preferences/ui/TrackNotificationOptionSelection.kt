@@ -3,11 +3,11 @@ package app.preferences.ui
 import analytics2.AnalyticsEvent
 import address.LocaleNames
 import address.PairFactory
-import analyticspairs.makePair
+import address.PairFactoryKt.makePair
 import tracking.AnalyticsTracker
 import app.support.Analytics
 import app.support.AppConfig
-import collectionutils.MapUtils
+import util.MapUtils
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -61,7 +61,7 @@ internal fun trackNotificationOptionSelection(
         kotlin.Pair("site_indicator", "Example Beta Native Android"),
         kotlin.Pair("encrypted_login_id", userDataPreference.encryptedRegistrationNumber)
     )
-    val map = MapUtils.fromPairs(pairArr)
+    val map = MapUtils.toMap(*pairArr)
     LanvoTro.sendEvent(
         72,
         "User Menu - Preferences - Notifications - Notifications Option Selection",

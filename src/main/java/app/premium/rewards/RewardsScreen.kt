@@ -379,6 +379,7 @@ fun RewardsSection(
 // ── RewardsAmountRow ────────────────────────────────────────────────────────
 
 @Composable
+@JvmName("RewardsAmountRow")
 fun RewardsAmountRow(
     @DrawableRes icon: Int,
     label: String,

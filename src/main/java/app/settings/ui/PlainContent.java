@@ -15,7 +15,7 @@ public final class PlainContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Flags come from the constant 1, since nothing is captured.
-        StoreDetailsKt.StorePhoto(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        StorePhotoKt.StorePhoto(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

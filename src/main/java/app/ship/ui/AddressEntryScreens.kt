@@ -1828,6 +1828,7 @@ object AddressEntryScreens {
     }
 
     @Composable
+    @JvmName("ContactsPickerButton")
     internal fun ContactsPickerButton(
         visibility: Boolean,
         viewModel: ShipPackageViewModel,

@@ -20,8 +20,7 @@ public final class LaunchAction implements Function0 {
 
     @Override
     public Object invoke() {
-        LoginDialogs.SuspendClickAction c = new LoginDialogs.SuspendClickAction(transform, null);
-        CoroutineLauncher.launch(augment, null, null, c, 3);
+        CoroutineLauncher.launch(augment, null, null, (scope1, continuation) -> { transform.invoke(); return Unit.INSTANCE; }, 3);
         return Unit.INSTANCE;
     }
 }

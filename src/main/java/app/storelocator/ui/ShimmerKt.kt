@@ -23,6 +23,7 @@ import evtazo.ui.addSpacer
  * alongside the pixel-based slide offsets.
  */
 @Composable
+@JvmName("ShimmerPlaceholder")
 fun ShimmerPlaceholder(
     contentWidth:  Float,
     contentHeight: Dp = dimensionResource(R.dimen.f5_0)

@@ -25,7 +25,7 @@ public final class SizedContentInvoker implements Function2 {
         ((Integer) p2).getClass();
         // Only the force bit 1 is passed; the constructor's int is dropped.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        ShimmerKt.ShimmerPlaceholder(width, height, composer, changed);
+        ShimmerKtKt.ShimmerPlaceholder(width, height, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class LabelledCountContent implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The defaults mask goes in unchanged as the last argument, so parameters that were left
         // at their defaults stay defaulted on restart.
-        NotificationComposables.TaggedMessageText(this.$label, this.$description, this.$timestamp, this.$enabled, composer, updatedFlags, this.$$default);
+        NotificationComposablesKt.TaggedMessageText(this.$label, this.$description, this.$timestamp, this.$enabled, composer, updatedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class LongValueLambda implements Function2 {
         // Constant 1; changedFlags is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        NotificationComposables.SecondaryIcon(color, composer, updateChangedFlags);
+        NotificationComposablesKt.SecondaryIcon(color, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

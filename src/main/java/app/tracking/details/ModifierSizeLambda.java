@@ -38,7 +38,7 @@ public final class ModifierSizeLambda implements Function2 {
         // 6 gives 7.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
-        NotificationComposables.NumberLabel(number, modifier, color, composer, updateChangedFlags);
+        NotificationComposablesKt.NumberLabel(number, modifier, color, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -73,6 +73,7 @@ fun AlertIcon() {
  * @param color Text color of the content.
  */
 @Composable
+@JvmName("NotificationContent")
 fun NotificationContent(
     notification: Notifications,
     color: Color,
@@ -118,6 +119,7 @@ fun NotificationContent(
  * @param color Text color of the header.
  */
 @Composable
+@JvmName("SectionHeader")
 fun SectionHeader(color: Color) {
     val headerText = stringResource(R.string.txt_notifications_details)
     Text(
@@ -246,6 +248,7 @@ fun SelectionRow(
  * @param color Text color of the label.
  */
 @Composable
+@JvmName("NumberLabel")
 fun NumberLabel(
     index: Int,
     modifier: Modifier,
@@ -361,6 +364,7 @@ fun StatusIcon(
  * @param color Text color of the note.
  */
 @Composable
+@JvmName("SupportNote")
 fun SupportNote(color: Color) {
     val noteText = stringResource(R.string.txt_system_message)
     val noteTag = AutomationStrings.appendSuffix(
@@ -441,6 +445,7 @@ fun ExpandIcon(
  * @param isBold If true, uses a bold font weight.
  */
 @Composable
+@JvmName("TaggedMessageText")
 fun TaggedMessageText(
     messageText: String,
     testTag: String,
@@ -505,6 +510,7 @@ fun InfoIcon() {
  * @param color Tint of the icon.
  */
 @Composable
+@JvmName("LinkIcon")
 fun LinkIcon(color: Color) {
     // Described by the result of joining an empty string, not by a resource label.
     Icon(
@@ -527,6 +533,7 @@ fun LinkIcon(color: Color) {
  * @param color Tint of the icon.
  */
 @Composable
+@JvmName("SecondaryIcon")
 fun SecondaryIcon(color: Color) {
     val contentDescription = stringResource(R.string.txt_arrow_icon)
 

@@ -28,7 +28,7 @@ public final class NotificationsTimestampContent implements Function2 {
         ((Integer) changedArg).intValue();
         // The low bit is set on the captured flags before they are passed on.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        NotificationComposables.NotificationContent(this.$notifications, this.$timestamp, composer, updatedFlags);
+        NotificationComposablesKt.NotificationContent(this.$notifications, this.$timestamp, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class TimestampFlagsContent implements Function2 {
         ((Integer) changedArg).intValue();
         // The low bit is set on the captured flags before they are passed on.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        NotificationComposables.SectionHeader(this.$timestamp, composer, updatedFlags);
+        NotificationComposablesKt.SectionHeader(this.$timestamp, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class TimestampKeyContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        NotificationComposables.PrimaryIcon(this.$timestamp, composer, updatedFlags);
+        NotificationComposablesKt.LinkIcon(this.$timestamp, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -61,6 +61,7 @@ public fun showImageBanner(
  * Brush.linearGradient also needs two or more colors.
  */
 @Composable
+@JvmName("gradientItemPanel")
 public fun gradientItemPanel(
     gradient: List<Color>,
     startX: Float,

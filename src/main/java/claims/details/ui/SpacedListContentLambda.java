@@ -34,7 +34,7 @@ public final class SpacedListContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Changed flags are always 1, so every captured argument is treated as unchanged-unknown
         // and re-checked.
-        GradientSamples.gradientItemPanel(this.items, this.spacingStart, this.spacingTop, this.spacingEnd, this.spacingBottom, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        GradientSamplesKt.gradientItemPanel(this.items, this.spacingStart, this.spacingTop, this.spacingEnd, this.spacingBottom, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
