@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState as MutableState2
 import app.login.pinverification.PinViewModel
 import androidx.compose.ui.focus.FocusState
 import app.support.FieldKey
-import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawScope
 /**
  * kind 0 reports PIN6 focus changes; other kinds draw content only while the boolean state in
  * target is true.
@@ -25,7 +25,7 @@ class PinFocusAndDrawHandler(
             else -> {
                 val clickable = value as DrawScope
                 // When the state is false, the content is skipped and nothing is drawn.
-                if ((this.target as MutableState2).getValue() as Boolean) {
+                if ((this.target as MutableState2<*>).value as Boolean) {
                     clickable.drawContent()
                     return Unit
                 }

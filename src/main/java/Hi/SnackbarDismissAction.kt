@@ -1,6 +1,6 @@
 package Hi
 
-import app.UCOApplication
+import app.analytics3.AppState as UCOApplication
 import androidx.compose.runtime.DisposableEffectResult as Callback2
 /**
  * Dismisses the current application-wide snackbar when disposed; does nothing if none is showing.

@@ -32,13 +32,13 @@ public final class ActionCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                WelviNixPaymentViewModel.resetChargeState((WelviNixPaymentViewModel)this.target);
+                WelviNixPaymentViewModel.Companion.resetChargeState((WelviNixPaymentViewModel)this.target);
                 return Unit.INSTANCE;
             case 1:
                 ((Function1)this.target).invoke("");
                 return Unit.INSTANCE;
             case 2:
-                ((AddressBookViewModel)this.target).selectedAddress.setValue(null);
+                ((AddressBookViewModel)this.target).getSelectedAddress().setValue(null);
                 return Unit.INSTANCE;
             default:
                 final NavHostController navController2 = (NavHostController)this.target;
@@ -48,7 +48,7 @@ public final class ActionCallback implements Function0 {
                 if (analyticsLoggerInterface != null) {
                     analyticsLoggerInterface.flush();
                 }
-                navController2.goBack();
+                navController2.popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.canceldco.Canc
 @Composable
 fun CancelDcoContent(
     cancelDCOState: MutableState<Any>,
-    errorContent: @Composable (unit: Int) -> Unit,
+    errorContent: @Composable (statusCode: String?) -> Unit,
     successContent: @Composable () -> Unit
 ) {
     // The cast throws if the state holds anything other than CancelDCOAPIState.

@@ -8,6 +8,6 @@ class LoadTitleLambda(
 
     override suspend operator fun invoke() {
         // A null result from k() becomes an empty string, so the text is never null.
-        viewModel.statusText.value = viewModel.repository.getFcmTokenPreference().k() ?: ""
+        viewModel.statusText.value = viewModel.repository.getFcmTokenPreference()?.k() ?: ""
     }
 }

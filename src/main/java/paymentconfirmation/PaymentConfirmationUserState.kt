@@ -9,7 +9,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 data class PaymentConfirmationUserState(
     var initialValue: PaymentConfirmationInitialValue = PaymentConfirmationInitialValue(),
     val userDataPreference: UserDataPreference = UserDataPreference(),
-    val changeDeliveryOptionText: (PaymentConfirmationInitialValue) -> Int = ScreenEventCallback(1),
+    val changeDeliveryOptionText: (PaymentConfirmationInitialValue) -> Int = ScreenEventCallback(1) as (PaymentConfirmationInitialValue) -> Int,
     val replayOptionText: (PaymentConfirmationInitialValue) -> Int = PaymentConfirmationTitleFunction(),
     val shouldShowPaymentSection: (String, Boolean, Int) -> Boolean = PaymentConfirmationFlagFunction(),
 )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Records a screen view for cancelling a shipment from the label-created confirmation page.
- * Breadcrumbs and screen hierarchy are passed as null.
+ * The step and the journey step number are passed as null.
  */
 class CancelLabelTrackingAction(private val context: Context) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -20,12 +20,12 @@ class CancelLabelTrackingAction(private val context: Context) : suspend (Corouti
         Analytics.logEvent(
             "Ship a Package: Foundational Shipping Web View - Confirmation Page",
             AnalyticsMapper.buildScreenViewParams(
-                data = userPref,
-                path = "ShipAPackageLabelCreatedConfirmationScreen/Cancel",
-                title = "View & Change Shipments: Pull Down Menu - Get Labels - Cancel Shipment",
-                withPrefix = "ShipAPackage",
-                breadCrumbs = null,
-                screenHierarchy = null,
+                userDataPreference = userPref,
+                tealiumId = "ShipAPackageLabelCreatedConfirmationScreen/Cancel",
+                screenTitle = "View & Change Shipments: Pull Down Menu - Get Labels - Cancel Shipment",
+                contentGroup = "ShipAPackage",
+                step = null,
+                journeyStepNumber = null,
             ),
         )
     }

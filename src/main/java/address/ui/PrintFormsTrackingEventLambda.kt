@@ -22,7 +22,6 @@ class PrintFormsTrackingEventLambda(private val event: Any, private val userData
         // Missing user data falls back to a default UserDataPreference so the params can still be
         // built.
         val userData = userData ?: UserDataPreference()
-        val buttonName = ShareFormsAndDocsUi.ShareFormsAndDocsRow
 
         if (event is GetLabelUserEvents) {
             val buttonClickParams = AnalyticsMapper.buildButtonClickParams(

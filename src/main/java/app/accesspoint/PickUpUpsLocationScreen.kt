@@ -19,9 +19,9 @@ internal fun PickUpUpsLocationScreen(
 ) {
     val context = LocalContext.current
     val title = stringResource(R.string.change_preference)
-    DataStateHandler.handle(
+    DataStateHandler.Render(
         dataState = pickUpUpsLocationState.value.dataState,
-        loadingBlock = ComposableSingletons.composableLambda,
+        onLoading = ComposableSingletons.composableLambda,
         {
             // Only an explicit true counts as success; a null response or flag falls through to
             // the error branches.
@@ -47,7 +47,6 @@ internal fun PickUpUpsLocationScreen(
                 )
             }
         },
-        null,
         {
             // Keyed on Unit, so the error handling runs once per entry into this block, not on
             // every recomposition.

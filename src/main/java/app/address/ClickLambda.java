@@ -29,7 +29,7 @@ public final class ClickLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // The state starts from the value of the card flags at the moment of the call.
-                return y1_2.g( ((CheckoutState)this.target).cardFlags.value );
+                return y1_2.g( ((CheckoutState)this.target).getCardFlags() );
         }
     }
 }

@@ -3,7 +3,7 @@ package app.address;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
-import resource.ResourceData;
+import app.state3.ResourceData;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import com.galberio.mobile.android.util.Resource;
@@ -29,7 +29,7 @@ public final class SwitchableResultAction2 implements Function0 {
     @Override
     public final Object invoke() {
 		switch (kind) { case 0: { CoroutineScope scope = (CoroutineScope)first; MutableState flag = (MutableState)second; {
-                CoroutineLauncher.launch(scope , null, null, new AddressStateDropdownSuspendLambda(flag) , 3);
+                CoroutineLauncher.launch(scope , null, null, (scope1, continuation) -> new AddressStateDropdownSuspendLambda(flag).invoke(continuation) , 3);
             } return Unit.INSTANCE; } default: { Resource resource = (Resource)first; Resource resource1 = (Resource)second; {
                 // The list data comes from the first resource, while the message, error code and
                 // response code come from the second.

@@ -4,7 +4,7 @@ import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import analytics2.AnalyticsEvent
 import app.support.Analytics as AnalyticsDispatcher
-import app.support.StringAppender
+import app.support.AnalyticsMapper as StringAppender
 import tracking.AnalyticsTracker
 import org.json.JSONObject
 
@@ -21,8 +21,8 @@ class PremiumUpgradeDoneTracker(val userDataPreference: UserDataPreference) {
             // tracker instance silently skips the event.
             AnalyticsTracker.getInstance()?.track(
                 AnalyticsEvent(
-                    eventName = "Premium Upgrade - Confirmation Screen - Done",
-                    properties = params,
+                    name = "Premium Upgrade - Confirmation Screen - Done",
+                    data = params,
                 )
             )
         }

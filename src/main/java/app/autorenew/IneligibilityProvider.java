@@ -24,7 +24,7 @@ public final class IneligibilityProvider implements Function0 {
                 obj = Unit.INSTANCE;
                 break;
             default:
-                obj = ClaimIneligibilityMapper.create();
+                obj = ClaimIneligibilityMapper.INSTANCE;
         }
         return obj;
     }

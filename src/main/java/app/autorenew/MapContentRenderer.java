@@ -11,21 +11,21 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import repository.TaldaRelRepository;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Recomposition wrapper for AnnotatedLinkText.
  */
 public final class MapContentRenderer implements Function2 {
     public final Context context;
-    public final TaldaRelRepository state;
+    public final AnnotatedString state;
     public final String label;
     public final Map values;
 
     // The trailing int is not used.
     public MapContentRenderer(
             Context context,
-            TaldaRelRepository state,
+            AnnotatedString state,
             String label,
             Map values,
             int flags

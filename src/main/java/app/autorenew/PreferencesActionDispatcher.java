@@ -86,9 +86,9 @@ public final class PreferencesActionDispatcher implements Function0 {
                 preferenceDataState.message = ((PreferencesLoadingState) resource.getData()).getMessage();
                 preferenceDataState.setDataState(((PreferencesLoadingState) resource.getData()).getDataState());
                 preferenceDataState.errorCode = resource.getErrorCode();
-                MutableState mutableState = accountViewModel.addressBookState;
+                MutableState mutableState = accountViewModel.getAddressBookPreference();
                 // Read but never used; only the address book state is written.
-                ResultState value = (ResultState) accountViewModel.addressBookStateHolder.getValue();
+                ResultState value = (ResultState) accountViewModel.getAddressBookPreference().getValue();
                 mutableState.setValue(new ResultState<>(preferenceDataState));
                 return Unit.INSTANCE;
         }

@@ -93,7 +93,7 @@ fun renderEnrollmentSection(
     // Loading takes precedence: while loading is true, neither errors nor success are handled.
     val enrollmentResponse = usState.enrollmentResponse
     if (usState.loading) {
-        LoadingDialog { }
+        renderLoadingIndicator()
     } else {
         val errorCode = usState.errorCode
         if (!errorCode.isNullOrBlank()) {
@@ -232,6 +232,12 @@ fun showSuccessMessage(
             source == SourceScreenName.ADD_EMAIL_PROFILE
         )
     }
+}
+
+/** The loading dialog shown while the enrollment request runs. */
+@Composable
+fun renderLoadingIndicator() {
+    LoadingDialog { }
 }
 
 @Composable

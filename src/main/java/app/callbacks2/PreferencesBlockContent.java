@@ -39,7 +39,7 @@ public final class PreferencesBlockContent implements Function2 {
         // Mask 7 is passed as the changed flags and the caller's mask is ignored; the last
         // constructor argument is not stored.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-        EmailEnrollmentScreenKt.renderConfirmDialog(this.state, this.scope, this.preferences, this.viewModel, this.index, composer, changedFlags);
+        EmailEnrollmentScreenKt.showRemoveEmailDialog(this.state, this.scope, this.preferences, this.viewModel, this.index, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -41,10 +41,10 @@ public final class ShipmentStateUpdater implements Function0 {
                 LabelCreatedViewModel viewModel = (LabelCreatedViewModel) secondary;
                 // Kind 0 shows only the response's data state in the dialog; no message or payload
                 // is copied.
-                DataStateHolder state = new VoidShipmentState(0);
+                DataStateHolder state = new VoidShipmentState();
                 state.setDataState(((CancelShipmentResponseData) resource.getData()).getDataState());
                 MutableState dialogState = viewModel.getDialogState();
-                ((ResourceState) viewModel.dialogStateView.getValue()).getClass();
+                ((ResourceState) viewModel.getLiveDialogState().getValue()).getClass();
                 dialogState.setValue(new ResourceState<>(state));
                 return Unit.INSTANCE;
             default:

@@ -23,6 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.compose.ui.tooling.preview.Preview
 import app.premium.PaymentInfo
 import app.ralvabex.RalvaBexEvent
 import app.ralvabex.RalvaBexState
@@ -55,20 +57,13 @@ fun RalvaBexScaffold(
     }) { padding ->
         Column(modifier = Modifier.padding(padding).padding(16.dp).fillMaxWidth().verticalScroll(rememberScrollState())) {
             Text(stringResource(R.string.premium_plan))
-            Text("${state.currencyCode.value} ${state.currentPrice.value}", modifier = Modifier.padding(top = 8.dp))
+            showUpgradePrice("${state.currencyCode.value} ${state.currentPrice.value}")
             // A promotion code, asked of the service when applied; its discounted amount becomes the price.
-            OutlinedTextField(
-                value = state.promoCodeInput.value,
-                onValueChange = { state.promoCodeInput.value = it; state.promoCodeError.value = false },
-                label = { Text(stringResource(R.string.pm_promo_code_label)) },
-                isError = state.promoCodeError.value,
-                singleLine = true,
-                modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-            )
+            RalvaBexTextField(state, stringResource(R.string.pm_promo_code_label), true)
             Button(modifier = Modifier.padding(top = 8.dp), onClick = {
                 state.promoCodeInput.value.trim().takeIf { it.isNotEmpty() }?.let { event.applyPremiumPromoCode(it) }
             }) { Text(stringResource(R.string.apply)) }
-            Text(stringResource(R.string.paymentMethod), modifier = Modifier.padding(top = 16.dp))
+            SectionHeader(stringResource(R.string.paymentMethod))
             state.paymentMethod.payments.orEmpty().forEach { payment ->
                 val isSelected = selected.key.isNotEmpty() && selected.key == payment.key
                 Row(
@@ -96,6 +91,54 @@ fun RalvaBexScaffold(
     // The promotion code's answer: applied to the price, or the code's message.
     PremiumUpgradeErrorContent(state, event, state.currentPrice, content)
     PremiumMembershipSuccessContent(state, event, navController, content)
+}
+
+/** The plan's price line: [title] is the currency and the amount. */
+@Composable
+fun showUpgradePrice(title: String) {
+    Text(title, modifier = Modifier.padding(top = 8.dp))
+}
+
+/** The checkout's promotion code field, labelled [text]; typing clears the code's error. */
+@Composable
+fun RalvaBexTextField(state: RalvaBexState, text: String, enabled: Boolean) {
+    OutlinedTextField(
+        value = state.promoCodeInput.value,
+        onValueChange = { state.promoCodeInput.value = it; state.promoCodeError.value = false },
+        label = { Text(text) },
+        enabled = enabled,
+        isError = state.promoCodeError.value,
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+    )
+}
+
+/** The heading of one of the checkout's sections. */
+@Composable
+fun SectionHeader(label: String) {
+    Text(label, modifier = Modifier.padding(top = 16.dp))
+}
+
+/** A label under a section's heading. */
+@Composable
+fun SectionLabel(label: String) {
+    Text(label, modifier = Modifier.padding(top = 8.dp))
+}
+
+/** A title with its subtitle under it. */
+@Composable
+fun TitleWithSubtitle(title: String, subtitle: String) {
+    Column {
+        Text(title)
+        Text(subtitle, modifier = Modifier.padding(top = 4.dp))
+    }
+}
+
+/** The checkout as it first shows: no price, no saved method. */
+@Preview
+@Composable
+fun RalvaBexPreview() {
+    RalvaBexScaffold(RalvaBexState(), RalvaBexEvent(), rememberNavController(), { _, _, _ -> })
 }
 
 /** The saved method [payment] as the upgrade and renewal requests name it: its card key. */

@@ -13,10 +13,10 @@ class IgnoredPaymentCallbackFive: (
     PaymentStoreResponse,
     Payment?,
     Double,
-    SpaPaymentData
+    SpaPaymentData?
 ) -> Unit {
     override fun invoke(p1: WelviNixCheckoutUserState, p2: PaymentStoreResponse, p3: Payment?, p4: Double,
-                        p5: SpaPaymentData) {
+                        p5: SpaPaymentData?) {
 
     }
 }

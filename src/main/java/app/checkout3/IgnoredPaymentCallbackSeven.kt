@@ -9,16 +9,16 @@ import spa.payment.SpaPaymentData
  * an Int; it does nothing.
  */
 class IgnoredPaymentCallbackSeven: (
-    String,
+    String?,
     PaymentStoreResponse,
     WelviNixCheckoutUserState,
     Payment?,
     Double,
     Int,
-    SpaPaymentData
+    SpaPaymentData?
 ) -> Unit {
-    override fun invoke(p1: String, p2: PaymentStoreResponse, p3: WelviNixCheckoutUserState, p4: Payment?,
-                        p5: Double, p6: Int, p7: SpaPaymentData) {
+    override fun invoke(p1: String?, p2: PaymentStoreResponse, p3: WelviNixCheckoutUserState, p4: Payment?,
+                        p5: Double, p6: Int, p7: SpaPaymentData?) {
 
     }
 }

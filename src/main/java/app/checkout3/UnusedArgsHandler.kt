@@ -2,7 +2,6 @@ package app.checkout3
 
 import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
 import kotlin.Unit
-import kotlin.jvm.functions.Function6
 
 /**
  * A six-argument callback that accepts the card fields and store response, for callers that need a

@@ -7,6 +7,7 @@ import app.address2.BranchAction
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
 import spa.payment.SpaPaymentData
+import app.checkout3.WelviNixCheckoutUserState as CheckoutData
 
 /**
  * Each callback defaults to a placeholder so the event can be built with only the handlers a
@@ -76,7 +77,7 @@ data class WelviNixCheckoutEvent(
 
   ) -> Unit = IgnoredPaymentCallbackFiveD(),
 
-  var onClearCompleteSubmitChangeDelivery: () -> Unit = SwitchAction(1),
+  var onClearCompleteSubmitChangeDelivery: () -> Unit = SwitchAction(1) as () -> Unit,
   var onShowFeatureUnavailable: (Boolean) -> Unit = UnusedArgCallback(1),
   var clearGetRatesApiState: () -> Unit = DefaultResetLambda(3),
 
@@ -94,6 +95,6 @@ data class WelviNixCheckoutEvent(
     newDeliveryAddress: CheckoutData,
   ) -> Unit = MultiActionCallback(0),
 
-  var onClearSubmitShipperInitiatedDCOState: () -> Unit = BranchAction(1),
+  var onClearSubmitShipperInitiatedDCOState: () -> Unit = BranchAction(1) as () -> Unit,
 
 ) : CheckoutCallbacks()

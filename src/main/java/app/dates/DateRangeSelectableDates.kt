@@ -29,6 +29,9 @@ class DateRangeSelectableDates : SelectableDates {
     var upperBoundMillis = TODAY_START_MILLIS // Today
     var rangeMode: DateRangeType = DateRangeType.START_DATE
 
+    /** The date a picker over this range opens at: the first selectable one. */
+    val initialMillis: Long get() = lowerBoundMillis
+
     /**
      * Example: in 2025 only 2025 and 2026 are offered.
      */

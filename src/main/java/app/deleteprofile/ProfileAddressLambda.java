@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable wrapper for the email edit row.
+ * Composable wrapper for the edit-email screen's secondary action link.
  */
 public final class ProfileAddressLambda implements Function2 {
    public final NavHostController controller;
@@ -35,9 +35,7 @@ public final class ProfileAddressLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-      // The callee takes its arguments in an unusual order, flags first and composer third, so
-      // they must stay in this order.
-      EditEmailScreenKt.EmailEditRow(changedFlags, this.controller, composer, this.modifier, this.userDataPreference, this.scope);
+      EditEmailScreenKt.SecondaryActionLink(this.controller, this.modifier, this.userDataPreference, this.scope, composer, changedFlags);
       return Unit.INSTANCE;
    }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that redraws HoldScreen with the captured state, navigation controller and flags.
+ * Restart lambda that redraws DalleNorScreen with the captured state, navigation controller and flags.
  */
 public final class SectionRenderer implements Function2<Composer, Integer, Unit> {
 
@@ -29,7 +29,7 @@ public final class SectionRenderer implements Function2<Composer, Integer, Unit>
         // Unlike the sibling renderers, this keeps the captured change bits and only adds the
         // force bit.
         int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        DalleNorScreenKt.HoldScreen(state, navController, composer, updated);
+        DalleNorScreenKt.DalleNorScreen(state, navController, composer, updated);
         return Unit.INSTANCE;
     }
 }

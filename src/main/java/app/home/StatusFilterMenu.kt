@@ -94,7 +94,7 @@ internal fun StatusCountBadge(
 }
 
 @Composable
-private fun MenuDivider() {
+private fun StatusMenuDivider() {
     // The divider is more opaque in dark theme, since a faint line would vanish on a dark surface.
     HorizontalDivider(
         thickness = dimensionResource(2131165373),
@@ -154,7 +154,6 @@ private fun StatusFilterIcon(
     val iconResId = when (packageStatus) {
         PackageStatus.LabelCreated -> R.drawable.ic_filter_status_label_created
         PackageStatus.InTransit -> R.drawable.ic_filter_status_in_transit
-        PackageStatus.Exception -> R.drawable.ic_filter_status_exception
         PackageStatus.Delayed -> R.drawable.ic_filter_status_delayed
         PackageStatus.Unknown -> R.drawable.ic_filter_status_unknown
         PackageStatus.Canceled -> R.drawable.ic_filter_status_canceled
@@ -289,7 +288,7 @@ internal fun StatusFilterMenuItems(
                     // A divider goes above every status row except one that opens the list, so no
                     // line is drawn above the first item.
                     if (index > 0) {
-                        MenuDivider()
+                        StatusMenuDivider()
                     }
                     // Each status row takes its title from the status's label resource and its
                     // icon from StatusFilterIcon.
@@ -305,7 +304,7 @@ internal fun StatusFilterMenuItems(
                 is StatusFilterMenuItem.Dismiss -> {
                     // The dismiss row is always set off by a divider, even when it is the first or
                     // only item.
-                    MenuDivider()
+                    StatusMenuDivider()
                     DismissMenuItem(
                         title = stringResource(R.string.dismiss),
                         onClick = { onSelect(item) }

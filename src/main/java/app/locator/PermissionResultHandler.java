@@ -47,7 +47,7 @@ public final class PermissionResultHandler implements Function1 {
         if (LocationHelperKt.hasLocationPermission(context) && LocationHelperKt.isLocationEnabled(context)) {
             // Passes the inverse of the grant result; keep this negation in step with how
             // setLocationEnabled reads its argument.
-            this.viewModel.setLocationEnabled.invoke(!grantedValue);
+            this.viewModel.getSetLocationEnabled().invoke(!grantedValue);
             this.locationEnabled.setValue(Boolean.TRUE);
         }
 

@@ -34,7 +34,7 @@ public final class ClickHandler implements Function0 {
                 LorleLioStore lorleLioStore = (LorleLioStore) this.$firstArg;
                 MutableState mutableState2 = (MutableState) this.$secondArg;
                 NavHostController navController = this.$navController;
-                LorleLioScreenKt.onBackPressed(lorleLioStore.hasError, mutableState2, navController);
+                LorleLioScreenKt.onBackPressed(lorleLioStore.getAnyPrefModified(), mutableState2, navController);
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.$firstArg;

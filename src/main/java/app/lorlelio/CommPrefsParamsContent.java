@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body that renders a vertical spacer with the captured parameters.
+ * Composable body that renders the section divider with the captured paddings.
  */
 public final class CommPrefsParamsContent implements Function2 {
 
@@ -33,7 +33,7 @@ public final class CommPrefsParamsContent implements Function2 {
         ((Integer) obj2).getClass();
         // The stored changed flags are combined with 1 before being updated and passed on.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        LorleLioScreenKt.VerticalSpacer(this.first, this.second, composer, updateChangedFlags, this.defaults);
+        LorleLioScreenKt.SectionDivider(this.first, this.second, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

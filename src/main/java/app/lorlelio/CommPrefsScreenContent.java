@@ -4,6 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.lambda.LorleLioStore;
 import app.lambda.PreferenceCallbacks;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 
@@ -42,7 +43,7 @@ public final class CommPrefsScreenContent implements Function2 {
         ((Integer) obj2).getClass();
         // Flags passed down are always derived from 1, independent of the incoming value.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        LorleLioScreenKt.PreferenceForm(this.store, this.callbacks, this.navController, this.handler, this.action, composer, updateChangedFlags);
+        LorleLioScreenKt.LorleLioForm(this.store, this.callbacks, (NavHostController) this.navController, this.handler, this.action, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -253,6 +253,7 @@ fun handlePreferenceResponse(
 }
 
 @Composable
+@JvmName("DisplayText")
 fun DisplayText(
     displayText: String,
     contentdesc: String,
@@ -479,7 +480,7 @@ fun PrivacySection() {
                 .testTag(testTag),
             style = style,
         )
-        NoticeRow(LocalContext.current)
+        NoticeRow()
     }
 }
 
@@ -647,6 +648,12 @@ fun LorleLioTopBar(onBackClick: () -> Unit) {
             )
         }
     }
+}
+
+/** The privacy notice link, opened with the current context. */
+@Composable
+fun NoticeRow() {
+    NoticeRow(LocalContext.current)
 }
 
 @Composable

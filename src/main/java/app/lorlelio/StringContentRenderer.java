@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders PreferenceCard; the int argument is not stored.
+ * Renders DescriptionText (the card with its title and text); the int argument is not stored.
  */
 public final class StringContentRenderer implements Function2 {
     public final String $title;
@@ -22,7 +22,7 @@ public final class StringContentRenderer implements Function2 {
         final Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        LorleLioScreenKt.PreferenceCard(this.$title, composer, changedFlags);
+        LorleLioScreenKt.DescriptionText(this.$title, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

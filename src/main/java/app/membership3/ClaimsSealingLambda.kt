@@ -1,7 +1,7 @@
 package app.membership3
 
 import androidx.compose.ui.focus.FocusState
-import app.delivery.options.DeliveryOptionsHolder
+import upgradeviewmodel.DeliveryOptionsHolder
 import app.enrollment2.NameEditViewModel
 import app.payment.cards2.SavedCardListViewModel
 import app.support.FieldKey
@@ -41,7 +41,7 @@ class ClaimsSealingLambda(
                 val deliveryOptionsHolder = captured as DeliveryOptionsHolder
                 val list = p1 as List<DeliveryOptions>
                 // Unlike ClaimsStateLambda, no eligible/ineligible split happens after the update.
-                deliveryOptionsHolder.updateOptions(list)
+                deliveryOptionsHolder.updateDeliveryOptions(list)
             }
         }
         return Unit

@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import screens.SwitchShipperAccountScreen
+import screens.ShipRouteScreensKt.SwitchShipperAccountScreen
 
 /**
  * Route body for switching shipper account, built with the nav controller and content callback.

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
-import app.navigation.screens.PaymentScreens2
+import app.navigation.screens.PaymentScreens2Routes as PaymentScreens2
 import createclaim.ui.NavArgValidator
 
 /**

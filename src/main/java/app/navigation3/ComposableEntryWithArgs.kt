@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
-import app.navigation.screens.PaymentScreens2
+import app.navigation.screens.PaymentScreens2Routes as PaymentScreens2
 import app.navigation2.intValueOf
 
 /**

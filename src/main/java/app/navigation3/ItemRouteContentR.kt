@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import screens.ReviewAndPayScreen
+import screens.ShipRouteScreensKt.ReviewAndPayScreen
 
 /**
  * Route body for review and pay. The back stack entry is not passed to the screen.

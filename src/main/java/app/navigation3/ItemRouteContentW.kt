@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import screens.ReviewScreen
+import screens.ShipRouteScreensKt.ReviewAndPayScreen as ReviewScreen
 
 /**
  * Route body for review. The back stack entry is not used by the screen.

@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import screens.emailPinValidationScreen
+import screens.LoginAndSignUpScreensKt.emailPinValidationScreen
 
 /**
  * Route body for the email PIN screen. It passes the entry, the nav controller and the content

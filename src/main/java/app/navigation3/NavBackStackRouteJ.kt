@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import screens.linkProfileScreen
+import screens.LoginAndSignUpScreensKt.linkProfileScreen
 
 /**
  * Route body for the link-profile screen, holding the nav controller and content callback it

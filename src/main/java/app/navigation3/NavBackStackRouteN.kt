@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import screens.socialSignUpScreen
+import screens.LoginAndSignUpScreensKt.socialSignUpScreen
 
 /**
  * Route body for social sign-up. It forwards the entry, the nav controller and the content

@@ -46,11 +46,11 @@ public final class ResourceContentInvoker implements Function0 {
                 PaymentStoreResponseState value = new PaymentStoreResponseState(null, 7);
                 // The response is copied before the data state, so both are set before the state
                 // is published.
-                value.response = ((PaymentStoreData) resource.getData()).response;
+                value.setPaymentStoreResponse(((PaymentStoreData) resource.getData()).response);
                 value.setDataState(((PaymentStoreData) resource.getData()).getDataState());
                 Unit unit = Unit.INSTANCE;
-                MutableState mutableState2 = paymentCheckoutViewModel.mutableUiState;
-                ResourceState resourceState = (ResourceState) paymentCheckoutViewModel.uiState.getValue();
+                MutableState mutableState2 = paymentCheckoutViewModel.selectedCardState;
+                ResourceState resourceState = (ResourceState) paymentCheckoutViewModel.selectedCardSnapshot.getValue();
                 // Null check on the current value; the new ResourceState is built only from value.
                 resourceState.getClass();
                 mutableState2.setValue(new ResourceState(value));

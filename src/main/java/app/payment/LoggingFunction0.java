@@ -30,7 +30,7 @@ public final class LoggingFunction0 implements Function0 {
           navController = (NavController) activityRef.get();
         }
         if (navController != null) {
-          ChangeDeliveryScreens.navigate(6, 12, navController, null);
+          ChangeDeliveryScreens.NavigateToAddEditCard(6, navController, "", true);
         }
         return Unit.INSTANCE;
       }

@@ -9,7 +9,7 @@ class NearbyLocationsLoader(
     private val longitude: Double
 ) {
     suspend fun execute() {
-        viewModel.fetchUpsLocations(latitude = latitude, longitude = longitude)
+        viewModel.getPickUpUpsLocations(lat = latitude, lng = longitude)
             .collect(ResourceStateCollector(viewModel))
     }
 }

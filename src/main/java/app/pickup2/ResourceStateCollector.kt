@@ -1,5 +1,6 @@
 package app.pickup2
 
+import app.pickup4.PickUpUPSLocationData
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,6 +11,7 @@ class ResourceStateCollector(
     private val viewModel: PickUpUpsLocationViewModel
 ) : FlowCollector<Resource<*>> {
     override suspend fun emit(value: Resource<*>) {
-        viewModel.handleLocationsResult(value)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.updateUPSLocations(value as Resource<PickUpUPSLocationData>)
     }
 }

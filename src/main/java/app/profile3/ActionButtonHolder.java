@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 import androidx.compose.runtime.Composer;
 
-import app.account.EnrollmentSelectorUiState;
+import app.account.EnrollmentSelectorUIState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
  * ActionButtonRenderer.
  */
 public final class ActionButtonHolder implements Function2 {
-    public final EnrollmentSelectorUiState buttonState;
+    public final EnrollmentSelectorUIState buttonState;
     public final ExposedDropdownMenuBoxScope theme;
     public final Function1 onClick;
     public final int label;
     public final Function0 onLongClick;
     public final int flags;
 
-    public ActionButtonHolder(ExposedDropdownMenuBoxScope theme, EnrollmentSelectorUiState enrollmentSelectorUiState, Function1 onClick, int label, Function0 onLongClick, int flags) {
+    public ActionButtonHolder(ExposedDropdownMenuBoxScope theme, EnrollmentSelectorUIState enrollmentSelectorUiState, Function1 onClick, int label, Function0 onLongClick, int flags) {
         this.theme = theme;
         this.buttonState = enrollmentSelectorUiState;
         this.onClick = onClick;

@@ -1,3 +1,4 @@
+@file:JvmName("ApiStateEffects")
 package app.profile3
 
 import androidx.compose.material3.SnackbarDuration

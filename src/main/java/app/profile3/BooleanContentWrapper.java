@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda for profileOptions with one visibility flag and five click callbacks. The
- * trailing int constructor argument is never stored.
+ * Recomposition lambda for ProfileOptionsSection with one visibility flag and five click
+ * callbacks. The trailing int constructor argument is never stored.
  */
 public final class BooleanContentWrapper implements Function2 {
     public final boolean $showNoPreferences;
@@ -33,8 +33,8 @@ public final class BooleanContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) num).intValue();
         // The flags passed are built from the constant 1 alone, so no captured change state
-        // reaches profileOptions.
-        ProfileOptionsSection.profileOptions(this.$showNoPreferences, this.$onFirstClick, this.$onSecondClick, this.$onThirdClick, this.$onFourthClick, this.$onFifthClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        // reaches ProfileOptionsSection.
+        ProfileOptionsSectionKt.ProfileOptionsSection(this.$showNoPreferences, this.$onFirstClick, this.$onSecondClick, this.$onThirdClick, this.$onFourthClick, this.$onFifthClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -163,7 +163,7 @@ fun ExposedDropdownMenuBoxScope.EnrollmentDropdownField(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ExposedEnrollmentMenu(
+internal fun ExposedEnrollmentMenu(
     scope: ExposedDropdownMenuBoxScope,
     uiState: EnrollmentSelectorUiState,
     onSelect: (GetEnrollmentsResponse) -> (Unit),

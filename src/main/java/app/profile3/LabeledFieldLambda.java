@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class LabeledFieldLambda implements Function2 {
         // The stored changed bits are ORed with 1 before conversion, so caller state survives. For
         // example, changed 4 becomes 5.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ProfileMenuItemKt.ProfileMenuItem(this.modifier, this.size, this.enabled, this.title, this.subtitle, this.onClick, this.content, composer, flags, this.defaults);
+        ProfileMenuItemKt.ProfileMenuItem(this.modifier, this.size, this.enabled, this.title, this.subtitle, this.onClick, (Function2) this.content, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }

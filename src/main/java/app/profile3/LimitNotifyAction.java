@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
  * Cancel action for the limit dialog, which always dismisses the dialog.
  */
 public final class LimitNotifyAction implements Function0 {
-    public final QuizAnswerItem answerItem;
+    public final DialogType answerItem;
     public final CoroutineScope scope;
     public final AccountUserEvent event;
     public final AccountUserState state;
 
-    public LimitNotifyAction(QuizAnswerItem answerItem, CoroutineScope scope, AccountUserEvent event, AccountUserState state) {
+    public LimitNotifyAction(DialogType answerItem, CoroutineScope scope, AccountUserEvent event, AccountUserState state) {
         this.answerItem = answerItem;
         this.scope = scope;
         this.event = event;
@@ -27,15 +27,15 @@ public final class LimitNotifyAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        QuizAnswerItem limitItem = QuizAnswerItem.LIMIT;
-        QuizAnswerItem currentItem = this.answerItem;
+        DialogType limitItem = DialogType.LIMIT;
+        DialogType currentItem = this.answerItem;
         CoroutineScope coroutineScope = this.scope;
         // Only the LIMIT answer launches the cancel tracker. Other answers just dismiss.
         if (currentItem == limitItem) {
-            CoroutineLauncher.launch(coroutineScope, null, null, new TrackEmailLimitCancel(this.state, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> { TrackEmailLimitCancelKt.TrackEmailLimitCancel(this.state); return Unit.INSTANCE; }, 3);
         }
         // Dismissal runs right after the launch without waiting for the tracker.
-        this.event.dismissDialog.invoke();
+        this.event.getDismissDialog().invoke();
         return Unit.INSTANCE;
     }
 }

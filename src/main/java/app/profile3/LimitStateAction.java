@@ -4,6 +4,7 @@ import app.account.AccountUserEvent;
 import app.account.AccountUserState;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,13 +17,13 @@ import kotlin.jvm.functions.Function0;
  * Dialog action that branches on the answer's ordinal and always dismisses the dialog afterwards.
  */
 public final class LimitStateAction implements Function0 {
-    public final QuizAnswerItem answerItem;
+    public final DialogType answerItem;
     public final CoroutineScope scope;
     public final AccountUserState state;
     public final NavController navController;
     public final AccountUserEvent event;
 
-    public LimitStateAction(QuizAnswerItem answerItem, CoroutineScope scope, AccountUserState state, NavController navController, AccountUserEvent event) {
+    public LimitStateAction(DialogType answerItem, CoroutineScope scope, AccountUserState state, NavController navController, AccountUserEvent event) {
         this.answerItem = answerItem;
         this.scope = scope;
         this.state = state;
@@ -32,28 +33,28 @@ public final class LimitStateAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Branches on the ordinal, so reordering QuizAnswerItem constants changes which path each
+        // Branches on the ordinal, so reordering DialogType constants changes which path each
         // answer takes.
         int ordinal = this.answerItem.ordinal();
         AccountUserEvent accountUserEvent = this.event;
         // Ordinals 0 and 1 both navigate to membership details. Only LIMIT also launches the
         // proceed tracker.
         if (ordinal == 0 || ordinal == 1) {
-            QuizAnswerItem limitItem = QuizAnswerItem.LIMIT;
-            QuizAnswerItem currentItem = this.answerItem;
+            DialogType limitItem = DialogType.LIMIT;
+            DialogType currentItem = this.answerItem;
             AccountUserState accountUserState = this.state;
             if (currentItem == limitItem) {
-                CoroutineLauncher.launch(this.scope, null, null, new TrackEmailLimitProceed(accountUserState, null), 3);
+                CoroutineLauncher.launch(this.scope, null, null, (scope1, continuation) -> { TrackEmailLimitProceedKt.TrackEmailLimitProceed(accountUserState); return Unit.INSTANCE; }, 3);
             }
-            UserPreferencesScreenKt.navigateToMembershipDetails(accountUserState, this.navController);
+            UserPreferencesScreenKt.navigateToMembershipDetails(accountUserState, (NavHostController) this.navController);
         } else if (ordinal == 2) {
             // Ordinal 2 reactivates the membership and does not navigate.
-            accountUserEvent.reactivateMembership.invoke(Boolean.TRUE);
+            accountUserEvent.getReactivateMembership().invoke(Boolean.TRUE);
         } else {
             // Any other ordinal throws before dismissDialog runs.
             throw new NoWhenBranchMatchedException();
         }
-        accountUserEvent.dismissDialog.invoke();
+        accountUserEvent.getDismissDialog().invoke();
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Restart lambda for StatusSnackbar that keeps the content, apiState, event and the caller's
+ * Restart lambda for CancelChoiceSnackbar that keeps the content, apiState, event and the caller's
  * changed bits.
  */
 public final class LimitStatusLambda implements Function2 {
@@ -34,7 +34,7 @@ public final class LimitStatusLambda implements Function2 {
         ((Number) changedArg).intValue();
         // ORs 1 into the stored changed bits so they are kept. For example, 8 becomes 9.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ApiStateEffects.StatusSnackbar(this.content, this.apiState, this.event, composer, flags);
+        ApiStateEffects.CancelChoiceSnackbar(this.content, this.apiState, this.event, composer, flags);
         return Unit.INSTANCE;
     }
 }

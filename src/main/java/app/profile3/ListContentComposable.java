@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 public final class ListContentComposable implements Function2 {
     public final CoroutineScope scope;
     public final AccountUserEvent state;
-    public final QuizAnswerItem items;
+    public final DialogType items;
     public final Function0 onSelect;
     public final Function0 onBack;
     public final int flags;
 
-    public ListContentComposable(CoroutineScope coroutineScope, AccountUserEvent accountUserEvent, QuizAnswerItem quizAnswerItem, Function0 onSelect, Function0 onBack, int flags) {
+    public ListContentComposable(CoroutineScope coroutineScope, AccountUserEvent accountUserEvent, DialogType quizAnswerItem, Function0 onSelect, Function0 onBack, int flags) {
         this.scope = coroutineScope;
         this.state = accountUserEvent;
         this.items = quizAnswerItem;

@@ -30,11 +30,11 @@ public final class NewMembershipAction implements Function0 {
         CoroutineScope coroutineScope = this.scope;
         // Tracking goes through the scope first, so onComplete and navigation below do not wait on
         // it.
-        CoroutineLauncher.launch(coroutineScope, null, null, new TrackAddAddressCta(this.userDataState, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> { TrackAddAddressCtaKt.TrackAddAddressCta(this.userDataState); return Unit.INSTANCE; }, 3);
         this.onComplete.invoke();
         // Reads the current user preference at click time, not at construction, and tags the route
         // with "NEW_MEMBERSHIP".
-        UserPreferencesScreenKt.navigateToAddAddress(this.navigator, this.userDataState.userDataPreference.getValue(), "NEW_MEMBERSHIP");
+        UserPreferencesScreenKt.navigateToAddAddress(this.navigator, this.userDataState.getUserDataPreference().getValue(), "NEW_MEMBERSHIP");
         return Unit.INSTANCE;
     }
 }

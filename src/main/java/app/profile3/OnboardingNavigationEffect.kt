@@ -19,9 +19,9 @@ suspend fun OnboardingNavigationEffect(
     // The flag is set before navigating, so the onboarding screen opens at most once while the
     // repository keeps that flag, even if this effect runs again.
     if (numberOfSteps.value.totalSteps > 0 &&
-        !navHeaderViewModel.repository.isOnboardingShown()
+        !navHeaderViewModel.repository.onAutoNavigate()
     ) {
-        navHeaderViewModel.repository.setOnboardingShown()
+        navHeaderViewModel.repository.setAutoNavigatedOnce()
         navController.navigate(ProfileDestination.OnboardingScreen)
     }
 }

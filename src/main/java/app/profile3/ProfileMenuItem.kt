@@ -20,6 +20,7 @@ import com.galberio.mobile.android.R
  * dark-theme flag.
  */
 @Composable
+@JvmName("ProfileMenuItem")
 fun ProfileMenuItem(
     modifier: Modifier,
     elevation: Dp = DimenResources.dimen(R.dimen.card_elevation),

@@ -41,12 +41,12 @@ public final class SignUpAction implements Function0 {
         if (this.signedIn) {
             // The sheet type must be set before onAddAddress runs, so the sheet opens in
             // add-address mode.
-            this.state.setBottomSheetType.invoke(CheckoutUiState.ADD_ADDRESS);
+            this.state.getSetBottomSheetType().invoke(BottomSheetType.ADD_ADDRESS);
             this.onAddAddress.invoke();
             CoroutineLauncher.launch(coroutineScope, null, null, new McCardCtaLogger(this.userData), 3);
         }else {
             // Logs the signed-out CTA before it navigates away.
-            CoroutineLauncher.launch(coroutineScope, null, null, new MembershipCtaLogger(2), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, new MembershipCtaLogger(), 3);
             NavController navController = this.navigator;
             NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
             // Flags the sign-up tab for the next screen before navigating.

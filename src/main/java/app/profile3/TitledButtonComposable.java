@@ -26,9 +26,8 @@ public final class TitledButtonComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        // flags | 1 sets the low bit. The changed value is the first argument here, ahead of the
-        // composer.
-        VersionUpdateComposables.versionUpdateButtons(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer) composer, this.title, this.subtitle, this.onClick);
+        // flags | 1 sets the low bit.
+        VersionUpdateComposables.versionUpdateButtons(this.title, this.subtitle, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("VersionUpdateComposables")
 package app.profile3
 
 import androidx.compose.foundation.clickable
@@ -18,7 +19,7 @@ import theme.DarkThemeChecker as ThemeMode
 import unnamed.ComposeTestTags as AutomationTagModifier
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
-import textformat.LabelFormatter
+import text.StringJoiner as LabelFormatter
 
 // Composables for the version update section and its update button.
 
@@ -76,7 +77,7 @@ fun versionUpdateScreen(updateFeature: String?, onUpdateClicked: () -> Unit, isU
 fun versionInfo() {
     // The version number is given as a fixed string and is also read out in the content
     // description.
-    val versionCntDesc = AutomationStrings.joinWithUnderscore(LabelFormatter.append(stringResource(2131826913), "10.33.1.9"))
+    val versionCntDesc = AutomationStrings.joinWithUnderscore(LabelFormatter.concat(stringResource(2131826913), "10.33.1.9"))
     // The version number is appended after a space, so the shown text and the description carry
     // the same number.
     val versionText = stringResource(2131826872) + " 10.33.1.9"

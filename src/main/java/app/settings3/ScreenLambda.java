@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import userlogin.LoginViewModel;
+import app.userlogin.flow.LoginViewModel;
 import biometric.BiometricSettingsViewModel;
 
 /**

@@ -3,8 +3,8 @@ package app.shipping
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import async.withContext
-import dispatch.MainDispatcherHolder
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 class LifecycleCollector(
     private val lifecycleOwner: LifecycleOwner,
@@ -17,7 +17,7 @@ class LifecycleCollector(
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // The immediate main dispatcher invokes the callback without re-posting when already
             // on the main thread.
-            withContext(MainDispatcherHolder.dispatcher.immediate()) { flow.collect { callback(it) } }
+            withContext(Dispatchers.Main.immediate) { flow.collect { callback(it) } }
         }
     }
 }

@@ -29,7 +29,7 @@ public final class CountrySelectCallback implements Function0 {
     public final Object invoke() {
         // The request is built from state.signUpRequest at click time, not when this callback is
         // created.
-        this.callbacks.callSignUpApi.invoke(new SignUpAction.SignUpUserUtaAction(this.state.getSignUpRequest()), this.country);
+        this.callbacks.callSignUpAPI.invoke(new SignUpAction.SignUpUserUtaAction(this.state.getSignUpRequest()), this.country);
 
         return Unit.INSTANCE;
     }

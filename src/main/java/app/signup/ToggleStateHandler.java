@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import state.ReAcceptUtaCbxState;
 import signup.uta.SignUpUTAEvent;
 import signup.uta.SignUpUTAState;
-import utacallbacks.CheckedStateToggle;
 
 /**
  * Click handler for the re-accept checkbox. It asks the toggle callback to flip the stored checked
@@ -28,7 +27,7 @@ public final class ToggleStateHandler implements Function1 {
     public final Object invoke(Object p0) {
         // The click's Boolean argument is cast but never read. The new value comes only from the
         // current state.
-        CheckedStateToggle toggle = this.callbacks.toggleReacceptUTACheckedState;
+        Function1 toggle = this.callbacks.toggleReacceptUTACheckedState;
 
         ((Boolean) p0).getClass();
 

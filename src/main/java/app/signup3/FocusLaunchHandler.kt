@@ -4,6 +4,7 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester as a_2
 import androidx.compose.ui.focus.FocusState
 import kotlinx.coroutines.CoroutineScope as I_2
 import coroutines.CoroutineLauncher as h_2
+import app.signup3.SignUpScreenContent.RelocationLambda
 class FocusLaunchHandler(
     val scope: I_2,
     val bringIntoViewRequester: a_2,
@@ -14,7 +15,7 @@ class FocusLaunchHandler(
             // Bringing into view suspends, so it is launched in the given scope.
             h_2.launch(
                 scope, null, null,
-                RelocationLambda(bringIntoViewRequester, null),
+                { RelocationLambda(bringIntoViewRequester).invoke() },
                 3,
             )
         }

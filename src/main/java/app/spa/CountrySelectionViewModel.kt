@@ -155,6 +155,8 @@ class CountrySelectionViewModel(
         /**
          * Falls back to "-1", "" and ERROR for any field the failed resource leaves null.
          */
+        @JvmStatic
+        @JvmName("applyInitFailure")
         internal fun handleInitError(
             viewModel: CountrySelectionViewModel,
             data: Resource<*>
@@ -168,6 +170,8 @@ class CountrySelectionViewModel(
                 })
         }
 
+        @JvmStatic
+        @JvmName("applyInitSuccess")
         internal fun handleInitSuccess(
             viewModel: CountrySelectionViewModel,
             resource: Resource<*>

@@ -1,6 +1,8 @@
 package app.support
 
+import addressdata.PostalAddressData
 import android.content.Context
+import android.location.Address
 import android.provider.ContactsContract
 import androidx.activity.result.ActivityResult
 import com.galberio.mobile.android.core.model.AddressDetails
@@ -77,4 +79,21 @@ object AddressMapper {
                 Locale("", it).getDisplayCountry(Locale.ENGLISH).equals(country, ignoreCase = true)
             } ?: country
         }
+
+    /**
+     * The postal parts of a geocoded place. The street comes from the place's house number and
+     * street; a place without them keeps the first part of [addressLine], the geocoder's first
+     * address line, up to its first comma.
+     */
+    @JvmStatic
+    fun buildAddress(address: Address, addressLine: String): PostalAddressData {
+        val street = listOfNotNull(address.subThoroughfare, address.thoroughfare).joinToString(" ")
+        return PostalAddressData(
+            addressLine1 = street.ifEmpty { addressLine.substringBefore(",").trim() },
+            city = address.locality ?: address.subAdminArea ?: "",
+            state = address.adminArea ?: "",
+            zipCode = address.postalCode ?: "",
+            country = address.countryCode ?: "",
+        )
+    }
 }

@@ -1,7 +1,7 @@
 package app.support
 
 import addressdata.PostalAddressData
-import app.address.format2.AddressFormatter
+import app.address.format2.formatAddressLines
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Address
@@ -170,10 +170,10 @@ object CurrentLocationUtil {
                 address,
                 address.getAddressLine(0) ?: ""
             )
-        return AddressFormatter.formatAddressLines(
+        return formatAddressLines(
             postalAddress.addressLine1,
-            address.adminArea ?: "",
-            postalAddress.city, postalAddress.zipCode, postalAddress.country
+            postalAddress.city,
+            address.adminArea ?: "", postalAddress.zipCode, postalAddress.country
         )
     }
 }

@@ -223,6 +223,7 @@ fun selectedIcon(index: Int) {
 }
 
 @Composable
+@JvmName("emailsListView")
 fun emailsListView(
     maxHeight: Dp,
     emailsList: List<EmailModel>,

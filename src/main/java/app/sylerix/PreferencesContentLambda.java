@@ -7,7 +7,7 @@ import java.util.List;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavHostController;
 import kotlinx.coroutines.CoroutineScope;
-import account.LoginViewModel;
+import app.userlogin.flow.LoginViewModel;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class PreferencesContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Passing updateChangedFlags(1) rather than the caller's changed bits forces a full
         // recomposition of the list with no parameter treated as stable.
-        DeliveryAlertContent.emailsList(this.width, this.items, this.navController, this.preferencesDataModel, this.scope, this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        DeliveryAlertContent.emailsListView(this.width, this.items, this.navController, this.preferencesDataModel, this.scope, this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback that calls OptionToggleRow again with the same captured arguments and the
+ * Recomposition callback that calls ConsentCheckbox again with the same captured arguments and the
  * composer it is given.
  */
 public final class ComposeReplayAction implements Function2 {
@@ -40,7 +40,7 @@ public final class ComposeReplayAction implements Function2 {
         // The int passed by the caller is ignored. The captured $$changed, with bit 0x1 set, is
         // run through updateChangedFlags instead.
         final int $$dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
-        EnrollmentScreenKt.OptionToggleRow(this.$enabled, this.$label, this.$onClick, this.$state, composer, $$dirty);
+        EnrollmentScreenKt.ConsentCheckbox(this.$enabled, this.$label, this.$onClick, this.$state, composer, $$dirty);
         return Unit.INSTANCE;
     }
 }

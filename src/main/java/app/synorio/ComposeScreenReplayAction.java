@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Recomposition callback for EnrollmentScreen. It holds every argument of the original call, so
+ * Recomposition callback for ScreenContent. It holds every argument of the original call, so
  * the screen can be run again with only a new composer.
  */
 public final class ComposeScreenReplayAction implements Function2 {
@@ -56,7 +56,7 @@ public final class ComposeScreenReplayAction implements Function2 {
         // The caller's int is ignored. The captured $$changed, with bit 0x1 set, is passed through
         // updateChangedFlags and handed on with the composer.
         final int $$dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
-        EnrollmentScreenKt.EnrollmentScreen(this.$navigator, this.$context, this.$state, this.$content, this.$title, this.$onBack, this.$onDone, this.$enabled, composer, $$dirty);
+        EnrollmentScreenKt.ScreenContent(this.$navigator, this.$context, this.$state, this.$content, this.$title, this.$onBack, this.$onDone, this.$enabled, composer, $$dirty);
         return Unit.INSTANCE;
     }
 }

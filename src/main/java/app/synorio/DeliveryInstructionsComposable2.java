@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable lambda that re-invokes SysaTorContent with captured arguments, as in a
+ * Composable lambda that re-invokes SysaTorScreenKt2 with captured arguments, as in a
  * recompose restart.
  */
 public final class DeliveryInstructionsComposable2 implements Function2 {
@@ -55,7 +55,7 @@ public final class DeliveryInstructionsComposable2 implements Function2 {
     ((Integer) obj2).getClass();
     // A fixed 1 is passed, so no earlier changed bits carry over into the restarted call.
     int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-    SysaTorScreenKt2.SysaTorContent(builder, isVisible, instructions, shipperName, address,
+    SysaTorScreenKt2.SysaTorScreenKt2(builder, isVisible, instructions, shipperName, address,
         phone, onConfirm, scope, composer, changed);
     return Unit.INSTANCE;
   }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback that calls EnrollmentCancelButton again with the captured navigator,
+ * Recomposition callback that calls ActionButton again with the captured navigator,
  * mode, scope and preferences.
  */
 public final class EnrollmentReplayAction implements Function2 {
@@ -42,7 +42,7 @@ public final class EnrollmentReplayAction implements Function2 {
         // The caller's int is ignored. The captured $$changed, with bit 0x1 set, is passed through
         // updateChangedFlags.
         final int $$dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
-        EnrollmentScreenKt.EnrollmentCancelButton(this.$navigator, this.$isAuthorize, this.$scope, this.$userPreferences, composer, $$dirty);
+        EnrollmentScreenKt.ActionButton(this.$navigator, this.$isAuthorize, this.$scope, this.$userPreferences, composer, $$dirty);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for SysaTorButton that keeps the caller's flags.
+ * Restart lambda for SysaTorScreen (the cancel link) that keeps the caller's flags.
  */
 public final class ScreenComposable implements Function2 {
 
@@ -40,7 +40,7 @@ public final class ScreenComposable implements Function2 {
     ((Integer) obj2).intValue();
     // OR-ing in 1 keeps the captured bits and sets the lowest; for example, 4 becomes 5.
     int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-    SysaTorScreenKt2.SysaTorButton(navController, viewModel, isLoggedIn, scope, composer, changed);
+    SysaTorScreenKt2.SysaTorScreen(navController, viewModel, isLoggedIn, scope, composer, changed);
     return Unit.INSTANCE;
   }
 }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recompose lambda for SysaTorScreenContent. The changed argument is dropped, so every
+ * Recompose lambda for SysaTorTopBar. The changed argument is dropped, so every
  * call passes flags built from 1.
  */
 public final class ShipmentActionComposable implements Function2 {
@@ -39,7 +39,7 @@ public final class ShipmentActionComposable implements Function2 {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
 		int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-		SysaTorScreenKt2.SysaTorScreenContent(navController, sysaTorViewModel, isFromTracking, trackingNumber, title, coroutineScope, composer, updateChangedFlags);
+		SysaTorScreenKt2.SysaTorTopBar(navController, sysaTorViewModel, isFromTracking, trackingNumber, title, coroutineScope, composer, updateChangedFlags);
 		return Unit.INSTANCE;
 	}
 }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.appendSuffix
 import app.support.joinWithUnderscore
+import app.support.withTestTag as handleStringContentDescription
 import app.support.dpToSp as toTextUnit
 import buttons.ButtonStyle
 import app.ui.theme2.AppColors

@@ -151,6 +151,8 @@ class PreferenceViewModel(
     // The delivery preferences screen reads the preferences and their loading by these names.
     val preferencesState: MutableState<PreferencesState> get() = detailsState
     val preferenceData: State<PreferencesDataModel> get() = preferencesData
+    // The preferences screens' back action hands the preferences back to the screen below by this name.
+    val preferenceResult: State<PreferencesDataModel> get() = preferencesData
     val reloadRequired = mutableStateOf(false)
     val showUpdateSuccess = mutableStateOf(false)
     val bottomSheetType = mutableStateOf(DeliveryPreferenceTarget.ADD_ADDRESS)

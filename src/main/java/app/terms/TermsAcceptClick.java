@@ -1,12 +1,11 @@
 package app.terms;
 
-import analytics.Logger;
+import app.nav.Logger2;
 
 import app.emailverification.SignUpViewModel;
 
 import app.login.reaccept.ReAcceptAction;
 
-import app.login.viewmodel.ReAcceptViewModel;
 
 import app.userlogin.flow.LoginViewModel;
 
@@ -28,11 +27,11 @@ public final class TermsAcceptClick implements Function0 {
     public final Country $country;
     public final boolean $isReacceptance;
     public final Function0 $onContinue;
-    public final ReAcceptViewModel $uiState;
+    public final app.login.viewmodel.LoginViewModel $uiState;
     public final SignUpViewModel $viewModel;
     public final LoginViewModel $loginViewModel;
 
-    public TermsAcceptClick(SignUpViewModel viewModel, Country country, CoroutineScope coroutineScope, boolean isReacceptance, ReAcceptViewModel uiState, Function0 onContinue, LoginViewModel loginViewModel) {
+    public TermsAcceptClick(SignUpViewModel viewModel, Country country, CoroutineScope coroutineScope, boolean isReacceptance, app.login.viewmodel.LoginViewModel uiState, Function0 onContinue, LoginViewModel loginViewModel) {
         this.$viewModel = viewModel;
         this.$country = country;
         this.$coroutineScope = coroutineScope;
@@ -49,15 +48,18 @@ public final class TermsAcceptClick implements Function0 {
         if (this.$viewModel.isLocationConsentValid(this.$country)) {
             // The reacceptance event is launched on the login view model before the branch below,
             // so it fires for both reacceptance and first-time flows.
-            CoroutineLauncher.launch(this.$coroutineScope, null, null, new ReAcceptUtaScreens.ReacceptanceEventLambda(this.$loginViewModel, null), 3);
-            Logger.event("Tap on Continue CTA Button - Reacceptance UTA - Northwind Technology Agreement Screen").log();
+            CoroutineLauncher.launch(this.$coroutineScope, null, null, (scope, continuation) -> {
+                new ReacceptanceEventLambda(this.$loginViewModel).run();
+                return Unit.INSTANCE;
+            }, 3);
+            Logger2.event("Tap on Continue CTA Button - Reacceptance UTA - Northwind Technology Agreement Screen").log();
             // Consent is cleared again before continuing, so a later return to this screen starts
             // from the unaccepted state.
             this.$viewModel.setLocationConsent(false, this.$country);
             // Reacceptance runs the UTA call through the re-accept view model; otherwise the
             // caller's continuation takes over.
             if (this.$isReacceptance) {
-                this.$uiState.startReAccept(new ReAcceptAction.ReAcceptUtaCall(), this.$isReacceptance);
+                this.$uiState.startReAccept(new ReAcceptAction.ReAcceptUTACall(), this.$isReacceptance);
             } else {
                 this.$onContinue.invoke();
             }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import app.login.reaccept.ReAcceptUtaState;
+import app.login.reaccept.ReAcceptUTAState;
 import app.userlogin.flow.LoginViewModel;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import androidx.navigation.NavHostController;
  */
 public final class TermsBodyComposable implements Function2<Composer, Integer, Unit> {
     public final Context $context;
-    public final ReAcceptUtaState $dialogState;
+    public final ReAcceptUTAState $dialogState;
     public final Function3 $content;
     public final NavHostController $sheet;
     public final LoginViewModel $uiState;
@@ -28,7 +28,7 @@ public final class TermsBodyComposable implements Function2<Composer, Integer, U
     /**
      * The changed argument is not kept; invoke always uses flags derived from 1.
      */
-    public TermsBodyComposable(NavHostController sheet, ReAcceptUtaState dialogState, Function3 content, Context context, LoginViewModel uiState, int changed) {
+    public TermsBodyComposable(NavHostController sheet, ReAcceptUTAState dialogState, Function3 content, Context context, LoginViewModel uiState, int changed) {
         this.$sheet = sheet;
         this.$dialogState = dialogState;
         this.$content = content;

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 
 import app.emailverification.SignUpViewModel;
 
-import app.login.viewmodel.ReAcceptViewModel;
 
 import app.userlogin.flow.LoginViewModel;
 
@@ -41,10 +40,10 @@ public final class TermsDialogComposable implements Function2<Composer, Integer,
     public final SignUpViewModel $termsViewModel;
     public final String $title;
     public final LoginViewModel $uiState;
-    public final ReAcceptViewModel $viewModel;
+    public final app.login.viewmodel.LoginViewModel $viewModel;
     public final int $changed;
 
-    public TermsDialogComposable(NavHostController sheet, ReAcceptViewModel viewModel, Function0 onContinue, Function3 content, boolean isReacceptance, boolean showDialog, SourceScreenName sourceScreen, SignUpUTAState resources, SignUpUTAEvent colors, SignUpViewModel termsViewModel, CoroutineScope scope, LoginViewModel uiState, String title, String subtitle, int changed) {
+    public TermsDialogComposable(NavHostController sheet, app.login.viewmodel.LoginViewModel viewModel, Function0 onContinue, Function3 content, boolean isReacceptance, boolean showDialog, SourceScreenName sourceScreen, SignUpUTAState resources, SignUpUTAEvent colors, SignUpViewModel termsViewModel, CoroutineScope scope, LoginViewModel uiState, String title, String subtitle, int changed) {
         this.$sheet = sheet;
         this.$viewModel = viewModel;
         this.$onContinue = onContinue;
@@ -69,7 +68,7 @@ public final class TermsDialogComposable implements Function2<Composer, Integer,
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         // Argument order must match the scaffold's signature exactly, because several parameters
         // share types (two booleans, two strings) and a swap would still compile.
-        ReAcceptUtaScreens.ReAcceptUtaScaffold(this.$sheet, this.$viewModel, this.$onContinue, this.$content, this.$isReacceptance, this.$showDialog, this.$sourceScreen, this.$resources, this.$colors, this.$termsViewModel, this.$scope, this.$uiState, this.$title, this.$subtitle, composer, iUpdateChangedFlags);
+        ReAcceptUtaScreens.ReAcceptUtaScaffold(this.$sheet, this.$viewModel, this.$onContinue, this.$content, this.$isReacceptance, this.$showDialog, this.$sourceScreen, this.$resources, this.$colors, this.$termsViewModel, this.$scope, this.$uiState, this.$title, this.$subtitle, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 
 import app.emailverification.SignUpViewModel;
 
-import app.login.viewmodel.ReAcceptViewModel;
 
 import app.userlogin.flow.LoginViewModel;
 
@@ -33,13 +32,13 @@ public final class TermsScreenContent implements Function2<Composer, Integer, Un
     public final boolean $showDialog;
     public final SignUpViewModel $termsViewModel;
     public final LoginViewModel $uiState;
-    public final ReAcceptViewModel $viewModel;
+    public final app.login.viewmodel.LoginViewModel $viewModel;
 
     /**
      * The changed argument is accepted but not stored; invoke always passes flags derived from 1
      * instead.
      */
-    public TermsScreenContent(ReAcceptViewModel viewModel, Function0 onBack, boolean showDialog, Country country, SignUpUTAState resources, SignUpUTAEvent colors, SignUpViewModel termsViewModel, CoroutineScope scope, LoginViewModel uiState, int changed) {
+    public TermsScreenContent(app.login.viewmodel.LoginViewModel viewModel, Function0 onBack, boolean showDialog, Country country, SignUpUTAState resources, SignUpUTAEvent colors, SignUpViewModel termsViewModel, CoroutineScope scope, LoginViewModel uiState, int changed) {
         this.$viewModel = viewModel;
         this.$onBack = onBack;
         this.$showDialog = showDialog;

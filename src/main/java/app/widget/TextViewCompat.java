@@ -5,13 +5,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import pool.LineSpacingValidator;
+import androidx.core.util.Preconditions;
 
 public final class TextViewCompat {
 
   public static void setLineSpacingPx(final TextView textView, final int i) {
     // Validation runs before any change to the view.
-    LineSpacingValidator.validate(i);
+    Preconditions.checkArgumentNonnegative(i);
     final int fontMetricsInt = textView.getPaint().getFontMetricsInt(null);
     // Extra spacing is the desired height minus the font's line height. Example: 28 against 20
     // adds 8 px with multiplier 1. When they are equal, the current spacing is kept.

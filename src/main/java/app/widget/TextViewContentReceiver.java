@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import coreview.ContentInfoCompat;
-import coreview.OnReceiveContentListener;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
 // Content receiver for a TextView: inserts the text of each clip item into its editable buffer,
 // replacing the current selection with the first item and appending the rest on new lines.
@@ -19,7 +19,7 @@ public final class TextViewContentReceiver implements OnReceiveContentListener {
     if (Log.isLoggable("ReceiveContent", 3)) {
       Log.d("ReceiveContent", "onReceive: " + payload);
     }
-    final ContentInfoCompat.Compat wrapper = payload.compat;
+    final ContentInfoCompat wrapper = payload;
     if (wrapper.getSource() == 2) {
       // Payloads from source 2 are handed back unhandled.
       return payload;

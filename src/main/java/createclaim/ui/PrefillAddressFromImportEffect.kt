@@ -55,14 +55,14 @@ private fun PrefillAddressFromImportEffect(
                     // is always set to US, and zipCode becomes postalCode.
                     val prefilled =
                         ContactAddress(
-                            name = addressDetails.name.ifEmpty { contactInfoState.contactInfo.name },
-                            streetAddress1 = addressDetails.streetAddress1,
-                            streetAddress2 = addressDetails.streetAddress2,
+                            fullName = addressDetails.name.ifEmpty { contactInfoState.contactInfo.name },
+                            addressLine1 = addressDetails.streetAddress1,
+                            addressLine2 = addressDetails.streetAddress2,
                             city = addressDetails.city,
                             state = addressDetails.state,
                             postalCode = addressDetails.zipCode,
-                            country = "US",
-                            phone = addressDetails.phone,
+                            countryCode = "US",
+                            phoneNumber = addressDetails.phone,
                         )
                     dispatch(CreateClaimEvent.PreFillAddressFormFromImport(prefilled))
                     dispatch(CreateClaimEvent.NavigateToStep(ClaimStep.ContactAddress))

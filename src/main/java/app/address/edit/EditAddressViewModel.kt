@@ -457,6 +457,11 @@ open class EditAddressViewModel(
 
     fun updateAddressLine2Input(input: String) = updateStreetAddress2(input)
 
+    /** The phone number typed in. */
+    fun updatePhoneInput(input: String) {
+        _addressInput.value = _addressInput.value.copy(phone = input)
+    }
+
     fun updateStreetAddress2(input: String) {
         val updated = _addressInput.value.copy(streetAddress2 = input)
         _addressInput.value = updated

@@ -3,7 +3,7 @@ package app.analytics.state;
 import androidx.compose.runtime.State;
 
 import app.account.flows.LorleLioViewModel;
-import app.commprefs.CommPrefsTags;
+import app.tags.CommPrefsTags;
 import app.lorlelio.LorleLioTracker;
 import app.lambda.ToggleState;
 
@@ -35,7 +35,7 @@ public final class NewsToggleHandler implements Function2 {
         if (zBooleanValue) {
             // A new tracker is built on every call, so the action map is looked up fresh each
             // time.
-            Function0<Unit> function = new LorleLioTracker().tagActions.get(commPrefsTags);
+            Function0<Unit> function = new LorleLioTracker().actionsByTag.get(commPrefsTags);
             if (function != null) {
                 function.invoke();
             }

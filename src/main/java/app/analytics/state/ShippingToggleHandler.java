@@ -3,7 +3,7 @@ package app.analytics.state;
 import androidx.compose.runtime.State;
 
 import app.account.flows.LorleLioViewModel;
-import app.commprefs.CommPrefsTags;
+import app.tags.CommPrefsTags;
 import app.lorlelio.LorleLioTracker;
 import app.lambda.ToggleState;
 
@@ -33,7 +33,7 @@ public final class ShippingToggleHandler implements Function2 {
         // Analytics fire only when the new value is true; a tag missing from the map is skipped
         // quietly.
         if (zBooleanValue) {
-            Function0<Unit> function = new LorleLioTracker().tagActions.get(commPrefsTags);
+            Function0<Unit> function = new LorleLioTracker().actionsByTag.get(commPrefsTags);
             if (function != null) {
                 function.invoke();
             }

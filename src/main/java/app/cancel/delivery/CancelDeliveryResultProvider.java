@@ -8,7 +8,7 @@ import com.galberio.mobile.android.core.model.Errors;
 import com.galberio.mobile.android.tracking.trackingdetails.canceldelivery.data.model.CancelDeliveryResponse;
 import com.galberio.mobile.android.util.Resource;
 
-import enrollment.model.Response2;
+import enrollment.model.Response;
 
 import java.util.List;
 
@@ -33,13 +33,13 @@ public final class CancelDeliveryResultProvider implements Function0 {
       // A missing payload is replaced with a default response, so the view state always gets a
       // non-null response.
       CancelDeliveryViewState viewState = new CancelDeliveryViewState(initialData == null
-            ? new CancelDeliveryResponse(null, 1, null) : initialData);
+            ? new CancelDeliveryResponse() : initialData);
       CancelDeliveryResponse data = (CancelDeliveryResponse)this.response.getData();
       List errors = null;
       if (data != null) {
-         Response2 body = data.getResponse();
+         Response body = data.getResponse();
          if (body != null) {
-            errors = body.errors;
+            errors = body.getErrors();
          }
       }
 
@@ -53,7 +53,7 @@ public final class CancelDeliveryResultProvider implements Function0 {
 
       viewState.setDataState(DataState.SUCCESS);
       // Fills in the default response again here, because data may be null.
-      viewState.response = data == null ? new CancelDeliveryResponse(null, 1, null) : data;
+      viewState.cancelDeliveryResponse = data == null ? new CancelDeliveryResponse() : data;
       return new Resource.Success<>(this.resource.getResponseCode(), viewState, null);
    }
 }

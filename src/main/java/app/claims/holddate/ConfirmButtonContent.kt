@@ -3,7 +3,6 @@ package app.claims.holddate
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.preferences.ui.MultiActionLambda
 import androidx.compose.runtime.MutableState as MutableState2
 /**
  * The values pass to TextButtonContent2 in order: title becomes its semantics label, subtitle its
@@ -17,7 +16,7 @@ class ConfirmButtonContent(
 ) {
     @Composable operator fun invoke() {
         TextButton(
-            onClick = remember(visible) { { MultiActionLambda(visible, 2).invoke(); Unit } },
+            onClick = remember(visible) { { ResetFlagAction(visible).invoke(); Unit } },
             content = { TextButtonContent2(title, subtitle, confirmLabel).invoke(this) },
         )
     }

@@ -1,3 +1,5 @@
+@file:JvmName("DatePickers")
+
 package app.claims.holddate
 
 import android.content.res.Configuration
@@ -21,7 +23,10 @@ import androidx.compose.ui.window.PopupProperties as T_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.window.Popup
-import app.preferences.ui.SemanticsTagSetter
+import app.claims.holddate.SemanticsTagLambda as SemanticsTagSetter
+import app.claims.holddate.ResetFlagAction as FieldStringBuilder
+import app.claims.holddate.StateResetAction as AddressType2
+import app.claims.holddate.SemanticsSetterLambda as ClaimUrlFor42Provider
 import app.support.AutomationStrings
 import app.ui.theme2.AppColors
 import coil3.compose.k_2
@@ -59,7 +64,7 @@ fun showDatePickerDialog(
 
     // Keyed on visible, so the handler survives recomposition while the same state object is
     // passed.
-    val dismissDialog = remember(visible) { FieldStringBuilder(visible) }
+    val dismissDialog = remember(visible) { { FieldStringBuilder(visible).invoke(); Unit } }
     Popup(Alignment.TopStart, IntOffset(0, 0), dismissDialog, T_2(15)) {
 
         val colors: DatePickerColors = if (DarkThemeChecker.isDarkTheme())
@@ -92,7 +97,7 @@ fun showDatePickerDialog(
             ),
             Z0_2.a(),
         )
-        val dismissRequest = remember(visible) { AddressType2(visible, 0) }
+        val dismissRequest = remember(visible) { { AddressType2(visible, 0).invoke(); Unit } }
         DatePickerDialog(
             onDismissRequest = dismissRequest,
             confirmButton = { ButtonContent(onConfirmDate, confirmDesc, confirmTag, confirmLabel).invoke() },

@@ -23,7 +23,7 @@ class TextButtonContent2(
     operator fun invoke(scope: S0_2) {
         val color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkContent else AppColors.lightContent
         // Keyed on label, so the setter is rebuilt only when the label changes.
-        val lambda = remember(label) { SemanticsSetter(label, 0) }
+        val lambda = remember(label) { SemanticsSetterLambda(label, 0) }
         val clickModifier = ClickableModifier.c(Modifier, false, lambda)
             .testTag(description)
         Text(

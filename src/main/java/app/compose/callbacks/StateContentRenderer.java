@@ -26,7 +26,7 @@ public final class StateContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        TaldaRelScreenKt.upgradeOptions(this.uiState, this.events, composer, flags);
+        TaldaRelScreenKt.inputFields(this.uiState, this.events, composer, flags);
         return Unit.INSTANCE;
     }
 }

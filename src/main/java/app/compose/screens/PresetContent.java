@@ -41,7 +41,7 @@ public final class PresetContent implements Function2 {
         ((Integer) obj2).intValue();
         // Caller flags with bit 0 set, normalized by U0_2.a.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        SmsPinScreenKt.smsPinVerificationScreen(this.model, this.content, this.context, this.viewModel, this.state, composer, updateChangedFlags);
+        SmsPinScreenKt.SmsPinScreen(this.model, this.content, this.context, this.viewModel, this.state, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ class NicknameSaveAction(
             }
             // Runs right away, while the widget update and analytics run later in their own
             // coroutines, so their order is not fixed.
-            viewModel.addTrackingNumber(name, fromTrackDetails, doNotLoadRecentTracking = false)
+            viewModel.addTrackingNumber(name, fromTrackDetails, false)
 
             if (fromTrackDetails) {
                 scope.launch {

@@ -41,12 +41,12 @@ public final class PromptAction implements Function0 {
         InputWrapper inputWrapper = new InputWrapper("", 2);
         Context context = this.$context;
         CoroutineScope coroutineScope = this.$scope;
-        CoroutineLauncher.launch(coroutineScope, null, null, new WidgetUpdateJob(context, inputWrapper, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> new WidgetUpdateJob(context, inputWrapper).run(continuation), 3);
         // The flag picks which screen's cancel event is sent; exactly one of the two is launched.
         if (this.$shouldShowPrompt) {
-            CoroutineLauncher.launch(coroutineScope, null, null, new TrackDetailsNicknameCancel(this.$viewModel, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> new TrackDetailsNicknameCancel(this.$viewModel).run(continuation), 3);
         } else {
-            CoroutineLauncher.launch(coroutineScope, null, null, new TrackListNicknameCancel(this.$viewModel, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> new TrackListNicknameCancel(this.$viewModel).run(continuation), 3);
         }
         // The state is set after the jobs are launched; the jobs run asynchronously and may not
         // have finished yet.

@@ -3,8 +3,9 @@ package app.delivery.ui
 import android.content.Context
 import app.ui.lambda.MellaTiaContent
 import com.galberio.mobile.android.core.model.InputWrapper
-import widgets.SaveStateBlock
-import widgetstate.WidgetEditor
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
 
 class WidgetUpdateJob(
     private val context: Context,
@@ -12,12 +13,12 @@ class WidgetUpdateJob(
 ) {
 
     suspend fun run() {
-        val widgetList = SaveStateBlock(context).loadEntries(MellaTiaContent::class.java)
+        val widgetList = GlanceAppWidgetManager(context).getGlanceIds(MellaTiaContent::class.java)
         // Only the first saved medium widget is updated; with none saved, nothing happens.
         val updatedWidget = widgetList.firstOrNull() ?: return
 
-        WidgetEditor.edit(context, updatedWidget, PreferencesEditor(input))
+        updateAppWidgetState(context, PreferencesGlanceStateDefinition, updatedWidget, PreferencesEditor(input))
         // The widget is redrawn after its stored state is edited, so it shows the new nickname.
-        MellaTiaContent().refresh(context, updatedWidget)
+        MellaTiaContent().update(context, updatedWidget)
     }
 }

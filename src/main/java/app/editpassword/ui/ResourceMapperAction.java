@@ -41,7 +41,7 @@ public final class ResourceMapperAction implements Function0 {
             case 0:
                 // The tracking label is fixed text; the user data is read from the current state
                 // value.
-                ProfileMenuTrackerKt.trackProfileMenuEvent((UserDataPreference) ((LoginViewModel) this.first).userDataState.getValue(), "Profile Menu (known):  (PI) Edit Password - Cancel");
+                ProfileMenuTrackerKt.trackProfileMenuEvent((UserDataPreference) ((LoginViewModel) this.first).getUserDataPreferenceState().getValue(), "Profile Menu (known):  (PI) Edit Password - Cancel");
                 ((NavController) this.second).popBackStack();
                 return Unit.INSTANCE;
             default:
@@ -61,7 +61,7 @@ public final class ResourceMapperAction implements Function0 {
                     googlePayLoadingState.setDataState(DataState.SUCCESS);
                     // Config is set after construction too, so success state always carries the
                     // config read here.
-                    googlePayLoadingState.config = googlePayConfig;
+                    googlePayLoadingState.setConfig(googlePayConfig);
                     responseResource = new Resource.Success(resource2.getResponseCode(), googlePayLoadingState, null);
                 } else {
                     googlePayLoadingState.setDataState(DataState.ERROR);

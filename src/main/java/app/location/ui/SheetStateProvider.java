@@ -2,7 +2,7 @@ package app.location.ui;
 
 import F0.y1_2;
 
-import shipping.address.SheetState;
+import com.galberio.mobile.android.pelvavik.storelocatore.model.ExpandedType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class SheetStateProvider implements Function0 {
         // Kind 0 makes a new mutable state that starts COLLAPSED; other kinds return Unit.
         switch (this.kind) {
             case 0:
-                return y1_2.g(SheetState.COLLAPSED);
+                return y1_2.g(ExpandedType.COLLAPSED);
             default:
                 return Unit.INSTANCE;
         }

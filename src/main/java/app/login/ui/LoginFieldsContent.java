@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda for ResetPasswordFields, keeping the original caller's changed flags in
+ * Recomposition lambda for SubmitButton, keeping the original caller's changed flags in
  * changedFlags.
  */
 public final class LoginFieldsContent implements Function2<Composer, Integer, Unit> {
@@ -48,6 +48,6 @@ public final class LoginFieldsContent implements Function2<Composer, Integer, Un
     public final void invoke(Composer composer, int changed) {
         // OR-ing 1 into the stored flags marks this as a forced recomposition while keeping the
         // caller's per-argument stability bits.
-        ResetPasswordScreens.ResetPasswordFields(this.onClick, this.modifier, this.scope, this.stateHolder, this.primaryInput, this.secondaryInput, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ResetPasswordScreens.SubmitButton(this.onClick, this.modifier, this.scope, this.stateHolder, this.primaryInput, this.secondaryInput, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Recomposition lambda that re-invokes ResetPasswordScreen with the captured arguments; the
+ * Recomposition lambda that re-invokes ResetPasswordResult with the captured arguments; the
  * trailing changed int is accepted but not stored.
  */
 public final class LoginScreenContent2 implements Function2<Composer, Integer, Unit> {
@@ -49,6 +49,6 @@ public final class LoginScreenContent2 implements Function2<Composer, Integer, U
     public final void invoke(Composer composer, int changed) {
         // Passes updateChangedFlags(1) rather than the caller's flags, so every argument is
         // treated as not known to be unchanged on this call.
-        ResetPasswordScreens.ResetPasswordScreen(this.viewModel, this.context, this.uiState, this.content, this.stateHolder, this.isEnabled, this.isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ResetPasswordScreens.ResetPasswordResult(this.viewModel, this.context, this.uiState, this.content, this.stateHolder, this.isEnabled, this.isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Recomposition lambda for ResetPasswordContent, replaying the captured click handler, navigation,
+ * Recomposition lambda for ResetPasswordScreen, replaying the captured click handler, navigation,
  * holder, content slot and source screen.
  */
 public final class LoginSearchContent implements Function2<Composer, Integer, Unit> {
@@ -47,6 +47,6 @@ public final class LoginSearchContent implements Function2<Composer, Integer, Un
     public final void invoke(Composer composer, int changed) {
         // Uses changedFlags | 1, so the caller's stability information is kept and the call is
         // marked as forced.
-        ResetPasswordScreens.ResetPasswordContent(this.onClick, this.viewModel, this.stateHolder, this.content, this.sourceScreen, this.isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ResetPasswordScreens.ResetPasswordScreen(this.onClick, this.viewModel, this.stateHolder, this.content, this.sourceScreen, this.isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import app.profile.email.EditProfileState;
+import app.profile.email.EditPhoneNumberState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,13 +19,13 @@ import profile.ui.ProfileViewModel;
  * slot, view model and context.
  */
 public final class ContextComposable implements Function2 {
-    public final EditProfileState model;
+    public final EditPhoneNumberState model;
     public final Function3 content;
     public final ProfileViewModel viewModel;
     public final Context context;
     public final int changedFlags;
 
-    public ContextComposable(EditProfileState model, Function3 content, ProfileViewModel viewModel, Context context, int changedFlags) {
+    public ContextComposable(EditPhoneNumberState model, Function3 content, ProfileViewModel viewModel, Context context, int changedFlags) {
         this.model = model;
         this.content = content;
         this.viewModel = viewModel;

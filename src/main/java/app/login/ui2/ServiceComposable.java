@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import app.settings5.RequestOptions;
+import profilestate.ProfileInfoState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,14 +21,14 @@ import profile.ui.ProfileViewModel;
  * content slot, context and view model.
  */
 public final class ServiceComposable implements Function2 {
-    public final RequestOptions settings;
+    public final ProfileInfoState settings;
     public final NavHostController navigator;
     public final Function3 content;
     public final Context context;
     public final ProfileViewModel viewModel;
     public final int changedFlags;
 
-    public ServiceComposable(RequestOptions settings, NavHostController navigator, Function3 content, Context context, ProfileViewModel viewModel, int changedFlags) {
+    public ServiceComposable(ProfileInfoState settings, NavHostController navigator, Function3 content, Context context, ProfileViewModel viewModel, int changedFlags) {
         this.settings = settings;
         this.navigator = navigator;
         this.content = content;

@@ -33,7 +33,7 @@ public final class EmailFieldContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is forced on so the re-invoked composable is told to update; the captured flags
         // keep the caller's other changed bits.
-        LoginScreenKt.showInputErrorDialog(this.emailInput, this.passwordInput, this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+        LoginScreens2.inputErrorMessage(this.emailInput, this.passwordInput, this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * constructor but never stored.
  */
 public final class ResetPasswordSectionLambda implements Function2 {
-    public final AlertViewModel $alertViewModel;
+    public final UserLoginAction $alertViewModel;
     public final Function0 $onDismiss;
     public final NavHostController $navigator;
     public final UserDataPreference $userData;
@@ -25,7 +25,7 @@ public final class ResetPasswordSectionLambda implements Function2 {
     public final InputWrapper $emailInput;
     public final InputWrapper $additionalField;
 
-    public ResetPasswordSectionLambda(AlertViewModel alertViewModel, Function0 function0, NavHostController navController2, UserDataPreference userDataPreference, VerifyEmailViewModel verifyEmailViewModel, InputWrapper inputWrapper, InputWrapper inputWrapper2, int i) {
+    public ResetPasswordSectionLambda(UserLoginAction alertViewModel, Function0 function0, NavHostController navController2, UserDataPreference userDataPreference, VerifyEmailViewModel verifyEmailViewModel, InputWrapper inputWrapper, InputWrapper inputWrapper2, int i) {
         this.$alertViewModel = alertViewModel;
         this.$onDismiss = function0;
         this.$navigator = navController2;
@@ -41,7 +41,7 @@ public final class ResetPasswordSectionLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only bit 1 is passed, so the caller's changed flags are not propagated and each
         // re-invocation is treated as changed.
-        LoginScreenKt.showVerifyEmailSheet(this.$alertViewModel, this.$onDismiss, this.$navigator, this.$userData, this.$verifyEmailViewModel, this.$emailInput, this.$additionalField, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        LoginFormPartsKt.showVerifyEmailSheet(this.$alertViewModel, this.$onDismiss, this.$navigator, this.$userData, this.$verifyEmailViewModel, this.$emailInput, this.$additionalField, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import screens.EntryScreensKt;
 
 /**
  * Recomposition lambda that restarts the membership auto-renewal screen with its captured
@@ -33,7 +34,7 @@ public final class ComposeSlotLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // OR-ing 1 into the captured mask forces the restarted composable not to skip.
-        MembershipScreens.showMembershipAutoRenewalScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.state, this.navController, composer, this.content);
+        EntryScreensKt.DocumentsCallbackScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.state, this.navController, composer, this.content);
         return Unit.INSTANCE;
     }
 }

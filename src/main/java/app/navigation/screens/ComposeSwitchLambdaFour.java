@@ -49,7 +49,7 @@ public final class ComposeSwitchLambdaFour implements Function2 {
                 ((Integer) changedArg).intValue();
                 // flags | 1 forces recomposition. The flags go last for LocatorScaffold.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                StoreLocatorScreensKt.LocatorScaffold(context, state, content, composer, changedFlags);
+                StoreLocatorScreensKt.EligibilityScaffold(context, state, content, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -58,7 +58,7 @@ public final class ContentLambdaA implements Function2 {
                     String captured3 = (String) this.captured3;
                     Composer composer = (Composer) value;
                     ((Integer) changed).intValue();
-                    ProfileMenuSections.clickableLinkText(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, captured2, captured1, captured3);
+                    ProfileMenuSections.ClickableLinkText(captured1, captured2, captured3, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     return Unit.INSTANCE;
                 }
         }

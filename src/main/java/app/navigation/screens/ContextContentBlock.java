@@ -27,7 +27,7 @@ public final class ContextContentBlock implements kotlin.jvm.functions.Function2
         ((Number) changedArg).intValue();
         // Bit 1 is added to the stored flags so the rerun is forced; the int Compose passes in is
         // ignored.
-        app.navigation.screens.PreferencesScreens.showAuthorizeEnrollment(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, this.context, composer, this.content);
+        app.navigation.screens.PreferencesScreens.showShipmentRelease(this.backStackEntry, this.navController, this.context, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class LinkProfileScreenBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // The stored flags are ORed with 1 before passing them on; 0 becomes 1, 6 stays 7.
-        LoginDestinationsKt.linkProfileScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
+        LoginDestinationsKt.linkUpsProfileScreen(this.$stateHolder, this.$content, this.$settings, composer, RecomposeScopeImplKt.updateChangedFlags($secured | 1));
 
         return Unit.INSTANCE;
     }

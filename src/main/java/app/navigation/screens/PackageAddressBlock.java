@@ -8,6 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import app.navigation3.ShipNavGraphBuilderKt;
 
 /**
  * Restart lambda for the package address screen, holding its entry, controller and content.
@@ -32,7 +33,7 @@ public final class PackageAddressBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Flags ORed with 1; for example 2 becomes 3 and 3 stays 3.
-        ShipScreens.PackageAddressScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, composer, this.$content);
+        ShipNavGraphBuilderKt.ShipPackageEntry(this.$stateHolder, this.$settings, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags($secured | 1));
 
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import screens.ReviewAndPayScreensKt;
 
 /**
  * Restart lambda for the review screen; the int argument is not kept.
@@ -27,7 +28,7 @@ public final class ReviewBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Constant flags of 1 are passed here.
-        ShipScreens.ReviewScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.stateHolder, composer, this.content);
+        ReviewAndPayScreensKt.ReviewAndPayScreen(this.stateHolder, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 
         return Unit.INSTANCE;
     }

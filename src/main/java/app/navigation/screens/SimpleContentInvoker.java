@@ -22,7 +22,7 @@ public final class SimpleContentInvoker implements kotlin.jvm.functions.Function
         ((Number) changedArg).intValue();
         // Only the stored changed value, with bit 1 set, reaches the screen; the int Compose
         // passes in is read and dropped.
-        app.navigation.screens.MarketingPreferencesScreenKt.MarketingPreferences(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.viewModel, this.navController, composer);
+        app.navigation.screens.MarketingPreferencesScreenKt.MarketingPreferencesScreen(this.viewModel, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

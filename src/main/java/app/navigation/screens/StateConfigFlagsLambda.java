@@ -30,7 +30,7 @@ public final class StateConfigFlagsLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The low bit is forced on the stored flags; obj2 is unused.
-        SelriRelScreensKt.SelriRelScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, (Composer) obj);
+        SelriRelScreensKt.ADLSelectedLocationDetailsScreen(this.backStackEntry, this.navController, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

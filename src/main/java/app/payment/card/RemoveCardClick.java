@@ -2,7 +2,7 @@ package app.payment.card;
 
 import androidx.compose.runtime.MutableState;
 
-import app.tracking.AnalyticsEvent;
+import io.AnalyticsEvent;
 import io.ManagePaymentTracker;
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;

@@ -16,6 +16,8 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.navigation.compose.rememberNavController
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -327,4 +329,13 @@ fun saveChangesAnalytics(state: SavedCardUserState): suspend CoroutineScope.() -
         // If no tracker instance exists, the safe call skips tracking instead of failing.
         AnalyticsTracker.getInstance()?.track(event)
     }
+}
+
+/**
+ * The select payment method screen as it first shows: no saved cards.
+ */
+@Preview
+@Composable
+fun PaymentMethodsPreview() {
+    SelectPaymentMethodScreen(rememberNavController(), { _, _, _ -> }, SavedCardUserState(), SavedCardUserEvent())
 }

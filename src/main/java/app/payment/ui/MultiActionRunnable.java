@@ -34,9 +34,9 @@ public final class MultiActionRunnable implements Function0 {
                 // Case 1 resets the plan state to a new PremiumUpgradeState(0) wrapped in a
                 // ResourceState.
                 PremiumUpgradeViewModel premiumUpgradeViewModel = (PremiumUpgradeViewModel) this.target;
-                PremiumUpgradeState newState = new PremiumUpgradeState(0);
-                MutableState planState = premiumUpgradeViewModel.planState;
-                ((ResourceState)premiumUpgradeViewModel.planStateReadOnly.getValue()).getClass();
+                PremiumUpgradeState newState = new PremiumUpgradeState();
+                MutableState planState = premiumUpgradeViewModel.getPlanState();
+                ((ResourceState)premiumUpgradeViewModel.getPlanState().getValue()).getClass();
                 planState.setValue(new ResourceState(newState));
                 return unit;
             case 2:

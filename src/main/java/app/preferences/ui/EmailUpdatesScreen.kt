@@ -35,7 +35,7 @@ import com.galberio.mobile.android.preferences.emailnotification.model.Enrollmen
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.support.accessibilityText
 import app.support.dpToSp
-import tagging.screenTag
+import app.support.withTestTag as screenTag
 import theme.isDarkTheme
 
 /**

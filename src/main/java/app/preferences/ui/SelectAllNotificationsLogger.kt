@@ -23,6 +23,6 @@ private class SelectAllNotificationsLogger(
         }
 
         // Sends exactly one event per run, chosen by the flag read above.
-        userPreference.trackEvent(eventName)
+        trackEvent(userPreference, eventName)
     }
 }

@@ -28,11 +28,11 @@ public final class SelectAllToggle implements Function0 {
     @Override
     public final Object invoke() {
         EmailAlertViewModel model = selection;
-        ArrayList flags = model.editedFlags;
-        boolean allSelected = model.allSelected;
+        ArrayList flags = model.getEditedFlags();
+        boolean allSelected = model.getHasUnsavedChanges();
         // The old value decides the direction: if not all were selected, every flag becomes true;
         // otherwise every flag becomes false.
-        model.allSelected = !allSelected;
+        model.setHasUnsavedChanges(!allSelected);
         int i = 0;
         if (!allSelected) {
             // The size is read once; the loop only replaces items and never changes the list size.
@@ -48,7 +48,7 @@ public final class SelectAllToggle implements Function0 {
         }
         // Logged after the flags are updated so the logger sees the new state; an empty list still
         // logs.
-        SelectAllNotificationsLogger logger = new SelectAllNotificationsLogger(model, viewModel, null);
+        SelectAllNotificationsLogger logger = new SelectAllNotificationsLogger(model, viewModel);
         CoroutineLauncher.launch(scope, null, null, logger, 3);
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import androidx.navigation.NavHostController
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
-import tagging.screenTag
+import app.support.withTestTag as screenTag
 import theme.isDarkTheme
 
 /**

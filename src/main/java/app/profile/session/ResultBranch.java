@@ -50,10 +50,8 @@ public final class ResultBranch implements Function0<Object> {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 LoginViewModel loginViewModel = (LoginViewModel) this.second;
                 // Launches tracking before the flip; the toggle below does not wait for it.
-                CoroutineLauncher.launch(coroutineScope, null, null, new ShowPasswordToggleTracker(loginViewModel, null), 3);
-                MutableState mutableState = loginViewModel.showPasswordState;
-                // Throws if the state holds null, since it is unboxed as Boolean.
-                mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+                CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> new ShowPasswordToggleTracker(loginViewModel).invoke(continuation), 3);
+                loginViewModel.togglePasswordVisibility();
                 return Unit.INSTANCE;
         }
     }

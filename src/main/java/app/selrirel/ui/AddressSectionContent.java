@@ -33,7 +33,7 @@ public final class AddressSectionContent implements Function2 {
         ((Integer) changedObject).intValue();
         // Forces bit 0 on the stored flags before passing them on; 4 becomes 5.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        RetailLocationScreensKt.SelriRelScreen(this.selectedLocationState, this.navigator, composer, updateChangedFlags);
+        RetailLocationScreensKt.RetailLocationScreen(this.selectedLocationState, this.navigator, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

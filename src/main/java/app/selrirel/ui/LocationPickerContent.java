@@ -37,7 +37,7 @@ public final class LocationPickerContent implements Function2 {
         ((Integer) changedObject).intValue();
         // Fixed flags are used rather than the caller's value.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
-        RetailLocationScreensKt.LocationSummaryToolbar(this.navigator, this.locationModel, this.stateHolder, composer, updateChangedFlags);
+        RetailLocationScreensKt.RetailLocationTopBar(this.navigator, this.locationModel, this.stateHolder, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class RetailLocationContent implements Function2 {
         // This constant is used whatever flags the caller supplied, so a change to the caller's
         // flags has no effect here.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
-        RetailLocationScreensKt.RetailLocationSection(this.retailLocationDetails, this.userPreference, this.selectedLocationState, this.addressType, this.navigator, this.stateHolder, composer, updateChangedFlags);
+        RetailLocationScreensKt.RetailLocationActions(this.retailLocationDetails, this.userPreference, this.selectedLocationState, this.addressType, this.navigator, this.stateHolder, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback for the navigation top bar. The constructor takes the flags first, unlike
+ * Recomposition callback for the leave-screen confirmation dialog. The constructor takes the flags first, unlike
  * the field order.
  */
 public final class SearchBarContent implements Function2 {
@@ -32,7 +32,7 @@ public final class SearchBarContent implements Function2 {
         ((Integer) changedObject).intValue();
         // The stored flags get bit 0 set, so even flags become odd; an odd value is unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        RetailLocationScreensKt.NavigationTopBar(this.stateHolder, this.navigator, composer, updateChangedFlags);
+        RetailLocationScreensKt.ConfirmationDialog(this.stateHolder, this.navigator, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

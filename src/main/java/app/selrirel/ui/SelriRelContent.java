@@ -41,7 +41,7 @@ public final class SelriRelContent implements Function2 {
         // The low bit is forced on each time, so a value of 0 is passed to updateChangedFlags as 1
         // and 6 is passed as 7.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        RetailLocationScreensKt.EntryPointButton(this.holdState, this.entryPoint, this.navigator, this.accountNumber, this.userPreference, composer, updateChangedFlags);
+        RetailLocationScreensKt.LocationActionLink(this.holdState, this.entryPoint, this.navigator, this.accountNumber, this.userPreference, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2008,7 +2008,7 @@ object AddressEntryScreens {
     }
 
     @Composable
-    private fun ShipmentDetailsEffect(
+    fun ShipmentDetailsEffect(
         viewModel: SessionItems?,
         inputViewModel: EntryFieldViewModel,
         shipPackageViewModel: ShipPackageViewModel,

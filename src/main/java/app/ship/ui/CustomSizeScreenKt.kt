@@ -473,7 +473,7 @@ fun LabelButton(
 }
 
 @Composable
-fun HeaderText() {
+private fun HeaderText() {
     val isDarkTheme = isDarkModeEnabled()
     val headerDescription = stringResource(R.string.enterDimensionsPackageTitle).toAccessibleText()
 

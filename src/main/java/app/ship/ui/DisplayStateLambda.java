@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.addressbook.viewmodel.ShipPackageViewModel;
-import permission.PermissionLauncher;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for LocationPermissionEffect, holding the launcher and the view model.
  */
 public final class DisplayStateLambda implements Function2 {
-    public final PermissionLauncher uiState;
+    public final ManagedActivityResultLauncher uiState;
     public final ShipPackageViewModel validator;
     public final int changedFlags;
     
     public DisplayStateLambda(
-            PermissionLauncher uiState,
+            ManagedActivityResultLauncher uiState,
             ShipPackageViewModel validator,
             int changedFlags) {
         this.uiState = uiState;

@@ -31,7 +31,7 @@ public final class FooterComposable implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is OR-ed onto changed before it is passed on.
         int backoff = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        AddressEntryScreens.PaymentMethodStatus(cdnBase, callbacks, composer, backoff);
+        AddressEntryScreens.INSTANCE.FooterComposable(cdnBase, callbacks, composer, backoff);
         return Unit.INSTANCE;
     }
 }

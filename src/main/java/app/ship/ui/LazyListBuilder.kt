@@ -1,11 +1,12 @@
 package app.ship.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import com.galberio.mobile.android.ship.model.ServiceCardItem
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class LazyListBuilder(
-    private val items: List<*>,
+    private val items: List<ServiceCardItem>,
     private val viewModel: EntryFieldViewModel,
     private val onSelect: (Any?) -> Unit,
     private  val scope: CoroutineScope

@@ -39,7 +39,7 @@ public final class PackageDetailsComposable implements Function2 {
 
         // The caller's flags are kept, and bit 0 is set to force the call to recompose.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        AddressEntryScreens.showPackageDetails(this.sessionItems, this.viewModel, this.state, this.packageDetails, composer, changedFlags);
+        AddressEntryScreens.INSTANCE.ShipmentDetailsEffect(this.sessionItems, this.viewModel, this.state, this.packageDetails, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ship.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import addressui.AddressUiState;
+import address.AddressUiState;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +12,7 @@ import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import launcher.PermissionLauncher;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.addressbook.viewmodel.ShipPackageViewModel;
 
 /**
@@ -22,14 +22,14 @@ import app.addressbook.viewmodel.ShipPackageViewModel;
 public final class PackageDetailsComposable2 implements Function2 {
     public final ShipPackageViewModel scope;
     public final AddressUiState tag;
-    public final PermissionLauncher repeatCount;
+    public final ManagedActivityResultLauncher repeatCount;
     public final SessionItems caller;
     public final ShipmentPackageDetails limit;
     public final EntryFieldViewModel entryFieldViewModel;
 
     public final int roundTo;
 
-    public PackageDetailsComposable2(ShipPackageViewModel scope, AddressUiState tag, PermissionLauncher repeatCount, SessionItems caller, ShipmentPackageDetails limit, EntryFieldViewModel entryFieldViewModel, int roundTo) {
+    public PackageDetailsComposable2(ShipPackageViewModel scope, AddressUiState tag, ManagedActivityResultLauncher repeatCount, SessionItems caller, ShipmentPackageDetails limit, EntryFieldViewModel entryFieldViewModel, int roundTo) {
         this.scope = scope;
         this.tag = tag;
         this.repeatCount = repeatCount;
@@ -45,7 +45,7 @@ public final class PackageDetailsComposable2 implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is OR-ed onto roundTo before conversion, so roundTo = 8 becomes 9.
         int backoff = RecomposeScopeImplKt.updateChangedFlags(roundTo | 1);
-        AddressEntryScreens.AddressBookContent(scope, tag, repeatCount, caller, limit, entryFieldViewModel, c, backoff);
+        AddressEntryScreens.INSTANCE.PackageDetailsComposable(scope, tag, repeatCount, caller, limit, entryFieldViewModel, c, backoff);
         return Unit.INSTANCE;
     }
 }

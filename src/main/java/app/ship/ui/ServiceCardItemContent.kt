@@ -35,7 +35,7 @@ class ServiceCardItemContent(
         }
         Box(modifier = itemModifier) {
             // The card gets its index so onSelect can report which position was chosen.
-            ShipEntryScreen.serviceCard(item, index, model, onSelect, scope)
+            ShipEntryScreen.serviceCard(item, index, model, { onSelect(index) }, scope)
         }
     }
 }

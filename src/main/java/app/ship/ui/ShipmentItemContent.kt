@@ -1,15 +1,19 @@
 package app.ship.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.util.StringChecks
 import app.support.AutomationStrings
 import com.galberio.mobile.android.ship.minolin.model.SessionItems
@@ -26,12 +30,12 @@ fun LazyItemScope.ShipmentItemContent(
     index: Int
 ) {
     val ShipmentItem = sessionItems.get(index)
-    val sessionData = ShipmentItem.getSessionData()
-    val destination = sessionData?.getDestination()
-    val trackingNumber = ShipmentItem.getTrackingNumber()
+    val sessionData = ShipmentItem.sessionData
+    val destination = sessionData?.destination
+    val trackingNumber = ShipmentItem.trackingNumber
 
     val addressParts = ArrayList<String>()
-    val addressLines = destination?.getAddress()?.getAddressLines()
+    val addressLines = destination?.address?.addressLines
     // With no address lines, size becomes 1, so the tracking number branch is not taken and
     // nothing is added for lines.
     val size = addressLines?.size ?: 1
@@ -56,28 +60,28 @@ fun LazyItemScope.ShipmentItemContent(
     // Empty parts are filtered out before joining, but the newline is kept and then trim only
     // removes it at the ends.
     addressParts.add("\n")
-    destination?.getAddress()?.getCityName()?.let { addressParts.add(it) }
+    destination?.address?.cityName?.let { addressParts.add(it) }
 
     // Produces text like "1 Main St, \nCity, GA 30301, US"; the space between state and postal
     // code appears only when both have text.
     val addressString = addressParts.filter { it.isNotEmpty() }.joinToString("").trim() +
             ", " +
-            (destination?.getAddress()?.getStateProvinceCode()
+            (destination?.address?.stateProvinceCode
                 ?.let { it.trim() } ?: "") +
-            (if (destination?.getAddress()?.getStateProvinceCode() != null &&
-                destination.getAddress()?.getStateProvinceCode()
-                    ?.let { StringChecks.hasText(it) } == true && destination.getAddress()
-                    ?.getPostalCode() != null && destination.getAddress()?.getPostalCode()
+            (if (destination?.address?.stateProvinceCode != null &&
+                destination.address?.stateProvinceCode
+                    ?.let { StringChecks.hasText(it) } == true && destination.address
+                    ?.postalCode != null && destination.address?.postalCode
                     ?.let { StringChecks.hasText(it) } == true
             )
                 " " else "") +
-            (destination?.getAddress()?.getPostalCode()
+            (destination?.address?.postalCode
                 ?.let { it.trim() } ?: "") +
             ", " +
-            (destination?.getAddress()?.getCountryCode()
+            (destination?.address?.countryCode
                 ?.uppercase()?.let { it.trim() } ?: "")
     val destinationName =
-        if (destination?.getName() != null && !destination.getName().isBlank()) destination.getName() else ""
+        if (destination?.name != null && !destination.name!!.isBlank()) destination.name else ""
 
     val localizedContentDescription = AutomationStrings.joinWithUnderscore(destinationName ?: "")
     val localizedDestination = AutomationStrings.joinWithUnderscore(addressString)
@@ -114,6 +118,31 @@ fun LazyItemScope.ShipmentItemContent(
             localizedDestinationAddress = addressString,
             localizedDestination = localizedDestination
 
+        )
+    }
+}
+
+/**
+ * The card's body: the destination's name and its one-line address, each read out by its own
+ * description.
+ */
+@Composable
+private fun DefaultComposableLambda(
+    destinationAddressString: String?,
+    customContentDescription: String,
+    localizedDestinationAddress: String,
+    localizedDestination: String
+) {
+    Column(Modifier.padding(dimensionResource(2131165318))) {
+        Text(
+            text = destinationAddressString.orEmpty(),
+            modifier = Modifier.semantics { contentDescription = customContentDescription },
+            style = MaterialTheme.typography.titleMedium
+        )
+        Text(
+            text = localizedDestinationAddress,
+            modifier = Modifier.semantics { contentDescription = localizedDestination },
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 }

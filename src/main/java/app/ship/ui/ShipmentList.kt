@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
-import app.support.DimensionUtils
+import app.support.TextUnits as DimensionUtils
 import theme.DarkThemeChecker as ThemeMode
 import com.galberio.mobile.android.ship.minolin.model.SessionItems
 
@@ -26,7 +26,7 @@ import com.galberio.mobile.android.ship.minolin.model.SessionItems
  * for UI automation.
  */
 @Composable
-fun HeaderText() {
+private fun HeaderText() {
     // The content description reuses the visible title string so screen readers read the same
     // text.
     val description = AutomationStrings.joinWithUnderscore(stringResource(2131825200))

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.Activity;
 
@@ -23,13 +23,13 @@ public final class ActivityRowContent implements Function2 {
     public final Modifier modifier;
     public final String label;
     public final boolean primaryFlag;
-    public final NavigationController navController;
+    public final NavController navController;
     public final boolean secondaryFlag;
     public final List items;
     public final int changed;
 
     public ActivityRowContent(Activity activity, int position, Modifier modifier, String label, boolean primaryFlag,
-            NavigationController navController, boolean secondaryFlag, List items, int changed) {
+            NavController navController, boolean secondaryFlag, List items, int changed) {
         this.activity = activity;
         this.position = position;
         this.modifier = modifier;

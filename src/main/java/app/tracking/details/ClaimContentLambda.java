@@ -22,7 +22,7 @@ public final class ClaimContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        DeliveryInstructionsContent.NavigateButton(this.$navController, composer, updatedFlags);
+        DeliveryInstructionsContent.NavigationLink(this.$navController, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -180,6 +181,18 @@ fun NotificationList(
             }
         }
     }
+}
+
+/**
+ * The line between two notifications of a list: the theme's divider colour at the list's divider
+ * thickness.
+ */
+@Composable
+fun NotificationDivider() {
+    HorizontalDivider(
+        thickness = dimensionResource(2131165397),
+        color = if (isDarkTheme()) AppColors.dividerDark else AppColors.dividerLight,
+    )
 }
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("TrackingActivityComposables")
+
 package app.tracking.details
 
 import app.support.withTestTag
@@ -249,11 +251,12 @@ fun EvvaRenButton(evvaRenNumber: String, navController: androidx.navigation.NavC
             .lanvoTroWhitelist()
             .clickable(
                 onClick = {
-                    ButtonComposables.onClick(
+                    ButtonRenderers.showEvvaRen(
                         navController,
                         evvaRenNumber,
+                        true,
                         context,
-                        upsTrackingEvents = upsTrackingEvents
+                        upsTrackingEvents
                     )
                 }
             )
@@ -339,16 +342,16 @@ fun ActivityList(viewModel: TrackingDetailsViewModel, navController: androidx.na
             )
         )
     )
-    val activities = trackingResponse.activities
+    val activities = trackingResponse.getActivities()
     // The config flag and the last matching activity do not depend on the row, yet they are read
     // again on every iteration.
     activities.forEachIndexed { index, activity ->
-        val locale = trackingResponse.trackingLocale
-        val trackingEvents = trackingResponse.activities
+        val locale = trackingResponse.getTrackingLocale()
+        val trackingEvents = trackingResponse.getActivities()
         // A missing config flag counts as disabled, which hides the USPS button on every row.
-        val nativePackage = viewModel.trackingConfigFlow.value.nativeGroundSaverDetailsEnabled ?: false
+        val nativePackage = viewModel.trackingConfiguration.value.nativeGroundSaverDetailsEnabled ?: false
         val codes = listOf("LX", "2V", "YH")
-        val document = viewModel.dcoStateFlow.value.trackingDetailsResponse
+        val document = viewModel.currentTrackingDetails()
         // the last activity of the tracking details whose code is one of the codes above
         val lastCodeActivity = document?.activity.let { documentActivities ->
             var lastMatch = Activity()

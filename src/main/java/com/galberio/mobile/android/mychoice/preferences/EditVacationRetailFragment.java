@@ -464,7 +464,7 @@ public class EditVacationRetailFragment extends UPSFragment implements
 
 		stateSpinner = (Spinner) upsRetailPanel.findViewById(R.id.SearchState);
 
-		StatesItem[] list = Utils.getAllStatesArray();
+		StatesItem[] list = Utils.getAllStatesArray(callingActivity);
 
 		final StatesAdapter adapter = new StatesAdapter(
 				callingActivity, android.R.layout.simple_spinner_item, list);

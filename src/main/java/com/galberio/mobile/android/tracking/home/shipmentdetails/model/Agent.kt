@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.tracking.home.shipmentdetails.model
 
-import app.address.format2.AddressFormatter
+import app.address.format2.formatAddressLines
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
@@ -44,26 +44,26 @@ data class Agent(
         // With a name of "Ann", previousAddress is "Ann - " followed by the formatted street,
         // city, state, postal code and country.
         return AddressDetails(
-            personName = this.name ?: "",
+            name = this.name ?: "",
             contactName = this.address?.contactName ?: "",
-            previousAddress = (previousAddress + AddressFormatter.formatAddressLines(
+            fullAddress = (previousAddress + formatAddressLines(
                 this.address?.street ?: "",
                 this.address?.city ?: "",
                 this.address?.state ?: "",
                 this.address?.postalCode ?: "",
                 this.address?.country ?: "",
             )),
-            addressLine1 = this.address?.street ?: "",
-            addressLine2 = this.address?.addressLine2 ?: "",
-            addressLine3 = this.address?.addressLine3 ?: "",
+            streetAddress1 = this.address?.street ?: "",
+            streetAddress2 = this.address?.addressLine2 ?: "",
+            streetAddress3 = this.address?.addressLine3 ?: "",
             city = this.address?.city ?: "",
             state = this.address?.state ?: "",
-            postalCode = this.address?.postalCode ?: "",
+            zipCode = this.address?.postalCode ?: "",
             country = this.address?.country ?: "",
-            phoneNumber = this.phone ?: "",
-            emailAddress = this.email ?: "",
+            phone = this.phone ?: "",
+            email = this.email ?: "",
             addressType = addressType,
-            isResidential = this.address?.residential,
+            residentialAddressIndicator = this.address?.residential,
         )
     }
 }
