@@ -936,6 +936,11 @@ class HomeViewModel(
     val lastSessionTextCopy: State<String> get() = lastSessionText
     val trackingNumber: MutableState<String> get() = lastSessionText
 
+    /** An edit of the search field's text. */
+    fun onInputChanged(input: String) {
+        lastSessionText.value = input
+    }
+
     /** The result of a pickup reference number searched for. */
     val addressState = mutableStateOf(selrirel.async.StateHolder(app.search.MutableAddressState()))
 

@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.talvetra.PasswordRule;
-import app.talvetra.RuleListViewKt;
-import app.shipping.address.AddressFormScreensKt;
+import app.talvetra.RuleListView;
+import app.shipping.address.AddressFormScreens;
 import app.shipping.ui.ShipToViewModel;
 import claims.details.ui.ClaimDetailsScreenKt;
 
@@ -37,7 +37,7 @@ public final class ComposableDispatchLambda implements Function2 {
                 String str = (String) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EmailEnrollmentScreenKt.renderPendingEmail(str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                EmailEnrollmentScreenKt.renderErrorBanner(str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Function0 function0 = (Function0) this.target;
@@ -49,14 +49,14 @@ public final class ComposableDispatchLambda implements Function2 {
                 ShipToViewModel shipToViewModel = (ShipToViewModel) this.target;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AddressFormScreensKt.UseSameAddressCheckbox(shipToViewModel, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                AddressFormScreens.UseSameAddressCheckbox(shipToViewModel, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any kind above 2, including a negative one, ends up here.
             default:
                 PasswordRule passwordRule = (PasswordRule) this.target;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RuleListViewKt.RenderRule(passwordRule, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                RuleListView.RenderRule(passwordRule, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

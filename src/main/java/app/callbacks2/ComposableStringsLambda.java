@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Passes the label, hint and value strings to renderEmailHeader in that order.
+ * Passes the label, hint and value strings to renderLinkText in that order.
  */
 public final class ComposableStringsLambda implements Function2 {
     public final String hint;
@@ -28,7 +28,7 @@ public final class ComposableStringsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        EmailEnrollmentScreenKt.renderEmailHeader(this.label, this.hint, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        EmailEnrollmentScreenKt.renderLinkText(this.label, this.hint, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

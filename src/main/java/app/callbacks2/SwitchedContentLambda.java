@@ -47,7 +47,7 @@ public final class SwitchedContentLambda implements Function2 {
                 EmailEditViewModel emailEditViewModel = (EmailEditViewModel) secondValue;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                EmailEnrollmentScreenKt.renderToolbar(navController, emailEditViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                EmailEnrollmentScreenKt.renderFooter(navController, emailEditViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Feature06 feature06 = (Feature06) firstValue;

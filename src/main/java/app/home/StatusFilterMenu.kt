@@ -171,7 +171,7 @@ private fun StatusFilterIcon(
 }
 
 @Composable
-private fun StatusFilterMenuRow(
+internal fun StatusFilterMenuRow(
     title: String?,
     count: Int,
     isChecked: Boolean,

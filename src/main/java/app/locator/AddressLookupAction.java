@@ -46,16 +46,16 @@ public final class AddressLookupAction implements Function0 {
                 PremiumUpgradeViewModel viewModel = (PremiumUpgradeViewModel) this.target;
                 Resource resource = (Resource) this.payload;
                 // The fee state carries the resource's data state, message and error code.
-                DataStateHolder baseState = new PremiumEnrollmentFeeData(0);
+                DataStateHolder baseState = new PremiumEnrollmentFeeData();
                 baseState.setDataState(((PremiumEnrollmentFeeState) resource.getData()).getDataState());
                 baseState.message = resource.getMessage();
                 baseState.errorCode = resource.getErrorCode();
-                MutableState mFeeState = viewModel.feeState;
-                ((ResourceState) viewModel.feeStateReadOnly.getValue()).getClass();
+                MutableState mFeeState = (MutableState) viewModel.getFeeState();
+                ((ResourceState) viewModel.getFeeState().getValue()).getClass();
                 mFeeState.setValue(new ResourceState<>(baseState));
                 // Reported after the state is published, so the UI updates even if reporting is
                 // slow.
-                PremiumApiErrorReporter.reportPremiumFeesApiFailure(resource.getErrorCode(), resource.getMessage());
+                PremiumApiErrorReporter.INSTANCE.reportPremiumFeesApiFailure(resource.getErrorCode(), resource.getMessage());
                 return Unit.INSTANCE;
         }
     }

@@ -45,9 +45,7 @@ public final class PermissionResultHandler implements Function1 {
         boolean grantedValue = granted;
         Context context = this.context;
         if (LocationHelperKt.hasLocationPermission(context) && LocationHelperKt.isLocationEnabled(context)) {
-            // Passes the inverse of the grant result; keep this negation in step with how
-            // setLocationEnabled reads its argument.
-            this.viewModel.getSetLocationEnabled().invoke(!grantedValue);
+            this.viewModel.getSetLocationEnabled().invoke(grantedValue);
             this.locationEnabled.setValue(Boolean.TRUE);
         }
 

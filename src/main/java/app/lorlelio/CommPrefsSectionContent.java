@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body that renders the top bar with the captured back action.
+ * Composable body that renders the error banner with the captured action.
  */
 public final class CommPrefsSectionContent implements Function2 {
 
@@ -26,7 +26,7 @@ public final class CommPrefsSectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        LorleLioScreenKt.LorleLioTopBar(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        LorleLioScreenKt.ErrorBanner(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.navigation.screens.SelriRelScreens.JalviRixLocationHomeScreen as jalviRixLocationHomeScreen
+import app.navigation.screens.jalviRixLocationHomeScreen
 
 /**
  * Adapts a nav-graph entry to the alternate delivery location home screen, forwarding context and

@@ -86,14 +86,14 @@ class PostActionLambda : Function0<Unit> {
                 val tracker = this.message as PremiumUpgradeTracker
                 // The tracker launch runs before the branch on sourceType, so it fires on both
                 // paths.
-                coroutineScope.launch(block = PremiumUpgradeDoneTracker(tracker))
+                coroutineScope.launch(block = PremiumConfirmationDoneHandler(tracker))
                 // A sourceType of 3 opens tracking details for the confirmed number and nickname;
                 // any other value refreshes the user account.
                 if (confirmation.sourceType == 3) {
                     controller.navigate(TrackDestination.TrackingDetailsScreen(confirmation.trackingNumber, confirmation.nickname))
                 } else {
                     val userDataPreference = confirmation.userDataPreference
-                    coroutineScope.launch(block = PremiumConfirmationDoneHandler(userDataPreference))
+                    coroutineScope.launch { PremiumUpgradeDoneTracker(userDataPreference).track() }
                     // Preferences and the "refresh_user_account" flag are set before navigate()
                     // navigates, so the account screen finds them once shown.
                     controller.previousBackStackEntry?.savedStateHandle?.set("preferences", preferences)
@@ -112,12 +112,9 @@ class PostActionLambda : Function0<Unit> {
                 val expanded = this.navController as MutableState<Boolean>
                 selectedDescription.element = leaveAt.description
                 expanded.value = false
-                viewModel.updateDescription(leaveAt.description)
-                viewModel.updateCode(leaveAt.code)
-                viewModel.asrRequired.value = leaveAt.asrrequired
-                // hasChanges is true only when the picked description differs from the saved one;
-                // picking the saved option again clears it.
-                viewModel.hasChanges.value = leaveAt.description != savedDescription
+                // The change flag is true only when the picked description differs from the saved
+                // one; picking the saved option again clears it.
+                viewModel.onLeaveAtSelected(leaveAt, savedDescription)
             }
         }
     }

@@ -118,6 +118,7 @@ object CurrentLocationUtil {
         return foundAddress
     }
 
+    @JvmStatic
     fun geocodeCoordinates(
         coroutineScope: CoroutineScope,
         context: Context,
@@ -164,6 +165,7 @@ object CurrentLocationUtil {
      * The first address line seeds the mapper. A missing line and a missing admin area both fall
      * back to an empty string.
      */
+    @JvmStatic
     fun formatAddress(address: Address): String {
         val postalAddress: PostalAddressData =
             AddressMapper.buildAddress(

@@ -33,7 +33,7 @@ public final class ContentWithStateRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        TaldaRelScreenKt.setupSnackBar(this.uiState, this.navRouter, this.content, composer, flags);
+        TaldaRelScreenKt.upgradeContent(this.uiState, this.navRouter, this.content, composer, flags);
         return Unit.INSTANCE;
     }
 }

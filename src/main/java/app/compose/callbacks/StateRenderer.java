@@ -26,7 +26,7 @@ public final class StateRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        TaldaRelScreenKt.navHost(this.uiState, composer, flags);
+        TaldaRelScreenKt.upgradeHeader(this.uiState, composer, flags);
         return Unit.INSTANCE;
     }
 }

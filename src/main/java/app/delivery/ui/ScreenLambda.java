@@ -54,7 +54,7 @@ public final class ScreenLambda implements Function2 {
         // Only the force bit is set, so no parameter is assumed unchanged on restart.
         int changed = 1;
 
-        AddNicknameScreenKt.NickNameDataObserver(addNicknameState, (Function3) content, context, trackingEntryViewModel, navController, isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
+        AddNicknameScreenKt.NicknameStateEffects(addNicknameState, content, context, trackingEntryViewModel, navController, isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

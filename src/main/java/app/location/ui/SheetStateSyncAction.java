@@ -9,7 +9,7 @@ import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.Lo
 
 import androidx.compose.material3.SheetValue;
 
-import com.galberio.mobile.android.pelvavik.storelocatore.model.ExpandedType;
+import shipping.address.SheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,23 +54,24 @@ public final class SheetStateSyncAction implements Function0 {
                 syncAction.zip,
                 syncAction.expanded,
                 syncAction.selected,
-                syncAction.sheet);
+                syncAction.sheet,
+                null);
         // The label update runs in a coroutine and so may finish after the synchronous checks
         // below.
-        CoroutineLauncher.launch(syncAction.scope, null, null, (scope1, continuation) -> updateSearchLabelAction.update(continuation), 3);
+        CoroutineLauncher.launch(syncAction.scope, null, null, updateSearchLabelAction, 3);
         LocationModel updatedPickup = syncAction.location;
         // A selected location opens the sheet halfway unless it is already FULL, so a full sheet
         // is never shrunk.
-        if (updatedPickup != null && updatedPickup.getSelected() && syncAction.expanded.getValue() != ExpandedType.FULL) {
-            syncAction.expanded.setValue(ExpandedType.HALF);
+        if (updatedPickup != null && updatedPickup.getSelected() && syncAction.expanded.getValue() != SheetState.FULL) {
+            syncAction.expanded.setValue(SheetState.HALF);
         }
         // The target value and the current value must both be Expanded before the state
         // is promoted.
         SheetValue currentState = (SheetValue) syncAction.sheetState.getBottomSheetState().getTargetValue();
         SheetValue expanded = SheetValue.Expanded;
         // The state goes to FULL only from COLLAPSED, so a HALF set just above is kept.
-        if (currentState == expanded && syncAction.sheetState.getBottomSheetState().getCurrentValue() == expanded && syncAction.expanded.getValue() == ExpandedType.COLLAPSED) {
-            syncAction.expanded.setValue(ExpandedType.FULL);
+        if (currentState == expanded && syncAction.sheetState.getBottomSheetState().getCurrentValue() == expanded && syncAction.expanded.getValue() == SheetState.COLLAPSED) {
+            syncAction.expanded.setValue(SheetState.FULL);
         }
         return Unit.INSTANCE;
     }

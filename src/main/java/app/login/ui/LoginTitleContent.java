@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda for ErrorDialog; changedFlags carries the caller's original flags.
+ * Recomposition lambda for ResetPasswordHeader; changedFlags carries the caller's original flags.
  */
 public final class LoginTitleContent implements Function2<Composer, Integer, Unit> {
     public final ForgotPasswordViewModel stateHolder;
@@ -38,6 +38,6 @@ public final class LoginTitleContent implements Function2<Composer, Integer, Uni
     public final void invoke(Composer composer, int changed) {
         // The stored flags are combined with 1 so the restart is forced while known-stable
         // argument bits are kept.
-        ResetPasswordScreens.ErrorDialog(this.stateHolder, this.title, this.primaryInput, this.secondaryInput, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ResetPasswordScreens.ResetPasswordHeader(this.stateHolder, this.title, this.primaryInput, this.secondaryInput, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

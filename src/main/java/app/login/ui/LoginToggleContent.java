@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda for ResetPasswordHeader; only isEnabled is captured and the changed
+ * Recomposition lambda for ResetPasswordProgress; only isEnabled is captured and the changed
  * argument is dropped.
  */
 public final class LoginToggleContent implements Function2<Composer, Integer, Unit> {
@@ -26,6 +26,6 @@ public final class LoginToggleContent implements Function2<Composer, Integer, Un
 
     public final void invoke(Composer composer, int changed) {
         // Flags are reset to 1, ignoring any earlier changed information.
-        ResetPasswordScreens.ResetPasswordHeader(this.isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ResetPasswordScreens.ResetPasswordProgress(this.isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -36,7 +36,7 @@ public final class JalviRixLocationBlock implements Function2 {
         ((Integer) arg1).intValue();
 
         // Stored flags ORed with 1, for example 4 becomes 5.
-        SelriRelScreensKt.JalviRixLocationHomeScreen(this.$stateHolder, this.$content, this.$context, this.$settings, composer, RecomposeScopeImplKt.updateChangedFlags($secured | 1));
+        WelviNixScreensKt.jalviRixLocationHomeScreen(RecomposeScopeImplKt.updateChangedFlags($secured | 1), this.$settings, this.$stateHolder, this.$context, composer, this.$content);
 
         return Unit.INSTANCE;
     }

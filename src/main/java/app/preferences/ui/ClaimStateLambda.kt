@@ -38,7 +38,7 @@ class ClaimStateLambda(
                 Logger2.d("Onboarding: onStepCompleted: $step")
                 // Completing the step runs in the view model scope, so this returns before the
                 // step is done.
-                viewModel.viewModelScope.launch(block = CompleteStepJob(viewModel, step, null))
+                viewModel.viewModelScope.launch { CompleteStepJob(viewModel, step).run() }
                 return Unit
             }
 

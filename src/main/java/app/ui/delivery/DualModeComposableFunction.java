@@ -68,9 +68,7 @@ public final class DualModeComposableFunction implements Function2 {
                 Composer composer2 = (Composer) val;
                 val2.getClass();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                // The argument order here differs from the fields: changed flags and composer come
-                // before title and description.
-                VersionUpdateComposables.versionUpdateScreen(changed2, composer2, title, description, this.flag);
+                VersionUpdateComposables.versionUpdateScreen(title, description, this.flag, composer2, changed2);
                 return Unit.INSTANCE;
         }
     }

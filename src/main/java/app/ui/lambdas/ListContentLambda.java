@@ -49,7 +49,7 @@ public final class ListContentLambda implements Function2 {
             default:
                 // In other modes the fields hold what their names say: a list, a selection
                 // callback and a Modifier.
-                StatusFilterMenu.StatusFilterMenuItems((List) items, (Function1) this.onSelect, (Modifier) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                StatusFilterMenu.StatusFilterMenuItems((List) items, (Function1) this.onSelect, (Modifier) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
         }
     }
