@@ -35,4 +35,7 @@ data class AdditionalOptionsUserState(
     val userDataPreference: UserDataPreference = UserDataPreference(),
     val isCarbonOffsetChecked: Boolean = false,
     val packageIDError: Pair<Boolean, String> = Pair(false, "")
-)
+) {
+    /** Whether the option row at [index] is the selected one: [isSelectedItem] under the name the option screens use. */
+    fun isOptionSelected(index: Int): Boolean = isSelectedItem(index)
+}

@@ -53,7 +53,7 @@ public final class RenderDispatcher implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 // Passes 7 to the flag update, not the 1 used by the other cases.
-                androidx.compose.foundation.text.r_2.b((ComposableLambda) this.obj, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
+                ComposeElementsKt.ProvideContent((Function2) this.obj, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
                 // Wire's reflective builder setter: field.set(builder, value).

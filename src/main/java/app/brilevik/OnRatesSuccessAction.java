@@ -2,12 +2,11 @@ package app.brilevik;
 
 import androidx.lifecycle.ViewModel;
 
-import address.AddressStatus;
+import app.screen.compose.DataStateHolder;
 import app.state3.ResourceData2;
 import app.account3.HomeViewModel;
 import app.payment.rating.ShipmentRatingState;
 import app.account.ResultState;
-import uistate.UiStatus;
 
 import com.galberio.mobile.android.util.Resource;
 
@@ -43,7 +42,7 @@ public final class OnRatesSuccessAction implements Function0 {
         HomeViewModel homeViewModel = (HomeViewModel)this.owner;
         // The message and data state come from the ResourceData2 payload, but the error code comes
         // from the resource itself.
-        UiStatus status = new AddressStatus(null);
+        DataStateHolder status = new DataStateHolder(null);
         Resource resource = this.resource;
         status.message = ((ResourceData2)resource.getData()).getMessage();
         status.setDataState(((ResourceData2)resource.getData()).getDataState());

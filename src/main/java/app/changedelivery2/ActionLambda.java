@@ -3,7 +3,7 @@ package app.changedelivery2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
-import labels.ComposeLabel;
+import app.ui.state.ComposeLabel;
 
 import unit.Direction;
 import unit.PackedOffset;

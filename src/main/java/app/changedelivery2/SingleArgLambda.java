@@ -2,7 +2,7 @@ package app.changedelivery2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import labels.ComposeLabel;
+import app.ui.state.ComposeLabel;
 
 import androidx.compose.runtime.Composer;
 

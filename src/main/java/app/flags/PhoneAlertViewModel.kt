@@ -65,6 +65,10 @@ class PhoneAlertViewModel @Inject constructor(
     val phoneRequired: State<Boolean> = isPhoneRequired
     val isAlertsEnabled = mutableStateOf(false)
     val alertsEnabled: State<Boolean> = isAlertsEnabled
+    /** Whether every text alert type is selected, as the select-all action last set it. */
+    val allTypesSelected = mutableStateOf(false)
+    /** The same flag under the name the text notifications content reads it by. */
+    val selectionChanged: State<Boolean> get() = allTypesSelected
     val isSubmitSuccess = mutableStateOf(false)
     val submitSuccess: State<Boolean> = isSubmitSuccess
     val enrollmentNumberText = mutableStateOf("")

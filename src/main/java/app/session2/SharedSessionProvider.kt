@@ -1,11 +1,15 @@
 package app.session2
 
 import app.melronix.session.SessionRepository
+import app.melronix.session.SharedSessionErrorEmitter
+import app.melronix.session.SharedSessionFetchWithRequest
+import app.screen.compose.DataStateHolder
 import com.galberio.mobile.android.ship.model.SharedSessionRequest
 import com.galberio.mobile.android.util.Resource
 import app.userprefs2.UserPrefsRepositoryImpl
 import com.galberio.mobile.android.startup.datamodel.DisplayableStrings
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import com.galberio.mobile.android.pelvavik.melronix.model.SharedSessionRequest as MelroNixSharedSessionRequest
@@ -43,6 +47,16 @@ class SharedSessionProvider(private val repository: SessionRepository) {
             emit(Resource.Error(null, ErrorData(-3)))
         }
     }
+
+    /**
+     * The shared session of the web pages: a LOADING state, then the session opened with the given
+     * request (or, without one, with the stored session id); a failure becomes an ERROR state.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun observe(request: SharedSessionRequest?): Flow<Resource<*>> =
+        SharedSessionFetchWithRequest(repository, request).invoke().catch {
+            SharedSessionErrorEmitter(this as FlowCollector<Resource<DataStateHolder>>, it).emitError()
+        }
 
     /** The configuration and the auto promo's strings that the start-up work stored for the user. */
     suspend fun getStartupModelValue(): StartupModelValue {

@@ -1,3 +1,5 @@
+@file:JvmName("PollScreenKt")
+
 package app.shipping
 
 import androidx.compose.foundation.layout.Arrangement
@@ -29,11 +31,11 @@ import app.support.dpToSp
 import app.support.appendSuffix as joinText
 import app.ui.AppButton as ActionButton
 import components.AppIcon
-import app.ui.AppImage
+import app.ui.ImageWithPainter as AppImage
 import app.ui.AppText
 import buttons.ButtonStyle
 import app.ui.state.IconParams as IconModel
-import app.ui.model.ImageModel
+import app.ui.state.IconParams as ImageModel
 import app.ui.state.ButtonText as TextModel
 import app.ui.theme2.AppColors
 import theme.isDarkTheme as isDarkMode
@@ -62,8 +64,9 @@ fun pollContent(
 }
 
 @Composable
+@JvmName("optionList")
 fun OptionList(state: AdditionalOptionsUserState, event: AdditionalOptionsUserEvent) {
-    val options = state.model.options
+    val options = state.additionalOption.signatureOptions
     // Indices are walked rather than the items themselves, because each row needs its index for
     // selection lookup and toggling.
     for (index in options.indices) {
@@ -76,13 +79,14 @@ fun OptionList(state: AdditionalOptionsUserState, event: AdditionalOptionsUserEv
 }
 
 @Composable
+@JvmName("optionRow")
 fun OptionRow(
     index: Int,
     option: SignatureOptionsModel,
     userState: AdditionalOptionsUserState,
     userEvent: AdditionalOptionsUserEvent
 ) {
-    val hasDescription = option.hasDescription
+    val hasDescription = option.desc != -1
     // Positions are 1-based for test tags, so the first option (index 0) is tagged with position
     // 1.
     val position = index + 1
@@ -92,7 +96,7 @@ fun OptionRow(
             .toggleable(
                 value = userState.isOptionSelected(index),
                 role = Role.RadioButton,
-                onValueChange = { checked -> userEvent.onOptionToggled(index, option, checked) }
+                onValueChange = { userEvent.onChangeOption(index); userEvent.updateSignatureOptions(option.type) }
             )
             .padding(
                 start = dimensionResource(2131165318),
@@ -120,7 +124,7 @@ fun OptionRow(
                     .weight(0.85f),
                 verticalArrangement = Arrangement.Center
             ) {
-                val title = stringResource(option.titleRes)
+                val title = stringResource(option.title)
                 val titleModel = TextModel().apply {
                     text = title
                     modifier = Modifier
@@ -141,7 +145,7 @@ fun OptionRow(
                 }
                 AppText(titleModel)
                 if (hasDescription) {
-                    val description = stringResource(option.descriptionRes)
+                    val description = stringResource(option.desc)
                     val descriptionModel = TextModel().apply {
                         text = description
                         modifier = Modifier
@@ -240,6 +244,7 @@ fun countIndicator(
 }
 
 @Composable
+@JvmName("addOptionButton")
 fun AddOptionButton(state: AdditionalOptionsUserState, event: AdditionalOptionsUserEvent) {
     val scope = rememberCoroutineScope()
     ActionButton(
@@ -252,7 +257,7 @@ fun AddOptionButton(state: AdditionalOptionsUserState, event: AdditionalOptionsU
             )
             .testTag(joinText(stringResource(2131825442), stringResource(2131826242))),
         style = ButtonStyle.FILLED,
-        onClick = { scope.launch { event.onSubmit(state) } },
+        onClick = { scope.launch { event.onSubmit(state.additionalOption.optionsType) } },
         icon = painterResource(2131231406),
         iconTestTag = joinText(stringResource(2131825442), stringResource(2131826252)),
         labelTestTag = joinText(stringResource(2131825442), stringResource(2131826254))
@@ -260,6 +265,7 @@ fun AddOptionButton(state: AdditionalOptionsUserState, event: AdditionalOptionsU
 }
 
 @Composable
+@JvmName("footnote")
 fun Footnote() {
     // The accessibility description is built through combineText while the visible text uses the
     // raw string, so the spoken text can differ from what is shown.

@@ -80,6 +80,9 @@ fun accessibilityText(text: String): String = AutomationStrings.joinWithUndersco
 
 fun accessibilityLabel(text: String): String = AutomationStrings.joinWithUnderscore(text)
 
+/** This text's [accessibilityLabel]. */
+fun String.toAccessibilityLabel(): String = accessibilityLabel(this)
+
 /** A heading's text as screen readers and the automation read it. */
 fun accessibilityHeading(text: String): String = AutomationStrings.joinWithUnderscore(text)
 

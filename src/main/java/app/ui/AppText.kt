@@ -1,13 +1,12 @@
 package app.ui
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.ui.state.ButtonText
 
-/** Draws the text that [text] describes, with its modifier and style. */
+/** Draws the text that [text] describes, with its modifier and style ([StyledText]). */
 @Composable
 fun AppText(text: ButtonText) {
-    Text(text.text, text.modifier, style = text.layout)
+    StyledText(text)
 }
 
 /** Builds the text in [block] (`AppText { text = x; style = y }`) and draws it. */

@@ -23,7 +23,7 @@ public final class ColorsContent implements Function2 {
         ((Integer) rawChanged).getClass();
         // 3 | 4 gives 7, which sets bit 0, so a forced change is always passed.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3 | 4);
-        ComposeElementsKt.ProvideContent(this.colors, composer, changedFlags);
+        ComposeElementsKt.ProvideContent((Function2) this.colors, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

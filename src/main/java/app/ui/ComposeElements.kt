@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import app.ui.theme2.AppColors
@@ -86,7 +87,7 @@ fun ItemRow(label: ComposeLabel) {
             Text(
                 label.prefix,
                 Modifier.padding(start = dimensionResource(R.dimen.component_8x_8dp))
-                    .semantics(false) { label.helperText }
+                    .semantics(false) { contentDescription = label.helperText }
                     .testTag(label.messageTag),
                 if (DarkThemeChecker.isDarkTheme()) AppColors.accentDark else AppColors.accentLight,
                 style = MaterialTheme.typography.bodySmall
@@ -122,6 +123,7 @@ fun EditableTextField(label: ComposeLabel) {
             label.state,
             mod,
             label.enabled,
+            label.readOnly,
             label.inputFilter,
             style,
             label.keyboardOptions,
@@ -169,7 +171,7 @@ fun TextButtonWithContent(params: ButtonParams, text: ButtonText) {
 fun ShapedButton(label: ComposeLabel)
 {
     val shape: Shape;
-    shape = label.shape;
+    shape = label.shape ?: TextFieldDefaults.shape;
 
     TextField(label.value,
         label.onValueChange,

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that redraws LabeledTextField for one ComposeLabel.
  */
 public final class ComposeHolderRenderer implements Function2 {
-    public final uimodel.ComposeLabel holder;
+    public final app.ui.state.ComposeLabel holder;
     public final int changedFlags;
 
-    public ComposeHolderRenderer(uimodel.ComposeLabel composeLabel, int i) {
+    public ComposeHolderRenderer(app.ui.state.ComposeLabel composeLabel, int i) {
         this.holder = composeLabel;
         this.changedFlags = i;
     }

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  * value is always 1.
  */
 public final class ComposeHolderRendererB implements Function2 {
-    public final uimodel.IconRowBuilder holder;
+    public final app.ui.state.IconRowBuilder holder;
 
-    public ComposeHolderRendererB(uimodel.IconRowBuilder iconRowBuilder, int i) {
+    public ComposeHolderRendererB(app.ui.state.IconRowBuilder iconRowBuilder, int i) {
         this.holder = iconRowBuilder;
     }
 

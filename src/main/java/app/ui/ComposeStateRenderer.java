@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that redraws StyledText for one ButtonText when its scope is recomposed.
  */
 public final class ComposeStateRenderer implements Function2 {
-    public final uimodel.ButtonText state;
+    public final app.ui.state.ButtonText state;
     public final int changedFlags;
 
-    public ComposeStateRenderer(uimodel.ButtonText buttonText, int i) {
+    public ComposeStateRenderer(app.ui.state.ButtonText buttonText, int i) {
         this.state = buttonText;
         this.changedFlags = i;
     }

@@ -18,7 +18,7 @@ public final class RectDualLambda implements Function2 {
     public final int kind;
     public final Object target;
 
-    public RectDualLambda(uimodel.ComposeLabel composeLabel, int i) {
+    public RectDualLambda(app.ui.state.ComposeLabel composeLabel, int i) {
         this.kind = 0;
         this.target = composeLabel;
     }
@@ -27,7 +27,7 @@ public final class RectDualLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) obj2).getClass();
-                ComposeElementsKt.ItemColumn((uimodel.ComposeLabel) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeElementsKt.ItemColumn((app.ui.state.ComposeLabel) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // Kind 1 expects both arguments to be RectF; any other type throws

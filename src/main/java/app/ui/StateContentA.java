@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import uimodel.ComposeLabel;
+import app.ui.state.ComposeLabel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,8 +2,8 @@ package ui.textfield
 
 import androidx.compose.runtime.MutableState as MutableState2
 import app.support.UrlBuilder
-import model.ButtonText
-import model.ComposeLabel
+import app.ui.state.ButtonText
+import app.ui.state.ComposeLabel
 import app.ui.state.IconParams
 import app.home.SemanticsBlock
 import app.ui.ItemRow

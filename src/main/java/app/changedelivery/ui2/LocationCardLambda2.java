@@ -44,7 +44,7 @@ public final class LocationCardLambda2 implements Function2 {
         int changed = this.$$changed | 1;
 
         // updateChangedFlags adapts the stored flags to the form the restarted composable expects.
-        LocationContentKt.showActionRow(locationModel, userDataPreference, isEditable, dalleNorAnalytics, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
+        LocationContentKt.showActionRow(locationModel, userDataPreference, isEditable, dalleNorAnalytics, composer, RecomposeScopeImplKt.updateChangedFlags(changed), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LocationContentKt")
+
 package app.changedelivery.ui2
 
 import androidx.compose.foundation.BorderStroke
@@ -20,7 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
@@ -37,12 +39,13 @@ import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.Lo
 import app.hold.DalleNorAnalytics
 import app.support.AddressHelper
 import app.support.AppConfig
-import app.support.PhoneNumberHelper
+import app.support.LocaleConfig.LocaleResolver as PhoneNumberHelper
 import app.support.joinWithUnderscore
 import app.support.toAccessibilityLabel
 import app.support.dpToSp as toTextUnit
 import theme.isDarkTheme as isDark
 import app.ui.theme2.AppColors
+import app.changedelivery.ui2.LocationDetails as showLocationTypeBadge
 
 @Composable
 fun showAddress(locationModel: LocationModel) {
@@ -93,9 +96,9 @@ fun showLocationDetails(locationModel: LocationModel) {
 }
 
 @Composable
-fun showLabel(text: String, modifier: Modifier, icon: ImageVector) {
+fun showLabel(text: String, modifier: Modifier, painter: Painter) {
     Icon(
-        imageVector = icon,
+        painter = painter,
         contentDescription = text,
         modifier = modifier,
         tint = if (isDark()) AppColors.Light else AppColors.Gray
@@ -117,7 +120,7 @@ fun showActionRow(
     // Built from the location's country code and the configured country codes.
     // locationModel.telephone is only used to decide whether the button shows.
     val dialString =
-        PhoneNumberHelper.formatPhone(locationModel.countryCode, AppConfig.countryCodes)
+        PhoneNumberHelper.getPhoneCountryCode(locationModel.countryCode, AppConfig.countries)
 
     Row(
         modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(2131165659)),
@@ -129,14 +132,14 @@ fun showActionRow(
             TextButton(
                 onClick = {
                     DialPhoneAction(
-                        context = currentContext,
-                        userDataPreference = userDataPreference,
-                        locationModel = locationModel,
-                        scope = scope,
-                        phoneToDial = dialString,
-                        dalleNorAnalytics = dalleNorAnalytics,
-                        isLoggedIn = isLoggedIn
-                    )
+                        currentContext,
+                        userDataPreference,
+                        locationModel,
+                        scope,
+                        dialString,
+                        dalleNorAnalytics,
+                        isLoggedIn
+                    ).invoke()
 
                 },
                 shape = RoundedCornerShape(32),
@@ -165,7 +168,7 @@ fun showActionRow(
                     address = addressValue,
                     dalleNorAnalytics = dalleNorAnalytics,
                     isLoggedIn = isLoggedIn
-                )
+                ).invoke()
             },
             modifier = Modifier.padding(
                 start = if (locationModel.telephone.isNotEmpty() || !isLoggedIn)
@@ -238,7 +241,7 @@ fun showLocationType(locationModel: LocationModel, isLoggedIn: Boolean) {
     // Keyed on Unit, so the announcement runs once when this enters composition; a later change of
     // typeText, such as isLoggedIn flipping, is not announced again.
     LaunchedEffect(Unit) {
-        announceLocationType(typeText)
+        LogSelectedLocationType(typeText)()
     }
 
     Text(

@@ -11,8 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for showLabel; the argument order differs from the field order, with changed
- * first and iconText last.
+ * Restart lambda for showLabel.
  */
 public final class LocationIconLambda
 implements Function2 {
@@ -33,7 +32,7 @@ implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         int n = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        LocationContentKt.showLabel(n, this.$iconName, composer, this.$modifier, this.$iconText);
+        LocationContentKt.showLabel(this.$iconText, this.$modifier, this.$iconName, composer, n);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.claims.holddate;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import widgets.ComposeLabel;
+import app.ui.state.ComposeLabel;
 
 import androidx.compose.runtime.Composer;
 

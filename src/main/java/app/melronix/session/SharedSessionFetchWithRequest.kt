@@ -42,7 +42,7 @@ class SharedSessionFetchWithRequest(
 
             val sessionId = SessionIdRepository.read(dataStoreManager)
             // The stored session id is read even when a request was supplied and is then unused.
-            val fallbackRequest = request ?: SharedSessionRequest(trkSessionId = sessionId)
+            val fallbackRequest = request ?: SharedSessionRequest(idToken = sessionId)
 
             val response = repository.apiManager.callApi {
                 SharedSessionFetchWithRequestCall(

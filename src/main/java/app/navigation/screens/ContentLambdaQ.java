@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavHostController;
-import app.common.ButtonParams;
-import app.common.ButtonText;
+import app.ui.state.ButtonParams;
+import app.ui.state.ButtonText;
 import app.ui.ComposeElementsKt;
 
 import app.payment.shipping.ReviewAndPayEvent;

@@ -1,7 +1,7 @@
 package app.navigation.screens;
 
 import androidx.navigation.NavHostController;
-import app.label.ComposeLabel;
+import app.ui.state.ComposeLabel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.ComposeElementsKt;

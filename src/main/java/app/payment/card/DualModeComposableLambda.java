@@ -13,7 +13,7 @@ import com.galberio.mobile.android.pelvavik.storelocatore.model.AddressKeyFormat
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import uicomponents.ComposeLabel;
+import app.ui.state.ComposeLabel;
 
 /**
  * Restart lambda shared by two composables; mode 0 draws FieldBlock, any other value draws

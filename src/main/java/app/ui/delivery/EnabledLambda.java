@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Recomposition lambda that renders showStatusIcon for the captured flag.
+ * Recomposition lambda that renders drawStatusIcon for the captured flag.
  */
 public final class EnabledLambda implements Function2 {
     public final /* synthetic */ boolean f$0;
@@ -23,7 +23,7 @@ public final class EnabledLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed flags are always computed from the constant 1.
-        OptionDropdownKt.showStatusIcon(this.f$0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        OptionDropdownKt.drawStatusIcon(this.f$0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

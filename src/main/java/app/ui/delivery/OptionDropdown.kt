@@ -45,10 +45,10 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.DpOffset
 
-import app.accessibility.ClipboardTextChangedListener
+import app.settings3.ModifierFactory as ClipboardTextChangedListener
 import app.changedelivery.ReturnToSenderViewModel
 import app.support.AutomationStrings
-import app.ui.components.renderDivider
+import app.callbacks2.renderDivider
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
 
@@ -56,7 +56,7 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.Options
 
 import kotlinx.coroutines.launch
 
-import unnamed.CommonWords
+import unnamed.ComposeIndexUtils
 import unnamed.ComposeTestTagUtil
 
 @Composable
@@ -143,7 +143,7 @@ fun showExposedDropdown(
         )
         .semantics { contentDescription = joinedTexts }
     // The semantics description set above stays in the modifier that is wrapped here.
-    val boxModifier = CommonWords.tag(2131826248, currentComposer, stringResource(2131825619), modifier)
+    val boxModifier = ComposeIndexUtils.withStringTag(2131826248, currentComposer, stringResource(2131825619), modifier)
     ExposedDropdownMenuBox(
         expanded = it.value,
         onExpandedChange = { isExpanded -> it.value = isExpanded },
@@ -193,7 +193,7 @@ fun ExposedDropdownMenuBoxScope.showDropdownField(
         .border(borderWidth, borderColor, RoundedCornerShape(dimensionResource(2131165964)))
         .onFocusChanged { focusState -> it.value = focusState.isFocused }
         .semantics { contentDescription = joinedTexts }
-    val taggedModifier = CommonWords.tag(
+    val taggedModifier = ComposeIndexUtils.withStringTag(
         2131826272,
         currentComposer,
         AutomationStrings.joinWithUnderscore(stringResource(2131825650), stringResource(2131825190)),
@@ -350,7 +350,7 @@ fun drawStatusIcon(expanded: Boolean) {
     Icon(
         painter = painter,
         contentDescription = joinedTexts,
-        modifier = CommonWords.tag(
+        modifier = ComposeIndexUtils.withStringTag(
             2131826252,
             currentComposer,
             AutomationStrings.joinWithUnderscore(stringResource(2131825190), stringResource(2131826248)),

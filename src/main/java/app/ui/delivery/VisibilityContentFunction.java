@@ -29,7 +29,7 @@ public final class VisibilityContentFunction implements Function2 {
         val2.getClass();
         // Always 1, the forced-change bit, independent of the constructor flags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        OptionDropdownKt.showAnimatedMessage(this.visible, composer, changed);
+        OptionDropdownKt.drawAnimatedMessage(this.visible, composer, changed);
         return Unit.INSTANCE;
     }
 }

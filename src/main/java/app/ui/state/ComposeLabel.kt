@@ -5,17 +5,22 @@ import androidx.compose.foundation.text.KeyboardActions as a1_2
 import androidx.compose.foundation.text.KeyboardOptions as b1_2
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material3.TextFieldColors as p7_2
+import androidx.compose.foundation.text.input.InputTransformation
+import androidx.compose.foundation.text.input.TextObfuscationMode
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.ComposableLambda
-import input.CheckoutData
-import text.TextRange
-import theme.BorderColors
+import androidx.compose.foundation.text.KeyboardOptions as CheckoutData
+import androidx.compose.ui.text.TextRange
+import androidx.compose.material3.TextFieldColors as BorderColors
 
 class ComposeLabel(
     var value: String = "",
-    label: ComposableLambda? = null,
-    placeholder: ComposableLambda? = null,
+    label: (@Composable () -> Unit)? = null,
+    placeholder: (@Composable () -> Unit)? = null,
 ) {
     /**
      * The cursor starts at the end of the initial value: "card" gives TextRange(4, 4). Later
@@ -40,28 +45,45 @@ class ComposeLabel(
         this.onValueChange = onValueChange
     }
 
-    private var prefix = ""
-    private var suffix = ""
-    private var helperText = ""
+    @set:JvmName("assignPrefix") var prefix = ""
+    @set:JvmName("assignSuffix") var suffix = ""
+    @set:JvmName("assignHelperText") var helperText = ""
     var errorText = ""
-    private var supportingText = ""
+    @set:JvmName("assignSupportingText") var supportingText = ""
     var shape: d_2? = null
     var colors: p7_2? = null
     var fieldColors: BorderColors? = null
     /**
      * Holds the constructor's label lambda. null means no label is given.
      */
-    var label: ((Composer, Int) -> Unit)? = label
-    var placeholder: ((Composer, Int) -> Unit)? = placeholder
+    var label: (@Composable () -> Unit)? = label
+    var placeholder: (@Composable () -> Unit)? = placeholder
     var keyboardOptions: CheckoutData = CheckoutData.Default
     var count = 0
     var textStyle: a1_2 = a1_2.Default
     var decorationMode: b1_2 = b1_2.Default
-    private var modifier: Modifier = Modifier
+    @set:JvmName("assignModifier") var modifier: Modifier = Modifier
     /**
      * Stays a no-op until setOnValueChange replaces it.
      */
-    private var onValueChange: (String) -> Unit = {}
+    @set:JvmName("assignOnValueChange") var onValueChange: (String) -> Unit = {}
+
+    /** Test tag of the message line that [app.ui.ItemRow] shows under the field. */
+    var messageTag = ""
+    var isError = false
+    /** What the secure field lets through as the user types; null lets everything through. */
+    var inputFilter: InputTransformation? = null
+    var obfuscationMode: TextObfuscationMode = TextObfuscationMode.RevealLastTyped
+    var overflow: TextOverflow = TextOverflow.Clip
+    var leadingIcon: (@Composable () -> Unit)? = null
+    var trailingIcon: (@Composable () -> Unit)? = null
+    var visualTransformation: VisualTransformation = VisualTransformation.None
+    /** [textStyle] (the field's keyboard actions) under the name that the fields read. */
+    var keyboardActions: a1_2
+        get() = textStyle
+        set(value) {
+            textStyle = value
+        }
 
     fun setModifier(modifier: Modifier) {
         this.modifier = modifier

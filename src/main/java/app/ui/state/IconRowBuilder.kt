@@ -8,8 +8,8 @@ class IconRowBuilder {
     /**
      * Must be set through setPainter before any read, or reading throws.
      */
-    private lateinit var painter: Painter
-    private var modifier: Modifier = Modifier
+    @set:JvmName("assignPainter") lateinit var painter: Painter
+    @set:JvmName("assignModifier") var modifier: Modifier = Modifier
 
     fun setPainter(painter: Painter) {
         this.painter = painter

@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.util.adobetarget
 
-import analytics.PageTracker
+import analytics.ScreenAnalytics
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -33,17 +33,17 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import coil3.compose.k_2
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import images.RemoteImage
+import app.ui.AsyncImage as RemoteImage
 import logging.ErrorLogger
 import app.ui.theme2.AppColors
 import unnamed.ComposeTestTags.withTestTag
 import theme.isDarkTheme
 import androidx.compose.ui.text.font.FontWeight as D_2
 import app.support.accessibilityText
-import utils.buildTrackingData
+import app.support.AnalyticsMapper.buildEventData as buildTrackingData
 import app.support.dpToSp
-import utils.drawableIdByName
-import utils.trackState
+import app.support.ResourceUtils.getDrawableId as drawableIdByName
+import app.support.Analytics.trackState
 import validation.isValidUrl
 
 @Composable
@@ -293,7 +293,7 @@ private fun BarSegment(imageUrl: String?) {
             val faceboookIconDesc = accessibilityText(stringResource(2131826101))
             val url: String = formatImageUrl(imageUrl)
             RemoteImage(
-                imageUrl = url,
+                imgUrl = url,
                 contentDescription = faceboookIconDesc,
                 modifier = withTestTag(
                     2131826253,
@@ -304,7 +304,7 @@ private fun BarSegment(imageUrl: String?) {
                         .clip(RoundedCornerShape(dimensionResource(2131165657)))
                         .semantics { contentDescription = faceboookIconDesc }
                 ),
-                placeholderDrawable = 2131231731,
+                placeholder = 2131231731,
                 contentScale = ContentScale.FillWidth
             )
         } else {
@@ -338,18 +338,18 @@ private fun formatImageUrl(subUrl: String): String = try {
 }
 
 private fun trackTabAbandonedShipmentsView(user: UserDataPreference) {
-    // The same page name is sent twice, once through PageTracker and once through trackState, so
+    // The same page name is sent twice, once through ScreenAnalytics and once through trackState, so
     // any change to the label must be made in all three places.
-    PageTracker.forPage(pageName = "Track Tab: Abandoned shipments card").track()
+    ScreenAnalytics.trackScreen("Track Tab: Abandoned shipments card")
     trackState(
-        pageName = "Track Tab: Abandoned shipments card",
-        channelToSet = buildTrackingData(
+        name = "Track Tab: Abandoned shipments card",
+        params = buildTrackingData(
             user,
-            actionType = "ADOBE_TARGET/VIEW",
-            name = "Track Tab: Abandoned shipments card",
-            sevice = "ADOBE_TARGET",
-            linkName = null,
-            deepLink = null,
+            tealiumId = "ADOBE_TARGET/VIEW",
+            screenName = "Track Tab: Abandoned shipments card",
+            contentGroup = "ADOBE_TARGET",
+            step = null,
+            journeyStepNumber = null,
         )
     )
 }

@@ -16,8 +16,8 @@ import org.json.JSONObject
 import app.support.Analytics as AnalyticsDispatcher
 import app.support.AppConfig
 import app.support.ExternalLinkOpener
-import tracking.buildRequestHeaders
-import web.buildUrl
+import app.checkout3.RequestHeaders.buildRequestHeaders
+import app.support.UrlBuilder.buildUrl
 
 fun handleAdobeBannerCardNavigation(
     data: PromoCard,
