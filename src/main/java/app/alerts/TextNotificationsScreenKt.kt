@@ -34,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import app.flags.PhoneAlertViewModel
 import app.home.openChangeNumberPage
-import app.ui.text.annotatedStringResource as annotatedTextOf
+import app.login.ui3.buildLinkText as annotatedTextOf
 import theme.isDarkTheme
 import app.ui.theme2.AppColors
 import app.support.accessibilityText

@@ -17,4 +17,15 @@ class ComposeScreenSetup(private val platform: TextToolbar) : TextToolbar by pla
     ) {
         platform.showMenu(rect, null, onPasteRequested, null, onSelectAllRequested)
     }
+
+    override fun showMenu(
+        rect: Rect,
+        onCopyRequested: (() -> Unit)?,
+        onPasteRequested: (() -> Unit)?,
+        onCutRequested: (() -> Unit)?,
+        onSelectAllRequested: (() -> Unit)?,
+        onAutofillRequested: (() -> Unit)?
+    ) {
+        platform.showMenu(rect, null, onPasteRequested, null, onSelectAllRequested, onAutofillRequested)
+    }
 }
