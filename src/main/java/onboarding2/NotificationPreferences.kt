@@ -66,13 +66,13 @@ import app.onboarding.trackPreferencesScreen
 import app.ui.AppScaffold
 import app.ui.LoadingDialog
 import app.ui.theme2.AppColors
-import cards.ClickableCard
+import cards.AppCard as ClickableCard
 import coil3.compose.k_2
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import components.VerticalSpace
+import evtazo.ui.addSpacer as VerticalSpace
 import onboarding3.OnboardingViewModel
-import permission.RequestNotificationPermission
+import app.ui.RequestNotificationPermission
 import app.support.joinWithUnderscore as contentDescriptionOf
 import app.support.dpToSp
 import theme.isDarkTheme

@@ -175,7 +175,7 @@ class TraceContext(val span: TraceSpan) {
         fun startFlow(name: String, journeyId: String): TraceContext = start(name, journeyId)
 
         @JvmStatic
-        fun start(name: String, journeyId: String): TraceContext {
+        fun start(name: String, journeyId: String?): TraceContext {
             val parent = activeTrace
             activeTrace?.end()
             val root = TraceFactory.enterAction(name, null)

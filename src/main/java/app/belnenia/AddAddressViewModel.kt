@@ -303,6 +303,8 @@ class AddAddressViewModel(
                                 request,
                                 indicoObject
                             ).collect { cr ->
+                                // The answer goes on to the form's state (the new membership's match response).
+                                CreateEnrollmentCollector(this@AddAddressViewModel).emit(cr)
                                 when (cr) {
                                     is Resource.Success -> {
                                         _isCreatingEnrollment.value = false

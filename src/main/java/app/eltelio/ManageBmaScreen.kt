@@ -34,7 +34,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavController
 import app.garbetor.GarbeTorState
-import app.monitoring.ActionTracker
+import app.nav.Logger2 as ActionTracker
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.support.AppConfig
@@ -45,7 +45,8 @@ import theme.DarkThemeChecker
 import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
 import app.ui.theme2.AppColors
-import app.util.findActivity
+import app.session4.findActivity
+import app.login.OrientationResetTask as HideLoadingTask
 import com.galberio.mobile.android.R
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -57,10 +58,10 @@ fun ManageBmaScreen(navController : NavController, BMAViewModel: GarbeTorState){
         Analytics.logEvent(
             "Acme Store - Manage BMA Screen - WebView Entry",
             AnalyticsMapper.buildButtonClickParams(
-                userData = BMAViewModel.userDataPreference.value,
-                FROM_SCREEN = "HomePage/ManageMelroNix",
-                PAGE_NAME = "Acme Store - Manage BMA Screen - Account Enrollment Successful",
-                PRODUCT_NAME_OF_ORDER = "ManageMelroNix"
+                userDataPreference = BMAViewModel.userDataPreference?.value,
+                tealiumId = "HomePage/ManageMelroNix",
+                screenName = "Acme Store - Manage BMA Screen - Account Enrollment Successful",
+                contentGroup = "ManageMelroNix"
             )
         )
         ActionTracker.enterAction("Acme Store - Manage BMA Screen - WebView Entry").leaveAction()

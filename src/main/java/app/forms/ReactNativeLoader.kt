@@ -7,11 +7,13 @@ import com.galberio.mobile.android.UpsApp
 import app.support.AppConfig
 import app.support.Logger2
 
+object ReactNativeLoader {
 /**
  * Looks up the ReactNativeHost from the Application and, when it is available,
  * logs the React Native bundle configuration taken from the feature flags.
  */
 @Composable
+@JvmStatic
 fun initialize() {
     // Resolved from the composition's context, so this reads whichever Activity or context is
     // current where the composable runs.
@@ -40,4 +42,5 @@ fun initialize() {
             Logger2.d("ReactNativeApp_Loader","DEBUG build detected. Remote bundle download is disabled. Using local source.")
         }
     }
+}
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import app.ui.state.ComposeLabel
 import app.ui.state.IconParams
 
 /**
@@ -79,20 +80,20 @@ class TextFieldSpec(var value: String = "") {
 }
 
 /** Semantics of a field drawn from [spec]: [description] as its spoken description. */
-class TextFieldSemantics(@Suppress("unused") private val spec: TextFieldSpec, private val description: String) : (SemanticsPropertyReceiver) -> Unit {
+class TextFieldSemantics(@Suppress("unused") private val spec: ComposeLabel, private val description: String) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.contentDescription = description
     }
 }
 
-/** The household editor's field composables, drawn from a [TextFieldSpec]. */
+/** The household editor's field composables, drawn from a [ComposeLabel]. */
 object FieldComposables {
     /** An outlined text field with the spec's label, icon, error state and supporting line. */
     @Composable
-    fun EditableTextField(spec: TextFieldSpec) {
+    fun EditableTextField(spec: ComposeLabel) {
         Column(spec.modifier) {
             val label = if (spec.labelRes != 0) stringResource(spec.labelRes) else null
-            val colors = spec.colors
+            val colors = spec.colors ?: spec.fieldColors
             val supporting: (@Composable () -> Unit)? = if (spec.supportingText.isBlank()) null else {
                 { Text(spec.supportingText, Modifier.testTag(spec.supportingTextTag)) }
             }
@@ -112,7 +113,7 @@ object FieldComposables {
 
     /** [EditableTextField] for a short value, such as a middle initial. */
     @Composable
-    fun ShortEditableTextField(spec: TextFieldSpec) = EditableTextField(spec)
+    fun ShortEditableTextField(spec: ComposeLabel) = EditableTextField(spec)
 
     /** The icon that clears a field (or deletes an entry): the params' painter, description and modifier. */
     @Composable

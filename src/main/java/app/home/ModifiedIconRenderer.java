@@ -25,8 +25,7 @@ public final class ModifiedIconRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Argument order here is flags, color, composer, modifier.
-        StatusFilterMenu.StatusCountBadge(RecomposeScopeImplKt.updateChangedFlags(1), this.color, composer, this.modifier);
+        StatusFilterMenu.StatusCountBadge(this.color, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

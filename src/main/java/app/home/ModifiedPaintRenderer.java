@@ -25,7 +25,7 @@ public final class ModifiedPaintRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        StatusFilterMenu.StatusCountBadge(RecomposeScopeImplKt.updateChangedFlags(1), this.color, composer, this.modifier);
+        StatusFilterMenu.StatusCountBadge(this.color, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import app.support.AutomationStrings
 import app.forms.FieldComposables.EditableTextField as ConfigTextField
 import app.forms.TextFieldSemantics
-import app.forms.TextFieldSpec as ComposeLabel
+import app.ui.state.ComposeLabel
 import androidx.compose.material3.ExposedDropdownMenuAnchorType
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors

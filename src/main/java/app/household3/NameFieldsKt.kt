@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import app.ui.state.IconParams as IconSpec
-import app.forms.TextFieldSpec
+import app.ui.state.ComposeLabel as TextFieldSpec
 import app.support.AutomationStrings
 import app.forms.FieldComposables as ComposeElementsKt
 import app.ui.theme2.AppColors
@@ -75,6 +75,7 @@ fun NameFields(
         .semantics { contentDescription = firstNameDescription }
         .testTag(firstNameTag)
     firstNameField.labelRes = 2131823161
+    firstNameField.enabled = true
     // The clear button is attached only while the field holds text; this check runs during
     // composition, so the icon appears or disappears on the recomposition after the value changes.
     if (fistName.value.isNotEmpty()) {
@@ -138,6 +139,7 @@ fun NameFields(
             )
         )
     middleInitialField.labelRes = 2131824111
+    middleInitialField.enabled = true
     middleInitialField.keyboardOptions = KeyboardOptions(
         capitalization = KeyboardCapitalization.Words,
         keyboardType = KeyboardType.Text,

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.support.AutomationStrings
 import app.forms.FieldComposables.ClearButtonForField as FieldIcon
 import app.forms.FieldComposables.EditableTextField as LabeledTextField
-import app.forms.TextFieldSpec as ComposeLabel
+import app.ui.state.ComposeLabel
 import app.ui.state.IconParams
 import household.edit.StateHolder
 import household.edit.SuffixListState
@@ -153,6 +153,7 @@ internal fun showNameFields(
         imeAction = ImeAction.Next
     )
     fieldParams.singleLine = true
+    fieldParams.enabled = true
 
     // The clear icon appears only while the field has text. Tapping it empties the field but
     // leaves the error flag as it is.

@@ -7,7 +7,7 @@ import androidx.navigation.compose.composable
 import app.navigation3.ComposableDestinationB
 import app.navigation3.ComposableDestinationE
 import app.navigation3.ComposableDestinationG
-// PENDING(features):import app.navigation3.ComposableDestinationI
+import app.navigation3.ComposableDestinationI
 import app.navigation3.ComposableEntryDialogContent
 import app.navigation3.StoreLocatorDestination as EntryContentDestinationB
 import androidx.compose.animation.AnimatedContentScope
@@ -65,9 +65,9 @@ class NavigationRouteBuilder(
                 navGraphBuilder.composable<UpsPassAndLocatorDestination.ManageMelroNixUI>(
                     content = ComposableDestinationG(navController, resolveSharedVM) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
-// PENDING(features):                navGraphBuilder.composable<UpsPassAndLocatorDestination.ManageMelroNixWebView>(
-// PENDING(features):                    content = ComposableDestinationI(navController)
-// PENDING(features):                )
+                navGraphBuilder.composable<UpsPassAndLocatorDestination.ManageMelroNixWebView>(
+                    content = ComposableDestinationI(navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                )
             }
         }
     }

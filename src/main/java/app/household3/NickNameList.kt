@@ -24,7 +24,7 @@ import app.support.joinWithUnderscore
 import app.forms.FieldComposables.EditableTextField
 import app.forms.FieldComposables.ClearButtonForField as ThemedPainterIcon
 import app.ui.state.IconParams as IconConfig
-import app.forms.TextFieldSpec as TextFieldConfig
+import app.ui.state.ComposeLabel as TextFieldConfig
 
 /**
  * Each nickname is edited in place in the shared state list, so every field writes back to the
@@ -68,6 +68,7 @@ fun NickNameItem(index: Int, nickNames: SnapshotStateList<String>) {
     )
     textFieldConfig.singleLine = true
     textFieldConfig.variant = 2
+    textFieldConfig.enabled = true
     // the delete icon is only offered once the field has text
     if (textFieldConfig.value.length > 0) {
         textFieldConfig.trailingIcon = {

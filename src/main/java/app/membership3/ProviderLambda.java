@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import nav.NavigationHandle;
+import androidx.navigation.NavController;
 
 /**
  * Forwards its five captured values to HandleMembershipUpdate when invoked.
@@ -24,12 +24,12 @@ public final class ProviderLambda implements Function2 {
     public final Context context;
     public final Function3 content;
     public final NameEditViewModel viewModel;
-    public final NavigationHandle config;
+    public final NavController config;
 
     /**
      * The trailing int is not kept.
      */
-    public ProviderLambda(CompleteMembershipState completeMembershipState, Context context2, Function3 function3, NameEditViewModel nameEditViewModel, NavigationHandle navigationHandle, int i) {
+    public ProviderLambda(CompleteMembershipState completeMembershipState, Context context2, Function3 function3, NameEditViewModel nameEditViewModel, NavController navigationHandle, int i) {
         this.provider = completeMembershipState;
         this.context = context2;
         this.content = function3;

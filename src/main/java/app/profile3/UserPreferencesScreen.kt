@@ -125,7 +125,7 @@ fun ProfileBottomSheet(
                         // join() waits for the hide animation to finish before navigating, so the
                         // sheet is not left animating over the next screen.
                         closeBottomSheet().join()
-                        navigateToMembershipDetails(state, navController)
+                        NewMembershipAction(scope, {}, navController, state).invoke()
                     }
                 },
                 {

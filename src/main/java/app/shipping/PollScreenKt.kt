@@ -31,7 +31,7 @@ import app.support.dpToSp
 import app.support.appendSuffix as joinText
 import app.ui.AppButton as ActionButton
 import components.AppIcon
-import app.ui.ImageWithPainter as AppImage
+import app.ui.TintedPainterIcon as AppImage
 import app.ui.AppText
 import buttons.ButtonStyle
 import app.ui.state.IconParams as IconModel

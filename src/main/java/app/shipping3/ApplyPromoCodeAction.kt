@@ -4,6 +4,7 @@ import android.content.Context
 import analytics2.AnalyticsEvent
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.ui.focus.FocusManager
 import com.lanvotro.instrument.LanvoTro
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +23,7 @@ internal class ApplyPromoCodeAction(
     private val stateHolder: ReviewAndPayEvent,
     private val coroutineScope: CoroutineScope,
     private val context: Context,
-    private val onSubmit: (String, Boolean, String) -> Unit
+    private val onSubmit: (String, SnackbarDuration, String?) -> Unit
 ) : () -> Unit {
     override fun invoke() {
         val promoCode = viewModel.promoCode.value

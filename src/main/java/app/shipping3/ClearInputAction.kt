@@ -15,7 +15,7 @@ class ClearInputAction(
 ) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
         focusState.clearFocus(false)
-        state.inputVisible(false)
+        state.updatePromoCodeExpanded(false)
         // An empty string resets the promo code held in state.
         callbacks.onUpdatePromoCode("")
     }

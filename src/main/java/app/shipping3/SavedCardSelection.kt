@@ -21,7 +21,7 @@ internal class SavedCardSelection(
             val payment = (viewModel as CheckoutState)
                 .paymentMethodState
                 .data
-                .paymentMethods
+                .paymentMethodResponse
                 ?.payments
                 ?.firstOrNull { it.cardNumber == selected.cardNumber }
 

@@ -154,6 +154,10 @@ class PreferenceViewModel(
     // The preferences screens' back action hands the preferences back to the screen below by this name.
     val preferenceResult: State<PreferencesDataModel> get() = preferencesData
     val reloadRequired = mutableStateOf(false)
+    // The membership's reactivation (ReactivateMembershipBlock) sets its state and asks for the
+    // preferences' reload by these names.
+    val alertsState: MutableState<ReactivateMembershipState> get() = _reactivateMembershipState
+    val shouldRefreshPreferences: MutableState<Boolean> get() = reloadRequired
     val showUpdateSuccess = mutableStateOf(false)
     val bottomSheetType = mutableStateOf(DeliveryPreferenceTarget.ADD_ADDRESS)
     val showConfirmationDialog = mutableStateOf(false)

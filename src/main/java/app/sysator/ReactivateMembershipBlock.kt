@@ -18,7 +18,7 @@ class ReactivateMembershipBlock(
     private val request: ReActivateMembershipRequest
 ) {
     suspend fun run() {
-        viewModel.reActivateMembershipUseCase.execute(request)
+        viewModel.reActivateMembershipUseCase.reactivateMembership(request)
             .collect(ReactivateMembershipCollector(viewModel))
     }
 

@@ -3,7 +3,6 @@ package app.ui
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -18,7 +17,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
-import app.ui.state.IconParams
 
 /**
  * A text field's settings as the card form fills them in before drawing it ([EditableTextField]):
@@ -94,12 +92,6 @@ fun TextFieldSupportingText(field: LabeledTextField) {
             style = MaterialTheme.typography.bodySmall,
         )
     }
-}
-
-/** An icon drawn from [icon] in its own tint. */
-@Composable
-fun ImageWithPainter(icon: IconParams) {
-    Icon(icon.painter, icon.contentDescription, icon.modifier, tint = icon.tint)
 }
 
 /** A link's settings: its text, modifier and style ([TextButtonWithContent]). */

@@ -83,7 +83,7 @@ public final class ComposableWrapper implements Function2 {
                 ((Integer) changedArg).intValue();
                 int changedBit = 1;
                 int dirty = RecomposeScopeImplKt.updateChangedFlags(changedBit | this.changed);
-                preferences.PreferencesScreenKt.PreferencesScreen(navController, userState, userEvent, viewModel, this.actions, this.label, composer, dirty);
+                app.profile3.UserPreferencesScreenKt.PreferencesScreen((androidx.navigation.NavHostController) navController, userState, userEvent, viewModel, this.actions, this.label, composer, dirty);
                 return Unit.INSTANCE;
             }
         }

@@ -30,8 +30,8 @@ class CountrySelectionLambda(val captured: Any?, val switchingId: Int) : (Any?) 
                 val country = item as GlobalCountry
                 // Copies the dropdown state with a fresh state object for the country so observers
                 // see a new value.
-                viewModel.countryDropdownState.value =
-                    viewModel.countryDropdownState.value.copy(selectedCountry = mutableStateOf(country))
+                viewModel.loadState.value =
+                    viewModel.loadState.value.copy(selectedCountry = mutableStateOf(country))
                 // On the first selection the phone field stays disabled; every later selection
                 // enables it, since firstLoad is cleared right after.
                 viewModel.phoneEnabledState.value = !viewModel.firstLoad

@@ -22,5 +22,5 @@ public final class SelectionActionDispatcher implements Function0 {
      * bounds from the selection state's derivedVisibleContentBounds rather than Unit.
      */
     @Override
-    public final Object invoke() { switch (kind) { case 0: { ((Function0) holder).invoke(); return Unit.INSTANCE; } case 1: { ((ShipToViewModel) holder).setPhoneNumber(""); return Unit.INSTANCE; } default: { return (androidx.compose.ui.geometry.Rect) ((TextFieldSelectionState) holder).getDerivedVisibleContentBounds$foundation(); } } }
+    public final Object invoke() { switch (kind) { case 0: { ((Function0) holder).invoke(); return Unit.INSTANCE; } case 1: { ((ShipToViewModel) holder).onPhoneEntered(""); return Unit.INSTANCE; } default: { return (androidx.compose.ui.geometry.Rect) ((TextFieldSelectionState) holder).getDerivedVisibleContentBounds$foundation(); } } }
 }

@@ -273,7 +273,9 @@ fun ShipperDetailsSection(
  * description, the icon (or painter) with its content description and click, the automation ids
  * of the bar and its title, the line below the title (subtitle, detail object or label), shown
  * when it is given, and the text action that takes the icon's place (a cancel text with its click
- * and the bar's left and right automation tags, as the household editor names them).
+ * and the bar's left and right automation tags, as the household editor names them; the shipper's
+ * name, account line and icon with the click and text of the bar's button, as the account-maintenance
+ * web view names them).
  */
 @Composable
 fun ShipperDetailsSection(
@@ -331,21 +333,28 @@ fun ShipperDetailsSection(
     type: String = "",
     subType: String = "",
     imageId: Painter? = null,
-    backButtonContentDescription: String? = null
+    backButtonContentDescription: String? = null,
+    shipperName: String = "",
+    valroRen: String = "",
+    shipperIcon: Painter? = null,
+    accountNumber: String = "",
+    directionsClickAction: () -> Unit = {},
+    directionsText: String? = null,
+    atScreen: String = ""
 ) {
-    val line = subtitle.ifEmpty { detailObject.ifEmpty { label.ifEmpty { resourceText } } }
+    val line = subtitle.ifEmpty { detailObject.ifEmpty { label.ifEmpty { resourceText.ifEmpty { valroRen.ifEmpty { accountNumber } } } } }
     ShipperDetailsSection(
         shipperName = line,
         showHeader = line.isNotEmpty(),
-        title = title ?: detailSubject ?: toolBarContentTitle,
+        title = title ?: detailSubject ?: toolBarContentTitle ?: shipperName.ifEmpty { null },
         shipperNameCntDesc = detailTagContent.ifEmpty { line },
         cntDescTitle = description.ifEmpty { detailText.ifEmpty { titleContentDescription.ifEmpty { toolBarCntDescTitle.ifEmpty { localizedTitle } } } },
         textStyle = titleStyle,
-        icon = icon ?: painter ?: navigationIcon ?: toolBarIcon ?: iconLeft ?: iconRes ?: imageId,
-        onNavigationPressed = { onIconClick(); onClick(); onBackClick(); toolBarIconClick(); buttonClickStart(); onBackClicked(); navigate(); onCancelClick() },
+        icon = icon ?: painter ?: navigationIcon ?: toolBarIcon ?: iconLeft ?: iconRes ?: imageId ?: shipperIcon,
+        onNavigationPressed = { onIconClick(); onClick(); onBackClick(); toolBarIconClick(); buttonClickStart(); onBackClicked(); navigate(); onCancelClick(); directionsClickAction() },
         navigationContentDescription = backButtonContentDescription ?: contentDescription ?: buttonText ?: onClickLabel ?: navigationIconDescription
-            ?: toolBarCntDesc ?: iconContentDescription ?: testTag,
-        testTag = automationId.ifEmpty { type.ifEmpty { containerTag.ifEmpty { leftAutomationTag.ifEmpty { ctaText.ifEmpty { if (titleAutomationName.isEmpty()) "" else automationName } } } } },
+            ?: toolBarCntDesc ?: iconContentDescription ?: testTag ?: directionsText,
+        testTag = automationId.ifEmpty { type.ifEmpty { containerTag.ifEmpty { leftAutomationTag.ifEmpty { ctaText.ifEmpty { if (titleAutomationName.isEmpty()) "" else automationName } } } } }.ifEmpty { atScreen },
         testTagTitle = titleAutomationName.ifEmpty { subType.ifEmpty { automationName.ifEmpty { detailTag.ifEmpty { titleTestTag.ifEmpty { rightAutomationTag } } } } },
         shipperNameTestTag = "",
         actions = {},

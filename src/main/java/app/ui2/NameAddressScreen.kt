@@ -61,6 +61,7 @@ fun NameAddressScreen(
         if (address.lastName.isEmpty()) viewModel.onLastNameChanged(initial.lastName)
     }
     HandleNameAddressEnrollment(state.belneNiaState.value, context, navController, showSnackBar)
+    HandleNewMembershipEnrollment(state, viewModel, context, navController, showSnackBar)
     Column(Modifier.fillMaxSize()) {
         TopBar(title = stringResource(R.string.address), onBackClick = { navController.navigateUp() }, showBackButton = true)
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
@@ -102,6 +103,37 @@ fun HandleNameAddressEnrollment(
         when {
             step.belneNiaToSimpleEnrollmentResponse != null -> navController.popBackStack()
             step.error -> showSnackBar(step.errorMessage ?: context.getString(R.string.error), SnackbarDuration.Short, "")
+        }
+    }
+}
+
+/**
+ * The service's answer to a membership created at the address sent (the form's AddAddressState,
+ * taken when the route names no enrollment): taken, the terms are accepted for the enrollment it
+ * got (the UpdateServiceTermsCall that EnrollmentSaveAction sends first) and the screen goes back,
+ * asking the account hub below to read its preferences again (isPrefDataRefreshRequired, as
+ * PostSignInNavigationLambda does for a new membership); refused, its message shows and the form
+ * stays open.
+ */
+@Composable
+fun HandleNewMembershipEnrollment(
+    state: AddAddressUserState,
+    viewModel: AddAddressViewModel,
+    context: Context,
+    navController: NavHostController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
+) {
+    val step = state.addAddressState.value
+    LaunchedEffect(step) {
+        val created = step.enrollmentMatchEntityResponse
+        when {
+            step.error -> showSnackBar(step.errorMessage ?: context.getString(R.string.error), SnackbarDuration.Short, "")
+            created != null -> {
+                val initial = state.addAddressInitialValue
+                viewModel.handleEvent(ApiCall.UpdateServiceTermsCall(created.enrollmentInformation?.enrollmentNumber.orEmpty(), initial.auth), initial)
+                navController.previousBackStackEntry?.savedStateHandle?.set("isPrefDataRefreshRequired", true)
+                navController.popBackStack()
+            }
         }
     }
 }

@@ -58,6 +58,12 @@ internal fun DamageDetailsStep(state: CreateClaimState, onEvent: (CreateClaimEve
     DamageDetailsContent(state.damageDetails) { event -> claimEvent(event)?.let(onEvent) }
 }
 
+/** The additional details step: the replacement and reference number form (AdditionalDetailsRoute). */
+@Composable
+internal fun AdditionalDetailsStep(state: CreateClaimState, onEvent: (CreateClaimEvent) -> Unit) {
+    AdditionalDetailsContent(state.additionalDetails, onEvent)
+}
+
 /**
  * The damage form's event as the flow's: an answer, a photo (its source unknown to the form's
  * picker), continue. The form's link has no event of the flow (null).

@@ -41,6 +41,7 @@ internal class CreateClaimNavGraph(
                 documentState
             )
         }
+        graph.composable(route = stepRouteName(ClaimStep.AdditionalDetails)) { AdditionalDetailsStep(claimState, onEvent) }
         graph.composable(route = stepRouteName(ClaimStep.Confirmation)) { ClaimConfirmation(claimState, onEvent, onFieldAction) }
     }
 }

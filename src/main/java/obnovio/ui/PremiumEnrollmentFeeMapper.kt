@@ -67,7 +67,7 @@ class PremiumEnrollmentFeeMapper(
                 }
 
                 Resource.Error(
-                    state = uiState.element,
+                    data = uiState.element,
                     message = errorMessage,
                     errorCode = errorCode
                 )

@@ -25,7 +25,7 @@ fun ResetPasswordFormContent(
     navController: NavController2,
     context: Context,
     state: ResetPasswordState,
-    showSnackbar: (String, SnackbarDuration, String) -> Unit,
+    showSnackbar: (String, SnackbarDuration, String?) -> Unit,
     viewModel: ForgotPasswordViewModel,
     showErrorFlag: Boolean,
     isEnabled: Boolean,
@@ -48,7 +48,7 @@ fun ResetPasswordFormContent(
                 .fillMaxSize()
         ) {
             /**result dialogs*/
-            ResetPasswordScreens.ResetPasswordResult(
+            ResetPasswordResult(
                 navController,
                 context,
                 state,
@@ -59,21 +59,21 @@ fun ResetPasswordFormContent(
             )
 
             /**reset password header*/
-            ResetPasswordScreens.ResetPasswordHeader(
+            ResetPasswordHeader(
                 isEnabled
             )
 
             /**username*/
-            ResetPasswordScreens.UserNameField(
-                viewModel = viewModel,
-                userNameFieldWrapper = userNameField.value,
+            UserNameField(
+                resetPasswordViewModel = viewModel,
+                userName = userNameField.value,
                 userNameFocusRequester = userNameFocusRequester
             )
 
             /**email*/
-            ResetPasswordScreens.EmailField(
-                viewModel = viewModel,
-                emailFieldWrapper = emailField.value,
+            EmailField(
+                resetPasswordViewModel = viewModel,
+                email = emailField.value,
                 emailFocusRequester = emailFocusRequester
             )
 
@@ -82,7 +82,7 @@ fun ResetPasswordFormContent(
             Spacer(modifier = Modifier.fillMaxSize())
 
             /**reset button and instruction text*/
-            ResetPasswordScreens.ResetPasswordForm(
+            ResetPasswordForm(
                 navController,
                 viewModel,
                 onResetPasswordClick,

@@ -26,7 +26,7 @@ import app.home.HomeScreen
 import app.home.SupportScreen
 import app.home.MainNavigationScaffold
 import app.account3.HomeViewModel
-import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebView as AdobeBannerContent
+import app.analytics.actions.DeliveryDayWebViewDestination as AdobeBannerContent
 import app.dashboard.ClaimsDashboardScreen
 import app.dashboard.viewmodel.ClaimsDashboardViewModel
 import app.userlogin.flow.LoginViewModel

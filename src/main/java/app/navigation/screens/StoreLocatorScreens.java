@@ -35,4 +35,8 @@ public final class StoreLocatorScreens {
     public static void ManageMelroNixScreen(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
         StoreLocatorScreensKt.ManageMelroNixScreen(navController, content, entry, composer, 0);
     }
+
+    public static void ManageMelroNixWebViewScreen(int changed, NavController navController, Composer composer) {
+        StoreLocatorScreensKt.ManageMelroNixWebViewScreen(navController, composer, 0);
+    }
 }

@@ -9,6 +9,7 @@ import app.garbetor.mapper.manageGarbeTor
 import app.garbetor.mapper.manageGarbeTorState
 import app.data.location.StartupAccountViewModel
 import app.droplocation.dropLocationScreen
+import app.eltelio.ManageBmaScreen
 import instore.model.InStoreActivityModel
 import app.locator.FindLocationScreen
 import app.pass.PassWithSnackbar
@@ -153,4 +154,18 @@ fun ManageMelroNixScreen(
         events = events,
         showSnackBar = showSnackBar,
     )
+}
+
+/**
+ * The shipper account's maintenance page (ManageMelroNixWebView), opened once the shared session
+ * is set up: the web view with this entry's account view model, whose user the page's analytics tag.
+ */
+@Composable
+fun ManageMelroNixWebViewScreen(
+    navController: NavController,
+) {
+    val owner = LocalViewModelStoreOwner.current
+        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+    val storeLockerViewModel: StartupAccountViewModel = hiltViewModel(owner)
+    ManageBmaScreen(navController, storeLockerViewModel.manageGarbeTorState())
 }

@@ -53,7 +53,7 @@ import theme.isDarkTheme
 import app.ui.EditableTextField
 import app.ui.EditableTextFieldContent
 import app.ui.state.IconParams as IconButtonModel
-import app.ui.ImageWithPainter
+import app.ui.TintedPainterIcon as ImageWithPainter
 import app.ui.LabeledTextField
 import app.forms.FieldComposables.ClearButtonForField as ShapedButton
 import app.ui.TextButtonWithContent

@@ -32,7 +32,7 @@ public final class PreferencesActionHandler implements Function0 {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.target;
                 PreferenceViewModel preferenceViewModel = (PreferenceViewModel) this.viewModel;
-                CoroutineLauncher.launch(coroutineScope, null, null, new ReactivateMembershipAction(preferenceViewModel, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, (scope1, continuation) -> { new ReactivateMembershipAction(preferenceViewModel).track(); return Unit.INSTANCE; }, 3);
                 return Unit.INSTANCE;
             default:
                 NavHostController navController2 = (NavHostController) this.target;

@@ -29,7 +29,7 @@ class ReactivateMembershipAction(private val viewModel: PreferenceViewModel) {
         // The request runs asynchronously in the view model scope, so analytics are sent before it
         // completes and regardless of its outcome.
         viewModel.viewModelScope.launch {
-            ReactivateMembershipBlock(viewModel, request)
+            ReactivateMembershipBlock(viewModel, request).run()
         }
 
         val map = preferencesPageParams(viewModel.userPreferenceRef.value as UserDataPreference)

@@ -1,11 +1,12 @@
 package app.ship.ui
 
 import app.shipping2.SessionManager
-import app.shipping2.ShipmentData2
+import app.shipping2.ShipmentData as ShipmentData2
 import collections.ListUtils
+import com.galberio.mobile.android.ship.minolin.model.SessionItems
 import kotlinx.coroutines.CoroutineScope
 class StoreCardListLambda(
-    private val list: ArrayList<*>
+    private val list: ArrayList<SessionItems>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -22,6 +22,9 @@ class ComposeLabel(
     label: (@Composable () -> Unit)? = null,
     placeholder: (@Composable () -> Unit)? = null,
 ) {
+    /** The compiled form that callers write as `ComposeLabel(value, mask)`: label and placeholder at their defaults. */
+    constructor(value: String, @Suppress("UNUSED_PARAMETER") defaults: Int) : this(value)
+
     /**
      * The cursor starts at the end of the initial value: "card" gives TextRange(4, 4). Later
      * changes to value do not update state.
@@ -84,6 +87,48 @@ class ComposeLabel(
         set(value) {
             textStyle = value
         }
+    /** [resourceId] (the label's string resource) under the names that the household forms use. */
+    var labelRes: Int
+        get() = resourceId
+        set(value) {
+            resourceId = value
+        }
+    var labelId: Int
+        get() = resourceId
+        set(value) {
+            resourceId = value
+        }
+    /** [isError] under the names that the household forms use. */
+    var hasError: Boolean
+        get() = isError
+        set(value) {
+            isError = value
+        }
+    var errorHighlighted: Boolean
+        get() = isError
+        set(value) {
+            isError = value
+        }
+    /** [messageTag] (the test tag of the line under the field) under the name that the household forms use. */
+    var supportingTextTag: String
+        get() = messageTag
+        set(value) {
+            messageTag = value
+        }
+    /** [helperText] (the spoken description of the line under the field) under the name that the household forms use. */
+    var errorDescription: String
+        get() = helperText
+        set(value) {
+            helperText = value
+        }
+    /** Further test tags that the household forms give the field. */
+    var labelTag = ""
+    var errorTag = ""
+    var fieldTag = ""
+    /** Longest value the field takes (characters); longer input is left to [onValueChange]. */
+    var maxLength = Int.MAX_VALUE
+    /** Which look the field has among the app's variants. */
+    var variant = 0
 
     fun setModifier(modifier: Modifier) {
         this.modifier = modifier

@@ -16,7 +16,7 @@ import com.tortazo.dalsalio.TMXProfiling
 import com.tortazo.dalsalio.tmxprofilingconnections.TMXProfilingConnections
 import com.galberio.mobile.android.navigation.destination.Destination
 import app.dallenor.ui.ConsentRouter
-// PENDING(react-native):import app.forms.ReactNativeLoader
+import app.forms.ReactNativeLoader
 import kotlinx.coroutines.launch
 import locale.HandleLocaleUpdate
 import app.navigation2.AppNavHost
@@ -59,7 +59,7 @@ fun MainActivityThemeContent(
             SplashManager.setupShipPackageExitHandler(this, permissionGranted, activity)
         }
 
-// PENDING(react-native):        ReactNativeLoader.load()
+        ReactNativeLoader.initialize()
 
         // The start-up answer's update information (AppConfig.AppVersion) decides whether the app
         // must be updated before it is used.

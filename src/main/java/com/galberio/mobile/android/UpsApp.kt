@@ -14,11 +14,18 @@ import app.di.InjectingApplication
 import app.nav.Logger2
 import app.support.AppConfig
 import app.support.LocaleConfig
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactNativeHost
+import com.facebook.react.ReactPackage
+import com.facebook.react.defaults.DefaultReactNativeHost
+import com.facebook.react.shell.MainReactPackage
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.eventcollection.worker.C360EventWorkerFactory
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import elnovia.ElnoViaPackage
+import lanvotro.bridge.LanvoTroPackage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tracking.AnalyticsTracker
@@ -27,8 +34,22 @@ import tracking.AnalyticsTracker
  * The application. It is injected by the hand-written component in app.di, and holds the user
  * data and start-up state that MainActivity reads, kept in the "app_state" preferences.
  */
-class UpsApp : InjectingApplication(), Configuration.Provider {
+class UpsApp : InjectingApplication(), Configuration.Provider, ReactApplication {
     private val state get() = getSharedPreferences("app_state", Context.MODE_PRIVATE)
+
+    /**
+     * The React Native host of the React screens (ReactFullActivity): React Native's own modules and
+     * the bundled SDKs' packages. Its instance, and with it the native libraries, is made only when a
+     * React screen first asks for it.
+     */
+    override val reactNativeHost: ReactNativeHost = object : DefaultReactNativeHost(this) {
+        override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), ElnoViaPackage(), LanvoTroPackage())
+
+        override fun getUseDeveloperSupport(): Boolean = false
+    }
+
+    /** The React Native host, as ReactNativeLoader looks it up at start. */
+    fun getUpsReactNativeHost(): ReactNativeHost = reactNativeHost
 
     /** True once the data of an earlier install has been taken over and initializeData ran. */
     val defaultValue: Boolean

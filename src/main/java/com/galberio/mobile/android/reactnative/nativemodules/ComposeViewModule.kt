@@ -8,7 +8,7 @@ import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 
-import serialization.AddressSerializer
+import com.google.gson.Gson as AddressSerializer
 
 /**
  * The annotation name differs from getName; React Native registers the view manager under the

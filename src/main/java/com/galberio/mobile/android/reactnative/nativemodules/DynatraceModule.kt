@@ -140,7 +140,7 @@ class DynatraceModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
           // journey_id is taken from the current trace at send time and is null when none is
           // active.
           json.put("journey_id", analyticsLogger?.journeyId)
-          json.put("uuid", AppState.uuid)
+          json.put("uuid", AppState.userUuid)
 
           Dynatrace.sendBizEvent(eventType, json)
         } catch (e: java.lang.Exception) {

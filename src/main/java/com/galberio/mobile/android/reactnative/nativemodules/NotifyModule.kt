@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.reactnative.nativemodules
 
-import app.di.EntryPointAccessor
+import dagger.hilt.EntryPoints as EntryPointAccessor
 import app.forms.ReactHostConfig
 import app.support.AppConfig
 import app.support.LocaleConfig

@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.reactnative.views.error
 
-import accessibility.accessibilityModifier
+import unnamed.ComposeTestTags.withTestTag as accessibilityModifier
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -35,9 +35,9 @@ import androidx.compose.ui.unit.dp
 import buttons.ButtonStyle as ButtonType
 import app.ui.theme2.AppColors
 import app.ui.AppButton
-import components.ConfiguredText
-import textconfig.bindAccessibility
-import textconfig.createTextConfig
+import app.ui.AppText as ConfiguredText
+import app.support.withTestTag as bindAccessibility
+import app.ui.state.ButtonText as createTextConfig
 import theme.isDarkTheme as isDarkThemeEnabled
 import app.support.dpToSp
 
@@ -83,14 +83,13 @@ class ReactNativeErrorActivity : AppCompatActivity() {
                     // The accessibility binding gets a description built by inserting the same
                     // message text into a format string resource, and a heading semantics
                     // modifier. Keep this text in step with messageConfig.text.
-                    bindAccessibility(
-                        2131826271,
-                        String.format(
+                    messageConfig.bindAccessibility(
+                        resId = 2131826271,
+                        name = String.format(
                             stringResource(2131821371),
                             "Sorry, there has been a problem.\nWe will fix it soon."
                         ),
-                        Modifier.semantics(mergeDescendants = false) { heading() },
-                        messageConfig
+                        modifier = Modifier.semantics(mergeDescendants = false) { heading() }
                     )
                     // The style is assigned after bindAccessibility, so that call cannot have set
                     // it. It matches the background: Light text on Dark in dark theme, and Dark
