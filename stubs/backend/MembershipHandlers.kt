@@ -2,7 +2,8 @@
  * Stand-in endpoints of the membership details feature (issue 43): the enrollment's stored
  * details (getPreferences), a change to its name, address, description, household members or
  * auto-renewal (PUT mychoice/v2/enrollments: the description, the household members, the name's
- * variations, the auto-renewal flag and the delivery address are saved at once), and the completion that applies
+ * variations, the auto-renewal flag and the delivery address are saved at once; a change to the name by a
+ * user whose identity is not verified is answered with the identity check it needs), and the completion that applies
  * the rest of that change
  * (POST .../enrollment/completion/membershipupdate), and its emails and phone numbers added and
  * removed (POST submitMatchEntity, deleteMatchEntity and their phone forms), a contact's PIN sent again
@@ -23,6 +24,9 @@ import java.util.UUID
 class MembershipHandlers : Handlers() {
     /** Changes sent with PUT enrollments, waiting for their completion, by enrollment token. */
     private val pending = HashMap<String, Pair<ObjectNode, JsonNode>>()
+
+    /** The identity checks IdentityHandlers serves: a PIN by text or by voice call, and the security quiz. */
+    private val identityChecks = listOf("PIN2PHONE_SMS", "PIN2PHONE_VOICE", "KBQ")
 
     init {
         // The enrollment that the EnrollmentNumber header names (the signed-in user's first one
@@ -86,10 +90,16 @@ class MembershipHandlers : Handlers() {
                 }
                 record.set<JsonNode>("householdMembers", household.deepCopy())
             }
+            // A change to the membership's name (its first or last name, or its variations) by a user
+            // whose identity is not verified waits for an identity check: the answer asks for it with
+            // the methods this service serves, and the change waits under its token.
+            val kept = record.path("primaryName")
+            val checkIdentity = !name.isMissingNode && !(call.user?.path("identityVerified")?.asBoolean() ?: false) &&
+                (listOf("firstName", "lastName").any { name.path(it).asText() != kept.path(it).asText() } ||
+                    name.has("nicknames") && name.path("nicknames").map { it.asText() } != kept.path("nicknames").map { it.asText() })
             // The name's variations are the member's own too: with the first and last name kept, they
             // are saved at once.
-            val kept = record.path("primaryName")
-            if (name.has("nicknames") && kept is ObjectNode && name.path("firstName").asText() == kept.path("firstName").asText() &&
+            if (!checkIdentity && name.has("nicknames") && kept is ObjectNode && name.path("firstName").asText() == kept.path("firstName").asText() &&
                 name.path("lastName").asText() == kept.path("lastName").asText()) {
                 kept.set<JsonNode>("nicknames", name.get("nicknames").deepCopy())
             }
@@ -106,7 +116,8 @@ class MembershipHandlers : Handlers() {
             val token = UUID.randomUUID().toString()
             pending[token] = record to change
             // The app reads code 0 as success.
-            ok(mapOf("enrollmentToken" to token, "enrollmentInformation" to info(record),
+            ok(mapOf("enrollmentToken" to token, "enrollmentInformation" to info(record), "identityCheckRequired" to checkIdentity,
+                "authenticationMethods" to if (checkIdentity) identityChecks else emptyList(),
                 "response" to mapOf("code" to 0, "message" to "Success")))
         }
 

@@ -20,4 +20,8 @@ object ComposeTestTags {
     /** The same tag, as the delete-profile screen names it. */
     @Composable
     fun describedBy(resId: Int, baseTag: String, modifier: Modifier): Modifier = withTestTag(resId, modifier, baseTag)
+
+    /** The same tag, as the text-alerts card names it. */
+    @Composable
+    fun withTag(testTag: Int, modifier: Modifier, contentDescription: String): Modifier = withTestTag(testTag, modifier, contentDescription)
 }

@@ -102,13 +102,14 @@ fun DeliveryPreferencesSection(
     hasDeliveryAddress: Boolean,
     isLoggedIn: Boolean,
     onDeliveryPreferences: () -> Unit,
-    onAddDeliveryPreferences: () -> Unit,
+    onNotifications: () -> Unit,
 ) {
     if (isLoggedIn && !hasDeliveryAddress && isEligibleCountry) {
-        InfoRow(title = stringResource(R.string.add_delivery_preferences), onClick = onAddDeliveryPreferences)
+        InfoRow(title = stringResource(R.string.add_delivery_preferences), onClick = onDeliveryPreferences)
     } else {
         InfoRow(title = stringResource(R.string.quick_action_delivery_preferences), onClick = onDeliveryPreferences)
     }
+    InfoRow(title = stringResource(R.string.notifications), onClick = onNotifications)
 }
 
 @Composable

@@ -408,15 +408,7 @@ fun PreferencesContent(
                         }
                     }
                 },
-                {
-                    coroutineScope.launch {
-                        if (isLoggedIn) {
-                            navController.currentBackStackEntry?.savedStateHandle?.set("preferences", preferencesData)
-                        } else {
-                            navController.navigateToCreateProfile()
-                        }
-                    }
-                },
+                NotificationNavAction(isLoggedIn, navController, preferencesData, coroutineScope) as () -> Unit,
             )
         }
         AppVersionFooter(bundleVersion, { showVersionInfo(context) }, showBundleVersion)

@@ -39,6 +39,7 @@ import app.ui.login.LoginScreens
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -230,6 +231,15 @@ object PaymentScreens2 {
                     homeViewModel.isTaskLoading.value = true
                 } else {
                     homeViewModel.isRecovering.value = false
+                }
+            }
+            // Sign-in (PostLoginNavigation) and the flows that change the user's data ask the home
+            // below them to reload by this flag on its entry: the user's data is read again.
+            val refreshRequired = entry.savedStateHandle.getStateFlow("isHomeDataRefreshRequired", false).collectAsState().value
+            LaunchedEffect(refreshRequired) {
+                if (refreshRequired) {
+                    entry.savedStateHandle.remove<Boolean>("isHomeDataRefreshRequired")
+                    homeViewModel.getUserPreference()
                 }
             }
             // The tipping check is deferred until the value is first read, which happens when

@@ -22,14 +22,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController
 import app.support.AutomationStrings
-import app.sysator.redirectToMembershipFlow
-import app.support.DimenTextUnits
+import app.support.TextUnits as DimenTextUnits
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
-import unnamed.AutomationTagOutline
+import unnamed.ComposeTestTags as AutomationTagOutline
 
 @Composable
 fun PreferencesCard(
@@ -76,14 +75,14 @@ fun PreferencesCard(
                         .fillMaxWidth()
                         .semantics(mergeDescendants = false) { }
                         .clickable(onClickLabel = clickLabel) {
-                            // The whole row is the touch target; the membership flow gets the same
+                            // The whole row is the touch target; the text alerts get the same
                             // nullable models this card received.
-                            redirectToMembershipFlow(
-                                navController = navController,
-                                userDataPreference = userDataPreference,
-                                coroutineScope = coroutineScope,
-                                preferencesDataModel = preferencesDataModel
-                            )
+                            PreferencesSaveCallback(
+                                navController as androidx.navigation.NavHostController,
+                                userDataPreference,
+                                preferencesDataModel,
+                                coroutineScope
+                            ).invoke()
                         }
                         .padding(
                             start = dimensionResource(R.dimen.dimen15),

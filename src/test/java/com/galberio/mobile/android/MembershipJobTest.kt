@@ -204,7 +204,8 @@ class MembershipJobTest {
 
     @Test
     fun aNameVariationAddedIsSavedAndTheDetailsShowIt() {
-        val activity = openDetailsSignedIn()
+        // A verified member's name change needs no identity check (IdentityCheckJobTest: an unverified one's does).
+        val activity = openDetailsSignedIn { Backend.user("alice")!!.put("identityVerified", true) }
         StartProgram.runSteps(activity, "click:${context.getString(R.string.editFullName)};wait;" +
             "type:${context.getString(R.string.name_variations_edit_hint)}=Ally;click:${context.getString(R.string.button_save)};wait")
         waitFor(activity) { "Ally" in it && "Alice Walker" in it }

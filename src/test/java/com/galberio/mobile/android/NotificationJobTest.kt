@@ -2,6 +2,14 @@ package com.galberio.mobile.android
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import app.login.session.SessionManager
+import app.support.PreferenceRepository
+import backend.SignInHandlers
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -145,6 +153,49 @@ class NotificationJobTest {
         val nav = NavControllerHolder.navControllerRef!!.get()!!
         nav.currentBackStackEntry!!.savedStateHandle["preferences"] = prefs
         open(NotificationDestination.TextNotificationsUI, until)
+    }
+
+    /**
+     * Starts the app as alice returns to it signed in, on the account hub's address, and waits for
+     * her membership's card (as AccountHubMembershipJobTest does).
+     */
+    private fun openHubSignedIn() {
+        val store = DataStoreManager(context)
+        runBlocking {
+            store.clear(); SessionManager.getInstance().clear()
+            store.putString("check_user_terms", "CHECKED")
+            store.putString("check_consent", "CONSENT_CHECKED")
+            store.putData("FEATURE_VERSION_FOR_WHATS_NEW_BANNER", "10.33")
+        }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mobileapp://shipping.example/"))
+            .setComponent(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component)
+        activity = StartProgram.launchActivity(intent, keepStoredState = true) {
+            accessToken = Backend.issueToken("alice")
+            val login = SignInHandlers.loginResponse(Backend.user("alice")!!, accessToken)
+            runBlocking {
+                store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
+                    TokenData(accessToken, "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
+                PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
+                    authToken = accessToken, loginStatus = LoginStatus.LoggedInMyChoice, userName = "alice",
+                    profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
+                    upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String, enrollmentNumber = "MC40455501",
+                ))
+            }
+        }
+        assertTrue(texts().toString(), StartProgram.waitUntil(30) {
+            StartProgram.route().orEmpty().endsWith("UserAccountScreen") && "MC40455501" in texts()
+        })
+    }
+
+    @Test
+    fun theHubsNotificationsRowOpensTheNotificationSettingsWithAlicesPreferences() {
+        openHubSignedIn()
+        // The hub's "Notifications" row hands alice's loaded preferences to the notification settings.
+        steps("click:${string(R.string.notifications)};wait")
+        assertTrue(StartProgram.route().orEmpty(), StartProgram.waitUntil(30) { on(NotificationDestination.NotificationUI::class) })
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        val handed = nav.previousBackStackEntry!!.savedStateHandle.get<PreferencesDataModel>("preferences")
+        assertEquals("MC40455501", handed?.getEnrollmentsInfoResponse?.enrollmentNumber)
     }
 
     @Test

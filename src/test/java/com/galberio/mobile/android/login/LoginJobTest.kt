@@ -92,6 +92,23 @@ class LoginJobTest {
     }
 
     @Test
+    fun signedInFromTheMoreTabsProfileCardTheSameCardThenOpensHerProfile() {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        // The agreement and the consent accepted, the welcome's no-account link leads to home as a guest.
+        StartProgram.runSteps(activity, "click:Description description;click:Button show new address form;wait;wait;wait;wait;wait;wait;" +
+            "click:Button show new address form;wait;wait;wait;click:Prompt no account;wait;wait;" +
+            "click:${context.getString(2131824120)};wait;wait;click:${context.getString(R.string.profile)};wait;wait")
+        assertTrue(StartProgram.route(), onLogin())
+        logIn(activity, "alice", "Parcel#2026")
+        repeat(200) { if (onLogin()) { Thread.sleep(100); StartProgram.waitIdle() } }
+        // Back on home, which reads her sign-in again: the profile card opens her profile, no longer the login.
+        StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.profile)};wait;wait")
+        repeat(200) { if ("Alice Walker" !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(PersonalInfoDestination.ProfileScreen::class.qualifiedName!!))
+        assertTrue(texts(activity).toString(), "Alice Walker" in texts(activity))
+    }
+
+    @Test
     fun aWrongPasswordShowsTheCodesMessage() {
         val activity = openLogin()
         logIn(activity, "alice", "Wrong#Pass2026")
