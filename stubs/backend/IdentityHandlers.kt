@@ -62,7 +62,7 @@ class IdentityHandlers : Handlers() {
         identity.with("sentPins").remove(user.path("userId").asText())
         user.put("phone", sent.path("phone").asText())
         user.put("identityVerified", true)
-        return answer(null)
+        return answer(null, call.json.text("encryptedToken"))
     }
 
     private fun addPhoneToProfile(call: Call): Reply {
@@ -84,7 +84,7 @@ class IdentityHandlers : Handlers() {
         val user = call.user ?: return fail(401, "Unauthorized")
         val questions = questions(user)
         val given = call.json.path("quizQuestions")
-        val base = mutableMapOf<String, Any?>("enrollmentToken" to UUID.randomUUID().toString(), "vendorTID" to "quiz-" + user.path("uuid").asText())
+        val base = mutableMapOf<String, Any?>("enrollmentToken" to token(call.json.text("encryptedToken")), "vendorTID" to "quiz-" + user.path("uuid").asText())
         if (given.size() == 0) {
             return ok(base + mapOf("quizQuestions" to questions.map { it - "correct" }, "response" to status(null)))
         }
@@ -120,11 +120,14 @@ class IdentityHandlers : Handlers() {
         if (error == null) mapOf("code" to "0", "message" to "Success", "errors" to emptyList<Any>())
         else mapOf("code" to "1", "message" to error["message"]!!, "errors" to listOf(error))
 
-    private fun answer(error: Map<String, Any>?): Reply = ok(mapOf(
+    private fun answer(error: Map<String, Any>?, token: String? = null): Reply = ok(mapOf(
         "transId" to UUID.randomUUID().toString(),
-        "enrollmentToken" to UUID.randomUUID().toString(),
+        "enrollmentToken" to token(token),
         "response" to status(error),
     ))
+
+    /** The token of the change the check was asked for (the request's encryptedToken), else a new one. */
+    private fun token(given: String?): String = given?.takeIf { it.isNotEmpty() } ?: UUID.randomUUID().toString()
 
     private fun JsonNode.text(name: String): String? = path(name).takeIf { it.isTextual }?.asText()
 }

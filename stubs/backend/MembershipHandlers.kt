@@ -131,7 +131,7 @@ class MembershipHandlers : Handlers() {
                 if (change.has(field)) record.set<JsonNode>(field, change.get(field).deepCopy())
             }
             ok(mapOf("enrollmentInformation" to info(record), "locale" to call.params["locale"],
-                "response" to mapOf("code" to 200, "message" to "Membership updated")))
+                "response" to mapOf("code" to 0, "message" to "Membership updated")))
         }
 
         // An address added to the membership that the request's enrollmentInformation names

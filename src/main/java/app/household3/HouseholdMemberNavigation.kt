@@ -59,7 +59,7 @@ fun CompleteHouseholdMemberEnrollment(
                 )
                 clearCompleteHouseHoldState()
             }
-            navController.currentBackStackEntry?.savedStateHandle?.set("", "kbqEnrollmentToken?")
+            navController.currentBackStackEntry?.savedStateHandle?.set("kbqEnrollmentToken?", "")
         },
         onError = {
             LaunchedEffect(Unit) {
@@ -71,7 +71,7 @@ fun CompleteHouseholdMemberEnrollment(
                 )
                 showSnackBar(errorMessage, SnackbarDuration.Short, "failed")
             }
-            navController.currentBackStackEntry?.savedStateHandle?.set("", "kbqEnrollmentToken?")
+            navController.currentBackStackEntry?.savedStateHandle?.set("kbqEnrollmentToken?", "")
             clearCompleteHouseHoldState()
         },)
 }

@@ -45,7 +45,8 @@ import kotlinx.coroutines.launch
 /**
  * The PIN sent by text or voice call to the phone ending in the route's last four digits: six boxes
  * of one digit each, and Verify, which checks the PIN with the service (PinSubmitAction). A right
- * PIN ends the identity verification: the whole verification graph is left with a message. A wrong
+ * PIN ends the identity verification: the whole verification graph is left with a message, and the
+ * answer's enrollment token goes to the screen below under "kbqEnrollmentToken?". A wrong
  * one shows the service's message with the attempts left, under the button and as a message; the
  * last wrong one goes back to the choice of methods, since that PIN is spent.
  */
@@ -202,6 +203,7 @@ private fun PinCheckResult(
             error == null -> {
                 showSnackBar(verified, SnackbarDuration.Short, "success")
                 navController.popBackStack(IdentityVerificationDestination.IdentityVerificationRoute, inclusive = true)
+                navController.currentBackStackEntry?.savedStateHandle?.set("kbqEnrollmentToken?", state.data?.enrollmentToken)
             }
             else -> {
                 val message = error.message.ifBlank { ErrorMessageTables.getApiErrorMessage(context, error.code) }

@@ -353,7 +353,7 @@ fun AddEditHouseholdMemberRoute(entry: NavBackStackEntry, navController: NavHost
             CredentialsHandler(viewModel, 1).let { remove -> { members: List<HouseholdMemberInitialValue>, index: Int, enrollmentNumber: String -> remove(members, index, enrollmentNumber); Unit } }
         },
     )
-    HouseholdScreen(navController, args.isAddMemberScreen, args.memberIndex, entry.savedStateHandle.get<String>("kbqEnrollmentToken").orEmpty(),
+    HouseholdScreen(navController, args.isAddMemberScreen, args.memberIndex, entry.savedStateHandle.get<String>("kbqEnrollmentToken?").orEmpty(),
         { message, duration, action -> showSnackBar(message, duration ?: SnackbarDuration.Short, action.orEmpty()) }, state, events)
 }
 

@@ -17,7 +17,6 @@ import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +28,7 @@ private const val PIN = "/api/mychoice/v2/enrollment/authentication/pin2phone"
 /**
  * The identity check that a change to the membership's name asks of a member whose identity is not
  * verified, from MainActivity: the name edit saved, the check's choice of methods, a PIN sent by text
- * and typed in, and the change saved again with no check.
+ * and typed in, and the waiting change completed with the check's token.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityCheckJobTest {
@@ -82,14 +81,12 @@ class IdentityCheckJobTest {
             R.string.pin_4field_label, R.string.pin_5field_label, R.string.pin_6field_label)
         StartProgram.runSteps(activity, sent.path("pin").asText().mapIndexed { i, digit -> "type:${context.getString(labels[i])}=$digit" }.joinToString(";") +
             ";click:${context.getString(R.string.btn_verify)};wait")
-        StartProgram.waitUntil(30) { StartProgram.waitIdle(); "PUT $PIN 200" in Backend.calls && onRoute(MembershipDetailsDestination.EditFullNameScreen::class) }
+        StartProgram.waitUntil(30) { StartProgram.waitIdle(); onRoute(MembershipDetailsDestination.MembershipDetailsScreen::class) && "Ally" in StartProgram.texts(activity.window.decorView) }
         assertTrue(Backend.calls.toString(), "PUT $PIN 200" in Backend.calls)
         assertTrue(Backend.user("alice")!!.path("identityVerified").asBoolean())
-        // The check is done: back on the name edit, where the change saved again now needs none.
-        assertFalse(StartProgram.route(), onRoute(IdentityVerificationDestination.VerifyYourIdentityScreen::class))
-        assertTrue(StartProgram.route(), onRoute(MembershipDetailsDestination.EditFullNameScreen::class))
-        StartProgram.runSteps(activity, "type:${context.getString(R.string.name_variations_edit_hint)}=Ally;click:${context.getString(R.string.button_save)};wait")
-        StartProgram.waitUntil(30) { StartProgram.waitIdle(); onRoute(MembershipDetailsDestination.MembershipDetailsScreen::class) && "Ally" in StartProgram.texts(activity.window.decorView) }
+        // The check is done: the name edit completes the waiting change with the check's token, with no second save.
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /api/mychoice/v2/enrollment/completion/membershipupdate") && it.endsWith(" 200") })
+        assertEquals(1, Backend.calls.count { it.startsWith("PUT /api/mychoice/v2/enrollments ") })
         assertEquals(listOf("Ally"), nicknames())
         assertTrue(StartProgram.texts(activity.window.decorView).toString(), "Ally" in StartProgram.texts(activity.window.decorView))
     }
