@@ -194,14 +194,14 @@ class MembershipHandlers : Handlers() {
                 "locale" to call.params["locale"], "response" to mapOf("code" to 200, "message" to "Success")))
         }
 
-        // The service terms accepted for the membership that the request names.
+        // The service terms accepted for the membership that the request names (code 0: accepted).
         post("api/mychoice/v2/enrollment/termsandcondition/{locale}") { call ->
             val record = membership(call, call.json.path("enrollmentInformation").path("enrollmentNumber").asText())
                 ?: return@post refused(404, "9404", "No membership found for this enrollment")
             record.put("termsAccepted", true)
             ok(mapOf("status" to "Success", "transId" to UUID.randomUUID().toString(),
                 "enrollmentInformation" to record.path("enrollmentNumber").asText(), "locale" to call.params["locale"],
-                "response" to mapOf("code" to 200, "message" to "Success")))
+                "response" to mapOf("code" to 0, "message" to "Success")))
         }
 
         // A contact (an email, type "02", or a phone number) added to or removed from the

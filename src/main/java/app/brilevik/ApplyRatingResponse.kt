@@ -33,7 +33,7 @@ internal suspend fun ShipOptionsViewModel.applyRatingResponse(
         // The error dialog is launched separately, so the success event below still carries the
         // options as they were before the merge failed.
         viewModelScope.launch {
-            showErrorDialogCoroutine(additionalOption).invoke()
+            ShowErrorDialogCoroutine(this@applyRatingResponse, additionalOption)
         }
     }
 

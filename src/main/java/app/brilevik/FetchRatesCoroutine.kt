@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
  * Collects rating results for one additional option; option is passed through to the success,
  * failure and error paths so callers know which option the result belongs to.
  */
-private suspend fun FetchRatesCoroutine(
+internal suspend fun FetchRatesCoroutine(
     viewModel: ShipOptionsViewModel,
     request: ShipmentRatingRequest,
     option: Int
 ) {
     // Each emitted Resource is handled on its own; emissions whose data is not a
     // ShipmentRatingState or has no dataState are dropped without any callback.
-    viewModel.shipRateUseCase.execute(request).collect(object : FlowCollector<Resource<*>?> {
+    viewModel.shipRateUseCase.requestRating(request).collect(object : FlowCollector<Resource<*>?> {
         override suspend fun emit(value: Resource<*>?) {
 
             val resource = value
@@ -32,19 +32,19 @@ private suspend fun FetchRatesCoroutine(
             // Exactly one of the three branches runs per emission, chosen by the dataState.
             DataStateHandler.handle(
                 dataState,
-                onSuccess = { viewModel.onRatesSuccess(value) },
-                onError = {
-                    viewModel.onRatesFailure(value, option)
+                onLoading = { OnRatesSuccessAction(viewModel, value, 0).invoke() },
+                onSuccess = {
+                    OnRatesFailureAction(viewModel, value, option).invoke()
                 },
                 onError = {
-                    @Suppress("UNCHECKED_CAST") val errorResource = value as Resource<*>
+                    @Suppress("UNCHECKED_CAST") val errorResource = value as Resource<ShipmentRatingState>
                     @Suppress("UNCHECKED_CAST") val errorShipmentRating = value.data as ShipmentRatingState
-                    viewModel.status.value = errorShipmentRating.dataState
+                    viewModel.status.value = dataState
                     viewModel.viewModelScope.launch {
                         // Launched in viewModelScope so sending the error event does not hold up
                         // the trace logging below.
-                        sendErrorEvent(
-                            viewModel, option, errorResource, errorShipmentRating
+                        viewModel.sendErrorEvent(
+                            option, errorResource, errorShipmentRating
                         )
                     }
                     // Trace name tells which additional option the failed request was for
@@ -61,25 +61,25 @@ private suspend fun FetchRatesCoroutine(
                         7 -> "PACKAGE_ID"
                         else -> ""
                     }
-                    if (option == 4 && viewModel.appliedOptionsView.value.isSignatureApplied)
+                    if (option == 4 && viewModel.appliedOptions.value.isSignatureApplied)
                         traceName = traceName + " | " +
-                            describeSignature(viewModel.appliedOptionsView.value.appliedSignature)
-                    if (option == 3 && viewModel.appliedOptionsView.value.isPackageProtectionApplied) traceName =
-                        traceName + " | " + viewModel.appliedOptionsView.value.packageProtectionValue
+                            viewModel.appliedOptions.value.appliedSignature.describeSignature()
+                    if (option == 3 && viewModel.appliedOptions.value.isPackageProtectionApplied) traceName =
+                        traceName + " | " + viewModel.appliedOptions.value.packageProtectionValue
                     TraceContext.current()
-                        ?.logBrilevikOptionRequestError("Brilevik Option Request Error", traceName)
-                    TraceContext.current()?.logBrilevikOptionRequestError(
-                        "Brilevik Option Request Error",
-                        "STP: ${viewModel.appliedOptionsView.value.totalPrice} | BSP: ${viewModel.appliedOptionsView.value.servicePrice}"
+                        ?.logError(traceName, "Brilevik Option Request Error")
+                    TraceContext.current()?.logError(
+                        "STP: ${viewModel.appliedOptions.value.totalPrice} | BSP: ${viewModel.appliedOptions.value.servicePrice}",
+                        "Brilevik Option Request Error"
                     )
                     val trace = TraceContext.current()?.startChildTrace("Brilevik Rates Request")
-                    trace?.setError(
+                    trace?.reportError(
                         errorShipmentRating.errorCode?.parseDigits() ?: -1,
                         "Brilevik Rates Request Error"
                     )
                     trace?.reportError(
                         message = (errorShipmentRating.message ?: "").ifEmpty { "failed".uppercase() },
-                        traceName = "Brilevik Rates Request Error",
+                        name = "Brilevik Rates Request Error",
                     )
                     trace?.close()
                 },)

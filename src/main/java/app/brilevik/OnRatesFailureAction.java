@@ -44,8 +44,8 @@ public final class OnRatesFailureAction implements Function0 {
     public final Object invoke() {
         String str;
         ShipmentRatingState shipmentRatingState = (ShipmentRatingState) resource.getData();
-        State readOnlyState = viewModel.appliedOptionsView;
-        ShipmentRatingResponse shipmentRating = shipmentRatingState.response;
+        State readOnlyState = viewModel.getAppliedOptions();
+        ShipmentRatingResponse shipmentRating = shipmentRatingState.getShipmentRating();
 
         // The status is set before either coroutine is launched, so observers see the data state
         // first.
@@ -58,10 +58,10 @@ public final class OnRatesFailureAction implements Function0 {
         if (shipmentRating != null && (shipmentRatings = shipmentRating.getShipmentRatings()) != null
                 && !shipmentRatings.isEmpty()) {
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                    new ApplyRatingResponse(viewModel, shipmentRating, brilevikCode, null), 3);
+                    (scope, continuation) -> ApplyRatingResponseKt.applyRatingResponse(viewModel, shipmentRating, brilevikCode, continuation), 3);
         } else {
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                    new ShowErrorDialogCoroutine(viewModel, brilevikCode, null), 3);
+                    (scope, continuation) -> ShowErrorDialogCoroutineKt.ShowErrorDialogCoroutine(viewModel, brilevikCode, continuation), 3);
         }
 
         // Build a descriptive string for analytics
@@ -133,7 +133,7 @@ public final class OnRatesFailureAction implements Function0 {
         // line can be skipped independently.
         TraceContext tr = companion.getInstance();
         if (tr != null) {
-            tr.trackEvent("Brilevik Applied", str);
+            tr.log("Brilevik Applied", str);
         }
 
         TraceContext tr2 = companion.getInstance();

@@ -60,8 +60,8 @@ class ShipOptionsViewModel @Inject constructor(
      */
     val events: Flow<CheckBoxOptionCallback.Callback> = eventChannel.receiveAsFlow()
 
-    private val _status = mutableStateOf(DataState.INITIAL)
-    val statusView: State<DataState> get() = _status
+    @JvmField val status = mutableStateOf(DataState.INITIAL)
+    val statusView: State<DataState> get() = status
 
     /**
      * Internal so the extension functions in this package can write merged options back.
@@ -118,7 +118,7 @@ class ShipOptionsViewModel @Inject constructor(
             // throws.
             setAppliedOptions(
                 appliedOptions.value.copy(
-                    additionalOption = additionalOption
+                    appliedOptionType = additionalOption
                 )
             )
 
@@ -148,9 +148,7 @@ class ShipOptionsViewModel @Inject constructor(
                         // Signature choices, where "2" is signature required and "3" adult
                         // signature required.
                         val signatureOptions = listOf(
-                            SignatureOptionsModel(
-                            4
-                            ),
+                            SignatureOptionsModel(),
                             SignatureOptionsModel(
                                 "2",
                                 R.string.signature_required,
@@ -190,7 +188,7 @@ class ShipOptionsViewModel @Inject constructor(
 
                         it.title = R.string.additional_option_deliveryconf_title
                         it.description = R.string.additional_option_deliveryconf_description
-                        it.confirmationCheckboxText = R.string.additional_option_deliveryconf_checkbox
+                        it.checkBoxText = R.string.additional_option_deliveryconf_checkbox
                         it.optionsType = 3
                     }
 
@@ -247,23 +245,23 @@ class ShipOptionsViewModel @Inject constructor(
             val promoCode = appliedOptions.value.appliedAutoPromoCodeAlias.let { autoPromoCode ->
                 when {
                     isAddressPromptNeeded(
-                        sourceAddressKey = shipmentKey,
-                        appliedPromoCodeAlias = autoPromoCode,
-                        selectedPaymentType = ratingId
+                        shipmentKey,
+                        autoPromoCode,
+                        ratingId
                     ) && appliedOptions.value.appliedPromoCodeAlias.isNullOrEmpty() -> autoPromoCode!!
                     else -> appliedOptions.value.appliedPromoCodeAlias ?: ""
                 }
             }
 
-            val shipmentRatingRequest = buildRatingRequest(it, shipmentKey, promoCode).applyOptionsToRequest(
-                appliedOptions = appliedOptions.value,
-                saturdayDelivery = it.selectedServiceCardItem?.saturdayDelivery
+            val shipmentRatingRequest = applyOptionsToRequest(buildRatingRequest(it, shipmentKey, promoCode),
+                appliedOptions.value,
+                it.selectedServiceCardItem?.saturdayDelivery
             )
 
             // The rating call runs in viewModelScope, so it is cancelled when the ViewModel is
             // cleared.
             viewModelScope.launch {
-                fetchRates(additionalOption).invoke(shipmentRatingRequest)
+                FetchRatesCoroutine(this@ShipOptionsViewModel, shipmentRatingRequest, additionalOption)
             }
         }
     }

@@ -29,7 +29,6 @@ import app.raldedor.ShipmentViewModel
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
-import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -159,14 +158,9 @@ fun LocationsTabPage(
     }
 }
 
-/** The user's profile, or the login for a guest. */
-fun openUserProfile(userPreference: UserDataPreference, navController: NavController) {
-    if (userPreference.loginStatus == com.galberio.mobile.android.login.userlogin.LoginStatus.LoggedOut) {
-        navController.navigate(LoginAndSignUpDestination.LoginAndSignUpRoute)
-    } else {
-        navController.navigate(PersonalInfoDestination.ProfileScreen)
-    }
-}
+/** The More tab's profile card: the account hub, or for a guest the sign-in that leads on to it. */
+fun openUserProfile(userPreference: UserDataPreference, navController: NavController) =
+    navigateToProfile(navController, userPreference.loginStatus != com.galberio.mobile.android.login.userlogin.LoginStatus.LoggedOut)
 
 /** Asks whether the app may use the device's location; [onResult] gets the answer. */
 @Composable

@@ -35,8 +35,8 @@ class ChangeDeliveryState(val kind: Int) : (Any?) -> Any? {
             3 -> {
                 val builder = (p1 as NavigationBuilder)
 
-                // Registers the create-profile destination on the builder passed in.
-                builder.navigate(SemanticsPropertySetter(1), (LoginAndSignUpDestination.CreateProfileScreen()))
+                // Pops up to the create-profile destination, inclusive, on the builder passed in.
+                builder.popUpTo(LoginAndSignUpDestination.CreateProfileScreen(), SemanticsPropertySetter(1))
 
                 return Unit;
             }

@@ -22,6 +22,7 @@ import app.address.AddressForm
 import app.address.FirstNameField
 import app.address.LastNameField
 import app.belnenia.AddAddressViewModel
+import app.belnenia.UpdateTermsLambda
 import app.enrollment.state.ApiCall
 import app.enrollment.state.BelneNiaEnrollmentState
 import app.login3.SaveAddressSection
@@ -110,10 +111,10 @@ fun HandleNameAddressEnrollment(
 /**
  * The service's answer to a membership created at the address sent (the form's AddAddressState,
  * taken when the route names no enrollment): taken, the terms are accepted for the enrollment it
- * got (the UpdateServiceTermsCall that EnrollmentSaveAction sends first) and the screen goes back,
- * asking the account hub below to read its preferences again (isPrefDataRefreshRequired, as
- * PostSignInNavigationLambda does for a new membership); refused, its message shows and the form
- * stays open.
+ * got (UpdateTermsLambda, which records the answer in the view model's updateServiceTermsResponse)
+ * and, once they are, the screen goes back, asking the account hub below to read its preferences
+ * again (isPrefDataRefreshRequired, as PostSignInNavigationLambda does for a new membership);
+ * refused, its message shows and the form stays open.
  */
 @Composable
 fun HandleNewMembershipEnrollment(
@@ -129,10 +130,14 @@ fun HandleNewMembershipEnrollment(
         when {
             step.error -> showSnackBar(step.errorMessage ?: context.getString(R.string.error), SnackbarDuration.Short, "")
             created != null -> {
-                val initial = state.addAddressInitialValue
-                viewModel.handleEvent(ApiCall.UpdateServiceTermsCall(created.enrollmentInformation?.enrollmentNumber.orEmpty(), initial.auth), initial)
-                navController.previousBackStackEntry?.savedStateHandle?.set("isPrefDataRefreshRequired", true)
-                navController.popBackStack()
+                UpdateTermsLambda(created.enrollmentInformation?.enrollmentNumber.orEmpty(), viewModel, state.addAddressInitialValue.auth)()
+                val terms = viewModel.updateServiceTermsResponse.value
+                if (terms.updateServiceTermsConditionData?.code == "0") {
+                    navController.previousBackStackEntry?.savedStateHandle?.set("isPrefDataRefreshRequired", true)
+                    navController.popBackStack()
+                } else {
+                    showSnackBar(terms.errorMessage ?: context.getString(R.string.error), SnackbarDuration.Short, "")
+                }
             }
         }
     }

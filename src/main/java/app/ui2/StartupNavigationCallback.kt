@@ -26,10 +26,7 @@ class StartupNavigationCallback(
             Unit
         }
         else -> {
-            (value as NavigationBuilder).navigate(
-                ClaimsActionLambda(3),
-                StartUpDestination.StartupScreen,
-            )
+            (value as NavigationBuilder).popUpTo(StartUpDestination.StartupScreen) { ClaimsActionLambda(3)(this) }
             Unit
         }
     }

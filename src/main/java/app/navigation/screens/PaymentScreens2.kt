@@ -233,14 +233,13 @@ object PaymentScreens2 {
                     homeViewModel.isRecovering.value = false
                 }
             }
-            // Sign-in (PostLoginNavigation) and the flows that change the user's data ask the home
-            // below them to reload by this flag on its entry: the user's data is read again.
+            // The user's data is read each time home shows (as HomeEntryLoader does once its entry
+            // is shown), and again when sign-in (PostLoginNavigation) or a flow that changes it asks
+            // the home below by this flag on its entry.
             val refreshRequired = entry.savedStateHandle.getStateFlow("isHomeDataRefreshRequired", false).collectAsState().value
             LaunchedEffect(refreshRequired) {
-                if (refreshRequired) {
-                    entry.savedStateHandle.remove<Boolean>("isHomeDataRefreshRequired")
-                    homeViewModel.getUserPreference()
-                }
+                if (refreshRequired) entry.savedStateHandle.remove<Boolean>("isHomeDataRefreshRequired")
+                homeViewModel.getUserPreference()
             }
             // The tipping check is deferred until the value is first read, which happens when
             // HomeContent's arguments are built.

@@ -15,6 +15,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.SavedStateHandle
@@ -23,8 +24,8 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import app.sysator.PreferenceViewModel
 import androidx.navigation.NavHostController as NavController2
 import app.ui.theme2.AppColors
-import app.nav.LazyValue
-import app.nav.PermissionLauncher
+import kotlin.Lazy as LazyValue
+import androidx.activity.compose.ManagedActivityResultLauncher as PermissionLauncher
 import coil3.compose.k_2
 import kotlinx.coroutines.CoroutineScope
 import theme.DarkThemeChecker
@@ -100,7 +101,9 @@ class NotificationPreferencesContent(
                     enrollmentUpdates,
                     viewModel.userPreferenceRef.value,
                     isLoading,
-                    emailUpdateFlag
+                    emailUpdateFlag,
+                    currentComposer,
+                    0
                 )
                 NotificationSettingsLink(context, activityLauncher)
                 // Receives emailUpdated, the state that the refresh request above may have set to

@@ -3,7 +3,7 @@ package app.ui.delivery
 import androidx.compose.ui.focus.FocusState
 import app.emailverification.EmailVerificationViewModel
 import androidx.compose.runtime.MutableState as MutableState2
-import util.EmailVerificationInputField
+import app.support.FieldKey as EmailVerificationInputField
 
 /** Kind 0: stores a `(String)` value. Otherwise reports the PIN6 field's `(FocusState)` change. */
 private class FieldValueHandler(

@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import androidx.compose.runtime.Composer
 import app.ui.TopBarType as ContentType
-import app.ui.components.ShipperDetailsSection
+import app.ui.AppTopBar as ShipperDetailsSection
 
 /**
  * Renders the EMPTY shipper details section and ignores its arguments.
@@ -12,6 +12,6 @@ object DefaultContentLambda : (Composer, Int) -> Unit {
         p1: Composer,
         p2: Int,
     ) {
-        ShipperDetailsSection(contentType = ContentType.EMPTY)
+        ShipperDetailsSection(type = ContentType.EMPTY)
     }
 }

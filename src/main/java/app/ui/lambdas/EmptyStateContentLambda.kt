@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import androidx.compose.runtime.Composer
 import app.ui.TopBarType as ContentType
-import app.ui.components.ShipperDetailsSection
+import app.ui.AppTopBar as ShipperDetailsSection
 
 /**
  * Shows the shipper details section in its EMPTY form. The composer and int arguments go unused.
@@ -13,6 +13,6 @@ object EmptyStateContentLambda : (Composer, Int) -> Unit {
         p1: Composer,
         p2: Int,
     ) {
-        ShipperDetailsSection(contentType = ContentType.EMPTY)
+        ShipperDetailsSection(type = ContentType.EMPTY)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import app.compose.ContentLambda
+import androidx.compose.runtime.internal.composableLambdaInstance as ContentLambda
 
 /**
  * Holds a single shared content lambda so the composition key stays fixed.

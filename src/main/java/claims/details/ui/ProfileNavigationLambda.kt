@@ -19,9 +19,9 @@ class ProfileNavigationLambda(private val kind: Int) : (Any?) -> Unit {
             else -> {
                 val navigationBuilder = arg as NavigationBuilder
                 val screen = LoginAndSignUpDestination.CreateProfileScreen()
-                // Navigates to the create-profile screen. BillingAddressLambda(3) is passed as the
-                // first argument to navigate.
-                navigationBuilder.navigate(BillingAddressLambda(3), screen)
+                // Pops up to the create-profile screen; BillingAddressLambda(3) makes the pop
+                // inclusive.
+                navigationBuilder.popUpTo(screen) { BillingAddressLambda(3)(this) }
             }
         }
     }

@@ -19,6 +19,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
+import com.galberio.mobile.android.navigation.destination.ProfileDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -143,15 +144,15 @@ class ProfileJobTest {
         tab.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
         StartProgram.waitUntil(30) { context.getString(R.string.profile_card_title) in StartProgram.texts(activity.window.decorView) }
-        // The hub's profile card opens her personal information.
+        // The hub's profile card opens her account.
         assertTrue(StartProgram.texts(activity.window.decorView).toString(), context.getString(R.string.profile_card_title) in StartProgram.texts(activity.window.decorView))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.profile_card_title)};wait")
         settle()
-        StartProgram.waitUntil(30) { StartProgram.route() == PersonalInfoDestination.ProfileScreen::class.qualifiedName &&
-            StartProgram.texts(activity.window.decorView).containsAll(listOf("Alice Walker", "alice@example.com")) }
-        assertEquals(PersonalInfoDestination.ProfileScreen::class.qualifiedName, StartProgram.route())
+        StartProgram.waitUntil(30) { StartProgram.route() == ProfileDestination.UserAccountScreen::class.qualifiedName &&
+            "Alice Walker" in StartProgram.texts(activity.window.decorView) }
+        assertEquals(ProfileDestination.UserAccountScreen::class.qualifiedName, StartProgram.route())
         val texts = StartProgram.texts(activity.window.decorView)
-        assertTrue(texts.toString(), "Alice Walker" in texts && "alice@example.com" in texts)
+        assertTrue(texts.toString(), "Alice Walker" in texts)
     }
 
     @Test

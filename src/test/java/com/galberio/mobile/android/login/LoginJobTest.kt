@@ -13,6 +13,7 @@ import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
+import com.galberio.mobile.android.navigation.destination.ProfileDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,7 +93,7 @@ class LoginJobTest {
     }
 
     @Test
-    fun signedInFromTheMoreTabsProfileCardTheSameCardThenOpensHerProfile() {
+    fun signedInFromTheMoreTabsProfileCardGoesOnToHerAccountAndTheCardThenOpensIt() {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         // The agreement and the consent accepted, the welcome's no-account link leads to home as a guest.
         StartProgram.runSteps(activity, "click:Description description;click:Button show new address form;wait;wait;wait;wait;wait;wait;" +
@@ -100,12 +101,14 @@ class LoginJobTest {
             "click:${context.getString(2131824120)};wait;wait;click:${context.getString(R.string.profile)};wait;wait")
         assertTrue(StartProgram.route(), onLogin())
         logIn(activity, "alice", "Parcel#2026")
-        repeat(200) { if (onLogin()) { Thread.sleep(100); StartProgram.waitIdle() } }
-        // Back on home, which reads her sign-in again: the profile card opens her profile, no longer the login.
-        StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.profile)};wait;wait")
-        repeat(200) { if ("Alice Walker" !in texts(activity)) { Thread.sleep(100); StartProgram.waitIdle() } }
-        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(PersonalInfoDestination.ProfileScreen::class.qualifiedName!!))
-        assertTrue(texts(activity).toString(), "Alice Walker" in texts(activity))
+        val onAccount = { StartProgram.route().orEmpty().startsWith(ProfileDestination.UserAccountScreen::class.qualifiedName!!) && "Alice Walker" in texts(activity) }
+        // Opened from the card, the login goes on to her account.
+        repeat(200) { if (!onAccount()) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(StartProgram.route() + texts(activity), onAccount())
+        // Back on home, which reads her sign-in again: the card opens her account, no longer the login.
+        StartProgram.runSteps(activity, "back;wait;click:${context.getString(2131824120)};wait;wait;click:${context.getString(R.string.profile)};wait;wait")
+        repeat(200) { if (!onAccount()) { Thread.sleep(100); StartProgram.waitIdle() } }
+        assertTrue(StartProgram.route() + texts(activity), onAccount())
     }
 
     @Test
