@@ -120,6 +120,7 @@ object Backend {
             HoldHandlers(),
             UpgradeHandlers(),
             ChargeInfoHandlers(),
+            SharedSessionHandlers(),
         )
     }
 

@@ -1,8 +1,9 @@
 /*
  * The web-service replacement's start-up endpoints (stubs/backend): the start-up answer is built from
- * data.json's "startup" section and, for a signed-in call, the user's profile and enrollments; the
- * configuration and the end-user agreement page are built from that section's "configuration" and
- * "terms".
+ * data.json's "startup" section and, for a signed-in call, the user's profile and enrollments (and,
+ * asked with the header retrieveCookie: true, a web session: an IMS cookie as the profile's
+ * api/login/v2/session/imsCookie issues one); the configuration and the end-user agreement page are
+ * built from that section's "configuration" and "terms".
  */
 package backend
 
@@ -29,6 +30,9 @@ class StartupHandlers : Handlers() {
             answer.set<JsonNode>("LoginResponse", Backend.mapper.valueToTree(SignInHandlers.loginResponse(user, token)))
             answer.set<JsonNode>("GetEnrollmentsResponse", user.path("enrollments").deepCopy())
             answer.put("isMyChoiceEligible", user.path("enrollments").size() > 0)
+            if (call.header("retrieveCookie") == "true")
+                answer.set<JsonNode>("PostLoginCookieResponse", Backend.mapper.valueToTree(
+                    mapOf("isSuccess" to true, "imsCookieValue" to Backend.issueToken(user.path("userId").asText()))))
         }
         return ok(answer)
     }

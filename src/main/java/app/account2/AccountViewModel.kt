@@ -121,6 +121,10 @@ class AccountViewModel(
    private  val showSpinnerState = mutableStateOf(false)
     val showSpinner get() = showSpinnerState
 
+    /** The account screen's add-email request (its "Add email address" row) and the prompt it shows instead. */
+    val addEmailScreenRequested = mutableStateOf(false)
+    val activeDialog = mutableStateOf<app.profile3.DialogType?>(null)
+
     /**
      * The try only covers starting the coroutines; an exception thrown later inside a launched
      * block is not caught or logged here.

@@ -87,6 +87,11 @@ class HomeViewModel(
         viewModelScope.launch { ResourceFlowCollection(this@HomeViewModel).load() }
     }
 
+    /** Asks for the IMS cookie; its answers reach dcoState (ResourceFlowCollectorLambda). */
+    fun fetchImsCookie() {
+        viewModelScope.launch(block = ResourceFlowCollectorLambda(this))
+    }
+
     /** The signed-in user's data, read by the analytics of the home and of MainActivity. */
     val userDataPreference = MutableStateFlow(UserDataPreference())
 

@@ -157,6 +157,8 @@ class LoginRepository @Inject constructor(
 
             if (data != null && data.errorResponse == null) {
                 saveLoginAndEnrollments(userId, password, rememberMe, data)
+                // Her credentials fetch the signed-in user's token, kept as the known token that later calls send.
+                api.getTokenFlow(userId, password).collect {}
             }
         }
     }

@@ -31,13 +31,16 @@ val AccountViewModel.accountState: AccountUserState
         enrollmentList = countryList.value,
         homeApiState = homeStatus,
         addressBookDataState = addressState,
+        toggleAddEmailScreen = addEmailScreenRequested,
+        activeDialogType = activeDialog,
         uiEvent = cancelEnablesv as kotlinx.coroutines.flow.Flow<app.account.AccountUiEvent>,
         hasEnrollments = androidx.compose.runtime.mutableStateOf(addressEnrollmentCount.intValue > 0),
     )
 
 /**
  * The account screen's events that its view model runs: the preferences read again, the address
- * book read, the enrollments loaded and the bottom sheet chosen; the others keep their defaults.
+ * book read, the enrollments loaded, the bottom sheet chosen, the add-e-mail form asked for and its
+ * prompt shown and closed; the others keep their defaults.
  */
 val AccountViewModel.accountEvent: AccountUserEvent
     get() = AccountUserEvent(
@@ -45,4 +48,7 @@ val AccountViewModel.accountEvent: AccountUserEvent
         callPreferenceApi = { viewModelScope.launch { RefreshLoader(this@accountEvent, false).refresh() } },
         getEnrollments = { viewModelScope.launch { EnrollmentLoader(this@accountEvent, it).load() } },
         retrieveAddressBook = { viewModelScope.launch { AddressListLoader(this@accountEvent)() } },
+        openAddEmailScreen = { addEmailScreenRequested.value = it },
+        showDialog = { activeDialog.value = it },
+        dismissDialog = { activeDialog.value = null },
     )

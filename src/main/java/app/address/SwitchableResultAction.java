@@ -33,7 +33,7 @@ public final class SwitchableResultAction implements Function0 {
             } return Unit.INSTANCE; } default: { Resource resource = (Resource)first; Resource resource1 = (Resource)second; {
                 // The data comes from the first resource, while the message, error code and
                 // response code come from the second.
-                DataStateHolder holder = new ResourceData2((SharedSessionResponse) resource.getData());
+                DataStateHolder holder = new ResourceData2(resource.getData() != null ? (SharedSessionResponse) resource.getData() : new SharedSessionResponse());
                 holder.setDataState(DataState.ERROR);
                 holder.setMessage(resource1.getMessage());
                 holder.setErrorCode(resource1.getErrorCode());

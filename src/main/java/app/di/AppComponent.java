@@ -43,11 +43,9 @@ import app.tracking2.TrackingViewModel;
 import app.tracking3.TrackingDetailRepository;
 import app.userprefs2.UserPrefsRepositoryImpl;
 import cdw.CancelCdwUseCase;
-import com.galberio.mobile.android.util.Resource;
 import dcostatus.FetchDcoStatusUseCase;
 import flavours.AppFlavours;
 import intercept.CancelShipperInitiatedInterceptUseCase;
-import kotlinx.coroutines.flow.FlowKt;
 import lwn.LwnUseCase;
 
 import java.util.Map;
@@ -323,17 +321,16 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             () -> new profile.api.AuthorizedProfileRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
 
     // The communication-preference screens' services (issue 47): the preferences' web service, the
-    // bundled country list, the notification reminder's dates, and the web page's session. The web
-    // session (the IMS cookie) is not in the build yet: the marketing web page answers an error and
-    // closes.
+    // bundled country list, the notification reminder's dates, and the web page's session.
     public final Provider<app.preferences3.LorleLioApi> lorleLioApi = () -> new app.preferences3.LorleLioApiImpl(
             new app.profile.preference.LorleLioRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.countries.CountryLoader> globalCountriesRepository = app.countries.AssetCountryLoader::new;
     public final Provider<app.preferences.ReminderVisibilityChecker> notificationReminderUseCase = () ->
             new app.preferences.ReminderVisibilityChecker(
                     new app.emailalerts.preferences.DataStoreAppPreferences(new DataStoreManager(UpsApp.appContext)));
-    public final Provider<app.session2.SessionSupplier> startupRetrieveIMSCookieUseCase = () -> () ->
-            FlowKt.flowOf(new Resource.Error<>(null, null, "The web session is not in the build", "-1"));
+    public final Provider<app.session2.SessionSupplier> startupRetrieveIMSCookieUseCase = () -> new app.session2.LocalSessionSupplier(
+            new app.melronix.session.SessionFlowProvider(apiManager.get(), new DataStoreManager(UpsApp.appContext),
+                    new app.userprefs2.UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
     public final Provider<app.session2.SharedSessionProvider> startupSetupUseCase = () -> new app.session2.SharedSessionProvider(
             new app.melronix.session.SessionRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new app.userprefs2.UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));

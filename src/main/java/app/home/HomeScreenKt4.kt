@@ -881,7 +881,8 @@ fun HomeScreen(
                             navController as NavHostController,
                             { openUserProfile(userPreference, navController) },
                             { showDialog.value = true },
-                            { homeViewModel.onMoreTabAction() },
+                            // "My QR code": the QR card of the store tab.
+                            { homeViewModel.onTabSelected(NavTab.StoreTab.route) },
                             { dialogState.value = true }
                         )
                     }

@@ -96,6 +96,30 @@ fun AccountHeader(
     }
 }
 
+/**
+ * The hub's account settings, one row for each action its call passes: the profile's name and
+ * address, another address, the e-mail address and sign-out for a signed-in user, and back.
+ */
+@Composable
+fun AccountSettingsSection(
+    isLoggedIn: Boolean,
+    onProfileInformation: () -> Unit,
+    onAddAddress: () -> Unit,
+    onSignOut: () -> Unit,
+    onBack: () -> Unit,
+    onAddEmail: () -> Unit,
+) {
+    Column(Modifier.fillMaxWidth()) {
+        InfoRow(title = stringResource(R.string.profile_information), onClick = onProfileInformation)
+        if (isLoggedIn) {
+            InfoRow(title = stringResource(R.string.common_add_address_label), onClick = onAddAddress)
+            InfoRow(title = stringResource(R.string.add_email_address), onClick = onAddEmail)
+            InfoRow(title = stringResource(R.string.str_logout), onClick = onSignOut)
+        }
+        InfoRow(title = stringResource(R.string.back), onClick = onBack)
+    }
+}
+
 @Composable
 fun DeliveryPreferencesSection(
     isEligibleCountry: Boolean,

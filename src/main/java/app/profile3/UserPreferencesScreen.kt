@@ -345,7 +345,7 @@ fun PreferencesContent(
             AutomationStrings.appendSuffix(stringResource(2131826254), stringResource(2131826254)),
             Modifier.padding(top = dimensionResource(2131165318)),
         )
-        ProfileOptionsSection(
+        AccountSettingsSection(
             isLoggedIn,
             {
                 coroutineScope.launch {

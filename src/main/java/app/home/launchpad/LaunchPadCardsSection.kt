@@ -144,10 +144,10 @@ internal fun navigateCardFour(navigator: NavController, userData: UserDataPrefer
     }
 }
 
-/** Card five: the tutorial of the updated locations, opened from home. */
+/** Card five: the tutorial of the updated locations (the tutorial's card "0"), opened from home. */
 internal fun navigateCardFive(navigator: NavController, userData: UserDataPreference, scope: CoroutineScope) {
     scope.launch {
         trackLaunchPadClick(userData, "Launch Pad View - FFY Cards - Tutorial")
-        navigator.navigate(HomeDestination.TutorialScreenUI(navigateFrom = SourceScreenName.HOME.name))
+        navigator.navigate(HomeDestination.TutorialScreenUI(cardId = "0", navigateFrom = SourceScreenName.HOME.name))
     }
 }

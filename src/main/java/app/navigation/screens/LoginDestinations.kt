@@ -59,9 +59,10 @@ fun signupPinValidationScreen(
     val deliveryLocation = navArgs.deliveryLocation.orEmpty()
     val navigateFrom = navArgs.navigateFrom.orEmpty()
 
-    // The email argument is stored in pinCode; both this assignment and the launch below run again
-    // on each recomposition.
+    // The email argument is stored in pinCode (the resend's fallback id) and is the address the screen
+    // shows; these assignments and the launch below run again on each recomposition.
     emailVerificationViewModel.pinCode = email
+    emailVerificationViewModel.emailAddress = email
     // Launched in the view model's scope, so the load outlives this composable leaving composition
     // and is not cancelled with it.
     emailVerificationViewModel.viewModelScope

@@ -17,6 +17,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CompletableFuture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,8 +44,16 @@ class LoginRulesTest {
         component = (context as UpsApp).generatedComponent() as AppComponent
     }
 
-    private fun login(userId: String, password: String): Resource<*> = runBlocking {
-        (component.userProfileRepository.get().login(LoginRequest(userId, password), false) as Flow<*>).last() as Resource<*>
+    /**
+     * The login's last answer. A successful login fetches the user's own token, whose App Check step
+     * answers on the main thread: the login is collected on another thread while this one idles.
+     */
+    private fun login(userId: String, password: String): Resource<*> {
+        val result = CompletableFuture.supplyAsync {
+            runBlocking { (component.userProfileRepository.get().login(LoginRequest(userId, password), false) as Flow<*>).last() as Resource<*> }
+        }
+        StartProgram.waitUntil(30) { result.isDone }
+        return result.get()
     }
 
     private fun mails(kind: String): List<JsonNode> =

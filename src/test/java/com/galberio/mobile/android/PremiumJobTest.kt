@@ -180,7 +180,7 @@ class PremiumJobTest {
 
         StartProgram.runSteps(activity, "click:Button show action button;wait")
         assertTrue(texts().toString(), StartProgram.waitUntil(30) { StartProgram.route().orEmpty().endsWith("UserAccountScreen") && "Alice Walker" in texts() })
-        assertTrue(texts().toString(), context.getString(R.string.settings) in texts())
+        assertTrue(texts().toString(), context.getString(R.string.profile_information) in texts())
         assertTrue(texts().toString(), StartProgram.waitUntil { "MC40455501" in texts() })
     }
 

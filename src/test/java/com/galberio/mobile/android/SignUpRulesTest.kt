@@ -12,6 +12,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CompletableFuture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,7 +64,12 @@ class SignUpRulesTest {
         assertEquals("bea@example.com", mail.path("to").asText())
         assertEquals(6, mail.path("pin").asText().length)
 
-        val login = (component.userProfileRepository.get().login(LoginRequest("bea", "Harbour#Light7"), false) as Flow<*>).last() as Resource<*>
+        // The login fetches her own token, whose App Check step answers on the main thread: collected on another thread.
+        val pending = CompletableFuture.supplyAsync {
+            runBlocking { (component.userProfileRepository.get().login(LoginRequest("bea", "Harbour#Light7"), false) as Flow<*>).last() as Resource<*> }
+        }
+        StartProgram.waitUntil(30) { pending.isDone }
+        val login = pending.get()
         assertTrue(login.toString(), login is Resource.Success)
         assertEquals("Bea Stone", (login.data as StartupModel).loginResponse.profileName)
     }

@@ -161,7 +161,7 @@ class StartProgram {
         }
 
         /**
-         * Runs [steps], separated by ';': `click:TEXT`, `type:LABEL=VALUE`, `back`, `wait`. Fails with the
+         * Runs [steps], separated by ';': `click:TEXT`, `type:LABEL=VALUE`, `ime:LABEL`, `back`, `wait`. Fails with the
          * screen's texts when a step finds nothing to act on.
          */
         fun runSteps(activity: Activity, steps: String, print: Boolean = false) {
@@ -172,6 +172,7 @@ class StartProgram {
                     step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
                     step.startsWith("click:") -> click(activity, arg)
                     step.startsWith("type:") -> type(activity, arg.substringBefore('='), arg.substringAfter('=', ""))
+                    step.startsWith("ime:") -> ime(activity, arg)
                     else -> error("Unknown step '$step'")
                 }
                 settle()
@@ -262,6 +263,16 @@ class StartProgram {
             val edit = findView(activity.window.decorView) { it is android.widget.EditText && (it.hint?.toString() == label || it.contentDescription?.toString() == label) }
                 as? android.widget.EditText ?: error("No field '$label'; texts: ${texts(activity.window.decorView)}")
             edit.setText(value)
+        }
+
+        /** Performs the IME action (the keyboard's action key) of the text field with that label. */
+        private fun ime(activity: Activity, label: String) {
+            val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+            fun labelled(n: SemanticsNode): Boolean = shows(n, label) || n.children.any { labelled(it) }
+            val field = fields.firstOrNull { labelled(it) || it.config.getOrNull(SemanticsProperties.EditableText)?.text == label }
+                ?: fields.firstOrNull { f -> f.parent?.children?.any { it != f && labelled(it) } == true }
+                ?: error("No field '$label' with an IME action; texts: ${texts(activity.window.decorView)}")
+            field.config[SemanticsActions.OnImeAction].action!!.invoke()
         }
 
         private fun findView(view: View, match: (View) -> Boolean): View? = when {

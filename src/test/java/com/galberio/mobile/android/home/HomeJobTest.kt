@@ -11,6 +11,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -32,6 +34,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -175,6 +178,25 @@ class HomeJobTest {
         val opened = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(AppConfig.baseUrl + "support", opened.dataString)
+    }
+
+    @Test
+    fun theMoreTabsMyQrCodeOpensTheStoreTabsQrCode() {
+        val activity = openHome()
+        steps(activity, "click:${context.getString(NavTab.MoreTab.labelRes)};wait;click:${context.getString(R.string.loc_profile_qr)};wait")
+        // The store tab shows, and its card asks for her QR code.
+        assertTrue(Backend.calls.toString(), StartProgram.waitUntil(30) { Backend.calls.any { "qrcode/nonce" in it && it.endsWith(" 200") } })
+    }
+
+    @Test
+    fun theShipperAccountPageOpensItsWebPageInHerWebSession() {
+        val activity = openHome()
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(
+            Destination.AdobeBannerWebView(AppConfig.baseUrl + "ws/doapp/signupopenaccount", AdobeBannerWebViewType.SHIPPER_ACCOUNT, true))
+        // Her web session (the start-up's cookie) opens the page's shared session, and the page shows.
+        assertTrue(Backend.calls.toString(), StartProgram.waitUntil(30) { "POST /createSharedSession 200" in Backend.calls })
+        fun webView(v: View): Boolean = v is WebView || (v is ViewGroup && (0 until v.childCount).any { webView(v.getChildAt(it)) })
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), StartProgram.waitUntil(30) { webView(activity.window.decorView) })
     }
 
     /** Drags the list down from the screen's middle, as a finger pulling to refresh. */
