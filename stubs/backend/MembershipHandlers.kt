@@ -194,6 +194,21 @@ class MembershipHandlers : Handlers() {
                 "locale" to call.params["locale"], "response" to mapOf("code" to 200, "message" to "Success")))
         }
 
+        // The signed-in user's membership that the request names (her first when it names none)
+        // reactivated: one the app offers reactivation for ("02" to "04") becomes active (code 0);
+        // any other, or none, is refused.
+        post("api/mychoice/v2/enrollment/reactivation") { call ->
+            call.user ?: return@post refused(401, "9401", "Not signed in")
+            val record = membership(call, call.json.path("enrollmentInformation").path("enrollmentNumber").asText())
+                ?: return@post refused(404, "9404", "No membership found for this enrollment")
+            if (record.path("enrollmentStatus").asText() !in setOf("02", "03", "04")) {
+                return@post refused(400, "9400", "The membership is not waiting to be reactivated")
+            }
+            record.put("enrollmentStatus", "01").put("enrollmentStatusDescription", "Active")
+            ok(mapOf("transId" to UUID.randomUUID().toString(), "enrollmentInformation" to info(record),
+                "locale" to call.header("locale"), "response" to mapOf("code" to 0, "message" to "Success")))
+        }
+
         // The service terms accepted for the membership that the request names (code 0: accepted).
         post("api/mychoice/v2/enrollment/termsandcondition/{locale}") { call ->
             val record = membership(call, call.json.path("enrollmentInformation").path("enrollmentNumber").asText())

@@ -1,14 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 public final class RememberHolderUtils {
    /**
     * Stores the holder in the composition through q so it persists across recompositions.
     */
-   public static ParcelableSnapshotMutableIntState rememberHolder(int value, Composer composer) {
-      ParcelableSnapshotMutableIntState stateHolder = new ParcelableSnapshotMutableIntState(value);
+   public static MutableIntState rememberHolder(int value, Composer composer) {
+      MutableIntState stateHolder = SnapshotIntStateKt.mutableIntStateOf(value);
       composer.updateRememberedValue(stateHolder);
       return stateHolder;
    }

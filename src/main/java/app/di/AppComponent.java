@@ -65,7 +65,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
  * The application's injector component, written by hand: it injects the application, hands out
  * the app's web service and the providers below, and builds the view models (ViewModelInjector).
  */
-public final class AppComponent implements ApplicationInjector, Injector, GeneratedComponent, app.payment.ComposableHelpersKt,
+public final class AppComponent implements ApplicationInjector, Injector, GeneratedComponent, app.payment.ComposableHelpersKt, app.payment.ActivityComponent,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     private volatile ApiService apiService;
     private AuthRepository authRepository;

@@ -9,6 +9,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.text.isNullOrBlank as isNullOrBlankOrEmpty
+import unnamed.ListHashUtil
 
 /**
  * Opens the tracking link for the shipment, unless its destination country is excluded,

@@ -342,7 +342,10 @@ fun onLocationPromptResult(result: Boolean, scope: CoroutineScope, context: Cont
 fun hideLocationFilter(scope: CoroutineScope, showLocationFilter: MutableState<Boolean>, sheetState: SheetState) =
     hideSheet(sheetState, scope) { showLocationFilter.value = false }
 
-/** A location type was chosen in the filter: the store locator filters by it and the sheet closes. */
+/**
+ * A location type was chosen in the filter: the store locator is handed the sheet's options (LocatorFilters', an
+ * option's id its position) with that one chosen, and the sheet closes.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 fun onLocationFilterSelected(
     selected: Int,
@@ -351,6 +354,7 @@ fun onLocationFilterSelected(
     scope: CoroutineScope,
     storeLocatorViewModel: StoreLocatorViewModel,
 ) {
+    storeLocatorViewModel.filterOptionsFlow.value = filters.LocatorFilters.filterKeys.mapIndexed { id, key -> storelocator.FilterType(id, key, false, key) }
     storeLocatorViewModel.onFilterSelected(selected, true)
     hideLocationFilter(scope, showLocationFilter, sheetState)
 }

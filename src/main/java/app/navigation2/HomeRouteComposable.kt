@@ -4,7 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.homeScreenWithRefresh
 
 /**
  * Destination content for the home route. It keeps the NavHostController so the screen can
@@ -19,7 +20,8 @@ class HomeRouteComposable(val navController: NavHostController) :
         p4: Int
     ) {
         // Passes the back stack entry so the screen can read its arguments and per-entry state.
-        DestinationScreens.homeScreenWithRefresh(p2, navController)
+        val content: @Composable () -> Unit = { homeScreenWithRefresh(navController, p2) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

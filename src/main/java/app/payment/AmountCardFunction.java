@@ -2,7 +2,7 @@ package app.payment;
 
 import android.content.Context;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public final class AmountCardFunction implements Function0 {
   @Override
   public final Object invoke() {
     // Sends fixed sample values with no event name, so receivers get this map under a null name.
-    Map map = MapUtils.mapOf(new Pair<>("amount", "10.02"), new Pair<>("card", "122xxxxx233"));
+    Map map = MapsKt.mapOf(new Pair<>("amount", "10.02"), new Pair<>("card", "122xxxxx233"));
     RnEventSender.sendToReactNative(this.context, null, map);
     return Unit.INSTANCE;
   }

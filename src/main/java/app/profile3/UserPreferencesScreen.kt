@@ -277,7 +277,10 @@ fun PreferencesContent(
         SignOutDialog(
             {
                 closeSignOutDialog()
-                coroutineScope.launch { signOut(context, userPreferenceEntity) }
+                coroutineScope.launch {
+                    signOut(context, userPreferenceEntity)
+                    onboardingViewModel.RefreshAndSaveSelection(navController, "")
+                }
             },
             {
                 closeSignOutDialog()

@@ -50,8 +50,7 @@ object Analytics {
         try {
             if (!enabled) return
             AnalyticsTracker.getInstance()?.track(LogEvent(name, params))
-            // Reads application, which is lateinit and throws if unset; the catch then swallows
-            // that error.
+            // Reads application, which UpsApp.onCreate sets at start.
             ScreenTracker.trackScreen(application, name)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -390,4 +390,9 @@ object AnalyticsMapper {
     @JvmStatic
     fun gmaEventPath(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup)
+
+    /** A click sent under its screen name with the click parameters, as the delivery photo's trackers send theirs. */
+    @JvmStatic
+    fun trackAction(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
+        Analytics.trackEvent(screenName, buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup))
 }

@@ -23,9 +23,9 @@ internal class FetchEmailFailureAction(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Logging is launched on the given scope, so the snackbar does not wait for it.
         scope.launch {
-            MembershipRecoveryTracker.logEvent(
+            MembershipRecoveryTracker.trackEvent(
                 AnalyticsEvent.E7_7_10_2_FETCH_EMAIL_FAILURE_ADD,
-                state.analyticsParams.value
+                state.userDataPreference.value
             )
         }
         showSnackbar(

@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import app.address.search2.AddressSearchScreens;
+import app.address.search2.AddressSearchScreensKt;
 
 import app.address.search3.AddressSearchViewModel;
 
@@ -44,12 +44,12 @@ public final class DeferredActionRunner implements Function0 {
                 MutableState mutableState2 = (MutableState) this.third;
                 // Kind 0 needs a scope, a dialog state and a MutableState2, in that order; it
                 // starts the reset in the background and returns at once.
-                CoroutineLauncher.launch(coroutineScope, null, null, new DelayedFlagReset(mutableState2, enrollmentDialogState, null), 3);
+                CoroutineLauncher.launch(coroutineScope, null, null, (scope, continuation) -> DelayedFlagResetKt.DelayedFlagReset(mutableState2, enrollmentDialogState, continuation), 3);
                 return Unit.INSTANCE;
             default:
                 // Any other kind treats the objects as view model, context and navigator for the
                 // close request.
-                AddressSearchScreens.handleCloseRequest((AddressSearchViewModel) this.first, (Context) this.second, (NavController) this.third);
+                AddressSearchScreensKt.handleCloseRequest((AddressSearchViewModel) this.first, (Context) this.second, (NavController) this.third);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,8 @@
 package ui.animation;
 
-public final class EasingSpec implements EasingFunction {
+import androidx.compose.animation.core.Easing;
+
+public final class EasingSpec implements Easing {
     @Override
     public final float transform(float f) {
         return f;

@@ -2,10 +2,12 @@ package app.claims.holddate
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
-import app.camera.scan.LifecycleObserverRemover
-import app.camera.scan.StartLifecycleObserver
+import app.address8.StartLifecycleObserver
+import app.tracking.details.LifecycleObserverDisposer as LifecycleObserverRemover
 import app.dallenor.home.DalleNorHomeState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
+@OptIn(ExperimentalPermissionsApi::class)
 class StateSyncOrDisposer(
     private val mode: Int,
     private val owner: Any,

@@ -28,7 +28,7 @@ public final class WhatsNewAction implements Function0 {
                 {
                     // Reads the activity's static field without using the value; the result is
                     // still Unit.
-                    int stable = ReactNativeErrorActivity.stable;
+                    int stable = ReactNativeErrorActivity.$stable;
                     return Unit.INSTANCE;
                 }
             default:

@@ -68,23 +68,7 @@ import app.premium.rewards.RewardsScreen
 // HOME
 // ─────────────────────────────────────────────
 
-@Composable
-fun homeScreenWithRefresh(
-    navController: NavController,
-    entry: NavBackStackEntry
-) {
-    val viewModel = hiltViewModel<HomeViewModel>()
-
-    // The refresh flags are true when their keys exist in this entry's saved state, whatever value
-    // they hold, and they are not removed here.
-    HomeScreen(
-        navController,
-        viewModel,
-        entry.savedStateHandle.contains("isHomeDataRefreshRequired"),
-        entry.savedStateHandle.contains("isWhatsNewRefreshRequired")
-    )
-}
-
+// homeScreenWithRefresh: moved to HomeScreens.kt
 
 @Composable
 fun showHomeScreen(navController: NavController) {

@@ -51,7 +51,7 @@ public final class LoadSavedCardsTask implements Function0 {
             if(response != null) {
                 List<Payment> payments = response.getPayments();
                 if(payments != null) {
-                    ArrayList mappedResults = new ArrayList(collections.IterableUtils.sizeOrDefault(payments, 10));
+                    ArrayList mappedResults = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(payments, 10));
                     for (Payment payment : payments) {
                         // Only payments whose type equals "Card" are kept, so other payment types
                         // never reach the card list.
@@ -69,7 +69,7 @@ public final class LoadSavedCardsTask implements Function0 {
             // Action 6 sends the card list as an event; any other action opens the saved cards screen.
             if (i == 6) {
                 if (savedCardsJson != null) {
-                    RnEventSender.sendToReactNative(context, "MANAGE_PAYMENT_OPTIONS", collections.MapUtils.pairsToMap(
+                    RnEventSender.sendToReactNative(context, "MANAGE_PAYMENT_OPTIONS", kotlin.collections.MapsKt.mapOf(
                             new Pair("actionType", "LAUNCH_UI_CHANGE_SELECT_CARD"),
                             new Pair("cardsList", savedCardsJson)
                     ));

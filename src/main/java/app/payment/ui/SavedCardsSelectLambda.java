@@ -9,7 +9,7 @@ import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodRespon
 import app.compose.slots.PaymentCardUtilsKt;
 import app.payment.RnEventSender;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
@@ -54,9 +54,9 @@ public final class SavedCardsSelectLambda implements Function0 {
             String cardPaymentsJson = PaymentCardUtilsKt.getCardPaymentsJson(paymentMethods);
             // Writing the date into the back stack entry's state handle keeps it for later reads
             // from that entry. Without an entry or a handle the write is silently skipped.
-            NavBackStackEntry entry = navigator.getBackStackEntry();
+            NavBackStackEntry entry = navigator.getCurrentBackStackEntry();
             if (entry != null) {
-                SavedStateHandle handle = entry.getStateHandle();
+                SavedStateHandle handle = entry.getSavedStateHandle();
                 if (handle != null) {
                     handle.set("selectedDate", date);
                 }
@@ -65,7 +65,7 @@ public final class SavedCardsSelectLambda implements Function0 {
             // JSON exists.
             if (actionType == 6) {
                 if (cardPaymentsJson != null) {
-                    RnEventSender.sendToReactNative(context, "MANAGE_PAYMENT_OPTIONS", MapUtils.mapOf(new Pair("actionType", "LAUNCH_UI_CHANGE_SELECT_CARD"), new Pair("cardsList", cardPaymentsJson)));
+                    RnEventSender.sendToReactNative(context, "MANAGE_PAYMENT_OPTIONS", MapsKt.mapOf(new Pair("actionType", "LAUNCH_UI_CHANGE_SELECT_CARD"), new Pair("cardsList", cardPaymentsJson)));
                 }
             } else {
                 navigator.navigate(new Destination.SavedCards(cardPaymentsJson, actionType, selectedCards));

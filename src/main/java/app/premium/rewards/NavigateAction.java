@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.store.tracking.StoreEventTracker;
+import ups.store.tracking.PelvaVikTracker;
 
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination;
 
@@ -45,7 +45,7 @@ public final class NavigateAction implements Function0 {
                 navigator2.navigate(UpsPassAndLocatorDestination.InStoreActivityUI.INSTANCE);
                 // The event is tracked only on the navigate path, after navigation has been
                 // requested.
-                StoreEventTracker.trackScreenEvent(7, null);
+                PelvaVikTracker.trackScreenEvent(7, null);
                 return Unit.INSTANCE;
         }
     }

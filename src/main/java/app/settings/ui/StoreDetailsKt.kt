@@ -625,14 +625,4 @@ fun StoreContent(
 
 }
 
-fun dialPhone(context: Context, phoneNumber: String) {
-    // The number goes into the tel: URI unescaped; ACTION_DIAL only opens the dialer and needs no
-    // call permission.
-    val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
-    try {
-        context.startActivity(intent)
-    } catch (e: SecurityException) {
-        e.printStackTrace()
-        AppLogger.log(exceptionMessage(e), e.fillInStackTrace())
-    }
-}
+// dialPhone: moved to DialPhone.kt

@@ -2,6 +2,7 @@ package app.tracking.details
 
 import androidx.compose.runtime.DisposableEffectResult as Callback2
 import androidx.lifecycle.LifecycleOwner
+import app.address8.StartLifecycleObserver as SheetState
 
 /**
  * Removes [observer] from the owner's lifecycle when run.

@@ -27,7 +27,7 @@ public final class ComposeFactoryLambda implements Function2 {
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
-                TermsScreensKt.TitleHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                TermsScreensKt.TermsHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 NotificationPermissionKt.NotificationsEmptyState(composer, RecomposeScopeImplKt.updateChangedFlags(1));

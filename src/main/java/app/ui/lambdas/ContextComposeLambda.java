@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import android.content.Context;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import permissions.PermissionLauncher;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContextComposeLambda implements Function2 {
     public final Context context;
-    public final PermissionLauncher secondaryTheme;
-    public final PermissionLauncher primaryTheme;
+    public final ManagedActivityResultLauncher secondaryTheme;
+    public final ManagedActivityResultLauncher primaryTheme;
 
     /**
      * The trailing int is ignored; note that primary is the first launcher and secondary the
      * second.
      */
-    public ContextComposeLambda(Context context, PermissionLauncher permissionLauncher, PermissionLauncher permissionLauncher2, int unused) {
+    public ContextComposeLambda(Context context, ManagedActivityResultLauncher permissionLauncher, ManagedActivityResultLauncher permissionLauncher2, int unused) {
         this.context = context;
         this.primaryTheme = permissionLauncher;
         this.secondaryTheme = permissionLauncher2;

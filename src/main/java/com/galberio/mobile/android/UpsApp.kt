@@ -66,13 +66,15 @@ class UpsApp : InjectingApplication(), Configuration.Provider, ReactApplication 
     /**
      * After injection: the locales that the screens read, the tracing agent (its collector under
      * the web services' base address, a setting) and the analytics tracker that the screens' events
-     * reach through AnalyticsTracker.getInstance(), and the older screens' state holder.
+     * reach through AnalyticsTracker.getInstance(), the application that Analytics hands to the screen
+     * views' tracking, and the older screens' state holder.
      */
     override fun onCreate() {
         super.onCreate()
         LocaleConfig.LocaleResolver.initLocales(this)
         Logger2.startAgent(AgentSettings(packageName, AppConfig.baseUrl + "beacon", MonitorMode.APP_MON), this)
         AnalyticsTracker("main")
+        app.support.Analytics.application = this
         // The older View-based screens' process-wide state (UPSMobileApplicationData.getInstance()).
         com.galberio.mobile.android.util.UPSMobileApplicationData().onCreate()
     }

@@ -29,8 +29,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
-/** The profile's jobs from MainActivity: the account hub from home's More tab, the personal information, a name, an e-mail, a phone and a password saved, an empty name, a malformed e-mail, a short phone number and a password outside the rules refused; the changed password logs in, a deleted profile does not. */
+/** The profile's jobs from MainActivity: the account hub from home's More tab and its Logout, the personal information, a name, an e-mail, a phone and a password saved, an empty name, a malformed e-mail, a short phone number and a password outside the rules refused; the changed password logs in, a deleted profile does not. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -153,6 +154,25 @@ class ProfileJobTest {
         assertEquals(ProfileDestination.UserAccountScreen::class.qualifiedName, StartProgram.route())
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(texts.toString(), "Alice Walker" in texts)
+    }
+
+    /** The hub's Logout, confirmed in its prompt, clears her stored sign-in and goes home (the hub no longer shows her). */
+    @Test
+    fun theHubsLogoutSignsHerOutAndGoesHome() {
+        val activity = signedInHome()
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(ProfileDestination.UserAccountScreen)
+        StartProgram.waitUntil(30) { "Alice Walker" in StartProgram.texts(activity.window.decorView) }
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.str_logout)};wait")
+        // The prompt is a dialog of its own window; its confirm button is the Logout one.
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        var confirm: SemanticsNode? = all(StartProgram.composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == context.getString(R.string.str_logout) } == true }
+        while (confirm!!.config.getOrNull(SemanticsActions.OnClick) == null) confirm = confirm.parent
+        confirm.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        StartProgram.waitUntil(30) { StartProgram.route().orEmpty().startsWith(HomeDestination.HomeScreen::class.qualifiedName!!) }
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(HomeDestination.HomeScreen::class.qualifiedName!!))
+        assertEquals(LoginStatus.LoggedOut, runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }.loginStatus)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galberio.mobile.android
 
 import android.app.Activity
+import android.content.Intent
 import app.di.AppComponent
 import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.EnrollmentInformation
 import com.galberio.mobile.android.preferences.premiumupgrade.premiuminfo.model.PremiumEnrollmentFeeRequest
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The rewards screen from MainActivity: the signed-in user's points and transactions. Then the rules
@@ -83,6 +85,18 @@ class RewardsJobTest {
         assertTrue(texts.toString(), rows.all { it >= 0 } && rows == rows.sorted())
         assertTrue(texts.toString(), "-500" in texts && "+1,200" in texts && "+150" in texts && "Mar 05, 2026" in texts)
         assertTrue(Backend.calls.toString(), "POST /getWalletRewards 200" in Backend.calls && "POST /getWalletTransactions 200" in Backend.calls)
+    }
+
+    @Test
+    fun theRedeemButtonOpensTheRewardsPage() {
+        val activity = openRewards()
+        repeat(200) { if ("Gift card" !in StartProgram.texts(activity.window.decorView)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        while (shadowOf(context).nextStartedActivity != null) Unit
+        // The redeem button records the redeem event, then opens the rewards page in the browser.
+        StartProgram.runSteps(activity, "click:Action button description")
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        assertEquals("https://rewards.example/next-gen-home", opened.dataString)
     }
 
     @Test

@@ -28,6 +28,9 @@ import androidx.compose.ui.semantics.getOrNull
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.nav.tabs.NavTab
+import androidx.lifecycle.ViewModelProvider
+import app.melronix.viewmodel.StoreLocatorViewModel
+import filters.LocatorFilters
 import com.galberio.mobile.android.resetWorkManager
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -236,6 +239,25 @@ class StoreLocatorJobTest {
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
             mapOf(DecodeHintType.TRY_HARDER to true))
         assertEquals("<|1.0.0||||ACME|SVC|||||<<|$nonce|>>||>", read.text)
+    }
+
+    /**
+     * A guest, from the start (the agreement, the consent, the welcome), opens home's store tab and its
+     * location filter: the type chosen there is the store locator's only filter, and the sheet closes.
+     */
+    @Test
+    fun theStoreTabsFilterKeepsTheLocationTypeChosen() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        StartProgram.runSteps(activity, "wait;click:Description description;click:Button show new address form;wait;wait;wait;wait;wait;wait;" +
+            "click:Button show new address form;wait;wait;wait;click:Prompt no account;wait;wait")
+        tapTab(activity, NavTab.StoreTab)
+        StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.store_locator_nearby)};wait")
+        clickInAnyWindow(LocatorFilters.FilterCategory.LocationType.LOCKERS.name)
+        val entry = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!
+        val options = ViewModelProvider(entry)[StoreLocatorViewModel::class.java].filterOptionsStateFlow.value
+        assertEquals(listOf("LOCKERS"), options.filter { it.isSelected }.map { it.types })
+        assertFalse(windows().any { w -> StartProgram.texts(w).contains("LOCKERS") })
     }
 
     /**

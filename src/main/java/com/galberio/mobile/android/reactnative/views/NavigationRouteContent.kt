@@ -1,7 +1,9 @@
 package com.galberio.mobile.android.reactnative.views
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import app.dallenor.ui.ConsentRouter
 import app.navigation2.AppNavHost
 import app.support.AppConfig
 import app.support.LocaleConfig
@@ -29,11 +31,11 @@ class NavigationRouteContent(
     @Composable
     operator fun invoke() {
         AppNavHost(
-            appCompatActivity = LocalContext.current.applicationContext,
-            navController = contentState.navController,
-            onSnackbar = contentState::showSnackbar,
-            environment = activity.environment,
-            stagingEnvironment = activity.stagingEnvironment
+            context = LocalContext.current.applicationContext,
+            navController = contentState.snackBarDataHolder!!,
+            showSnackBar = remember(contentState) { ConsentRouter(contentState) },
+            defaultEnv = activity.environment,
+            defaultVAEnv = activity.stagingEnvironment
         )
         // Stores the value on whichever entry is current before any route navigates, so every
         // branch starts with the same flag set.
@@ -94,7 +96,7 @@ class NavigationRouteContent(
 
                     activity.navController.previousBackStackEntry?.savedStateHandle?.set("typeAheadFrom", 9)
                     activity.navController.navigate(
-                        Destination.SavedCards(requestAdditionalData = requestAdditionalDataJson, consumerType = 6, supportedValue = "")
+                        Destination.SavedCards(card = requestAdditionalDataJson, addCardFrom = 6, countryCode = "")
                     )
                 }
 
@@ -131,17 +133,17 @@ class NavigationRouteContent(
                     // The address is stored on the current entry before navigating, so it sits on
                     // the entry beneath the new screen. It may be null.
                     activity.navController.currentBackStackEntry?.savedStateHandle?.set("billingAddressData", billingAddressData)
-                    val selectedCountry = LocaleCountryUtil.countryFromLocale(AppConfig.localeTag)
+                    val selectedCountry = LocaleCountryUtil.countryFromLocale(AppConfig.localeTag, "getCountry(...)")
                     activity.navController.navigate(
                         Destination.AddEditCardUIScreen(
-                            requestAdditionalData = cardDataStringModel, consumerType = 6, selectedCountry = selectedCountry,
-                            isEditMode = false
+                            card = cardDataStringModel, addCardFrom = 6, countryCode = selectedCountry,
+                            isFromOnboarding = false
                         )
                     )
                 }
 
                 currentRoute == "Contact-Book" -> {
-                    activity.navController.navigate(Destination.PickAddressFromContactScreen(7))
+                    activity.navController.navigate(Destination.PickAddressFromContactScreen())
                 }
                 else -> activity.navController.navigate(
                     WelviNixDestination.WelviNixPaymentCheckoutUI()

@@ -3,7 +3,7 @@ package com.galberio.mobile.android.tracking.changedelivery.changedeliverydate.d
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
-import enrollment.model.Response2
+import enrollment.model.Response as Response2
 
 /**
  * Unknown fields are ignored, so added server fields do not break parsing; response defaults to an
