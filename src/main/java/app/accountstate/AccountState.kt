@@ -7,6 +7,8 @@ import app.account2.AccountViewModel
 import app.account2.AddressListLoader
 import app.account2.EnrollmentLoader
 import app.account2.RefreshLoader
+import app.profile3.signOut
+import com.galberio.mobile.android.UpsApp
 import kotlinx.coroutines.launch
 
 /**
@@ -40,7 +42,8 @@ val AccountViewModel.accountState: AccountUserState
 /**
  * The account screen's events that its view model runs: the preferences read again, the address
  * book read, the enrollments loaded, the bottom sheet chosen, the add-e-mail form asked for and its
- * prompt shown and closed; the others keep their defaults.
+ * prompt shown and closed, the member signed out (as the hub's sign-out prompt does); the others keep
+ * their defaults.
  */
 val AccountViewModel.accountEvent: AccountUserEvent
     get() = AccountUserEvent(
@@ -51,4 +54,5 @@ val AccountViewModel.accountEvent: AccountUserEvent
         openAddEmailScreen = { addEmailScreenRequested.value = it },
         showDialog = { activeDialog.value = it },
         dismissDialog = { activeDialog.value = null },
+        signOut = { viewModelScope.launch { signOut(UpsApp.appContext!!, it) } },
     )

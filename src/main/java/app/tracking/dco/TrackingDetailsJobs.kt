@@ -37,7 +37,16 @@ internal class TrackingDetailsFetcher(
                     viewModel._trackingDetails.value = model
                     // Kept by the repository too, whose getters the screen's actions read (the
                     // activities and the postal number of a package handed over to the postal service).
-                    (viewModel.repository as? app.tracking3.TrackingDetailRepository)?.updateTrackingData(model, trackingNumber)
+                    (viewModel.repository as? app.tracking3.TrackingDetailRepository)?.run {
+                        updateTrackingData(model, trackingNumber)
+                        // Saves the item to tracking history the first time details load successfully;
+                        // later loads skip the save. It carries the nickname the screen shows, since an
+                        // item without one clears the nickname stored for it.
+                        if (!viewModel.isTrackSaved.value) {
+                            viewModel.isTrackSaved.value = viewModel.trackHistoryRepository.saveTrackingItem(
+                                getTrackingItem().copy(nickname = viewModel.pendingDate))
+                        }
+                    }
                     viewModel._isTrackingLoaded.value = true
                     viewModel._showError.value = false
                     viewModel._uiState.value = TrackingUiState(trackingDetails = model)

@@ -6,6 +6,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.lifecycle.ViewModelProvider
+import app.account2.AccountViewModel
+import app.accountstate.accountEvent
 import app.login.session.SessionManager
 import app.nav.tabs.NavTab
 import app.support.PreferenceRepository
@@ -173,6 +176,20 @@ class ProfileJobTest {
         StartProgram.waitUntil(30) { StartProgram.route().orEmpty().startsWith(HomeDestination.HomeScreen::class.qualifiedName!!) }
         assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(HomeDestination.HomeScreen::class.qualifiedName!!))
         assertEquals(LoginStatus.LoggedOut, runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }.loginStatus)
+    }
+
+    /** The hub sheet's Logout raises the hub's signOut event; its view model signs her out (her stored sign-in cleared). */
+    @Test
+    fun theHubSheetsLogoutEventSignsHerOut() {
+        val activity = signedInHome()
+        val navController = NavControllerHolder.navControllerRef!!.get()!!
+        navController.navigate(ProfileDestination.UserAccountScreen)
+        StartProgram.waitUntil(30) { "Alice Walker" in StartProgram.texts(activity.window.decorView) }
+        val hub = ViewModelProvider(navController.currentBackStackEntry!!)[AccountViewModel::class.java]
+        hub.accountEvent.signOut(hub.userPreference.value)
+        val stored = { runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }.loginStatus }
+        StartProgram.waitUntil(30) { stored() == LoginStatus.LoggedOut }
+        assertEquals(LoginStatus.LoggedOut, stored())
     }
 
     @Test

@@ -457,6 +457,25 @@ class PaymentJobTest {
         assertTrue(nav.previousBackStackEntry?.destination?.hasRoute(HomeDestination.BalanceDueList::class) != true)
     }
 
+    /**
+     * A package she tracks from home's field goes into her track history: back on home it shows,
+     * and its charges bring the launch pad's Payment Due.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPackageTrackedFromHomeShowsOnHerHome() {
+        val activity = openHome("dana")
+        fun shown() = texts(activity).map { it.replace('\n', ' ') }
+        StartProgram.runSteps(activity, "type:${app.getString(R.string.tracking_number_hint)}=1Z999AA10123456837;ime:1Z999AA10123456837;wait")
+        StartProgram.waitUntil(30) { settle(); Backend.calls.contains("POST /updateTrackHistory 200") }
+        StartProgram.runSteps(activity, "back;wait;click:${app.getString(NavTab.HomeTab.labelRes)};wait")
+        StartProgram.waitUntil(30) { settle(); app.getString(R.string.quick_action_payment_due) in shown() }
+        assertTrue(shown().toString(), app.getString(R.string.quick_action_payment_due) in shown())
+        StartProgram.runSteps(activity, "click:${app.getString(NavTab.TrackTab.labelRes)};wait")
+        StartProgram.waitUntil(30) { settle(); "Maple Leaf Woolens" in shown() }
+        assertTrue(shown().toString(), "Maple Leaf Woolens" in shown() && "1Z999AA10123456837" in shown())
+    }
+
     /** Alice's package carries notices that are not charges (an address to correct, a postal hand-off): she owes nothing. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
