@@ -517,16 +517,13 @@ class HomeViewModel(
     /** Set when a reactivation is asked for: its result's snackbar shows once, then clears it. */
     var deliveryAlertShown = false
 
-    /** Reactivates the user's membership; the snackbar shows [successMessage] once it is done. */
+    /** A reactivation asked for has made the membership active ("01"): the snackbar shows [successMessage] once. */
     suspend fun reactivateMembership(
         information: com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentInformation?,
         showSnackBar: (String, androidx.compose.material3.SnackbarDuration, String) -> Unit,
         successMessage: String,
     ) {
-        repository.loadHomeCards().collect { response ->
-            reactivateMembershipState.value = app.home2.ReactivateMembershipState(enrollmentResponse = response)
-            showSnackBar(successMessage, androidx.compose.material3.SnackbarDuration.Short, "")
-        }
+        app.home.EnrollmentSuccessNotifier(this, information, showSnackBar, successMessage)()
     }
 
     /** The reactivation failed: its error's message shows in the snackbar. */
