@@ -30,8 +30,15 @@ class MembershipHandlers : Handlers() {
 
     init {
         // The enrollment that the EnrollmentNumber header names (the signed-in user's first one
-        // when the header is empty), with its subcategories.
+        // when the header is empty), with its subcategories. A signed-in user with no membership
+        // is answered with no enrollment, as the app reads a user who is not a member (the account
+        // screen's sync adds no enrollment without a number).
         get("getPreferences/{locale}") { call ->
+            val userId = call.user?.path("userId")?.asText()
+            if (userId != null && list("memberships").none { it.path("userId").asText() == userId }) {
+                return@get ok(mapOf("GetEnrollmentsInfoResponse" to emptyMap<String, Any>(),
+                    "response" to mapOf("code" to 200, "message" to "No membership")))
+            }
             val record = membership(call, call.header("EnrollmentNumber"))
                 ?: return@get fail(404, "No membership found for this enrollment")
             ok(mapOf("GetEnrollmentsInfoResponse" to info(record),

@@ -44,6 +44,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import com.galberio.mobile.android.appwidgets.mellatia.MediumAppWidgetReceiver
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent as TrackingEvent
@@ -209,7 +211,9 @@ class HomeViewModel(
     }
 
     suspend fun getUserPreference() {
-        val preference = repository.getUserDataPreference()
+        // Session reads wait off the main thread: the home's composition blocks it on the same session lock
+        // (isAdvanceSearchPreEnabled), and a lock handed to a waiter on the main thread would never be taken.
+        val preference = withContext(Dispatchers.IO) { repository.getUserDataPreference() }
         // The What's New version the user has seen, as stored (HomeRepository.writeValue).
         lastSeenWhatsNewVersion.value = repository.userStore.first().orEmpty()
         // The signed-in user's data is the home's primary data, a guest's the secondary; one of the
@@ -220,12 +224,12 @@ class HomeViewModel(
         sessionState.value = preference.loginStatus
         userDataPreference.value = preference
         isLoggedIn.value = preference.loginStatus != LoginStatus.LoggedOut
-        configurationResponse = userRepository.fetchConfiguration()
+        configurationResponse = withContext(Dispatchers.IO) { userRepository.fetchConfiguration() }
     }
 
     /** Reads the home page for the stored address token and turns each answer into the home state. */
     private suspend fun fetchHomePage() {
-        val addressToken = repository.getTokenPair()[1]
+        val addressToken = withContext(Dispatchers.IO) { repository.getTokenPair() }[1]
         enrollmentToken = addressToken.ifEmpty { null }
         repository.setValue(addressToken, "Android-Home-Page").collect { value ->
             when (val resource = value as Resource<*>) {

@@ -42,8 +42,8 @@ val AccountViewModel.accountState: AccountUserState
 /**
  * The account screen's events that its view model runs: the preferences read again, the address
  * book read, the enrollments loaded, the bottom sheet chosen, the add-e-mail form asked for and its
- * prompt shown and closed, the member signed out (as the hub's sign-out prompt does); the others keep
- * their defaults.
+ * prompt shown and closed, the member signed out (as the hub's sign-out prompt does; the hub then reads
+ * her sign-in again); the others keep their defaults.
  */
 val AccountViewModel.accountEvent: AccountUserEvent
     get() = AccountUserEvent(
@@ -54,5 +54,5 @@ val AccountViewModel.accountEvent: AccountUserEvent
         openAddEmailScreen = { addEmailScreenRequested.value = it },
         showDialog = { activeDialog.value = it },
         dismissDialog = { activeDialog.value = null },
-        signOut = { viewModelScope.launch { signOut(UpsApp.appContext!!, it) } },
+        signOut = { viewModelScope.launch { signOut(UpsApp.appContext!!, it); loadAddresses(false) } },
     )

@@ -282,7 +282,7 @@ private fun EmptyContent() {
     }
 }
 @Composable
-private fun FromMeClearButton(viewModel: HomeViewModel) {
+fun FromMeClearButton(viewModel: HomeViewModel) {
     val isDarkTheme = isDarkTheme()
     Card(
         modifier = Modifier

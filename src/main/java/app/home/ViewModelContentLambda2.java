@@ -26,7 +26,7 @@ public final class ViewModelContentLambda2 implements Function2 {
         int changed = (Integer)changedArg;
         // Bit 0 is set on the stored flags. The changed value supplied at call time is not used.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        FromMeScreenKt.FromMeClearButton(this.viewModel, (Composer)composer, updatedFlags);
+        HomeContentKtKt.FromMeClearButton(this.viewModel, (Composer)composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,10 @@ public interface TraceSpan {
         addTag(key, value);
     }
 
+    default void addEvent(String key, String value) {
+        addTag(key, value);
+    }
+
     default void end() {
         leaveAction();
     }

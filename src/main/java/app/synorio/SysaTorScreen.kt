@@ -309,10 +309,6 @@ fun HandleSubmitState(
     }
 }
 
-fun navigateHome(navController: NavController) {
-    navController.navigate(HomeDestination.HomeScreen(null, null, null, null))
-}
-
 // Records the failed submit on a child trace of the current flow, then restarts the flow trace.
 fun reportSubmitError(
     context: Context,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.navigation.NavHostController as NavController2
 import profile.analytics.AnalyticsEvent2
-import profile.analytics.trackMcEnrollment
+import profile.analytics.OnboardingAnalytics.trackMcEnrollment
 import app.payment.cards.ActionHandler
 
 /**
@@ -36,11 +36,11 @@ fun membershipUpgradeSuccess(currentUser: AddAddressUserState, coroutineScope: C
             }
             // Runs right after the launch calls, not after tracking completes.
             navController.navigate(
-                ActionHandler(currentUser, 1),
                 MembershipDetailsDestination.UpgradeMembershipSuccessScreen(
-                    startupState.startupModel.loginResponse.profileName,
+                    startupState.startupModel!!.loginResponse.profileName,
                     false,
                     isNewOnboarding
-                )
+                ),
+                ActionHandler(currentUser, 1)
             )
         }

@@ -45,7 +45,7 @@ public final class NavigationAction implements Function0 {
                     // left and the picker can read it from the previous entry.
                     savedStateHandle.set("typeAheadFrom", 12);
                 }
-                navController.navigate(new Destination.PickAddressFromContactScreen(7, null, null));
+                navController.navigate(new Destination.PickAddressFromContactScreen());
                 return Unit.INSTANCE;
             default:
                 // The global origin is cleared first so that an earlier value does not survive
@@ -58,10 +58,10 @@ public final class NavigationAction implements Function0 {
                     // entry being left.
                     savedStateHandle.set("NAVIGATING_FROM", "fromUserMenu");
                 }
-                navController2.navigate(new LoginAndSignUpDestination.CreateProfileScreen(null, null, null, null, null, null, null, null, 1023));
+                navController2.navigate(new LoginAndSignUpDestination.CreateProfileScreen());
                 // The analytics event is sent after navigation starts and carries a user data
                 // object built from defaults.
-                ProfileMenuTrackerKt.trackProfileMenuEvent(new UserDataPreference(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, null, false, null, null, 16777215, null), "Profile Menu (unknown): Home Screen - Log In CTA");
+                ProfileMenuTrackerKt.trackProfileMenuEvent(new UserDataPreference(), "Profile Menu (unknown): Home Screen - Log In CTA");
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package createclaim.ui;
 
 import androidx.compose.runtime.Composer;
+import createclaim.AddressComposablesKt;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -31,7 +32,7 @@ public final class TextInputContent implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is forced on top of the caller's flags so the field recomposes.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        AddressComposables.extensionField(this.text, onChange, modifier, composer, iUpdateChangedFlags);
+        AddressComposablesKt.ExtensionField(this.text, onChange, modifier, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class ConfirmationScreenLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        DeliveryAlertFormatter.ConfirmationScreen(this.uiState, this.onBack, this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+        ObnoVioConfirmationScreensKtKt.ObnoVioConfirmationScreen(this.uiState, this.onBack, this.content, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class FunctionLambdaContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        DeliveryAlertFormatter.ConfirmationRoute(this.navController, this.content, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ObnoVioConfirmationScreensKtKt.ObnoVioConfirmationRoute(this.navController, this.content, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

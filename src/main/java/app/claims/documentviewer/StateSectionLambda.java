@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import claimsmodel.DocumentState;
+import claims.document.FieldStringBuilder;
 
 /**
  * Composable wrapper that redraws the content for one document state.
  */
 public final class StateSectionLambda implements Function2 {
-   public final DocumentState state;
+   public final FieldStringBuilder state;
 
-   public StateSectionLambda(DocumentState state, int flags) {
+   public StateSectionLambda(FieldStringBuilder state, int flags) {
       this.state = state;
    }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ship.ui.ShipScreens;
 
-import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Selects one of two composable bodies by switching_field, so a single class serves both call
@@ -35,13 +35,13 @@ public final class ItemContentLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Passes 1 as the changed flags, so the call is forced to recompose instead of
                 // being skipped.
-                DropLocationListKt.DropLocationList((List) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                DropLocationListKtKt.DropLocationList((List) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ShipScreens.ShipScaffold((NavController) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ShipScreens.ShipScaffold((NavHostController) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -9,6 +9,8 @@ import app.support.AppConfig
 import backend.Backend
 import bridge.NavControllerHolder
 import com.galberio.mobile.android.core.datastore.DataStoreManager
+import com.galberio.mobile.android.navigation.destination.HomeDestination
+import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import kotlinx.coroutines.runBlocking
@@ -20,7 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A tracking link (a carrier's web page or the app's own address) opening the package's tracking details. */
+/**
+ * A tracking link (a carrier's web page or the app's own address) opening the package's tracking details; the app's
+ * sign-in link opening the sign-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -70,6 +75,22 @@ class DeepLinkJobTest {
         open("https://www.shipping.example/webtracking?loc=en_US&TrackNums=1Z999AA10123456784/trackdetails", running = true)
         assertTrue(StartProgram.route(), on(TrackDestination.TrackingDetailsScreen::class))
         assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
+    }
+
+    @Test
+    fun theAppsSignInLinkOpensTheSignInWhereTheDataUserLogsIn() {
+        // The link resolves to the app as the platform resolves a tapped link, and its start opens the sign-in.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shipmobile://shipping.example/login")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = context.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, resolved.name)
+        val activity = StartProgram.launchActivity(link.setClassName(resolved.packageName, resolved.name))
+        assertTrue(StartProgram.route(), on(LoginAndSignUpDestination.CreateProfileScreen::class))
+        StartProgram.runSteps(activity, "type:${context.getString(2131826767)}=alice;type:${context.getString(2131826753)}=Parcel#2026;" +
+            "click:${context.getString(2131823788)};wait")
+        StartProgram.waitUntil(30) { "POST /api/login/v3/authentication/login 200" in Backend.calls && on(HomeDestination.HomeScreen::class) }
+        assertTrue(Backend.calls.toString(), "POST /api/login/v3/authentication/login 200" in Backend.calls)
+        // Signed in, the sign-in closes on home.
+        assertTrue(StartProgram.route(), on(HomeDestination.HomeScreen::class))
     }
 
     @Test

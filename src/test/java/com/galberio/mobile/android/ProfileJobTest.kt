@@ -178,7 +178,7 @@ class ProfileJobTest {
         assertEquals(LoginStatus.LoggedOut, runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }.loginStatus)
     }
 
-    /** The hub sheet's Logout raises the hub's signOut event; its view model signs her out (her stored sign-in cleared). */
+    /** The hub sheet's Logout raises the hub's signOut event; its view model signs her out (her stored sign-in cleared) and the hub no longer shows her. */
     @Test
     fun theHubSheetsLogoutEventSignsHerOut() {
         val activity = signedInHome()
@@ -190,6 +190,9 @@ class ProfileJobTest {
         val stored = { runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }.loginStatus }
         StartProgram.waitUntil(30) { stored() == LoginStatus.LoggedOut }
         assertEquals(LoginStatus.LoggedOut, stored())
+        // The hub reads her sign-in again and no longer shows her.
+        StartProgram.waitUntil(30) { settle(); "Alice Walker" !in StartProgram.texts(activity.window.decorView) }
+        assertFalse(StartProgram.texts(activity.window.decorView).toString(), "Alice Walker" in StartProgram.texts(activity.window.decorView))
     }
 
     @Test

@@ -111,6 +111,21 @@ class LoginJobTest {
         assertTrue(StartProgram.route() + texts(activity), onAccount())
     }
 
+    /** Dana, whose membership the service keeps no details of, signs in from the card: her account reads them as no membership, and her home shows no error. */
+    @Test
+    fun aUserWithNoMembershipDetailsSignsInAndHerHomeShowsNoError() {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        StartProgram.runSteps(activity, "click:Description description;click:Button show new address form;wait;wait;wait;wait;wait;wait;" +
+            "click:Button show new address form;wait;wait;wait;click:Prompt no account;wait;wait;" +
+            "click:${context.getString(2131824120)};wait;wait;click:${context.getString(R.string.profile)};wait;wait")
+        logIn(activity, "dana", "Parcel#2026")
+        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("GET /getPreferences/") } && "Dana Reyes" in texts(activity) }
+        StartProgram.runSteps(activity, "back;wait;wait;wait")
+        assertTrue(StartProgram.route(), StartProgram.route().orEmpty().startsWith(HomeDestination.HomeScreen::class.qualifiedName!!))
+        assertTrue(Backend.calls.toString(), Backend.calls.filter { it.startsWith("GET /getPreferences/") }.let { it.isNotEmpty() && it.all { c -> c.endsWith(" 200") } })
+        assertFalse(texts(activity).toString(), context.getString(R.string.err_ui_water_click) in texts(activity))
+    }
+
     @Test
     fun aWrongPasswordShowsTheCodesMessage() {
         val activity = openLogin()

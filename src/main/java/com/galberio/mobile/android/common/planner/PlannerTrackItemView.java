@@ -22,7 +22,7 @@ import com.galberio.mobile.webservices.deliveryplanner.type.Shipments;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityTransitionOptions;
+import android.app.ActivityOptions;
 import com.galberio.mobile.android.util.Utils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.galberio.mobile.android.util.DateTimeUtils;
@@ -303,7 +303,7 @@ public class PlannerTrackItemView extends LinearLayout {
                         // and half its height.
                         final int[] appForegroundLocation = new int[2];
                         v.getLocationOnScreen(appForegroundLocation);
-                        ActivityTransitionOptions trackItemSharedElemScaleUp = ActivityTransitionOptions.makeScaleUpAnimation(v,
+                        ActivityOptions trackItemSharedElemScaleUp = ActivityOptions.makeScaleUpAnimation(v,
                                 appForegroundLocation[0], appForegroundLocation[1], v.getWidth() / 2,
                                 v.getHeight() / 2);
 

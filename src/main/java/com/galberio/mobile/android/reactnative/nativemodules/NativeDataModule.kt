@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.globalization.model.Country
 import app.forms.ReactHostConfig
-import app.iob.createBaseDataModel
+import app.util.buildSessionData as createBaseDataModel
 import app.support.AppConfig
 import app.support.LocaleConfig
 import app.support.PickupsEligibility

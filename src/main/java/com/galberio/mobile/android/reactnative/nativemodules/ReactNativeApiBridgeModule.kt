@@ -136,7 +136,7 @@ class ReactNativeApiBridgeModule(private val reactContext: ReactApplicationConte
         Logger2.debug(moduleName, "fetchData() - URL: $url")
         scope.launch {
             try {
-                val result = fetchDataUseCase.repository.fetchData(url, headerMap)
+                val result = fetchDataUseCase.repository.getJson(url, headerMap)
                 // The callback is invoked on the main thread. React Native lets a callback be
                 // invoked only once, so each request ends in exactly one of success or error.
                 withContext(Dispatchers.Main) {
@@ -164,7 +164,7 @@ class ReactNativeApiBridgeModule(private val reactContext: ReactApplicationConte
         Logger2.debug(moduleName, "postData-$url, request-$request")
         scope.launch {
             try {
-                val result = postDataUseCase.repository.postData(url, request, headerMap)
+                val result = postDataUseCase.repository.postJson(url, request, headerMap)
                 withContext(Dispatchers.Main) {
                     successCallback.invoke(result)
                 }
@@ -189,7 +189,7 @@ class ReactNativeApiBridgeModule(private val reactContext: ReactApplicationConte
         Logger2.debug(moduleName, "putData-$url, request-$request")
         scope.launch {
             try {
-                val result = putDataUseCase.repository.putData(url, request, headerMap)
+                val result = putDataUseCase.repository.putJson(url, request, headerMap)
                 withContext(Dispatchers.Main) {
                     successCallback.invoke(result)
                 }
@@ -213,7 +213,7 @@ class ReactNativeApiBridgeModule(private val reactContext: ReactApplicationConte
         Logger2.debug(moduleName, "deleteData() - URL: $url")
         scope.launch {
             try {
-                val result = deleteDataUseCase.repository.deleteData(url, headerMap)
+                val result = deleteDataUseCase.repository.getText(url, headerMap)
                 withContext(Dispatchers.Main) {
                     successCallback.invoke(result)
                 }
