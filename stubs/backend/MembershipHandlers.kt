@@ -30,16 +30,11 @@ class MembershipHandlers : Handlers() {
 
     init {
         // The enrollment that the EnrollmentNumber header names (the signed-in user's first one
-        // when the header is empty), with its subcategories. A signed-in user with no membership
-        // is answered with no enrollment, as the app reads a user who is not a member (the account
-        // screen's sync adds no enrollment without a number).
+        // when the header is empty), with its subcategories; one that `memberships` keeps no details
+        // of is answered as the user's sign-in lists it.
         get("getPreferences/{locale}") { call ->
-            val userId = call.user?.path("userId")?.asText()
-            if (userId != null && list("memberships").none { it.path("userId").asText() == userId }) {
-                return@get ok(mapOf("GetEnrollmentsInfoResponse" to emptyMap<String, Any>(),
-                    "response" to mapOf("code" to 200, "message" to "No membership")))
-            }
-            val record = membership(call, call.header("EnrollmentNumber"))
+            val number = call.header("EnrollmentNumber")
+            val record = membership(call, number) ?: signInEnrollment(call, number)
                 ?: return@get fail(404, "No membership found for this enrollment")
             ok(mapOf("GetEnrollmentsInfoResponse" to info(record),
                 "SubcategoryResponse" to mapOf("subcategories" to record.path("subcategories")),
@@ -326,6 +321,10 @@ class MembershipHandlers : Handlers() {
             .filter { it.path("userId").asText() == userId }
             .firstOrNull { number.isNullOrBlank() || it.path("enrollmentNumber").asText() == number }
     }
+
+    /** The signed-in user's enrollment that [number] names (her first when blank), as her sign-in lists it. */
+    private fun signInEnrollment(call: Call, number: String?): ObjectNode? = call.user?.path("enrollments")
+        ?.map { it as ObjectNode }?.firstOrNull { number.isNullOrBlank() || it.path("enrollmentNumber").asText() == number }
 
     /** The answer to a contact's change: the membership as it now stands. */
     private fun matchEntityAnswer(record: ObjectNode) = ok(mapOf("transId" to UUID.randomUUID().toString(),

@@ -7,6 +7,8 @@ import app.account2.AccountViewModel
 import app.account2.AddressListLoader
 import app.account2.EnrollmentLoader
 import app.account2.RefreshLoader
+import app.home.ClearFieldOrAutofillLambda
+import app.membership3.ReactivateOrFocusHandler
 import app.profile3.signOut
 import com.galberio.mobile.android.UpsApp
 import kotlinx.coroutines.launch
@@ -43,7 +45,8 @@ val AccountViewModel.accountState: AccountUserState
  * The account screen's events that its view model runs: the preferences read again, the address
  * book read, the enrollments loaded, the bottom sheet chosen, the add-e-mail form asked for and its
  * prompt shown and closed, the member signed out (as the hub's sign-out prompt does; the hub then reads
- * her sign-in again); the others keep their defaults.
+ * her sign-in again), the membership deactivated and reactivated by the view model's own handlers; the
+ * others keep their defaults.
  */
 val AccountViewModel.accountEvent: AccountUserEvent
     get() = AccountUserEvent(
@@ -55,4 +58,6 @@ val AccountViewModel.accountEvent: AccountUserEvent
         showDialog = { activeDialog.value = it },
         dismissDialog = { activeDialog.value = null },
         signOut = { viewModelScope.launch { signOut(UpsApp.appContext!!, it); loadAddresses(false) } },
+        deactivateMembership = ClearFieldOrAutofillLambda(this, 2) as () -> Unit,
+        reactivateMembership = ReactivateOrFocusHandler(this, 1) as (Boolean) -> Unit,
     )

@@ -41,6 +41,7 @@ import app.account.AccountUserEvent
 import app.account.AccountUserState
 import app.account.EnrollmentSelectorUIState as EnrollmentSelectorUiState
 import app.profile3.DialogType as KindedTarget
+import app.profile3.HoldMembershipSheet as AccountOptionsSheet
 import app.addressbook.ui.AddressBookActionType
 import profile.analytics.AnalyticsEvent
 import profile.analytics.OnboardingAnalytics

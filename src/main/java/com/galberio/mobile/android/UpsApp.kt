@@ -27,6 +27,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import elnovia.ElnoViaPackage
 import lanvotro.bridge.LanvoTroPackage
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import tracking.AnalyticsTracker
 
@@ -59,9 +60,9 @@ class UpsApp : InjectingApplication(), Configuration.Provider, ReactApplication 
     var userDataPreferenceData = UserDataPreference()
         private set
 
-    /** "CHECKED" when the tracking card of the widget is checked. */
+    /** "CHECKED" once the user agreement was accepted (the data store's "check_user_terms"), as a widget tap needs it. */
     val trackCardCheckedState: String
-        get() = state.getString("trackCardCheckedState", "") ?: ""
+        get() = runBlocking { DataStoreManager(this@UpsApp).getString("check_user_terms") } ?: ""
 
     /**
      * After injection: the locales that the screens read, the tracing agent (its collector under

@@ -84,6 +84,7 @@ class DeepLinkJobTest {
         val resolved = context.packageManager.resolveActivity(link, 0)!!.activityInfo
         assertEquals(MainActivity::class.java.name, resolved.name)
         val activity = StartProgram.launchActivity(link.setClassName(resolved.packageName, resolved.name))
+        StartProgram.waitUntil(30) { on(LoginAndSignUpDestination.CreateProfileScreen::class) }
         assertTrue(StartProgram.route(), on(LoginAndSignUpDestination.CreateProfileScreen::class))
         StartProgram.runSteps(activity, "type:${context.getString(2131826767)}=alice;type:${context.getString(2131826753)}=Parcel#2026;" +
             "click:${context.getString(2131823788)};wait")

@@ -1,6 +1,17 @@
 package com.galberio.mobile.android
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.compose.rememberNavController
+import app.account.AccountUserEvent
+import app.account.AccountUserState
+import app.profile3.BottomSheetType
+import app.profile3.ProfileBottomSheet
+import kotlinx.coroutines.Job
+import org.robolectric.Robolectric
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +26,7 @@ import app.support.PreferenceRepository
 import backend.Backend
 import backend.SignInHandlers
 import bridge.NavControllerHolder
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
@@ -178,7 +190,7 @@ class ProfileJobTest {
         assertEquals(LoginStatus.LoggedOut, runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(context)) }.loginStatus)
     }
 
-    /** The hub sheet's Logout raises the hub's signOut event; its view model signs her out (her stored sign-in cleared) and the hub no longer shows her. */
+    /** The hub's signOut event (its bottom sheet's button raises it); its view model signs her out (her stored sign-in cleared) and the hub no longer shows her. */
     @Test
     fun theHubSheetsLogoutEventSignsHerOut() {
         val activity = signedInHome()
@@ -193,6 +205,25 @@ class ProfileJobTest {
         // The hub reads her sign-in again and no longer shows her.
         StartProgram.waitUntil(30) { settle(); "Alice Walker" !in StartProgram.texts(activity.window.decorView) }
         assertFalse(StartProgram.texts(activity.window.decorView).toString(), "Alice Walker" in StartProgram.texts(activity.window.decorView))
+    }
+
+    /** Her membership waiting to be reactivated, reactivated by the hub's reactivateMembership event: the service makes it active and the hub shows its delivery preferences again. */
+    @Test
+    fun theHubsReactivateEventReactivatesHerMembership() {
+        val activity = signedInHome()
+        val membership = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" } as ObjectNode
+        membership.put("enrollmentStatus", "03").put("enrollmentStatusDescription", "Inactive")
+        val navController = NavControllerHolder.navControllerRef!!.get()!!
+        navController.navigate(ProfileDestination.UserAccountScreen)
+        StartProgram.waitUntil(30) { "Alice Walker" in StartProgram.texts(activity.window.decorView) }
+        val deliveryPreferences = context.getString(2131825862)
+        assertFalse(deliveryPreferences in StartProgram.texts(activity.window.decorView))
+        val hub = ViewModelProvider(navController.currentBackStackEntry!!)[AccountViewModel::class.java]
+        hub.accountEvent.reactivateMembership(false)
+        StartProgram.waitUntil(30) { settle(); deliveryPreferences in StartProgram.texts(activity.window.decorView) }
+        assertTrue(Backend.calls.toString(), "POST /api/mychoice/v2/enrollment/reactivation 200" in Backend.calls)
+        assertEquals("01", membership.path("enrollmentStatus").asText())
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), deliveryPreferences in StartProgram.texts(activity.window.decorView))
     }
 
     @Test
@@ -357,5 +388,29 @@ class ProfileJobTest {
             context.getString(2131826001) in StartProgram.texts(activity.window.decorView))
         assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /api/login/v2/password") })
         assertEquals("Parcel#2026", Backend.user("alice")!!.path("password").asText())
+    }
+
+    /** The hub's sheet for a membership's deactivation (the card menu's cancel) is the put-on-hold sheet: its title, text and button, no Logout; its button closes the sheet and raises the event its caller passes (signOut). */
+    @Test
+    fun theHubsDeactivateSheetOffersToPutTheMembershipOnHold() {
+        StartProgram.resetComposeDispatchers()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val raised = mutableListOf<UserDataPreference>()
+        var closed = 0
+        val user = UserDataPreference(profileName = "Alice Walker")
+        val state = AccountUserState(userDataPreference = mutableStateOf(user),
+            selectedBottomSheetType = mutableStateOf(BottomSheetType.DEACTIVATE_MEMBERSHIP))
+        activity.setContent {
+            ProfileBottomSheet(state, AccountUserEvent(signOut = { raised += it }), rememberCoroutineScope(), rememberNavController()) {
+                closed++; Job().apply { complete() }
+            }
+        }
+        StartProgram.waitIdle()
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf(context.getString(2131824028), context.getString(2131824027), context.getString(2131822316))))
+        assertFalse(texts.toString(), context.getString(R.string.str_logout) in texts)
+        StartProgram.runSteps(activity, "click:${context.getString(2131822316)};wait")
+        assertEquals(1, closed)
+        assertEquals(listOf(user), raised)
     }
 }

@@ -24,6 +24,9 @@ import androidx.glance.testing.unit.hasAnyDescendant
 import androidx.glance.testing.unit.hasText
 import androidx.glance.testing.unit.hasTextEqualTo
 import com.galberio.mobile.android.appwidgets.mellatia.presentation.UpdateTrackingCard
+import com.galberio.mobile.android.appwidgets.mellatia.presentation.UpdateCallBack
+import com.galberio.mobile.android.navigation.destination.HomeDestination
+import androidx.navigation.toRoute
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.di.AppComponent
@@ -233,6 +236,33 @@ class WidgetJobTest {
         StartProgram.waitIdle()
         assertTrue(StartProgram.route(), NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination.hasRoute(TrackDestination.TrackingDetailsScreen::class))
         assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA10123456784 200" in Backend.calls)
+    }
+
+    @Test
+    fun aTapOnTheWidgetsSearchWhileTheAppRunsOpensHomesSearch() {
+        // Alice returns to the app signed in, the agreement and consent accepted earlier: it runs on her home.
+        val store = DataStoreManager(context)
+        runBlocking {
+            store.clear(); SessionManager.getInstance().clear()
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice"))
+            store.putString("check_user_terms", "CHECKED")
+            store.putString("check_consent", "CONSENT_CHECKED")
+        }
+        resetWorkManager()
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true) {
+            runBlocking { store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = Backend.issueToken("alice"), tokenType = "Bearer"))) }
+        }
+        val navController = NavControllerHolder.navControllerRef!!.get()!!
+        assertTrue(StartProgram.route(), StartProgram.waitUntil(30) { navController.currentBackStackEntry?.destination?.hasRoute(HomeDestination.HomeScreen::class) == true })
+
+        // The widget's search entry starts the running app, which opens home on its search.
+        runBlocking { UpdateCallBack().onAction(context, object : androidx.glance.GlanceId {}, actionParametersOf()) }
+        val started = shadowOf(context).nextStartedActivity
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, started)
+        StartProgram.waitIdle()
+        val entry = navController.currentBackStackEntry!!
+        assertTrue(StartProgram.route(), entry.destination.hasRoute(HomeDestination.HomeScreen::class))
+        assertEquals("fromSearch", entry.toRoute<HomeDestination.HomeScreen>().mellaTiaFlag)
     }
 
     @Test

@@ -111,7 +111,7 @@ class LoginJobTest {
         assertTrue(StartProgram.route() + texts(activity), onAccount())
     }
 
-    /** Dana, whose membership the service keeps no details of, signs in from the card: her account reads them as no membership, and her home shows no error. */
+    /** Dana, whose membership the service keeps no details of, signs in from the card: her account reads it as her sign-in lists it, and her home shows no error. */
     @Test
     fun aUserWithNoMembershipDetailsSignsInAndHerHomeShowsNoError() {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
