@@ -178,20 +178,6 @@ fun MembershipCards(
 }
 
 @Composable
-fun AccountOptionsSheet(
-    scope: kotlinx.coroutines.CoroutineScope,
-    userDataPreference: UserDataPreference,
-    closeBottomSheet: () -> Job,
-    onSignOut: () -> Unit,
-) {
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(userDataPreference.profileName, style = MaterialTheme.typography.titleMedium)
-        InfoRow(title = stringResource(R.string.str_logout), onClick = onSignOut)
-        InfoRow(title = stringResource(R.string.close), onClick = { closeBottomSheet() })
-    }
-}
-
-@Composable
 fun AddEnrollmentSheet(
     scope: kotlinx.coroutines.CoroutineScope,
     closeBottomSheet: () -> Job,

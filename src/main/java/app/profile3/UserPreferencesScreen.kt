@@ -41,7 +41,6 @@ import app.account.AccountUserEvent
 import app.account.AccountUserState
 import app.account.EnrollmentSelectorUIState as EnrollmentSelectorUiState
 import app.profile3.DialogType as KindedTarget
-import app.profile3.HoldMembershipSheet as AccountOptionsSheet
 import app.addressbook.ui.AddressBookActionType
 import profile.analytics.AnalyticsEvent
 import profile.analytics.OnboardingAnalytics
@@ -109,7 +108,7 @@ fun ProfileBottomSheet(
         0 ->
             ProfileRow(navController, state.userDataPreference.value, closeBottomSheet)
         1 ->
-            AccountOptionsSheet(scope, state.userDataPreference.value, closeBottomSheet) {
+            HoldMembershipSheet(scope, state.userDataPreference.value, closeBottomSheet) {
                 closeBottomSheet()
                 userEvent.signOut(state.userDataPreference.value)
             }
