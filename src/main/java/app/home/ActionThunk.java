@@ -4,8 +4,6 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import createclaim.ui.AddressComposables;
-
 /**
  * Zero-argument callback whose behaviour is chosen by kind. The type of target must match the
  * branch that kind selects, or the cast throws ClassCastException.
@@ -30,7 +28,6 @@ public final class ActionThunk implements Function0 {
             }
             case 1: {
                 MutableState mutableState = (MutableState)this.target;
-                int i = AddressComposables.BASE_TAG;
                 // Sets the held state to false; kind 1 does nothing else.
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;

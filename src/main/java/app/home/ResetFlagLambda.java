@@ -28,7 +28,7 @@ public final class ResetFlagLambda implements Function0 {
                 ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                ((ShipToViewModel) this.target).setContactName("");
+                ((ShipToViewModel) this.target).onContactEntered("");
                 return Unit.INSTANCE;
         }
     }

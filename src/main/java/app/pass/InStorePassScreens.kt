@@ -26,7 +26,8 @@ import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDesti
 import instore.model.InStoreActivityModel
 
 /**
- * The pass's in-store activity (InStoreActivityUI): it asks for the activities when it opens and
+ * The pass's in-store activity (InStoreActivityUI): it reports its list screen and asks for the
+ * activities when it opens with none (EmptyListCheckLambda), and
  * lists them, the loaded page's first; one opens its receipt (InStoreActivityReceiptUI), which
  * reads the activity from the saved state under "InStoreActivityModel".
  */
@@ -37,7 +38,7 @@ fun PassWithSnackbar(
     events: InStoreActivityEvents,
     showSnackBar: (String, SnackbarDuration, String?) -> Unit,
 ) {
-    LaunchedEffect(Unit) { events.getPelvaVikActivities() }
+    LaunchedEffect(Unit, EmptyListCheckLambda(state, events))
     val activities = state.pagination?.value?.state?.inStoreActivityList.orEmpty().ifEmpty { state.activities }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.in_store_activity_label), style = MaterialTheme.typography.titleLarge)

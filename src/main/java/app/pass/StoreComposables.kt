@@ -2,7 +2,7 @@ package app.pass
 
 import app.profile.InStoreActivityEvents
 import app.profile.StoreActivityUiState
-import events.EventReporter
+import ups.store.tracking.PelvaVikTracker as EventReporter
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,11 +15,11 @@ class EmptyListCheckLambda(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // The event is reported on every run, before and regardless of whether activities are present.
-    EventReporter.report(3, null)
+    EventReporter.trackScreenEvent(3, null)
     val activities = state.activities
     // A null list is treated the same as an empty one.
     if (activities.isNullOrEmpty()) {
-      callbacks.onNoActivities()
+      callbacks.getPelvaVikActivities()
     }
   }
 }

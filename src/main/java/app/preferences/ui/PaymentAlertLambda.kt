@@ -24,7 +24,7 @@ class PaymentAlertLambda(
                 val destination = p1 as AlertDestination
                 // Matches a "05" destination whose first recipient is the selected one
                 return destination.sendBy == "05" &&
-                    destination.sendTo?.firstOrNull() == viewModel.selectedSendTo.value
+                    destination.sendTo?.firstOrNull() == viewModel.emailAddress.value
             }
 
             // The type argument of this cast is not checked at runtime, which is why the warning

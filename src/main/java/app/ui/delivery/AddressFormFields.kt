@@ -217,7 +217,7 @@ fun AddressForm(
 }
 
 @Composable
-fun HeaderText() {
+private fun HeaderText() {
     val automationId = stringResource(2131825336).joinWithUnderscore()
     // The content description reuses the visible header string joined with underscores. The
     // heading() semantic lets screen readers jump to this header.

@@ -1,3 +1,5 @@
+@file:JvmName("LoginComposables")
+
 package app.ui.delivery
 
 import androidx.compose.foundation.clickable
@@ -23,24 +25,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import app.common.ResourceTags
+import app.ui.modifiers.ResourceModifiers
 import theme.DarkThemeChecker
 import app.support.ColorHelper
-import app.support.PodsampAggregator
+import app.support.AutomationStrings
 import app.ui.theme2.AppColors
-import app.theme.LocalPaddings
+import app.ui.theme2.LocalPaddings
 import com.lanvotro.instrument.lanvoTroWhitelist
 
 @Composable
 internal fun EmailField(modifier: Modifier) {
     // The semantics label is derived from the same string resource the Text displays.
-    val lockedTotal = PodsampAggregator.lockedTotal(stringResource(R.string.deliver_info_email))
+    val lockedTotal = AutomationStrings.joinWithUnderscore(stringResource(R.string.deliver_info_email))
     val paddedModifier = modifier
         .semantics(false) { o1.E_2.i(lockedTotal, this) }
         .padding(start = LocalPaddings.current.smallPadding)
     // Tagging wraps the padded modifier, so the tag applies outside the semantics and padding
     // already chained.
-    val filledTotal = ResourceTags.tag(2131826247, currentComposer, stringResource(2131821430), paddedModifier)
+    val filledTotal = ResourceModifiers.withResource(2131826247, currentComposer, stringResource(2131821430), paddedModifier)
 
     Text(
         text = stringResource(R.string.deliver_info_email),
@@ -62,12 +64,12 @@ internal fun EmailField(modifier: Modifier) {
 @Composable
 internal fun LeadingIconButton(modifier: Modifier) {
     // Padding comes before semantics here, unlike EmailField where semantics is applied first.
-    val lockedTotal = PodsampAggregator.lockedTotal(stringResource(R.string.accessibility_button))
+    val lockedTotal = AutomationStrings.joinWithUnderscore(stringResource(R.string.accessibility_button))
     val paddedModifier = modifier
         .padding(start = dimensionResource(id = R.dimen.spacing_small))
         .semantics(false) { o1.E_2.i(lockedTotal, this) }
     // Shares tag id and tag string with PainterIcon, so both icons carry the same tag.
-    val taggedModifier = ResourceTags.tag(2131826252, currentComposer, stringResource(2131823487), paddedModifier)
+    val taggedModifier = ResourceModifiers.withResource(2131826252, currentComposer, stringResource(2131823487), paddedModifier)
 
     Icon(
         painter = painterResource(id = R.drawable.ic_chevron_left),
@@ -87,10 +89,10 @@ internal fun PainterIcon(
     modifier: Modifier
     ) {
     // No padding is added, so spacing depends entirely on the caller's modifier.
-    val lockedTotal = PodsampAggregator.lockedTotal(stringResource(R.string.accessibility_button))
+    val lockedTotal = AutomationStrings.joinWithUnderscore(stringResource(R.string.accessibility_button))
     val labeledModifier = modifier
         .semantics(false) { o1.E_2.i(lockedTotal, this) }
-    val taggedModifier = ResourceTags.tag(2131826252, currentComposer, stringResource(2131823487), labeledModifier)
+    val taggedModifier = ResourceModifiers.withResource(2131826252, currentComposer, stringResource(2131823487), labeledModifier)
 
     Icon(
         painter = icon,
@@ -110,8 +112,9 @@ internal fun PainterIcon(
  * trailing chevron in one row.
  */
 @Composable
+@JvmName("InfoCard")
 fun InfoCard(backgroundColor: Color, icon: Painter, onInfoCardClicked: () -> Unit) {
-    val resId = PodsampAggregator.lockedTotal(stringResource(R.string.accessibility_info))
+    val resId = AutomationStrings.joinWithUnderscore(stringResource(R.string.accessibility_info))
     Column {
         val labeledModifier = Modifier
             .lanvoTroWhitelist()
@@ -119,7 +122,7 @@ fun InfoCard(backgroundColor: Color, icon: Painter, onInfoCardClicked: () -> Uni
             .semantics(false) { o1.E_2.i(resId, this) }
         // The tag is applied before the card's top padding and clickable, so those follow the
         // tagged modifier.
-        val taggedModifier = ResourceTags.tag(2131826243, currentComposer, stringResource(2131824440), labeledModifier)
+        val taggedModifier = ResourceModifiers.withResource(2131826243, currentComposer, stringResource(2131824440), labeledModifier)
 
         Card(
             shape = RoundedCornerShape(dimensionResource(id = R.dimen.c12dp)),
@@ -155,8 +158,8 @@ fun InfoCard(backgroundColor: Color, icon: Painter, onInfoCardClicked: () -> Uni
 }
 
 @Composable
-internal fun HeaderText() {
-    val lockedTotal = PodsampAggregator.lockedTotal(stringResource(R.string.schedule_headline))
+private fun HeaderText() {
+    val lockedTotal = AutomationStrings.joinWithUnderscore(stringResource(R.string.schedule_headline))
     val paddedModifier = Modifier
         .padding(
             top = dimensionResource(id = R.dimen.spacing_xsmall),
@@ -164,7 +167,7 @@ internal fun HeaderText() {
         )
         .semantics(false) { o1.E_2.i(lockedTotal, this) }
     // Two blank lines follow; the tagged modifier is the only one passed to Text.
-    val modifier = ResourceTags.tag(2131826254, currentComposer, stringResource(2131822705), paddedModifier)
+    val modifier = ResourceModifiers.withResource(2131826254, currentComposer, stringResource(2131822705), paddedModifier)
 
 
     Text(
