@@ -7,6 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.MenuItem
@@ -874,7 +876,7 @@ class HomeViewModel(
     val isError: State<Boolean> get() = derivedStateOf { homeState.value.error }
     val isDetailExpanded = MutableStateFlow(false)
     val currentHomeTab = MutableStateFlow<KClass<*>?>(null)
-    var configurationResponse: ConfigurationResponse? = null
+    var configurationResponse: ConfigurationResponse? by mutableStateOf(null)
     val locationRepository by lazy { LastLocationSource(UpsApp.appContext!!) }
 
     /** The snackbar that the home asks for; cleared once it is shown. */

@@ -1,3 +1,5 @@
+@file:JvmName("LoginNavigation")
+
 package app.login
 
 import android.annotation.SuppressLint
@@ -36,15 +38,15 @@ import androidx.navigation.NavController
 import coil3.compose.k_2
 import app.support.AppConfig
 import app.support.joinWithUnderscore as formatText
-import common.logDebug
+import app.support.Logger2.logDebug
 import app.ui.AppScaffold
 import components.TopBar as AppTopBar
-import display.showDivider
+import display.shouldShowTopDivider as showDivider
 import fws.NavigationReadyListener
 import app.session4.findActivity as getActivity
-import session.getLoginUrl
+import app.session4.getBaseUrl as getLoginUrl
 import app.ui.theme2.AppColors.Companion.DividerColor
-import theme.ProgressColor
+import app.ui.theme2.AppColors.Companion.progressColor as ProgressColor
 import java.net.URLEncoder
 
 @Composable

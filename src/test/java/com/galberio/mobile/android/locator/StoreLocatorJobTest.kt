@@ -265,8 +265,15 @@ class StoreLocatorJobTest {
     fun theStoreTabsFilterKeepsTheLocationTypeChosen() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-        StartProgram.runSteps(activity, "wait;click:Description description;click:Button show new address form;wait;wait;wait;wait;wait;wait;" +
-            "click:Button show new address form;wait;wait;wait;click:Prompt no account;wait;wait")
+        fun shows(text: String) = StartProgram.waitUntil(30) { StartProgram.waitIdle(); text in StartProgram.texts(activity.window.decorView) }
+        shows("Description description")
+        StartProgram.runSteps(activity, "click:Description description;click:Button show new address form;wait")
+        // The consent's save is only taken once the start-up call is over: its loading dialog replaces the
+        // screen meanwhile, and a save pressed before it comes is dropped with the button.
+        StartProgram.waitUntil(30) { StartProgram.waitIdle(); Backend.calls.any { it.startsWith("POST /api/molws/v2/startup") } && "Privacy title" in StartProgram.texts(activity.window.decorView) }
+        StartProgram.runSteps(activity, "click:Button show new address form;wait")
+        shows("Prompt no account")
+        StartProgram.runSteps(activity, "click:Prompt no account;wait;wait")
         tapTab(activity, NavTab.StoreTab)
         StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.store_locator_nearby)};wait")
         clickInAnyWindow(LocatorFilters.FilterCategory.LocationType.LOCKERS.name)
@@ -285,10 +292,12 @@ class StoreLocatorJobTest {
         val bar = listOf(NavTab.HomeTab, NavTab.TrackTab, NavTab.ShipTab, NavTab.StoreTab, NavTab.MoreTab)
         val labels = bar.map { context.getString(it.labelRes) }
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val items = all(StartProgram.composeRoot(activity.window.decorView)!!)
+        fun items() = all(StartProgram.composeRoot(activity.window.decorView)!!)
             .filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text in labels } == true }
             .takeLast(bar.size)
-        var node: SemanticsNode? = items[bar.indexOf(tab)]
+        // The bar shows the store tab once the home has read its configuration.
+        StartProgram.waitUntil(30) { items().map { it.config[SemanticsProperties.Text].first().text } == labels }
+        var node: SemanticsNode? = items()[bar.indexOf(tab)]
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }

@@ -76,6 +76,19 @@ class LoginJobTest {
         clickInWindows(context.resources.getStringArray(R.array.forgotIdPasswordDialogList)[which])
     }
 
+    /** Accepts the agreement and the consent and takes the welcome's no-account link, waiting for each screen. */
+    private fun startAsGuest(activity: Activity) {
+        fun shows(text: String) = StartProgram.waitUntil(30) { StartProgram.waitIdle(); text in texts(activity) }
+        shows("Description description")
+        StartProgram.runSteps(activity, "click:Description description;click:Button show new address form;wait")
+        // The consent's save is only taken once the start-up call is over: its loading dialog replaces the
+        // screen meanwhile, and a save pressed before it comes is dropped with the button.
+        StartProgram.waitUntil(30) { StartProgram.waitIdle(); Backend.calls.any { it.startsWith("POST /api/molws/v2/startup") } && "Privacy title" in texts(activity) }
+        StartProgram.runSteps(activity, "click:Button show new address form;wait")
+        shows("Prompt no account")
+        StartProgram.runSteps(activity, "click:Prompt no account;wait;wait")
+    }
+
     @Test
     fun theDataUserLogsInAndTheProfileShowsHerName() {
         val activity = openLogin()
@@ -96,9 +109,8 @@ class LoginJobTest {
     fun signedInFromTheMoreTabsProfileCardGoesOnToHerAccountAndTheCardThenOpensIt() {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         // The agreement and the consent accepted, the welcome's no-account link leads to home as a guest.
-        StartProgram.runSteps(activity, "click:Description description;click:Button show new address form;wait;wait;wait;wait;wait;wait;" +
-            "click:Button show new address form;wait;wait;wait;click:Prompt no account;wait;wait;" +
-            "click:${context.getString(2131824120)};wait;wait;click:${context.getString(R.string.profile)};wait;wait")
+        startAsGuest(activity)
+        StartProgram.runSteps(activity, "click:${context.getString(2131824120)};wait;wait;click:${context.getString(R.string.profile)};wait;wait")
         assertTrue(StartProgram.route(), onLogin())
         logIn(activity, "alice", "Parcel#2026")
         val onAccount = { StartProgram.route().orEmpty().startsWith(ProfileDestination.UserAccountScreen::class.qualifiedName!!) && "Alice Walker" in texts(activity) }
@@ -115,9 +127,8 @@ class LoginJobTest {
     @Test
     fun aUserWithNoMembershipDetailsSignsInAndHerHomeShowsNoError() {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-        StartProgram.runSteps(activity, "click:Description description;click:Button show new address form;wait;wait;wait;wait;wait;wait;" +
-            "click:Button show new address form;wait;wait;wait;click:Prompt no account;wait;wait;" +
-            "click:${context.getString(2131824120)};wait;wait;click:${context.getString(R.string.profile)};wait;wait")
+        startAsGuest(activity)
+        StartProgram.runSteps(activity, "click:${context.getString(2131824120)};wait;wait;click:${context.getString(R.string.profile)};wait;wait")
         logIn(activity, "dana", "Parcel#2026")
         StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("GET /getPreferences/") } && "Dana Reyes" in texts(activity) }
         StartProgram.runSteps(activity, "back;wait;wait;wait")

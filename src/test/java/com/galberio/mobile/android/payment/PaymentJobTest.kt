@@ -12,7 +12,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.lifecycle.ViewModelProvider
 import app.login.session.SessionManager
+import login.LoginViewModel
 import app.nav.tabs.NavTab
 import app.support.PreferenceRepository
 import com.galberio.mobile.android.login.userlogin.LoginStatus
@@ -297,6 +299,9 @@ class PaymentJobTest {
         click(app.getString(ADD_BILLING_ADDRESS))
         StartProgram.waitUntil(30) { settle(); StartProgram.route().orEmpty().contains("BillingAddressUI") && app.getString(STREET_LABEL) in texts(activity) }
         fill(activity)
+        // Her profile's name comes to the form from her stored preference after it opened (no row shows it).
+        val form = ViewModelProvider(NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!)[LoginViewModel::class.java]
+        StartProgram.waitUntil(30) { form.addressState.value.firstName.isNotEmpty() }
         click(app.getString(R.string.accessibility_expand_collapse))
         settle()
         return activity
@@ -427,7 +432,8 @@ class PaymentJobTest {
     fun theBalanceDueListShowsWhatTheUserOwes() {
         val activity = openHome("dana") { track("1Z999AA10123456837", "1Z999AA10123456846") }
         StartProgram.runSteps(activity, "click:${app.getString(NavTab.HomeTab.labelRes)};wait")
-        StartProgram.waitUntil(30) { settle(); app.getString(R.string.quick_action_payment_due) in texts(activity) }
+        // The launch pad shows the label over two lines.
+        StartProgram.waitUntil(30) { settle(); app.getString(R.string.quick_action_payment_due) in texts(activity).map { it.replace('\n', ' ') } }
         click(app.getString(R.string.quick_action_payment_due))
         StartProgram.waitUntil(30) { settle(); NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry?.destination?.hasRoute(HomeDestination.BalanceDueList::class) == true && "Kyoto Ceramics" in texts(activity) }
         val nav = NavControllerHolder.navControllerRef!!.get()!!
@@ -448,7 +454,8 @@ class PaymentJobTest {
     fun aSinglePaymentDueOpensItsTrackingDetails() {
         val activity = openHome("dana") { track("1Z999AA10123456837") }
         StartProgram.runSteps(activity, "click:${app.getString(NavTab.HomeTab.labelRes)};wait")
-        StartProgram.waitUntil(30) { settle(); app.getString(R.string.quick_action_payment_due) in texts(activity) }
+        // The launch pad shows the label over two lines.
+        StartProgram.waitUntil(30) { settle(); app.getString(R.string.quick_action_payment_due) in texts(activity).map { it.replace('\n', ' ') } }
         click(app.getString(R.string.quick_action_payment_due))
         StartProgram.waitUntil(30) { settle(); StartProgram.route().orEmpty().contains("TrackingDetailsScreen") }
         val nav = NavControllerHolder.navControllerRef!!.get()!!
