@@ -183,6 +183,19 @@ class StartProgram {
             }
         }
 
+        /** Accepts the agreement and the consent and takes the welcome's no-account link, waiting for each screen. */
+        fun startAsGuest(activity: Activity) {
+            fun shows(text: String) = waitUntil(30) { waitIdle(); text in texts(activity.window.decorView) }
+            shows("Description description")
+            runSteps(activity, "click:Description description;click:Button show new address form;wait")
+            // The consent's save is only taken once the start-up call is over: its loading dialog replaces the
+            // screen meanwhile, and a save pressed before it comes is dropped with the button.
+            waitUntil(30) { waitIdle(); Backend.calls.any { it.startsWith("POST /api/molws/v2/startup") } && "Privacy title" in texts(activity.window.decorView) }
+            runSteps(activity, "click:Button show new address form;wait")
+            shows("Prompt no account")
+            runSteps(activity, "click:Prompt no account;wait;wait")
+        }
+
         /** Idles the main looper until the replacement has had no call for a while and the screen is still. */
         fun waitIdle() {
             var quiet = 0

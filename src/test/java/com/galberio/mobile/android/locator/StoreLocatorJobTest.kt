@@ -265,15 +265,7 @@ class StoreLocatorJobTest {
     fun theStoreTabsFilterKeepsTheLocationTypeChosen() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-        fun shows(text: String) = StartProgram.waitUntil(30) { StartProgram.waitIdle(); text in StartProgram.texts(activity.window.decorView) }
-        shows("Description description")
-        StartProgram.runSteps(activity, "click:Description description;click:Button show new address form;wait")
-        // The consent's save is only taken once the start-up call is over: its loading dialog replaces the
-        // screen meanwhile, and a save pressed before it comes is dropped with the button.
-        StartProgram.waitUntil(30) { StartProgram.waitIdle(); Backend.calls.any { it.startsWith("POST /api/molws/v2/startup") } && "Privacy title" in StartProgram.texts(activity.window.decorView) }
-        StartProgram.runSteps(activity, "click:Button show new address form;wait")
-        shows("Prompt no account")
-        StartProgram.runSteps(activity, "click:Prompt no account;wait;wait")
+        StartProgram.startAsGuest(activity)
         tapTab(activity, NavTab.StoreTab)
         StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.store_locator_nearby)};wait")
         clickInAnyWindow(LocatorFilters.FilterCategory.LocationType.LOCKERS.name)

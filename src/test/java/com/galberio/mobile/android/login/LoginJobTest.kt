@@ -76,19 +76,6 @@ class LoginJobTest {
         clickInWindows(context.resources.getStringArray(R.array.forgotIdPasswordDialogList)[which])
     }
 
-    /** Accepts the agreement and the consent and takes the welcome's no-account link, waiting for each screen. */
-    private fun startAsGuest(activity: Activity) {
-        fun shows(text: String) = StartProgram.waitUntil(30) { StartProgram.waitIdle(); text in texts(activity) }
-        shows("Description description")
-        StartProgram.runSteps(activity, "click:Description description;click:Button show new address form;wait")
-        // The consent's save is only taken once the start-up call is over: its loading dialog replaces the
-        // screen meanwhile, and a save pressed before it comes is dropped with the button.
-        StartProgram.waitUntil(30) { StartProgram.waitIdle(); Backend.calls.any { it.startsWith("POST /api/molws/v2/startup") } && "Privacy title" in texts(activity) }
-        StartProgram.runSteps(activity, "click:Button show new address form;wait")
-        shows("Prompt no account")
-        StartProgram.runSteps(activity, "click:Prompt no account;wait;wait")
-    }
-
     @Test
     fun theDataUserLogsInAndTheProfileShowsHerName() {
         val activity = openLogin()
@@ -109,7 +96,7 @@ class LoginJobTest {
     fun signedInFromTheMoreTabsProfileCardGoesOnToHerAccountAndTheCardThenOpensIt() {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         // The agreement and the consent accepted, the welcome's no-account link leads to home as a guest.
-        startAsGuest(activity)
+        StartProgram.startAsGuest(activity)
         StartProgram.runSteps(activity, "click:${context.getString(2131824120)};wait;wait;click:${context.getString(R.string.profile)};wait;wait")
         assertTrue(StartProgram.route(), onLogin())
         logIn(activity, "alice", "Parcel#2026")
@@ -127,7 +114,7 @@ class LoginJobTest {
     @Test
     fun aUserWithNoMembershipDetailsSignsInAndHerHomeShowsNoError() {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-        startAsGuest(activity)
+        StartProgram.startAsGuest(activity)
         StartProgram.runSteps(activity, "click:${context.getString(2131824120)};wait;wait;click:${context.getString(R.string.profile)};wait;wait")
         logIn(activity, "dana", "Parcel#2026")
         StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("GET /getPreferences/") } && "Dana Reyes" in texts(activity) }
