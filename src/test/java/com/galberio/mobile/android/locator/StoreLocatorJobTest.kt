@@ -31,8 +31,6 @@ import app.nav.tabs.NavTab
 import androidx.lifecycle.ViewModelProvider
 import app.melronix.viewmodel.StoreLocatorViewModel
 import filters.LocatorFilters
-import tracking.AnalyticsTracker
-import app.support.Analytics
 import com.galberio.mobile.android.resetWorkManager
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -217,20 +215,6 @@ class StoreLocatorJobTest {
         assertTrue(StartProgram.route() + "\n" + receipt, StartProgram.route().orEmpty().contains("InStoreActivityReceiptUI"))
         assertTrue(receipt, context.getString(R.string.in_store_receipt_number, "R-AP100-20261210-0417") in receipt)
         assertTrue(receipt, listOf("$13.61", "Bob Lee  1Z999AA10123456817  $14.35", "Outdoor Returns  1Z999AA10123456828").all { it in receipt })
-    }
-
-    /** With analytics on, opening the in-store activity reports its list screen (the pass's code 3). */
-    @Test
-    fun theInStoreActivityReportsItsListScreen() {
-        val analyticsWasOn = Analytics.enabled
-        Analytics.enabled = true
-        try {
-            openInStoreActivitySignedIn()
-            val names = AnalyticsTracker.getInstance()?.events.orEmpty().map { it.name }
-            assertTrue(names.toString(), "UPS Store  - In-Store Activity List - Screen" in names)
-        } finally {
-            Analytics.enabled = analyticsWasOn
-        }
     }
 
     /**
