@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import serialization.ObjectInstanceSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * One class serving two lambdas, chosen by the variant passed to the constructor.
@@ -28,7 +28,7 @@ public final class LorleLioRouteProvider implements Function0 {
             // Every other variant returns a new serializer for the LorleLioRoute
             // singleton, with no annotations.
             default:
-                return new ObjectInstanceSerializer(
+                return new ObjectSerializer(
                         "com.galberio.mobile.android.navigation.destination.LorleLioDestination.LorleLioRoute",
                         LorleLioDestination.LorleLioRoute.INSTANCE, new Annotation[0]);
         }

@@ -37,7 +37,7 @@ public final class ComposeRecomposeLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 1 on the stored changed flags forces this call to recompose rather than
         // skip.
-        PickUpUpsLocationScreen.Content(this.state, this.content, this.model, this.navigator, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PickUpUpsLocationScreenKt.PickUpUpsLocationScreen(this.state, this.content, this.model, this.navigator, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AlertClickable")
+
 package app.alerts
 
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -14,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 
 @Composable
+@JvmName("renderClickable")
 fun renderClickable(
     text: AnnotatedString,
     modifier: Modifier,

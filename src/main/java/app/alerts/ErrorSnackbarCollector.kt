@@ -3,7 +3,7 @@ package app.alerts
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import androidx.navigation.NavController
-import app.emailalerts.SdmResponseState
+import app.emailalerts.SDMResponseState as SdmResponseState
 import app.support.ErrorMessageTables
 
 /**

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import androidx.compose.ui.text.TextStyle;
 
-import upgrade.TaldaRelRepository;
+import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * a second flags value.
  */
 public final class ModifiedTextContent implements Function2 {
-    public final TaldaRelRepository repository;
+    public final AnnotatedString repository;
     public final Modifier modifier;
 
     public final TextStyle textStyle;
@@ -39,7 +39,7 @@ public final class ModifiedTextContent implements Function2 {
     /**
      * The int before extraChanged is dropped; only extraChanged is kept and passed on unchanged.
      */
-    public ModifiedTextContent(TaldaRelRepository repository, Modifier modifier, TextStyle textStyle, boolean isEnabled, int start, int end, Function1 onClick, Map linkTags,
+    public ModifiedTextContent(AnnotatedString repository, Modifier modifier, TextStyle textStyle, boolean isEnabled, int start, int end, Function1 onClick, Map linkTags,
             Function1 onRegionClick, int i, int extraChanged) {
         this.repository = repository;
         this.modifier = modifier;

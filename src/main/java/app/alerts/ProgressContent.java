@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.navigation.NavHostController;
 
-import app.emailalerts.SdmResponseState;
+import app.emailalerts.SDMResponseState;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
  * controller, callback and dialog state.
  */
 public final class ProgressContent implements Function2 {
-    public final SdmResponseState sdmResponseState;
+    public final SDMResponseState sdmResponseState;
     public final Context context;
     public final NavHostController navController;
     public final Function3 function3;
@@ -32,7 +32,7 @@ public final class ProgressContent implements Function2 {
     /**
      * Unlike several siblings, this class keeps the trailing int and uses it as the base flags.
      */
-    public ProgressContent(SdmResponseState sdmResponseState, Context context, NavHostController navController, Function3 function3, SheetState dialogState, int i) {
+    public ProgressContent(SDMResponseState sdmResponseState, Context context, NavHostController navController, Function3 function3, SheetState dialogState, int i) {
         this.sdmResponseState = sdmResponseState;
         this.context = context;
         this.navController = navController;

@@ -50,7 +50,7 @@ public final class TextFieldContent implements Function2 {
         ((Number) changed).intValue();
         // The stored flags have the lowest bit set to force the re-run. Colors, label and helper
         // text are reused unchanged each time.
-        SysaTorScreen.SelectedOptionField(this.colors, this.enabled, this.label, this.viewModel, this.readOnly, this.required, this.helperText, this.isError, this.onValueChange, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SysaTorScreenKt.SelectedOptionField(this.colors, this.enabled, this.label, this.viewModel, this.readOnly, this.required, this.helperText, this.isError, this.onValueChange, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.screen.compose.DataStateHolder;
 import app.account.AccountUserState;
 import app.checkout3.ResourceState;
 import app.labelpage.VoidShipmentState;
-import app.profile3.TrackAddAddressPopupCancel;
+import app.profile3.TrackAddAddressPopupCancelKt;
 
 import com.galberio.mobile.android.ship.state.CancelShipmentResponseData;
 import com.galberio.mobile.android.util.Resource;
@@ -41,21 +41,21 @@ public final class ShipmentErrorUpdater implements Function0 {
             case 0:
                 LabelCreatedViewModel viewModel = (LabelCreatedViewModel) primary;
                 Resource resource = (Resource) secondary;
-                DataStateHolder state = new VoidShipmentState(0);
+                DataStateHolder state = new VoidShipmentState();
                 // The message, data state and error code are all copied so the dialog can show the
                 // failure.
                 state.message = ((CancelShipmentResponseData) resource.getData()).getMessage();
                 state.setDataState(((CancelShipmentResponseData) resource.getData()).getDataState());
                 state.errorCode = resource.getErrorCode();
                 MutableState dialogState = viewModel.getDialogState();
-                ((ResourceState) viewModel.dialogStateView.getValue()).getClass();
+                ((ResourceState) viewModel.getLiveDialogState().getValue()).getClass();
                 dialogState.setValue(new ResourceState<>(state));
                 return Unit.INSTANCE;
             default:
                 CoroutineScope scope = (CoroutineScope) primary;
                 AccountUserState accountState = (AccountUserState) secondary;
                 // Records the cancel event on the given scope, then closes the dialog.
-                CoroutineLauncher.launch(scope, null, null, new TrackAddAddressPopupCancel(accountState, null), 3);
+                CoroutineLauncher.launch(scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> { TrackAddAddressPopupCancelKt.TrackAddAddressPopupCancel(accountState); return Unit.INSTANCE; }, 3);
                 accountState.getShowAddDefaultAddressDialog().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import app.account.AccountUserState;
 import app.checkout3.ResourceState;
 import app.labelpage.VoidShipmentState;
-import app.profile3.TrackExploreDiscountsPopupCancel;
+import app.profile3.TrackExploreDiscountsPopupCancelKt;
 
 import com.galberio.mobile.android.ship.state.CancelShipmentResponseData;
 import com.galberio.mobile.android.util.Resource;
@@ -38,13 +38,13 @@ public final class ShipmentResultUpdater implements Function0 {
             case 0:
                 LabelCreatedViewModel viewModel = (LabelCreatedViewModel) primary;
                 Resource resource = (Resource) secondary;
-                VoidShipmentState state = new VoidShipmentState(0);
+                VoidShipmentState state = new VoidShipmentState();
                 // Unlike the other updaters, this branch carries the response value into the void
                 // state.
                 state.setShipmentResponse(((CancelShipmentResponseData) resource.getData()).getValue());
                 state.setDataState(((CancelShipmentResponseData) resource.getData()).getDataState());
                 MutableState dialogState = viewModel.getDialogState();
-                ((ResourceState) viewModel.dialogStateView.getValue()).getClass();
+                ((ResourceState) viewModel.getLiveDialogState().getValue()).getClass();
                 dialogState.setValue(new ResourceState<>(state));
                 return Unit.INSTANCE;
             default:
@@ -52,7 +52,7 @@ public final class ShipmentResultUpdater implements Function0 {
                 AccountUserState accountState = (AccountUserState) secondary;
                 // Launches the tracking coroutine before hiding the dialog; the trailing 3 marks
                 // the two null arguments as defaults.
-                CoroutineLauncher.launch(scope, null, null, new TrackExploreDiscountsPopupCancel(accountState, null), 3);
+                CoroutineLauncher.launch(scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> { TrackExploreDiscountsPopupCancelKt.TrackExploreDiscountsPopupCancel(accountState); return Unit.INSTANCE; }, 3);
                 // Hides the default-address dialog whether or not tracking completes.
                 accountState.getShowAddDefaultAddressDialog().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;

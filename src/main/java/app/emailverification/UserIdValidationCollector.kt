@@ -11,8 +11,8 @@ class UserIdValidationCollector(
 ) : FlowCollector<Resource<SignUpData>> {
 
     override suspend fun emit(resource: Resource<SignUpData>) {
-        val errorState = viewModel.errorState
-        val isVerified = viewModel.isVerified
+        val errorState = viewModel.errorStateFlow
+        val isVerified = viewModel.isVerifiedFlow
 
         when (resource) {
             is Resource.Loading -> {
@@ -36,13 +36,13 @@ class UserIdValidationCollector(
                     val tagValue = userIdAvailable.toString()
 
                     val span = Logger2.startSpan("Signup user id validation")
-                    span.tag("userIDAvailable", tagValue)
+                    span.addTag("userIDAvailable", tagValue)
                     span.end()
 
                     // A taken id sets accountExists and raises error "20023" through the shared
                     // sign-up error handler.
                     if (!userIdAvailable) {
-                        viewModel.accountExists.value = true
+                        viewModel.accountExistsFlow.value = true
 
                         viewModel.handleSignUpError(
                             Resource.Error(errorCode = "20023")

@@ -12,7 +12,7 @@ class UserIdValidationLambda(
      */
     suspend operator fun invoke() {
         viewModel.signUpUseCase
-            .validateUserId(userId)
+            .getUserById(userId)
             .collect(UserIdValidationCollector(viewModel))
     }
 }

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import objects.ObjectChecks;
+import com.google.common.base.Objects;
 
 import java.util.Arrays;
 
@@ -20,7 +20,7 @@ public final class IntKey {
 		// compare constants.
 		return (o == this) || ((o instanceof IntKey)
 				&& (this.value == ((IntKey) o).value)
-				&& ObjectChecks.equal(null, null) && ObjectChecks.equal(null, null));
+				&& Objects.equal(null, null) && Objects.equal(null, null));
 	}
 
 	@Override

@@ -1,9 +1,9 @@
 package app.options;
 
-import util.OptionValueMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 public final class Options {
-    public final OptionValueMap values = new OptionValueMap();
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
     /**
      * Equality and hash depend only on values, so Options with equal entries act as the same key.

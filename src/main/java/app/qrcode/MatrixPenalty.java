@@ -3,7 +3,7 @@ package app.qrcode;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import resources.DrawableLoader;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 
 public final class MatrixPenalty {
     // Runs of five or more equal cells add (run length - 2) to the penalty.
@@ -47,6 +47,6 @@ public final class MatrixPenalty {
     }
 
     public static Drawable loadDrawable(Context context, int resId) {
-        return DrawableLoader.get().getDrawable(context, resId);
+        return AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 }

@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import serialization.ObjectInstanceSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Kind 0 yields an empty string, 1 yields Unit, and any other value yields the serializer for the
@@ -37,7 +37,7 @@ public final class RouteProvider implements Function0 {
                 // The route object has no annotations to serialize, so an empty array is passed.
                 Annotation[] annotations = new Annotation[0];
                 // The serial name must stay the same, or encoded routes will not decode.
-                return new ObjectInstanceSerializer("com.galberio.mobile.android.navigation.destination.HealthcareDestination.HealthcareRoute", route, annotations);
+                return new ObjectSerializer("com.galberio.mobile.android.navigation.destination.HealthcareDestination.HealthcareRoute", route, annotations);
             }
         }
     }

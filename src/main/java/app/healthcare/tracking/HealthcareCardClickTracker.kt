@@ -148,7 +148,7 @@ class HealthcareCardClickTracker(
                 .record()
             // Only code 02 starts the scan return trace and stores it as the current trace for
             // later steps.
-            AppState.currentTrace = Logger2.newTrace("Healthcare Scan Return Flow")
+            AppState.currentTraceSpan = Logger2.newTrace("Healthcare Scan Return Flow")
         } else {
             Logger2.newTrace("Healthcare Banner Click")
                 .record()

@@ -58,7 +58,7 @@ class StoreSessionFlow(
                         dataState = DataState.LOADING
                     })
             }
-            collector.emit(responseState)
+            collector.emit(responseState as Resource<MinolinResponseData>)
         } catch (e: Exception) {
             e.printStackTrace()
             val failureData = MinolinResponseData().apply { dataState = DataState.ERROR }

@@ -2,7 +2,7 @@ package app.verifyidentity.ui
 
 import androidx.compose.ui.draganddrop.DragAndDropEvent as c_2
 import dragdrop.DragPermissions
-import dragstate.DragSource
+import androidx.compose.ui.node.DelegatableNode as DragSource
 import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 /**
