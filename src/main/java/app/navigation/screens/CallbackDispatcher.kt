@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.navigation.NavHostController
-import app.support.resolveString
+import app.support.ResourceUtils
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import com.galberio.mobile.android.claims.createclaim.model.RequesterRole
@@ -33,7 +33,7 @@ class CallbackDispatcher(
                 navController.navigate(
                     Destination.DocumentViewerScreen(
                         viewDocumentsArgs = args,
-                        selectedDocumentIndex = index,
+                        selectedIndex = index,
                         claimNumber = args.claimNumber
                     )
                 )
@@ -46,7 +46,7 @@ class CallbackDispatcher(
                 val heroFeature = (second as State<WhatsNewBannerFeatures>).value
                 val sem = p1 as SemanticsPropertyReceiver
                 sem.contentDescription =
-                    context.resolveString(heroFeature.descriptionContentDesc)
+                    ResourceUtils.getStringResource(context, heroFeature.descriptionContentDesc)
                 o1.F_2.a(sem)
             }
 

@@ -31,7 +31,11 @@ import app.nav.tabs.NavTab
 import androidx.lifecycle.ViewModelProvider
 import app.melronix.viewmodel.StoreLocatorViewModel
 import filters.LocatorFilters
+import tracking.AnalyticsTracker
+import app.support.Analytics
 import com.galberio.mobile.android.resetWorkManager
+import androidx.work.WorkManager
+import java.util.concurrent.TimeUnit
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
@@ -142,11 +146,20 @@ class StoreLocatorJobTest {
 
     /**
      * Launches the app with alice signed in (her token and user data stored as the sign-in leaves them),
-     * then opens the pass's in-store activity as the assistant's in-store receipts route does.
+     * then opens the pass's in-store activity as the assistant's in-store receipts route does; [beforeOpening]
+     * runs just before it opens. The start-up's work, which the welcome enqueues, runs on WorkManager's threads
+     * and ends by setting the analytics switch from the feature flags and the stored consent: it is waited for
+     * first, so that the sign-in stored here and what [beforeOpening] sets come after it at any load.
      */
-    private fun openInStoreActivitySignedIn(): Activity {
+    private fun openInStoreActivitySignedIn(beforeOpening: () -> Unit = {}): Activity {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        resetWorkManager()
         val activity = StartProgram.launchActivity(Intent(context, MainActivity::class.java))
+        assertTrue("start-up work", StartProgram.waitUntil(30) {
+            StartProgram.waitIdle()
+            WorkManager.getInstance(context).getWorkInfosForUniqueWork("accessLicense").get(5, TimeUnit.SECONDS)
+                .let { it.isNotEmpty() && it.all { info -> info.state.isFinished } }
+        })
         val token = Backend.issueToken("alice")
         val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
         runBlocking {
@@ -158,6 +171,7 @@ class StoreLocatorJobTest {
                 upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String,
             ))
         }
+        beforeOpening()
         val navController = NavControllerHolder.navControllerRef!!.get()!!
         navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_UPS_STORE_PASS")
         navController.navigate(UpsPassAndLocatorDestination.InStoreActivityUI)
@@ -215,6 +229,22 @@ class StoreLocatorJobTest {
         assertTrue(StartProgram.route() + "\n" + receipt, StartProgram.route().orEmpty().contains("InStoreActivityReceiptUI"))
         assertTrue(receipt, context.getString(R.string.in_store_receipt_number, "R-AP100-20261210-0417") in receipt)
         assertTrue(receipt, listOf("$13.61", "Bob Lee  1Z999AA10123456817  $14.35", "Outdoor Returns  1Z999AA10123456828").all { it in receipt })
+    }
+
+    /**
+     * With analytics on, opening the in-store activity reports its list screen (the pass's code 3). Analytics is
+     * turned on after the start-up, which sets it from the stored consent (none at this launch).
+     */
+    @Test
+    fun theInStoreActivityReportsItsListScreen() {
+        val analyticsWasOn = Analytics.enabled
+        try {
+            openInStoreActivitySignedIn { Analytics.enabled = true }
+            val names = AnalyticsTracker.getInstance()?.events.orEmpty().map { it.name }
+            assertTrue(names.toString(), "UPS Store  - In-Store Activity List - Screen" in names)
+        } finally {
+            Analytics.enabled = analyticsWasOn
+        }
     }
 
     /**
