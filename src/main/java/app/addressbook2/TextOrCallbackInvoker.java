@@ -3,7 +3,8 @@ package app.addressbook2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.alerts.TextNotificationsScreenKt2;
+import app.alerts.TextNotificationsKt;
+import app.identity.AddPhoneNumberScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,13 +30,13 @@ public final class TextOrCallbackInvoker implements Function2 {
                 String str = (String) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AddressBookScreens.MessageText(str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AddPhoneNumberScreenKt.MessageText(str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TextNotificationsScreenKt2.ActionButton(function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                TextNotificationsKt.ActionButton(function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package app.shipping;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.shipping3.PromoCodeSectionKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +26,7 @@ public final class TitleLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Fixed flags are used; the incoming changed value is ignored.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PackageIdScreenKt.showErrorMessage(TitleLambda.this.text, composer, flags);
+        PromoCodeSectionKt.showErrorMessage(TitleLambda.this.text, composer, flags);
         return (Object) Unit.INSTANCE;
     }
 }

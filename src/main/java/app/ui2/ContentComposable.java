@@ -34,7 +34,7 @@ public final class ContentComposable implements Function2 {
             case 0:
                 Function0 function0 = (Function0) this.target;
                 ((Integer) obj2).intValue();
-                AddressComposables.AddressSection(function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ProgressIndicatorKt2Kt.AddressSection(function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ShipPackageViewModel shipPackageViewModel = (ShipPackageViewModel) this.target;

@@ -3,7 +3,7 @@ package createclaim.ui;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import app.settings.ui.StoreDetailsKt;
+import app.settings.ui.DialPhoneKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ClickActionRunner implements Function0 {
                 }
             default:
                 // target must be a Context in this branch; another type throws ClassCastException.
-                StoreDetailsKt.callPhoneNumber((Context) this.target, "1-800-555-0100");
+                DialPhoneKt.dialPhone((Context) this.target, "1-800-555-0100");
                 return Unit.INSTANCE;
         }
     }

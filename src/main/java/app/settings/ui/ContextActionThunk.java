@@ -32,7 +32,7 @@ public final class ContextActionThunk implements Function0 {
         switch (variant) {
             case 0:
                 // Formats with a "1" prefix before dialling; target must be a Context.
-                StoreDetailsKt.dialPhone((Context) this.target, PhoneFormatter.formatPhoneWithPrefix("1", text));
+                DialPhoneKt.dialPhone((Context) this.target, PhoneFormatter.INSTANCE.formatPhoneWithPrefix("1", text));
                 return Unit.INSTANCE;
             case 1:
                 ExternalLinkOpener.open((Context) this.target, text);
@@ -43,10 +43,10 @@ public final class ContextActionThunk implements Function0 {
                     // Toggles the checkbox state
                     if (kotlin.text.StringsKt.trim((CharSequence) text) != null) {
                         // Reads the current checked value at click time and writes its opposite.
-                        if (((PrivacyCbxState) viewModel.privacyCbxState.getValue()).isChecked) {
-                            viewModel.setPrivacyCbxChecked(false);
+                        if (((PrivacyCbxState) viewModel.getOptInFlow().getValue()).isChecked) {
+                            viewModel.setOptInChecked(false);
                         } else {
-                            viewModel.setPrivacyCbxChecked(true);
+                            viewModel.setOptInChecked(true);
                         }
                     }
                     return Unit.INSTANCE;
