@@ -189,10 +189,12 @@ class TrackingJobTest {
     fun aDeliveredShipmentShowsTheDriversPhoto() {
         val photo = context.getString(R.string.proof_subtitle_expand)
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        fun photoAsked() = Backend.calls.any { it.startsWith("GET /api/track/deliveryphoto/v1/photos/1Z999AA10123456795") && it.endsWith(" 200") }
+        // The photo's answer comes after the details' one: wait for both, then for the photo on the screen.
         val activity = openFromTrackCard("1Z999AA10123456795") { a ->
-            all(StartProgram.composeRoot(a.window.decorView)!!).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(photo) == true }
+            photoAsked() && all(StartProgram.composeRoot(a.window.decorView)!!).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(photo) == true }
         }
-        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("GET /api/track/deliveryphoto/v1/photos/1Z999AA10123456795") && it.endsWith(" 200") })
+        assertTrue(Backend.calls.toString(), photoAsked())
         val nodes = all(StartProgram.composeRoot(activity.window.decorView)!!)
         assertTrue(nodes.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(photo) == true })
         // Not handed over to the postal service: no postal number row.
