@@ -227,12 +227,30 @@ class StartProgram {
         /**
          * Idles the main looper, each step first handing the state that view models wrote outside a composition to the
          * screens, as the platform's global snapshot manager does (Robolectric keeps only the first test's one
-         * running, so a last write with nothing after it would otherwise never show).
+         * running, so a last write with nothing after it would otherwise never show), then measuring and laying out
+         * each window's Compose content, as the platform's draw does: Robolectric's windows are not visible to the
+         * app, so the draw that a changed layout asks for (a list's items that came in later) would never come.
          */
         private fun settle() {
             repeat(5) {
                 Snapshot.sendApplyNotifications()
                 ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100))
+                windows().forEach { layOut(it) }
+            }
+        }
+
+        /** The root views of every window on the screen, dialogs included. */
+        private fun windows(): List<View> {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val instance = global.getMethod("getInstance").invoke(null)
+            @Suppress("UNCHECKED_CAST")
+            return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+        }
+
+        private fun layOut(view: View) {
+            when (view) {
+                is RootForTest -> view.measureAndLayoutForTest()
+                is ViewGroup -> (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
             }
         }
 
