@@ -6,10 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
-import android.view.View
-import android.view.ViewGroup
 import app.login.session.SessionManager
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -71,21 +68,15 @@ class AddressBookJobTest {
 
     /**
      * The replacement answers on its own threads: idles until [shown] holds for the screen's texts, or a few seconds
-     * pass. The screen is measured and laid out each time: the list composes its items when it is measured.
+     * pass.
      */
     private fun waitFor(activity: Activity, shown: (List<String>) -> Boolean) {
         repeat(30) {
             if (!shown(StartProgram.texts(activity.window.decorView))) {
-                measureAndLayout(activity.window.decorView)
                 StartProgram.waitIdle()
                 Thread.sleep(50)
             }
         }
-    }
-
-    private fun measureAndLayout(view: View) {
-        if (view is RootForTest) view.measureAndLayoutForTest()
-        else if (view is ViewGroup) (0 until view.childCount).forEach { measureAndLayout(view.getChildAt(it)) }
     }
 
     @After

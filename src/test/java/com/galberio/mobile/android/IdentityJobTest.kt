@@ -1,7 +1,6 @@
 package com.galberio.mobile.android
 
 import android.app.Activity
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.navigation.NavDestination.Companion.hasRoute
@@ -167,14 +166,6 @@ class IdentityJobTest {
         StartProgram.waitIdle()
     }
 
-    /** The root views of every window on the screen, dialogs included. */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
-    }
-
     private fun address(field: String) = Backend.user("alice")!!.path("address").path(field).asText()
 
     @Test
@@ -211,7 +202,7 @@ class IdentityJobTest {
         openQuiz(activity)
         answerQuiz(activity, address("city"), sends = false)
         assertEquals(Backend.calls.toString(), 1, Backend.calls.count { it.startsWith("POST $QUIZ") })
-        val texts = windows().flatMap { StartProgram.texts(it) }
+        val texts = StartProgram.windows().flatMap { StartProgram.texts(it) }
         assertTrue(texts.toString(), context.getString(R.string.Completed) in texts)
         assertTrue(StartProgram.route(), onRoute(IdentityVerificationDestination.KnowledgeBasedQuizScreen::class))
     }

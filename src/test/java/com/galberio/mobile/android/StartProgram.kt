@@ -240,7 +240,7 @@ class StartProgram {
         }
 
         /** The root views of every window on the screen, dialogs included. */
-        private fun windows(): List<View> {
+        fun windows(): List<View> {
             val global = Class.forName("android.view.WindowManagerGlobal")
             val instance = global.getMethod("getInstance").invoke(null)
             @Suppress("UNCHECKED_CAST")

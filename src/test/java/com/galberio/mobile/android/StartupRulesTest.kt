@@ -1,6 +1,5 @@
 package com.galberio.mobile.android
 
-import android.view.View
 import androidx.navigation.NavDestination.Companion.hasRoute
 import bridge.NavControllerHolder
 import com.galberio.mobile.android.core.datastore.DataStoreManager
@@ -37,17 +36,9 @@ class StartupRulesTest {
         StartProgram.runSteps(activity, "click:${context.getString(2131826800)};wait")
 
         // The dialog is a window of its own.
-        val texts = windows().flatMap { StartProgram.texts(it) }
+        val texts = StartProgram.windows().flatMap { StartProgram.texts(it) }
         assertTrue(texts.toString(), context.getString(2131826815) in texts)
         assertTrue(NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination.hasRoute(StartUpDestination.UserAgreementUI::class))
         assertEquals(null, runBlocking { store.getString("check_user_terms") })
-    }
-
-    /** The root views of every window on the screen, dialogs included. */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 }

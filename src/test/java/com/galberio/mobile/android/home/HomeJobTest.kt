@@ -6,7 +6,6 @@ import app.support.AppConfig
 import org.robolectric.Shadows.shadowOf
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.compose.ui.platform.ViewRootForTest
 import com.fasterxml.jackson.databind.node.ObjectNode
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -96,13 +95,8 @@ class HomeJobTest {
         repeat(3) {
             Snapshot.sendApplyNotifications()
             StartProgram.waitIdle()
-            // Robolectric draws nothing, and Compose measures a changed list again only as it draws.
-            windows().mapNotNull { composeRootView(it) }.forEach { it.measureAndLayoutForTest() }
         }
     }
-
-    private fun composeRootView(v: View): ViewRootForTest? = v as? ViewRootForTest
-        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRootView(g.getChildAt(it)) } }
 
     private fun steps(activity: Activity, steps: String) {
         StartProgram.runSteps(activity, steps)
@@ -282,20 +276,12 @@ class HomeJobTest {
         return controller.get() as Activity
     }
 
-    /** The app's windows, bottom first: a dropdown menu or a bottom sheet opens in a window of its own. */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        return global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<View>
-    }
-
     /** The texts of all the app's windows. */
-    private fun allTexts(): List<String> = windows().flatMap { StartProgram.texts(it) }
+    private fun allTexts(): List<String> = StartProgram.windows().flatMap { StartProgram.texts(it) }
 
     /** Clicks what shows [text] in the topmost of the app's windows that shows it. */
     private fun clickInAnyWindow(text: String) {
-        val views = windows()
+        val views = StartProgram.windows()
         fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
         fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
             n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true

@@ -7,7 +7,6 @@ import android.location.Geocoder
 import androidx.test.core.app.ApplicationProvider
 import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.R
-import androidx.compose.ui.node.RootForTest
 import bridge.NavControllerHolder
 import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
@@ -113,36 +112,18 @@ class StoreLocatorJobTest {
         return activity
     }
 
-    /** The app's windows, bottom first: the quick actions' sheet opens in a window of its own. */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<android.view.View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        return global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
-    }
-
     /** Clicks what shows [text] (a launch pad label breaks its line) in the topmost of the app's windows that shows it. */
     private fun clickInAnyWindow(text: String) {
         fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        var n: SemanticsNode? = windows().reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
+        var n: SemanticsNode? = StartProgram.windows().reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
             .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.replace('\n', ' ') == text } == true }
             ?: error("No '$text'")
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
         StartProgram.waitIdle()
-        windows().forEach { layOut(it) }
     }
 
     private fun texts(activity: Activity) = StartProgram.texts(activity.window.decorView).joinToString("\n")
-
-    /**
-     * Lays the screen out as the next frame would: a list whose items changed without changing its own
-     * size is only remeasured when the view draws, which Robolectric does not do.
-     */
-    private fun layOut(view: android.view.View) {
-        if (view is RootForTest) view.measureAndLayoutForTest()
-        if (view is android.view.ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
-    }
 
     /**
      * Launches the app with alice signed in (her token and user data stored as the sign-in leaves them),
@@ -217,14 +198,12 @@ class StoreLocatorJobTest {
     fun theInStoreActivityListsAStoreVisitWhoseReceiptOpens() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val activity = openInStoreActivitySignedIn()
-        layOut(activity.window.decorView)
         val list = texts(activity)
         // The visit's total is its shipments' charges plus tax less discount (14.35 + 1.26 - 2.00), at
         // the store's offset; a visit with neither a shipment nor a drop-off is not listed.
         assertTrue(list, VISIT in list)
         assertFalse(list, "$3.99" in list)
         StartProgram.runSteps(activity, "click:$VISIT;wait")
-        layOut(activity.window.decorView)
         val receipt = texts(activity)
         assertTrue(StartProgram.route() + "\n" + receipt, StartProgram.route().orEmpty().contains("InStoreActivityReceiptUI"))
         assertTrue(receipt, context.getString(R.string.in_store_receipt_number, "R-AP100-20261210-0417") in receipt)
@@ -258,7 +237,6 @@ class StoreLocatorJobTest {
         StartProgram.runSteps(activity, "wait")
         StartProgram.waitUntil(30) { StartProgram.waitIdle(); Backend.calls.any { it.startsWith("POST /api/molws/v2/qrcode/nonce") } }
         StartProgram.waitIdle()
-        layOut(activity.window.decorView)
         val nonce = Backend.data.path("storePass").path("nonces").single { it.path("userId").asText() == "alice" }.path("nonce").asText()
 
         val root = activity.window.decorView
@@ -286,7 +264,7 @@ class StoreLocatorJobTest {
         val entry = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!
         val options = ViewModelProvider(entry)[StoreLocatorViewModel::class.java].filterOptionsStateFlow.value
         assertEquals(listOf("LOCKERS"), options.filter { it.isSelected }.map { it.types })
-        assertFalse(windows().any { w -> StartProgram.texts(w).contains("LOCKERS") })
+        assertFalse(StartProgram.windows().any { w -> StartProgram.texts(w).contains("LOCKERS") })
     }
 
     /**

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.lifecycle.ViewModelProvider
 import app.login.session.SessionManager
 import login.LoginViewModel
@@ -408,17 +407,11 @@ class PaymentJobTest {
         for (number in numbers) Backend.data.withArray("trackHistory").addObject().put("userId", "dana").put("trackingNumber", number)
     }
 
-    /** Idles, handing the view models' state to the screen and measuring it again (Robolectric draws nothing). */
+    /** Idles, handing the view models' state to the screen. */
     private fun settle() {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val global = Class.forName("android.view.WindowManagerGlobal")
         repeat(3) {
             Snapshot.sendApplyNotifications()
             StartProgram.waitIdle()
-            @Suppress("UNCHECKED_CAST")
-            (global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>)
-                .mapNotNull { root(it) }.forEach { it.measureAndLayoutForTest() }
         }
     }
 

@@ -1,9 +1,7 @@
 package com.galberio.mobile.android.ship
 
 import android.app.Activity
-import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -82,37 +80,26 @@ class ShipContactJobTest {
         repeat(3) {
             Snapshot.sendApplyNotifications()
             StartProgram.waitIdle()
-            windows().mapNotNull { composeRootView(it) }.forEach { it.measureAndLayoutForTest() }
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        return global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<View>
-    }
-
-    private fun composeRootView(v: View): ViewRootForTest? = v as? ViewRootForTest
-        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRootView(g.getChildAt(it)) } }
-
     private fun nodes(): List<SemanticsNode> {
         fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        return windows().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
+        return StartProgram.windows().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
     }
 
     /** Clicks what shows [text] (or is described by it) in the topmost of the app's windows that shows it. */
     private fun clickInAnyWindow(text: String) {
         fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
             n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
-        var n: SemanticsNode? = windows().reversed().mapNotNull { StartProgram.composeRoot(it) }
+        var n: SemanticsNode? = StartProgram.windows().reversed().mapNotNull { StartProgram.composeRoot(it) }
             .flatMap { root -> nodes().filter { it.root == root } }.firstOrNull { shows(it) } ?: nodes().firstOrNull { shows(it) } ?: error("No '$text' in ${allTexts()}")
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 
-    private fun allTexts(): List<String> = windows().flatMap { StartProgram.texts(it) }
+    private fun allTexts(): List<String> = StartProgram.windows().flatMap { StartProgram.texts(it) }
 
     private fun textFields(): List<SemanticsNode> = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
 

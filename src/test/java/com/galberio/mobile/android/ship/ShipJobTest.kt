@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -88,16 +87,7 @@ class ShipJobTest {
         repeat(3) {
             Snapshot.sendApplyNotifications()
             StartProgram.waitIdle()
-            windows().mapNotNull { composeRootView(it) }.forEach { it.measureAndLayoutForTest() }
         }
-    }
-
-    /** The app's windows, bottom first: a dropdown menu opens in a window of its own. */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        return global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<View>
     }
 
     /** Clicks what shows [text] in the topmost of the app's windows that shows it. */
@@ -105,7 +95,7 @@ class ShipJobTest {
         fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
         fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
             n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
-        var n: SemanticsNode? = windows().reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }.firstOrNull { shows(it) }
+        var n: SemanticsNode? = StartProgram.windows().reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }.firstOrNull { shows(it) }
             ?: error("No '$text'")
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -115,14 +105,11 @@ class ShipJobTest {
     /** Whether what shows [text] (or what holds it) takes a tap. */
     private fun takesTaps(text: String): Boolean {
         fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        var n: SemanticsNode? = windows().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
+        var n: SemanticsNode? = StartProgram.windows().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
             .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         return n != null
     }
-
-    private fun composeRootView(v: View): ViewRootForTest? = v as? ViewRootForTest
-        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRootView(g.getChildAt(it)) } }
 
     private fun steps(activity: Activity, steps: String) {
         StartProgram.runSteps(activity, steps)
@@ -278,7 +265,7 @@ class ShipJobTest {
     }
 
     /** The texts of all the app's windows. */
-    private fun allTexts(): List<String> = windows().flatMap { StartProgram.texts(it) }
+    private fun allTexts(): List<String> = StartProgram.windows().flatMap { StartProgram.texts(it) }
 
     /** Her shipment to Sam, only labelled, is voided from its "From me" menu: the service voids it and it leaves the list. */
     @Test
@@ -302,7 +289,7 @@ class ShipJobTest {
     /** The set-text fields of the app's windows, in the order they are composed. */
     private fun textFields(): List<SemanticsNode> {
         fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        return windows().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
+        return StartProgram.windows().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
             .filter { it.config.getOrNull(SemanticsActions.SetText) != null }
     }
 
@@ -530,7 +517,7 @@ class ShipJobTest {
         val success = context.getString(R.string.banner_icon_tag, context.getString(R.string.success_icon_label))
         fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
         assertTrue(StartProgram.waitUntil(30) {
-            settle(); windows().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == success }
+            settle(); StartProgram.windows().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == success }
         })
         assertTrue(StartProgram.waitUntil(30) { settle(); on(ShipDestination.ShipPackageUI::class) })
         assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); "Walker Gifts - D4E5F6" in allTexts() })

@@ -1,9 +1,7 @@
 package com.galberio.mobile.android.ship
 
 import android.app.Activity
-import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -68,23 +66,12 @@ class ShipTypeAheadJobTest {
         repeat(3) {
             Snapshot.sendApplyNotifications()
             StartProgram.waitIdle()
-            windows().mapNotNull { composeRootView(it) }.forEach { it.measureAndLayoutForTest() }
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        return global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<View>
-    }
-
-    private fun composeRootView(v: View): ViewRootForTest? = v as? ViewRootForTest
-        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRootView(g.getChildAt(it)) } }
-
     private fun nodes(): List<SemanticsNode> {
         fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        return windows().reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
+        return StartProgram.windows().reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
     }
 
     private fun texts(n: SemanticsNode) = (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
