@@ -53,6 +53,34 @@ class ChangeDeliveryHandlers : Handlers() {
             ok(mapOf("response" to mapOf("transactionId" to UUID.randomUUID().toString(), "success" to true,
                 "statusCode" to "000", "statusMsg" to "Success")))
         }
+        // Another address: the package goes to the address given, with whom to call about it there; a change
+        // that costs something (data.json's "changeDeliveryCharges" of the request's type, "AA") only with the
+        // payment the checkout stored for it.
+        post("redirectIxneTra/{trackingNumber}") { call ->
+            val number = call.params["trackingNumber"].orEmpty()
+            val shipment = changeable(call, number) ?: return@post refusal(number)
+            val contact = call.json.path("requesterContactInfo")
+            if (contact.text("name").isBlank() || contact.text("telephone").isBlank()) {
+                return@post error("9270006", "A name and a phone number are needed to deliver $number to another address")
+            }
+            val address = call.json.path("newDeliveryAddress").path("addressInfo")
+            if (address.text("addressLine1").isBlank() || address.text("city").isBlank() || address.text("postalCode").isBlank()) {
+                return@post error("9270009", "The street, city and postal code to deliver $number to are needed")
+            }
+            val type = call.json.text("requestType").ifEmpty { "AA" }
+            val charge = data.path("changeDeliveryCharges").text(type).toDoubleOrNull()
+                ?: return@post error("9270011", "$type is not a delivery change offered for $number")
+            if (charge > 0 && !call.json.path("paymentContainer").isObject) {
+                return@post error("9270012", "A payment is needed for the change of $number to another address")
+            }
+            val to = shipment.with("to") as ObjectNode
+            listOf("line1" to "addressLine1", "city" to "city", "state" to "state", "postalCode" to "postalCode", "country" to "countryCode")
+                .forEach { (name, field) -> to.put(name, address.text(field).trim()) }
+            to.put("name", contact.text("name").trim())
+            addEvent(shipment, "The receiver asked to deliver the package to ${to.text("line1")}, ${to.text("city")} " +
+                "${to.text("state")} ${to.text("postalCode")}; contact: ${to.text("name")}")
+            done()
+        }
         // Leave with a neighbour: the neighbour's name and address, in the delivery address's town.
         post("dravoVex/{trackingNumberOrBarcode}") { call ->
             val number = call.params["trackingNumberOrBarcode"].orEmpty()
@@ -206,7 +234,9 @@ class ChangeDeliveryHandlers : Handlers() {
 
         /**
          * The delivery change part of [shipment]'s tracking details for [user]: whether the user is its
-         * receiver, and, before delivery, the changes offered with another day's dates and the delivery windows.
+         * receiver, and, before delivery, the changes offered (another day, leave with a neighbour, return to sender,
+         * a pickup location, a delivery window, another address and another delivery to the address) with another
+         * day's dates and the delivery windows.
          */
         fun options(shipment: JsonNode, user: ObjectNode?): Map<String, Any> {
             val consignee = user != null && shipment.path("userId").asText() == user.path("userId").asText() &&
@@ -215,7 +245,7 @@ class ChangeDeliveryHandlers : Handlers() {
             val dates = if (open) dateOptions(shipment) else emptyList()
             return mapOf(
                 "isConsignee" to consignee,
-                "deliveryOptions" to (if (open) mapOf("FD" to "FD", "LWN" to "LW", "RTS" to "RS", "RETAIL" to "UR", "CDW" to "CDW").map { (feature, code) ->
+                "deliveryOptions" to (if (open) mapOf("FD" to "FD", "LWN" to "LW", "RTS" to "RS", "RETAIL" to "UR", "CDW" to "CDW", "RD" to "AA", "RMA" to "RA").map { (feature, code) ->
                     mapOf("featureName" to feature, "displayEligible" to true, "interceptOption" to code) } else emptyList()) +
                     UpgradeHandlers.options(shipment, dates),
                 "confirmedDeliveryTimes" to if (open) WINDOWS.map { (start, end) -> mapOf("startTime" to start, "endTime" to end) } else emptyList(),

@@ -117,6 +117,11 @@ class ClaimCreateHandlers : Handlers() {
         val stored = claim.putArray("items")
         items.forEach { stored.addObject().put("description", it.text("detailedMerchandiseDesc")).put("value", it.text("itemAmount")).put("count", it.text("noOfItems").ifBlank { "1" }) }
         claim.putArray("documents")
+        // A damaged package's location, and the address of one left elsewhere, as the claim gives them.
+        body.path("damageDetails").takeIf { it.isObject }?.let { damage ->
+            claim.put("damageLocation", damage.text("damagedPackageLocation"))
+            if (damage.path("damagedPackageAddress").isObject) claim.set<JsonNode>("damageAddress", damage.path("damagedPackageAddress"))
+        }
         return ok(mapOf("claimNumber" to number, "claimId" to id, "trackingNumber" to shipment.text("trackingNumber"),
             "registrationID" to id, "accountNumber" to claim.text("accountNumber"), "status" to "Open", "message" to "Your claim was submitted."))
     }

@@ -4,7 +4,8 @@
  * computed from data.json's "shipments" and "trackHistory". Removing a number from the history
  * takes its package off the home page; a labelled shipment of the user's can be voided; the
  * shipments the user saved unfinished come from "shipSessions"; a scanned number's label details,
- * duty disputes and scanned documents come from its shipment.
+ * duty disputes and scanned documents come from its shipment. The user's healthcare packages (her
+ * shipments with a "healthcare" leg) come with the home page, each at its stage.
  */
 package backend
 
@@ -87,7 +88,30 @@ class HomeHandlers : Handlers() {
             "response" to mapOf("errors" to emptyList<Any>()),
             "HomepageSummary" to mapOf("trackCount" to mine.size, "toMeCount" to toMe.size, "fromMeCount" to fromMe.size,
                 "deliveredCount" to deliveredToMe.size),
+            "homeHealthSummary" to list("shipments").mapNotNull { healthcare(it, user) },
         ))
+    }
+
+    companion object {
+        /**
+         * [s] as a healthcare package of [user]'s (a shipment of hers with a "healthcare" leg: the
+         * "kit" sent to her or its "return"), or null: the type code of its stage (the kit on the way
+         * 01 or delivered 02, its return labelled 03, on the way 07 or delivered 08), that stage's
+         * texts from "healthcareStages", and the healthcare provider (the other party).
+         */
+        fun healthcare(s: JsonNode, user: JsonNode?): Map<String, String>? {
+            if (user == null || s.path("userId").asText() != user.path("userId").asText()) return null
+            val delivered = s.path("statusCode").asText() == "011"
+            val code = when (s.path("healthcare").asText()) {
+                "kit" -> if (delivered) "02" else "01"
+                "return" -> if (delivered) "08" else if (s.path("statusCode").asText() == "003") "03" else "07"
+                else -> return null
+            }
+            val stage = Backend.data.path("healthcareStages").path(code)
+            return mapOf("trackingNumber" to s.path("trackingNumber").asText(), "typeCode" to code,
+                "shipper" to s.path(if (s.path("direction").asText() == "toMe") "from" else "to").path("name").asText(),
+                "message" to stage.path("message").asText(), "messageCTA" to stage.path("messageCTA").asText())
+        }
     }
 
     /** The arriving and the delivered packages among [numbers]. */

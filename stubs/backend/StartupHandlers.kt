@@ -1,6 +1,6 @@
 /*
  * The web-service replacement's start-up endpoints (stubs/backend): the start-up answer is built from
- * data.json's "startup" section and, for a signed-in call, the user's profile and enrollments (and,
+ * data.json's "startup" section and, for a signed-in call, the user's profile, enrollments and own feature flags (and,
  * asked with the header retrieveCookie: true, a web session: an IMS cookie as the profile's
  * api/login/v2/session/imsCookie issues one); the configuration and the end-user agreement page are
  * built from that section's "configuration" and "terms".
@@ -30,6 +30,8 @@ class StartupHandlers : Handlers() {
             answer.set<JsonNode>("LoginResponse", Backend.mapper.valueToTree(SignInHandlers.loginResponse(user, token)))
             answer.set<JsonNode>("GetEnrollmentsResponse", user.path("enrollments").deepCopy())
             answer.put("isMyChoiceEligible", user.path("enrollments").size() > 0)
+            // The feature flags offered to this user alone (her "features": F16, the delivery-day game).
+            user.path("features").fields().forEach { (flag, value) -> (answer.get("Features") as ObjectNode).set<JsonNode>(flag, value.deepCopy()) }
             if (call.header("retrieveCookie") == "true")
                 answer.set<JsonNode>("PostLoginCookieResponse", Backend.mapper.valueToTree(
                     mapOf("isSuccess" to true, "imsCookieValue" to Backend.issueToken(user.path("userId").asText()))))
@@ -40,7 +42,8 @@ class StartupHandlers : Handlers() {
     /**
      * The configuration for the asking app: 400 without a platform or app version, 426 for an OS
      * version older than the configuration's minimum for the platform; else the configuration
-     * with the date of the current end-user agreement.
+     * with the date of the current end-user agreement, and for a signed-in call the user's own
+     * settings (her "configuration" sections) over it.
      */
     private fun configuration(call: Call): Reply {
         val platform = call.query["platform"].orEmpty()
@@ -51,6 +54,9 @@ class StartupHandlers : Handlers() {
         val minimum = answer.remove("minimumOsVersion")?.path(platform)?.asText("").orEmpty()
         if (minimum.isNotEmpty() && compareVersions(osVersion, minimum) < 0) return fail(426, "OS version $osVersion is not supported")
         answer.put("latestEulaDate", startup.path("terms").path("lastModified").asText(""))
+        call.user?.path("configuration")?.fields()?.forEach { (section, values) ->
+            if (values is ObjectNode) (answer.get(section) as? ObjectNode ?: answer.putObject(section)).setAll<JsonNode>(values)
+        }
         return ok(answer)
     }
 

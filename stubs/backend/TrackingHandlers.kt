@@ -87,6 +87,8 @@ class TrackingHandlers : Handlers() {
                 "shipFromAddress" to address(s.path("from")), "shipToAddress" to address(s.path("to")),
                 "deliveryPhoto" to mapOf("photoCaptureInd" to if (photo) "Y" else "N", "photoDispositionCode" to if (photo) "V" else "",
                     "postalCode" to s.path("to").text("postalCode")),
+                // To its owner, a healthcare package at its stage, as home lists it.
+                "homeHealthInfo" to HomeHandlers.healthcare(s, user),
             ),
             "shipmentDeliveryInstructions" to TrackingSubflowHandlers.deliveryInstructions(s, user),
             // Its owner's contact, as the user's profile holds it.

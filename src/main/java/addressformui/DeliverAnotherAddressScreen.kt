@@ -27,15 +27,18 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.payment.checkout.model.ChangeDeliveryOptionType
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import components.TopBar
 import delivery.address.DeliverToAnotherAddressDetails
+import delivery.change.WelviNixRequestData
 import screenstate.BaseScreenState
 
 /**
  * Delivering a shipment to another address: the receiver's name and the new address. Continue
  * checks the address; a field the check refuses shows the code's message under it, and nothing
  * goes on. A checked address goes on to the change's checkout, handed to it on this entry as the
- * code's checkout reads it ("addressData", "changeDeliveryOptionType", "deliverToAnotherAddressDetails").
+ * code's checkout reads it ("addressData", "changeDeliveryOptionType", "deliverToAnotherAddressDetails"), and in
+ * the checkout's request with the requester, whose country decides the payment methods offered.
  */
 @Composable
 fun DeliverAnotherAddressScreen(
@@ -92,8 +95,14 @@ fun DeliverAnotherAddressScreen(
                             set("deliverToAnotherAddressDetails", DeliverToAnotherAddressDetails(contactName = name.trim(),
                                 requesterName = form.requesterName, requesterPhone = form.requesterPhone, requesterEmail = form.requesterEmail))
                         }
+                        // The requester and the address, which the checkout rates the change for.
+                        val request = WelviNixRequestData(requesterName = form.requesterName, requesterTelephone = form.requesterPhone,
+                            requesterEmail = form.requesterEmail, requesterCountryCode = form.requesterCountry,
+                            redirectAddressLine1 = line1.trim(), redirectCity = city.trim(), redirectState = state.trim(),
+                            redirectPostalCode = zip.trim(), redirectCountryCode = form.country, postalCode = zip.trim())
                         navController.navigate(WelviNixDestination.WelviNixPaymentCheckoutUI(locationTitle = form.locationName,
                             trackingNumber = form.trackingNumber.ifEmpty { form.mailPieceId }, mode = 2,
+                            requestData = jacksonObjectMapper().writeValueAsString(request),
                             featureName = form.interceptOption, countryCode = form.country, changeDeliveryType = form.changeDeliveryType))
                     }
                 },

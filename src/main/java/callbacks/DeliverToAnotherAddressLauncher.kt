@@ -12,7 +12,7 @@ import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddre
 import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddress.data.model.RequesterContactInfo
 import app.claims2.DeliverToAnotherAddressAction
 import app.claims2.WelviNixPaymentViewModel
-import payloads.buildPayloadJson
+import app.shipping.label.buildPayloadJson
 import app.support.AppSessionHolder as SessionHolder
 import spa.payment.SpaPaymentData
 
@@ -42,8 +42,7 @@ class DeliverToAnotherAddressLauncher(
                 info.contactName,
                 info.requesterPhone,
                 info.requesterPhoneExt,
-                info.requesterEmail,
-                optIn = false
+                info.requesterEmail
             )
 
             // Build service code
@@ -61,9 +60,7 @@ class DeliverToAnotherAddressLauncher(
                 addr.country,
                 "",
                 "",
-                info.contactName,
-                attentionName = "",
-                facilityId = ""
+                info.contactName
             )
             // The contact name fills both name slots, and the contact email is used here while the
             // requester block uses the requester email.
@@ -94,17 +91,16 @@ class DeliverToAnotherAddressLauncher(
                 "",
                 pinPayload,
                 requesterContactInfo,
-                shipmentIdentifier = tn,
-                invalidAddressCode = "M",
-                serviceCode = serviceCode,
-                userId = info.username,
+                trackingNumber = tn,
+                inquiryType = "M",
+                requestType = serviceCode,
+                userName = info.username,
                 newDeliveryAddress = newDeliveryAddress,
-                residential = false,
                 paymentContainer = paymentContainer
             )
 
             // Fire-and-forget: the request is fully built before launch, and results arrive
             // through the action on the view model scope.
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, DeliverToAnotherAddressAction(viewModel, request, tn, paymentType, null), 3)
+            CoroutineLauncher.launch(viewModel.viewModelScope) { DeliverToAnotherAddressAction(viewModel, request, tn, paymentType).execute() }
     }
 }

@@ -46,6 +46,7 @@ fun ChangeDeliveryKnownScreen(
     val labels = stringArrayResource(R.array.change_delivery_options)
     val neighbour = stringResource(R.string.leave_with_neighbor)
     val window = stringResource(R.string.change_delivery_window_title)
+    val redeliver = stringResource(R.string.redeliverToMyAddress)
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(stringResource(R.string.change_delivery), style = MaterialTheme.typography.titleLarge)
         for (option in viewModel.changeDeliveryOptions) {
@@ -55,6 +56,8 @@ fun ChangeDeliveryKnownScreen(
                 "RTS" -> labels[3]
                 "RETAIL" -> labels[1]
                 "CDW" -> window
+                "RD" -> labels[0]
+                "RMA" -> redeliver
                 else -> option.featureName
             }
             Text(
@@ -64,7 +67,7 @@ fun ChangeDeliveryKnownScreen(
                     // The return reasons the details handed over go on to the return's screen.
                     known?.savedStateHandle?.set("returnReasons", viewModel.returnReasons)
                     val route = known?.toRoute<WelviNixDestination.ChangeDeliveryKnown>()
-                    destinationOf(option.featureName, viewModel, route?.commonChangeDeliveryOption, route?.shipToAddOption)
+                    destinationOf(option.featureName, viewModel, route?.commonChangeDeliveryOption, route?.shipToAddOption, route, welviNixRequestJson)
                         ?.let { navController.navigate(it) }
                 }
                     .padding(vertical = 12.dp),
@@ -77,9 +80,13 @@ fun ChangeDeliveryKnownScreen(
  * The screen of the change [featureName] for the view model's shipment (none yet for the other changes); a
  * pickup location is looked for near the shipment's delivery address; another
  * day offers the [dates] of the details (a JSON list, as the route carries them), a delivery window the windows the
- * details handed over, for the country and postal code of the shipment's delivery address ([shipTo], as JSON).
+ * details handed over, for the country and postal code of the shipment's delivery address ([shipTo], as JSON);
+ * another address the form for the address, with the details' contact ([known]) as its requester, in the
+ * delivery address's country; another delivery to the address the delivery as the details show it and
+ * the change request ([request], as JSON).
  */
-private fun destinationOf(featureName: String, viewModel: ChangeDeliveryViewModel, dates: String?, shipTo: String?): WelviNixDestination? =
+private fun destinationOf(featureName: String, viewModel: ChangeDeliveryViewModel, dates: String?, shipTo: String?,
+    known: WelviNixDestination.ChangeDeliveryKnown?, request: String): WelviNixDestination? =
     when (featureName) {
         "LWN" -> WelviNixDestination.DravoVex(mailPieceId = viewModel.mailPieceId)
         "FD" -> WelviNixDestination.ChangeDeliveryDate(mailPieceId = viewModel.mailPieceId, featureName = "FD",
@@ -97,5 +104,15 @@ private fun destinationOf(featureName: String, viewModel: ChangeDeliveryViewMode
                 deliveryTimeWindows = jacksonObjectMapper().writeValueAsString(viewModel.deliveryTimeWindow),
                 categoryType = address?.countryCode.orEmpty(), mailCategory = address?.postalCode.orEmpty())
         }
+        "RD" -> {
+            val address = runCatching { jacksonObjectMapper().readValue(shipTo.orEmpty(), ShipAddress::class.java) }.getOrNull()
+            WelviNixDestination.DeliverAnotherAddress(requesterName = known?.contactName, requesterPhone = known?.contactPhoneNumber,
+                requesterEmail = known?.contactEmail, deliveryDate = known?.commitDate, trackingNumber = viewModel.mailPieceId,
+                interceptOption = featureName, country = address?.countryCode.orEmpty(),
+                changeDeliveryType = viewModel.changeDeliveryType, mailPieceId = viewModel.mailPieceId)
+        }
+        "RMA" -> WelviNixDestination.RedeliverToAddress(mailPieceId = viewModel.mailPieceId, trackingPackage = viewModel.trackingPackage,
+            rtsWelviNixRequest = request, selectedDeliveryBeginTime = viewModel.selectedDeliveryBeginTime,
+            selectedDeliveryEndTime = viewModel.selectedDeliveryEndTime, deliveryWindow = known?.commitDate)
         else -> null
     }

@@ -32,6 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.address7.ContactAddress
+import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.PackageLocation
 import com.galberio.mobile.android.claims.createclaim.model.RequesterRole
@@ -89,16 +90,16 @@ fun addressSection(
     // the same mode.
     val isDarkMode = DarkThemeChecker.isDark()
     val resolvedEnteredAddress = enteredAddress
-    // Keyed on the handle and controller, so the callback is rebuilt when either changes and never
-    // navigates with a stale controller.
+    // Keyed on the handle and controller, so the callback is rebuilt when either changes. It moves
+    // the flow to its other-address step (the address form), which the flow's inner navigation shows.
     val onOpenEditor = remember(savedStateHandle, navController) {
         {
-            navController.navigate("edit")
+            onEvent(CreateClaimEvent.NavigateToStep(ClaimStep.OtherAddress))
         }
     }
     val onIconClick = remember(savedStateHandle, navController) {
         {
-            navController.navigate("edit")
+            onEvent(CreateClaimEvent.NavigateToStep(ClaimStep.OtherAddress))
         }
     }
     Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(id = 2131165659))) {

@@ -190,7 +190,7 @@ fun PreferencesContent(
 ) {
     val context = LocalContext.current
     val activity = context as? Activity
-    val preferenceList by viewModel.preferenceList.collectAsState()
+    val preferenceList by viewModel.onboardingSteps.collectAsState()
     val devicePermissions = viewModel.devicePermissions.collectAsState()
     val progressState = viewModel.onboardingProgress.collectAsState()
     val notificationState by viewModel.notificationUiState.collectAsState()

@@ -35,6 +35,21 @@ import app.checkout.requests.CountryLookup as GetPaymentMethodByCountryUseCase
 import app.userprefs2.UserPrefsRepository as AppDataPrefUtil
 import app.onboarding2.OnboardingViewModel as OnboardingRepository
 import androidx.lifecycle.ViewModel as ViewModelBase
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavHostController
+import app.account.AccountUserState
+import app.profile3.OnboardingNavigationEffect
+import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
+import onboarding2.OnboardingProgressLogger
 class OnboardingViewModel(
     private val dependencies: OnboardingDeps,
     val repository: OnboardingRepository,
@@ -359,14 +374,125 @@ class OnboardingViewModel(
     /** The account screen's progress: read once onboarding is on. */
     fun loadProgress() = initializeForCurrentVersion()
 
-    /** A signed-in member's progress is kept up to date with the steps done elsewhere. */
-    fun syncProgress(isLoggedIn: Boolean, progress: OnboardingProgress, navController: NavController) {
-        if (isLoggedIn) viewModelScope.launch { repository.refreshState() }
-    }
+    /**
+     * The account hub's progress effect: a signed-in member whose steps are known is taken to the
+     * onboarding screen once (OnboardingNavigationEffect).
+     */
+    suspend fun syncProgress(isLoggedIn: Boolean, progress: OnboardingProgress, navController: NavController) =
+        OnboardingNavigationEffect(AccountUserState(isLoggedIn = mutableStateOf(isLoggedIn)), this, navController as NavHostController, mutableStateOf(progress))
 
     /** A new member goes on with onboarding where it stopped, unless another screen sent them here. */
     fun resumeOnboarding(navController: NavController, navigatingFrom: String?) {
         if (navigatingFrom == null && isUsOnboardingEnabled()) navController.navigate(ProfileDestination.OnboardingScreen)
+    }
+
+    // The onboarding screen's (onboarding2.PreferencesContent) reads, under the names it uses.
+    val devicePermissions: StateFlow<List<DevicePermissionUiModel>> get() = permissionsFlow
+    val onboardingProgress: StateFlow<OnboardingProgress> get() = onboardingStateView
+    val notificationUiState: StateFlow<NotificationBulkUpdateUiState> get() = alertStateFlow
+    val userDataPreference: StateFlow<UserDataPreference> get() = userData
+    val preferencesData: List<PreferencesDataModel>? get() = preferences
+
+    /** Set once a step is done on the onboarding screen, so the account screen reloads its data. */
+    val refreshRequired = MutableStateFlow(false)
+
+    /** The member's notifications already counted as done when the screen opened (their card is left out). */
+    val notificationsEnabled = mutableStateOf(false)
+
+    /** The delivery preferences' card shows for a member only. */
+    val showPreferences = MutableStateFlow(false)
+
+    /** The onboarding screen opens: the member's preferences and what is already done. */
+    fun loadPreferences() {
+        viewModelScope.launch {
+            appDataPrefUtil.fetchPreferenceList()
+            preferences = preferenceList.value
+            showPreferences.value = isEnrolledAndUsable.value
+            notificationsEnabled.value = OnboardingStep.NOTIFICATION_PREFERENCES in onboardingState.value.completedSteps
+        }
+    }
+
+    /** The onboarding screen's progress milestones (10, 40, 70, 100) are reported once each. */
+    fun onProgressChanged(progress: OnboardingProgress, userDataPreference: UserDataPreference) =
+        OnboardingProgressLogger(this, userDataPreference, mutableStateOf(progress)).log()
+
+    /** The steps are read again (the onboarding screen is left with its button). */
+    fun refresh() {
+        viewModelScope.launch {
+            try {
+                dependencies.navigator.onContinue()
+            } catch (t: Throwable) {
+                Logger2.d("Onboarding: refresh failed - $t")
+            }
+        }
+    }
+
+    /** A task's card opens the screen where it is done. */
+    fun onItemClick(item: OnBoardingItem, userDataPreference: UserDataPreference, navController: NavController) {
+        when (item.step) {
+            OnboardingStep.ADDRESS_SETUP -> navController.navigate(MembershipDetailsDestination.AddAddressScreen(
+                emailAddress = userDataPreference.profileEmail, fullName = userDataPreference.profileName,
+                authenticationToken = userDataPreference.authToken, addressComeFrom = "from_onboarding_add_address", referenceNumber = null))
+            OnboardingStep.PAYMENT_METHOD -> navController.navigate(ProfileDestination.PaymentOptionsScreen())
+            OnboardingStep.DELIVERY_PREFERENCES -> {
+                navController.currentBackStackEntry?.savedStateHandle?.set("preferences", preferences?.firstOrNull())
+                navController.navigate(MembershipDetailsDestination.MembershipDetailsScreen)
+            }
+            else -> Unit
+        }
+    }
+
+    /** The device's permissions as the system holds them now. */
+    fun refreshDevicePermissions(context: Context, current: List<DevicePermissionUiModel>) {
+        permissions.value = current.map {
+            it.copyWithEnabled(ContextCompat.checkSelfPermission(context, it.permission) == PackageManager.PERMISSION_GRANTED)
+        }
+    }
+
+    /** A permission's switch: turned on, the system is asked; a granted one is taken back in the app's settings. */
+    fun onTogglePermission(
+        permission: DevicePermissionUiModel,
+        enabled: Boolean,
+        context: Context,
+        permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+        settingsLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    ) {
+        if (enabled) permissionLauncher.launch(permission.permission) else settingsLauncher.launch(appSettings(context))
+    }
+
+    /** The system's answer: the switch follows it; refused again, with no more asking, the app's settings open. */
+    fun onPermissionResult(
+        permission: DevicePermissionUiModel,
+        granted: Boolean,
+        activity: Activity?,
+        requestAttempts: MutableMap<String, Int>,
+        settingsLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    ) {
+        updatePermission(permission.id, granted)
+        if (granted || activity == null) return
+        val attempts = (requestAttempts[permission.id] ?: 0) + 1
+        requestAttempts[permission.id] = attempts
+        if (attempts > 1 && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission.permission)) {
+            settingsLauncher.launch(appSettings(activity))
+        }
+    }
+
+    private fun appSettings(context: Context) =
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+
+    /** The notifications' answer: allowed, the notification step is done; either way the screen says so. */
+    fun updatePermission(context: Context, id: String, granted: Boolean) {
+        if (id != "notifications") return updatePermission(id, granted)
+        if (granted) {
+            onStepCompleted(OnboardingStep.NOTIFICATION_PREFERENCES)
+            refreshRequired.value = true
+        }
+        alertState.value = NotificationBulkUpdateUiState(success = granted)
+    }
+
+    /** The notifications' result has been shown. */
+    fun clearNotificationResult() {
+        alertState.value = NotificationBulkUpdateUiState()
     }
 
     /** "I'm good": the progress card is not suggested again. */

@@ -4,6 +4,7 @@ import app.claims2.WelviNixPaymentViewModel
 import app.shipping.label.buildPayloadJson
 import app.support.AppSessionHolder as SessionHolder
 import app.util.hasText
+import callbacks.DeliverToAnotherAddressLauncher
 import callbacks.DeliveryWindowSubmitter
 import callbacks.UpgradeServiceSubmitter
 import callbacks.UpsLocationSubmitter
@@ -26,6 +27,8 @@ fun checkoutActions(viewModel: WelviNixPaymentViewModel): PaymentCheckoutActions
                 ChangeDeliveryOptionType.SUREPOST_UPGRADE -> UpgradeServiceSubmitter(viewModel)
                 ChangeDeliveryOptionType.PICKUP_AT_UPS_LOCATION -> { _, data, stored, payment, total ->
                     UpsLocationSubmitter(viewModel)(data, stored, payment, total, SpaPaymentData()) }
+                ChangeDeliveryOptionType.NEW_DELIVERY_ADDRESS -> { number, data, stored, payment, total ->
+                    DeliverToAnotherAddressLauncher(viewModel)(number, data, stored, payment, total, SpaPaymentData()) }
                 else -> null
             }
         submit?.invoke(state.checkoutData.trackingNumber, state.checkoutData, stored, payment, state.totalCharge)

@@ -117,6 +117,17 @@ class HomeViewModel(
     /** The signed-in user's data, as the home screens read it. */
     val userDataCopy = mutableStateOf(UserDataPreference())
 
+    /** The user's memberships as her sign-in stored them, and the nickname of the one chosen (the delivery-day game's premium link reads both). */
+    val enrollmentsList = mutableStateOf<List<com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse>>(emptyList())
+    val enrollmentNicknameText = mutableStateOf("")
+    val enrollmentNicknameTextCopy: State<String> get() = enrollmentNicknameText
+
+    /** Reads the stored memberships; [text], else the nickname chosen before, else the first membership's, is the one chosen. */
+    fun fetchEnrollmentsWithText(text: String) {
+        enrollmentsList.value = runBlocking(Dispatchers.IO) { userRepository.loadEnrollments() }
+        enrollmentNicknameText.value = text.ifEmpty { enrollmentNicknameText.value.ifEmpty { enrollmentsList.value.firstOrNull()?.enrollmentDescription.orEmpty() } }
+    }
+
     /** The signed-in user's login status, LoggedOut until the user's data is read. */
     val sessionState = mutableStateOf(LoginStatus.LoggedOut)
 

@@ -41,4 +41,19 @@ data class AddressTextFieldExtraParams(
         cntDesc = contentDescription, errorMessageContentDescription = helperText, enabledValue = !readOnly,
         modifier = modifier, testTag = fieldTag, errorMessageTestTag = errorTag, errorIconTestTag = trailingIconTag,
     )
+
+    /**
+     * The same values under the claim's address form's names (createclaim.ui.AddressFormScreen):
+     * its [label] tags the field, its supporting text describes the error, and its clear icon shows
+     * only when [showClearIcon].
+     */
+    constructor(
+        value: String, errorMessageId: Int? = null, maxLength: Int = 35, keyboardOptions: KeyboardOptions, label: String,
+        supportingText: String = "", modifier: Modifier, contentDescription: String, supportingTextDescription: String = "",
+        errorDescription: String = "", showClearIcon: Boolean = true,
+    ) : this(
+        value = value, errorId = errorMessageId, maxLength = maxLength, keyboardOptions = keyboardOptions,
+        cntDesc = contentDescription, errorMessageContentDescription = supportingText, modifier = modifier, testTag = label,
+        errorMessageTestTag = supportingTextDescription, errorIconTestTag = errorDescription, isTrailingIcon = showClearIcon,
+    )
 }

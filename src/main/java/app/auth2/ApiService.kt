@@ -924,14 +924,14 @@ interface ApiService {
         @Body request: ChangeDeliveryDateRequest
     ): Response<SubmitDCOResponse>
 
-    /** Sends [trackingNumber] to another address; [requestType] is AppConfig.dcoRequestParam. The caller reads the body as SubmitDCOResponse. */
+    /** Sends [trackingNumber] to another address; [requestType] is AppConfig.dcoRequestParam. */
     @POST("redirectIxneTra/{trackingNumber}")
     suspend fun redirectIxneTra(
         @HeaderMap headers: Map<String, String?>,
         @Path("trackingNumber") trackingNumber: String,
         @Query("requestType") requestType: String,
         @Body request: DeliverToAnotherAddressRequest
-    ): Response<Any>
+    ): Response<SubmitDCOResponse>
 
     /** The carrier's pick-up locations near the request's address or position (UpsLocationApi). */
     @POST("getUpsLocations")

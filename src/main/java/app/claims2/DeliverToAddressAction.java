@@ -4,7 +4,7 @@ import androidx.compose.runtime.State;
 
 import androidx.navigation.NavController;
 
-import app.address.search2.AddressSearchScreens;
+import app.address.search2.AddressSearchScreensKt;
 import app.address.search3.AddressSearchViewModel;
 import app.checkout3.PaymentState;
 import app.checkout3.ResourceState;
@@ -21,7 +21,7 @@ import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddre
 import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddress.data.model.NewDeliveryAddress;
 import com.galberio.mobile.android.util.Resource;
 
-import app.events.tracking.EventTrackingHelper;
+import app.events.tracking.EventTrackingHelperKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,21 +54,18 @@ public final class DeliverToAddressAction implements Function0 {
                 WelviNixPaymentViewModel welviNixPaymentViewModel = (WelviNixPaymentViewModel) this.viewModel;
                 Resource resource = (Resource) this.resource;
                 DeliverToAnotherAddressRequest deliverToAnotherAddressRequest = (DeliverToAnotherAddressRequest) this.request;
-                String trackingNumber = welviNixPaymentViewModel.trackingNumber;
-                String zipCode = welviNixPaymentViewModel.zipCode;
-                State userDataState = welviNixPaymentViewModel.userDataState;
-                // The user data state must already hold a PaymentState; a null data value would
-                // throw before tracking.
-                PaymentState paymentState = (PaymentState) ((ResourceState) userDataState.getValue()).data;
-                UserDataPreference userDataPreference = paymentState.userDataPreference;
+                String trackingNumber = welviNixPaymentViewModel.getTrackingNumber();
+                String zipCode = welviNixPaymentViewModel.getZipCode();
+                State userDataState = welviNixPaymentViewModel.getUserDataState();
+                // The user data state holds the signed-in user's stored data.
+                UserDataPreference userDataPreference = (UserDataPreference) userDataState.getValue();
                 String countryCode = null;
                 // The user name and uuid stay null when no user preference is stored, and the
                 // event is still sent.
                 String userName = userDataPreference != null ? userDataPreference.getUserName() : null;
-                PaymentState paymentState2 = (PaymentState) ((ResourceState) userDataState.getValue()).data;
-                UserDataPreference userDataPreference2 = paymentState2.userDataPreference;
+                UserDataPreference userDataPreference2 = (UserDataPreference) userDataState.getValue();
                 String uuid = userDataPreference2 != null ? userDataPreference2.getUuid() : null;
-                String deliveryAddressId = welviNixPaymentViewModel.deliveryAddressId;
+                String deliveryAddressId = welviNixPaymentViewModel.getDeliveryAddressId();
                 // The response code is stringified, so a code of 200 is sent as "200".
                 String responseCode = String.valueOf(resource.getResponseCode());
                 AddressInfo addressInfo;
@@ -98,11 +95,11 @@ public final class DeliverToAddressAction implements Function0 {
                 }
                 // Records a fixed "WelviNix_Complete" event together with the response code
                 // and the new address as an other address.
-                EventTrackingHelper.trackWelviNixEvent(trackingNumber, zipCode, userName, deliveryAddressId, "WelviNix_Complete", responseCode, new OtherAddress(new Address(addressLine1, addressLine2, addressLine3, city, state, postalCode, countryCode)), uuid);
+                EventTrackingHelperKt.trackOtherAddressChange(trackingNumber, zipCode, userName, deliveryAddressId, "WelviNix_Complete", responseCode, new OtherAddress(new Address(addressLine1, addressLine2, addressLine3, city, state, postalCode, countryCode)), uuid);
                 return Unit.INSTANCE;
             default:
                 // For the default kind, resource holds the context and request the nav controller.
-                AddressSearchScreens.handleCloseRequest((AddressSearchViewModel) this.viewModel, (Context) this.resource, (NavController) this.request);
+                AddressSearchScreensKt.handleCloseRequest((AddressSearchViewModel) this.viewModel, (Context) this.resource, (NavController) this.request);
                 return Unit.INSTANCE;
         }
     }

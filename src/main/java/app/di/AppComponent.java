@@ -404,10 +404,19 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.onboarding2.OnboardingRepository> onboardingRepository =
             () -> new app.onboarding2.OnboardingRepositoryImpl(new DataStoreManager(UpsApp.appContext));
     // The signed-in user's onboarding steps (OnboardingViewModel2), which the login, sign-up and
-    // onboarding view models take under ViewModelModule's name for it; a new one for each view model.
-    public final Provider<app.onboarding2.OnboardingViewModel> billingProvider = () -> new app.onboarding2.OnboardingViewModel2(
-            onboardingRepository.get(), shipFromAddressRepository.get(), new DataStoreManager(UpsApp.appContext),
-            new app.payment2.PaymentMethodRepository2(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+    // onboarding view models take under ViewModelModule's name for it; one for the application, so
+    // a step done on the onboarding screen is the step the account hub's progress counts.
+    private app.onboarding2.OnboardingViewModel onboardingSteps;
+    public final Provider<app.onboarding2.OnboardingViewModel> billingProvider = () -> {
+        synchronized (this) {
+            if (onboardingSteps == null) {
+                onboardingSteps = new app.onboarding2.OnboardingViewModel2(
+                        onboardingRepository.get(), shipFromAddressRepository.get(), new DataStoreManager(UpsApp.appContext),
+                        new app.payment2.PaymentMethodRepository2(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
+            }
+            return onboardingSteps;
+        }
+    };
 
     /** The start-up repository: configuration, start-up data and the start-up preferences. */
     public final Provider<PreferenceSyncService> startUpRepository = () -> {

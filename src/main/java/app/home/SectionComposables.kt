@@ -130,16 +130,14 @@ fun TrackingContent(
             )
         }
     }
-    // The "isTrackingNumberError" result arrives through the back stack entry's saved state; it is
-    // removed after being read so the dialog opens once per result, not on every recomposition.
-    if (backStackEntry.savedStateHandle.contains("isTrackingNumberError")) {
-        val resultSingle = backStackEntry.savedStateHandle.get<Any>("isTrackingNumberError")
-        // The value is read as Any, so only a stored Boolean true opens the dialog; any other
-        // value or type is dropped.
-        if (resultSingle == true) {
-            viewModel.isShowingDialog.value = true
-        }
-        backStackEntry.savedStateHandle.remove<Any>("isTrackingNumberError")
+    // The "isTrackingNumberError" result arrives through the back stack entry's saved state, observed
+    // so that each result opens the dialog; it is set back to false once read.
+    val resultSingle = backStackEntry.savedStateHandle.getLiveData<Any>("isTrackingNumberError").observeAsState().value
+    // The value is read as Any, so only a stored Boolean true opens the dialog; any other
+    // value or type is dropped.
+    if (resultSingle == true) {
+        viewModel.isShowingDialog.value = true
+        backStackEntry.savedStateHandle["isTrackingNumberError"] = false
     }
     if (viewModel.isRefreshing.value) {
         // LaunchedEffect keyed on Unit runs g() once each time this branch enters composition, not

@@ -34,7 +34,7 @@ class DcoRepository(
         }))
         // The token is read inside the callApi block, so each call builds its Authorization header
         // from the token stored at that moment, as "<tokenType> <accessToken>".
-        val apiResponse: Resource<Any> = api.callApi {
+        val apiResponse = api.callApi {
             val tokenData = TokenProvider.getToken(dataStore)
             val token = "${tokenData.tokenType} ${tokenData.accessToken}"
             val headers = mutableMapOf<String, String>().apply {

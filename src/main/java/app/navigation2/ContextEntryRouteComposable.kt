@@ -5,7 +5,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.screens.DestinationScreens
+import androidx.compose.runtime.Composable
+import app.navigation.screens.showAdobeBanner
 
 /**
  * Destination content for showAdobeBanner. It keeps context private and nullable, as received from
@@ -20,7 +21,8 @@ class ContextEntryRouteComposable(val navController: NavHostController, private 
         p4: Int
     ) {
         // The entry is forwarded for route arguments, and context may be null.
-        DestinationScreens.showAdobeBanner(p2, navController, context)
+        val content: @Composable () -> Unit = { showAdobeBanner(context, navController, p2) }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 
 }

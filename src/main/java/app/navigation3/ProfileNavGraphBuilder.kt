@@ -70,12 +70,12 @@ class ProfileNavGraphBuilder(
             PremiumUpgradeConfirmationScreenEntry(navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
         navGraphBuilder.addDestination(builder.build())
-// PENDING(features):        builder = ComposeNavigatorDestinationBuilder(
-// PENDING(features):            provider.getNavigator(ComposeNavigator::class.java),
-// PENDING(features):            ProfileDestination.OnboardingScreen::class,
-// PENDING(features):            emptyMap(),
-// PENDING(features):            OnboardingScreenEntry(navController, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-// PENDING(features):        )
-// PENDING(features):        navGraphBuilder.addDestination(builder.build())
+        builder = ComposeNavigatorDestinationBuilder(
+            provider.getNavigator(ComposeNavigator::class.java),
+            ProfileDestination.OnboardingScreen::class,
+            emptyMap(),
+            OnboardingScreenEntry(navController, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        navGraphBuilder.addDestination(builder.build())
     }
 }

@@ -20,4 +20,7 @@ data class DevicePermissionUiModel(
      */
     fun copyWithEnabled(enabled: Boolean): DevicePermissionUiModel =
         copy(isEnabled = enabled)
+
+    /** Whether the system has granted the permission: the switch's state. */
+    val isGranted: Boolean get() = isEnabled
 }

@@ -18,4 +18,7 @@ data class OnBoardingItem(
     val actionLabelRes: Int,
     val step: OnboardingStep?,
     val status: OnboardingStatus = OnboardingStatus.Pending
-)
+) {
+    /** The subtitle shown once the step is done. */
+    val doneSubtitleRes: Int get() = com.galberio.mobile.android.R.string.onboarding_done
+}

@@ -43,4 +43,7 @@ interface OnboardingViewModel : UserSessionStore {
     suspend fun skipStep(step: OnboardingStep)
 
     fun onDismiss()
+
+    /** The onboarding screen is left: the steps chosen on it are let go. */
+    fun onScreenExit() = onDismiss()
 }

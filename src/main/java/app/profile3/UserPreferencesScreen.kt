@@ -68,6 +68,8 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
+import com.galberio.mobile.android.navigation.destination.LorleLioDestination
+import com.galberio.mobile.android.navigation.destination.ManageAddressBookDestination
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlinx.coroutines.CoroutineScope
@@ -337,6 +339,7 @@ fun PreferencesContent(
                         userPreferences.userDataPreference.value.profileName
                     )
                 },
+                OnboardingCaretClickHandler(userPreferences, navController) as () -> Unit,
             )
         }
         PreferenceStateSection(
@@ -381,6 +384,14 @@ fun PreferencesContent(
                     if (userPreferences.isLoggedIn.value) userEvent.openAddEmailScreen(true)
                 }
             },
+        )
+        ProfileOptionsSection(
+            userPreferences.isMyChoiceUser.value,
+            ProfileNavAction(coroutineScope, isLoggedIn, navController, userPreferenceEntity) as () -> Unit,
+            { navController.navigate(LorleLioDestination.LorleLioScreen(userPreferenceEntity.profileEmail)) },
+            { navigateToMembershipDetails(userPreferences, navController) },
+            { navController.navigate(ManageAddressBookDestination.ManageAddressBookScreen("fromUserMenu")) },
+            { coroutineScope.launch { userPreferences.TrackExploreDiscountsCta(userEvent) } },
         )
         val enrollmentStatus = userPreferences.getPreferenceApiState.data.preferencesData
             ?.getEnrollmentsInfoResponse?.enrollmentStatus

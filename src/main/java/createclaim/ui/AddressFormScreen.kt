@@ -1,6 +1,6 @@
 package createclaim.ui
 
-import SelectionDropdown
+import unnamed.ExposedDropdownMenu as SelectionDropdown
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -55,7 +55,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
-import automationModifier
+import unnamed.ComposeTestTags.withTestTag as automationModifier
 import app.ui.AppButton as ActionButton
 import buttons.ButtonStyle as ButtonVariant
 import coil3.compose.k_2
@@ -74,27 +74,29 @@ import com.galberio.mobile.android.preferences.editaddress.domain.models.Address
 import com.galberio.mobile.android.preferences.editaddress.domain.models.Element
 import com.galberio.mobile.android.preferences.editaddress.domain.models.ElementRow
 import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail
-import common.CountryCatalog
-import app.support.accessibilityText
+import app.support.AppConfig
+import app.support.accessibilityLabel as accessibilityText
 import app.support.joinWithUnderscore as formatLabel
-import countryutil.countryNameMap
-import countryutil.countryNames
+import app.dropdown.buildCountryNameMap as countryNameMap
+import app.dropdown.keysToArray as countryNames
 import fieldhelpers.automationFieldModifier
-import fieldhelpers.fieldLabel
-import fieldhelpers.fieldLabelResId
+import app.address.getRegionLabel as fieldLabel
+import app.address.getCityLabelResId as fieldLabelResId
 import unnamed.ComposeTestTags.withTestTag as automationImageModifier
 import kotlinx.coroutines.launch
-import textfieldmodel.FormFieldConfig
-import textfieldui.FormTextField
+import app.address5.AddressTextFieldExtraParams as FormFieldConfig
+import app.ui2.AddressTextField as FormTextField
+import createclaim.PhoneField as PhoneNumberField
+import createclaim.ExtensionField as PhoneExtensionField
+import androidx.compose.ui.unit.dp
 import theme.isDarkTheme
 
 private val previewContactInfoState = ContactInfoState(
     contactInfo = ContactInfo(
         email = "sample.user@mail.example",
-        phoneNumber = "555-1234",
-        phoneExtension = ""
+        profilePhoneNumber = "555-1234"
     ),
-    savedAddresses = listOf(
+    addressBookEntries = listOf(
         ContactAddress(
             addressLine1 = "123 Main Street",
             addressLine2 = "Suite 100",
@@ -123,28 +125,28 @@ private val previewContactInfoState = ContactInfoState(
 
 val countries = listOf(
     Country(
-        countryIso = "US",
-        countryDisplayName = "United States"
+        code = "US",
+        countryTitleKey = "United States"
     ),
     Country(
-        countryIso = "CA",
-        countryDisplayName = "Canada"
+        code = "CA",
+        countryTitleKey = "Canada"
     ),
     Country(
-        countryIso = "MX",
-        countryDisplayName = "Mexico"
+        code = "MX",
+        countryTitleKey = "Mexico"
     ),
     Country(
-        countryIso = "AU",
-        countryDisplayName = "Australia"
+        code = "AU",
+        countryTitleKey = "Australia"
     ),
     Country(
-        countryIso = "IE",
-        countryDisplayName = "Ireland"
+        code = "IE",
+        countryTitleKey = "Ireland"
     ),
     Country(
-        countryIso = "HK",
-        countryDisplayName = "Hong Kong"
+        code = "HK",
+        countryTitleKey = "Hong Kong"
     )
 )
 
@@ -160,7 +162,7 @@ fun ClaimAddressForm(
 ) {
     val context = LocalContext.current
     val fullNameRequester = remember { FocusRequester() }
-    val allowedCountries = CountryCatalog.supportedCountries
+    val allowedCountries = AppConfig.countries
     val showBanner = remember { mutableStateOf(false) }
 
     // Runs once each time the form enters composition, dispatching the event passed as onContinue.
@@ -174,22 +176,22 @@ fun ClaimAddressForm(
     // The flow is tied to the current back stack entry, so it is rebuilt only when that entry
     // changes. With no entry it stays null, and the fallback state below never emits.
     val addressDataFlow = remember(backStackEntry) {
-        backStackEntry?.savedStateHandle?.getStateFlow<String?>("addressData", null)
+        backStackEntry?.savedStateHandle?.getStateFlow<ContactAddress?>("addressData", null)
     }
 
-    // The fallback keeps the type a State<String?> either way. That lets the effect below key on
+    // The fallback keeps the type a State<ContactAddress?> either way. That lets the effect below key on
     // savedAddress.value without null checks on the state itself.
-    val savedAddress = addressDataFlow?.collectAsState() ?: remember { mutableStateOf<String?>(null) }
+    val savedAddress = addressDataFlow?.collectAsState() ?: remember { mutableStateOf<ContactAddress?>(null) }
 
     LaunchedEffect(savedAddress.value) {
         // Null means no address is waiting. It is also the value the flow goes back to after the
         // key is removed, so that second run of the effect stops here.
         val selectedAddress = savedAddress.value ?: return@LaunchedEffect
-        onEvent(CreateClaimEvent.AddressDataReceived(selectedAddress))
+        onEvent(CreateClaimEvent.PreFillAddressFormFromImport(selectedAddress))
         // The key is removed after dispatch so the same address is not delivered again when the
         // screen recomposes or is returned to. The order matters: removing it first would lose the
         // value read above.
-        backStackEntry?.savedStateHandle?.remove<String>("addressData")
+        backStackEntry?.savedStateHandle?.remove<ContactAddress>("addressData")
         showBanner.value = false
     }
 
@@ -250,8 +252,8 @@ fun ClaimAddressForm(
                     val contactName = if (nameIndex >= 0) it.getString(nameIndex) else ""
 
                     onEvent(
-                        CreateClaimEvent.ContactInfoUpdated(
-                            contactName = contactName
+                        CreateClaimEvent.AddressContactNameChanged(
+                            value = contactName
                         )
                     )
                 }
@@ -293,7 +295,7 @@ fun ClaimAddressForm(
                 // Contact Section
                 ContactSection(
                     fullName = addressState.fullName,
-                    onFullNameChanged = { onEvent(CreateClaimEvent.FullNameChanged(it)) },
+                    onFullNameChanged = { onEvent(CreateClaimEvent.AddressFullNameChanged(it)) },
                     fullNameRequester = fullNameRequester,
                     onFullNameErrorChange = { },
                     addressBookNavigator = addressBookNavigator,
@@ -305,7 +307,7 @@ fun ClaimAddressForm(
 
                 ContactNameField(
                     contactName = addressState.contactName,
-                    onContactNameChanged = { onEvent(CreateClaimEvent.ContactNameChanged(it)) },
+                    onContactNameChanged = { onEvent(CreateClaimEvent.AddressContactNameChanged(it)) },
                     contactNameError = if (addressState.contactNameError != null) 2131822143 else null,
                     onContactNameErrorChange = { }
                 )
@@ -380,24 +382,24 @@ fun ClaimAddressForm(
                     addressLine3 = addressState.addressLine3,
                     onAddressLine3Change = { onEvent(CreateClaimEvent.AddressLine3Changed(it)) },
                     city = addressState.city,
-                    onCityChange = { onEvent(CreateClaimEvent.CityChanged(it)) },
+                    onCityChange = { onEvent(CreateClaimEvent.AddressCityChanged(it)) },
                     cityError = if (addressState.cityError != null) 2131821475 else null,
                     stateValue = addressState.state,
-                    onStateChange = { onEvent(CreateClaimEvent.StateChanged(it)) },
+                    onStateChange = { onEvent(CreateClaimEvent.AddressStateChanged(it)) },
                     isStateError = addressState.stateError != null,
                     postalCode = addressState.postalCode,
-                    onPostalCodeChange = { onEvent(CreateClaimEvent.PostalCodeChanged(it)) },
+                    onPostalCodeChange = { onEvent(CreateClaimEvent.AddressPostalCodeChanged(it)) },
                     postalCodeError = if (addressState.postalCodeError != null) 2131824934 else null,
                     zipcodeError = if (addressState.postalCodeError != null) 2131827096 else null,
                     otherAddressInfo = addressState.otherAddressInfo,
-                    onOtherAddressInfoChange = { onEvent(CreateClaimEvent.OtherAddressInfoChanged(it)) },
+                    onOtherAddressInfoChange = { onEvent(CreateClaimEvent.AddressOtherInfoChanged(it)) },
                     otherAddressInfoError = if (addressState.otherAddressInfoError != null) 2131824536 else null,
                     context = context
                 )
 
                 CountryCodeDropdown(
                     selectedCountryCode = addressState.countryCode,
-                    onCountryCodeChanged = { onEvent(CreateClaimEvent.CountryCodeChanged(it)) },
+                    onCountryCodeChanged = { onEvent(CreateClaimEvent.AddressCountryChanged(it)) },
                     countries = allowedCountries,
                     context = context
                 )
@@ -413,15 +415,15 @@ fun ClaimAddressForm(
                     },
                     { onEvent(CreateClaimEvent.AddressPhoneNumberChanged(it)) },
                     { onEvent(CreateClaimEvent.AddressPhoneNumberFocused) },
-                    { onEvent(CreateClaimEvent.AddressPhoneNumberCleared) },
-                    { onEvent(CreateClaimEvent.AddressPhoneNumberTouched) },
+                    { onEvent(CreateClaimEvent.AddressPhoneNumberBlurred) },
+                    { onEvent(CreateClaimEvent.AddressPhoneNumberChanged("")) },
                     { onEvent(onBack) }
                 )
 
                 PhoneExtensionField(
                     addressState.addressPhoneExt,
                     { onEvent(CreateClaimEvent.AddressPhoneExtChanged(it)) },
-                    null
+                    Modifier
                 )
 
                 // Save button
@@ -699,7 +701,7 @@ fun createElement(
 ) = Element(
     id = id,
     displayKey = label,
-    elementType = "text",
+    type = "text",
     isRequired = isRequired,
     value = "",
     isKeyBoardNumberPad = keyboardNumberPad,
@@ -973,7 +975,7 @@ fun CountryCodeDropdown(
         SelectionDropdown(
             countryNameOptions,
             2131825595,
-            null,
+            "",
             label,
             selectedCountryName,
             expanded,
@@ -986,11 +988,11 @@ fun CountryCodeDropdown(
             { expanded.value = false },
             false,
             false,
-            0.0f,
+            0.dp,
             description,
-            null,
+            "",
             false,
-            null
+            {}
         )
     }
 }
@@ -1143,11 +1145,11 @@ fun StateField(
             { onValueChange(it) },
             true,
             isError,
-            0.0f,
+            0.dp,
             description,
-            null,
+            "",
             false,
-            null
+            {}
         )
         // The error text below the dropdown appears only while isError is true.
         if (isError) {
@@ -1192,4 +1194,19 @@ fun ContactPickerButton(
             )
             .clickable { addressBookNavigator.navigate("addressBook") }
     )
+}
+
+/**
+ * The notice that the contacts can't be read without their permission: [onDismiss] hides it,
+ * [onOpenSettings] opens the app's settings, where the permission is granted.
+ */
+@Composable
+fun InfoBanner(onDismiss: () -> Unit, onOpenSettings: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().padding(dimensionResource(2131165318))) {
+        Text(text = stringResource(com.galberio.mobile.android.R.string.msg_read_contacts_permissions_error))
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            androidx.compose.material3.TextButton(onClick = onDismiss) { Text(stringResource(com.galberio.mobile.android.R.string.cancel)) }
+            androidx.compose.material3.TextButton(onClick = onOpenSettings) { Text(stringResource(com.galberio.mobile.android.R.string.GRANT_PERMISSION)) }
+        }
+    }
 }

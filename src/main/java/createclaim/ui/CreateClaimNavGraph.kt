@@ -42,6 +42,8 @@ internal class CreateClaimNavGraph(
             )
         }
         graph.composable(route = stepRouteName(ClaimStep.AdditionalDetails)) { AdditionalDetailsStep(claimState, onEvent) }
+        // The damaged package's other location: its address form, whose save returns to the damage details.
+        graph.composable(route = stepRouteName(ClaimStep.OtherAddress)) { OtherAddressRoute(documentState, claimState, onEvent)(this, it) }
         graph.composable(route = stepRouteName(ClaimStep.Confirmation)) { ClaimConfirmation(claimState, onEvent, onFieldAction) }
     }
 }

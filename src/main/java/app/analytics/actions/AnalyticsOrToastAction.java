@@ -5,7 +5,7 @@ import androidx.navigation.NavController;
 
 import app.account3.HomeViewModel;
 import app.checkout3.RequestHeaders;
-import app.payment.ui.PaymentCheckoutScreenKt;
+import com.galberio.mobile.android.util.Utils;
 import app.support.Analytics;
 
 import analytics2.AnalyticsEvent;
@@ -67,7 +67,7 @@ public final class AnalyticsOrToastAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                PaymentCheckoutScreenKt.showToast((Context) obj2, (String) obj);
+                Utils.showToast((Context) obj2, (String) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -66,7 +66,7 @@ fun DeliveryDayWebViewDestination(
             Column(modifier = Modifier
                 .fillMaxSize()
                 .padding(it)) {
-                if (deliveryDayWebView.webViewLink.isNotEmpty()) {
+                if (!deliveryDayWebView.webViewLink.isNullOrEmpty()) {
                     val userData = homeViewModel.userDataCopy.value
                     val urlLink = if (userData.analyticsIsChecked) {
                         deliveryDayWebView.webViewLink.plus("/?analytics=1")
@@ -152,10 +152,10 @@ fun DeliveryDayWebView(
 
                                     navController.navigate(
                                         ProfileDestination.PremiumUpgradeInfoScreen(
-                                            userName = fullName,
-                                            onboardingMode = 1,
+                                            fullName = fullName,
+                                            premiumFlowType = 1,
                                             deliveryAddress = deliveryAddress,
-                                            language = "en_US"
+                                            enrollmentLocale = "en_US"
                                         )
                                     )
 
@@ -242,15 +242,15 @@ fun DeliveryDayGameCard(
     val description = stringResource(id = R.string.label_index_day_2)
     val answer = stringResource(id = R.string.label_enjoy_and_share)
     val onClick = remember(navController, homeViewModel) {
-        DeliveryDayGameClick(
-            navController = navController, homeViewModel = homeViewModel
-        )
+        AnalyticsOrToastAction(
+            0, navController, homeViewModel
+        ) as () -> Unit
     }
 
     ShipperDetailsSection(
         title = title,
-        primaryText = description,
-        secondaryText = answer,
+        description = description,
+        resourceText = answer,
         subtitle = subtitle,
         painter = painterResource(id = imageId),
         label = gameText,

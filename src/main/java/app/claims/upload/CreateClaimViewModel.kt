@@ -309,7 +309,8 @@ class CreateClaimViewModel(
                 when {
                     current.flowStep == ClaimStep.Confirmation -> viewModelScope.launch { _effects.send(CreateClaimEffect.ExitToClaimsHome) }
                     index > 0 -> navigateToStep(order[index - 1])
-                    index < 0 -> navigateToStep(ClaimStep.ContactInfo)
+                    // The other location's address form is left for the intro that opened it.
+                    index < 0 -> navigateToStep(if (current.flowStep == ClaimStep.OtherAddress) ClaimStep.Intro else ClaimStep.ContactInfo)
                     else -> viewModelScope.launch { _effects.send(CreateClaimEffect.NavigateBack) }
                 }
             }

@@ -102,15 +102,7 @@ fun migrationTokenScreen(
     TokenScreen(viewModel, navController, showSnackBar)
 }
 
-@Composable
-fun showAdobeBanner(
-    context: Context?,
-    navController: NavController,
-    entry: NavBackStackEntry
-) {
-    val viewModel = hiltViewModel<HomeViewModel>()
-    AdobeBannerContent(viewModel, context ?: LocalContext.current, navController as NavHostController, entry)
-}
+// showAdobeBanner: moved to DeliveryDayScreens.kt
 
 // adobeBannerScreen: moved to AdobeBannerScreens.kt
 

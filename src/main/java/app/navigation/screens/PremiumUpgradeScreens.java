@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The profile graph's screens (PremiumUpgradeScreens.kt, and the premium ones in
- * PremiumUpgradeFlowScreens.kt, the payment options in PaymentSelectionScreens.kt; the onboarding one,
- * ProfileOptionScreens.kt, is still out of the build) in the compiled form that the graph's entries (app/navigation3)
+ * PremiumUpgradeFlowScreens.kt, the payment options in PaymentSelectionScreens.kt, the onboarding one in
+ * ProfileOptionScreens.kt) in the compiled form that the graph's entries (app/navigation3)
  * call. Each passes on to its screen with no change flags, so the screen compares its arguments
  * itself.
  */
@@ -36,6 +36,11 @@ public final class PremiumUpgradeScreens {
     /** The payment options (ProfileDestination.PaymentOptionsScreen, PaymentSelectionScreens.kt). */
     public static void showPaymentSelection(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
         PaymentSelectionScreensKt.showPaymentSelection((NavHostController) navController, entry, content, composer, 0);
+    }
+
+    /** The onboarding's checklist (ProfileDestination.OnboardingScreen, ProfileOptionScreens.kt). */
+    public static void showUserAccount(int changed, NavBackStackEntry entry, NavController navController, Composer composer, Function3 content) {
+        ProfileOptionScreensKt.showUserAccount((NavHostController) navController, entry, content, composer, 0);
     }
 
     /** The account hub (ProfileDestination.UserAccountScreen). */

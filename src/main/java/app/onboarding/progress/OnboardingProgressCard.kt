@@ -2,6 +2,11 @@ package app.onboarding.progress
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
@@ -20,7 +25,8 @@ import onboarding3.OnboardingViewModel
 /**
  * The account screen's onboarding card: the progress the view model reports, its open steps as
  * links (the address step opens the add-address form, the others the membership's details), and
- * "I'm good" to stop suggesting it. [title] replaces the view model's status text when given.
+ * "I'm good" to stop suggesting it. [title] replaces the view model's status text when given; its
+ * row, with the caret, opens the onboarding ([onOpen]).
  */
 @Composable
 fun OnboardingProgressCard(
@@ -29,12 +35,16 @@ fun OnboardingProgressCard(
     onOpenMembership: () -> Unit,
     onSkip: () -> Unit,
     onAddAddress: () -> Unit,
+    onOpen: () -> Unit,
 ) {
     val progress by viewModel.uiState.collectAsState()
     val steps by viewModel.onboardingSteps.collectAsState()
     Card(Modifier.fillMaxWidth().padding(top = 8.dp)) {
         Column(Modifier.padding(16.dp)) {
-            Text(title ?: viewModel.statusText.value)
+            Row(Modifier.fillMaxWidth().clickable(onClick = onOpen), verticalAlignment = Alignment.CenterVertically) {
+                Text(title ?: viewModel.statusText.value, Modifier.weight(1f))
+                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
+            }
             LinearProgressIndicator(progress = { progress.progressPercent / 100f }, modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp))
             steps.filter { it.step !in progress.completedSteps }.forEach { item ->
                 Text(

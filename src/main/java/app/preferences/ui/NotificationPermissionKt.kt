@@ -455,6 +455,17 @@ fun NotificationSetupScreen(
             )
         }
     ) { paddingValues ->
+        val emailUpdateFlag = remember { mutableStateOf(false) }
+        val emailUpdated = remember { lazy { mutableStateOf(false) } }
+        // Notifications allowed: the alert cards (e-mail, text) and the settings link; else the permission page.
+        if (isNotificationPermissionGranted) {
+            NotificationPreferencesContent(
+                savedStateHandle, preferenceViewModel.isLoading, navController, prefViewModel ?: PreferencesDataModel(),
+                preferencesData ?: EnrollmentUpdatesResponse(), preferenceViewModel, emailUpdateFlag, context,
+                notificationPermissionLauncher, emailUpdated, scope
+            )(paddingValues)
+            return@BaseWrapper
+        }
         val originalTestTag = Tags.NotificationPermissionTag.tag
         // A missing response is treated as an empty value before it is passed to
         // getNotificationStateFromRemoteValue.

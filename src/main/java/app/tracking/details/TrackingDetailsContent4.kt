@@ -412,6 +412,10 @@ fun TrackingDetailsScreen(
                 )
             }
         }
+        // A healthcare package's card on its details (tab type 1), at a stage it acts on.
+        response.shipmentDetails?.homeHealthInfo?.takeIf { viewModelTD.isHomeHealthEligible() }?.let {
+            app.healthcare.tracking.HealthcarePackageSection(it, viewModelTD.userDataPreference.value, navigationController, 1)
+        }
 
         ShipFromSection(response, context, viewModelTD)
         // ShipmentInfo renders only when directToRetail is present and empty. A null

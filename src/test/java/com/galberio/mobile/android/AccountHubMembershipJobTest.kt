@@ -91,15 +91,7 @@ class AccountHubMembershipJobTest {
     /** Clicks the node showing [text] in the topmost window that shows it (the bottom sheet and a dropdown's menu open in windows of their own). */
     @Suppress("UNCHECKED_CAST")
     private fun clickInAnyWindow(text: String) {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        var node: SemanticsNode? = views.reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { all(it) }.first { n ->
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-        }
-        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.click(text)
         StartProgram.waitIdle()
     }
 

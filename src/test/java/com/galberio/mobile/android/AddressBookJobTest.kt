@@ -11,16 +11,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.support.PreferenceRepository
 import backend.Backend
-import backend.SignInHandlers
-import bridge.NavControllerHolder
-import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import com.galberio.mobile.android.login.userlogin.LoginStatus
-import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import com.galberio.mobile.android.navigation.destination.ManageAddressBookDestination
-import com.galberio.mobile.android.oauth.domain.models.TokenData
 import createclaim.ui.AddressPickerResultHandlerTest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The address book's jobs from MainActivity: the signed-in user opens her address book, adds an
+ * The address book's jobs from MainActivity: the signed-in user opens her address book from her account hub, adds an
  * address and sees it listed, edits one and sees the change, deletes one and no longer sees it,
  * and fills the form from a contact picked from the device's contacts; an address without a postal
  * code is refused with the form's message before it is sent.
@@ -45,22 +37,10 @@ import org.robolectric.shadows.ShadowDialog
 class AddressBookJobTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Launches the app with alice signed in as the sign-in leaves her, then opens her address book. */
+    /** Alice, signed in, opens her address book from her account hub's "Address book" row. */
     private fun openBookSignedIn(): Activity {
-        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-        val token = Backend.issueToken("alice")
-        val login = SignInHandlers.loginResponse(Backend.user("alice")!!, token)
-        runBlocking {
-            val store = DataStoreManager(context)
-            store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = token, tokenType = "Bearer")))
-            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
-                authToken = token, loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice",
-                profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
-                upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String,
-            ))
-        }
-        // As the profile's address book entry does.
-        NavControllerHolder.navControllerRef!!.get()!!.navigate(ManageAddressBookDestination.ManageAddressBookScreen())
+        val activity = SignedInHub.open()
+        StartProgram.runSteps(activity, "scroll:${context.getString(R.string.address_book)};click:${context.getString(R.string.address_book)};wait")
         // The default address's card shows first, the book's list with its edit and delete actions after it.
         waitFor(activity) { context.getString(R.string.delete) in it }
         return activity

@@ -2,6 +2,7 @@ package com.galberio.mobile.android
 
 import android.app.Activity
 import app.login.session.SessionManager
+import app.nav.tabs.NavTab
 import app.support.AddressHelper
 import app.support.PreferenceRepository
 import app.userprefs2.UserPrefsRepositoryImpl
@@ -28,13 +29,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The healthcare information screen from MainActivity: opened for a package, it shows the
  * healthcare pickup information, and its pickup request hands the signed-in member's details and
- * the package to the pickup flow (the React screen, which does not run here).
+ * the package to the pickup flow (the React screen, which does not run here). Home's launch pad
+ * shows nora's healthcare packages (issue 92); her return's card leads there through its details.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class HealthcareJobTest {
     private val context = RuntimeEnvironment.getApplication()
 
@@ -64,6 +68,34 @@ class HealthcareJobTest {
         return activity
     }
 
+    /** Starts the app as [userId] returns to it signed in (as the sign-in leaves her), on home's launch pad. */
+    private fun openHome(userId: String): Activity {
+        val store = DataStoreManager(context)
+        runBlocking {
+            store.clear(); SessionManager.getInstance().clear()
+            store.putString("check_user_terms", "CHECKED")
+            store.putString("check_consent", "CONSENT_CHECKED")
+            store.putData("FEATURE_VERSION_FOR_WHATS_NEW_BANNER", "10.33")
+        }
+        resetWorkManager()
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true) {
+            val token = Backend.issueToken(userId)
+            val login = SignInHandlers.loginResponse(Backend.user(userId)!!, token)
+            runBlocking {
+                store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
+                    TokenData(token, "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
+                PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
+                    authToken = token, loginStatus = LoginStatus.LoggedInNoMyChoice, userName = userId,
+                    profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
+                    profilePhoneNumber = login["profilePhoneNumber"] as String,
+                    upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String))
+            }
+        }
+        StartProgram.waitUntil(30) { Backend.calls.any { "/homepage/addresstoken 200" in it } }
+        StartProgram.runSteps(activity, "click:${context.getString(NavTab.HomeTab.labelRes)};wait")
+        return activity
+    }
+
     /** The pickup request that the screen's button starts: the React screen's entry parameters. */
     private fun requestPickup(activity: Activity): JsonNode {
         StartProgram.runSteps(activity, "click:${context.getString(R.string.submit_button_typed_button)};wait")
@@ -80,9 +112,18 @@ class HealthcareJobTest {
 
     @Test
     fun aPickupAskedForFromAPackagesHealthcareInformationCarriesTheMemberAndThePackage() {
-        val activity = openSignedIn(HealthcareDestination.HealthcareInfoScreen("1Z999AA10123456784"))
+        val activity = openHome("nora")
+        // Her two healthcare packages: the kit delivered, its return labelled.
+        var texts = StartProgram.screenTexts()
+        assertTrue(texts.toString(), String.format(context.getString(R.string.your_active_packages_count), 2) in texts &&
+            "Your medical supplies were delivered" in texts && "Your return label is ready" in texts && "CareWell Home Health" in texts)
+        // The return's card opens its details, whose healthcare card opens the healthcare information.
+        StartProgram.runSteps(activity, "click:Schedule a return pickup;wait")
+        assertTrue(StartProgram.route().orEmpty(), "TrackingDetailsScreen" in StartProgram.route().orEmpty())
+        StartProgram.waitUntil(30) { Backend.calls.any { "details/1Z999AA10123456864 200" in it } && "Label Created" in StartProgram.screenTexts() }
+        StartProgram.runSteps(activity, "scroll:Schedule a return pickup;click:Schedule a return pickup;wait")
         assertTrue(StartProgram.route().orEmpty(), "HealthcareInfoScreen" in StartProgram.route().orEmpty())
-        val texts = StartProgram.texts(activity.window.decorView)
+        texts = StartProgram.texts(activity.window.decorView)
         assertTrue(texts.toString(), context.getString(R.string.header_title_title) in texts &&
             context.getString(R.string.address_button_reason_title) in texts)
 
@@ -90,11 +131,10 @@ class HealthcareJobTest {
         assertEquals(request.toString(), "pickupSchedule", request.path("screen").asText())
         assertEquals("HEALTHCARE", request.path("nativeScreenName").asText())
         val params = request.path("params")
-        assertEquals("1Z999AA10123456784", params.path("TRACKING_NUMBER").asText())
+        assertEquals("1Z999AA10123456864", params.path("TRACKING_NUMBER").asText())
         assertEquals("true", params.path("HEALTHCARE_PICKUP").asText())
         val from = jacksonObjectMapper().readTree(params.path("SHIP_FROM_ADDRESS").asText())
-        assertEquals(from.toString(), "4045550123", from.path("phone").asText())
-        assertEquals("1", from.path("phonePrefix").asText())
+        assertEquals(from.toString(), "4045550166", from.path("phone").asText())
     }
 
     @Test

@@ -100,14 +100,7 @@ class HoldJobTest {
     private fun membership() = Backend.data.withArray("memberships").first { it.path("enrollmentNumber").asText() == ENROLLMENT } as ObjectNode
 
     /** The semantics nodes of every window of the app: the date picker and the dialogs open in windows of their own. */
-    @Suppress("UNCHECKED_CAST")
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<View>
-        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        return views.reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
-    }
+    private fun nodes(): List<SemanticsNode> = StartProgram.nodes()
 
     private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
 

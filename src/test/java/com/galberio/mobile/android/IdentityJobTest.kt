@@ -157,11 +157,7 @@ class IdentityJobTest {
     private fun answerQuiz(activity: Activity, vararg answers: String, sends: Boolean = true) {
         val calls = Backend.calls.count { it.startsWith("POST $QUIZ") }
         StartProgram.runSteps(activity, answers.joinToString(";") { "click:$it" })
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        all(StartProgram.composeRoot(activity.window.decorView)!!).first { SemanticsActions.ScrollBy in it.config }
-            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
-        StartProgram.waitIdle()
-        StartProgram.runSteps(activity, "click:${context.getString(R.string.Common_Continue)};wait")
+        StartProgram.runSteps(activity, "scroll:${context.getString(R.string.Common_Continue)};click:${context.getString(R.string.Common_Continue)};wait")
         repeat(if (sends) 200 else 20) { if (Backend.calls.count { it.startsWith("POST $QUIZ") } == calls) StartProgram.waitIdle() }
         StartProgram.waitIdle()
     }
@@ -202,7 +198,7 @@ class IdentityJobTest {
         openQuiz(activity)
         answerQuiz(activity, address("city"), sends = false)
         assertEquals(Backend.calls.toString(), 1, Backend.calls.count { it.startsWith("POST $QUIZ") })
-        val texts = StartProgram.windows().flatMap { StartProgram.texts(it) }
+        val texts = StartProgram.screenTexts()
         assertTrue(texts.toString(), context.getString(R.string.Completed) in texts)
         assertTrue(StartProgram.route(), onRoute(IdentityVerificationDestination.KnowledgeBasedQuizScreen::class))
     }

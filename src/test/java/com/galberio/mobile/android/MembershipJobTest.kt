@@ -178,15 +178,7 @@ class MembershipJobTest {
     /** Clicks the node showing [text] in the topmost window that shows it (a dropdown's menu opens in a window of its own). */
     @Suppress("UNCHECKED_CAST")
     private fun clickInAnyWindow(text: String) {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        var node: SemanticsNode? = views.reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { all(it) }.first { n ->
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-        }
-        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.click(text)
         StartProgram.waitIdle()
     }
 

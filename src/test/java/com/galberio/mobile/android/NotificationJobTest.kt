@@ -2,14 +2,7 @@ package com.galberio.mobile.android
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import app.login.session.SessionManager
-import app.support.PreferenceRepository
-import backend.SignInHandlers
-import com.galberio.mobile.android.login.userlogin.LoginStatus
-import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
+import android.app.NotificationManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -34,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 
-/** Notification settings and communication preferences, from MainActivity with alice signed in. */
+/**
+ * Notification settings and communication preferences, from MainActivity with alice signed in: reached
+ * from her account hub's rows (the push alerts, which the hub's notification settings offer no card for, by route).
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotificationJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -80,10 +76,36 @@ class NotificationJobTest {
 
     private fun ticks() = boxes().map { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
 
+    /** Taps the account hub's [row] (scrolled to), then idles until [until] holds. */
+    private fun hubRow(row: String, until: () -> Boolean) {
+        steps("scroll:$row;click:$row;wait")
+        StartProgram.waitUntil(done = until)
+    }
+
+    /** From alice's account hub, its "Communication preferences" row, until [until] holds. */
+    private fun openPreferences(until: () -> Boolean) {
+        if (!::activity.isInitialized) activity = SignedInHub.open()
+        hubRow(string(R.string.communication_preferences), until)
+    }
+
+    /**
+     * From alice's account hub, its Notifications row (unless its settings show already) and then the
+     * notification settings' [card] (their alert screens get the preferences the hub read), until [until] holds.
+     */
+    private fun openAlerts(card: String, until: () -> Boolean) {
+        if (!::activity.isInitialized) activity = SignedInHub.open()
+        if (!on(NotificationDestination.NotificationUI::class)) hubRow(string(R.string.notifications)) { card in texts() }
+        steps("click:$card;wait")
+        StartProgram.waitUntil(done = until)
+    }
+
+    private fun openTextAlerts(until: () -> Boolean) = openAlerts(string(R.string.check_your_list), until)
+
+    private fun openEmailAlerts(until: () -> Boolean) = openAlerts(string(2131822743), until)
+
     @Test
     fun communicationPreferencesAreReadAndASavedChangeShowsAgain() {
-        signIn()
-        open(LorleLioDestination.LorleLioScreen("alice@example.com")) { "United States" in texts() }
+        openPreferences { "United States" in texts() }
         // alice gets news of the first channel: she is opted in, so both channels' choices show.
         assertTrue(Backend.calls.toString(), "POST /getLorleLio 200" in Backend.calls)
         assertTrue(texts().toString(), "alice@example.com" in texts() && string(2131824315) in texts() && "United States" in texts())
@@ -94,8 +116,8 @@ class NotificationJobTest {
         StartProgram.waitUntil { "POST /updateLorleLio 200" in Backend.calls && !on(LorleLioDestination.LorleLioScreen::class) }
         assertTrue(Backend.calls.toString(), "POST /updateLorleLio 200" in Backend.calls)
         assertFalse(on(LorleLioDestination.LorleLioScreen::class))
-        // Opened again, the screen shows what was saved.
-        open(LorleLioDestination.LorleLioScreen("alice@example.com")) { "Canada" in texts() }
+        // Opened again from the hub, the screen shows what was saved.
+        openPreferences { "Canada" in texts() }
         assertTrue(texts().toString(), "Canada" in texts() && string(2131824947) in texts())
         assertFalse(texts().toString(), string(2131824315) in texts())
         val saved = Backend.data.withArray("communicationPreferences").first { it.path("userId").asText() == "alice" }
@@ -105,8 +127,7 @@ class NotificationJobTest {
 
     @Test
     fun savingWhileOptedInWithNothingTickedIsRefused() {
-        signIn()
-        open(LorleLioDestination.LorleLioScreen("alice@example.com")) { ticks().size == 5 }
+        openPreferences { ticks().size == 5 }
         // The first channel's news is alice's only subscription; unticking it leaves nothing chosen,
         // which the screen points out, and saving stays on the screen without sending anything.
         steps("click:${string(2131822548)};wait")
@@ -118,8 +139,7 @@ class NotificationJobTest {
 
     @Test
     fun eachSubscriptionIsSavedUnderItsOwnContentTypeAndShowsTickedAgain() {
-        signIn()
-        open(LorleLioDestination.LorleLioScreen("alice@example.com")) { ticks() == listOf(true, true, false, false, false) }
+        openPreferences { ticks() == listOf(true, true, false, false, false) }
         assertEquals(listOf(true, true, false, false, false), ticks())
         // Untick the first channel's news, tick the second channel's service updates, save.
         steps("click:${string(2131822548)};wait")
@@ -130,77 +150,31 @@ class NotificationJobTest {
         val saved = Backend.data.withArray("communicationPreferences").first { it.path("userId").asText() == "alice" }
             .path("marketingContentList").associate { it.path("contentTypeCode").asText() to it.path("optInd").asText() }
         assertEquals(mapOf("07" to "02", "08" to "02", "09" to "02", "10" to "01"), saved)
-        open(LorleLioDestination.LorleLioScreen("alice@example.com")) { ticks() == listOf(true, false, false, false, true) }
+        openPreferences { ticks() == listOf(true, false, false, false, true) }
         assertEquals(listOf(true, false, false, false, true), ticks())
     }
 
     @Test
     fun leavingWithUnsavedChangesAsksFirst() {
-        signIn()
-        open(LorleLioDestination.LorleLioScreen("alice@example.com")) { ticks().size == 5 }
+        openPreferences { ticks().size == 5 }
         steps("click:${string(2131822548)};wait;back;wait")
         // The unsaved-changes question holds the screen; nothing was sent.
         assertTrue(on(LorleLioDestination.LorleLioScreen::class))
         assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /updateLorleLio") })
     }
 
-    /**
-     * Opens the text alerts with alice's membership preferences, as the profile menu hands them to
-     * the notification settings (read from the service with the app's own client).
-     */
-    private fun openTextAlerts(until: () -> Boolean) {
-        val prefs = runBlocking { AppComponent().apiService().getPreferences(mapOf("Authorization" to "Bearer $accessToken"), "en_US").body()!! }
-        val nav = NavControllerHolder.navControllerRef!!.get()!!
-        nav.currentBackStackEntry!!.savedStateHandle["preferences"] = prefs
-        open(NotificationDestination.TextNotificationsUI, until)
-    }
-
-    /**
-     * Starts the app as alice returns to it signed in, on the account hub's address, and waits for
-     * her membership's card (as AccountHubMembershipJobTest does).
-     */
-    private fun openHubSignedIn() {
-        val store = DataStoreManager(context)
-        runBlocking {
-            store.clear(); SessionManager.getInstance().clear()
-            store.putString("check_user_terms", "CHECKED")
-            store.putString("check_consent", "CONSENT_CHECKED")
-            store.putData("FEATURE_VERSION_FOR_WHATS_NEW_BANNER", "10.33")
-        }
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mobileapp://shipping.example/"))
-            .setComponent(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component)
-        activity = StartProgram.launchActivity(intent, keepStoredState = true) {
-            accessToken = Backend.issueToken("alice")
-            val login = SignInHandlers.loginResponse(Backend.user("alice")!!, accessToken)
-            runBlocking {
-                store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
-                    TokenData(accessToken, "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
-                PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
-                    authToken = accessToken, loginStatus = LoginStatus.LoggedInMyChoice, userName = "alice",
-                    profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
-                    upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String, enrollmentNumber = "MC40455501",
-                ))
-            }
-        }
-        assertTrue(texts().toString(), StartProgram.waitUntil(30) {
-            StartProgram.route().orEmpty().endsWith("UserAccountScreen") && "MC40455501" in texts()
-        })
-    }
-
     @Test
-    fun theHubsNotificationsRowOpensTheNotificationSettingsWithAlicesPreferences() {
-        openHubSignedIn()
-        // The hub's "Notifications" row hands alice's loaded preferences to the notification settings.
-        steps("click:${string(R.string.notifications)};wait")
-        assertTrue(StartProgram.route().orEmpty(), StartProgram.waitUntil(30) { on(NotificationDestination.NotificationUI::class) })
-        val nav = NavControllerHolder.navControllerRef!!.get()!!
-        val handed = nav.previousBackStackEntry!!.savedStateHandle.get<PreferencesDataModel>("preferences")
-        assertEquals("MC40455501", handed?.getEnrollmentsInfoResponse?.enrollmentNumber)
+    fun withNotificationsOffTheSettingsAskToAllowThemInsteadOfShowingTheAlertCards() {
+        Shadows.shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        activity = SignedInHub.open()
+        hubRow(string(R.string.notifications)) { on(NotificationDestination.NotificationUI::class) }
+        // The permission page's button (its default text, with no terms in the answer) instead of the cards.
+        assertTrue(texts().toString(), "Accept" in texts())
+        assertFalse(texts().toString(), string(R.string.check_your_list) in texts() || string(2131822743) in texts())
     }
 
     @Test
     fun aNewTextAlertNumberIsSavedForTheChosenAlertsAndShowsAgain() {
-        signIn()
         openTextAlerts { fieldTexts() == listOf("4045550100") }
         // The number alice's first alert is texted to shows without its country prefix.
         assertTrue(on(NotificationDestination.TextNotificationsUI::class))
@@ -215,15 +189,14 @@ class NotificationJobTest {
         val alerts = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }.path("syleRix")
         val texted = alerts.associate { a -> a.path("type").asText() to a.path("alertDestinations").filter { it.path("sendBy").asText() == "12" }.flatMap { d -> d.path("sendTo").map { it.asText() } } }
         assertEquals(mapOf("01" to listOf("+14045550199"), "02" to listOf("+14045550199")), texted)
-        // Opened again, the screen shows the saved number.
+        // Opened again from the notification settings, the screen shows the saved number.
         assertFalse(on(NotificationDestination.TextNotificationsUI::class))
-        open(NotificationDestination.TextNotificationsUI) { fieldTexts() == listOf("4045550199") }
+        openTextAlerts { fieldTexts() == listOf("4045550199") }
         assertEquals(listOf("4045550199"), fieldTexts())
     }
 
     @Test
     fun aTooShortTextAlertNumberIsRefusedWithTheCodesMessageAndNothingIsSent() {
-        signIn()
         openTextAlerts { fieldTexts().isNotEmpty() }
         steps("type:${string(R.string.placeholder_phone_number_hint)}=40455;wait")
         boxes()[2].config[SemanticsActions.OnClick].action!!.invoke()
@@ -234,16 +207,8 @@ class NotificationJobTest {
         assertFalse(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /api/mychoice/v2/enrollment/alerts") })
     }
 
-    /** Opens the e-mail alerts with alice's membership preferences, as the text alerts are opened. */
-    private fun openEmailAlerts(until: () -> Boolean) {
-        val prefs = runBlocking { AppComponent().apiService().getPreferences(mapOf("Authorization" to "Bearer $accessToken"), "en_US").body()!! }
-        NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.savedStateHandle["preferences"] = prefs
-        open(NotificationDestination.EmailNotificationUI(true, false), until)
-    }
-
     @Test
     fun anEmailAddedToTheAlertsIsSavedForThemAndShowsAgain() {
-        signIn()
         openEmailAlerts { "alice@example.com" in texts() }
         assertTrue(texts().toString(), "alice@example.com" in texts())
         // She adds Bob's address on the add-e-mail form; back on the list it shows beside hers.
@@ -260,14 +225,14 @@ class NotificationJobTest {
         val alerts = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }.path("syleRix")
         val mailed = alerts.associate { a -> a.path("type").asText() to a.path("alertDestinations").filter { it.path("sendBy").asText() == "04" }.flatMap { d -> d.path("sendTo").map { it.asText() } }.toSet() }
         assertEquals(mapOf("01" to setOf("alice@example.com", "bob@example.com"), "02" to setOf("alice@example.com", "bob@example.com")), mailed)
-        // Opened again with the preferences read anew, the list shows Bob's address.
+        // Back on the hub, which reads her preferences anew, and opened again from there, the list shows Bob's address.
+        steps("back;wait")
         openEmailAlerts { "bob@example.com" in texts() }
         assertTrue(texts().toString(), "bob@example.com" in texts())
     }
 
     @Test
     fun aMalformedEmailOrAMissingNameIsRefusedWithTheCodesMessagesAndNothingIsAdded() {
-        signIn()
         openEmailAlerts { "alice@example.com" in texts() }
         steps("click:${string(2131820748)};wait;type:${string(R.string.email_address)}=bob@example;wait;click:${string(R.string.save)};wait")
         // The form stays with the format rule's and the name rule's messages; nothing was sent.

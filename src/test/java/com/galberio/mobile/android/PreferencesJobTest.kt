@@ -197,17 +197,8 @@ class PreferencesJobTest {
     }
 
     /** Clicks what shows [text] in any of the app's windows: the menus of a dropdown open in a popup window of their own. */
-    @Suppress("UNCHECKED_CAST")
     private fun clickInWindows(text: String) {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
-        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        val node = views.reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.click(text)
         StartProgram.waitIdle()
     }
 

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -19,7 +20,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.login.session.SessionManager
+import app.support.PreferenceRepository
 import backend.Backend
+import backend.SignInHandlers
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.oauth.domain.models.TokenData
 import bridge.NavControllerHolder
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import kotlinx.coroutines.runBlocking
@@ -41,12 +48,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Starts the program: the launcher activity of the manifest in Robolectric. It prints the current
  * route and the texts on the screen, and saves a screenshot (start.screenshot, by default
- * target/start-screen.png). Optional: -Dstart.deeplink=URL opens the app with that link;
+ * target/start-screen.png). Optional: -Dstart.deeplink=URL opens the app with that link; -Dstart.user=NAME
+ * starts it as that user of the replacement's data returns to it, signed in;
  * -Dstart.extras=key=value,key2=value2 adds string extras. The web services are the replacement in
  * stubs/backend, started on a free local port. -Dstart.steps="click:Log in;type:User ID=alice;back;wait"
  * drives the screens: click the node showing a text or content description, type into the field with
- * that label, go back, wait for the looper and the replacement's calls; after each step it prints the
- * route and the texts.
+ * that label, scroll until a text is composed, go back, wait for the looper and the replacement's calls;
+ * after each step it prints the route and the texts. The steps and the printout cover every window the app
+ * shows (dialogs, bottom sheets, popups), the topmost first.
  *   mvn -Dtest=StartProgram test
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +71,8 @@ class StartProgram {
         System.getProperty("start.extras")?.split(',')?.filter { '=' in it }?.forEach {
             intent.putExtra(it.substringBefore('='), it.substringAfter('='))
         }
-        val activity = launchActivity(intent)
+        val user = System.getProperty("start.user")
+        val activity = if (user.isNullOrBlank()) launchActivity(intent) else launchReturning(intent, user)
         println("Web services: ${Backend.baseUrl}")
         waitIdle()
         printScreen(activity)
@@ -71,7 +81,15 @@ class StartProgram {
         println("Calls: ${Backend.calls}")
 
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        // Every window, the dialogs and sheets over the activity, each at its place on the screen.
+        for (window in windows()) {
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         val file = File(System.getProperty("start.screenshot", "target/start-screen.png"))
         file.absoluteFile.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -136,6 +154,7 @@ class StartProgram {
             }
             resetComposeDispatchers()
             Backend.start()
+            org.robolectric.shadows.ShadowServiceManager.addBinderService(android.content.Context.LOCATION_SERVICE, android.location.ILocationManager::class.java, geocoder.GeocoderStandIn.locationService)
             afterBackendStart()
             installProviders()
             @Suppress("UNCHECKED_CAST")
@@ -151,28 +170,65 @@ class StartProgram {
             return activity
         }
 
+        /**
+         * Launches [intent]'s activity as [user] of the replacement's data returns to the app: signed in earlier (her
+         * session's token and sign-in stored as the sign-in stores them), the agreement and the consent accepted, What's
+         * New seen. The configuration the app reads at its start is then hers.
+         */
+        fun launchReturning(intent: Intent, user: String): Activity {
+            val store = DataStoreManager(RuntimeEnvironment.getApplication())
+            runBlocking {
+                store.clear(); SessionManager.getInstance().clear()
+                store.putString("check_user_terms", "CHECKED")
+                store.putString("check_consent", "CONSENT_CHECKED")
+                store.putData("FEATURE_VERSION_FOR_WHATS_NEW_BANNER", "10.33")
+            }
+            return launchActivity(intent, keepStoredState = true) {
+                val token = Backend.issueToken(user)
+                val login = SignInHandlers.loginResponse(Backend.user(user) ?: error("No user '$user' in the data"), token)
+                runBlocking {
+                    store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
+                        TokenData(token, "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
+                    PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
+                        authToken = token, loginStatus = LoginStatus.LoggedInNoMyChoice, userName = user,
+                        profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
+                        upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String,
+                    ))
+                }
+            }
+        }
+
         /** The current navigation route. */
         fun route(): String? = NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.route
 
         fun printScreen(activity: Activity) {
             println("Route: ${route()}")
             println("Texts on the screen:")
-            texts(activity.window.decorView).forEach { println("  $it") }
+            val shown = windows().reversed().map { it to texts(it) }.filter { it.second.isNotEmpty() }
+            shown.forEach { (window, texts) ->
+                if (shown.size > 1) println(if (window === activity.window.decorView) " [the activity's window]" else " [a dialog, sheet or popup]")
+                texts.forEach { println("  $it") }
+            }
         }
 
+        /** The texts of every window on the screen, the topmost window's first. */
+        fun screenTexts(): List<String> = windows().reversed().flatMap { texts(it) }
+
         /**
-         * Runs [steps], separated by ';': `click:TEXT`, `type:LABEL=VALUE`, `ime:LABEL`, `back`, `wait`. Fails with the
-         * screen's texts when a step finds nothing to act on.
+         * Runs [steps], separated by ';': `click:TEXT`, `type:LABEL=VALUE`, `ime:LABEL`, `scroll:TEXT`, `back`, `wait`.
+         * Each acts on the topmost window that shows what it looks for. Fails with the screen's texts when a step finds
+         * nothing to act on.
          */
         fun runSteps(activity: Activity, steps: String, print: Boolean = false) {
             for (step in steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
                 val arg = step.substringAfter(':', "")
                 when {
                     step == "wait" -> waitIdle()
-                    step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-                    step.startsWith("click:") -> click(activity, arg)
-                    step.startsWith("type:") -> type(activity, arg.substringBefore('='), arg.substringAfter('=', ""))
-                    step.startsWith("ime:") -> ime(activity, arg)
+                    step == "back" -> back(activity)
+                    step.startsWith("click:") -> click(arg)
+                    step.startsWith("type:") -> type(arg.substringBefore('='), arg.substringAfter('=', ""))
+                    step.startsWith("ime:") -> ime(arg)
+                    step.startsWith("scroll:") -> scroll(arg)
                     else -> error("Unknown step '$step'")
                 }
                 settle()
@@ -254,35 +310,70 @@ class StartProgram {
             }
         }
 
-        private fun nodes(activity: Activity): List<SemanticsNode> {
+        /** The semantics nodes of every window's Compose content, the topmost window's first. */
+        fun nodes(): List<SemanticsNode> = windows().reversed().flatMap { nodes(it) }
+
+        private fun nodes(window: View): List<SemanticsNode> {
             fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-            return composeRoot(activity.window.decorView)?.let { all(it) } ?: emptyList()
+            return composeRoot(window)?.let { all(it) } ?: emptyList()
         }
 
         private fun shows(node: SemanticsNode, text: String): Boolean =
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text || it.text.replace('\n', ' ') == text } == true ||
                 node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
 
-        private fun click(activity: Activity, text: String) {
-            val all = nodes(activity)
-            val node = all.firstOrNull { shows(it, text) }
+        /** Clicks the [nth] node (or text view) showing [text], in the topmost window that shows it. */
+        fun click(text: String, nth: Int = 0) {
+            val node = nodes().filter { shows(it, text) }.getOrNull(nth)
             if (node != null) {
                 var n: SemanticsNode? = node
                 while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
                 val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action
-                    ?: error("'$text' is not clickable; texts: ${texts(activity.window.decorView)}")
+                    ?: error("'$text' is not clickable; texts: ${screenTexts()}")
                 action.invoke()
                 return
             }
-            val view = findView(activity.window.decorView) { it is android.widget.TextView && it.text.toString() == text || it.contentDescription?.toString() == text }
-                ?: error("Nothing shows '$text'; texts: ${texts(activity.window.decorView)}")
+            val view = windows().reversed().firstNotNullOfOrNull { window ->
+                findView(window) { it is android.widget.TextView && it.text.toString() == text || it.contentDescription?.toString() == text }
+            } ?: error("Nothing shows '$text'; texts: ${screenTexts()}")
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View
             (v ?: view).performClick()
         }
 
-        private fun type(activity: Activity, label: String, value: String) {
-            val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        /**
+         * Scrolls the topmost window's scrollable lists and columns, a screenful at a time as a user swipes (down to the
+         * end, then back up), until a node showing [text] is composed; fails with the texts seen when it never comes.
+         */
+        fun scroll(text: String) {
+            val seen = LinkedHashSet(screenTexts())
+            fun found() = nodes().any { shows(it, text) }
+            fun range(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
+            val window = windows().reversed().firstOrNull { w -> nodes(w).any { range(it) != null } }
+            for (down in listOf(true, false)) {
+                for (i in 0 until 50) {
+                    if (found() || window == null) break
+                    // The largest list of the window that can still move that way.
+                    val list = nodes(window).filter { n -> range(n)?.let { if (down) it.value() < it.maxValue() else it.value() > 0f } == true }
+                        .maxByOrNull { it.size.height.toLong() * it.size.width } ?: break
+                    val by = list.size.height * 0.8f
+                    list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, if (down) by else -by)
+                    waitIdle()
+                    seen += screenTexts()
+                }
+            }
+            if (!found()) error("Nothing shows '$text' after scrolling; texts seen: $seen")
+        }
+
+        /** Goes back as the device's back key does: it closes the topmost dialog, sheet or popup, else the activity's back. */
+        private fun back(activity: Activity) {
+            val top = windows().lastOrNull()
+            if (top == null || top === activity.window.decorView) return (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) top.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        }
+
+        private fun type(label: String, value: String) {
+            val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
             fun labelled(n: SemanticsNode): Boolean = shows(n, label) || n.children.any { labelled(it) }
             val field = fields.firstOrNull { labelled(it) || it.config.getOrNull(SemanticsProperties.EditableText)?.text == label }
                 ?: fields.firstOrNull { f -> f.parent?.children?.any { it != f && labelled(it) } == true }
@@ -291,18 +382,19 @@ class StartProgram {
                 field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
                 return
             }
-            val edit = findView(activity.window.decorView) { it is android.widget.EditText && (it.hint?.toString() == label || it.contentDescription?.toString() == label) }
-                as? android.widget.EditText ?: error("No field '$label'; texts: ${texts(activity.window.decorView)}")
+            val edit = windows().reversed().firstNotNullOfOrNull { window ->
+                findView(window) { it is android.widget.EditText && (it.hint?.toString() == label || it.contentDescription?.toString() == label) }
+            } as? android.widget.EditText ?: error("No field '$label'; texts: ${screenTexts()}")
             edit.setText(value)
         }
 
         /** Performs the IME action (the keyboard's action key) of the text field with that label. */
-        private fun ime(activity: Activity, label: String) {
-            val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+        private fun ime(label: String) {
+            val fields = nodes().filter { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
             fun labelled(n: SemanticsNode): Boolean = shows(n, label) || n.children.any { labelled(it) }
             val field = fields.firstOrNull { labelled(it) || it.config.getOrNull(SemanticsProperties.EditableText)?.text == label }
                 ?: fields.firstOrNull { f -> f.parent?.children?.any { it != f && labelled(it) } == true }
-                ?: error("No field '$label' with an IME action; texts: ${texts(activity.window.decorView)}")
+                ?: error("No field '$label' with an IME action; texts: ${screenTexts()}")
             field.config[SemanticsActions.OnImeAction].action!!.invoke()
         }
 

@@ -36,7 +36,7 @@ class StartupRulesTest {
         StartProgram.runSteps(activity, "click:${context.getString(2131826800)};wait")
 
         // The dialog is a window of its own.
-        val texts = StartProgram.windows().flatMap { StartProgram.texts(it) }
+        val texts = StartProgram.screenTexts()
         assertTrue(texts.toString(), context.getString(2131826815) in texts)
         assertTrue(NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination.hasRoute(StartUpDestination.UserAgreementUI::class))
         assertEquals(null, runBlocking { store.getString("check_user_terms") })

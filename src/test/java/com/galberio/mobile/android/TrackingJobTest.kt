@@ -21,7 +21,6 @@ import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,12 +76,24 @@ class TrackingJobTest {
 
     @Test
     fun anUnknownNumberGoesBackReportingItNotFound() {
-        openFromTrackCard("1Z999AA19999999999") { !onDetails() }
-        val controller = NavControllerHolder.navControllerRef?.get()!!
-        assertFalse(onDetails())
-        assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/1Z999AA19999999999 400" in Backend.calls)
-        // The screen it came back to shows the not-found message.
-        assertEquals(true, controller.currentBackStackEntry?.savedStateHandle?.get<Boolean>("isTrackingNumberError"))
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        StartProgram.startAsGuest(activity)
+        StartProgram.waitUntil { onHome() }
+        val notFound = context.getString(R.string.tracking_show_bottom_sheet_message_tracking)
+        fun shown() = StartProgram.windows().flatMap { StartProgram.texts(it) }
+        // Each unknown number typed on home, the second one after closing the first one's message, goes back to
+        // home, which shows the not-found message in its bottom sheet.
+        var field = context.getString(R.string.tracking_number_hint)
+        for (number in listOf("1Z999AA10000000001", "1Z999AA10000000002")) {
+            StartProgram.runSteps(activity, "type:$field=$number;ime:$number;wait")
+            StartProgram.waitUntil { "GET /api/molws/v2/tracking/details/$number 400" in Backend.calls && onHome() && notFound in shown() }
+            assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/$number 400" in Backend.calls)
+            assertTrue(StartProgram.route(), onHome())
+            assertTrue(shown().toString(), notFound in shown())
+            StartProgram.runSteps(activity, "click:${context.getString(R.string.common_confirm_label)};wait")
+            assertFalse(shown().toString(), notFound in shown())
+            field = number
+        }
     }
 
     @Test

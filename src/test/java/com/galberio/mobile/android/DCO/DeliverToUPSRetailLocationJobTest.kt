@@ -1,8 +1,9 @@
 package com.galberio.mobile.android.DCO
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
-import android.location.Geocoder
+import android.location.ILocationManager
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -20,6 +21,7 @@ import com.galberio.mobile.webservices.DCO.type.LocationList
 import com.galberio.mobile.webservices.common.Address
 import com.galberio.mobile.webservices.track.parse.ParseTrackResponse
 import com.galberio.mobile.webservices.track.request.TrackRequest
+import geocoder.GeocoderStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,38 +31,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 import unnamed.SoapTransport
-import java.util.Locale
 
 /**
  * The older "deliver to a retail location" list, started as backgroundtasks/LoadDeliverToUPSRetail starts it
  * for the tracking details' RETAIL choice (request code 100): extra "Bundle" with the package's tracking, the
  * receiver's payment options and the locations its SOAP GetLocationsRequest found near the delivery address.
- * The device's geocoder (the map's user marker) is the platform's, answered here by [PostalGeocoder].
+ * The device's geocoder (the map's user marker) is the stand-in the start program registers, which places the data's postal codes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeliverToUPSRetailLocationJobTest.PostalGeocoder::class])
 class DeliverToUPSRetailLocationJobTest {
-    /** The device's geocoder: the postal codes the replacement's data places. */
-    @Implements(Geocoder::class)
-    class PostalGeocoder {
-        @Implementation
-        fun getFromLocationName(locationName: String, maxResults: Int): List<android.location.Address> =
-            Backend.data.path("locations").path("postalCodes").path(locationName).takeIf { it.size() == 2 }?.let {
-                listOf(android.location.Address(Locale.US).apply { latitude = it[0].asDouble(); longitude = it[1].asDouble() })
-            }.orEmpty()
-    }
-
     private val number = "1Z999AA10123456784"
     private val dco = "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0"
 
     private fun start(): DeliverToUPSRetailLocationActivity {
         Backend.start()
+        ShadowServiceManager.addBinderService(Context.LOCATION_SERVICE, ILocationManager::class.java, GeocoderStandIn.locationService)
         AppValues.loggedIn = true
         LicenseKeyUtils.getNewLicenseKey(ApplicationProvider.getApplicationContext())
         val track = TrackRequest().apply { inquiryNumbers.add(number); trackingOption = "02"; upsLocale = AppValues.localeString }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.toRoute
 import backend.Backend
 import bridge.NavControllerHolder
 import com.galberio.mobile.android.MainActivity
@@ -104,5 +105,38 @@ class PushMessageJobTest {
 
         push("alertTypeCode" to "XYZ", "trackingNumber" to "1Z999AA10123456786")
         assertNull(shadowOf(notifications).getNotification(23456786))
+    }
+
+    /** The screen the app shows once the tracking of 1Z999AA10123456784 has loaded. */
+    private fun shownDetails(activity: Activity): TrackDestination.TrackingDetailsScreen {
+        StartProgram.waitUntil(30) { StartProgram.waitIdle(); "On the Way" in StartProgram.texts(activity.window.decorView) }
+        val entry = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!
+        assertTrue(StartProgram.route(), entry.destination.hasRoute(TrackDestination.TrackingDetailsScreen::class))
+        assertNull(shadowOf(notifications).getNotification(23456784))
+        return entry.toRoute<TrackDestination.TrackingDetailsScreen>()
+    }
+
+    @Test
+    fun theChangeDeliveryActionOpensTheChangeOfItsPackageInTheRunningApp() {
+        val activity: Activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        push("alertTypeCode" to "DBDV2", "trackingNumber" to "1Z999AA10123456784", "shipper" to "Acme", "byTime" to "noon")
+        val change = shadowOf(notifications).getNotification(23456784)!!.actions.single { it.title.toString() == context.getString(R.string.btn_change_delivery) }
+
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, shadowOf(change.actionIntent).savedIntent)
+        val details = shownDetails(activity)
+        assertEquals("1Z999AA10123456784", details.trackingNumber)
+        assertEquals(true, details.navigateFromChangeDeliveryNotification)
+    }
+
+    @Test
+    fun theLiveMapActionWithTheAppClosedStartsItOnTheTrackingOfItsPackage() {
+        push("alertTypeCode" to "F01V2", "trackingNumber" to "1Z999AA10123456784", "shipper" to "Acme", "byTime" to "noon")
+        val map = shadowOf(notifications).getNotification(23456784)!!.actions.single { it.title.toString() == "View Live Map" }
+
+        // Not the tap on the alert: its start-up goes on from the welcome screen by the action's text,
+        // the map's and not that of the alert's other action (change delivery).
+        val details = shownDetails(StartProgram.launchActivity(shadowOf(map.actionIntent).savedIntent))
+        assertEquals("1Z999AA10123456784", details.trackingNumber)
+        assertEquals(false, details.navigateFromChangeDeliveryNotification)
     }
 }

@@ -204,10 +204,9 @@ class ChangeDeliveryJobTest {
 
     @Test
     fun aReceiverAsksForAnotherDeliveryToTheAddress() {
-        val activity = openDetails(NUMBER)
-        signIn()
-        controller().navigate(WelviNixDestination.RedeliverToAddress(mailPieceId = NUMBER, deliveryWindow = "By End of Day"))
-        StartProgram.waitIdle()
+        val activity = openOptions()
+        // The details' options offer another delivery to the package's address.
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.redeliverToMyAddress)};wait")
         // No phone number: nothing is sent.
         StartProgram.runSteps(activity, "type:${context.getString(R.string.full_name)}=Alice Walker;click:${context.getString(R.string.submit)};wait")
         StartProgram.waitUntil(30) { context.getString(R.string.change_date_phone_number_empty_error_message) in texts(activity) }
@@ -356,9 +355,7 @@ class ChangeDeliveryJobTest {
     @Test
     fun anAddressToDeliverToWithoutStreetOrCityIsRefusedWithTheCodesMessages() {
         val activity = openOptions()
-        // The details offer no address change until the checkout it leads to comes in: the form is opened by its route.
-        controller().navigate(WelviNixDestination.DeliverAnotherAddress(trackingNumber = NUMBER, mailPieceId = NUMBER, interceptOption = "RD"))
-        StartProgram.runSteps(activity, "wait;type:${context.getString(R.string.full_name)}=Maria Lopez;" +
+        StartProgram.runSteps(activity, "click:${context.resources.getStringArray(R.array.change_delivery_options)[0]};wait;type:${context.getString(R.string.full_name)}=Maria Lopez;" +
             "type:${context.getString(R.string.com_galberio_zip_code)}=30328;click:${context.getString(R.string.button_continue)};wait")
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(
             context.getString(R.string.show_street_address_error_text_show_street_address_error), context.getString(R.string.common_city_error))))
@@ -373,6 +370,31 @@ class ChangeDeliveryJobTest {
         assertTrue(texts(activity).toString(), context.getString(R.string.common_city_error) in texts(activity))
         StartProgram.waitUntil(30) { controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.DeliverAnotherAddress::class) == true }
         assertTrue(controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.DeliverAnotherAddress::class) == true)
+    }
+
+    @Test
+    fun aPackageGoesToAnotherAddressPaidWithASavedCardAndTrackingShowsIt() {
+        val activity = openOptions()
+        // The details' options offer another address: its form, then the change's checkout (AA, 8.50 in data.json).
+        StartProgram.runSteps(activity, "click:${context.resources.getStringArray(R.array.change_delivery_options)[0]};wait;" +
+            "type:${context.getString(R.string.full_name)}=Maria Lopez;type:${context.getString(R.string.address_line_1)}=12 Peachtree St;" +
+            "type:${context.getString(R.string.addressbook_form_city)}=Atlanta;type:${context.getString(R.string.addressbook_form_state)}=GA;" +
+            "type:${context.getString(R.string.com_galberio_zip_code)}=30303;click:${context.getString(R.string.button_continue)};wait")
+        StartProgram.waitUntil(30) { texts(activity).any { it.endsWith("************1111") } && texts(activity).any { it.endsWith("8.50") } }
+        assertTrue(texts(activity).toString(), texts(activity).any { it.endsWith("8.50") })
+        val card = texts(activity).first { it.endsWith("************1111") }
+        StartProgram.runSteps(activity, "click:$card;click:${context.getString(R.string.submit)};wait")
+        StartProgram.waitUntil(30) { Backend.calls.any { it.startsWith("POST /redirectIxneTra/$NUMBER") } }
+        assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /redirectIxneTra/$NUMBER") && it.endsWith(" 200") })
+        StartProgram.waitUntil { context.getString(R.string.change_delivery_submitted_successfully) in texts(activity) }
+        assertTrue(texts(activity).toString(), context.getString(R.string.change_delivery_submitted_successfully) in texts(activity))
+        // Back from the checkout, the form and the options, the details show the package going to the address entered.
+        StartProgram.runSteps(activity, "back;wait;back;wait;back;wait")
+        StartProgram.waitUntil(30) {
+            controller().currentBackStackEntry?.destination?.hasRoute(TrackDestination.TrackingDetailsScreen::class) == true &&
+                texts(activity).any { "deliver the package to 12 Peachtree St, Atlanta GA 30303" in it }
+        }
+        assertTrue(texts(activity).toString(), texts(activity).any { "deliver the package to 12 Peachtree St, Atlanta GA 30303" in it })
     }
 
     private companion object {

@@ -200,7 +200,7 @@ class ClaimsDriver {
         return seen.toList()
     }
 
-    fun scrollTo(text: String) = scroll { text in it }
+    fun scrollTo(text: String) = StartProgram.scroll(text)
 
     companion object {
         /**

@@ -171,22 +171,8 @@ class ClaimsJobTest {
 
     @Test
     fun aDamagedPackagesClaimAsksItsDamageDetailsFirst() {
-        // Her delivered package's claim is cancelled first: one claim a package.
-        app.openClaims()
-        app.openCancelForm("CLM2026031401")
-        app.clickDropdown()
-        app.steps("click:${app.context.getString(2131824542)};wait")
-        app.fill("Filed by mistake", "Alice Walker", "4045550123", "alice@example.com")
-        app.steps("click:${app.context.getString(2131826232)};wait;back;wait")
-        app.steps("click:${app.context.getString(R.string.claims_list_start_claim)};wait")
-        app.fill("1Z999AA10123456795")
-        app.imeAction()
         // Damaged, kept by its shipper, the packaging kept: the damage is asked before the contents.
-        app.steps("click:Shipper;wait")
-        app.clickDropdown()
-        app.steps("click:${app.context.getString(R.string.issue_type_selector_list_of)};wait")
-        app.clickDropdown(1)
-        app.steps("click:${app.context.getString(R.string.claim_sender)};wait;click:Yes;wait")
+        startDamageClaimAt(R.string.claim_sender)
         app.steps("click:${app.context.getString(R.string.common_app_button)};wait")
         assertTrue(app.texts().toString(), app.context.getString(R.string.damage_details_primary_button) in app.texts())
         // Its continue with nothing answered stays on the damage, its three required questions
@@ -252,6 +238,58 @@ class ClaimsJobTest {
         assertTrue(texts.toString(), app.context.getString(2131821516) in texts)
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.startsWith("POST /getClaimEligibilityFull/1Z999AA10123456784 200") })
         assertFalse(Backend.calls.toString(), Backend.calls.any { "submitClaims" in it })
+    }
+
+    @Test
+    fun aDamagedPackageLeftElsewhereIsClaimedWithTheAddressEnteredForIt() {
+        startDamageClaimAt(R.string.claim_other)
+        // The location's link opens the address form, whose save without the street is refused with the code's message.
+        app.steps("click:${app.context.getString(R.string.common_add_address_label)};wait")
+        val save = app.context.getString(2131822565)
+        app.fill("Alice Walker")
+        app.steps("click:$save;wait")
+        assertTrue(app.texts().toString(), app.context.getString(2131820905) in app.texts())
+        // Name, contact, street, city, ZIP code, phone: saved, the damage is asked next.
+        app.fill("Alice Walker", "Front desk", "12 Harbor Road", "Savannah", "31401", "4045550123")
+        app.steps("click:$save;wait")
+        app.steps("click:Yes;wait;click:${app.context.getString(R.string.cc2_contents_option_none)};wait")
+        app.clickLast("Yes")
+        app.clickDropdown()
+        app.steps("click:${app.context.getString(R.string.ups_common_packaging_sealing_option_glue)};wait")
+        app.clickDropdown(1)
+        app.steps("click:${app.context.getString(R.string.ups_common_packaging_option_foam)};wait")
+        app.steps("click:${app.context.getString(R.string.damage_details_primary_button)};wait")
+        app.fill("Ceramic vase", "1", "40")
+        app.steps("click:${app.context.getString(R.string.claim_form_app_button_claim_form)};wait")
+        app.steps("click:${app.context.getString(R.string.submit)};wait")
+        // Filed with the address where the package is; the claims list shows it.
+        val claim = Backend.data.path("claims").last()
+        assertTrue(claim.toString(), claim.path("damageLocation").asText() == "OTHER_LOCATION" &&
+            claim.path("damageAddress").path("addressLine1").asText() == "12 Harbor Road" && claim.path("damageAddress").path("postal").asText() == "31401")
+        val number = claim.path("claimNumber").asText()
+        app.steps("click:${app.context.getString(R.string.claims_your_claim_has_been_submitted)};wait")
+        assertTrue(app.scroll { texts -> texts.any { number in it } }.any { number in it })
+    }
+
+    /**
+     * A damage claim for her delivered package, whose claim is cancelled first (one claim a package):
+     * filed by its shipper, the package at [location], the packaging kept.
+     */
+    private fun startDamageClaimAt(location: Int) {
+        app.openClaims()
+        app.openCancelForm("CLM2026031401")
+        app.clickDropdown()
+        app.steps("click:${app.context.getString(2131824542)};wait")
+        app.fill("Filed by mistake", "Alice Walker", "4045550123", "alice@example.com")
+        app.steps("click:${app.context.getString(2131826232)};wait;back;wait")
+        app.steps("click:${app.context.getString(R.string.claims_list_start_claim)};wait")
+        app.fill("1Z999AA10123456795")
+        app.imeAction()
+        app.steps("click:Shipper;wait")
+        app.clickDropdown()
+        app.steps("click:${app.context.getString(R.string.issue_type_selector_list_of)};wait")
+        app.clickDropdown(1)
+        app.steps("click:${app.context.getString(location)};wait;click:Yes;wait")
     }
 
     /** A new claim for the package [trackingNumber], checked, filed by its shipper, past the intro. */

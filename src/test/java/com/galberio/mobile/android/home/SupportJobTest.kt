@@ -19,6 +19,7 @@ import androidx.work.WorkManager
 import app.assistant.AssistantViewModel
 import app.camera.scan.CameraPreviewHandler
 import app.login.session.SessionManager
+import app.nav.tabs.NavTab
 import app.support.PreferenceRepository
 import backend.Backend
 import barcode2.BarcodeRoiScanCallback
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.lang.reflect.Proxy
 import kotlin.jvm.internal.Ref
@@ -77,12 +79,12 @@ class SupportJobTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Starts the app as alice returns to it, signed in, and waits for home to show her page (as HomeJobTest). */
-    private fun openHome(): Activity {
+    /** Starts the app as [userId] returns to it, signed in, and waits for home to show her page (as HomeJobTest). */
+    private fun openHome(userId: String = "alice"): Activity {
         val store = DataStoreManager(context)
         runBlocking {
             store.clear(); SessionManager.getInstance().clear()
-            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice"))
+            PreferenceRepository.saveUserDataPreference(store, UserDataPreference(loginStatus = LoginStatus.LoggedInNoMyChoice, userName = userId))
             store.putString("check_user_terms", "CHECKED")
             store.putString("check_consent", "CONSENT_CHECKED")
             store.putData("FEATURE_VERSION_FOR_WHATS_NEW_BANNER", "10.33")
@@ -91,7 +93,7 @@ class SupportJobTest {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true) {
             runBlocking {
                 store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
-                    TokenData(Backend.issueToken("alice"), "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
+                    TokenData(Backend.issueToken(userId), "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
             }
         }
         awaitCall("/homepage/addresstoken")
@@ -248,6 +250,7 @@ class SupportJobTest {
      * the frame's scan area, as ML Kit hands it one. The number read opens its tracking details.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aScannedTrackingNumberOpensItsTrackingDetails() {
         val activity = openScanner()
         activity.runOnUiThread { readInScanArea(activity, barcode("1Z999AA10123456784", Rect(400, 150, 600, 250))) }
@@ -260,12 +263,11 @@ class SupportJobTest {
         assertFalse(StartProgram.route(), on(HomeDestination.ScannerScreen::class))
     }
 
-    /** Home, then the scanner with the camera allowed. */
+    /** Nora's home, then the scanner with the camera allowed, from her delivered healthcare kit's card on the launch pad. */
     private fun openScanner(): Activity {
-        val activity = openHome()
+        val activity = openHome("nora")
         shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
-        activity.runOnUiThread { (activity as MainActivity).navController.navigate(HomeDestination.ScannerScreen) }
-        settle()
+        steps(activity, "click:${context.getString(NavTab.HomeTab.labelRes)};wait", "click:Scan your return label")
         assertTrue(StartProgram.route(), on(HomeDestination.ScannerScreen::class))
         return activity
     }
@@ -302,6 +304,7 @@ class SupportJobTest {
      * carries the site's tracking link opens the number the link names.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aScannedLinkOpensItsNumberAndACodeOutsideTheScanAreaIsPassedOver() {
         val activity = openScanner()
         activity.runOnUiThread {

@@ -2,8 +2,6 @@ package com.galberio.mobile.android.locator
 
 import android.app.Activity
 import android.content.Intent
-import android.location.Address
-import android.location.Geocoder
 import androidx.test.core.app.ApplicationProvider
 import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.R
@@ -19,7 +17,6 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.oauth.domain.models.TokenData
-import java.util.Locale
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -50,31 +47,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 
 /**
  * The store locator, opened from home's launch pad ("Find a location"): a place searched lists the
  * replacement's stores near it, nearest first, and one opens with its address, phone and hours; a
  * place with none shows the empty state. The pass's in-store activity (signed in) lists the user's
  * store visits and one opens its receipt.
- * The device's geocoder is the platform's, answered here by [PlaceGeocoder].
+ * The device's geocoder is the start program's stand-in, which places the data's places.
  * Drawn natively, so that the pass's QR code can be read off the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [StoreLocatorJobTest.PlaceGeocoder::class], qualifiers = "w400dp-h1000dp")
+@Config(qualifiers = "w400dp-h1000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StoreLocatorJobTest {
-
-    /** The device's geocoder: the places this test types, at their coordinates. */
-    @Implements(Geocoder::class)
-    class PlaceGeocoder {
-        @Implementation
-        fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
-            PLACES[locationName]?.let { (lat, lng) ->
-                listOf(Address(Locale.US).apply { latitude = lat; longitude = lng; countryCode = "US" })
-            }.orEmpty()
-    }
 
     /**
      * alice, signed in, returns to the app: her home's launch pad, "View all" quick actions, "Find a
@@ -114,12 +99,7 @@ class StoreLocatorJobTest {
 
     /** Clicks what shows [text] (a launch pad label breaks its line) in the topmost of the app's windows that shows it. */
     private fun clickInAnyWindow(text: String) {
-        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        var n: SemanticsNode? = StartProgram.windows().reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
-            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.replace('\n', ' ') == text } == true }
-            ?: error("No '$text'")
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.click(text)
         StartProgram.waitIdle()
     }
 
@@ -192,6 +172,14 @@ class StoreLocatorJobTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val texts = texts(open("Billings, MT"))
         assertTrue(texts, context.getString(R.string.no_locations_found) in texts)
+    }
+
+    @Test
+    fun aPlaceTheGeocoderDoesNotKnowIsSaidSo() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val texts = texts(open("Nowhere, ZZ"))
+        assertTrue(texts, context.getString(R.string.locator_invalid_serach_key) in texts)
+        assertFalse(texts, context.getString(R.string.no_locations_found) in texts)
     }
 
     @Test
@@ -288,6 +276,5 @@ class StoreLocatorJobTest {
 
     private companion object {
         const val VISIT = "Dec 10, 2026 12:42 PM  $13.61"
-        val PLACES = mapOf("Sandy Springs, GA" to (33.9306 to -84.3513), "Billings, MT" to (45.5250 to -109.5240))
     }
 }

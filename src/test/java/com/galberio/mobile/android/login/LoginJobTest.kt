@@ -57,16 +57,8 @@ class LoginJobTest {
     private fun onLogin() = StartProgram.route().orEmpty().startsWith(LoginAndSignUpDestination.CreateProfileScreen::class.qualifiedName!!)
 
     /** Clicks what shows [text] in any window: the forgotten-credentials sheet opens in a window of its own. */
-    @Suppress("UNCHECKED_CAST")
     private fun clickInWindows(text: String) {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<View>
-        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        var n: SemanticsNode? = views.reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.click(text)
         StartProgram.waitIdle()
     }
 

@@ -58,17 +58,11 @@ class GooglePayJobTest {
         return StartProgram.windows().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
     }
 
-    private fun allTexts(): List<String> = StartProgram.windows().flatMap { StartProgram.texts(it) }
+    private fun allTexts(): List<String> = StartProgram.screenTexts()
 
     /** Clicks what shows [text] in the topmost of the app's windows that shows it. */
     private fun clickInAnyWindow(text: String) {
-        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
-        var n: SemanticsNode? = StartProgram.windows().reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }.firstOrNull { shows(it) }
-            ?: error("No '$text'")
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.click(text)
         settle()
     }
 

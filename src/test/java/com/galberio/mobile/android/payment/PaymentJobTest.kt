@@ -107,14 +107,7 @@ class PaymentJobTest {
     }
 
     /** The semantics nodes of every window of the app, topmost first: the card's options menu opens in a window of its own. */
-    @Suppress("UNCHECKED_CAST")
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<View>
-        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        return views.reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
-    }
+    private fun nodes(): List<SemanticsNode> = StartProgram.nodes()
 
     /** Clicks the [nth] node that shows [text] as its text or description, in the topmost window that shows it. */
     private fun click(text: String, nth: Int = 0) {

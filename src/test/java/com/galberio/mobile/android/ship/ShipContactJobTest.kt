@@ -90,16 +90,11 @@ class ShipContactJobTest {
 
     /** Clicks what shows [text] (or is described by it) in the topmost of the app's windows that shows it. */
     private fun clickInAnyWindow(text: String) {
-        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
-        var n: SemanticsNode? = StartProgram.windows().reversed().mapNotNull { StartProgram.composeRoot(it) }
-            .flatMap { root -> nodes().filter { it.root == root } }.firstOrNull { shows(it) } ?: nodes().firstOrNull { shows(it) } ?: error("No '$text' in ${allTexts()}")
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.click(text)
         settle()
     }
 
-    private fun allTexts(): List<String> = StartProgram.windows().flatMap { StartProgram.texts(it) }
+    private fun allTexts(): List<String> = StartProgram.screenTexts()
 
     private fun textFields(): List<SemanticsNode> = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
 

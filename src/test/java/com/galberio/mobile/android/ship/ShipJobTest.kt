@@ -92,13 +92,7 @@ class ShipJobTest {
 
     /** Clicks what shows [text] in the topmost of the app's windows that shows it. */
     private fun clickInAnyWindow(text: String) {
-        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
-        var n: SemanticsNode? = StartProgram.windows().reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }.firstOrNull { shows(it) }
-            ?: error("No '$text'")
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.click(text)
         settle()
     }
 
@@ -265,7 +259,7 @@ class ShipJobTest {
     }
 
     /** The texts of all the app's windows. */
-    private fun allTexts(): List<String> = StartProgram.windows().flatMap { StartProgram.texts(it) }
+    private fun allTexts(): List<String> = StartProgram.screenTexts()
 
     /** Her shipment to Sam, only labelled, is voided from its "From me" menu: the service voids it and it leaves the list. */
     @Test
@@ -284,6 +278,17 @@ class ShipJobTest {
         assertTrue(Backend.calls.toString(), "DELETE /cancelVoidShipment/1Z999AA10123456806 200" in Backend.calls)
         assertTrue(Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == "1Z999AA10123456806" }.path("voided").asBoolean())
         assertTrue(texts(activity).toString(), "Sam Rivera" !in texts(activity))
+    }
+
+    /** Home's ship tab shows its three option rows, plain text that a tap does not take (the code gives them no action). */
+    @Test
+    fun theShipTabShowsItsOptionRowsAsPlainText() {
+        val activity = openHome()
+        steps(activity, "click:${context.getString(NavTab.ShipTab.titleRes)};wait")
+        val rows = listOf(R.string.first_option_row_quick_link_text, R.string.second_option_row_quick_link_text_2,
+            R.string.third_option_row_quick_link_text_3).map { context.getString(it) }
+        assertTrue(allTexts().toString(), allTexts().containsAll(rows))
+        rows.forEach { assertFalse(it, takesTaps(it)) }
     }
 
     /** The set-text fields of the app's windows, in the order they are composed. */

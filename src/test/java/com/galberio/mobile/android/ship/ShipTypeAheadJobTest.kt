@@ -69,10 +69,7 @@ class ShipTypeAheadJobTest {
         }
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        return StartProgram.windows().reversed().mapNotNull { StartProgram.composeRoot(it) }.flatMap { tree(it) }
-    }
+    private fun nodes(): List<SemanticsNode> = StartProgram.nodes()
 
     private fun texts(n: SemanticsNode) = (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +

@@ -85,8 +85,8 @@ class UPSFirebaseMessagingService : FirebaseMessagingService() {
             pushBuilder.setContentIntent(pending)
             // Each action gets its own request code from the low 32 bits of the current time. Two
             // actions sharing one request code and one target would collapse into a single
-            // PendingIntent, and the extras of the last one would win. Actions built in the same
-            // millisecond still get the same code.
+            // PendingIntent, and the extras of the last one would win, so the label's hash is
+            // added to it (createActionIntent) for actions built in the same millisecond.
             if(StringUtils.equals(remoteMessage.data["alertTypeCode"] as String?, "TTRV2", false)) {
                 pushBuilder.addAction(R.drawable.ic_stat_ic_notification,getString(R.string.mapLocationButton), createActionIntent(pushNotificationId, this,remoteMessage,getString(
                     R.string.mapLocationButton),System.currentTimeMillis().toInt()))
@@ -329,8 +329,8 @@ class UPSFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
      * The action label picks the target. The map label opens a geo: query for addressLine1, and
-     * any other label opens MainActivity. The random value is the request code, so each action
-     * keeps its own PendingIntent.
+     * any other label opens MainActivity. The random value plus the label's hash is the request
+     * code, so each action keeps its own PendingIntent.
      */
     fun createActionIntent(pushNotificationId: Int,context: UPSFirebaseMessagingService, remoteMessage: DeliveryAlertsWrapper,action: String,random: Int): PendingIntent {
         val intent: Intent
@@ -357,9 +357,9 @@ class UPSFirebaseMessagingService : FirebaseMessagingService() {
         if (Build.VERSION.SDK_INT >= 31) {
             // "!!" relies on getActivity returning non-null. Without FLAG_NO_CREATE it creates the
             // intent whenever none exists yet.
-            return PendingIntent.getActivity(context, random, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
+            return PendingIntent.getActivity(context, random + action.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
         } else {
-            return PendingIntent.getActivity(context, random, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)!!
+            return PendingIntent.getActivity(context, random + action.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)!!
         }
 
     }
