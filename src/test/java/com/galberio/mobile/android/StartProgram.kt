@@ -14,6 +14,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -215,7 +216,7 @@ class StartProgram {
         fun screenTexts(): List<String> = windows().reversed().flatMap { texts(it) }
 
         /**
-         * Runs [steps], separated by ';': `click:TEXT`, `type:LABEL=VALUE`, `ime:LABEL`, `scroll:TEXT`, `back`, `wait`.
+         * Runs [steps], separated by ';': `click:TEXT` (`click:TEXT#N`: the Nth node showing it), `dropdown:N`, `type:LABEL=VALUE`, `ime:LABEL`, `scroll:TEXT`, `back`, `wait`.
          * Each acts on the topmost window that shows what it looks for. Fails with the screen's texts when a step finds
          * nothing to act on.
          */
@@ -225,7 +226,8 @@ class StartProgram {
                 when {
                     step == "wait" -> waitIdle()
                     step == "back" -> back(activity)
-                    step.startsWith("click:") -> click(arg)
+                    step.startsWith("click:") -> Regex("(.+)#(\\d+)").matchEntire(arg)?.let { click(it.groupValues[1], it.groupValues[2].toInt() - 1) } ?: click(arg)
+                    step.startsWith("dropdown:") -> dropdown(arg.toInt())
                     step.startsWith("type:") -> type(arg.substringBefore('='), arg.substringAfter('=', ""))
                     step.startsWith("ime:") -> ime(arg)
                     step.startsWith("scroll:") -> scroll(arg)
@@ -339,6 +341,13 @@ class StartProgram {
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View
             (v ?: view).performClick()
+        }
+
+        /** Opens the [n]th drop-down list (from 1) of the topmost window that has one: a field with no text of its own to click. */
+        fun dropdown(n: Int) {
+            val lists = windows().reversed().map { w -> nodes(w).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.DropdownList } }
+            val list = lists.firstOrNull { it.isNotEmpty() }?.getOrNull(n - 1) ?: error("No drop-down list $n; texts: ${screenTexts()}")
+            list.config[SemanticsActions.OnClick].action!!.invoke()
         }
 
         /**

@@ -175,7 +175,7 @@ class ClaimsDriver {
 
     /** Opens the screen's drop-down list (a field without a label of its own), the [index]th of them. */
     fun clickDropdown(index: Int = 0) {
-        nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.DropdownList }[index].config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.dropdown(index + 1)
         StartProgram.waitIdle()
     }
 

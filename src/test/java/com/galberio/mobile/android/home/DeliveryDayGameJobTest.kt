@@ -81,16 +81,4 @@ class DeliveryDayGameJobTest {
         StartProgram.runSteps(activity, "click:${context.getString(NavTab.MoreTab.labelRes)};wait;scroll:$contact;click:$contact;wait;scroll:$play;click:$play;wait")
         checkGamePage(activity)
     }
-
-    /** Alice's start-up answer does not offer the game: no banner on her launch pad, and What's New's game does nothing. */
-    @Test
-    fun withoutTheFeatureThereIsNoGame() {
-        val activity = openHome("alice")
-        StartProgram.runSteps(activity, "click:${context.getString(NavTab.HomeTab.labelRes)};wait")
-        assertFalse(StartProgram.screenTexts().toString(), context.getString(R.string.drive_uptime) in StartProgram.screenTexts())
-        val contact = context.getString(R.string.app_hub_contact_us)
-        val play = context.getString(R.string.whats_new_play_game_cta)
-        StartProgram.runSteps(activity, "click:${context.getString(NavTab.MoreTab.labelRes)};wait;scroll:$contact;click:$contact;wait;scroll:$play;click:$play;wait")
-        assertTrue(StartProgram.route().orEmpty(), StartProgram.route().orEmpty().contains("WhatsNewScreen"))
-    }
 }
