@@ -14,7 +14,6 @@ import app.di.InjectingApplication
 import app.nav.Logger2
 import app.support.AppConfig
 import app.support.LocaleConfig
-import app.support.PreferenceRepository
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
@@ -34,7 +33,7 @@ import tracking.AnalyticsTracker
 
 /**
  * The application. It is injected by the hand-written component in app.di, and holds the user
- * data (the data store's) and start-up state (the "app_state" preferences) that MainActivity reads.
+ * data and start-up state that MainActivity reads, kept in the "app_state" preferences.
  */
 class UpsApp : InjectingApplication(), Configuration.Provider, ReactApplication {
     private val state get() = getSharedPreferences("app_state", Context.MODE_PRIVATE)
@@ -57,9 +56,9 @@ class UpsApp : InjectingApplication(), Configuration.Provider, ReactApplication 
     val defaultValue: Boolean
         get() = state.getBoolean("dataInitialized", false)
 
-    /** The user data the sign-in stored (the data store's "user_preference"), an earlier install's once taken over. */
-    val userDataPreferenceData: UserDataPreference
-        get() = runBlocking { PreferenceRepository.getUserPreference(DataStoreManager(this@UpsApp)) }
+    /** The stored user data, loaded by initializeData. */
+    var userDataPreferenceData = UserDataPreference()
+        private set
 
     /** "CHECKED" once the user agreement was accepted (the data store's "check_user_terms"), as a widget tap needs it. */
     val trackCardCheckedState: String
@@ -99,9 +98,9 @@ class UpsApp : InjectingApplication(), Configuration.Provider, ReactApplication 
     suspend fun initializeData() = withContext(Dispatchers.IO) {
         val json = state.getString("userDataPreference", null)
         if (json != null) {
-            PreferenceRepository.saveUserPreference(DataStoreManager(this@UpsApp), ObjectMapper()
+            userDataPreferenceData = ObjectMapper()
                 .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-                .readValue(json, UserDataPreference::class.java))
+                .readValue(json, UserDataPreference::class.java)
         }
         state.edit().putBoolean("dataInitialized", true).apply()
     }

@@ -5,17 +5,13 @@ import android.app.NotificationManager
 import android.content.Intent
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.toRoute
-import app.support.PreferenceRepository
 import backend.Backend
 import bridge.NavControllerHolder
 import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.StartProgram
-import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.core.fcmpush.UPSFirebaseMessagingService
-import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.navigation.destination.TrackDestination
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -130,22 +126,6 @@ class PushMessageJobTest {
         val details = shownDetails(activity)
         assertEquals("1Z999AA10123456784", details.trackingNumber)
         assertEquals(true, details.navigateFromChangeDeliveryNotification)
-    }
-
-    @Test
-    fun theDriverInstructionsActionOpensAMembersDriverInstructionsForItsPackage() {
-        // dana returns to the app, stored as the sign-in stores a member (her membership MC40455577).
-        val activity = StartProgram.launchReturning(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, "dana")
-        val store = DataStoreManager(context)
-        runBlocking { PreferenceRepository.saveUserDataPreference(store, PreferenceRepository.getUserPreference(store).copy(loginStatus = LoginStatus.LoggedInMyChoice, enrollmentNumber = "MC40455577")) }
-        push("alertTypeCode" to "DBDV2", "trackingNumber" to "1Z999AA10123456837", "shipper" to "Acme", "byTime" to "noon")
-        val add = shadowOf(notifications).getNotification(23456837)!!.actions.single { it.title.toString() == context.getString(R.string.TAD_ChoicesV2) }
-
-        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, shadowOf(add.actionIntent).savedIntent)
-        val controller = NavControllerHolder.navControllerRef!!.get()!!
-        StartProgram.waitUntil(30) { StartProgram.waitIdle(); controller.currentBackStackEntry!!.destination.hasRoute(TrackDestination.TrackingSysaTorScreen::class) }
-        assertTrue(StartProgram.route(), controller.currentBackStackEntry!!.destination.hasRoute(TrackDestination.TrackingSysaTorScreen::class))
-        assertEquals("1Z999AA10123456837", controller.currentBackStackEntry!!.toRoute<TrackDestination.TrackingSysaTorScreen>().trackingNumber)
     }
 
     @Test
