@@ -14,26 +14,29 @@ import app.di.InjectingApplication
 import app.nav.Logger2
 import app.support.AppConfig
 import app.support.LocaleConfig
+import app.support.PreferenceRepository
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.facebook.react.defaults.DefaultReactNativeHost
 import com.facebook.react.shell.MainReactPackage
 import com.fasterxml.jackson.databind.DeserializationFeature
-import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.eventcollection.worker.C360EventWorkerFactory
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import elnovia.ElnoViaPackage
 import lanvotro.bridge.LanvoTroPackage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import tracking.AnalyticsTracker
 
 /**
  * The application. It is injected by the hand-written component in app.di, and holds the user
- * data and start-up state that MainActivity reads, kept in the "app_state" preferences.
+ * data (the data store's) and start-up state (the "app_state" preferences) that MainActivity reads.
  */
 class UpsApp : InjectingApplication(), Configuration.Provider, ReactApplication {
     private val state get() = getSharedPreferences("app_state", Context.MODE_PRIVATE)
@@ -56,7 +59,10 @@ class UpsApp : InjectingApplication(), Configuration.Provider, ReactApplication 
     val defaultValue: Boolean
         get() = state.getBoolean("dataInitialized", false)
 
-    /** The stored user data, loaded by initializeData. */
+    private val userDataMapper = jacksonObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+
+    /** The user data as the sign-in stored it (the data store's "user_preference"), or an earlier install's. */
+    @Volatile
     var userDataPreferenceData = UserDataPreference()
         private set
 
@@ -78,6 +84,14 @@ class UpsApp : InjectingApplication(), Configuration.Provider, ReactApplication 
         app.support.Analytics.application = this
         // The older View-based screens' process-wide state (UPSMobileApplicationData.getInstance()).
         com.galberio.mobile.android.util.UPSMobileApplicationData().onCreate()
+        // The user data follows the data store's on every change, read off the main thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            DataStoreManager(this@UpsApp).observeSecureString("user_preference").collect { json ->
+                userDataPreferenceData = json?.takeIf { it.isNotEmpty() }?.let {
+                    runCatching { userDataMapper.readValue(it, UserDataPreference::class.java) }.getOrNull()
+                } ?: UserDataPreference()
+            }
+        }
     }
 
     /**
@@ -98,9 +112,7 @@ class UpsApp : InjectingApplication(), Configuration.Provider, ReactApplication 
     suspend fun initializeData() = withContext(Dispatchers.IO) {
         val json = state.getString("userDataPreference", null)
         if (json != null) {
-            userDataPreferenceData = ObjectMapper()
-                .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-                .readValue(json, UserDataPreference::class.java)
+            PreferenceRepository.saveUserPreference(DataStoreManager(this@UpsApp), userDataMapper.readValue(json, UserDataPreference::class.java))
         }
         state.edit().putBoolean("dataInitialized", true).apply()
     }

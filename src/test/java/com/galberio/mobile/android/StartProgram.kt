@@ -1,6 +1,7 @@
 package com.galberio.mobile.android
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -25,6 +26,7 @@ import app.support.PreferenceRepository
 import backend.Backend
 import backend.SignInHandlers
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.oauth.domain.models.TokenData
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -186,12 +189,16 @@ class StartProgram {
             }
             return launchActivity(intent, keepStoredState = true) {
                 val token = Backend.issueToken(user)
-                val login = SignInHandlers.loginResponse(Backend.user(user) ?: error("No user '$user' in the data"), token)
+                val data = Backend.user(user) ?: error("No user '$user' in the data")
+                val login = SignInHandlers.loginResponse(data, token)
+                // A member (an enrollment in the data) is stored as the sign-in stores one.
+                val enrollment = data.path("enrollments").path(0).path("enrollmentNumber").asText()
                 runBlocking {
                     store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
                         TokenData(token, "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
                     PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
-                        authToken = token, loginStatus = LoginStatus.LoggedInNoMyChoice, userName = user,
+                        authToken = token, userName = user, enrollmentNumber = enrollment,
+                        loginStatus = if (enrollment.isEmpty()) LoginStatus.LoggedInNoMyChoice else LoginStatus.LoggedInMyChoice,
                         profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
                         upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String,
                     ))
@@ -231,6 +238,8 @@ class StartProgram {
                     step.startsWith("type:") -> type(arg.substringBefore('='), arg.substringAfter('=', ""))
                     step.startsWith("ime:") -> ime(arg)
                     step.startsWith("scroll:") -> scroll(arg)
+                    step.startsWith("push:") -> push(arg.split(',').map { it.substringBefore('=') to it.substringAfter('=') })
+                    step.startsWith("notification:") -> notificationAction(activity, arg)
                     else -> error("Unknown step '$step'")
                 }
                 settle()
@@ -239,6 +248,23 @@ class StartProgram {
                     printScreen(activity)
                 }
             }
+        }
+
+        /** Hands a message with that data to the service that the messaging event resolves to, as Firebase's receiver does. */
+        fun push(data: List<Pair<String, String>>) {
+            val context = RuntimeEnvironment.getApplication()
+            val service = context.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName), 0)!!.serviceInfo.name
+            val intent = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m-" + System.nanoTime())
+            data.forEach { (key, value) -> intent.putExtra(key, value) }
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(service) as Class<FirebaseMessagingService>, intent).create().get().handleIntent(intent)
+        }
+
+        /** Taps the action titled [title] of the newest notification that has one: its intent reaches the running app. */
+        fun notificationAction(activity: Activity, title: String) {
+            val shown = Shadows.shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+            val action = shown.reversed().flatMap { it.actions?.toList().orEmpty() }.firstOrNull { it.title.toString() == title } ?: error("No notification action '$title'")
+            Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, Shadows.shadowOf(action.actionIntent).savedIntent)
         }
 
         /** Accepts the agreement and the consent and takes the welcome's no-account link, waiting for each screen. */

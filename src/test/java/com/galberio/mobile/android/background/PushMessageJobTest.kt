@@ -10,6 +10,7 @@ import bridge.NavControllerHolder
 import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.StartProgram
+import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.core.fcmpush.UPSFirebaseMessagingService
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import org.junit.Assert.assertEquals
@@ -17,7 +18,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,12 +33,9 @@ class PushMessageJobTest {
      * does), as the received intent with the data as extras.
      */
     private fun push(vararg data: Pair<String, String>) {
-        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName)
-        val service = context.packageManager.resolveService(event, 0)!!.serviceInfo.name
+        val service = context.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName), 0)!!.serviceInfo.name
         assertEquals(UPSFirebaseMessagingService::class.java.name, service)
-        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m-" + System.nanoTime())
-        data.forEach { (key, value) -> intent.putExtra(key, value) }
-        Robolectric.buildService(UPSFirebaseMessagingService::class.java, intent).create().get().handleIntent(intent)
+        StartProgram.push(data.toList())
     }
 
     @Test
@@ -120,12 +117,24 @@ class PushMessageJobTest {
     fun theChangeDeliveryActionOpensTheChangeOfItsPackageInTheRunningApp() {
         val activity: Activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         push("alertTypeCode" to "DBDV2", "trackingNumber" to "1Z999AA10123456784", "shipper" to "Acme", "byTime" to "noon")
-        val change = shadowOf(notifications).getNotification(23456784)!!.actions.single { it.title.toString() == context.getString(R.string.btn_change_delivery) }
-
-        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, shadowOf(change.actionIntent).savedIntent)
+        StartProgram.notificationAction(activity, context.getString(R.string.btn_change_delivery))
         val details = shownDetails(activity)
         assertEquals("1Z999AA10123456784", details.trackingNumber)
         assertEquals(true, details.navigateFromChangeDeliveryNotification)
+    }
+
+    @Test
+    fun theDriverInstructionsActionOpensAMembersDriverInstructionsForItsPackage() {
+        // dana, a member (MC40455577), returns to the app signed in; the app follows her stored data.
+        val activity = StartProgram.launchReturning(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, "dana")
+        StartProgram.waitUntil(10) { (context as UpsApp).userDataPreferenceData.enrollmentNumber == "MC40455577" }
+        push("alertTypeCode" to "DBDV2", "trackingNumber" to "1Z999AA10123456837", "shipper" to "Acme", "byTime" to "noon")
+        StartProgram.notificationAction(activity, context.getString(R.string.TAD_ChoicesV2))
+
+        val controller = NavControllerHolder.navControllerRef!!.get()!!
+        StartProgram.waitUntil(30) { StartProgram.waitIdle(); controller.currentBackStackEntry!!.destination.hasRoute(TrackDestination.TrackingSysaTorScreen::class) }
+        assertTrue(StartProgram.route(), controller.currentBackStackEntry!!.destination.hasRoute(TrackDestination.TrackingSysaTorScreen::class))
+        assertEquals("1Z999AA10123456837", controller.currentBackStackEntry!!.toRoute<TrackDestination.TrackingSysaTorScreen>().trackingNumber)
     }
 
     @Test
