@@ -29,6 +29,7 @@ import elnovia.ElnoViaPackage
 import lanvotro.bridge.LanvoTroPackage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -59,12 +60,9 @@ class UpsApp : InjectingApplication(), Configuration.Provider, ReactApplication 
     val defaultValue: Boolean
         get() = state.getBoolean("dataInitialized", false)
 
-    private val userDataMapper = jacksonObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-
     /** The user data as the sign-in stored it (the data store's "user_preference"), or an earlier install's. */
-    @Volatile
-    var userDataPreferenceData = UserDataPreference()
-        private set
+    val userDataPreferenceData: UserDataPreference
+        get() = storedUserData
 
     /** "CHECKED" once the user agreement was accepted (the data store's "check_user_terms"), as a widget tap needs it. */
     val trackCardCheckedState: String
@@ -84,14 +82,7 @@ class UpsApp : InjectingApplication(), Configuration.Provider, ReactApplication 
         app.support.Analytics.application = this
         // The older View-based screens' process-wide state (UPSMobileApplicationData.getInstance()).
         com.galberio.mobile.android.util.UPSMobileApplicationData().onCreate()
-        // The user data follows the data store's on every change, read off the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
-            DataStoreManager(this@UpsApp).observeSecureString("user_preference").collect { json ->
-                userDataPreferenceData = json?.takeIf { it.isNotEmpty() }?.let {
-                    runCatching { userDataMapper.readValue(it, UserDataPreference::class.java) }.getOrNull()
-                } ?: UserDataPreference()
-            }
-        }
+        followStoredUserData(this)
     }
 
     /**
@@ -118,6 +109,29 @@ class UpsApp : InjectingApplication(), Configuration.Provider, ReactApplication 
     }
 
     companion object {
+        private val userDataMapper = jacksonObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+
+        @Volatile
+        private var storedUserData = UserDataPreference()
+
+        private var userDataFollower: Job? = null
+
+        /**
+         * Follows the data store's user data off the main thread, one follower for the process (the
+         * data store is one for the process too).
+         */
+        @Synchronized
+        private fun followStoredUserData(context: Context) {
+            if (userDataFollower != null) return
+            userDataFollower = CoroutineScope(Dispatchers.IO).launch {
+                DataStoreManager(context).observeSecureString("user_preference").collect { json ->
+                    storedUserData = json?.takeIf { it.isNotEmpty() }?.let {
+                        runCatching { userDataMapper.readValue(it, UserDataPreference::class.java) }.getOrNull()
+                    } ?: UserDataPreference()
+                }
+            }
+        }
+
         /** The session id of the latest device-profiling run. */
         @JvmField
         var emptyString: String = ""
