@@ -179,7 +179,7 @@ class StartProgram {
          * session's token and sign-in stored as the sign-in stores them), the agreement and the consent accepted, What's
          * New seen. The configuration the app reads at its start is then hers.
          */
-        fun launchReturning(intent: Intent, user: String): Activity {
+        fun launchReturning(intent: Intent, user: String, enrollment: String? = null): Activity {
             val store = DataStoreManager(RuntimeEnvironment.getApplication())
             runBlocking {
                 store.clear(); SessionManager.getInstance().clear()
@@ -191,14 +191,14 @@ class StartProgram {
                 val token = Backend.issueToken(user)
                 val data = Backend.user(user) ?: error("No user '$user' in the data")
                 val login = SignInHandlers.loginResponse(data, token)
-                // A member (an enrollment in the data) is stored as the sign-in stores one.
-                val enrollment = data.path("enrollments").path(0).path("enrollmentNumber").asText()
+                // A member (an enrollment in the data, or [enrollment]) is stored as the sign-in stores one.
+                val number = enrollment ?: data.path("enrollments").path(0).path("enrollmentNumber").asText()
                 runBlocking {
                     store.putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(
                         TokenData(token, "Bearer", 3600, "", System.currentTimeMillis() / 1000)))
                     PreferenceRepository.saveUserDataPreference(store, UserDataPreference(
-                        authToken = token, userName = user, enrollmentNumber = enrollment,
-                        loginStatus = if (enrollment.isEmpty()) LoginStatus.LoggedInNoMyChoice else LoginStatus.LoggedInMyChoice,
+                        authToken = token, userName = user, enrollmentNumber = number,
+                        loginStatus = if (number.isEmpty()) LoginStatus.LoggedInNoMyChoice else LoginStatus.LoggedInMyChoice,
                         profileName = login["profileName"] as String, profileEmail = login["profileEmail"] as String,
                         upsUserID = login["UPSUserID"] as String, uuid = login["uuid"] as String,
                     ))
