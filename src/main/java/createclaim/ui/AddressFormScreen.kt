@@ -66,6 +66,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import app.address7.ContactAddress
+import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfo
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
@@ -176,22 +177,23 @@ fun ClaimAddressForm(
     // The flow is tied to the current back stack entry, so it is rebuilt only when that entry
     // changes. With no entry it stays null, and the fallback state below never emits.
     val addressDataFlow = remember(backStackEntry) {
-        backStackEntry?.savedStateHandle?.getStateFlow<ContactAddress?>("addressData", null)
+        backStackEntry?.savedStateHandle?.getStateFlow<Any?>("addressData", null)
     }
 
-    // The fallback keeps the type a State<ContactAddress?> either way. That lets the effect below key on
+    // The fallback keeps the type a State<Any?> either way. That lets the effect below key on
     // savedAddress.value without null checks on the state itself.
-    val savedAddress = addressDataFlow?.collectAsState() ?: remember { mutableStateOf<ContactAddress?>(null) }
+    val savedAddress = addressDataFlow?.collectAsState() ?: remember { mutableStateOf<Any?>(null) }
 
     LaunchedEffect(savedAddress.value) {
         // Null means no address is waiting. It is also the value the flow goes back to after the
-        // key is removed, so that second run of the effect stops here.
-        val selectedAddress = savedAddress.value ?: return@LaunchedEffect
+        // key is removed, so that second run of the effect stops here. The address book's contact
+        // list and the type-ahead hand back an AddressDetails, converted as an import is.
+        val selectedAddress = savedAddress.value.let { it as? ContactAddress ?: (it as? AddressDetails)?.let { d -> importedContactAddress(d, state) } } ?: return@LaunchedEffect
         onEvent(CreateClaimEvent.PreFillAddressFormFromImport(selectedAddress))
         // The key is removed after dispatch so the same address is not delivered again when the
         // screen recomposes or is returned to. The order matters: removing it first would lose the
         // value read above.
-        backStackEntry?.savedStateHandle?.remove<ContactAddress>("addressData")
+        backStackEntry?.savedStateHandle?.remove<Any>("addressData")
         showBanner.value = false
     }
 
@@ -859,7 +861,7 @@ fun AddressLine1Field(
         contentDescription = accessibilityText(stringResource(2131821812), stringResource(2131826252))
     )
     // Tapping the field opens the address search for the selected country
-    Column(modifier = Modifier.clickable { addressBookNavigator.navigate("addressSearch/$countryCode") }) {
+    Column(modifier = Modifier.clickable { TypeAheadNavigationAction(addressBookNavigator, countryCode).invoke() }) {
         FormTextField(
             config,
             2131820931,
@@ -1178,7 +1180,7 @@ fun ContactPickerButton(
     intent: Intent,
     launchContactPermission: ManagedActivityResultLauncher<String, Boolean>
 ) {
-    // The icon depends on the current theme. Tapping it opens the "addressBook" route.
+    // The icon depends on the current theme. Tapping it opens the address book's contact list.
     val icon = if (isDarkTheme()) {
         painterResource(2131231226)
     } else {
@@ -1192,7 +1194,7 @@ fun ContactPickerButton(
                 start = dimensionResource(2131165318),
                 top = dimensionResource(2131166002)
             )
-            .clickable { addressBookNavigator.navigate("addressBook") }
+            .clickable { NavigationAction(addressBookNavigator, 0).invoke() }
     )
 }
 

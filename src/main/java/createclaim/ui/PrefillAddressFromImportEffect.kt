@@ -51,19 +51,7 @@ private fun PrefillAddressFromImportEffect(
                 // value is dropped, and no navigation happens.
                 savedStateHandle.remove<Any>("addressData")
                 if (addressDetails != null) {
-                    // An empty imported name falls back to the current contact name. The country
-                    // is always set to US, and zipCode becomes postalCode.
-                    val prefilled =
-                        ContactAddress(
-                            fullName = addressDetails.name.ifEmpty { contactInfoState.contactInfo.name },
-                            addressLine1 = addressDetails.streetAddress1,
-                            addressLine2 = addressDetails.streetAddress2,
-                            city = addressDetails.city,
-                            state = addressDetails.state,
-                            postalCode = addressDetails.zipCode,
-                            countryCode = "US",
-                            phoneNumber = addressDetails.phone,
-                        )
+                    val prefilled = importedContactAddress(addressDetails, contactInfoState)
                     dispatch(CreateClaimEvent.PreFillAddressFormFromImport(prefilled))
                     dispatch(CreateClaimEvent.NavigateToStep(ClaimStep.ContactAddress))
                 }
@@ -71,3 +59,20 @@ private fun PrefillAddressFromImportEffect(
         }
     }
 }
+
+/**
+ * An imported [AddressDetails] as a [ContactAddress] (the claim's address form reads it so too).
+ * An empty imported name falls back to the current contact name. The country is always set to
+ * US, and zipCode becomes postalCode.
+ */
+internal fun importedContactAddress(addressDetails: AddressDetails, contactInfoState: ContactInfoState) =
+    ContactAddress(
+        fullName = addressDetails.name.ifEmpty { contactInfoState.contactInfo.name },
+        addressLine1 = addressDetails.streetAddress1,
+        addressLine2 = addressDetails.streetAddress2,
+        city = addressDetails.city,
+        state = addressDetails.state,
+        postalCode = addressDetails.zipCode,
+        countryCode = "US",
+        phoneNumber = addressDetails.phone,
+    )

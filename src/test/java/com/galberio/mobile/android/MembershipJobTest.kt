@@ -124,6 +124,24 @@ class MembershipJobTest {
         assertTrue(after.toString(), "Office" in after && "Alice Walker" in after)
     }
 
+    /** dana, returning as the start command starts her, opens her membership (MC40455577) from her hub's "Manage membership" and changes its nickname. */
+    @Test
+    fun aReturningMembersNicknameChangedFromHerHubIsSaved() {
+        val activity = StartProgram.launchReturning(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, "dana")
+        val manage = context.getString(R.string.manage_membership)
+        StartProgram.runSteps(activity, "wait;click:${context.getString(R.string.nav_tab_more_label)};wait;click:${context.getString(R.string.profile)};wait;wait;" +
+            "scroll:$manage;click:$manage;wait;wait")
+        waitFor(activity) { context.getString(R.string.editNickName) in it }
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.editNickName)};wait;" +
+            "type:${context.getString(R.string.nickname)}=Lake House;click:${context.getString(R.string.save_save_button_text)};wait")
+        waitFor(activity) { "Lake House" in it && "Dana Reyes" in it }
+        assertTrue(Backend.calls.toString(), "PUT /api/mychoice/v2/enrollments 200" in Backend.calls)
+        assertEquals("Lake House", Backend.data.withArray("memberships").first { it.path("enrollmentNumber").asText() == "MC40455577" }
+            .path("enrollmentDescription").asText())
+        val after = StartProgram.texts(activity.window.decorView)
+        assertTrue(after.toString(), "Lake House" in after && "Dana Reyes" in after)
+    }
+
     @Test
     fun aNewAddressIsSavedAndTheDetailsShowIt() {
         val activity = openDetailsSignedIn()

@@ -7,6 +7,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
@@ -43,6 +46,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -118,9 +123,30 @@ class StartProgram {
         }
 
         /**
-         * Installs the manifest's content providers as the platform does before the first activity
-         * (Robolectric does not: FirebaseInitProvider starts Firebase there), then creates, starts
-         * and resumes the intent's activity and runs what it posted to the main looper. The web services'
+         * Gives the device a validated Wi-Fi network, as a phone has: Robolectric's device reports a mobile network
+         * with no capabilities, so the work that waits for a connected network (the search intents' download, the
+         * widget's refresh, the analytics sender) would never run. Those already listening for the default network
+         * (WorkManager's constraint trackers) are told, as the platform tells them; those that come later read it.
+         * Robolectric resets the device's connectivity after each test, so each launch brings it up again.
+         */
+        fun networkUp() {
+            val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+            Shadows.shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED).forEach { Shadows.shadowOf(capabilities).addCapability(it) }
+            Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            Shadows.shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        }
+
+        /**
+         * Gives the device its network ([networkUp]) and installs the manifest's content providers as the platform
+         * does before the first activity (Robolectric does not: FirebaseInitProvider starts Firebase there), then
+         * creates, starts and resumes the intent's activity and runs what it posted to the main looper. The web services'
          * replacement (stubs/backend) is started first, with its data as data.json holds it.
          */
         private var lastLaunch: ActivityController<*>? = null
@@ -160,6 +186,7 @@ class StartProgram {
             Backend.start()
             org.robolectric.shadows.ShadowServiceManager.addBinderService(android.content.Context.LOCATION_SERVICE, android.location.ILocationManager::class.java, geocoder.GeocoderStandIn.locationService)
             afterBackendStart()
+            networkUp()
             installProviders()
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>

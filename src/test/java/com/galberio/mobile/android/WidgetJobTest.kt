@@ -5,8 +5,6 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.navigation.NavDestination.Companion.hasRoute
 import bridge.NavControllerHolder
 import com.galberio.mobile.android.navigation.destination.TrackDestination
@@ -59,7 +57,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The home-screen widget: placed by the launcher, refreshed by its worker (alice's packages, or without sign-in the
@@ -132,19 +129,6 @@ class WidgetJobTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Reports a validated Wi-Fi network, which the widget's work waits for. */
-    private fun networkUp() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-            NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
-            NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED)
-            .forEach { shadowOf(caps).addCapability(it) }
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
-        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, caps) }
-    }
-
     private fun widgetState(id: Int): Preferences = runBlocking {
         getAppWidgetState(context, PreferencesGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(id))
     }
@@ -158,7 +142,6 @@ class WidgetJobTest {
         var refresh: WorkInfo.State? = null
         var settled = 0
         for (i in 1..100) {
-            networkUp()
             ShadowLooper.idleMainLooper()
             refresh = WorkManager.getInstance(context).getWorkInfosForUniqueWork("IMMEDIATE_MEDIUM_WIDGET_WORKER").get().lastOrNull()?.state
             if (refresh?.isFinished == true && (shown(widgetState(id)) || ++settled > 20)) break

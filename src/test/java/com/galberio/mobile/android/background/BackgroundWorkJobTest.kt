@@ -1,8 +1,6 @@
 package com.galberio.mobile.android.background
 
 import analytics.AnalyticsEventSender
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.events.tracking.trackTrackingDetailsView
@@ -15,6 +13,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.resetWorkManager
 import com.galberio.mobile.android.search.worker.SearchIntentDownloadWorker
 import kotlinx.coroutines.flow.first
@@ -28,9 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /** The background work that WorkManager runs where the app enqueues it. */
@@ -43,6 +40,7 @@ class BackgroundWorkJobTest {
     fun freshWorkManager() {
         runBlocking { store.clear() }
         resetWorkManager()
+        StartProgram.networkUp()
     }
 
     /** No retry of this test's work reaches a later test's replacement. */
@@ -51,27 +49,11 @@ class BackgroundWorkJobTest {
         WorkManager.getInstance(context).cancelAllWork().result.get()
     }
 
-    /** Reports a validated Wi-Fi network to those listening for one (WorkManager's network constraint). */
-    private fun networkUp() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance().also { caps ->
-            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
-                NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED).forEach { shadowOf(caps).addCapability(it) }
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        }
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, capabilities) }
-    }
-
-    /** The state of the unique work [name] (or the work tagged [tag]) once it has finished (or the last seen one), on a network. */
+    /** The state of the unique work [name] (or the work tagged [tag]) once it has finished (or the last seen one). */
     private fun finished(name: String = "", tag: String = ""): WorkInfo.State? {
         var state: WorkInfo.State? = null
         repeat(100) {
             ShadowLooper.idleMainLooper()
-            networkUp()
             val work = WorkManager.getInstance(context)
             state = (if (tag.isEmpty()) work.getWorkInfosForUniqueWork(name) else work.getWorkInfosByTag(tag)).get().lastOrNull()?.state
             if (state?.isFinished == true) return state
@@ -111,7 +93,6 @@ class BackgroundWorkJobTest {
 
         for (i in 1..100) {
             ShadowLooper.idleMainLooper()
-            networkUp()
             val tried = WorkManager.getInstance(context).getWorkInfosForUniqueWork("search_intent_download_xx_YY").get().single()
             // Back to waiting (with its back-off) after the first attempt.
             if (tried.runAttemptCount > 0 && tried.state == WorkInfo.State.ENQUEUED) break

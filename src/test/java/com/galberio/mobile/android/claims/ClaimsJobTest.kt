@@ -271,6 +271,23 @@ class ClaimsJobTest {
         assertTrue(app.scroll { texts -> texts.any { number in it } }.any { number in it })
     }
 
+    @Test
+    fun aContactPickedFromHerAddressBookFillsTheClaimsAddressForm() {
+        startDamageClaimAt(R.string.claim_other)
+        app.steps("click:${app.context.getString(R.string.common_add_address_label)};wait")
+        // The contact icon beside the full name opens her address book's contacts; Bob Walker picked fills the form.
+        app.steps("click:${app.context.getString(2131820880)};wait")
+        assertTrue(app.on(Destination.PickAddressFromContactScreen::class))
+        app.steps("click:Bob Walker;wait")
+        assertTrue(app.on(Destination.CreateClaimFlow::class))
+        // Saved as it came, the damage is asked next; back on the intro, the location shows his address.
+        app.steps("click:${app.context.getString(2131822565)};wait")
+        assertTrue(app.texts().toString(), app.context.getString(R.string.damage_details_primary_button) in app.texts())
+        app.steps("back;wait")
+        assertTrue(app.texts().toString(), "12 Peachtree St NE, Atlanta" in app.texts())
+        assertTrue(Backend.calls.toString(), "POST /retrieveAddressBook 200" in Backend.calls)
+    }
+
     /**
      * A damage claim for her delivered package, whose claim is cancelled first (one claim a package):
      * filed by its shipper, the package at [location], the packaging kept.

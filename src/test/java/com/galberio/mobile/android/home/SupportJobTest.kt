@@ -3,8 +3,6 @@ package com.galberio.mobile.android.home
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -50,7 +48,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.lang.reflect.Proxy
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
@@ -120,18 +117,6 @@ class SupportJobTest {
         settle()
     }
 
-    /** The device's Wi-Fi comes up, so that the work waiting for a network (the search intents' download) runs. */
-    private fun networkUp() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance().also { caps ->
-            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-                NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        }
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, capabilities) }
-    }
-
     /** Idles until the screen shows [text] (the search runs once typing has paused for its debounce time). */
     private fun awaitText(activity: Activity, text: String) {
         for (i in 0 until 50) {
@@ -168,7 +153,6 @@ class SupportJobTest {
     private fun downloadSearchIntents(activity: Activity) {
         steps(activity, "click:${context.getString(R.string.ooud_search)}")
         assertTrue(StartProgram.route(), on(HomeDestination.SearchScreen::class))
-        networkUp()
         awaitCall("search-intents/en_US.json")
         assertTrue(Backend.calls.toString(), "GET /appassets/mobile-native/search-intents/en_US.json 200" in Backend.calls)
         // The worker writes the file and then its time after the call; the next visit's view model reads both.

@@ -106,6 +106,7 @@ class LoginJobTest {
     @Test
     fun aUserWithNoMembershipDetailsSignsInAndHerHomeShowsNoError() {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        Backend.data.withArray("memberships").let { it.remove(it.indexOfFirst { m -> m.path("userId").asText() == "dana" }) }
         StartProgram.startAsGuest(activity)
         StartProgram.runSteps(activity, "click:${context.getString(2131824120)};wait;wait;click:${context.getString(R.string.profile)};wait;wait")
         logIn(activity, "dana", "Parcel#2026")

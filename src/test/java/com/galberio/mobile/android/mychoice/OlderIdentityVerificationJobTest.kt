@@ -94,7 +94,7 @@ class OlderIdentityVerificationJobTest {
         val result = shadowOf(activity).resultIntent
         assertTrue(result.getBooleanExtra("PIN_IN_LETTER_REQUESTED", false))
         val enrollment = result.getSerializableExtra("EnrollmentData") as MCEnrollmentResponse
-        val member = Backend.data.path("memberships").first { it.path("userId").asText() == "dana" }
+        val member = Backend.data.path("memberships").first { it.path("enrollmentToken").asText() == "ET-DANA-1" }
         assertEquals(member.path("enrollmentNumber").asText(), enrollment.enrollmentInfo.enrollmentNumber)
         assertEquals("30346", enrollment.enrollmentInfo.deliveryAddress.postalCode)
         assertEquals("Pending", member.path("enrollmentStatusDescription").asText())
@@ -115,7 +115,7 @@ class OlderIdentityVerificationJobTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertEquals("The session has ended; sign in again",
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageText)!!.text.toString())
-        assertTrue(Backend.data.path("memberships").none { it.path("userId").asText() == "dana" })
+        assertTrue(Backend.data.path("memberships").none { it.path("enrollmentToken").asText() == "ET-DANA-1" })
     }
 
     @Test

@@ -22,13 +22,9 @@ import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.resetWorkManager
 import androidx.navigation.NavDestination.Companion.hasRoute
 import org.robolectric.annotation.Config
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.galberio.mobile.android.navigation.destination.ProfileDestination
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.compose.slots.getCardPaymentsJson
 import app.di.AppComponent
 import backend.Backend
@@ -481,18 +477,6 @@ class PaymentJobTest {
         assertTrue(shown.toString(), app.getString(R.string.quick_action_payment_due) !in shown)
     }
 
-    /** The device's Wi-Fi comes up, so that the work waiting for a network (the search intents' download) runs (as SupportJobTest). */
-    private fun networkUp() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance().also { caps ->
-            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-                NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        }
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, capabilities) }
-    }
-
     /**
      * Opens [userId]'s payment options as home's search offers them: the search intents (fetched on
      * the search's first visit) name "Manage payments", whose route opens the profile's payment options.
@@ -501,7 +485,6 @@ class PaymentJobTest {
         val activity = openHome(userId, beforeStart)
         val search = app.getString(R.string.ooud_search)
         StartProgram.runSteps(activity, "click:$search")
-        networkUp()
         val work = WorkManager.getInstance(app)
         assertTrue(StartProgram.waitUntil(30) {
             settle()
