@@ -188,7 +188,10 @@ fun ClaimAddressForm(
         // Null means no address is waiting. It is also the value the flow goes back to after the
         // key is removed, so that second run of the effect stops here. The address book's contact
         // list and the type-ahead hand back an AddressDetails, converted as an import is.
-        val selectedAddress = savedAddress.value.let { it as? ContactAddress ?: (it as? AddressDetails)?.let { d -> importedContactAddress(d, state) } } ?: return@LaunchedEffect
+        val selectedAddress = when (val value = savedAddress.value) {
+            is AddressDetails -> importedContactAddress(value, state)
+            else -> value as? ContactAddress
+        } ?: return@LaunchedEffect
         onEvent(CreateClaimEvent.PreFillAddressFormFromImport(selectedAddress))
         // The key is removed after dispatch so the same address is not delivered again when the
         // screen recomposes or is returned to. The order matters: removing it first would lose the

@@ -107,7 +107,7 @@ class MembershipJobTest {
         const val STATE_LABEL = 2131826131
     }
 
-    private fun membership() = Backend.data.withArray("memberships").first { it.path("userId").asText() == "alice" }
+    private fun membership(user: String = "alice") = Backend.data.withArray("memberships").first { it.path("userId").asText() == user }
 
     @Test
     fun aNewLocationNicknameIsSavedAndTheDetailsShowIt() {
@@ -136,8 +136,7 @@ class MembershipJobTest {
             "type:${context.getString(R.string.nickname)}=Lake House;click:${context.getString(R.string.save_save_button_text)};wait")
         waitFor(activity) { "Lake House" in it && "Dana Reyes" in it }
         assertTrue(Backend.calls.toString(), "PUT /api/mychoice/v2/enrollments 200" in Backend.calls)
-        assertEquals("Lake House", Backend.data.withArray("memberships").first { it.path("enrollmentNumber").asText() == "MC40455577" }
-            .path("enrollmentDescription").asText())
+        assertEquals("Lake House", membership("dana").path("enrollmentDescription").asText())
         val after = StartProgram.texts(activity.window.decorView)
         assertTrue(after.toString(), "Lake House" in after && "Dana Reyes" in after)
     }
