@@ -41,8 +41,8 @@ class PinTextLayoutHandler(
             }
             else -> {
                 val str = primary as String
-                val pin6IsValidMutableState = secondary as MutableState2
-                val pinInput6IsOver12Mutable = tertiary as MutableState2
+                val pin6IsValidMutableState = secondary as MutableState2<String>
+                val pinInput6IsOver12Mutable = tertiary as MutableState2<Boolean>
 
                 val status = (value as TextLayoutResult)
                 // If the text fits without overflowing width or height, the fit flag is set;
