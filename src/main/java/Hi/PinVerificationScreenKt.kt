@@ -206,7 +206,7 @@ fun PinSubmitResult(verifyPinState: VerifyPinState, navController: m, preference
 
 @Composable
 fun PinFieldsRow(viewModel: PinVerificationViewModel, pin1FocusRequester: FocusRequester, pin2FocusRequester: FocusRequester, pin3FocusRequester: FocusRequester, pin4FocusRequester: FocusRequester, pin5FocusRequester: FocusRequester, pin6FocusRequester: FocusRequester, coroutineScope: CoroutineScope) {
-    // Each field receives all six current values so it can recompute hasPinInput after an edit.
+    // Each field recomputes hasPinInput from the view model's pins after an edit.
     val pin1 by viewModel.pin1.collectAsState()
     val pin2 by viewModel.pin2.collectAsState()
     val pin3 by viewModel.pin3.collectAsState()
@@ -236,10 +236,10 @@ fun Pin1Field(pin1: InputWrapper, viewModel: PinVerificationViewModel, pin1Focus
     PinTextField(
         V0_2.i(Modifier.size(dimensionResource(2131165955), dimensionResource(2131165955)), dimensionResource(2131165957), 0f, 2)
             .onFocusChanged {
-                // onFocusChanged fires on focus gain and loss, so focusing any field sets
-                // hasPinInput to true. That flag alone decides whether the submit button verifies
-                // or shows the empty-pin message.
-                viewModel.hasPinInput = true
+                // onFocusChanged fires on focus gain and loss, so each focus change recomputes
+                // hasPinInput from the current pins. That flag alone decides whether the submit
+                // button verifies or shows the empty-pin message.
+                refreshHasPinInput(viewModel)
             }
             .focusRequester(pin1FocusRequester)
             .semantics { contentDescription = label }
@@ -249,9 +249,8 @@ fun Pin1Field(pin1: InputWrapper, viewModel: PinVerificationViewModel, pin1Focus
         null,
         { value ->
             viewModel.onPin1Changed(value)
-            // The pin arguments here are the values from the last composition. The field being
-            // edited contributes its value from before this change.
-            updateCanSubmit(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            // The pins as the view model now holds them, the field being edited with its new digit.
+            refreshHasPinInput(viewModel)
             if (value.isNotEmpty()) {
                 // Focus moves to the next field only when a character was entered. Clearing the
                 // field leaves focus where it is.
@@ -268,7 +267,7 @@ fun Pin2Field(pin2: InputWrapper, viewModel: PinVerificationViewModel, pin2Focus
     PinTextField(
         V0_2.i(Modifier.size(dimensionResource(2131165955), dimensionResource(2131165955)), dimensionResource(2131165957), 0f, 2)
             .onFocusChanged {
-                viewModel.hasPinInput = true
+                refreshHasPinInput(viewModel)
             }
             .focusRequester(pin2FocusRequester)
             .semantics { contentDescription = label }
@@ -278,7 +277,7 @@ fun Pin2Field(pin2: InputWrapper, viewModel: PinVerificationViewModel, pin2Focus
         null,
         { value ->
             viewModel.onPin2Changed(value)
-            updateCanSubmit(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            refreshHasPinInput(viewModel)
             if (value.isNotEmpty()) {
                 coroutineScope.launch { pin3FocusRequester.requestFocus() }
             }
@@ -293,7 +292,7 @@ fun Pin3Field(pin3: InputWrapper, viewModel: PinVerificationViewModel, pin3Focus
     PinTextField(
         V0_2.i(Modifier.size(dimensionResource(2131165955), dimensionResource(2131165955)), dimensionResource(2131165957), 0f, 2)
             .onFocusChanged {
-                viewModel.hasPinInput = true
+                refreshHasPinInput(viewModel)
             }
             .focusRequester(pin3FocusRequester)
             .semantics { contentDescription = label }
@@ -303,7 +302,7 @@ fun Pin3Field(pin3: InputWrapper, viewModel: PinVerificationViewModel, pin3Focus
         null,
         { value ->
             viewModel.onPin3Changed(value)
-            updateCanSubmit(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            refreshHasPinInput(viewModel)
             if (value.isNotEmpty()) {
                 coroutineScope.launch { pin4FocusRequester.requestFocus() }
             }
@@ -318,7 +317,7 @@ fun Pin4Field(pin4: InputWrapper, viewModel: PinVerificationViewModel, pin4Focus
     PinTextField(
         V0_2.i(Modifier.size(dimensionResource(2131165955), dimensionResource(2131165955)), dimensionResource(2131165957), 0f, 2)
             .onFocusChanged {
-                viewModel.hasPinInput = true
+                refreshHasPinInput(viewModel)
             }
             .focusRequester(pin4FocusRequester)
             .semantics { contentDescription = label }
@@ -328,7 +327,7 @@ fun Pin4Field(pin4: InputWrapper, viewModel: PinVerificationViewModel, pin4Focus
         null,
         { value ->
             viewModel.onPin4Changed(value)
-            updateCanSubmit(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            refreshHasPinInput(viewModel)
             if (value.isNotEmpty()) {
                 coroutineScope.launch { pin5FocusRequester.requestFocus() }
             }
@@ -343,7 +342,7 @@ fun Pin5Field(pin5: InputWrapper, viewModel: PinVerificationViewModel, pin5Focus
     PinTextField(
         V0_2.i(Modifier.size(dimensionResource(2131165955), dimensionResource(2131165955)), dimensionResource(2131165957), 0f, 2)
             .onFocusChanged {
-                viewModel.hasPinInput = true
+                refreshHasPinInput(viewModel)
             }
             .focusRequester(pin5FocusRequester)
             .semantics { contentDescription = label }
@@ -353,7 +352,7 @@ fun Pin5Field(pin5: InputWrapper, viewModel: PinVerificationViewModel, pin5Focus
         null,
         { value ->
             viewModel.onPin5Changed(value)
-            updateCanSubmit(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            refreshHasPinInput(viewModel)
             if (value.isNotEmpty()) {
                 coroutineScope.launch { pin6FocusRequester.requestFocus() }
             }
@@ -368,7 +367,7 @@ fun Pin6Field(pin6: InputWrapper, viewModel: PinVerificationViewModel, pin6Focus
     PinTextField(
         V0_2.i(Modifier.size(dimensionResource(2131165955), dimensionResource(2131165955)), dimensionResource(2131165957), 0f, 2)
             .onFocusChanged {
-                viewModel.hasPinInput = true
+                refreshHasPinInput(viewModel)
             }
             .focusRequester(pin6FocusRequester)
             .semantics { contentDescription = label }
@@ -378,8 +377,8 @@ fun Pin6Field(pin6: InputWrapper, viewModel: PinVerificationViewModel, pin6Focus
         null,
         { value ->
             viewModel.onPin6Changed(value)
-            // This is the last field, so it does not call updateCanSubmit. Entering a digit
-            // releases focus instead of advancing.
+            refreshHasPinInput(viewModel)
+            // This is the last field. Entering a digit releases focus instead of advancing.
             if (value.isNotEmpty()) {
                 coroutineScope.launch { pin6FocusRequester.freeFocus() }
             }
@@ -580,7 +579,7 @@ fun ShowVerificationResult(pinForm: ResendPinState, context: Context, showSnackB
             } else if (!response.response.errors.isEmpty()) {
                 LaunchedEffect(Unit) {
                     val message = response.response.errors[0].message
-                    showSnackBar(message, SnackbarDuration.Short, "success")
+                    showSnackBar(message, SnackbarDuration.Short, "error")
                 }
             }
         }
@@ -633,4 +632,8 @@ fun FilledActionButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
  */
 fun updateCanSubmit(viewModel: PinVerificationViewModel, pin1: InputWrapper, pin2: InputWrapper, pin3: InputWrapper, pin4: InputWrapper, pin5: InputWrapper, pin6: InputWrapper) {
     viewModel.hasPinInput = pin1.value.length > 0 || pin2.value.length > 0 || pin3.value.length > 0 || pin4.value.length > 0 || pin5.value.length > 0 || pin6.value.length > 0
+}
+
+private fun refreshHasPinInput(viewModel: PinVerificationViewModel) {
+    updateCanSubmit(viewModel, viewModel.pin1.value, viewModel.pin2.value, viewModel.pin3.value, viewModel.pin4.value, viewModel.pin5.value, viewModel.pin6.value)
 }

@@ -342,6 +342,22 @@ class MembershipJobTest {
         assertTrue("alice.home@example.com" in StartProgram.texts(activity.window.decorView))
     }
 
+    @Test
+    fun aVerifyWithNoPinAsksForItAndSendsNothing() {
+        val activity = openDetailsSignedIn {
+            (membership() as ObjectNode).putArray("matchingEntities").addObject().put("entityType", "02").put("entityId", "11")
+                .put("entityValue", "alice.home@example.com").put("entityStatus", "02").put("entityNumber", "1")
+        }
+        waitFor(activity) { "alice.home@example.com" in it }
+        StartProgram.runSteps(activity, "click:alice.home@example.com;wait;click:${context.getString(R.string.render_primary_button_button_text)};wait;" +
+            "click:${context.getString(R.string.common_combine_text)};wait")
+        // Asked for the PIN in the app's error snackbar, on the PIN screen still.
+        val message = context.getString(R.string.err_ui_water_click)
+        waitFor(activity) { message in it }
+        assertTrue(Backend.calls.toString(), Backend.calls.none { "postPinVerification" in it })
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), message in StartProgram.texts(activity.window.decorView))
+    }
+
     /** Clicks the node showing [text] in the dialog on top, which has a window of its own. */
     private fun clickInDialog(text: String) {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
