@@ -10,6 +10,7 @@ import app.claims4.ClaimDetailState
 import app.repository.ItemRepository
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -35,6 +36,8 @@ class ClaimsViewModel(
     private val _claimsState = mutableStateOf(StateHolder(ClaimDetailState()))
     val claimsStateFlow: State<StateHolder<ClaimDetailState>> get() = _claimsState
 
+    private var claimJob: Job? = null
+
     init {
         viewModelScope.launch {
             _userDataState.value = getUserData.loadUserData()
@@ -43,12 +46,12 @@ class ClaimsViewModel(
 
 
     /**
-     * Each call starts a new collector in viewModelScope and never cancels an earlier one, so
-     * calling this again for another number leaves both collections writing into the same claim
-     * state.
+     * Each call cancels the earlier collector before starting a new one in viewModelScope, so
+     * only the latest number's collection writes into the claim state.
      */
     fun loadClaim(trackingNumber:String){
-        viewModelScope.launch {
+        claimJob?.cancel()
+        claimJob = viewModelScope.launch {
             claimsUseCase.observeItem(trackingNumber).collect {
                 // A fresh state per emission means fields from an earlier emission never carry
                 // over; when data is null every field stays at its default.
