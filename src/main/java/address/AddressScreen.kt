@@ -229,9 +229,10 @@ fun BillingAddressForm(
             stringResource(2131826252),
         semanticsLabel = AutomationStrings.appendSuffix(billingAddressLabel, stringResource(2131826271))
     )
-        // This runs inside composition, not in a click handler, so every composition with a true
-        // flag repeats the analytics call and the back stack write until the flag flips.
+        // This runs in an effect started when the flag is true, so the analytics call and the back
+        // stack write happen once per true flag rather than on every composition.
         if (editAddressState.first) {
+            LaunchedEffect(editAddressState) {
             with(editAddressState.second) {
                 val billingAddress = BillingAddress(
                     firstName = firstName,
@@ -253,6 +254,7 @@ fun BillingAddressForm(
                 // screen below can read "billingAddressData" once it is back on top.
                 navController.previousBackStackEntry?.savedStateHandle?.set("billingAddressData", billingAddress)
                 navController.popBackStack()
+            }
             }
         }
 }
