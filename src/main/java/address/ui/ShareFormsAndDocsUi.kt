@@ -227,7 +227,7 @@ fun invokeWithFilesDir(
 
         // The error is logged through two channels. One logs the truncated class name with the
         // stack trace, the other logs a described message under TAG.
-        Logger2.d(getTruncatedClassName(e), e.fillInStackTrace())
+        Logger2.d(getTruncatedClassName(e), e)
         val errorMessages = ErrorMessages.describe(e)
         DebugLog.d("$TAG - $errorMessages")
     }
@@ -258,7 +258,7 @@ fun invokeWithFilesDirTyped(
             ""
         )
 
-        Logger2.d(getTruncatedClassName(e), e.fillInStackTrace())
+        Logger2.d(getTruncatedClassName(e), e)
         val errorMessages = ErrorMessages.describe(e)
         DebugLog.d("$TAG - $errorMessages")
     }
