@@ -51,7 +51,7 @@ class SharePdfIntentHandler(
             )
             Logger2.reportException(
                 e.getTruncatedClassName(),
-                e.fillInStackTrace(),
+                e,
             )
             ErrorLogger.logError("$TAG - ${ErrorMessages.errorMessage(e)}")
         }
