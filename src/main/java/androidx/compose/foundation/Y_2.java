@@ -2,6 +2,7 @@ package androidx.compose.foundation;
 
 import androidx.compose.foundation.interaction.Interaction;
 import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +24,7 @@ public final class Y_2 implements Function1 {
         // The throwable is read but never used. The interaction is emitted whether the job
         // completed normally, failed or was cancelled.
         Throwable error = (Throwable)object;
-        this.a.tryEmit(this.b);
+        ((MutableInteractionSource)this.a).tryEmit(this.b);
         return Unit.INSTANCE;
     }
 }
