@@ -201,8 +201,9 @@ object AccountScreens {
         val scope = rememberCoroutineScope()
         val titleLabel = AutomationStrings.joinWithUnderscore(stringResource(2131826851))
         val copyLabel = AutomationStrings.joinWithUnderscore(stringResource(2131822175))
-        // The spoken value is a prefix string followed by a space and the raw user name.
-        val valueLabel = AutomationStrings.joinWithUnderscore(stringResource(2131826834) + " " + userName)
+        // The spoken value is a prefix string followed by a space and the user name, or the same
+        // "N/A" placeholder the visible text shows when the name is null or empty.
+        val valueLabel = AutomationStrings.joinWithUnderscore(stringResource(2131826834) + " " + (if (userName.isNullOrEmpty()) "N/A" else userName))
         Box {
             Row(
                 modifier = Modifier
