@@ -143,7 +143,7 @@ class AccountViewModel(
                 }
             }
         } catch (e: java.lang.Exception) {
-            Logger2.d("User Account Initialization Error", e.fillInStackTrace())
+            Logger2.d("User Account Initialization Error", e)
         }
     }
 
@@ -163,9 +163,8 @@ class AccountViewModel(
             // With no country matching the locale, the flag keeps its previous value, false at
             // start.
             if (null != country) {
-                // Stored negated, so true means the matched country is not marked as a
-                // simple-enrolment country.
-                isSimpleEnrolmentCountryHolder?.value = (!country.isSimpleEnrolmentCountry)
+                // True means the matched country is marked as a simple-enrolment country.
+                isSimpleEnrolmentCountryHolder?.value = country.isSimpleEnrolmentCountry
             }
         }
     }
