@@ -32,7 +32,7 @@ internal class VersionCheckFlow(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger2.d("Version Update exception", e.fillInStackTrace())
+            Logger2.d("Version Update exception", e)
             checkedSubmit.emit(
                 com.galberio.mobile.android.util.Resource.Error(
                     errorCode = "-1"
@@ -76,7 +76,7 @@ internal class VersionCheckFlow(
             version = version.substring(version.indexOf("(")
                     .plus(1), version.lastIndexOf(")")
                     .minus(1))
-            val regex: Regex = Regex("\"[0-9]+\\.[0-9]+\\.[0-9]+\\.[0-9]\"")
+            val regex: Regex = Regex("\"[0-9]+\\.[0-9]+\\.[0-9]+\\.[0-9]+\"")
             val matchResult: MatchResult? = regex.find(version) // Find first match
             if (matchResult != null) {
                 newVersionText = matchResult.value.replace("\"", "")
