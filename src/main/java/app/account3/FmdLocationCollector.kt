@@ -55,13 +55,18 @@ internal class FmdLocationCollector(
                                         response.destinationCoordinates
                                     )
 
-                        // Without valid coordinates the current state is left unchanged
+                        // Without valid coordinates loading is cleared and no shipment details are shown
                         if (hasValidLocation) {
                             // Only this branch publishes shipment details; every other state sets
                             // them to null.
                             state.value = ToMeFMDState(
                                 loading = false,
                                 fmdResponse = value.data
+                            )
+                        } else {
+                            state.value = ToMeFMDState(
+                                loading = false,
+                                fmdResponse = null
                             )
                         }
                     } else {
