@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.Marker as MapMarker
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDState
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserEvent
 import com.galberio.mobile.android.tracking.trackingdetails.model.MapStyle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
@@ -35,6 +36,8 @@ internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel(
     val showPermissionDialog = y1_2.g(false)
 
     private val selectedTrackingId = y1_2.g("")
+
+    private var fetchJob: Job? = null
     /**
      * The map options carry a fixed name and setting; they are built once and shared with every ui
      * state copy.
@@ -72,9 +75,10 @@ internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel(
         when (event) {
             is ToMeFMDUserEvent.FetchFmd -> {
                 val trackingId = event.trackingNumber
-                // Each fetch starts a new collection in the view model scope; earlier collections
-                // are not cancelled, so several can write fmdState.
-                viewModelScope.launch {
+                // Each fetch starts a new collection in the view model scope; the earlier
+                // collection is cancelled, so only one writes fmdState.
+                fetchJob?.cancel()
+                fetchJob = viewModelScope.launch {
                     FmdLocationCollector(this@FmdViewModel, trackingId).collect()
                 }
             }
