@@ -20,10 +20,10 @@ object SubmitEnrollmentsLambda {
         if (this.userNameText.value.isNotEmpty()) {
             this.preferencesList?.takeIf { it.isNotEmpty() }?.let {
                 // Only the first preference entry is used. Its alert list is changed in place, so
-                // a second call adds the destinations again.
+                // a destination already in it is not added again.
                 it.firstOrNull()?.getEnrollmentsInfoResponse?.syleRix?.let { syleRix ->
                     syleRix.forEachIndexed { index, enrollmentAlert ->
-                        enrollmentAlert.alertDestinations.add(
+                        val destination =
                             if (enrollmentAlert.type in PhoneCodeLists.codesGroupThree) AlertDestination(
                                 "OO",
                                 "None",
@@ -37,8 +37,10 @@ object SubmitEnrollmentsLambda {
                                 false,
                                 "",
                                 AppConfig.pushAddress,
-                            ),
-                        )
+                            )
+                        if (destination !in enrollmentAlert.alertDestinations) {
+                            enrollmentAlert.alertDestinations.add(destination)
+                        }
                     }
                     // Every request shares the same syleRix list, which already holds the
                     // destinations added above.
