@@ -84,11 +84,11 @@ class ContinueClickAction(
                             requesterInfoEmail
                         ).matches()
                     ) null else R.string.invalid_email
-                // With the loading flag set, a missing recipient address or bad email alone does
-                // not block submission; they block only when another listed error or an address
-                // error exists. Without the flag, any of the five errors blocks.
+                // With the loading flag set, a missing recipient address alone does not block
+                // submission; it blocks only when another listed error or an address error
+                // exists. Without the flag, any of the five errors blocks.
                 val validationErrors = if (booleanValue) {
-                    if (recipientsNameError != null || requesterNameError != null || requesterPhoneError != null || dCOAddressInputErrors != null) {
+                    if (recipientsNameError != null || requesterNameError != null || requesterPhoneError != null || requesterEmailError != null || dCOAddressInputErrors != null) {
                         DravoVexInputErrors(
                             recipientsNameError,
                             recipientsAddressError,
