@@ -3,6 +3,7 @@ package app.account4;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
 import kotlin.Unit;
