@@ -90,8 +90,8 @@ fun AccountRow(index: Int, account: ValroRenModel, state: ValroRenUserState, onS
             AppText(nameText)
             val numberText = TextSpec()
             numberText.text(accountNumber)
-            // The number text is described by the account name rather than the number itself.
-            numberText.modifier(Modifier.semantics { contentDescription = id }
+            // The number text is described by the account number itself.
+            numberText.modifier(Modifier.semantics { contentDescription = accountNumber }
                 .testTag(automationTag(String.format(stringResource(R.string.account_number_format), position), stringResource(R.string.automation_text))))
             numberText.style = MaterialTheme.typography.titleMedium.copy(
                 color = if (isDarkTheme()) AppColors.darkSecondaryText else AppColors.lightSecondaryText,
