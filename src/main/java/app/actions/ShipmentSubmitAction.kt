@@ -206,10 +206,8 @@ class ShipmentSubmitAction(
 						ShipmentServiceOptions(shippingNotifications = emails)
 					} ?: ShipmentServiceOptions()
 
-					// Every package is built from the first item's type, weight and dimensions;
-					// the other items only set how many packages are sent.
-					val packageItem = shipmentPackageDetails.packageItems.firstOrNull()
-					val packages = shipmentPackageDetails.packageItems.map {
+					// Each package is built from its own item's type, weight and dimensions.
+					val packages = shipmentPackageDetails.packageItems.map { packageItem ->
 						ShipmentPackage(description = referenceState.value, packaging = SimpleRate(mapPackageTypeToCode(packageItem?.packageType)),
 								packageWeight = if (packageItem != null && (packageItem.weight.length != 0 || packageItem.packageType == "01")) {
 									PackageWeight(UnitOfMeasurement("LBS"), packageItem.weight.ifEmpty { "0" }.toFloat().toString())

@@ -104,6 +104,25 @@ class ReviewAndPaySubmitTest {
     }
 
     @Test
+    fun eachPackageOfAShipmentIsSentWithItsOwnWeightAndSize() {
+        val activity = launchSignedIn()
+        val review = ViewModelProvider(activity)[WelviNixSubmitter::class.java]
+        review.packageDetailsState.value = ShipmentPackageDetails(
+            shipFrom = AddressDetails(name = "Alice Walker", streetAddress1 = "55 Glenlake Pkwy NE", city = "Atlanta", state = "GA", zipCode = "30328", country = "US"),
+            shipTo = AddressDetails(name = "Trailhead Outfitters", streetAddress1 = "120 Market St", city = "Portland", state = "OR", zipCode = "97204", country = "US"),
+            selectedServiceCardItem = ServiceCardItem(serviceCode = "03", shipTitle = "Ground"),
+            packageItems = listOf(PackageItem(length = "10", width = "10", height = "10", weight = "3"),
+                PackageItem(length = "2", width = "2", height = "2", weight = "20")))
+        review.selectedPaymentState.value = Payment(type = "UPSAcct")
+        review.paymentState.value = Payment(accountNumber = "A1B2C3")
+        ShipmentSubmitAction(review, 0).invoke()
+        StartProgram.waitUntil(30) { review.shipmentState.value.data.dataState == DataState.SUCCESS }
+        val results = review.shipmentState.value.data.response.shipmentResponse!!.shipmentResults!!
+        // Ground, zone 8: 8 lb billable for the first package (24.29), 20 lb for the second (45.95).
+        assertEquals("70.24", results.shipmentCharges!!.totalCharges!!.monetaryValue)
+    }
+
+    @Test
     fun aCardPaymentOpensATemporaryAccountAndACardWithoutExpiryIsRefused() {
         val activity = launchSignedIn()
         val review = ViewModelProvider(activity)[WelviNixSubmitter::class.java]
