@@ -122,7 +122,7 @@ internal class RoutingWebViewClient(
         urlMap["where-is-my-package"] = CancelAction(0, url, context)
         urlMap["upscapital"] = LaunchOrOpenAction(1, url, context)
         urlMap["understanding-tracking-status"] =
-            OpenMapAction(context = context, url = url, typeConstant = 0)
+            OpenMapAction(context = context, text = url, kind = 0)
         urlMap["ups-sms-tmc"] = OpenUrlAction(url, context)
         urlMap["global"] = SessionAction(0, url, context)
         urlMap["dashboard"] = AccountNavigationAction(loggedIn, navigator, chatSession, trackingNumber)
