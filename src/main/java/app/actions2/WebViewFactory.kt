@@ -96,7 +96,7 @@ internal class WebViewFactory(
                     android.content.res.Configuration.UI_MODE_NIGHT_MASK
 
             if (currentNightMode == android.content.res.Configuration.UI_MODE_NIGHT_YES) {
-                webView.settings.userAgentString = webView.settings.userAgentString + " AndroidDarkMode"
+                webView.settings.userAgentString = webView.settings.userAgentString.replace(" AndroidDarkMode", "") + " AndroidDarkMode"
             } else {
                 if(webView.settings.userAgentString.contains(" AndroidDarkMode")) {
                     webView.settings.userAgentString = webView.settings.userAgentString!!.replace(" AndroidDarkMode", "")
