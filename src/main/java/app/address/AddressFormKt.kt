@@ -417,7 +417,7 @@ fun addressFields(
                 else -> {}
             }
             // Reports the UI as bound once the last row has been composed
-            if (index != 0 && index == templateDetail.addressData.elementRows.size - 1) {
+            if (index == templateDetail.addressData.elementRows.size - 1) {
                 // This is written during composition. Every recomposition of the last row sets it
                 // again and calls onUIBindCompleted again, so the callback may run more than once.
                 isUIBound.value = true
