@@ -85,9 +85,9 @@ public final class CardControl implements Function0 {
                 Errors firstCodeError;
                 // Only the first error is consulted; a null first entry yields a null code.
                 String code = (response == null || (codeErrors = response.getErrors()) == null || (firstCodeError = codeErrors.get(0)) == null) ? null : firstCodeError.getCode();
-                // When the first error has no code, its (empty or null) code is used; when it has
-                // one, the response-level code is reported instead.
-                if (StringChecks.isNullOrEmpty(code)) {
+                // When the first error has a code, that code is used; when it has none, the
+                // response-level code is reported instead.
+                if (!StringChecks.isNullOrEmpty(code)) {
                     if (response != null) {
                         List<Errors> errors4 = response.getErrors();
                         Errors firstError = errors4 != null ? errors4.get(0) : null;
@@ -103,9 +103,9 @@ public final class CardControl implements Function0 {
                 List<Errors> messageErrors;
                 Errors firstMessageError;
                 String message = (response == null || (messageErrors = response.getErrors()) == null || (firstMessageError = messageErrors.get(0)) == null) ? null : firstMessageError.getMessage();
-                // Same rule as the code: a blank first-error message is passed on, a present one
+                // Same rule as the code: a present first-error message is passed on, a blank one
                 // is replaced by the response-level message.
-                if (StringChecks.isNullOrEmpty(message)) {
+                if (!StringChecks.isNullOrEmpty(message)) {
                     if (response != null) {
                         List<Errors> errors7 = response.getErrors();
                         Errors firstError = errors7 != null ? errors7.get(0) : null;
