@@ -1,6 +1,10 @@
 package app.address;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.navigation.NavController;
 
 import app.address.correction.JaldeLinInputState;
 import app.addresscorrectionui.JaldeLinFormKt;
