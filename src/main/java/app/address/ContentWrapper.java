@@ -3,6 +3,7 @@ package app.address;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address2.AddressState;
 
