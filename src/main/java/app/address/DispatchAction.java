@@ -1,6 +1,8 @@
 package app.address;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.payment.card.AddCardDialogsKt;
 import app.addressbook2.AddressBookScreenKt;
