@@ -1,5 +1,6 @@
 package app.address;
 
+import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavController;
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference;
 
