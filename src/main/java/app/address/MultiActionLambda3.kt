@@ -64,8 +64,8 @@ internal class MultiActionLambda3(
             val style = node.style
             val overrideColor = node.overrideColor
             // A color override from the node wins over the style's own color; without one the
-            // color is left unspecified.
-            val s0 = style.copy(color = overrideColor?.invoke() ?: Color.Unspecified)
+            // style's own color is kept.
+            val s0 = style.copy(color = overrideColor?.invoke()?.takeIf { it != Color.Unspecified } ?: style.color)
             val layoutDirection = cache.intrinsicsLayoutDirection
             val m0Layout = if (layoutDirection != null) {
                 val density = cache.density
