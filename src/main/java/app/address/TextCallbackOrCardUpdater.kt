@@ -17,7 +17,8 @@ class TextCallbackOrCardUpdater(
             Unit
         }
         else -> {
-            val card = target as MutableState2
+            @Suppress("UNCHECKED_CAST")
+            val card = target as MutableState2<Any>
             val booleanValue = p1 as Boolean
             // Replaces the card with a copy instead of changing it in place, so observers of the
             // state see a new value.
