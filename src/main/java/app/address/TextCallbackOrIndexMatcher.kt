@@ -16,7 +16,7 @@ class TextCallbackOrIndexMatcher(
             Unit
         }
         else -> {
-            val selected: ReadOnlyState = target as MutableState2
+            val selected: ReadOnlyState<*> = target as MutableState2<*>
             val intValue = p1 as Int
             (selected.value as Number).toInt() == intValue
         }
