@@ -42,8 +42,8 @@ open class AddressEditViewModel(
     private val pickListCache = ArrayList<CountryPickList>()
     private val countryPickLists = ArrayList<CountryPickList>()
     /**
-     * Read-only view of the same list; loadPickLists only appends and never clears, so repeated
-     * calls add the same entries again.
+     * Read-only view of the same list; loadPickLists replaces its contents whenever new pick lists
+     * are returned.
      */
     val countryPickListView: List<CountryPickList> = countryPickLists
 
@@ -91,6 +91,7 @@ open class AddressEditViewModel(
         val pickLists = addressUseCase.getCountryPickList(context, countryCode)
         // A null or empty result leaves any previously loaded pick lists in place.
         if (!pickLists.isNullOrEmpty()) {
+            countryPickLists.clear()
             countryPickLists.addAll(pickLists)
         }
     }
@@ -124,9 +125,9 @@ open class AddressEditViewModel(
 
     fun updateStreetAddress(input: String) { addressFormFlow.value = addressFormFlow.value.copy(streetAddress1 = input); streetError.value = null }
 
-    fun updateAddressLine2(input: String) { addressFormFlow.value = addressFormFlow.value.copy(streetAddress3 = input) }
+    fun updateAddressLine2(input: String) { addressFormFlow.value = addressFormFlow.value.copy(streetAddress2 = input) }
     fun updateAddressLine3(input: String) {
-        addressFormFlow.value = addressFormFlow.value.copy(streetAddress2 = input)
+        addressFormFlow.value = addressFormFlow.value.copy(streetAddress3 = input)
         // Waits 250 ms, then sets the ready flag only for non-empty input. Nothing here resets it
         // to false, so clearing the field keeps it true.
         viewModelScope.launch { delay(250); if (input.length > 0) readyFlag.value = true }
