@@ -231,19 +231,21 @@ fun SearchScreen(
     val lifecycleAwareEventFlow = remember(eventFlow, lifecycleOwner) {
         eventFlow.flowWithLifecycle(lifecycleOwner.lifecycle)
     }
-    // Sits directly in the composable body, so the page view is sent on every recomposition of
-    // SearchScreen, not once per visit.
-    AnalyticsDispatcher.trackEvent(
-        "Find a Location: Search Location Screen",
-        AnalyticsMapper.buildViewData(
-            viewModel.userDataState.value,
-            "Find a Location/Search Location Screen",
+    // Keyed on Unit, so the page view is sent once per visit, not on every recomposition of
+    // SearchScreen.
+    LaunchedEffect(Unit) {
+        AnalyticsDispatcher.trackEvent(
             "Find a Location: Search Location Screen",
-            "Find a Location",
-            null,
-            null
+            AnalyticsMapper.buildViewData(
+                viewModel.userDataState.value,
+                "Find a Location/Search Location Screen",
+                "Find a Location: Search Location Screen",
+                "Find a Location",
+                null,
+                null
+            )
         )
-    )
+    }
     // Focus is requested once, when the screen enters composition. After that the coroutine stays
     // suspended in collect for as long as the screen is shown.
     LaunchedEffect(Unit) {
