@@ -126,7 +126,7 @@ object AddressParser {
                     return Pair(region, postal)
                 }
                 // If only a 5-digit postal is present, treat as postal code with an empty region
-                val postalOnly = Regex("\\b\\d{5}(?:-\\d{4})?\\b").find(cleaned)
+                val postalOnly = Regex("\\b\\d{5}(?:-\\d{4})?$").find(cleaned)
                 if (postalOnly != null) {
                     return Pair("", postalOnly.value)
                 }
