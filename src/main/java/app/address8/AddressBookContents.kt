@@ -422,17 +422,18 @@ fun ContactsWithIndex(
     dcoCountryCode: String
 ) {
     val padding = dimensionResource(2131166007)
-    // Use `remember` to cache the `firstLetterIndexes` map. It will only be re-computed if `contacts` changes.
-    val firstLetterIndexes = remember(contacts) {
+    val filteredContacts = viewModel.filteredContacts.collectAsState()
+    // Use `remember` to cache the `firstLetterIndexes` map. It will only be re-computed if the shown list changes.
+    val firstLetterIndexes = remember(filteredContacts.value) {
         // Maps each contact to the first character of its name, uppercased with the app-language
         // locale, so initials match the letters in the index bar.
-        contacts.map {
+        filteredContacts.value.map {
             val name = it.name
             val upperCase = name.uppercase(LocaleManager.localeFor(AppConfig.localeTag))
-            val ch = upperCase.first()
+            val ch = upperCase.firstOrNull()
             ch
         }.foldIndexed(LinkedHashMap<Char, Int>()) { index, map, char ->
-            if (!map.containsKey(char)) {
+            if (char != null && !map.containsKey(char)) {
                 map[char] = index
             }
             map
@@ -442,7 +443,6 @@ fun ContactsWithIndex(
     val offsetHeightInPx = with(LocalDensity.current) { padding.toPx() }
     val lazyListState = rememberLazyListState()
     val scope = rememberCoroutineScope()
-    val filteredContacts = viewModel.filteredContacts.collectAsState()
     val searchBriefTxt = stringResource(2131825384)
 
     Row(

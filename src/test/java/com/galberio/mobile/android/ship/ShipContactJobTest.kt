@@ -142,6 +142,20 @@ class ShipContactJobTest {
             shipTo.city == "Denver" && shipTo.zipCode == "80202")
     }
 
+    /** Her contacts searched for Carol: the one contact found has its initial's header above it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aSearchedContactHasItsInitialsHeader() {
+        val activity = openShipment()
+        clickInAnyWindow(shipToIcon)
+        assertTrue(StartProgram.waitUntil(30) { settle(); "Carol Diaz" in allTexts() })
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.addressbook_search_txt)}=Carol;wait")
+        assertTrue(StartProgram.waitUntil(30) { settle(); "Bob Walker" !in allTexts() })
+        // The index bar's letters carry test tags; the list's letter header has none.
+        val headers = nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "C" && SemanticsProperties.TestTag !in it.config }
+        assertEquals(allTexts().toString(), 1, headers.size)
+    }
+
     /** Sent without the street, the form shows the street's required message and stays, the shipment unchanged. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
