@@ -31,6 +31,7 @@ class ScrollToLetterJob(
             }
             else -> {
                 // Scroll to the next letter after the touched one that has contacts
+                if (letter == null) return
                 var currentChar = alphabet[alphabet.indexOf(letter)]
                 val lastChar = alphabet.last()
                 if (currentChar > lastChar) return
