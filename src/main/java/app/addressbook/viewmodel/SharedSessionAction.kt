@@ -54,10 +54,10 @@ internal class SharedSessionAction : kotlin.jvm.functions.Function0<kotlin.Unit>
             else -> {
                 val viewModel = param1 as ShipPackageViewModel
                 val resource = param2 as Resource<ResourceData2>
-                // The response is read but not applied; only the data state is carried into the
+                // The response is read and applied, and the data state is carried into the
                 // holder.
-                val sharedSessionHolder = SharedSessionHolder(null)
                 val sharedSessionResponse = resource.data.sharedSessionResponse
+                val sharedSessionHolder = SharedSessionHolder(sharedSessionResponse)
                 val dataStateHolder = resource.data.dataState
                 sharedSessionHolder.applyDataState(dataStateHolder)
                 (viewModel.sessionAgentStateAlias.value).javaClass
