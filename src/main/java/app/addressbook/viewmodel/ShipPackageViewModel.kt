@@ -790,7 +790,7 @@ class ShipPackageViewModel(
                 city = address.city,
                 state = if (address.state.length == 2) address.state else "",
                 postalCode = address.zipCode,
-                countryCode = "US",
+                countryCode = address.country,
                 residentialAddress = address.residentialAddressIndicator == true
             )
 
