@@ -75,7 +75,7 @@ class FormEventHandler(
             else -> {
                 // Any mode other than 0 to 2 treats the target as a StateViewModel and the value
                 // as a Boolean.
-                val holder: ViewModelBase = target as StateViewModel
+                val holder: StateViewModel = target as StateViewModel
                 holder.state.value = value as Boolean
                 return Unit
             }
