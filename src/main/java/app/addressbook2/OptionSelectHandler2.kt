@@ -36,8 +36,8 @@ class OptionSelectHandler(
                 val spId = stateTaxSpMap[selectedState].toString()
                 viewModel._requesterNameFlow.updateState(null, spId)
                 viewModel.phoneFlow.value = false
-                // Picking a state resets the address fields, including state itself, so earlier
-                // entries cannot carry over into the new selection.
+                // Picking a state resets the other address fields and keeps the chosen state, so
+                // earlier entries cannot carry over into the new selection.
                 viewModel.enterCountry("")
                 val addressToUpdate = viewModel.addressFormFlow as MutableStateFlow2<AddressData2>
                 addressToUpdate.updateState(
@@ -45,7 +45,7 @@ class OptionSelectHandler(
                         addressLine1 = "",
                         addressLine2 = "",
                         city = "",
-                        state = "",
+                        state = selectedState,
                         postalCode = "",
                         country = "",
                         attentionName = "",
