@@ -184,6 +184,7 @@ class AddressEditViewModel(
         // The whole form is replaced with a copy. A StateFlow emits only when the new value
         // differs by equals, so an update that changes nothing is not re-emitted.
         _addressFormStateState.value = _addressFormStateState.value.copy(enrollmentToken = input)
+        _onPostalCodeChanged.value = input
         _zipCodeError.value = null
         // Each call starts its own delayed coroutine and none is cancelled. Typing "123" fast
         // schedules three checks, each using the text it was given. The tooltip is only ever set
