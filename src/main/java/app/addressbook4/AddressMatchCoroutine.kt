@@ -61,12 +61,12 @@ class AddressMatchCoroutine(
                                 )
                             }
 
-                        // The postal-code-only rule can pick a different address that shares the
+                        // The postal-code-only rule matches only when a single address has the
                         // code, and nothing is submitted if even this rule fails.
                         if (matchedAddress == null) {
 
                             matchedAddress =
-                                it.addressList.firstOrNull { newAddress ->
+                                it.addressList.singleOrNull { newAddress ->
                                     newAddress.physicalAddress.postalCode.equals(
                                         addressModel.postalCode, true
                                     )
