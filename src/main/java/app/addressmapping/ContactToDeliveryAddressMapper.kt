@@ -14,9 +14,8 @@ class ContactToDeliveryAddressMapper : ObjectConstructor<Any> {
             var addressLine1 = address.addressLine1
             // Falls back to the first entry of the address line list
             if (addressLine1.isEmpty()) {
-                // If the list is null, the result is the text "null", not an empty string. If the
-                // list is empty, addressLine1 stays as it was.
-                addressLine1 = addressLine?.getOrElse(0) { addressLine1 }.toString()
+                // If the list is null or empty, addressLine1 stays as it was.
+                addressLine1 = (addressLine?.getOrElse(0) { addressLine1 } ?: addressLine1).toString()
             }
             return DeliveryAddress(
                 addressLine1 = addressLine1,
