@@ -250,16 +250,18 @@ public class AgentBootstrap(
 
             val communication = bootstrap.communication
             // Shutdown runs as a coroutine, and terminate does not wait for it to finish.
-            communication.scope.launch { communication.shutdown() }
+            communication.scope.launch {
+                communication.shutdown()
+
+                Logger.log("dtxStorage", "close DB connection")
+                bootstrap.storage.database.close()
+
+                // Cancelling this scope stops the coroutines of every component built with it.
+                bootstrap.scope.cancel()
+            }
             // Marked Terminated right away, before the launched shutdown has run.
             communication.state = CommunicationState.Terminated
             Logger.log("dtxCommunication", "terminated agent communication")
-
-            Logger.log("dtxStorage", "close DB connection")
-            bootstrap.storage.database.close()
-
-            // Cancelling this scope stops the coroutines of every component built with it.
-            bootstrap.scope.cancel()
         }
     }
 }
