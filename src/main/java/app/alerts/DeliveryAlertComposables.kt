@@ -61,7 +61,7 @@ fun alertList(
                 )
                 // A divider only goes between rows, so a list of n alerts gets n - 1 dividers and
                 // none after the last row.
-                if (index < list.size - 1) {
+                if (index < list.indexOfLast { it != null }) {
                     alertDivider()
                 }
             }
