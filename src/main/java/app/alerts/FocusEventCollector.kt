@@ -14,10 +14,10 @@ class FocusEventCollector(val focusManager: FocusManager, val phoneFocusRequeste
                           val keyboardController: SoftwareKeyboardController?) : FlowCollector<EmailUpdateState> {
     override suspend fun emit(value: EmailUpdateState) {
         when (value) {
-            // Idle clears focus from every field; Success only evaluates FieldKey.USER_NAME and
-            // has no effect; Failure hides the keyboard if one is attached.
+            // Idle clears focus from every field; Success moves focus to the phone field;
+            // Failure hides the keyboard if one is attached.
             EmailUpdateState.Idle -> focusManager.clearFocus()
-            is EmailUpdateState.Success -> FieldKey.USER_NAME
+            is EmailUpdateState.Success -> phoneFocusRequester.requestFocus()
             is EmailUpdateState.Failure -> keyboardController?.hide()
         }
     }
