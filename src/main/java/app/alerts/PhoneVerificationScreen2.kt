@@ -156,10 +156,10 @@ fun PhoneConfirmContent(
             Spacer(Modifier.weight(1f))
             ActionButton(coroutineScope, state)
         }
-        // Both descriptions come from an empty string, so the Yes and No buttons get no text from
-        // their own labels for TalkBack.
-        val yesDescription = "".joinWithUnderscore()
-        val noDescription = "".joinWithUnderscore()
+        // Both descriptions come from the same string resources as the Yes and No button labels,
+        // so TalkBack reads each button's own label.
+        val yesDescription = stringResource(2131825318).joinWithUnderscore()
+        val noDescription = stringResource(2131825316).joinWithUnderscore()
         HorizontalDivider(
             thickness = dimensionResource(2131165400),
             color = if (DarkThemeChecker.isDark()) AppColors.dividerDark else AppColors.dividerLight,
