@@ -416,7 +416,7 @@ fun TextNotificationsContent(
     val context: Context = LocalContext.current
 
     // Created lazily; only read when the enrollment result is handled
-    val enrollmentSuccess = lazy { mutableStateOf(false) }
+    val enrollmentSuccess = remember { lazy { mutableStateOf(false) } }
     val sdmResponseState = textNotificationsViewModel.sdmResponseState.value
     val addPhoneNumberState = textNotificationsViewModel.addPhoneNumberState.value
     val phoneNumberInputState = textNotificationsViewModel.phoneNumberInput.collectAsState()
@@ -517,10 +517,10 @@ fun TextNotificationsContent(
                 enrollmentSuccess.value,
                 preferenceData
             )
-            // Skipped once SDM enrollment is recorded. The country sheet state is what gets hidden
+            // Skipped once SDM enrollment is recorded. The confirmation sheet state is what gets hidden
             // on a successful response.
             if (!textNotificationsViewModel.isSdmEnrolled.value) {
-                HandleSdmResponse(sdmResponseState, context, navController, showSnackBar, countrySheetState)
+                HandleSdmResponse(sdmResponseState, context, navController, showSnackBar, confirmSheetState)
             }
         }
 
