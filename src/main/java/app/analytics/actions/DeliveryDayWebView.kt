@@ -1,6 +1,7 @@
 package app.analytics.actions
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -141,7 +143,7 @@ fun DeliveryDayWebView(
                                     val promoCode = deepLink.getQueryParameter("promoCode")
                                     val source = deepLink.getQueryParameter("source")
 
-                                    AppConfig.promoCode.value = promoCode?.uppercase(Locale.ROOT).toString()
+                                    AppConfig.promoCode.value = promoCode?.uppercase(Locale.ROOT).orEmpty()
 
                                     Logger2.d("Promo Code: ${AppConfig.promoCode}, Source: $source")
 
@@ -189,8 +191,12 @@ fun DeliveryDayWebView(
 
                         else -> {
                             // For all other schemes, launch an external activity
-                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                            context.startActivity(intent)
+                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                Logger2.d("No activity found for: $url")
+                            }
                             true
                         }
                     }
@@ -202,7 +208,7 @@ fun DeliveryDayWebView(
                 javaScriptEnabled = true
                 domStorageEnabled = true
                 cacheMode = WebSettings.LOAD_DEFAULT
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 useWideViewPort = true
                 loadWithOverviewMode = true
                 builtInZoomControls = true
@@ -219,6 +225,12 @@ fun DeliveryDayWebView(
     AndroidView(
         factory = { webView }, modifier = Modifier.fillMaxSize()
     )
+
+    DisposableEffect(webView) {
+        onDispose {
+            webView.destroy()
+        }
+    }
 
     if (isLoading) {
         LoadingDialog {}

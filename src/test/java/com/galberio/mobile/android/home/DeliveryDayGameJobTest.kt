@@ -73,6 +73,32 @@ class DeliveryDayGameJobTest {
     }
 
     @Test
+    fun aGameLinkThatNoAppOpensKeepsTheGameAndLeavingItReleasesThePage() {
+        val activity = openHome("dana")
+        val banner = context.getString(R.string.drive_uptime)
+        StartProgram.runSteps(activity, "click:${context.getString(NavTab.HomeTab.labelRes)};wait;scroll:$banner;click:$banner;wait")
+        val page = webView(activity.window.decorView)!!
+        // The page links to the store app, which this device does not have.
+        shadowOf(context).checkActivities(true)
+        val link = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse("market://details?id=com.example.game")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link))
+        shadowOf(context).checkActivities(false)
+        shadowOf(page).webChromeClient.onProgressChanged(page, 100)
+        settle()
+        assertTrue(StartProgram.route().orEmpty(), onGame())
+        StartProgram.runSteps(activity, "back;wait")
+        assertFalse(StartProgram.route().orEmpty(), onGame())
+        assertTrue(shadowOf(page).wasDestroyCalled())
+    }
+
+    @Test
     fun whatsNewsGameOpensTheGame() {
         val activity = openHome("dana")
         // The More tab's contact card opens What's New, whose game feature's button opens the game.
