@@ -73,7 +73,7 @@ fun EntryFieldContent(viewModel: EntryFieldViewModel) {
     // Keyed on the events flow and the lifecycle owner, so the lifecycle-aware wrapper is rebuilt
     // only when one of them changes, not on every recomposition.
     val lifecycleEvents = remember(viewModel.events, lifecycleOwner) {
-        viewModel.events.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.DESTROYED)
+        viewModel.events.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
     }
 
     // Keyed on Unit, so the collector starts once for this composition and is not restarted if
@@ -208,9 +208,14 @@ fun DismissKeyboardOnClose(viewModel: EntryFieldViewModel, isKeyboardOpen: Focus
     // flags false triggers the call.
     val isKeyboardLaunched = remember { mutableStateOf(false) }
     val runKeyboard = remember { mutableStateOf(true) }
+    if (isKeyboardOpen != FocusChangeState.Closed) {
+        isKeyboardLaunched.value = false
+        runKeyboard.value = false
+    }
     if (isKeyboardOpen == FocusChangeState.Closed && !isKeyboardLaunched.value && !runKeyboard.value) {
-        // This is called directly during composition, so it runs on every recomposition for as
-        // long as the condition holds.
+        // This is called directly during composition, once each time the keyboard closes after
+        // having been open.
+        isKeyboardLaunched.value = true
         viewModel.trimDecimalAndDismissKeyboardAndInvokeAPI()
     }
 }
