@@ -10,6 +10,6 @@ class AuthorizeErrorHandler(private val context: OAuthRepositoryImpl) {
     // The generic "-1" error is emitted before logging, so the collector sees the failure even if
     // logging throws.
     flowCollector.emit(Resource.Error(errorCode = "-1"))
-    Logger2.logError(context.errorPrefix + "authorize", e.fillInStackTrace())
+    Logger2.logError(context.errorPrefix + "authorize", e)
   }
 }
