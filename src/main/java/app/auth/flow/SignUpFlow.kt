@@ -10,6 +10,7 @@ import app.support.getTruncatedClassName
 import com.galberio.mobile.android.login.userlogin.model.TempUserData
 import com.galberio.mobile.android.signup.usersignup.data.model.SignUpRequest
 import com.galberio.mobile.android.util.Resource
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -54,9 +55,10 @@ internal class SignUpFlow(
                 )
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 emit(Resource.Error(errorCode = "-1"))
-                Logger2.log(e.getTruncatedClassName(), e.fillInStackTrace())
+                Logger2.log(e.getTruncatedClassName(), e)
             }
         }
     }
