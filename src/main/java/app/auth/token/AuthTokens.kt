@@ -58,7 +58,7 @@ object AuthTokens {
                     userName = userId,
                     uuid = upsUuid,
                     socialEmail = userEmail,
-                    issueDate = issuer,
+                    issueDate = jwt.issuedAt.toString(),
                     expiryDate = expiresAt.toString(),
                     isValid = !isExpired,
                     audience = audience
