@@ -59,8 +59,8 @@ fun showTokenDetails(
                 bottom = dimensionResource(id = R.dimen.margin_small),
             ),
     ) {
-    // Snapshot of the session taken once when the details are first shown
-    val authSessionData = remember { viewModel.state.value }
+    // Current session state, read again on every recomposition
+    val authSessionData = viewModel.state.value
 
     val cardColors = CardDefaults.cardColors(
         containerColor = MaterialTheme.colorScheme.surface,
@@ -105,8 +105,8 @@ fun showTokenDetails(
             CopyableLabel("Validity",  if (authSessionData?.isValid == true) "Valid" else "InValid", showSnackBar)
             CopyableLabel("Refresh Token", authSessionData?.refreshToken ?: "", showSnackBar)
             CopyableLabel("ID Token", authSessionData?.authToken ?: "", showSnackBar)
-             // The expire actions get the live view model rather than the remembered snapshot, so
-             // the labels above stay as first captured even after a token is expired from here.
+             // The expire actions get the live view model, and the labels above follow the
+             // session state after a token is expired from here.
              showExpireAuth0Row(
                 viewModel = viewModel,
                 showSnackBar = showSnackBar,
