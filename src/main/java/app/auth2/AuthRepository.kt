@@ -29,6 +29,7 @@ import com.galberio.mobile.android.util.parseErrorResponse
 import com.galberio.mobile.android.util.Resource
 import javax.inject.Provider
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -129,13 +130,13 @@ class AuthRepository(
             val userId = ""
             // Fetch a token with the supplied credentials
             val credentials = headers.get()
+            headers.remove()
             val username = credentials?.get("username")
             val pwd = credentials?.get("password")
 
             // The token fetch runs only when both parts are present. Both are decoded before use.
             if (!username.isNullOrEmpty() && !pwd.isNullOrEmpty()) {
                 getTokenFlow(CredentialCodec.decode(username), CredentialCodec.decode(pwd)).collect { tokenResource ->
-                    headers.remove()
                     // Only the last emitted resource decides the outcome. A non-empty code here
                     // skips the API call entirely.
                     errorCode = tokenResource.errorCode
@@ -193,6 +194,8 @@ class AuthRepository(
             val auth0ErrorCode = resource.errorCode
             if (auth0ErrorCode.isNullOrBlank() || resource.errorCode != "11400") return resource as Resource<T>
             return refreshAuth0Token(tokenMutex, userId, block) as Resource<T>
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.d("Api Error : ${e.printStackTrace()} \n${e.message}")
             // Any exception, including a null response reaching parseResponse, becomes error code
@@ -283,10 +286,10 @@ class AuthRepository(
      */
     suspend fun autoLogin(): String? {
         val userPreference = PreferenceRepository.getUserPreference(dataStore)
-        val tokenData = TokenRepository.getToken(dataStore)
-        // For example, tokenType "Bearer" and accessToken "abc" give "Bearer abc".
-        val headerToken = "${tokenData.tokenType} ${tokenData.accessToken}"
         val result = callApi(forceRefresh = true) {
+            val tokenData = TokenRepository.getToken(dataStore)
+            // For example, tokenType "Bearer" and accessToken "abc" give "Bearer abc".
+            val headerToken = "${tokenData.tokenType} ${tokenData.accessToken}"
             apiService.getSpaIdentifier(headerToken)
         }
         if (!result.errorCode.isNullOrBlank() || result.data == null) {
@@ -518,7 +521,14 @@ class AuthRepository(
  * `callApi(flag) { ... }`.
  */
 suspend fun <T> AuthRepository.callApi(checkTokenValidation: Boolean, apiBlock: suspend () -> Resource<T>): Resource<T> = try {
-    if (checkTokenValidation && TokenValidator.isExpired(TokenRepository.getToken(dataStore))) refreshTokenIfNeeded()
+    if (checkTokenValidation) tokenMutex.withLock {
+        val token = if (PreferenceRepository.getUserPreference(dataStore).loginStatus != LoginStatus.LoggedOut) {
+            TokenRepository.getToken(dataStore)
+        } else {
+            TokenRepository.getLoggedOutToken(dataStore)
+        }
+        if (TokenValidator.isExpired(token)) refreshTokenIfNeeded()
+    }
     apiBlock()
 } catch (e: Exception) {
     Logger.d("Api Error : ${e.message}")
