@@ -16,7 +16,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 /**
- * Back or cancel action: saves the preferences into the current entry's saved state, starts
+ * Back or cancel action: saves the preferences into the previous entry's saved state, starts
  * tracking, then pops the back stack.
  */
 public final class PreferencesSaveAction implements Function0 {
@@ -49,9 +49,9 @@ public final class PreferencesSaveAction implements Function0 {
                 obj = (PreferencesDataModel) savedStateHandle.remove("preferences");
             }
         }
-        // The current entry is looked up again, so the write goes to the same entry as the read,
+        // The previous entry is looked up, so the write goes to the screen shown after the pop,
         // before navigation away.
-        NavBackStackEntry currentBackStackEntry2 = navController2.getCurrentBackStackEntry();
+        NavBackStackEntry currentBackStackEntry2 = navController2.getPreviousBackStackEntry();
         if (currentBackStackEntry2 != null) {
             SavedStateHandle savedStateHandle2 = currentBackStackEntry2.getSavedStateHandle();
             if (savedStateHandle2 != null) {
