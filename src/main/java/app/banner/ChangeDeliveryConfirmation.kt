@@ -363,7 +363,7 @@ fun showDeliveryOption(d: PaymentConfirmationUserState) {
         }
 
         // The stored date may be "MMM dd, yyyy" (with a comma) or "dd MMM yyyy". It is parsed in
-        // the app locale, written back out as "MMM dd, yyyy", then passed with an input pattern of
+        // the app locale, written back out as "dd MMM yyyy", then passed with an input pattern of
         // "dd MMM yyyy" and en_US to DateTimeUtil.formatDateWithLocale. A parse that fails or
         // returns null falls back to the current date, so the card shows today rather than
         // failing.
@@ -379,18 +379,18 @@ fun showDeliveryOption(d: PaymentConfirmationUserState) {
                     val sdf = SimpleDateFormat(pattern, LocaleConfig.LocaleResolver.parseLocale(AppConfig.localeCode))
                     sdf.parse(model.deliveryDate) ?: Date()
                 } catch (e: Exception) {
-                    Logger2.d("", e.fillInStackTrace())
+                    Logger2.d("", e)
                     Date()
                 }
             // Stays empty if formatting throws, so formatDateWithLocale gets an empty string in
             // that case.
             var string = ""
             try {
-                val pattern = "MMM dd, yyyy"
+                val pattern = "dd MMM yyyy"
                 val sdf = SimpleDateFormat(pattern, LocaleConfig.LocaleResolver.parseLocale(AppConfig.localeCode))
                 string = sdf.format(date)
             } catch (e: Exception) {
-                Logger2.d("", e.fillInStackTrace())
+                Logger2.d("", e)
             }
             var deliveryDate =
                 DateTimeUtil.formatDateWithLocale(
