@@ -48,10 +48,10 @@ fun ConfirmationPageTopBar(
 
 @Composable
 fun ConfirmationBody(done: () -> Unit) {
-    // Title and done descriptions are built from the same resource, so both carry the title text
-    // rather than the button label.
+    // Title and done descriptions are built from their own resources, so the done description
+    // carries the button label.
     val titleDescription = AutomationStrings.joinWithUnderscore(stringResource(2131822080))
-    val doneDescription = AutomationStrings.joinWithUnderscore(stringResource(2131822080))
+    val doneDescription = AutomationStrings.joinWithUnderscore(stringResource(2131822565))
     Column {
 
         // The done button is passed as the top bar's action slot, so it sits inside the bar rather
