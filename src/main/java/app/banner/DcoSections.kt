@@ -217,15 +217,15 @@ fun drawDcoDetails(
         )
         // This sets label rather than calling text(), so dcoType goes through a different
         // TextElement property from the other elements.
+        val typeDescription = AutomationStrings.joinWithUnderscore(dcoType)
         StyledText(
             TextElement(0).apply {
                 label = dcoType
-                // Reuses the waiver label's description, so screen readers announce the waiver
-                // label here instead of dcoType.
+                // Uses its own description, so screen readers announce dcoType here.
                 modifier(
                     Modifier.lanvoTroWhitelist()
                         .testTag(stringResource(R.string.tag_format, dcoTypeTestTag))
-                        .semantics { contentDescription = labelDescription }
+                        .semantics { contentDescription = typeDescription }
                 )
                 style = MaterialTheme.typography.titleMedium.copy(
                     fontSize = TextSizes.fromDp(dimensionResource(R.dimen.body_size)),
