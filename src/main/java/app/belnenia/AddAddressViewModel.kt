@@ -131,12 +131,6 @@ class AddAddressViewModel(
                         val data = result.data
                         if (data != null) {
                             if (data.errorResponse != null && data.errorResponse!!.errors.isNotEmpty()) {
-                                saveLoginPreferences(
-                                    userId,
-                                    password,
-                                    data,
-                                    addAddressInitialValue
-                                )
                                 _uiState2.value =
                                     StartUpState(loading = false, loginResponse = result.data)
 
@@ -273,7 +267,7 @@ class AddAddressViewModel(
                             deliveryAddress = autoAddress,
                             primaryName = nameData,
                             enrollmentNumber = enrollmentNo,
-                            email = addressInput.value.streetAddress1
+                            email = addAddressInitialValue.userEmail
                         )
                         _isCreatingEnrollment.value = true
                         val request = CreateEnrollmentRequest(
