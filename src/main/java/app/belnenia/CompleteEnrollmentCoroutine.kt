@@ -35,10 +35,9 @@ class CompleteEnrollmentCollector(private val vm: AddAddressViewModel) :
                 )
             }
             is Resource.Error -> {
-                // Here error stays false even on a failed request, so callers have to check
-                // errorMessage or errorCode instead of the flag.
+                // A failed request sets error to true and also carries errorMessage and errorCode.
                 formState.value = CompleteNameAddressEnrollmentState(
-                    error = false,
+                    error = true,
                     loading = false,
                     errorMessage = value.message,
                     errorCode = value.errorCode,
@@ -55,8 +54,8 @@ class CompleteEnrollmentCollector(private val vm: AddAddressViewModel) :
                             createCompleteEnrollmentResponse = data
                         )
                     } else {
-                        // Errors inside a successful response set error to true and take the first
-                        // error code, unlike the Resource.Error branch.
+                        // Errors inside a successful response set error to true and, unlike the
+                        // Resource.Error branch, take the first error code.
                         formState.value = CompleteNameAddressEnrollmentState(
                             error = true,
                             loading = false,
