@@ -29,7 +29,7 @@ internal suspend fun ShipOptionsViewModel.applyRatingResponse(
         updatedOptions.value = mergeRatingIntoOptions(remoteResult, isScEmailNeeded, options.value)
 
     } catch (e: Exception) {
-        Logger.d(e.getTruncatedClassName(), e.fillInStackTrace())
+        Logger.d(e.getTruncatedClassName(), e)
         // The error dialog is launched separately, so the success event below still carries the
         // options as they were before the merge failed.
         viewModelScope.launch {
