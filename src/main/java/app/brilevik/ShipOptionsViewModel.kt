@@ -227,7 +227,7 @@ class ShipOptionsViewModel @Inject constructor(
             ).let { setAppliedOptions(it) }
 
         } catch (e: Exception) {
-            Logger.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger.d(e.getTruncatedClassName(), e)
         }
 
     }
