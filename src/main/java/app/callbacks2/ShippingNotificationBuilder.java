@@ -98,13 +98,12 @@ public final class ShippingNotificationBuilder implements Function0 {
                             }
                             return new ShippingNotificationModel((String) email.getValue(), codes, ((Boolean) emailValid.getValue()).booleanValue(), (String) phone.getValue(), (String) viewModel.name.getValue());
                         }
-                        // compareAndSet with a null expected value only takes effect while the
-                        // flow holds null, so an existing input is left as it is; the result is
-                        // null either way.
-                        phoneInput.compareAndSet(null, new InputWrapper(phoneWrapper.value, phoneError));
+                        // The phone input is replaced with one carrying the phone error; the
+                        // result is null either way.
+                        phoneInput.setValue(new InputWrapper(phoneWrapper.value, phoneError));
                         return model;
                     }
-                    emailInput.compareAndSet(null, new InputWrapper(emailWrapper.value, emailError));
+                    emailInput.setValue(new InputWrapper(emailWrapper.value, emailError));
                     return model;
                 }
                 // An empty option list gets the same handling as a list with nothing checked.
