@@ -37,7 +37,7 @@ class CancelShipmentRepository(
                     data = initialData
                 )
             )
-            try {
+            val outcome: Resource<CancelShipmentResponseData> = try {
                 // The token is read inside the lambda on each call, so the header uses whatever
                 // token is stored when the request runs.
                 val result = this@CancelShipmentRepository.api.callApi(false) {
@@ -81,21 +81,20 @@ class CancelShipmentRepository(
                         }
                     )
                 }
-                emit(data as Resource<CancelShipmentResponseData>)
+                data as Resource<CancelShipmentResponseData>
 
             } catch (ex: Exception) {
-                emit(
-                    Resource.Error(
-                        data = CancelShipmentResponseData().apply {
-                            dataState = DataState.ERROR
-                        }
-                    )
-                )
                 TraceLogger.debug(
                     ex.getTruncatedClassName(),
-                    ex.fillInStackTrace()
+                    ex
+                )
+                Resource.Error(
+                    data = CancelShipmentResponseData().apply {
+                        dataState = DataState.ERROR
+                    }
                 )
             }
+            emit(outcome)
         }.catch { throwable ->
             emit(
                 Resource.Error(
@@ -106,7 +105,7 @@ class CancelShipmentRepository(
             )
             TraceLogger.debug(
                 throwable.getTruncatedClassName(),
-                throwable.fillInStackTrace()
+                throwable
             )
         }
     }
