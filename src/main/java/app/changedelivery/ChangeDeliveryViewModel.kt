@@ -147,7 +147,7 @@ class ChangeDeliveryViewModel constructor(
                     requestList.add(
                         RatingRequest(
                             interceptOption = "RS",
-                            trackingNumber = this@ChangeDeliveryViewModel.trackingNumber,
+                            trackingNumber = trackingNumber,
                             clientIP = NetworkAddressUtils.getLocalIpv4Address()
                         )
                     )
@@ -156,7 +156,7 @@ class ChangeDeliveryViewModel constructor(
                     requestList.add(
                         RatingRequest(
                             interceptOption = "FD",
-                            trackingNumber = this@ChangeDeliveryViewModel.trackingNumber,
+                            trackingNumber = trackingNumber,
                             clientIP = NetworkAddressUtils.getLocalIpv4Address()
                         )
                     )
