@@ -32,7 +32,7 @@ class SubmitRtsWelviNix(
             requestorDetail = RequestorDetail(
                 postalCode = viewModel.zipCode,
                 city = viewModel.district,
-                company = viewModel.apartment,
+                company = viewModel.companyName,
                 stateProvence = viewModel.stateCode
             ),
             contactName = contactName
