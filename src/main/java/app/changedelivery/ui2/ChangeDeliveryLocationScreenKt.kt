@@ -163,8 +163,8 @@ fun ChangeDeliveryLocationScreen(
 
 @Composable
 fun TopBar(navController: NavController, modifier: Modifier) {
-    // Normalizes an empty string, so this title's content description comes only from that result.
-    val automation = AutomationStrings.joinWithUnderscore("")
+    // Normalizes the screen title, so this title's content description comes only from that result.
+    val automation = AutomationStrings.joinWithUnderscore(stringResource(id = R.string.change_delivery))
     val description = automation
     val textModifier = ComposeTestTags.withTestTag(
         2131826242,
