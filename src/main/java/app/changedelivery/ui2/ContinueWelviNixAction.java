@@ -82,18 +82,18 @@ implements Function0 {
             if (addressEntry != null) {
                 SavedStateHandle savedStateHandle = addressEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
-                    // buildLine gets raw nulls, but the fields below use String.valueOf, so a
-                    // missing value becomes the text "null".
+                    // buildLine gets raw nulls, while the fields below store a missing value as an
+                    // empty string.
                     String addressLine = AddressLineBuilder.buildLine(selectedLocation != null ? selectedLocation.getAddress1() : null,
                             selectedLocation != null ? selectedLocation.getCity() : null,
                             selectedLocation != null ? selectedLocation.getState() : null,
                             selectedLocation != null ? selectedLocation.getZip() : null);
-                    String address1 = String.valueOf(selectedLocation != null ? selectedLocation.getAddress1() : null);
-                    String address2 = String.valueOf(selectedLocation != null ? selectedLocation.getAddress2() : null);
-                    String address3 = String.valueOf(selectedLocation != null ? selectedLocation.getAddress3() : null);
-                    String city = String.valueOf(selectedLocation != null ? selectedLocation.getCity() : null);
-                    String state = String.valueOf(selectedLocation != null ? selectedLocation.getState() : null);
-                    String zip = String.valueOf(selectedLocation != null ? selectedLocation.getZip() : null);
+                    String address1 = orEmpty(selectedLocation != null ? selectedLocation.getAddress1() : null);
+                    String address2 = orEmpty(selectedLocation != null ? selectedLocation.getAddress2() : null);
+                    String address3 = orEmpty(selectedLocation != null ? selectedLocation.getAddress3() : null);
+                    String city = orEmpty(selectedLocation != null ? selectedLocation.getCity() : null);
+                    String state = orEmpty(selectedLocation != null ? selectedLocation.getState() : null);
+                    String zip = orEmpty(selectedLocation != null ? selectedLocation.getZip() : null);
                     String countryCode;
                     // The country defaults to US when there is no location or no country code.
                     if (selectedLocation == null || (countryCode = selectedLocation.getCountryCode()) == null) {
@@ -154,6 +154,10 @@ implements Function0 {
             // Every throwable, including checked ones, propagates to the click caller unwrapped.
             throw sneakyThrow(throwable);
         }
+    }
+
+    private static String orEmpty(String value) {
+        return value != null ? value : "";
     }
 
     // Rethrows checked exceptions (e.g. from JSON serialization) without declaring them.
