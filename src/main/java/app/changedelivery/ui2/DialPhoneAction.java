@@ -1,5 +1,6 @@
 package app.changedelivery.ui2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -63,9 +64,9 @@ public final class DialPhoneAction implements Function0 {
                         userDataPreference, dalleNorAnalytics).track(); return Unit.INSTANCE; }, 3);
             }
             context.startActivity(intent);
-        } catch (SecurityException e) {
+        } catch (SecurityException | ActivityNotFoundException e) {
             e.printStackTrace();
-            Logger2.d(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());
+            Logger2.d(AppUtilsKt.getTruncatedClassName(e), e);
         }
         return Unit.INSTANCE;
     }
