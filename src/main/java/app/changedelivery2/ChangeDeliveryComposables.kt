@@ -617,8 +617,8 @@ fun showChangeDeliveryAddress(
 
     // This completion step runs only in the composition where a device contact was imported. It
     // submits the imported name and address together with the current requester fields. This value
-    // omits the service code, option code, option description and change delivery type that the
-    // main snapshot carries.
+    // carries the same service code, option code, option description and change delivery type as
+    // the main snapshot.
     if (deviceContactAddress != null) {
         val currentAddress = locationType.address
         deliverNewAddressUserEvent.onCompleteDeliverNewAddressUpdate(
@@ -637,7 +637,11 @@ fun showChangeDeliveryAddress(
                 requesterPhone = requestersPhone.value,
                 requesterPhoneExt = requestersPhoneExt.value,
                 requesterEmail = requestersEmail.value,
-                trackingNumber = currentAddress.trackingNumber
+                trackingNumber = currentAddress.trackingNumber,
+                serviceCode = currentAddress.serviceCode,
+                optionCode = currentAddress.optionCode,
+                optionDescription = currentAddress.optionDescription,
+                changeDeliveryType = currentAddress.changeDeliveryType
             )
         )
         // If the update marks an error, the manual address form is expanded so the individual
