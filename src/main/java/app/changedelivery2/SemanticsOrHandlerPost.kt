@@ -23,10 +23,9 @@ class SemanticsOrHandlerPost(
                 val holder = target as RequestBuilderHolder
                 val function = it as Function0<*>
                 val view = holder.view
-                val looper = view.handler?.looper
+                val looper = view.handler?.looper ?: Looper.getMainLooper()
                 // Runs inline on the view's own looper; otherwise posts. A view with no handler
-                // gives a null looper, which differs from the main looper, and the post is then
-                // skipped.
+                // is treated as belonging to the main looper.
                 if (looper == Looper.myLooper()) {
                     function.invoke()
                 } else {
