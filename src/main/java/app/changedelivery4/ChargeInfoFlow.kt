@@ -82,7 +82,7 @@ class ChargeInfoFlow(
                 dataState = DataState.ERROR
             }
             collector.emit(Resource.Error(data = response))
-            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.d(e.getTruncatedClassName(), e)
         }
     }
 }
