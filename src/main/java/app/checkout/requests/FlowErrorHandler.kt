@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Logs a caught error, tagged with the collector's class name, when a logger is available.
  */
 internal suspend fun FlowCollector<*>.FlowErrorHandler(value: Throwable) {
-    // Does nothing when no logger is registered. fillInStackTrace replaces the throwable's
-    // recorded trace with the current one before logging.
+    // Does nothing when no logger is registered. The throwable is logged with its
+    // recorded trace.
     AnalyticsLoggerHolder.getInstance()
-        ?.recordException(getTruncatedClassName(this), value.fillInStackTrace())
+        ?.recordException(getTruncatedClassName(this), value)
 }
