@@ -39,7 +39,7 @@ internal class PaymentAuthCollector(
         if (storeValue.data?.dataState === DataState.SUCCESS) {
             val authFlow = repository.authorizationApi.authorizePayment(
                 storeValue.data?.paymentStoreResponse?.meta?.transactionId.orEmpty(),
-                cookies.element,
+                cookies.element.orEmpty(),
                 PaymentAuthorizationRequest(
                     // Order id is the account number without dots
                     if (accountNumber.contains(".")) accountNumber.replace(".", "") else accountNumber,
