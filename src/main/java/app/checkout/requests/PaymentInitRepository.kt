@@ -144,7 +144,15 @@ class PaymentInitRepository(
         }.catch { t ->
             AnalyticsLoggerHolder.current()?.logError(
                 this.getTruncatedClassName(),
-                t.fillInStackTrace(),
+                t,
+            )
+            emit(
+                Resource.Error(
+                    null,
+                    PaymentMethodDataState().apply {
+                        dataState = DataState.ERROR
+                    },
+                ),
             )
         }
     }
@@ -243,7 +251,15 @@ class PaymentInitRepository(
         }.catch { t ->
             AnalyticsLoggerHolder.current()?.logError(
                 this.getTruncatedClassName(),
-                t.fillInStackTrace(),
+                t,
+            )
+            emit(
+                Resource.Error(
+                    null,
+                    PaymentMethodDataState().apply {
+                        dataState = DataState.ERROR
+                    },
+                ),
             )
         }
     }
