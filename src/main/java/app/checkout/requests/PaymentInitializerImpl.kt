@@ -79,7 +79,9 @@ class PaymentInitializerImpl(
                 emit(Resource.Error(resource.responseCode, errorData, resource.message, resource.errorCode))
             }
         }.catch { e ->
-            TraceContext.getInstance()?.recordException(getTruncatedClassName(this), e.fillInStackTrace())
+            TraceContext.getInstance()?.recordException(getTruncatedClassName(this), e)
+            val errorData = PaymentStoreData().apply { dataState = DataState.ERROR }
+            emit(Resource.Error(null, errorData, e.message, null))
         }
     }
 }
