@@ -33,7 +33,7 @@ public final class NavigateBackAction implements Function0 {
         // Only flow type 5 leaves a flag in the previous entry's saved state, so that screen can
         // tell it was reached by going back.
         if (this.state.getPremiumFlowType() == 5) {
-            NavBackStackEntry entry = controller.getCurrentBackStackEntry();
+            NavBackStackEntry entry = controller.getPreviousBackStackEntry();
             // Both the entry and its saved-state handle may be null; in that case the flag is
             // skipped and navigation still happens.
             SavedStateHandle handle = entry != null ? entry.getSavedStateHandle() : null;
