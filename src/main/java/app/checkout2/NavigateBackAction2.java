@@ -35,7 +35,7 @@ public final class NavigateBackAction2 implements Function0 {
         // Only flow type 5 marks the previous entry, so that destination can detect the back
         // navigation.
         if (this.state.getPremiumFlowType() == 5) {
-            NavBackStackEntry entry = controller.getCurrentBackStackEntry();
+            NavBackStackEntry entry = controller.getPreviousBackStackEntry();
             SavedStateHandle handle = entry != null ? entry.getSavedStateHandle() : null;
             if (handle != null) {
                 handle.set("SIGNUP_PREMIUM_NAV_BACK", Boolean.TRUE);
