@@ -3,6 +3,8 @@ package app.checkout4
 import app.nav.Logger2
 import app.support.AppConfig
 
+import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
@@ -38,6 +40,16 @@ internal class SpaWebViewClient(
         request: WebResourceRequest?
     ): Boolean {
         if (request == null || view == null) return false
+        val host = request.url?.host
+        val allowedHosts = setOf("www.parcel-carrier.example", Uri.parse(AppConfig.baseUrl).host)
+        if (host == null || allowedHosts.none { it.equals(host, ignoreCase = true) }) {
+            runCatching {
+                view.context.startActivity(
+                    Intent(Intent.ACTION_VIEW, request.url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            }
+            return true
+        }
         try {
             webViewRef.element = view
             val uri = request.url
@@ -46,7 +58,7 @@ internal class SpaWebViewClient(
             val newUrl = uri.toString().replace("https://www.parcel-carrier.example/", AppConfig.baseUrl)
             webViewRef.element?.loadUrl(newUrl)
         } catch (e: Exception) {
-            Logger2.logError("SPA URL Error", e.fillInStackTrace())
+            Logger2.logError("SPA URL Error", e)
             return false
         }
         return true
