@@ -18,10 +18,7 @@ internal class SpaWebViewFactory(
     private val loadingState: MutableState<Boolean>,
 ) : Function1<Context, WebView> {
     override fun invoke(context: Context): WebView {
-        if (SpaWebViewHolder.webView == null) {
-            SpaWebViewHolder.webView = WebView(context)
-        }
-        val webView = SpaWebViewHolder.webView!!
+        val webView = WebView(context)
 
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
