@@ -207,7 +207,7 @@ fun showDocumentPager(
                         // position is recorded only after the animation completes.
                         pagerState.animateScrollToPage(pagerState.currentPage - 1)
                         userDataPreference.showCarouselPosition(
-                            index = pagerState.currentPage - 1,
+                            index = pagerState.currentPage,
                         )
                     }
                 },
@@ -228,7 +228,7 @@ fun showDocumentPager(
                     coroutineScope.launch {
                         pagerState.animateScrollToPage(pagerState.currentPage + 1)
                         userDataPreference.showCarouselPosition(
-                            index = pagerState.currentPage + 1,
+                            index = pagerState.currentPage,
                         )
                     }
                 },
