@@ -101,7 +101,7 @@ class PhotoRepositoryImpl(
             )
             // Logged after the error is emitted, so a logging failure cannot stop the screen from
             // leaving the loading state.
-            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.d(e.getTruncatedClassName(), e)
         }
     }
 
