@@ -114,6 +114,7 @@ class CreateClaimRepositoryImpl(
             }
         }
     }.onFailure { throwable ->
+        if (throwable is kotlinx.coroutines.CancellationException) throw throwable
         LogHelper.logMessage("CreateClaimRepositoryImpl submitClaims error: ", throwable.message)
     }
     
@@ -192,6 +193,7 @@ class CreateClaimRepositoryImpl(
             }
         }
     }.onFailure { throwable ->
+        if (throwable is kotlinx.coroutines.CancellationException) throw throwable
         LogHelper.logMessage("CreateClaimRepositoryImpl getClaimEligibility error: ", throwable.message)
     }
     
@@ -261,6 +263,7 @@ class CreateClaimRepositoryImpl(
             }
         }
     }.onFailure { throwable ->
+        if (throwable is kotlinx.coroutines.CancellationException) throw throwable
         LogHelper.logMessage("CreateClaimRepositoryImpl getClaimPreCheck error: ", throwable.message)
     }
     
@@ -287,6 +290,7 @@ class CreateClaimRepositoryImpl(
             }
         }
     }.onFailure { throwable ->
+        if (throwable is kotlinx.coroutines.CancellationException) throw throwable
         LogHelper.logMessage("CreateClaimRepositoryImpl getClaimEligibilityFull error: ", throwable.message)
     }
     
@@ -326,6 +330,7 @@ class CreateClaimRepositoryImpl(
             else -> null
         }
     }.onFailure { throwable ->
+        if (throwable is kotlinx.coroutines.CancellationException) throw throwable
         LogHelper.logMessage("CreateClaimRepositoryImpl getDefaultContact error: ", throwable.message)
     }
     
@@ -408,6 +413,7 @@ class CreateClaimRepositoryImpl(
             }
         }
     }.onFailure { throwable ->
+        if (throwable is kotlinx.coroutines.CancellationException) throw throwable
         LogHelper.logMessage("CreateClaimRepositoryImpl fetchDeliveryPhoto exception: ", throwable.message)
     }
     
@@ -433,6 +439,7 @@ class CreateClaimRepositoryImpl(
             dataStoreManager.clearDraftKey()
         }
     }.onFailure { throwable ->
+        if (throwable is kotlinx.coroutines.CancellationException) throw throwable
         LogHelper.logMessage("CreateClaimRepositoryImpl clearDraft error: ", throwable.message)
     }
     
