@@ -11,7 +11,7 @@ class ContactInfoUpdateReducer(
      * The phone error is cleared, because a new phone number replaces the one it was raised for.
      */
     override fun invoke(state: ContactInfoState): ContactInfoState = state.copy(
-        contactInfo = if (!clearAddress) state.contactInfo?.copy(address = null) else state.contactInfo,
+        contactInfo = if (clearAddress) state.contactInfo?.copy(address = null) else state.contactInfo,
         contactPhoneNumber = phoneNumber,
         contactPhoneNumberError = null,
         contactEmailAddress = emailAddress
