@@ -163,7 +163,7 @@ class WelviNixPaymentViewModel  constructor(
             // Any failure reading the route or decoding the request is logged and swallowed. The
             // fields set before the failure keep their values, the rest keep their defaults, and
             // no load is launched.
-            Logger2.error(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.error(e.getTruncatedClassName(), e)
         }
 
     }
