@@ -14,7 +14,7 @@ public final class EntrySet extends SetBase {
     public EntrySet(MapBase map, Object[] entries) {
         this.map = map;
         this.entries = entries;
-        this.size = 1;
+        this.size = entries.length / 2;
     }
 
     @Override 
