@@ -29,7 +29,7 @@ public final class ConsList<E> implements Iterable<E> {
    */
   public ConsList<E> minus(Object value) {
     if (this.size != 0) {
-      if (this.head.equals(value)) {
+      if (java.util.Objects.equals(this.head, value)) {
         return this.tail;
       }
       ConsList<E> newTail = this.tail.minus(value);
