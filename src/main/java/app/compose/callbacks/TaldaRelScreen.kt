@@ -164,14 +164,13 @@ fun showPackageCost(costText: String, packageCostWithCountryCode: String, visibl
                 )
             }
         }
+        // This divider sits at the end of the Column, after the whole cost block.
+        HorizontalDivider(
+            modifier = Modifier.padding(vertical = dimensionResource(R.dimen.space_medium)),
+            thickness = dimensionResource(R.dimen.divider_thickness),
+            color = if (!DarkThemeChecker.isDarkTheme()) AppColors.divider else AppColors.dividerDark
+        )
     }
-    // This divider sits outside the Column, so it is placed by the caller's layout after the whole
-    // cost block.
-    HorizontalDivider(
-        modifier = Modifier.padding(vertical = dimensionResource(R.dimen.space_medium)),
-        thickness = dimensionResource(R.dimen.divider_thickness),
-        color = if (!DarkThemeChecker.isDarkTheme()) AppColors.divider else AppColors.dividerDark
-    )
 }
 
 @Composable
@@ -320,11 +319,11 @@ fun upgradeScaffold(
                     val dataState = state.dataState.value
                     if (parsedCost > 0.0) {
                         // The cost is rebuilt from the parsed Double, not the raw text, so "12.5"
-                        // shows as "$12.5" and "12" shows as "$12.0".
-                        costText = symbol + parsedCost
-                        // Same amount with the country code after a space, e.g. "$12.0 US";
+                        // shows as "$12.50" and "12" shows as "$12.00".
+                        costText = symbol + "%.2f".format(parsedCost)
+                        // Same amount with the country code after a space, e.g. "$12.00 US";
                         // showPackageCost shows the detail block only when this is non-empty.
-                        costWithCountryCode = symbol + parsedCost + " " + countryCode
+                        costWithCountryCode = symbol + "%.2f".format(parsedCost) + " " + countryCode
                         // True only when costCapEnabled is exactly false; a null value leaves the
                         // cap link hidden.
                         hasCostCap = dataState.costCapEnabled == false
@@ -563,14 +562,14 @@ fun inputFields(state: TaldaRelUiState, events: TaldaRelUserEvents) {
         )
         val dropDownHint = stringResource(R.string.label_select_notify_method)
 
-        // Default to email when null
+        // Default to the mobile phone when null, the type the phone field and the save take then
         val defaultMsgType = textEmailAndPhone.find { option ->
             val code = msgType.notifyMeTypeResourceCode
             // The stored value is a string resource id, so each option is matched by comparing its
-            // localized text with that resource's text; a null id matches nothing and the first
-            // option (email) is used.
+            // localized text with that resource's text; a null id matches nothing and the second
+            // option (mobile phone) is used.
             code != null && option == stringResource(code)
-        } ?: textEmailAndPhone[0]
+        } ?: textEmailAndPhone[1]
 
         DropDownField(
             options = textEmailAndPhone,

@@ -255,8 +255,8 @@ class PreferencesJobTest {
         assertTrue(Backend.calls.toString(), "POST /getSurePostUpgradeCharge 200" in Backend.calls)
         // Chosen, the automatic upgrade shows its charge at the address: data.json's 3.50 USD.
         StartProgram.runSteps(activity, "click:${context.getString(R.string.label_auto_upgrade)};wait")
-        StartProgram.waitUntil(30) { "\$3.5" in texts(activity) }
-        assertTrue(texts(activity).toString(), "\$3.5" in texts(activity))
+        StartProgram.waitUntil(30) { "\$3.50" in texts(activity) }
+        assertTrue(texts(activity).toString(), "\$3.50" in texts(activity))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.label_accessibility_save_button_screenreader)};wait")
         StartProgram.waitUntil(30) { "POST /updateSurePost 200" in Backend.calls }
         assertTrue(Backend.calls.toString(), "POST /updateSurePost 200" in Backend.calls)
