@@ -24,10 +24,10 @@ class ContactFieldValueHandler(
         if (value.length > 0) {
             // Verification runs before the focus job is launched, so the job sees the updated
             // inputs.
-            verifyPinInputs(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            verifyPinInputs(viewModel, pin1, pin2, pin3, input.value, pin5, pin6)
             // Moves focus only when ConditionalFocus2 allows; an empty value refocuses this field
             // after a delay instead.
-            scope.launch(block = ConditionalFocus2(viewModel, pin4, focusRequester, nextFocusRequester))
+            scope.launch(block = ConditionalFocus2(viewModel, input.value, focusRequester, nextFocusRequester))
         } else {
             scope.launch(block = DelayedFocus2(focusRequester))
         }
