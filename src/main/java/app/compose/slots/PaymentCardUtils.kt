@@ -110,7 +110,7 @@ fun getDaysUntilExpiry(expiryDate: String): Int {
         (diff / (24 * 60 * 60 * 1000)).toInt()
     } catch (e: Exception) {
         e.printStackTrace()
-        Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+        Logger2.d(e.getTruncatedClassName(), e)
         -1
     }
 }
@@ -145,7 +145,7 @@ fun maskCardNumber(cardNumber: String): String {
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+        Logger2.d(e.getTruncatedClassName(), e)
     }
     return ""
 }
@@ -156,7 +156,7 @@ fun padTwoDigits(value: String?): String {
     }
     catch (e: Exception) {
         ErrorMessages.logException(e)
-        Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+        Logger2.d(e.getTruncatedClassName(), e)
         ""
     }
 }
@@ -181,7 +181,7 @@ fun findUpsAccountLabel(upsAccountNumber: String?, paymentCheckoutState: Checkou
 fun findUpsAccountByNumber(upsAccountNumber: String?, payments: List<Payment>?): Payment? {
     return payments?.firstOrNull { payment ->
         upsAccountNumber != null
-        && upsAccountNumber.startsWith(payment.accountNumber ?: "")
+        && upsAccountNumber == payment.accountNumber
         && payment.type.equals("UPSAcct")
     }
 }
@@ -282,7 +282,7 @@ fun isExpired(month: String?, year: String?) : Boolean {
     }
     catch (ex: Exception){
         ex.printStackTrace()
-        Logger2.d(ex.getTruncatedClassName(), ex.fillInStackTrace())
+        Logger2.d(ex.getTruncatedClassName(), ex)
     }
     return false
 }
@@ -303,7 +303,7 @@ fun isExpiringSoon(month: String?, year: String?) : Boolean {
     }
     catch (ex: Exception){
         ex.printStackTrace()
-        Logger2.d(ex.getTruncatedClassName(), ex.fillInStackTrace())
+        Logger2.d(ex.getTruncatedClassName(), ex)
     }
     return false
 }
