@@ -18,6 +18,7 @@ import app.capability.Capability
 import rerank.SemanticReranker
 import app.search.SearchTelemetry
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Capability search engine.
@@ -157,10 +158,9 @@ class CapabilitySearchEngine(
                     keywords.forEach { kw ->
                         when {
                             // An exact match scores 0.4, below the 0.5 for containment. A keyword
-                            // that contains the word, or is contained in it, also scores 0.5.
+                            // that starts with the word takes the prefix weights; one that contains
+                            // it elsewhere, or is contained in it, scores 0.5.
                             word == kw -> keywordScore += 0.4
-                            kw.contains(word) -> keywordScore += 0.5
-                            word.contains(kw) -> keywordScore += 0.5
                             // 2-letter prefix match
                             word.length == 2 &&
                                     kw.startsWith(word) -> keywordScore += 0.15
@@ -168,6 +168,8 @@ class CapabilitySearchEngine(
                             // 3+ letter prefix match
                             word.length >= 3 &&
                                     kw.startsWith(word) -> keywordScore += 0.3
+                            kw.contains(word) -> keywordScore += 0.5
+                            word.contains(kw) -> keywordScore += 0.5
 
                             // fuzzy (Levenshtein distance)
                             else -> {
@@ -271,12 +273,14 @@ class CapabilitySearchEngine(
                     val faqs = faqLoader.loadFaqs(locale)
                     logDebug("FAQ loaded count=${faqs.size} locale=$locale")
                     faqs
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     logDebug("FAQ load failed for locale=$locale : ${e.message}")
-                    emptyList<FaqItem>()    // safe fallback, returns List<FaqItem>
+                    null    // not cached, so the next search retries
                 }
-                faqCache[locale] = loaded   // update cache
-                loaded
+                if (loaded != null) faqCache[locale] = loaded   // update cache
+                loaded ?: emptyList()
             }
 
         val faqMatches: List<FaqMatchResult> =
