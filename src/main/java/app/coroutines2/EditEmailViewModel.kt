@@ -71,6 +71,7 @@ class EditEmailViewModel(
         // True when an error message was chosen, so the flag marks invalid input rather than valid
         // input.
         _isValid.value = errorRes != null
+        savedInput.value = savedInput.value.copy(errorId = errorRes)
     }
 
     init {
