@@ -29,10 +29,11 @@ internal class DalleNorOptionsLoader(
     class DalleNorOptionsCollector(
         private val viewModel: DalleNorViewModel,
     ) : FlowCollector<Resource<*>> {
+        // One span reference is shared by all emissions, so a span set while loading is
+        // seen by a later emission's success or error handler.
+        private val resultRef = kotlin.jvm.internal.Ref.ObjectRef<TraceSpan?>()
+
         override suspend fun emit(value: Resource<*>) {
-            // A new span reference is made for every emission, so a span set while loading is not
-            // seen by a later emission's success or error handler.
-            val resultRef = kotlin.jvm.internal.Ref.ObjectRef<TraceSpan?>()
             val resource = value
             val dalleNorOptionsDataResponse = (resource.data as DalleNorOptionsResponseHolder?)
             // Emissions with null data or a null data state are silently skipped.
