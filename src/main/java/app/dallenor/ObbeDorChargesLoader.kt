@@ -32,14 +32,15 @@ internal class ObbeDorChargesLoader(
     }
 
     /**
-     * Sends each emission to the matching callback; its span reference is per emission and is not
-     * shared across emissions.
+     * Sends each emission to the matching callback; its span reference is shared across emissions
+     * of this collector.
      */
     class ObbeDorChargesCollector(
         private val viewModel: DalleNorViewModel,
     ) : FlowCollector<Resource<*>> {
+        private val resultRef = kotlin.jvm.internal.Ref.ObjectRef<TraceSpan?>()
+
         override suspend fun emit(value: Resource<*>) {
-            val resultRef = kotlin.jvm.internal.Ref.ObjectRef<TraceSpan?>()
             val resource = value
             val obbeDorChargesDataResponse = (resource.data as JalviLiaState?)
             // Null data or a null data state means no callback runs for that emission.
