@@ -44,6 +44,9 @@ public final class DalleNorErrorMapper implements Function0 {
                 && !((Collection) errors).isEmpty()) {
             // Data is read again here and assumed unchanged since the check above.
             errorCode = ((DalleNorResponse) source.getData()).getResponse().getErrors().get(0).getCode();
+            if (errorCode == null) {
+                errorCode = "";
+            }
         } else if (source.getData() == null) {
             errorCode = source.getErrorCode();
             if (errorCode == null) {
