@@ -40,10 +40,10 @@ public final class LocationsResultAction implements Function0 {
         switch (this.kind) {
             case 0:
                 StartupAccountViewModel startupAccountViewModel = (StartupAccountViewModel) this.owner;
-                DataStateHolder baseState = new SharedSessionState(null);
                 Resource sessionResult = this.resource;
-                // This response is read but not used; only the data state reaches the new state.
+                // This response is carried into the new state along with the data state.
                 SharedSessionResponse sharedSessionResponse = ((ResourceData2) sessionResult.getData()).getSharedSession();
+                DataStateHolder baseState = new SharedSessionState(sharedSessionResponse);
                 baseState.setDataState(((ResourceData2) sessionResult.getData()).getDataState());
                 MutableState mutableState2 = startupAccountViewModel.getCookieFlow();
                 StateHolder stateHolder = (StateHolder) startupAccountViewModel.getCookieFlow().getValue();
