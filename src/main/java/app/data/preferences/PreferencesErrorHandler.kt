@@ -18,6 +18,6 @@ class PreferencesErrorHandler {
             dataState = DataState.ERROR
         }
         emit(Resource.Error(data = errorData))
-        Logger2.d("Preferences Api failed", error.fillInStackTrace())
+        Logger2.d("Preferences Api failed", error)
     }
 }
