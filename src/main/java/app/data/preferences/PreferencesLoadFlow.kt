@@ -47,9 +47,9 @@ class PreferencesLoadFlow(private val repository: PreferencesRepository) {
                     PreferencesLoadingState(dataModel ?: PreferencesDataModel()).apply {
                         dataState = DataState.ERROR
                     }
-                // This changes the LOADING state object already emitted, not the new error state.
-                loadingData.message = value2.message
-                loadingData.errorCode = value2.errorCode
+                // This sets message and errorCode on the new error state.
+                dataStateHolder.message = value2.message
+                dataStateHolder.errorCode = value2.errorCode
                 Resource.Error(
                     responseCode = value2.responseCode,
                     data = dataStateHolder,
