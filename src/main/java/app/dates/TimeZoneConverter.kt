@@ -6,7 +6,7 @@ import android.icu.util.TimeZone
 object TimeZoneConverter {
     /**
      * Reads the wall-clock fields of the instant in the calendar's zone, then reinterprets them in
-     * the default zone; seconds and milliseconds come from the target calendar's current time.
+     * the default zone; seconds and milliseconds are carried over from the instant.
      */
     fun convertToDefaultTimeZone(millis: Long): Long {
         val sourceCalendar = Calendar.getInstance().apply {
@@ -22,8 +22,10 @@ object TimeZoneConverter {
                 sourceCalendar.get(Calendar.MONTH),
                 sourceCalendar.get(Calendar.DAY_OF_MONTH),
                 sourceCalendar.get(Calendar.HOUR_OF_DAY),
-                sourceCalendar.get(Calendar.MINUTE)
+                sourceCalendar.get(Calendar.MINUTE),
+                sourceCalendar.get(Calendar.SECOND)
             )
+            set(Calendar.MILLISECOND, sourceCalendar.get(Calendar.MILLISECOND))
             // Set after the fields, so the fields already set are the ones the result is computed
             // from.
             timeZone = TimeZone.getDefault()
