@@ -87,7 +87,7 @@ public final class EditEmailAction implements Function0 {
                     int res = status.getStatusCode();
                     // The error is written into the saved input only while the form is not already
                     // marked valid.
-                    savedInput.compareAndSet(null, new InputWrapper(value.value, res));
+                    savedInput.compareAndSet(value, new InputWrapper(value.value, res));
                 }
             }
         }
