@@ -32,7 +32,7 @@ public final class LogoutConfirmAction implements Function0 {
         MutableStateFlow isLoading = viewModel.isLoading();
         Boolean value2 = Boolean.FALSE;
         // Clears the loading flag before tracking and navigation start.
-        isLoading.compareAndSet(null, value2);
+        isLoading.setValue(value2);
         // Both tracking calls fire before any coroutine starts, so the logout is recorded even if
         // the later steps fail.
         EventTracker.event("Edit Password Logout - PopUp - Yes - Click").send();
