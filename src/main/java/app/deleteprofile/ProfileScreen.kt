@@ -239,12 +239,11 @@ fun ProfileScreen(
                 val displaYFullName = if (fullName.isEmpty()) stringResource(2131827012) else fullName
 
                 if (displaYFullName.isNotEmpty()) {
-                    // The label is built from fullName, not displaYFullName, so an empty name
-                    // still yields the resource prefix followed by a space and the title-cased
-                    // empty string.
-                    val labelDescription = accessibilityText(buildDisplayLabel(fullName))
+                    // The label is built from displaYFullName, so an empty name yields the
+                    // resource prefix followed by a space and the title-cased fallback name.
+                    val labelDescription = accessibilityText(buildDisplayLabel(displaYFullName))
                     Text(
-                        text = buildDisplayLabel(fullName),
+                        text = buildDisplayLabel(displaYFullName),
                         modifier = coil3.compose.k_2.b(
                             Modifier
                                 .padding(bottom = dimensionResource(2131165317))
