@@ -91,8 +91,8 @@ fun AddNicknameScreen(
     // Passed to the observer for error strings and to the view model for saving. It is the current
     // composition's context.
     val context = LocalContext.current
-    // A new Lazy is created on every composition of this function
-    val showRemoveDialog by lazy { mutableStateOf(false) }
+    // Remembered so the flag survives recomposition of this function
+    val showRemoveDialog = remember { mutableStateOf(false) }
     val nicknameInput = viewModel.nickNameState.collectAsState()
     val focusRequester = remember { FocusRequester() }
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -153,11 +153,11 @@ fun AddNicknameScreen(
         viewModel.getNickData(trackingNumber)
     }
     LaunchedEffect(Unit) {
-        // A true event moves focus to eventFocusRequester. A false event clears focus and hides
+        // A true event moves focus to the nickname field. A false event clears focus and hides
         // the soft keyboard, if one is present.
         focusEvents.collect { shouldFocus ->
             if (shouldFocus) {
-                eventFocusRequester.requestFocus()
+                focusRequester.requestFocus()
             } else {
                 focusManager.clearFocus()
                 keyboardController?.hide()
@@ -319,11 +319,12 @@ fun NickNameDataObserver(
     if (addNicknameState.isLoading) {
         LoadingDialog(onDismissRequest = {})
     }
-    // Runs on every composition while isError is true, so the error snackbar may be requested more
-    // than once.
+    // Keyed on Unit, so while isError stays true the error snackbar is requested once.
     if (addNicknameState.isError) {
-        val message = context.getString(2131823248)
-        showSnackBar(message, SnackbarDuration.Short, "failed")
+        LaunchedEffect(Unit) {
+            val message = context.getString(2131823248)
+            showSnackBar(message, SnackbarDuration.Short, "failed")
+        }
     }
     // A save and a removal share this path. isRemoval only chooses which success message is shown.
     if (addNicknameState.isSaveSuccess || addNicknameState.isRemoveSuccess) {
