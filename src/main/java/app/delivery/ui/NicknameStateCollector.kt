@@ -17,7 +17,7 @@ class NicknameStateCollector(
 
     /**
      * Empty clears focus on the node, Failed notifies the loading listener if one was given, and
-     * Loading throws, so a flow that emits Loading ends collection with an exception.
+     * Loading is ignored, so collection continues past it.
      */
     override suspend fun emit(value: NicknameState) {
         when (value) {
@@ -25,7 +25,7 @@ class NicknameStateCollector(
                 focusNode.clearFocus(false)
             }
             // The loading state is not handled by this collector
-            is NicknameState.Loading -> throw NullPointerException()
+            is NicknameState.Loading -> Unit
             is NicknameState.Failed -> {
                 loadingListener?.hide()
             }
