@@ -50,7 +50,7 @@ public final class PromptAction implements Function0 {
         }
         // The state is set after the jobs are launched; the jobs run asynchronously and may not
         // have finished yet.
-        this.$visibleState$delegate.setValue(Boolean.TRUE);
+        this.$visibleState$delegate.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }
