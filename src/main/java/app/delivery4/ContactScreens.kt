@@ -265,7 +265,7 @@ fun RequesterFields(
         ),
         RequesterInfoField(
             requestersPhoneInputModel,
-            fullNameRequesterFor,
+            phoneNumberFocusRequester,
             { requestersPhone.value = it },
             { phoneExtFocusRequester.requestFocus() },
             {}

@@ -172,6 +172,18 @@ class UpgradeJobTest {
         assertTrue(onRoute(UpgradeToUPSGroundRequesterInfo::class))
     }
 
+    /** The Next key of the requester's name moves on to the phone field. */
+    @Test
+    fun theRequestersNameGoesOnToThePhoneWithTheNextKey() {
+        openUpgrade()
+        click(context.getString(R.string.show_delivery_details_change_summary))
+        assertTrue(StartProgram.route() + texts(), onRoute(UpgradeToUPSGroundRequesterInfo::class))
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        repeat(5) { StartProgram.waitIdle() }
+        val phone = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[1]
+        assertEquals(true, phone.config.getOrNull(SemanticsProperties.Focused))
+    }
+
     @Test
     fun theEnrolledAddressAsksForThePremiumFeeAndOneWherePremiumIsNotOfferedGoesBackWithTheFailure() {
         // alice's membership delivers to a Canadian address, where data.json's enrollmentCharges offer no premium.
