@@ -29,6 +29,7 @@ class DravoVexRepositoryImpl(
             // The token is read outside the try, so a failure here propagates to the collector
             // instead of becoming the "-1" error.
             val tokenData = TokenProvider.getTokenData(datastore)
+            var successResult: Resource<DcoResponse>? = null
             try {
                 val response = api.callApi(false) {
                     api.apiService.dravoVex(
@@ -68,9 +69,7 @@ class DravoVexRepositoryImpl(
                     null
                 }
                 if (response is Resource.Success) {
-                    emit(
-                        Resource.Success(response.responseCode, dcoResponse),
-                    )
+                    successResult = Resource.Success(response.responseCode, dcoResponse)
                 } else {
                     // a non-success result is not forwarded; it ends in the generic error below
                     response.errorCode
@@ -82,8 +81,9 @@ class DravoVexRepositoryImpl(
                 e.printStackTrace()
                 // The error is emitted before logging, so a logger failure cannot suppress it.
                 emit(Resource.Error(errorCode = "-1"))
-                ErrorLogger.d(e.getTruncatedClassName(), e.fillInStackTrace())
+                ErrorLogger.d(e.getTruncatedClassName(), e)
             }
+            successResult?.let { emit(it) }
         }
     }
 }
