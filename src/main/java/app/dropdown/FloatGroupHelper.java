@@ -9,7 +9,7 @@ public final class FloatGroupHelper {
     public static float resolveFloatInGroup(Composer composerImpl, int groupKey, int dimensionId, Composer composer, boolean endGroupFlag) {
         composerImpl.startReplaceGroup(groupKey);
         float resolveDimension = DimensionResources.resolveDimension(composer, dimensionId);
-        if (endGroupFlag) composerImpl.endNode(); else composerImpl.endReplaceGroup();
+        composerImpl.endReplaceGroup();
         return resolveDimension;
     }
 }
