@@ -324,7 +324,7 @@ fun CountrySelector(
 
     } else {
         if (showInternationalCode)
-            "${countryCode.value} +${selectedCountry?.phoneCountryCode}"
+            "${countryCode.value} +${getPhoneCountryCodeOrDefault(selectedCountry)}"
         else
             countryCode.value
     }
