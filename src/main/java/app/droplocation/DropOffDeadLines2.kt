@@ -156,6 +156,22 @@ object DropOffDeadLines2
     else
     {
       val context = impl.consume(LocalContext) as Context
+      // The "No Pickup" marker is shown in the user's language
+      impl.startReplaceGroup(-1896114695)
+      // The comparison is an exact match against the literal, so differently cased or spaced
+      // values are shown as they arrive.
+      if (times == "No Pickup")
+      {
+        times = StringResources.string(impl, 2131824388)
+      }
+      impl.endReplaceGroup()
+      impl.startReplaceGroup(-1896075911)
+      // The type-2 time uses the same localized replacement as the times cell.
+      if (type2Time == "No Pickup")
+      {
+        type2Time = StringResources.string(impl, 2131824388)
+      }
+      impl.endReplaceGroup()
       val timesDescription: String
       // Header cells prefix the title with a fixed string, while data rows fill the value into a
       // format string for their spoken description.
@@ -243,15 +259,6 @@ object DropOffDeadLines2
       impl.endReplaceGroup()
       C7_2.b(days, ClickableModifier.c(taggedDaysModifier, false, daysSemanticsBlock), daysColor, 0L, null,
               null, 0L, null, null, 0L, 0, false, 0, 0, null, daysStyle, impl, 0, 0, 65528)
-      // The "No Pickup" marker is shown in the user's language
-      impl.startReplaceGroup(-1896114695)
-      // The comparison is an exact match against the literal, so differently cased or spaced
-      // values are shown as they arrive.
-      if (times == "No Pickup")
-      {
-        times = StringResources.string(impl, 2131824388)
-      }
-      impl.endReplaceGroup()
       impl.startReplaceGroup(-1896110518)
       val timesColor: Long
       // Header cells always use the highlight color for the current theme.
@@ -263,9 +270,8 @@ object DropOffDeadLines2
       }
       else
       {
-        // Data cells read a remembered boolean that defaults to false and use it to pick between
-        // the dark and light text colors.
-        timesColor = if (ComposerStateHelper.restoreBooleanState(impl, -1896107966, impl, false)) AppColors.darkText
+        // Data cells use the dark or light text color for the current theme.
+        timesColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkText
         else AppColors.lightText
       }
       impl.endReplaceGroup()
@@ -294,13 +300,6 @@ object DropOffDeadLines2
       impl.endReplaceGroup()
       C7_2.b(times, ClickableModifier.c(taggedTimesModifier, false, timesSemanticsBlock), timesColor, 0L,
               null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timesStyle, impl, 0, 0, 65528)
-      impl.startReplaceGroup(-1896075911)
-      // The type-2 time uses the same localized replacement as the times cell.
-      if (type2Time == "No Pickup")
-      {
-        type2Time = StringResources.string(impl, 2131824388)
-      }
-      impl.endReplaceGroup()
       impl.startReplaceGroup(-1896071734)
       val type2TimeColor: Long
       if (isHeader)
@@ -311,7 +310,7 @@ object DropOffDeadLines2
       }
       else
       {
-        type2TimeColor = if (ComposerStateHelper.restoreBooleanState(impl, -1896069182, impl, false)) AppColors.darkText
+        type2TimeColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkText
         else AppColors.lightText
       }
       impl.endReplaceGroup()
@@ -499,7 +498,7 @@ object DropOffDeadLines2
           // Reading the state value here ties this composable to the selected index, so a tab
           // change triggers recomposition.
           val selected = (selectedIndex.value as Number).toInt()
-          val indicatorColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkHighlight else Color.Black
+          val indicatorColor = if (DarkThemeChecker.isDarkTheme(impl)) Color(AppColors.darkHighlight) else Color.Black
           impl.startReplaceGroup(-1377545570)
           // The offset callback takes no inputs, so it is remembered once and never rebuilt.
           var offsetCallback = impl.rememberedValue()
@@ -512,7 +511,7 @@ object DropOffDeadLines2
           impl.endReplaceGroup()
           val offsetModifier = androidx.compose.foundation.layout.u0_2.a(companion, offsetBlock)
           val containerColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkIndicator else AppColors.lightIndicator
-          val color = Color(indicatorColor)
+          val color = indicatorColor
           impl.startReplaceGroup(-1377539031)
           // The selection handler keeps a reference to the remembered index state, so writing
           // through it updates the same state read above.
