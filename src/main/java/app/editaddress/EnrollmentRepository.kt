@@ -57,20 +57,22 @@ class EnrollmentRepository (
                 )
             }
 
-            // Only a success is assigned; any other result fails here and is reported by the error path below.
+            // A success is rebuilt with the mapped data; any other result is passed on as returned.
             lateinit var response: Resource<EditAddressData>
-            // Any non-Success result leaves response unassigned, so reading it throws and the
-            // catch emits Error with code "-1".
+            // Any non-Success result is emitted as is, keeping its own code and message.
             if (resource is Resource.Success) {
                 response = Resource.Success(
                     responseCode = resource.responseCode,
                     data = data
                 )
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                response = resource as Resource<EditAddressData>
             }
             emit(response)
 
         } catch (ex: Exception) {
-            // Every exception, including the unassigned-response case, collapses into the same
+            // Every exception collapses into the same
             // "-1" error, and the original cause is lost beyond the stack trace.
             ex.printStackTrace()
             emit(
