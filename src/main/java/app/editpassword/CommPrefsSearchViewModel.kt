@@ -392,7 +392,8 @@ class CommPrefsSearchViewModel(
     val hasErrors =
       oldError != null ||
         newError != null ||
-        confirmError != null
+        confirmError != null ||
+        sameError != null
 
     return if (hasErrors) {
       EditPwdInputErrors(oldError, newError, confirmError, sameError, confirmMismatch)
