@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ScreenTagLambda(private val context: Context, private val holdState: DalleNorOptionsState) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        ContextUtils.collectProfile(this.context)
+        ContextUtils.hideKeyboard(this.context)
         this.holdState.tealiumUtil.tealiumHooks[TealiumTag.SELECT_HOLD_OPTION_SCREEN_TAG]?.invoke()
     }
 }

@@ -20,7 +20,7 @@ class NicknameSaveContinuation(
     fun execute() {
         // Clearing the flag keeps repeated calls from hiding the keyboard again.
         if (viewModel.isActive) {
-            ContextUtils.collectProfile(context)
+            ContextUtils.hideKeyboard(context)
             viewModel.isActive = false
         }
 

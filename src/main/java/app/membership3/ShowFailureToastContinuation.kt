@@ -16,7 +16,7 @@ class ShowFailureToastContinuation(
 ) {
     fun execute() {
         state.errorCode?.let { code ->
-            ContextUtils.collectProfile(context)
+            ContextUtils.hideKeyboard(context)
             val message = ErrorMessageTables.getApiErrorMessage(context, code)
             val duration = SnackbarDuration.Short
             callback(message, duration, "failed")

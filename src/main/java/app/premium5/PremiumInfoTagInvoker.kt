@@ -16,7 +16,7 @@ internal class PremiumInfoTagInvoker(
      * registered.
      */
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        ContextUtils.collectProfile(context)
+        ContextUtils.hideKeyboard(context)
         state.premiumTags.actions.get(PremiumActionTag.PREMIUM_UPGRADE_INFO_TAG)?.invoke()
     }
 }

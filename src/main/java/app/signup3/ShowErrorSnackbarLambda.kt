@@ -13,7 +13,7 @@ class ShowErrorSnackbarLambda(
      * The keyboard is hidden before the snackbar is shown, so the message is not covered by it.
      */
     suspend operator fun invoke() {
-        ContextUtils.collectProfile(context)
+        ContextUtils.hideKeyboard(context)
         val duration = SnackbarDuration.Short
         // The error is always shown as a short snackbar, tagged with the fixed string "failed".
         showErrorMessage(errorMessage, duration, "failed")

@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import app.state.bridge.ThreatSessionNotifier
 import com.tortazo.dalsalio.TMXProfiling
@@ -38,6 +39,14 @@ object ContextUtils {
         // Results are delivered to the ThreatSessionNotifier passed here.
         instance.profile(profilingOptions, ThreatSessionNotifier())
 }
+
+    /** Hides the soft keyboard of the activity that [context] is or wraps. */
+    @JvmStatic
+    fun hideKeyboard(context: Context) {
+        val activity = findActivity(context) ?: return
+        val view = activity.currentFocus ?: activity.window?.decorView ?: return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 
     /** The activity that [context] is or wraps, if any. */
     @JvmStatic

@@ -22,7 +22,7 @@ internal class SelriRelErrorContent(
     @Composable
     operator fun invoke() {
         // Hidden first so the keyboard does not cover the snackbar.
-        ContextUtils.collectProfile(context)
+        ContextUtils.hideKeyboard(context)
         val apiErrorMessage =
             ErrorMessageTables.getApiErrorMessage(context, "${state.value.error}")
         onResult(apiErrorMessage, SnackbarDuration.Short, "failed")

@@ -27,7 +27,7 @@ private class RtsSubmitFailureAction(
      */
     operator fun invoke() {
         val errorCode = preference.errorCode
-        ContextUtils.collectProfile(context)
+        ContextUtils.hideKeyboard(context)
         showMessage(message, SnackbarDuration.Short, "failed")
         val latestTraceItem = TraceContext.activeTrace.current()
         var childSpan: TraceSpan? = null
