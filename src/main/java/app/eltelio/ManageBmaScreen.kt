@@ -64,7 +64,6 @@ fun ManageBmaScreen(navController : NavController, BMAViewModel: GarbeTorState){
                 contentGroup = "ManageMelroNix"
             )
         )
-        ActionTracker.enterAction("Acme Store - Manage BMA Screen - WebView Entry").leaveAction()
     }
     // The effect is keyed on Unit, so the entry event fires once when the screen enters
     // composition. The exit event fires only when the screen leaves composition, not on
@@ -123,7 +122,7 @@ fun BmaWebViewScreen(navController : NavController,BMAViewModel: GarbeTorState) 
 
     val mContext = LocalContext.current
     // Lock the current orientation while the page is still loading
-    LaunchedEffect(Unit) {
+    LaunchedEffect(isLoading.value) {
         if (isLoading.value) {
             mContext.findActivity()
                 ?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED)
@@ -192,6 +191,7 @@ fun BmaWebViewScreen(navController : NavController,BMAViewModel: GarbeTorState) 
                                 2,
                                 TimeUnit.SECONDS
                             )
+                            executor.shutdown()
                         }
                     }
                 }
