@@ -98,7 +98,7 @@ fun ShowPhotoButton(
 fun EmptyPlaceholder() {
     Icon(
         painter = painterResource(id = R.drawable.details_icn_photopodblocked),
-        contentDescription = AutomationStrings.joinWithUnderscore(""),
+        contentDescription = AutomationStrings.joinWithUnderscore(stringResource(2131823183)),
         modifier = Modifier.modifierContentDescription(
             2131826252,
             stringResource(2131823183)
