@@ -68,5 +68,5 @@ fun ProofStatusEffect(state: ElviRexUserState, elviRexEvent: ElviRexEvent) {
 
 @Composable
 fun ElviRexBody(state: ElviRexUserState, event: ElviRexEvent) {
-    ElviRexScreen.ShowProofContent(state, event)
+    ShowProofContent(state, event)
 }
