@@ -37,7 +37,7 @@ class ShipCountryAction(
     override fun invoke() {
         // The link opens only when this check passes and the destination country code is not in
         // the excluded list; otherwise only the reset runs.
-        if (shipmentDetails?.shipToAddress?.countryCode.isNullOrBlankOrEmpty() &&
+        if (!shipmentDetails?.shipToAddress?.countryCode.isNullOrBlankOrEmpty() &&
             !ActionIds.excludedCountryCodes.contains(shipmentDetails?.shipToAddress?.countryCode)
         ) {
             // Analytics is launched without waiting, so opening the link never depends on it
