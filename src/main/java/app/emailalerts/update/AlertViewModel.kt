@@ -30,6 +30,7 @@ import app.support.AppConfig as LocaleSettings
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import pool.EmailPatterns
 
@@ -243,7 +244,7 @@ class EmailAlertViewModel(val repository: AlertRepository, val savedStateHandle:
      */
     fun loadEnrollmentNumber(): String {
         var enrollmentNumber = ""
-        viewModelScope.launch {
+        runBlocking {
             val userDataPreference = repository.getUserDataPreference()
             if(!userDataPreference.enrollmentNumber.isBlank() ) {
                 enrollmentNumber = userDataPreference.enrollmentNumber
