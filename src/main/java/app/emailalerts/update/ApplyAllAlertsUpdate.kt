@@ -28,7 +28,7 @@ internal class ApplyAllAlertsUpdate(
                             error = true,
                             errorCode = resource.errorCode
                         )
-                        resource.errorCode?.let { errorCodes.add(it) }
+                        errorCodes.add(resource.errorCode ?: "")
                     }
                     is Resource.Loading -> { }
                     is Resource.Success -> {
@@ -36,10 +36,10 @@ internal class ApplyAllAlertsUpdate(
                         // failures and the response is not kept.
                         val hasApiErrors = resource.data?.response?.errors?.isNotEmpty() == true
                         if (hasApiErrors) {
-                            // Only the first API error's code is recorded, and only when it is
-                            // non-null.
+                            // Only the first API error's code is recorded; a missing code still
+                            // counts as a failure.
                             val apiError = resource.data?.response?.errors?.let { ListUtils.elementOrNull(it) }
-                            apiError?.code?.let { errorCodes.add(it) }
+                            errorCodes.add(apiError?.code ?: "")
                         } else {
                             // Responses are keyed by enrollment number, so a later success for the
                             // same number replaces an earlier one.
