@@ -744,8 +744,8 @@ class SignUpViewModel(
     }
 
     /**
-     * When the panel is shown, privacy is marked as an error whenever it is unchecked. The
-     * regulatory box is marked only for groups A2, B2 and C2.
+     * When the panel is shown, the regulatory box is marked as an error whenever it is unchecked.
+     * Privacy is marked only for groups A2, B2 and C2.
      */
     fun setLocationConsent(isVisible: Boolean, countrySelectState: Country?) {
         _regulatoryAgreementVisibleState.value = isVisible
@@ -754,9 +754,9 @@ class SignUpViewModel(
             privacyCheckFlow.value = privacyCheckFlow.value.copy(hasError = false)
         }
         else {
-            privacyCheckFlow.value = privacyCheckFlow.value.copy(hasError = !privacyCheckFlow.value.isChecked)
+            _regulatoryAgreementState.value = _regulatoryAgreementState.value.copy(hasError = !_regulatoryAgreementState.value.isChecked)
             if (countrySelectState?.utaCountryGroup == groupA2 || countrySelectState?.utaCountryGroup == groupB2 || countrySelectState?.utaCountryGroup == groupC2) {
-                _regulatoryAgreementState.value = _regulatoryAgreementState.value.copy(hasError = !_regulatoryAgreementState.value.isChecked)
+                privacyCheckFlow.value = privacyCheckFlow.value.copy(hasError = !privacyCheckFlow.value.isChecked)
             }
         }
     }
@@ -897,7 +897,7 @@ class SignUpViewModel(
                         _userNameState.value.errorId == null &&
                         _passwordState.value.errorId == null &&
                         _fullNameState.value.errorId == null &&
-                        _phoneState.value.errorId != null
+                        _phoneState.value.errorId == null
                         )
         } else {
             var successFlag = false
