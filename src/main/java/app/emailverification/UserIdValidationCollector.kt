@@ -22,6 +22,7 @@ class UserIdValidationCollector(
             is Resource.Error -> {
                 // A failed availability check still marks the id as verified, so it does not block
                 // sign-up.
+                errorState.value = SignUpState(signUpData = null, loading = false)
                 isVerified.value = true
             }
 
