@@ -217,8 +217,8 @@ class NameEditViewModel(
         }
         loaded = viewModelScope.launch {
             // The two loads run one after the other in one coroutine. Until both finish,
-            // _preferencesData holds a default PreferencesDataModel. A save or prefill before then
-            // reads those defaults.
+            // _preferencesData holds a default PreferencesDataModel. A prefill before then reads
+            // those defaults.
             _userData.value = repository.getUserDataPreference()
             _preferencesData.value = repository.getPreferences()
         }
@@ -269,13 +269,16 @@ class NameEditViewModel(
                     // One snapshot of the loaded preferences supplies the enrollment number,
                     // address, description and auto-renewal. Only the name fields come from the
                     // inputs.
+                    val nicknames = collectNonEmptyVariations()
+                    viewModelScope.launch {
+                    loaded.join()
                     val data = _preferencesData.value
                     // copy keeps every other primaryName property and replaces first name, last
                     // name and nicknames. Nicknames are the trimmed, de-duplicated variations.
                     val request = data.getEnrollmentsInfoResponse.primaryName.copy(
-                        firstName = _firstNameInput.value.value,
-                        lastName = _lastNameInput.value.value,
-                        nicknames = collectNonEmptyVariations()
+                        firstName = firstName,
+                        lastName = lastName,
+                        nicknames = nicknames
                     )
                         .let { updatedName ->
                             EnrollmentInformationRequest(
@@ -295,8 +298,8 @@ class NameEditViewModel(
                                 NetworkAddressUtils.getLocalIpv4Address()
                             )
                         }
-                    // The request is built on the calling thread before this coroutine starts.
-                    // Later edits do not change what is sent.
+                    // The request is built once the preferences have loaded, from names read at
+                    // the call. Later edits do not change what is sent.
                     viewModelScope.launch {
                         // Each emitted result clears loading and sends one event. Several
                         // emissions send several events.
@@ -314,6 +317,7 @@ class NameEditViewModel(
                                 else -> {}
                             }
                         }
+                    }
                     }
                 }
             }
@@ -333,7 +337,7 @@ class NameEditViewModel(
                         _loadingState.value = false
                         when (result) {
                             is Result.Success -> {
-                                _completeMembershipState.value = _completeMembershipState.value.copy(completeMembershipResponse = result.data)
+                                _completeMembershipState.value = _completeMembershipState.value.copy(completeMembershipResponse = result.data, isError = false)
                             }
                             is Result.Error -> {
                                 // Only the error is set. A response set earlier is kept by copy.
