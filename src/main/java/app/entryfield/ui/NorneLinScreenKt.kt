@@ -103,9 +103,8 @@ private fun showBottomSheetContent(coroutineScope: CoroutineScope, onDismiss: ()
 
 @Composable
 internal fun showNoteText(){
-    // The content description reuses the info string rather than the note text, so screen readers
-    // read the info string for this note.
-    val description = accessibilityLabel(stringResource(R.string.preset_info_text))
+    // The content description uses the note text, so screen readers read the note itself.
+    val description = accessibilityLabel(stringResource(R.string.preset_note_text))
     Text(
         text = stringResource(R.string.preset_note_text),
         modifier = Modifier
@@ -265,7 +264,7 @@ fun showDeletePresetResult(
                 // non-empty. Success leaves the screen once through LaunchedEffect.
                 when {
                     !it.errorCode.isNullOrEmpty() && !it.message.isNullOrEmpty() ->
-                        showSnackBar(it.message.orEmpty(), SnackbarDuration.Short, "failed")
+                        LaunchedEffect(Unit) { showSnackBar(it.message.orEmpty(), SnackbarDuration.Short, "failed") }
                 }
             }
         },
