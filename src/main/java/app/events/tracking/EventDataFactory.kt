@@ -3,6 +3,7 @@ package app.events.tracking
 import android.net.Uri
 import com.galberio.mobile.android.eventcollection.model.CommonEventData
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 /**
@@ -15,9 +16,8 @@ fun createCommonEventData(
     applicationVersion: String?,
     selectOptionsSelected: String?
 ): CommonEventData {
-    // Local wall-clock time is formatted with a literal 'Z', so the timestamp claims UTC without
-    // any conversion from the device zone.
-    val cal = LocalDateTime.now()
+    // Current UTC time is formatted with a literal 'Z' to mark the timestamp as UTC.
+    val cal = LocalDateTime.now(ZoneOffset.UTC)
     val strFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'"
     val formatter = DateTimeFormatter.ofPattern(strFormat)
 
