@@ -62,9 +62,9 @@ class EvvaRenViewModel(
             object : TypeReference<List<Activity>>() {}
         ).let {
             val events = listOf("LX", "2V", "YH")
-            // indexOfFirst returns -1 when no activity matches, which makes subList throw; a match
+            // When no activity matches, all activities are kept; a match
             // keeps that activity and all later ones.
-            it.subList(it.indexOfFirst { activity -> activity.activityCode in events }, it.size)
+            it.subList(it.indexOfFirst { activity -> activity.activityCode in events }.coerceAtLeast(0), it.size)
         }
 
         activities.value = routes
