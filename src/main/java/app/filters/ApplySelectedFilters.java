@@ -59,7 +59,7 @@ public final class ApplySelectedFilters implements Function0 {
             // Appends this group's types to the flat result, so group order is kept.
             CollectionsKt.addAll(arrayList3, arrayList4);
         }
-        NavBackStackEntry currentBackStackEntry = this.navigator.getCurrentBackStackEntry();
+        NavBackStackEntry currentBackStackEntry = this.navigator.getPreviousBackStackEntry();
         if (currentBackStackEntry != null) {
             SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
