@@ -68,13 +68,13 @@ fun FilterChipRow(
     filters: List<FilterType>,
     onFilterSelect: (Int, Boolean) -> Unit
 ) {
-    // The state starts at the current value and targets the opposite one
+    // The state starts at the current value and its target follows expanded
     val transitionState = remember {
-        // Because remember keeps this state across recompositions, later changes to expanded do
-        // not reset it; the animated values below read expanded directly and only use the
-        // transition for timing.
-        MutableTransitionState(expanded).apply { targetState = !expanded }
+        // Because remember keeps this state across recompositions, its target is set from expanded
+        // on every recomposition below, and the animated values read the transition's state.
+        MutableTransitionState(expanded)
     }
+    transitionState.targetState = expanded
     val transitionAnimation = updateTransition(
         transitionState, label = "transition")
     val enterTransition = remember {
@@ -91,15 +91,15 @@ fun FilterChipRow(
     // shrinks back to 0 while collapsing, in step with the 450 ms enter and exit.
     val animationSpacing = transitionAnimation.animateDp(
         transitionSpec = { tween(450) }
-    ) {
-        if (expanded) dimensionResource(id = R.dimen.filter_horizontal_padding) else 0.dp
+    ) { state ->
+        if (state) dimensionResource(id = R.dimen.filter_horizontal_padding) else 0.dp
     }
     // Linear easing here, unlike the default easing on the spacing, so the top padding changes at
     // a constant rate.
     val animationPadding = transitionAnimation.animateDp(
         transitionSpec = { tween(450, easing = LinearEasing) }
-    ) {
-        if (expanded) dimensionResource(id = R.dimen.filter_item_spacing) else 0.dp
+    ) { state ->
+        if (state) dimensionResource(id = R.dimen.filter_item_spacing) else 0.dp
     }
 
     AnimatedVisibility(
@@ -142,17 +142,18 @@ fun ExpandableFilterCard(
     // has fewer than two entries, so no group title matches and every group skips its first entry.
     val sort_filter = sortOptions.getOrNull(1)
     val transitionState = remember {
-        // As in FilterChipRow, the state is built once from the first value of expanded and starts
-        // out animating toward the opposite value.
-        MutableTransitionState(expanded).apply { targetState = !expanded }
+        // As in FilterChipRow, the state is built once from the first value of expanded and its
+        // target follows expanded on every recomposition.
+        MutableTransitionState(expanded)
     }
+    transitionState.targetState = expanded
     val transitionAnimation = updateTransition(
         transitionState, label = "transition")
 
     val animationDuration = transitionAnimation.animateFloat(
         transitionSpec = { tween(450) }
-    ) {
-        if (expanded) 180.0f else 0.0f
+    ) { state ->
+        if (state) 180.0f else 0.0f
     }
 
     Column(
