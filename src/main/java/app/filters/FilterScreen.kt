@@ -190,7 +190,7 @@ fun FilterScreen(
         viewModel.mutableSortValues.value = sortKeys.toList()
         if (appliedFilterList.isNotEmpty()) {
             // The last sort option that is among the applied filters wins
-            var filter = ""
+            var filter = sortLabels.firstOrNull() ?: ""
             for (option in viewModel.mutableSortOptions.value) {
                 if (appliedFilterList.contains(option)) {
                     filter = option
