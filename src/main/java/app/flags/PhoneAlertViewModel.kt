@@ -32,6 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import sms.NullableIntHolder
 import sms.PhoneFormViewModelState
 
@@ -89,7 +90,7 @@ class PhoneAlertViewModel @Inject constructor(
 
     fun loadEnrollmentNumber(): String {
         var enrollmentNumber = ""
-        viewModelScope.launch {
+        runBlocking {
             val pref = enrollmentRepository.getUserDataPreference()
             if (!isEmpty(pref.enrollmentNumber)) {
                 enrollmentNumber = pref.enrollmentNumber
