@@ -1,6 +1,6 @@
 package app.flags
 
-import app.emailalerts.SdmResponseState
+import app.emailalerts.SDMResponseState as SdmResponseState
 import sms.PhoneFormViewModelState
 import com.galberio.mobile.android.util.Resource
 
