@@ -663,7 +663,7 @@ fun ActionRow(
 
 @Composable
 fun DescriptionText(text: String) {
-    val description = readableText(stringResource(2131826269))
+    val description = readableText(text)
     Text(
         text = text,
         modifier = Modifier
