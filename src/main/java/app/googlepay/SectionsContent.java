@@ -50,9 +50,9 @@ public final class SectionsContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
-        // The changed value fixed at 1087897601 goes to PaymentButton. The incoming changed
+        // The captured changed flags go to PaymentButton. The incoming changed
         // argument is only unboxed.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1087897601);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         GooglePayScreenKt.PaymentButton(items, errors, title, message, subtitle, note, action, link, modifier, claim, composer1, changedFlags);
         return Unit.INSTANCE;
     }
