@@ -36,6 +36,6 @@ public final class CacheKey
 	@Override
 	public final int hashCode()
 	{
-		return combineHash(separator, tag, name);
+		return combineHash(separator, name, tag);
 	}
 }
