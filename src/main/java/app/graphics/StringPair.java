@@ -1,5 +1,6 @@
 package app.graphics;
 
+import androidx.core.util.ObjectsCompat;
 import androidx.core.util.Pair;
 
 public final class StringPair<T>
@@ -7,8 +8,9 @@ public final class StringPair<T>
 	@Override
 	public final boolean equals(Object obj)
 	{
+		if (obj instanceof StringPair) { return ObjectsCompat.equals(((StringPair) obj).first, first) && ObjectsCompat.equals(((StringPair) obj).second, second); }
 		if (!(obj instanceof Pair)) { return false; }
-		return ((((Pair) obj).first == first) || (((Pair) obj).first.equals(first))) && ((((Pair) obj).second == second) || (((Pair) obj).second.equals(second)));
+		return ObjectsCompat.equals(((Pair) obj).first, first) && ObjectsCompat.equals(((Pair) obj).second, second);
 	}
 
 	@Override
