@@ -311,11 +311,9 @@ fun PackageList(
                 listSize = list.size,
                 onClick = {
                     val typeCode = hp.typeCode
-                    if (typeCode != "01" && !typeCode.isRestrictedTypeCode()) {
-                        Analytics.logDeliveryPreferencesActionEvent(userDataPreference)
-                        scope.launch {
-                            navigateByTypeCode(navController, hp.typeCode, hp.trackingNumber, context, 2)
-                        }
+                    Analytics.logDeliveryPreferencesActionEvent(userDataPreference)
+                    scope.launch {
+                        navigateByTypeCode(navController, typeCode, hp.trackingNumber, context, 2)
                     }
                 }
             )
@@ -539,10 +537,10 @@ fun ShipperInfo(shipper: String?, trackingNumber: String?) {
     val trackingNumberTextTag = joinStrings(stringResource(R.string.tracking_number), stringResource(R.string.text_label))
     val phoneNumberValue =
         "${trackingNumber?.take(2)}...${trackingNumber?.takeLast(5)}"
-    var trackingTextVisibility by remember { mutableStateOf(false) }
-    // The text is remembered without a key, so it keeps its first value, or its shortened form,
-    // across recompositions.
-    var trackingNumberText by remember { mutableStateOf(trackingNumber) }
+    var trackingTextVisibility by remember(trackingNumber) { mutableStateOf(false) }
+    // The text is remembered per tracking number, so it keeps its value, or its shortened form,
+    // across recompositions until the number changes.
+    var trackingNumberText by remember(trackingNumber) { mutableStateOf(trackingNumber) }
 
     Column(
         modifier = Modifier.padding(top = dimensionResource(R.dimen.dimen_8dp))

@@ -10,6 +10,7 @@ import backend.Backend
 import backend.SignInHandlers
 import bridge.NavControllerHolder
 import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
@@ -69,7 +70,7 @@ class HealthcareJobTest {
     }
 
     /** Starts the app as [userId] returns to it signed in (as the sign-in leaves her), on home's launch pad. */
-    private fun openHome(userId: String): Activity {
+    private fun openHome(userId: String, data: () -> Unit = {}): Activity {
         val store = DataStoreManager(context)
         runBlocking {
             store.clear(); SessionManager.getInstance().clear()
@@ -79,6 +80,7 @@ class HealthcareJobTest {
         }
         resetWorkManager()
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, keepStoredState = true) {
+            data()
             val token = Backend.issueToken(userId)
             val login = SignInHandlers.loginResponse(Backend.user(userId)!!, token)
             runBlocking {
@@ -135,6 +137,18 @@ class HealthcareJobTest {
         assertEquals("true", params.path("HEALTHCARE_PICKUP").asText())
         val from = jacksonObjectMapper().readTree(params.path("SHIP_FROM_ADDRESS").asText())
         assertEquals(from.toString(), "4045550166", from.path("phone").asText())
+    }
+
+    @Test
+    fun aReturnOnTheWayOpensItsDetailsFromItsCardOnHome() {
+        // nora's return handed to the carrier (type code 07): its card on home, beside the kit's, shows "Track your return".
+        val activity = openHome("nora") {
+            (Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == "1Z999AA10123456864" } as ObjectNode)
+                .put("status", "In Transit").put("statusCode", "005")
+        }
+        StartProgram.waitUntil(30) { "Track your return" in StartProgram.screenTexts() }
+        StartProgram.runSteps(activity, "click:Track your return;wait")
+        assertTrue(StartProgram.route().orEmpty(), "TrackingDetailsScreen" in StartProgram.route().orEmpty())
     }
 
     @Test
