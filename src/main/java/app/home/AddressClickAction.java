@@ -27,9 +27,8 @@ public final class AddressClickAction implements Function0 {
         CoroutineScope coroutineScope = this.f$0;
         SheetState enrollmentDialogState = this.snackbarState;
         CoroutineLauncher.launch(coroutineScope, null, null, SuspendRefreshKt.SuspendRefresh(enrollmentDialogState), 3);
-        // The compare-and-set only writes the empty string if the message is still null. A message
-        // that is already set is left unchanged.
-        this.f$1.getErrorMessage().compareAndSet(null, "");
+        // The message is set to the empty string whatever it held before.
+        this.f$1.getErrorMessage().setValue("");
         return Unit.INSTANCE;
     }
 }
