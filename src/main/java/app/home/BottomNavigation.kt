@@ -121,8 +121,8 @@ fun NavigationItem(
     val tabDescriptionNotSelected = AutomationStrings.appendSuffix(tabDescription, stringResource(2131826254))
     val tabTitle = stringResource(id = navTab.titleRes)
     val tabAutomationTitle = AutomationStrings.joinWithUnderscore(tabTitle)
-    // The automation title for the label comes from the string at selectedIconRes.
-    val tabSelectedTitle = stringResource(id = navTab.selectedIconRes)
+    // The automation title for the label comes from the tab title.
+    val tabSelectedTitle = tabTitle
     val tabAutomationSelectedTitle = AutomationStrings.joinWithUnderscore(tabSelectedTitle)
 
     Column(
