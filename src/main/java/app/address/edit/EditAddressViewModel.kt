@@ -274,12 +274,12 @@ open class EditAddressViewModel(
     }
 
     /**
-     * Results are appended without clearing, so repeated calls accumulate pick lists. A null or
-     * empty result adds nothing.
+     * New results replace the pick lists loaded before. A null or empty result leaves them in place.
      */
     fun loadPickLists(context: Context, countryCode: String) {
         val pickLists = addressUseCase.getCountryPickList(context, countryCode)
         if (!pickLists.isNullOrEmpty()) {
+            _pickListList.clear()
             _pickListList.addAll(pickLists)
         }
     }
