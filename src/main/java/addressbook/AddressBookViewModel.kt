@@ -44,7 +44,7 @@ class AddressBookViewModel(val retrieveAddressBookUseCase: DeliveryStatusSource,
                 addressDetails.country
             )
         /**
-         * Country is always "US"; a state that is not exactly two characters becomes empty.
+         * The address's own country, "US" when it has none; a state that is not exactly two characters becomes empty.
          */
         fun toShipAddress(addressDetails: AddressDetails) =
             ShipAddress(
@@ -52,7 +52,7 @@ class AddressBookViewModel(val retrieveAddressBookUseCase: DeliveryStatusSource,
                 city = addressDetails.city,
                 stateProvinceCode = addressDetails.state.takeIf { it.length == 2 } ?: "",
                 postalCode = addressDetails.zipCode,
-                countryCode = "US"
+                countryCode = addressDetails.country.ifEmpty { "US" }
             )
     }
 
