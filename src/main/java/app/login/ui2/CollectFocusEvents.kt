@@ -28,8 +28,8 @@ class CollectFocusEvents(
                 }
 
                 is EmailUpdateState.Success -> {
-                    // The Success branch only assigns a local key and takes no other action.
-                    val fieldKey = FieldKey.USER_NAME
+                    // Success moves focus to the requester's field.
+                    focusDirectionHandler.requestFocus()
                 }
 
                 is EmailUpdateState.Failure -> {
