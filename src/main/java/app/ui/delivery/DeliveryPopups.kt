@@ -219,10 +219,9 @@ internal fun ChangeDeliveryContent(
     val userDataPreference = viewModel.userDataPreference.value
     val coroutine = rememberCoroutineScope()
     // Keyed on the flow and the lifecycle owner, so the wrapped flow is built once rather than on
-    // every recomposition. With DESTROYED as the minimum state, collection is not paused when the
-    // screen goes to the background.
+    // every recomposition. It collects while the screen is at least started.
     val lifecycleFocusEvents = remember(focusEvents, lifeCycle) {
-        focusEvents.flowWithLifecycle(lifeCycle.lifecycle, Lifecycle.State.DESTROYED)
+        focusEvents.flowWithLifecycle(lifeCycle.lifecycle, Lifecycle.State.STARTED)
     }
 
     DisposableEffect(Unit) {
