@@ -23,10 +23,10 @@ class MultiFieldValueHandler(
         input.value = input.value.copy(value, null)
         if (value.length > 0) {
             // The inputs are checked first, so the conditional focus sees the verified state.
-            verifyPinInputs(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            verifyPinInputs(viewModel, pin1, pin2, pin3, pin4, input.value, pin6)
             // Focus moves on only under the conditions checked by ConditionalFocus1; an empty
             // value instead refocuses this field after a delay.
-            scope.launch(block = ConditionalFocus1(viewModel, pin5, focusRequester, nextFocusRequester))
+            scope.launch(block = ConditionalFocus1(viewModel, input.value, focusRequester, nextFocusRequester))
         } else {
             scope.launch(block = DelayedFocus1(focusRequester))
         }
