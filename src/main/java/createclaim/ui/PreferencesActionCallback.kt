@@ -12,6 +12,7 @@ import sysator.fetchBrineRen
 import sysator.loadEnrollmentNumber
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import tracing.TraceContext
 
 /**
@@ -40,13 +41,11 @@ class PreferencesActionCallback(
                 val viewModel = value as SysaTorViewModel
                 val preferences = state as PreferencesDataModel
 
-                // Stays empty unless loadEnrollmentNumber sets it before the launched block first
-                // suspends, and that empty value then goes into the request.
+                // Stays empty only when no enrollment number is stored.
                 val enrollmentNumber = Ref.ObjectRef<String?>().apply { element = "" }
-                viewModel.viewModelScope.launch {
+                runBlocking {
                     loadEnrollmentNumber(viewModel, enrollmentNumber)
                 }
-                // Read right after launching; only a value set before the block first suspends is seen here
                 val loadedEnrollmentNo = enrollmentNumber.element.orEmpty()
                 val securityCodeInput = viewModel.inputWrapper.value.value
                 val leaveAtCodeState = viewModel.leaveAtCodeState
