@@ -21,9 +21,11 @@ class LoadLocationsLambda(
     private class LocationsCollector(
         private val viewModel: SelriRelViewModel,
     ) : FlowCollector<Resource<LocationsState>> {
+        // Holder shared by the three state handlers of every emission, so the loading span
+        // reaches the later success or error handler
+        private val sharedState = Ref.ObjectRef<TraceSpan?>()
+
         override suspend fun emit(value: Resource<LocationsState>) {
-            // Holder shared by the three state handlers below
-            val sharedState = Ref.ObjectRef<TraceSpan?>()
             // A resource with no data or no data state is dropped, so no handler runs for it.
             val dataState = value.data?.dataState ?: return
 

@@ -32,16 +32,16 @@ class LocationDetailsFetchRoutine(
         private val viewModel: SelriRelViewModel
     ) : FlowCollector<Any?> {
 
+        // One ref for all emissions, shared by the success, failure and parse handlers, so the
+        // span set while loading reaches the later handlers.
+        private val ref = Ref.ObjectRef<TraceSpan?>()
+
         /**
          * Every emission is treated as a Resource of LocationDetailsState; other types fail the
          * cast.
          */
         override suspend fun emit(value: Any?) {
             val resource = value as Resource<LocationDetailsState>
-
-            // One ref per emission, shared by the success, failure and parse handlers so they work
-            // on the same value.
-            val ref = Ref.ObjectRef<TraceSpan?>()
 
             TraceContext.log(
                 tag = "Flow: Get ADL Details",
