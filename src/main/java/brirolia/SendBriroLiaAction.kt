@@ -62,7 +62,7 @@ class SendBriroLiaAction(
             )
            // Runs after the Error emission, so the collector receives the failure before it is
            // reported.
-           Logger2.reportException(e.getTruncatedClassName(), e.fillInStackTrace())
+           Logger2.reportException(e.getTruncatedClassName(), e)
         }
     }
 }

@@ -108,7 +108,7 @@ class SelriRelViewModel(
                 }
             }
         } catch (e: Exception) {
-            Logger2.debug("ADL Locations API Failure", e.fillInStackTrace())
+            Logger2.debug("ADL Locations API Failure", e)
         }
 
         viewModelScope.launch { loadState() }

@@ -61,7 +61,7 @@ class UpdateServiceTermsFlow(
             // even if logging fails.
             e.printStackTrace()
             collector.emit(Resource.Error(errorCode = "-1"))
-            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.d(e.getTruncatedClassName(), e)
         }
     }
 }

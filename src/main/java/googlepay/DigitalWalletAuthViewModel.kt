@@ -118,8 +118,8 @@ class DigitalWalletAuthViewModel(
                 emit(
                     Resource.Error<DataStateHolder>(data = errorData)
                 )
-                Logger2.log(e.getTruncatedClassName(), e.fillInStackTrace())
-                reportAuthError(error = e.fillInStackTrace())
+                Logger2.log(e.getTruncatedClassName(), e)
+                reportAuthError(error = e)
             }
         }.catch { e ->
             e.printStackTrace()
@@ -128,8 +128,8 @@ class DigitalWalletAuthViewModel(
             emit(
                 Resource.Error<DataStateHolder>(data = errorData)
             )
-            Logger2.log(e.getTruncatedClassName(), e.fillInStackTrace())
-            reportAuthError(error = e.fillInStackTrace())
+            Logger2.log(e.getTruncatedClassName(), e)
+            reportAuthError(error = e)
         }
 
     /**

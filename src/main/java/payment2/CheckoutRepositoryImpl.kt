@@ -82,7 +82,7 @@ class CheckoutRepositoryImpl(
         // Errors from any stage are logged and the flow then completes without emitting, so
         // collectors see an empty flow instead of an exception.
         return paymentFlow.catch { e ->
-            TraceContext.AnalyticsLoggerHolder.instance()?.logError(this.getTruncatedClassName(), e.fillInStackTrace())
+            TraceContext.AnalyticsLoggerHolder.instance()?.logError(this.getTruncatedClassName(), e)
         }
     }
 
@@ -95,6 +95,6 @@ class CheckoutRepositoryImpl(
                 "transId" to TransIdGenerator.generateTransId(), "Authorization" to "${token.tokenType} ${token.accessToken}"), country)
         })
     }.catch { e ->
-        TraceContext.AnalyticsLoggerHolder.instance()?.logError(this.getTruncatedClassName(), e.fillInStackTrace())
+        TraceContext.AnalyticsLoggerHolder.instance()?.logError(this.getTruncatedClassName(), e)
     }
 }

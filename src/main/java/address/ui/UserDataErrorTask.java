@@ -54,7 +54,7 @@ public final class UserDataErrorTask implements Function0 {
             }
         } catch (Exception e) {
             LogUtils.debug(ShareFormsAndDocsUi.getTAG() + " - " + ErrorMessages.messageOf(e));
-            Logger2.log(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());
+            Logger2.log(AppUtilsKt.getTruncatedClassName(e), e);
         }
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ public final class UserDataSaveTask implements Function0 {
                 ShareFormsAndDocsUi.invokeWithFilesDirTyped(this.context, this.name == null ? "" : this.name, ((GetLabelUserEvents) obj).getOnFormShare(), this.handler);
             }
         } catch (Exception e) {
-            Logger2.log(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());
+            Logger2.log(AppUtilsKt.getTruncatedClassName(e), e);
             LogUtils.debug(ShareFormsAndDocsUi.getTAG() + " - " + ErrorMessages.messageOf(e));
         }
         return Unit.INSTANCE;

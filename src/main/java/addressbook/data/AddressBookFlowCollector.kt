@@ -69,6 +69,6 @@ suspend fun h_2<Resource<AddressBookData?>>.collectAddressBook(
         // logged.
         e.printStackTrace()
         emit(Resource.Error<AddressBookData?>(errorCode = "-1"))
-        Logger2.log(ThrowableUtils.describe(e), e.fillInStackTrace())
+        Logger2.log(ThrowableUtils.describe(e), e)
     }
 }

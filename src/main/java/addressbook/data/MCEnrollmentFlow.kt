@@ -50,7 +50,7 @@ class MCEnrollmentFlow(
         } catch (e: Exception) {
             e.printStackTrace()
             collector.emit(Resource.Error(errorCode = "-1"))
-            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.d(e.getTruncatedClassName(), e)
         }
     }
 }

@@ -55,7 +55,7 @@ class ManageAddressByTagFlow(
         } catch (e: Exception) {
             e.printStackTrace()
             collector.emit(Resource.Error(errorCode = "-1"))
-            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.d(e.getTruncatedClassName(), e)
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class VersionCheckErrorHandler {
     suspend fun handle(ex: FlowCollector<Resource<String>>, t: Throwable) {
         t.printStackTrace()
-        Logger2.d("Version Update exception", t.fillInStackTrace())
+        Logger2.d("Version Update exception", t)
         ex.emit(
             com.galberio.mobile.android.util.Resource.Error(
                 errorCode = "-1"

@@ -135,7 +135,7 @@ class ShipmentSummaryBuilder(val viewModel: WelviNixSubmitter) : Function7<Strin
                                             }
                                         } catch (exception: Exception) {
                                             ErrorMessages.logException(exception)
-                                            Logger2.error(exception.getTruncatedClassName(), exception.fillInStackTrace())
+                                            Logger2.error(exception.getTruncatedClassName(), exception)
                                         }
                                     }
                                     bserviceChar

@@ -29,7 +29,7 @@ public final class StartLifecycleObserver implements LifecycleEventObserver {
             try {
                 permissionState.launchPermissionRequest();
             } catch (Exception e) {
-                Logger2.d(ErrorMessages.messageOf(e), e.fillInStackTrace());
+                Logger2.d(ErrorMessages.messageOf(e), e);
             }
         }
     }

@@ -23,7 +23,7 @@ public final class LifecycleStartObserver implements LifecycleEventObserver {
             try {
                 this.permissionChecker.launchPermissionRequest();
             } catch (Exception exception) {
-                Logger2.d("", exception.fillInStackTrace());
+                Logger2.d("", exception);
             }
         }
     }

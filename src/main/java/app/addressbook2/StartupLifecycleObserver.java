@@ -26,7 +26,7 @@ public final class StartupLifecycleObserver implements LifecycleEventObserver {
             try {
                 permissionGate.check();
             } catch (Exception e) {
-                Logger2.logError("", e.fillInStackTrace());
+                Logger2.logError("", e);
             }
         }
     }

@@ -127,7 +127,7 @@ internal class FetchTokenFlow(
             // normally and does not rethrow.
             ErrorLogger.log(e)
             emit(Resource.Error(errorCode = "-1"))
-            Logger2.error("${repository.errorPrefix}token", e.fillInStackTrace())
+            Logger2.error("${repository.errorPrefix}token", e)
 
         }
     }

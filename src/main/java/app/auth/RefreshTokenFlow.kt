@@ -70,7 +70,7 @@ class RefreshTokenFlow(
       // Any exception becomes a generic "-1" error instead of propagating to the collector.
       emit(Resource.Error(errorCode = "-1"))
       ErrorLogger.log(e)
-      Logger2.logError(context.errorPrefix + "refreshToken", e.fillInStackTrace())
+      Logger2.logError(context.errorPrefix + "refreshToken", e)
     }
   }
 }

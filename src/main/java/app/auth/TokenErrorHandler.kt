@@ -13,6 +13,6 @@ internal class TokenErrorHandler {
     suspend fun <T> FlowCollector<Resource<T>>.handle(e : Throwable) {
         ErrorLogger.log(e)
         emit(Resource.Error(errorCode = "-1"))
-        Logger2.error("AppCheck - Token Fetch Failure", e.fillInStackTrace())
+        Logger2.error("AppCheck - Token Fetch Failure", e)
     }
 }

@@ -24,6 +24,6 @@ class InternationalFormsErrorLambda : suspend (
             Resource.Error(data = errorData)
         collector.emit(errorResource)
         // Logging runs after the emit, so if the emit throws, nothing is logged.
-        Logger2.d(throwable.getTruncatedClassName(), throwable.fillInStackTrace())
+        Logger2.d(throwable.getTruncatedClassName(), throwable)
     }
 }

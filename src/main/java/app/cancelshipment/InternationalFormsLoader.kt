@@ -52,7 +52,7 @@ class InternationalFormsLoader(
             collector.emit(errorResource)
             Logger2.d(
                 e.getTruncatedClassName(),
-                e.fillInStackTrace()
+                e
             )
         }
     }

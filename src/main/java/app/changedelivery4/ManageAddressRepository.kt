@@ -73,7 +73,7 @@ class ManageAddressRepository(
             // The stack trace is printed before the Error is emitted, and the log follows it.
             e.printStackTrace()
             emit(Resource.Error(errorCode = "-1"))
-            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.d(e.getTruncatedClassName(), e)
         }
     }
 }

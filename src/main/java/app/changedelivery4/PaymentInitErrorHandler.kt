@@ -23,7 +23,7 @@ class PaymentInitErrorHandler{
       // logging is slow.
       collector.emit(Resource.Error(data = response))
 
-      Logger2.d(error.getTruncatedClassName(), error.fillInStackTrace())
+      Logger2.d(error.getTruncatedClassName(), error)
 
   }
 }

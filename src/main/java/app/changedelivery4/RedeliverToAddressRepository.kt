@@ -93,7 +93,7 @@ class RedeliverToAddressRepository(
             e.printStackTrace()
             // "-1" is the catch-all code for any exception thrown during the call or the mapping.
             emit(Resource.Error(errorCode = "-1"))
-            Logger.logError(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger.logError(e.getTruncatedClassName(), e)
         }
     }
 

@@ -87,7 +87,7 @@ class ReturnToSenderRepository(
             // Any exception, including one thrown while mapping the response, ends the flow with
             // error code "-1".
             emit(Resource.Error(errorCode = "-1"))
-            Logger.logError(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger.logError(e.getTruncatedClassName(), e)
         }
     }
 }

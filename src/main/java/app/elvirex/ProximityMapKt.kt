@@ -245,7 +245,7 @@ fun ElviRexMap(elviRexUserState: ElviRexUserState) {
             val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 200) // 200px padding
             cameraPositionState.move(cameraUpdate)
         } catch (e: Exception) {
-            Logger2.d("Proximity Map Loading Error", e.fillInStackTrace())
+            Logger2.d("Proximity Map Loading Error", e)
         }
     }
     MapScreenContent(

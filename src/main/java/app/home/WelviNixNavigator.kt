@@ -164,7 +164,7 @@ fun navigateToDeliveryOptions(
                     )
                 navController.navigate(welviNixRoute)
             } catch (e: Exception) {
-                Logger2.d("", e.fillInStackTrace())
+                Logger2.d("", e)
             }
         } else {
             navController.navigate(

@@ -22,6 +22,6 @@ class HomePageErrorHandler(
                 errorCode = "-1"
             )
         )
-        Logger.e(owner.errorPrefix + " getHomePageDataKnownUser", e.fillInStackTrace())
+        Logger.e(owner.errorPrefix + " getHomePageDataKnownUser", e)
     }
 }

@@ -59,7 +59,7 @@ class HomeRepository(
     }.flowOn(Dispatchers.IO).catch { exception ->
         Logger2.logError(
             "$errorPrefix in reactivateMembership()",
-            exception.fillInStackTrace()
+            exception
         )
     }
 
@@ -146,7 +146,7 @@ class HomeRepository(
         HomePageDataFlow(this@HomeRepository, fromDataSource, pageId)(this)
     }.flowOn(Dispatchers.IO).catch { exception ->
         Logger2.logError(
-            "$errorPrefix in fetchAddressToken()", exception.fillInStackTrace()
+            "$errorPrefix in fetchAddressToken()", exception
         )
     }
 
@@ -171,7 +171,7 @@ class HomeRepository(
         )
     }.flowOn(Dispatchers.IO).catch { exception ->
         Logger2.logError(
-            "$errorPrefix in makeTrackHistoryCallRx()", exception.fillInStackTrace()
+            "$errorPrefix in makeTrackHistoryCallRx()", exception
         )
     }
 
@@ -211,7 +211,7 @@ class HomeRepository(
             database.trackingItemDao().insertHiddenNumber(hiddenTrackingNumber)
             true
         } catch (e: Exception) {
-            Logger2.logError("$errorPrefix hideFromList", e.fillInStackTrace())
+            Logger2.logError("$errorPrefix hideFromList", e)
             false
         }
     }
@@ -255,7 +255,7 @@ class HomeRepository(
         } catch (exception: Exception) {
             Logger2.logError(
                 "$errorPrefix deleteTrackingItemFromUPSBackend",
-                exception.fillInStackTrace()
+                exception
             )
             // The exception is both logged and printed, then the call is treated as not deleted.
             exception.printStackTrace()

@@ -11,6 +11,6 @@ class ReActivateErrorHandler(
         collector.emit(
             Resource.Error(null, null, exception.localizedMessage, "-1")
         )
-        Logger2.d(repository.errorPrefix + " reActivateMyMemberShip", exception.fillInStackTrace())
+        Logger2.d(repository.errorPrefix + " reActivateMyMemberShip", exception)
     }
 }

@@ -13,6 +13,6 @@ class TrackListErrorHandler(
             Resource.Error(null, null, exception.localizedMessage, null)
         )
         // The log tag joins the repository prefix with the operation name.
-        Logger2.d(repository.errorPrefix + " getTrackListData", exception.fillInStackTrace())
+        Logger2.d(repository.errorPrefix + " getTrackListData", exception)
     }
 }

@@ -65,6 +65,6 @@ internal suspend fun EatnRepository.fetchEatn(collector: FlowCollector<Resource<
     } catch (e: Exception) {
         e.printStackTrace()
         collector.emit(Resource.Error(errorCode = "-1"))
-        Logger2.d(getTruncatedClassName(collector), e.fillInStackTrace())
+        Logger2.d(getTruncatedClassName(collector), e)
     }
 }

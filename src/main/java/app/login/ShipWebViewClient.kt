@@ -111,7 +111,7 @@ class ShipWebViewClient(
                     return true
                 } catch (e: Exception) {
                     ErrorMessages.logException(e)
-                    Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+                    Logger2.d(e.getTruncatedClassName(), e)
 
                     return true
                 }

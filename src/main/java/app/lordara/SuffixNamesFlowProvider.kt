@@ -56,6 +56,6 @@ class SuffixNamesFlowProvider(
         val errorState = GetSuffixState(0).apply { dataState = DataState.ERROR };
         // Emits an error resource whose state is marked ERROR, then logs the failure with its
         // truncated class name.
-        emit(Resource.Error(data = errorState)); Logger2.log(t.getTruncatedClassName(), t.fillInStackTrace())
+        emit(Resource.Error(data = errorState)); Logger2.log(t.getTruncatedClassName(), t)
     }
 }

@@ -24,7 +24,7 @@ internal class PaymentInitErrorHandler(private val repository: PaymentInitReposi
         // Emit precedes trace cleanup, so collectors see the error state even if the cleanup below
         // throws.
         collector.emit(Resource.Error(data = result))
-        Logger4.d(error.getTruncatedClassName(), error.fillInStackTrace())
-        repository.handleInitError(e = error.fillInStackTrace())
+        Logger4.d(error.getTruncatedClassName(), error)
+        repository.handleInitError(e = error)
     }
 }

@@ -78,7 +78,7 @@ internal class PaymentInitRepository(
                     }
                 }
             } catch (e: Exception) {
-                Logger4.d(e.getTruncatedClassName(), e.fillInStackTrace())
+                Logger4.d(e.getTruncatedClassName(), e)
             }
         }.catch { PaymentInitErrorHandler(this@PaymentInitRepository)(this, it) }
     }

@@ -150,13 +150,13 @@ suspend fun PaymentInitializationFlow(
 
         TraceLogger.d(
             throwable.getTruncatedClassName(),
-            throwable.fillInStackTrace()
+            throwable
         )
 
       // handleInitError runs last, after the ERROR state has already been emitted to the
       // collector.
       repo.handleInitError(
-          throwable = throwable.fillInStackTrace()
+          throwable = throwable
       )
 
     }

@@ -19,6 +19,6 @@ internal class PaymentMethodErrorHandler {
         result.dataState = DataState.ERROR
         collector.emit(Resource.Error(data = result))
         // Logging comes after the emit so the UI state changes first.
-        Logger4.d(error.getTruncatedClassName(), error.fillInStackTrace())
+        Logger4.d(error.getTruncatedClassName(), error)
     }
 }

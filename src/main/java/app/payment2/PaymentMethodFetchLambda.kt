@@ -45,7 +45,7 @@ internal class PaymentMethodFetchLambda(
                 }
             })
         } catch (e: Exception) {
-            Logger4.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger4.d(e.getTruncatedClassName(), e)
         }
     }
 

@@ -111,7 +111,7 @@ class PaymentMethodRepository(
 
             TraceLogger.d(
                 e.getTruncatedClassName(),
-                e.fillInStackTrace()
+                e
             )
         }
 
@@ -130,7 +130,7 @@ class PaymentMethodRepository(
 
         TraceLogger.d(
             throwable.getTruncatedClassName(),
-            throwable.fillInStackTrace()
+            throwable
         )
     }
 }

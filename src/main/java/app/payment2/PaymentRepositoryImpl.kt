@@ -95,7 +95,7 @@ class PaymentRepositoryImpl(
             val errorData = PaymentStoreData()
             errorData.dataState = DataState.ERROR
             emit(Resource.Error(data = errorData))
-            ErrorReporter.logException(ex.getTruncatedClassName(), ex.fillInStackTrace())
+            ErrorReporter.logException(ex.getTruncatedClassName(), ex)
         }
     }.catch { exception -> // If exception is thrown
         Logger2.d("Error in Payment Service  :" + exception.message)
@@ -104,6 +104,6 @@ class PaymentRepositoryImpl(
         val errorData = PaymentStoreData()
         errorData.dataState = DataState.ERROR
         emit(Resource.Error(data = errorData))
-        ErrorReporter.logException(exception.getTruncatedClassName(), exception.fillInStackTrace())
+        ErrorReporter.logException(exception.getTruncatedClassName(), exception)
     }
 }

@@ -94,7 +94,7 @@ class SetDefaultPaymentFlow(
             val errorData = ProfileDefaultState()
             errorData.dataState = DataState.ERROR
             collector.emit(Resource.Error(data = errorData))
-            ErrorReporter.logException(ex.getTruncatedClassName(), ex.fillInStackTrace())
+            ErrorReporter.logException(ex.getTruncatedClassName(), ex)
         }
     }
 }

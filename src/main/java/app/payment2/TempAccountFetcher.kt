@@ -59,7 +59,7 @@ class TempAccountFetcher(
             collector.emit(result)
         } catch (e: Exception) {
             // Failures after the loading state are only logged, nothing more is emitted.
-            Logger2.logd(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace())
+            Logger2.logd(AppUtilsKt.getTruncatedClassName(e), e)
         }
     }
 

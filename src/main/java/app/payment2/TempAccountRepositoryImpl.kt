@@ -33,6 +33,6 @@ class TempAccountRepositoryImpl(
         errorResult.dataState = DataState.ERROR
         emit(Resource.Error(data = errorResult))
         // Reporting runs after the emit, so the collector sees the error first.
-        ErrorReporter.logException(exception.getTruncatedClassName(), exception.fillInStackTrace())
+        ErrorReporter.logException(exception.getTruncatedClassName(), exception)
     }
 }

@@ -81,7 +81,7 @@ public final class ReactivateOrShowOptionsAction implements Function0 {
                     } catch (Exception e) {
                         // Any exception from serialising or navigating is logged and swallowed.
                         // The click then returns Unit without navigating.
-                        Logger2.debug(ErrorMessages.messageOf(e), e.fillInStackTrace());
+                        Logger2.debug(ErrorMessages.messageOf(e), e);
                     }
                 }
                 return Unit.INSTANCE;

@@ -129,7 +129,7 @@ class NonceQRRepository(
             emit(Resource.Error(data = errorModel))
             ErrorLogger.logException(
                 e.getTruncatedClassName(),
-                e.fillInStackTrace()
+                e
             )
         }
     }

@@ -10,8 +10,6 @@ class ReviewErrorListener : ReviewFailureCallback {
 	override fun onFailure(throwable: Exception) {
 		ErrorMessages.errorMessage(throwable)
 		val simpleName = ReviewHolder.getTruncatedClassName()
-		// fillInStackTrace replaces the recorded trace with this call site before it is reported.
-		val filledException = throwable.fillInStackTrace()
-		Logger2.reportException(simpleName, filledException)
+		Logger2.reportException(simpleName, throwable)
 	}
 }

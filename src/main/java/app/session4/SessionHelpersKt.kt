@@ -50,7 +50,7 @@ fun Context.findActivity(): Activity? {
     } catch (e: Exception) {
         Logger2.logError(
             "FWS: No activity was present but it is required to lock orientation",
-            e.fillInStackTrace()
+            e
         )
         null
     }

@@ -99,7 +99,7 @@ class SessionRepository(
             error.dataState = DataState.ERROR
             emit(Resource.Error(data = error))
             // Logs after emitting, so the error reaches collectors even if logging fails.
-            Logger2.d("Minolin Get Session Api Error", e.fillInStackTrace())
+            Logger2.d("Minolin Get Session Api Error", e)
         }
     }
 }

@@ -9,6 +9,6 @@ class ErrorLogger {
      */
     fun log(throwable: Throwable) {
         throwable.printStackTrace()
-        Logger2.d(throwable.getTruncatedClassName(), throwable.fillInStackTrace())
+        Logger2.d(throwable.getTruncatedClassName(), throwable)
     }
 }

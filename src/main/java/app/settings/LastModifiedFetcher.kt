@@ -26,7 +26,7 @@ class LastModifiedFetcher(private val scope: CoroutineDispatcher, private val co
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.d(e.getTruncatedClassName(), e)
         }
         // Zero means "nothing parsed", so no Success is emitted when the fetch or parse failed.
         if (result.element != 0L) collector.emit(Resource.Success(data = result.element))

@@ -44,7 +44,7 @@ internal class AdditionalOptionsNavigation(
             } catch (e: Exception) {
                 // Any exception while launching or navigating is logged and not rethrown, so the
                 // tap does nothing visible.
-                Logger2.error(e.getTruncatedClassName(), e.fillInStackTrace())
+                Logger2.error(e.getTruncatedClassName(), e)
             }
         }
     }

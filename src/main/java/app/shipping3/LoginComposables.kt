@@ -821,7 +821,7 @@ fun ReviewAndPayContent(
             // becomes "12.50".
             totalPrice = String.format(Locale.ROOT, "%.2f", price)
         } catch (e: Exception) {
-            LogUtil.logException(exceptionTag(e), e.fillInStackTrace())
+            LogUtil.logException(exceptionTag(e), e)
         }
         // The currency symbol is fixed and does not depend on locale.
         TotalPriceRow(totalPrice, initialUserState, "$")

@@ -63,7 +63,7 @@ public final class PackageRedirectionSubmitAction implements Function0 {
             } catch (Exception e) {
               // Any failure while serialising or navigating is logged and swallowed, so the click
               // never throws.
-              Logger2.error(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());
+              Logger2.error(AppUtilsKt.getTruncatedClassName(e), e);
             }
           }
         }

@@ -31,7 +31,7 @@ class ResultHandler(
                 showSnackbar.invoke(string, SnackbarDuration.Short, "")
             }
         } catch (e: Exception) {
-            AppLogger.d(AppUtils.getTruncatedClassName(e), e.fillInStackTrace())
+            AppLogger.d(AppUtils.getTruncatedClassName(e), e)
         }
     }
 }

@@ -58,7 +58,7 @@ public final class SignatureSubmitAction implements Function0 {
               nav.navigate(new ShipDestination.AdditionalOptionsUI(Integer.valueOf(4), str, accountNumber, str2, Integer.valueOf(intValue)));
           } catch (Exception e) {
               // Any failure while serialising or navigating is logged and swallowed.
-              Logger2.error(AppUtilsKt.getTruncatedClassName(e), e.fillInStackTrace());
+              Logger2.error(AppUtilsKt.getTruncatedClassName(e), e);
           }
         }
         return Unit.INSTANCE;

@@ -188,7 +188,7 @@ class StoreLocatorFetch(
             storeModel.dataState = DataState.ERROR
             // This Error has no response code, message or error code, only the error state.
             collector.emit(Resource.Error(data = storeModel))
-            Logger.reportException(getTruncatedClassName(e), e.fillInStackTrace())
+            Logger.reportException(getTruncatedClassName(e), e)
         }
     }
 

@@ -357,7 +357,7 @@ class AddressHelper {
             } catch (e: Exception) {
                 // Any failure, such as a missing asset or a parse error, is only logged, and
                 // whatever lines were built so far are returned.
-                Logger2.d(this.logTag(), e.fillInStackTrace())
+                Logger2.d(this.logTag(), e)
             }
             return dataList
         }

@@ -42,7 +42,7 @@ fun routeGoogleCredentials(
 				onSuccess(ScreenState.Done,json, credentials)
 			}
 		} catch (communicationException: Exception) {
-			reportException(communicationException.getTruncatedClassName(), communicationException.fillInStackTrace())
+			reportException(communicationException.getTruncatedClassName(), communicationException)
 			onSuccess(ScreenState.Unset, null, null)
 		}
 	}

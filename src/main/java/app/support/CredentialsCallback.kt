@@ -12,7 +12,7 @@ class CredentialsCallback(val callback: SocialLoginCallback): AuthCallback<Crede
      * result with no credentials.
      */
     override fun onFailure(error: AuthError) {
-        Logger2.d(error.logTag(), error.fillInStackTrace())
+        Logger2.d(error.logTag(), error)
         LoginResultHandler.handleResult(null, callback)
     }
 

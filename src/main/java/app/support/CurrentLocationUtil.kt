@@ -75,7 +75,7 @@ object CurrentLocationUtil {
             Logger2.e(
                 "CurrentLocationUtil", ErrorMessages.messageOf(e)
             )
-            app.nav.Logger2.d("CurrentLocationUtil", e.fillInStackTrace())
+            app.nav.Logger2.d("CurrentLocationUtil", e)
         }
     }
 
@@ -113,7 +113,7 @@ object CurrentLocationUtil {
                 "CurrentLocationUtil",
                 ErrorMessages.messageOf(e)
             )
-            app.nav.Logger2.d("CurrentLocationUtil", e.fillInStackTrace())
+            app.nav.Logger2.d("CurrentLocationUtil", e)
         }
         return foundAddress
     }
@@ -155,7 +155,7 @@ object CurrentLocationUtil {
                 }
             }
         } catch (e: Exception) {
-            app.nav.Logger2.d("Geocoder Error", e.fillInStackTrace())
+            app.nav.Logger2.d("Geocoder Error", e)
             ErrorMessages.messageOf(e)
             onAddressRetrieved(null)
         }

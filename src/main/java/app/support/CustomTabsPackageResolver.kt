@@ -95,7 +95,7 @@ object CustomTabsPackageResolver {
             }
         } catch (e: RuntimeException) {
             // A package manager failure is logged and treated as having no specialized handler.
-            ErrorLogger.log(ThrowableUtils.describe(e), e.fillInStackTrace())
+            ErrorLogger.log(ThrowableUtils.describe(e), e)
         }
         return false
     }

@@ -41,7 +41,7 @@ fun ensureDirectory(fileDirectory: String, folderName: String): String? {
         }
         dir.absolutePath
     } catch (e: Exception) {
-        reportException(describe(e), e.fillInStackTrace())
+        reportException(describe(e), e)
         null
     }
 }
@@ -142,7 +142,7 @@ fun Context.printLabel(
             SnackbarDuration.Short,
             ""
         )
-        reportException(describe(e), e.fillInStackTrace())
+        reportException(describe(e), e)
         Logger.log("$tag - ${e.errorMessage()}")
     }
 }
@@ -172,7 +172,7 @@ fun Context.shareLabel(
             SnackbarDuration.Short,
             ""
         )
-        reportException(describe(e), e.fillInStackTrace())
+        reportException(describe(e), e)
         Logger.log("$tag - ${e.errorMessage()}")
     }
 }

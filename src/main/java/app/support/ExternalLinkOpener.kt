@@ -68,7 +68,7 @@ object ExternalLinkOpener {
             // Any failure, such as no activity being found, is reported and logged instead of
             // crashing.
             ErrorMessages.errorMessage(ex)
-            ErrorLogger.log(ThrowableUtils.describe(ex), ex.fillInStackTrace())
+            ErrorLogger.log(ThrowableUtils.describe(ex), ex)
         }
     }
 
@@ -90,7 +90,7 @@ object ExternalLinkOpener {
         } catch (ex: Exception) {
             // If starting the PDF viewer throws, the same URL is opened in a custom tab instead.
             openInCustomTab(context, fileUrl)
-            ErrorLogger.log(ThrowableUtils.describe(ex), ex.fillInStackTrace())
+            ErrorLogger.log(ThrowableUtils.describe(ex), ex)
         }
     }
 }

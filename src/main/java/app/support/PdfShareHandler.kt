@@ -70,7 +70,7 @@ class PdfShareHandler(
             // The user sees the same short retry message for missing input and for any thrown
             // exception.
             onError(context.getString(R.string.error_try_again), SnackbarDuration.Short, "")
-            Logger.d(getTruncatedClassName(e), e.fillInStackTrace())
+            Logger.d(getTruncatedClassName(e), e)
             val errorMessage: String = ErrorMessages.messageOf(e)
             Logger.d("$tag - $errorMessage")
         }

@@ -39,7 +39,7 @@ object QualtricsTracker {
         } catch (e: Exception) {
             e.printStackTrace()
             Logger2.d("Qualtrics Exception  :" +e.message)
-            Monitor.reportError(ThrowableUtils.describe(e), e.fillInStackTrace())
+            Monitor.reportError(ThrowableUtils.describe(e), e)
         }
     }
 
@@ -53,7 +53,7 @@ object QualtricsTracker {
             } catch (e: Exception) {
                 e.printStackTrace()
                 Logger2.d("Qualtrics Exception  :" +e.message)
-                Monitor.reportError(ThrowableUtils.describe(e), e.fillInStackTrace())
+                Monitor.reportError(ThrowableUtils.describe(e), e)
             }
         }
     }

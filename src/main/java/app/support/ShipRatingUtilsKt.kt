@@ -175,7 +175,7 @@ internal fun extractTotalCharge(results: ShipmentResults?): String {
         }
     } catch (e: Exception) {
         ErrorMessages.logException(e)
-        Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+        Logger2.d(e.getTruncatedClassName(), e)
         ""
     }
 }

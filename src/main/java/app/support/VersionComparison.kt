@@ -38,7 +38,7 @@ fun compareAppVersion(appCurrentVersion: String): Int {
         }
     } catch (communicationException: Exception) {
         communicationException.printStackTrace()
-        reportException(communicationException.getTruncatedClassName(), communicationException.fillInStackTrace())
+        reportException(communicationException.getTruncatedClassName(), communicationException)
     }
     return compareResult
 }

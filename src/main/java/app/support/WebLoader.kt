@@ -41,7 +41,7 @@ class WebLoader(private val context: Context,
             callback(context.getString(R.string.error_try_again), SnackbarDuration.Short, "")
             val errorMessage: String = ErrorMessages.messageOf(e)
             Logger.d("$tag - $errorMessage")
-            Logger.d(getTruncatedClassName(e), e.fillInStackTrace())
+            Logger.d(getTruncatedClassName(e), e)
         }
     }
 }

@@ -60,7 +60,7 @@ class OpenPdfAction (private val context: android.content.Context, private val s
                     e
                 )
             )
-            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.d(e.getTruncatedClassName(), e)
         }
         return Unit
     }

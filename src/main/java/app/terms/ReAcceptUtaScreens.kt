@@ -136,7 +136,7 @@ fun openUtaPdf(context: Context) {
         context.startActivity(intent)
     } catch (e: Exception) {
         ExternalLinkOpener.open(context, url)
-        AnalyticsTracker.logError(ThrowableUtils.describe(e), e.fillInStackTrace())
+        AnalyticsTracker.logError(ThrowableUtils.describe(e), e)
     }
 }
 

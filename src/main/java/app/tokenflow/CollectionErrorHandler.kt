@@ -14,7 +14,7 @@ internal class CollectionErrorHandler(
     suspend fun handle(collector: FlowCollector<Resource<Any>>, e: Throwable) {
         Logger2.reportException(
             "C360EventCollection Error",
-            e.fillInStackTrace()
+            e
         )
         collector.emit(
             Resource.Error<Any>(

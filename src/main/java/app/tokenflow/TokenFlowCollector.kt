@@ -54,7 +54,7 @@ internal class TokenFlowCollector(
             collector.emit(Resource.Error<Any>(null, null, null, "-1"))
             Logger2.reportException(
                 "C360EventCollection Error",
-                e.fillInStackTrace()
+                e
             )
         }
     }

@@ -37,7 +37,7 @@ class TrackingViewModel(
             if (responseStatus?.code == "1") return true
         } catch (exception: Exception) {
             exception.printStackTrace()
-            Logger2.d(exception.getTruncatedClassName(), exception.fillInStackTrace())
+            Logger2.d(exception.getTruncatedClassName(), exception)
         }
         return false
     }
@@ -65,7 +65,7 @@ class TrackingViewModel(
             if (response.data != null) return true
         } catch (exception: Exception) {
             exception.printStackTrace()
-            Logger2.d(exception.getTruncatedClassName(), exception.fillInStackTrace())
+            Logger2.d(exception.getTruncatedClassName(), exception)
         }
         return false
     }

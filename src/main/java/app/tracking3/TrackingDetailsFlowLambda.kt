@@ -51,7 +51,7 @@ internal class TrackingDetailsFlowLambda(
             repository.reportResponse(userId, response)
         } catch (e: Exception) {
             collector.emit(Resource.Error(errorCode = "-1"))
-            Logger2.reportException(getTruncatedClassName(e), e.fillInStackTrace())
+            Logger2.reportException(getTruncatedClassName(e), e)
         }
     }
 }

@@ -27,7 +27,7 @@ class UserPreferenceViewModel(
                 state.value = userPreferenceUseCase.fetch()
             }}
         catch (e:Exception){e.printStackTrace()
-            Logger2.d(getTruncatedClassName(this),e.fillInStackTrace())}
+            Logger2.d(getTruncatedClassName(this),e)}
 
     }
 }

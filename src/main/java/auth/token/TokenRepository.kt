@@ -93,7 +93,7 @@ class TokenRepository(val api: AuthRepository, val store: DataStoreManager) : Us
         } catch (e: Exception) {
             e.printStackTrace()
             emit(Resource.Error(null, errorCode = "-1"))
-            Logger2.logException(getTruncatedClassName(e), e.fillInStackTrace())
+            Logger2.logException(getTruncatedClassName(e), e)
         }
     }
 

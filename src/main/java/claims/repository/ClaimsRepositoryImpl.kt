@@ -67,13 +67,13 @@ class ClaimsRepositoryImpl(
         } catch (e: Exception) {
             state.dataState = DataState.ERROR
             emit(Resource.Error(data = state))
-            Logger2.d("GetAllClaims API failed", e.fillInStackTrace())
+            Logger2.d("GetAllClaims API failed", e)
         }
     }.catch { cause: Throwable ->
         val state = ClaimsHistoryState()
         state.dataState = DataState.ERROR
         emit(Resource.Error(data = state))
-        Logger2.d("GetAllClaims flow failed", cause.fillInStackTrace())
+        Logger2.d("GetAllClaims flow failed", cause)
     }
 
     /**
@@ -115,13 +115,13 @@ class ClaimsRepositoryImpl(
         } catch (e: Exception) {
             state.dataState = DataState.ERROR
             emit(Resource.Error(data = state))
-            Logger2.d("GetClaimDetail API failed", e.fillInStackTrace())
+            Logger2.d("GetClaimDetail API failed", e)
         }
     }.catch { cause: Throwable ->
         val state = ClaimDetailState()
         state.dataState = DataState.ERROR
         emit(Resource.Error(data = state))
-        Logger2.d("GetClaimDetail API failed", cause.fillInStackTrace())
+        Logger2.d("GetClaimDetail API failed", cause)
     }
 
     /**

@@ -27,7 +27,7 @@ public final class StartLifecycleObserver implements LifecycleEventObserver {
                 permissionGate.check();
                 return;
             } catch (Exception e) {
-                Logger2.debug("", e.fillInStackTrace());
+                Logger2.debug("", e);
                 return;
             }
         }

@@ -73,13 +73,13 @@ class DorroLioRepository(
                 val errorStateHolder = DorroLioStateHolder()
                 errorStateHolder.setDataState(DataState.ERROR)
                 emit(Resource.Error(data = errorStateHolder))
-                Logger.d(getTruncatedClassName(e), e.fillInStackTrace())
+                Logger.d(getTruncatedClassName(e), e)
             }
         }.catch {
             DorroLioStateHolder().run { 
                 setDataState(DataState.ERROR)
                 emit(Resource.Error(data = this))
             }
-            Logger.d(getTruncatedClassName(it), it.fillInStackTrace())
+            Logger.d(getTruncatedClassName(it), it)
         }
 }

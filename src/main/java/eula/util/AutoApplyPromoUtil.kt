@@ -63,7 +63,7 @@ object AutoApplyPromoUtil {
       e.printStackTrace()
       Logger2.logError(
         e.getTruncatedClassName(),
-        e.fillInStackTrace()
+        e
       )
     }
   }

@@ -49,7 +49,7 @@ class PlaceRepository @Inject constructor(dataSource: DataStoreManager, private 
         } catch (e: Exception) {
             // localizedMessage may be null, so the Error can carry no message.
             emit(Resource.Error(message = e.localizedMessage))
-            app.nav.Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            app.nav.Logger2.d(e.getTruncatedClassName(), e)
         }
     }
 
@@ -81,7 +81,7 @@ class PlaceRepository @Inject constructor(dataSource: DataStoreManager, private 
             }
         } catch (apiException: Exception) {
             emit(Resource.Error(message = apiException.localizedMessage))
-            app.nav.Logger2.d(apiException.getTruncatedClassName(), apiException.fillInStackTrace())
+            app.nav.Logger2.d(apiException.getTruncatedClassName(), apiException)
         }
 
     }

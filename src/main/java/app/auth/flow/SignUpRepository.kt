@@ -56,7 +56,7 @@ class SignUpRepository(
                 // The Error is emitted before the second log call, so collectors see the failure
                 // even if that logging throws.
                 emit(Resource.Error(errorCode = "-1"))
-                Logger2.log(e.logTag(), e.fillInStackTrace())
+                Logger2.log(e.logTag(), e)
             }
         }
     }

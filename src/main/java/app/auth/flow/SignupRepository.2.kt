@@ -92,7 +92,7 @@ class SignupRepository(
                 // The error is emitted before logging, so collectors see it even if logging
                 // throws.
                 emit(Resource.Error(errorCode = "-1"))
-                Logger.logError(e.getTruncatedClassName(), e.fillInStackTrace())
+                Logger.logError(e.getTruncatedClassName(), e)
             }
         }
     }

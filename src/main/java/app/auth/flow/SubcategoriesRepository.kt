@@ -61,7 +61,7 @@ class SubcategoriesRepository(
         } catch (e: Exception) {
             e.printStackTrace()
             emit(Resource.Error(errorCode = "-1"))
-            Logger2.log(e.logTag(), e.fillInStackTrace())
+            Logger2.log(e.logTag(), e)
         }
     }
 }

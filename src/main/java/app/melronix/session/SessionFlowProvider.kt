@@ -71,12 +71,12 @@ class SessionFlowProvider(
             emit(Resource.Error(data = ImsCookieData().also {
                 it.dataState = DataState.ERROR
             }))
-            Logger2.d(ex.getTruncatedClassName(), ex.fillInStackTrace())
+            Logger2.d(ex.getTruncatedClassName(), ex)
         }
     }.catch { throwable ->
         emit(Resource.Error(data = ImsCookieData().also {
             it.dataState = DataState.ERROR
         }))
-        Logger2.d(throwable.getTruncatedClassName(), throwable.fillInStackTrace())
+        Logger2.d(throwable.getTruncatedClassName(), throwable)
     }
 }

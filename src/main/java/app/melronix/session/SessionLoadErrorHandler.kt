@@ -17,6 +17,6 @@ class SessionLoadErrorHandler {
         collector.emit(Resource.Error(data = ResourceData().also {
             it.dataState = DataState.ERROR
         }))
-        Logger2.d(throwable.getTruncatedClassName(), throwable.fillInStackTrace())
+        Logger2.d(throwable.getTruncatedClassName(), throwable)
     }
 }

@@ -41,7 +41,7 @@ class SessionLoader(private val repository: SessionRepository) {
                 )
             }
         } catch (e: Exception) {
-            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.d(e.getTruncatedClassName(), e)
         }
     }
 }

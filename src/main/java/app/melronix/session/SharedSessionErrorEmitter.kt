@@ -25,6 +25,6 @@ class SharedSessionErrorEmitter(
                 }
             )
         )
-        Logger2.d(error.getTruncatedClassName(), error.fillInStackTrace())
+        Logger2.d(error.getTruncatedClassName(), error)
     }
 }

@@ -21,6 +21,6 @@ class SharedSessionErrorHandler {
                 data = ResourceData().apply { dataState = DataState.ERROR }
             )
         )
-        ErrorLogger.d(throwable.getTruncatedClassName(), throwable.fillInStackTrace())
+        ErrorLogger.d(throwable.getTruncatedClassName(), throwable)
     }
 }

@@ -67,7 +67,7 @@ class SharedSessionFetch(private val repository: SessionRepository) {
         } catch (e: Exception) {
             // Any exception is only logged and no error is emitted, so collectors see LOADING as
             // the last value.
-            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.d(e.getTruncatedClassName(), e)
         }
     }
 }

@@ -67,7 +67,7 @@ class SharedSessionFetchWithRequest(
             )
         } catch (e: Exception) {
             // Failures are logged only; no error state is emitted to the collector.
-            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.d(e.getTruncatedClassName(), e)
         }
     }
 }

@@ -54,7 +54,7 @@ class SharedSessionFetcher(
                 collector.emit(it)
             }
         } catch (e: Exception) {
-            ErrorLogger.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            ErrorLogger.d(e.getTruncatedClassName(), e)
         }
     }
 

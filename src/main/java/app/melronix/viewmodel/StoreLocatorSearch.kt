@@ -72,7 +72,7 @@ class StoreLocatorSearch(
             }
         } catch (ex: Exception) {
             ex.message
-            ex.localizedMessage?.let { Logger2.d(it, ex.fillInStackTrace()) }
+            ex.localizedMessage?.let { Logger2.d(it, ex) }
         }
     }
 }

@@ -78,7 +78,7 @@ class MarketingWebViewClient(
             )
             return true
         } catch (e: Exception) {
-            Logger2.d("COMMUNICATION PREFERENCE ERROR ", e.fillInStackTrace())
+            Logger2.d("COMMUNICATION PREFERENCE ERROR ", e)
         }
         return false
     }

@@ -79,7 +79,7 @@ class PickupDetailLoadAction(private val owner: PickupDetailRepository,
                 )
             )
 
-            Logger2.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger2.d(e.getTruncatedClassName(), e)
         }
     }
 }

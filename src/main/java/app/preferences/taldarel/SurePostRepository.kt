@@ -84,7 +84,7 @@ class SurePostRepository(
                 emit(apiState)
 
             } catch (e: Exception) {
-                Logger2.reportException(e.getTruncatedClassName(), e.fillInStackTrace())
+                Logger2.reportException(e.getTruncatedClassName(), e)
                 // Any exception from the token lookup, header building or the call ends the flow
                 // with an error holding only "-1".
                 emit(Resource.Error(null, null, null, "-1"))

@@ -95,7 +95,7 @@ class UpgradeChargeRepository(
                 // the last value the collector saw.
                 Logger2.reportException(
                     e.getTruncatedClassName(),
-                    e.fillInStackTrace()
+                    e
                 )
             }
         }.catch { e ->
@@ -112,7 +112,7 @@ class UpgradeChargeRepository(
 
             Logger2.reportException(
                 e.getTruncatedClassName(),
-                e.fillInStackTrace()
+                e
             )
         }
 

@@ -54,7 +54,7 @@ class TempPasswordUpdateFlow(
             Logger.d("Api Error : $Unit \n${e.localizedMessage}")
             // Errors raised here carry errorCode "-1", the same code ErrorResourceEmitter emits.
             collector.emit(Resource.Error(errorCode = "-1"))
-            CrashLogger.d(AppUtils.getTruncatedClassName(e), e.fillInStackTrace())
+            CrashLogger.d(AppUtils.getTruncatedClassName(e), e)
         }
     }
 }

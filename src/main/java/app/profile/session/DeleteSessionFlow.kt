@@ -77,7 +77,7 @@ class DeleteSessionFlow(
             // trace.
             Logger.d(
                 "MINOLIN Delete Session Api Error",
-                Throwable(ex.fillInStackTrace().toString())
+                Throwable(ex.toString())
             )
         }
     }

@@ -65,7 +65,7 @@ class StoreSessionFlow(
             collector.emit(Resource.Error(null, failureData))
             Logger2.d(
                 "MINOLIN Store Session Api Error",
-                Throwable(e.fillInStackTrace().toString())
+                Throwable(e.toString())
             )
         }
     }

@@ -69,7 +69,7 @@ class UpdateSessionFlow (
             collector.emit(Resource.Error(null, errorData))
             Logger2.d(
                 "MINOLIN Update Session Api Error",
-                Throwable(e.fillInStackTrace().toString())
+                Throwable(e.toString())
             )
         }
     }

@@ -17,6 +17,6 @@ fun dialPhone(context: Context, phoneNumber: String) {
         context.startActivity(intent)
     } catch (e: SecurityException) {
         e.printStackTrace()
-        AppLogger.log(exceptionMessage(e), e.fillInStackTrace())
+        AppLogger.log(exceptionMessage(e), e)
     }
 }

@@ -96,7 +96,7 @@ class PackagingRequestFlow(
         } catch (ex: Exception) {
             ex.printStackTrace()
             collector.emit(Resource.Error<PackagingTypesData>(null, null, null, "-1"))
-            Logger2.d(getTruncatedClassName(collector), ex.fillInStackTrace())
+            Logger2.d(getTruncatedClassName(collector), ex)
         }
     }
 

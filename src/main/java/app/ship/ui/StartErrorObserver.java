@@ -29,7 +29,7 @@ public final class StartErrorObserver implements LifecycleEventObserver {
             } catch (Exception ex) {
                 // The exception is caught and logged so a failing check does not propagate out of
                 // the lifecycle callback.
-                Logger2.logError(AppUtilsKt.getTruncatedClassName(ex), ex.fillInStackTrace());
+                Logger2.logError(AppUtilsKt.getTruncatedClassName(ex), ex);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class StartObserver implements LifecycleEventObserver {
             try {
                 target.check();
             } catch (Exception ex) {
-                Logger2.logError("", ex.fillInStackTrace());
+                Logger2.logError("", ex);
             }
         }
     }

@@ -17,7 +17,7 @@ fun openTermsUrl(context: Context, termsApplyURLStr: String) {
             context.startActivity(intent, null)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            Logger.d(getTruncatedClassName(ex), ex.fillInStackTrace())
+            Logger.d(getTruncatedClassName(ex), ex)
         }
     }
 }

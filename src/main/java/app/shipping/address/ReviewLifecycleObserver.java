@@ -30,7 +30,7 @@ public final class ReviewLifecycleObserver implements LifecycleEventObserver {
             try {
                 gate.launchPermissionRequest();
             } catch (Exception e) {
-                Logger2.error(AppUtilsKt.getTruncatedClassName(e), (Throwable) e.fillInStackTrace());
+                Logger2.error(AppUtilsKt.getTruncatedClassName(e), (Throwable) e);
             }
         }
     }

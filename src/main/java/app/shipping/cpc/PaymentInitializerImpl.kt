@@ -132,7 +132,7 @@ class PaymentInitializerImpl(
             }
         }.catch { ex ->
             TraceContext.AnalyticsLoggerHolder.instance()
-                ?.logException(this.getTruncatedClassName(), ex.fillInStackTrace())
+                ?.logException(this.getTruncatedClassName(), ex)
         }
     }
 }

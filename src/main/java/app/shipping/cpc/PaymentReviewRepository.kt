@@ -67,7 +67,7 @@ class PaymentReviewRepository(
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                Logger2.logError("Ship package api error", e.fillInStackTrace())
+                Logger2.logError("Ship package api error", e)
                 emit(Resource.Error(data = PackageShipmentViewState().apply { dataState = DataState.ERROR; message = e.message }))
             }
         }.catch { error ->

@@ -98,7 +98,7 @@ class ShipmentRatingRepository(
                 // emission; cancellation is rethrown nowhere but is kept out of the logs.
                 if (e !is CancellationException) {
                     Logger2.newEvent("MOLWS Shipping Rates API Failure-" + (e.message ?: "")).send()
-                    Logger2.logError("Shipment rates api error", e.fillInStackTrace())
+                    Logger2.logError("Shipment rates api error", e)
                 }
             }
         }.catch { error ->
@@ -107,7 +107,7 @@ class ShipmentRatingRepository(
             }
             emit(Resource.Error(data = errorData))
             if (error !is CancellationException) {
-                Logger2.logError("Shipment rates api error", error.fillInStackTrace())
+                Logger2.logError("Shipment rates api error", error)
                 AppLogger.logError("MOLWS Shipping Rates API Failure-", error.message ?: "")
             }
         }

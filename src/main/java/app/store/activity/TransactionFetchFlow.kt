@@ -118,7 +118,7 @@ class TransactionFetchFlow(
                     data = InStoreActivities().apply { dataState = DataState.ERROR }
                 )
             )
-            Logger.d(e.getTruncatedClassName(), e.fillInStackTrace())
+            Logger.d(e.getTruncatedClassName(), e)
         }
     }
 }

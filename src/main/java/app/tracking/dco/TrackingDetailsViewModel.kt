@@ -301,7 +301,7 @@ class TrackingDetailsViewModel(
                 DcoAnalytics.logCancelError(analyticsLabel, errorCode, errorMessage)
             } catch (e: Exception) {
                 AppLogger.error("Error : " + e.localizedMessage)
-                ErrorReporter.report("Error in cancelDCOError", e.fillInStackTrace())
+                ErrorReporter.report("Error in cancelDCOError", e)
             }
         }
 
@@ -330,7 +330,7 @@ class TrackingDetailsViewModel(
                 DcoAnalytics.logCancelError(analyticsLabel, errorCode, message)
             } catch (e: Exception) {
                 AppLogger.error("Error : " + e.localizedMessage)
-                ErrorReporter.report("Error in lwnCancelError", e.fillInStackTrace())
+                ErrorReporter.report("Error in lwnCancelError", e)
             }
         }
 
@@ -566,7 +566,7 @@ class TrackingDetailsViewModel(
             }
         } catch (e: Exception) {
             AppLogger.error("Error : " + e.localizedMessage)
-            ErrorReporter.report("Error in cancelFMDRefresh", e.fillInStackTrace())
+            ErrorReporter.report("Error in cancelFMDRefresh", e)
         }
     }
 

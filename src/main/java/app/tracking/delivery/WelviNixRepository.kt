@@ -87,7 +87,7 @@ class WelviNixRepository(
 
                 emit(resultData)
             } catch (e: Exception) {
-                Logger2.d("Delivery change api error", e.fillInStackTrace())
+                Logger2.d("Delivery change api error", e)
             }
 
         }.catch {

@@ -29,7 +29,7 @@ class DeliveryCancelAction(
             }
         } catch (e: Exception) {
             Logger2.log("Error : " + e.localizedMessage)
-            Tracer.recordError("Error in onDCOCancelClicked", e.fillInStackTrace())
+            Tracer.recordError("Error in onDCOCancelClicked", e)
         }
         return Unit
     }

@@ -43,7 +43,7 @@ class OpenSettingsAction(
                     // the user sees nothing.
                     Logger2.d(
                         ErrorMessages.messageOf(error),
-                        error.fillInStackTrace(),
+                        error,
                     )
                 }
             }

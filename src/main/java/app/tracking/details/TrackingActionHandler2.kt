@@ -284,7 +284,7 @@ class TrackingActionHandler(
                                         initialWeightCdw
                                     ))
                             } catch (e: Exception) {
-                                Logger2.debug("", e.fillInStackTrace())
+                                Logger2.debug("", e)
                             }
                         } else {
                             val eventData = Analytics.buildEventData(

@@ -78,6 +78,6 @@ fun ButtonRenderers.navigateToWelviNix(
             )
         )
     } catch (e: Exception) {
-        Logger2.d("", e.fillInStackTrace())
+        Logger2.d("", e)
     }
 }

@@ -63,7 +63,7 @@ fun ReturnToSenderSubmit(
                 viewModel.createReturnToSenderRequest(digitalConsumerDCOCHGType!!)
             )
         } catch (e: java.lang.Exception) {
-            Logger2.reportError("", e.fillInStackTrace())
+            Logger2.reportError("", e)
         }
     } else {
         viewModel.updateInputErrors(errors)

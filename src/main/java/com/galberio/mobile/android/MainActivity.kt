@@ -132,7 +132,7 @@ class MainActivity : InjectingActivity(){
         }
         catch( ex: Exception ) {
             ex.printStackTrace()
-            EventTracker.reportError( "", ex.fillInStackTrace() )
+            EventTracker.reportError( "", ex )
         }
 
         try{
@@ -141,7 +141,7 @@ class MainActivity : InjectingActivity(){
         }
         catch( ex: Exception ) {
             ex.printStackTrace()
-            EventTracker.reportError( "", ex.fillInStackTrace() )
+            EventTracker.reportError( "", ex )
         }
 
         var defaultEnabled: Boolean = false
@@ -284,7 +284,7 @@ class MainActivity : InjectingActivity(){
         catch ( ex: Exception ){
             ex.printStackTrace()
             Logger2.d( "Qualtrics Exception  :" +ex.message )
-            EventTracker.reportError( errorMessage( ex ), ex.fillInStackTrace() )
+            EventTracker.reportError( errorMessage( ex ), ex )
         }
 
         lifecycleScope.launch {

@@ -228,7 +228,7 @@ class MediumAppWidgetReceiver : GlanceAppWidgetReceiver() {
             e.printStackTrace()
             Logger2.d(
                 "Error in Widget receiver onDisabled ",
-                e.fillInStackTrace()
+                e
             )
         }
     }
@@ -270,7 +270,7 @@ class MediumAppWidgetReceiver : GlanceAppWidgetReceiver() {
             e.printStackTrace()
             Logger2.d(
                 "Error in Widget receiver cancel worker ",
-                e.fillInStackTrace()
+                e
             )
         }
 
@@ -312,7 +312,7 @@ class MediumAppWidgetReceiver : GlanceAppWidgetReceiver() {
             e.printStackTrace()
             Logger2.d(
                 "Error in Widget receiver setup worker ",
-                e.fillInStackTrace()
+                e
             )
         }
 

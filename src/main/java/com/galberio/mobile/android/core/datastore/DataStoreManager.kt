@@ -116,7 +116,7 @@ class DataStoreManager(private val context: Context) {
                 // report.
                 ErrorReporter.report(
                     "Exception in DataStoreManager : setSecuredData - Key = $key, Value = ${DataStoreCrypto.hashStringBase64(value)} ",
-                    e.fillInStackTrace()
+                    e
                 )
             }
         }

@@ -422,7 +422,7 @@ class EntryFieldViewModel(
 
         } catch (e: Exception) {
             CrashReporter.report(e)
-            ErrorLogger.logError(ErrorUtils.getMessage(e), e.fillInStackTrace())
+            ErrorLogger.logError(ErrorUtils.getMessage(e), e)
             baseFare = 0f
         }
 

@@ -84,7 +84,7 @@ class ShipmentDeliveryStatusWorker(
 			} catch (ex: CancellationException) {
 				ex.printStackTrace()
 				Logger2.d("Error in Widget worker CancellationException : " + ex.message)
-				CrashAnalyticsHandler.d("Error in Widget worker CancellationException ", ex.fillInStackTrace())
+				CrashAnalyticsHandler.d("Error in Widget worker CancellationException ", ex)
 				MediumAppWidgetReceiver().logWidgetInfo(context, "Error in do work widget : " + ex.localizedMessage)
 				// This cancels the worker's own scope. The awaited job still completes, so doWork
 				// returns the stored result.
@@ -94,7 +94,7 @@ class ShipmentDeliveryStatusWorker(
 			catch(ex: Exception){
 				ex.printStackTrace()
 				Logger2.d("Error in Widget worker : " + ex.message)
-				CrashAnalyticsHandler.d("Error in Widget worker ", ex.fillInStackTrace())
+				CrashAnalyticsHandler.d("Error in Widget worker ", ex)
 				MediumAppWidgetReceiver().logWidgetInfo(context, "Error in do work widget : " + ex.localizedMessage)
 				scope.cancel()
 				result = Result.failure()

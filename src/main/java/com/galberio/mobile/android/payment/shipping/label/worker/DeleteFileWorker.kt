@@ -34,7 +34,7 @@ class DeleteFileWorker(context: Context, workerParam: WorkerParameters) :
                     // before removal finishes.
                     runtime.exec(command)
                 } catch (e: IOException) {
-                    Logger.d(getTruncatedClassName(e), e.fillInStackTrace())
+                    Logger.d(getTruncatedClassName(e), e)
                 }
             }
 
