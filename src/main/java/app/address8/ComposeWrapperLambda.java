@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback for ContentWrapper.
+ * Recomposition callback for AlphabetIndexBar; content is its drag callback.
  */
 public final class ComposeWrapperLambda implements Function2 {
 

@@ -964,8 +964,8 @@ fun navigateToAddAddress(
 
 /**
  * The country comes from the phone lookup when it resolves; otherwise the contact's own country is
- * used. The phone number likewise takes resolver.value, and falls back to the raw phone when that
- * is null.
+ * used. The phone number likewise takes resolver.value (the number without the resolved calling
+ * code), and falls back to the raw phone when that is null.
  */
 fun toAddressListItem(contactDetails: AddressDetails, context: Context, addressBookEvent: AddressBookFormState): AddressList {
     // The country list is loaded on every import through the injected loader, using the given

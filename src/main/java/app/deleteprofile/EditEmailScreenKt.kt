@@ -127,8 +127,7 @@ fun EditEmailScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
-    // Read directly from the StateFlow rather than collected, so a change reaches this screen only
-    // when something else triggers recomposition; the lint check for that is suppressed above.
+    // uiState is a Compose State, so reading its value here recomposes the screen when it changes.
     val editEmailState = viewModel.uiState.value
     // Remembered against the flow and the lifecycle owner so the lifecycle-bound flow is rebuilt
     // only when one of them changes, not on every recomposition.
