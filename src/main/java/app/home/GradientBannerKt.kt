@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -52,19 +53,19 @@ fun drawGradientBanner(colors: List<Color>, x: Float, y: Float, padding: Dp, off
             Box(Modifier.fillMaxWidth().height(padding).background(gradient)) {
                 // The inset is used twice: as the banner's horizontal margin and as the padding
                 // around the three inner bars.
-                Column(Modifier.padding(inset)) {
-                    Surface(modifier = Modifier.clip(RoundedCornerShape(dimensionResource(2131165315)))) {
-                        Box(Modifier.fillMaxWidth().background(containerColor))
+                Column(Modifier.fillMaxSize().padding(inset)) {
+                    Surface(modifier = Modifier.weight(1f).clip(RoundedCornerShape(dimensionResource(2131165315)))) {
+                        Box(Modifier.fillMaxSize().background(containerColor))
                     }
                     // Spacers use the same dimension as the corner radius, so the gaps between
                     // bars match their rounding.
                     Spacer(Modifier.height(dimensionResource(2131165315)))
-                    Surface(modifier = Modifier.clip(RoundedCornerShape(dimensionResource(2131165315)))) {
-                        Box(Modifier.fillMaxWidth().background(containerColor))
+                    Surface(modifier = Modifier.weight(1f).clip(RoundedCornerShape(dimensionResource(2131165315)))) {
+                        Box(Modifier.fillMaxSize().background(containerColor))
                     }
                     Spacer(Modifier.height(dimensionResource(2131165315)))
-                    Surface(modifier = Modifier.clip(RoundedCornerShape(dimensionResource(2131165315)))) {
-                        Box(Modifier.fillMaxWidth().background(containerColor))
+                    Surface(modifier = Modifier.weight(1f).clip(RoundedCornerShape(dimensionResource(2131165315)))) {
+                        Box(Modifier.fillMaxSize().background(containerColor))
                     }
                 }
             }
