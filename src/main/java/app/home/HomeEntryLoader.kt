@@ -92,11 +92,12 @@ class HomeEntryLoader(
             viewModel.refreshHomeData()
         }
 
-        // Read from this entry but removed from the previous entry, so a key stored on this entry
-        // itself stays in place.
+        // Read from this entry and removed from this entry and the previous entry, so it is
+        // consumed once.
         if (entry.savedStateHandle.get<Any?>("LAUNCH_PAD_LOGIN") == true) {
             viewModel.onLaunchPadClosed()
             viewModel.refreshHomeData()
+            entry.savedStateHandle.remove<Any?>("LAUNCH_PAD_LOGIN")
             controller.previousBackStackEntry?.savedStateHandle?.remove<Boolean>("LAUNCH_PAD_LOGIN")
         }
         // A present but false value re-enables the launch pad. A missing key leaves launch pad
@@ -108,6 +109,7 @@ class HomeEntryLoader(
             } else {
                 viewModel.onLaunchPadEnabled()
             }
+            entry.savedStateHandle.remove<Any?>("LAUNCH_PAD_DISABLED")
             controller.previousBackStackEntry?.savedStateHandle?.remove<Boolean>("LAUNCH_PAD_DISABLED")
         }
 
