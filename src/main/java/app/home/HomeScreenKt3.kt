@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -44,7 +45,7 @@ fun HomeScreen(
     // Crossfade keys on the loading flag alone, so the content-loading check below swaps branches
     // without its own fade.
     Crossfade(targetState = homeState.loading) { isLoading ->
-        if (!isLoading && (!AppConfig.loaderEnabled || !homeViewModel.contentLoadingFlow.value)) {
+        if (!isLoading && (!AppConfig.loaderEnabled || !homeViewModel.contentLoadingFlow.collectAsState().value)) {
             Column(
                 modifier = coil3.compose.k_2.c(Modifier)
                     .fillMaxSize()
