@@ -166,8 +166,8 @@ fun HomeScreen(homeViewModel: HomeViewModel, navController: NavController, userP
                         if (it.isNotBlank()) it.substring(0, 1).uppercase(Locale.ROOT) + it.substring(1) else it
                     }
                     // Only the first space-separated word is shown; with a null profile name the
-                    // greeting renders the text "null" after the heading.
-                    val userNameInBold = profileName?.split(" ")?.get(0)
+                    // greeting shows the heading alone.
+                    val userNameInBold = profileName?.split(" ")?.get(0).orEmpty()
                     TitleWithDescription(
                         title = "${stringResource(R.string.heading_hi)} $userNameInBold",
                         cntDescTitle = "",
@@ -428,7 +428,7 @@ fun HomeScreen(
     coroutineScope: CoroutineScope,
 ) {
     val screen = entry.toRoute<HomeDestination.HomeScreen>()
-    val trackingId by lazy { mutableStateOf(false) }
+    val trackingId = remember { mutableStateOf(false) }
     val assets = LocalContext.current.assets
     val activity = LocalContext.current as? Activity
     // Back on the home screen always finishes the activity instead of popping the back stack; with
@@ -658,13 +658,13 @@ fun HomeScreen(
     LaunchedEffect(languageTag) {
         homeViewModel.homeTitle.value = context.getString(2131822303)
         homeViewModel.subtitle.value = context.getString(2131824236)
-        // Non-empty bucket keys arrive as yyyyMMdd and are reformatted using en_US rules, for
-        // example "20240115" becomes "01/15/2024". An empty key, or one the conversion returns as
+        // Bucket keys still in yyyyMMdd form are reformatted using en_US rules, for example
+        // "20240115" becomes "01/15/2024"; keys already reformatted are kept. An empty key, or one the conversion returns as
         // empty, falls back to the localized home title, so the title must be set before this
         // mapping runs.
         val fromMeTabGroups = homeViewModel.homeState.value.fromMeTabGroups.map { tab ->
             var bucketKey = tab.bucketKey
-            if (bucketKey.isNotEmpty()) {
+            if (bucketKey.length == 8 && bucketKey.all { it.isDigit() }) {
                 bucketKey = DateUtils.convertDate(
                     "yyyyMMdd", 3, "MM/dd/yyyy", bucketKey, locales = listOf("en_US")
                 )
@@ -1066,9 +1066,9 @@ fun HomeScreen(
                     // Only en_US and es_US get the domestic enrollment sheet; every other locale
                     // tag gets the international one.
                     if (setOf("en_US", "es_US").contains(AppConfig.localeTag)) {
-                        // This launches on every recomposition while the sheet is composed, so
-                        // onEnrollmentSheetShown may run more than once.
-                        scope.launch { homeViewModel.onEnrollmentSheetShown() }
+                        // This runs once each time the domestic sheet enters composition, not on
+                        // every recomposition.
+                        LaunchedEffect(Unit) { homeViewModel.onEnrollmentSheetShown() }
                         EnrollmentSheet(
                             sheetMessage.value,
                             { onEnrollmentConfirm(navController, scope, homeViewModel) },
