@@ -182,17 +182,19 @@ fun SearchResultContent(navController: NavHostController, homeViewModel: HomeVie
                 )
                 // Only the event name differs between the two sources. A visible promo is reported
                 // as a search from the Track tab, and a hidden one as a search from the Home tab.
-                when (promoState) {
-                    PromoState.PromoVisible ->
-                        emitUnifiedSearch(userData.value,
-                        "HomeTab/SearchPrn",
-                        "Unified Search: Pickup Reference Number Request Failed at Track Tab",
-                        "UnifiedSearchPickup")
-                    PromoState.PromoHidden ->
-                        emitUnifiedSearch(userData.value,
-                        "HomeTab/SearchPrn",
-                        "Unified Search: Pickup Reference Number Request Failed at Home Tab",
-                        "UnifiedSearchPickup")
+                LaunchedEffect(trackingNumberState, promoState) {
+                    when (promoState) {
+                        PromoState.PromoVisible ->
+                            emitUnifiedSearch(userData.value,
+                            "HomeTab/SearchPrn",
+                            "Unified Search: Pickup Reference Number Request Failed at Track Tab",
+                            "UnifiedSearchPickup")
+                        PromoState.PromoHidden ->
+                            emitUnifiedSearch(userData.value,
+                            "HomeTab/SearchPrn",
+                            "Unified Search: Pickup Reference Number Request Failed at Home Tab",
+                            "UnifiedSearchPickup")
+                    }
                 }
             }
         }
