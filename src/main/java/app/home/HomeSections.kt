@@ -292,13 +292,14 @@ fun renderHomeScreen(
             }
         }
 
-        // Keyed on permissionResult, so the initial null is skipped. A repeated identical result
-        // does not re-run the effect because the key is unchanged. The navigation uses the target
-        // set by the dialog button that started the request.
+        // Keyed on permissionResult, so the initial null is skipped. The result is cleared after
+        // handling, so a repeated identical result runs the effect again. The navigation uses the
+        // target set by the dialog button that started the request.
         LaunchedEffect(permissionResult) {
             if (permissionResult != null) {
                 homeViewModel.updateNotificationPermission(context, permissionResult)
                 navigateForTarget(navigationTarget, navController, homeViewModel)
+                setPermissionResult(null)
             }
         }
 
