@@ -50,14 +50,14 @@ public final class RefreshHomeAction implements Function0 {
                 // The refresh flag and favourites are written only when autosave is on. Navigation
                 // up happens either way.
                 if ((Boolean) autoSaved.getValue()) {
-                    // The entry is read before navigateUp, so the values go to the current entry's
+                    // The entry is read before navigateUp, so the values go to the previous entry's
                     // saved state. A null entry or handle skips the write.
-                    NavBackStackEntry previousBackStackNavEntry = navController.getCurrentBackStackEntry();
+                    NavBackStackEntry previousBackStackNavEntry = navController.getPreviousBackStackEntry();
                     SavedStateHandle previousBackStackSvdStateHandle = previousBackStackNavEntry != null ? previousBackStackNavEntry.getSavedStateHandle() : null;
                     if (previousBackStackSvdStateHandle != null) {
                         previousBackStackSvdStateHandle.set("isHomeDataRefreshRequired", Boolean.TRUE);
                     }
-                    NavBackStackEntry previousBackStackNavEntry2 = navController.getCurrentBackStackEntry();
+                    NavBackStackEntry previousBackStackNavEntry2 = navController.getPreviousBackStackEntry();
                     SavedStateHandle previousBackStackSvdStateHandle2 = previousBackStackNavEntry2 != null ? previousBackStackNavEntry2.getSavedStateHandle() : null;
                     if (previousBackStackSvdStateHandle2 != null) {
                         previousBackStackSvdStateHandle2.set("updateFavoritePresetItems", favourites);
