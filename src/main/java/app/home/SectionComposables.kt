@@ -462,8 +462,8 @@ fun showBottomSheetMessage(title : String, message : String, messageCntDesc : St
         messageTestTag = messageTestTag,
         btnTestTag = btnTestTag,
         titleTestTag = titleTestTag,
-        onClick = onCancelClick,
-        onCancel = onClick
+        onClick = onClick,
+        onCancel = onCancelClick
     )
 }
 
