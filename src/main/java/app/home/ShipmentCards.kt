@@ -495,10 +495,9 @@ fun showTrackLink(
         }
         
         when {
-            // The dialog is driven by view-model state rather than by this card. It uses
-            // pressedTrackNumber, not this card's number, so every card that renders this block
-            // reads the same state.
-            homeViewModel.showOneZDialog.value -> {
+            // The dialog is driven by view-model state rather than by this card. Only the card
+            // whose number matches pressedTrackNumber renders it, so it appears once.
+            homeViewModel.showOneZDialog.value && homeViewModel.pressedTrackNumber.value == trackingNumber -> {
                 ChangeDeliveryDialog(
                     homeViewModel.showOneZDialog,
                     context,
