@@ -62,13 +62,14 @@ fun showMenuItems(selectedMenuIndex : MutableState<Int>, expanded : MutableState
     val menuItems : List<String> = listOf(stringResource(R.string.arriving_soonest_title), stringResource(R.string.recent_searches_title))
     val menuItemsDesc : List<String> = listOf(stringResource(R.string.sort_soonest_desc), stringResource(R.string.sort_recent_desc))
     val menuIcons = listOf(
-        painterResource(R.drawable.ic_sort_recent_selected),
-        painterResource(R.drawable.ic_sort_soonest_selected)
+        painterResource(R.drawable.ic_sort_soonest_selected),
+        painterResource(R.drawable.ic_sort_recent_selected)
     )
 
-    // The click lambda ignores the index it receives, so picking an item only flips expanded and
-    // calls ResetFlagAction; selectedMenuIndex is not changed here.
+    // Picking an item stores its index in selectedMenuIndex, flips expanded and calls
+    // ResetFlagAction.
     menuItems.forEachIndexed { index, item -> menuItem(index, item, menuItemsDesc[index], menuIcons[index],selectedMenuIndex.value, {
+        selectedMenuIndex.value = it
         expanded.value = !expanded.value
         ResetFlagAction(homeViewModel)
     })
