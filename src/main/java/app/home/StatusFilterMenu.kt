@@ -194,8 +194,8 @@ internal fun StatusFilterMenuRow(
                 ) {
                     statusIcon?.invoke()
 
-                    // The count is only appended when there is no title.
-                    val label = if (title == null) "$title ($count)" else title
+                    // The count is appended after the title, or shown alone when there is no title.
+                    val label = if (title != null) "$title ($count)" else "($count)"
                     MaterialText(
                         text = label,
                         style = MaterialTheme.typography.titleMedium.copy(
