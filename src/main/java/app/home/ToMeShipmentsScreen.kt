@@ -290,7 +290,10 @@ fun ShipmentItem(
                 // openDialog is also shared across rows. The dialog reads the tracking number and
                 // nickname from the view model, not from this row's parameters, so it always acts
                 // on the shipment last stored there.
-                if (openDialog.value) {
+                if (openDialog.value &&
+                    homeViewModel.trackingNum.value ==
+                    trackingNumber
+                ) {
                     ChangeDeliveryDialog(
                         openDialog,
                         context,
