@@ -73,11 +73,11 @@ public final class TrackNumberHandler implements Function0 {
                     if (queryParameter == null) {
                         queryParameter = "";
                     }
-                    // Everything after the first slash is cut but the slash is kept, e.g.
-                    // "1Z9/abc" becomes "1Z9/".
+                    // Everything from the first slash on is cut, e.g.
+                    // "1Z9/abc" becomes "1Z9".
                     int slashIndex = StringsKt.indexOf(queryParameter, "/", 0, false);
                     if (slashIndex != -1) {
-                        queryParameter = StringsKt.replaceRange(queryParameter, slashIndex + 1, queryParameter.length(), "").toString();
+                        queryParameter = StringsKt.replaceRange(queryParameter, slashIndex, queryParameter.length(), "").toString();
                     }
                     str = queryParameter;
                 }
