@@ -343,8 +343,8 @@ fun TrackTabBody(
     homeViewModel: HomeViewModel
 ) {
 
-    // homeStateFlow.value is read directly, not collected, so this composable updates only when
-    // something else triggers recomposition.
+    // homeStateFlow is the view model's snapshot state, so reading its value here recomposes this
+    // composable whenever a new state is set.
     val state = homeViewModel.homeStateFlow.value
     val context = LocalContext.current
     val isSecondaryDataLoaded = homeViewModel.isSecondaryDataLoaded.value
@@ -582,6 +582,7 @@ fun RecentList(
 
     val filterOutdatedItems = homeViewModel.filterOutdatedItems.intValue
     val pageSize = homeViewModel.pageSizeCopy.intValue
+    val firstValidIndex = list.indexOfFirst { TrackingNumbers.isValid(it?.trackingNumber) }
     // The header is drawn only when the first item has a valid tracking number. If the first entry
     // is invalid or null, the list has no header.
     list.forEachIndexed { index, trackItem ->
@@ -603,9 +604,9 @@ fun RecentList(
                         homeViewModel.onStoreBannerAction(trackItem)
                     }, trackItem, homeViewModel, showSnackBar, coroutineScope, true
                 )
-                // The Unit key fires once per composed card, so the view event is logged once for
-                // each visible item, not once per screen.
-                LaunchedEffect(Unit) {
+                // Only the first valid item carries the effect, so the view event is logged once
+                // per screen, not once for each visible item.
+                if (index == firstValidIndex) LaunchedEffect(Unit) {
                     analytics.trackEvent(
                         "Track Tab: Detailed View Screen", mapOf(
                             *buildTrackingPairs(
@@ -623,7 +624,7 @@ fun RecentList(
                         homeViewModel.onStoreBannerAction(trackItem)
                     }, trackItem, homeViewModel, showSnackBar, coroutineScope, false
                 )
-                LaunchedEffect(Unit) {
+                if (index == firstValidIndex) LaunchedEffect(Unit) {
 
                     analytics.trackEvent(
                         "Track Tab: Compact View Screen", mapOf(
