@@ -62,13 +62,14 @@ fun TutorialDescription(
     tutorialItemsDataTitle: String,
     @StringRes descriptionRes: Int
 ) {
-    // The semantics label is the list title, not the description text, so screen readers announce
-    // the title for every row.
+    // The semantics label is the row's own description text, so screen readers announce each row's
+    // content.
+    val descriptionText = stringResource(descriptionRes)
     Text(
         modifier = Modifier
             .padding(start = dimensionResource(R.dimen.margin_large))
             .fillMaxWidth()
-            .semantics { contentDescription = tutorialItemsDataTitle }
+            .semantics { contentDescription = descriptionText }
             .automationTag(
                 stringResource(R.string.tutorial_description_id),
                 stringResource(R.string.tutorial_description_label)
@@ -88,8 +89,8 @@ fun TutorialImage(
     tutorialItemsDataTitle: String,
     @DrawableRes imageRes: Int
 ) {
-    // The content description is the title joined with underscores, which differs from the plain
-    // title used on the description text.
+    // The content description is the title joined with underscores, which differs from the
+    // description text's own label.
     Image(
         painter = painterResource(imageRes),
         contentDescription =
@@ -135,8 +136,8 @@ fun TutorialItemsList(tutorialItemsDataTitle: String, tutorialItemsData: List<Tu
                         .fillMaxWidth(),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // Every row passes the same list title, so all images and descriptions in one
-                    // list share one accessibility label rather than a per-item one.
+                    // Every row passes the same list title, so all images in one list share one
+                    // accessibility label rather than a per-item one.
                     TutorialImage(tutorialItemsDataTitle, it.imageRes)
 
                     // A padding-only Spacer has no size of its own; the start padding alone sets
