@@ -39,10 +39,10 @@ suspend fun WhatsNewBannerEffect(
     coroutineScope: CoroutineScope
 ) {
     Logger2.forEvent("Track Tab: Whats new banner - Primary CTA").log()
-    // The analytics properties are built from a fresh UserDataPreference, not the
-    // userDataPreference argument, so user data passed in does not reach these params.
+    // The analytics properties are built from the userDataPreference argument, falling back
+    // to an empty UserDataPreference when it is null.
     val properties = AnalyticsMapper.buildButtonClickParams(
-        userDataPreference = UserDataPreference(),
+        userDataPreference = userDataPreference ?: UserDataPreference(),
         buttonLocation = "WHATS_NEW_BANNER/PRIMARY_CTA",
         eventName = "Track Tab: Whats new banner - Primary CTA",
         subType = "WHATS_NEW_BANNER"
