@@ -249,9 +249,9 @@ fun renderContent(
     userDataPreference: UserDataPreference,
     onBannerSkip: (Boolean) -> Unit
 ) {
-    // Remembered once without a key, so a later data value with a different primary feature keeps
-    // showing the first one until this leaves composition.
-    var primaryFeature by remember { mutableStateOf(data.primaryFeature()) }
+    // Keyed on the primary feature, so a later data value with a different primary feature
+    // replaces the one shown.
+    var primaryFeature by remember(data.primaryFeature()) { mutableStateOf(data.primaryFeature()) }
     Column(
         modifier = Modifier
             .fillMaxWidth()
