@@ -97,9 +97,9 @@ class HomeRepository(
     ): retrofit2.Response<HomePageAddressTokenResponse> {
         val uPIDToken = getTokenPair()
         val usrLocale: Locale = LocaleConfig.LocaleResolver.parseLocale(AppConfig.localeTag)
-        val simpleDateFormat = SimpleDateFormat("yyyyMMdd", usrLocale)
-        // ClientDate is today's device date as yyyyMMdd, for example 20240315, formatted with the
-        // user's locale.
+        val simpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
+        // ClientDate is today's device date as yyyyMMdd, for example 20240315, formatted with
+        // ASCII digits whatever the user's locale.
         val presentDate = simpleDateFormat.format(Calendar.getInstance().time)
         val tokenProvider = TokenProvider.getToken(dataStore)
 
