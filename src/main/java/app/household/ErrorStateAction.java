@@ -34,8 +34,8 @@ public final class ErrorStateAction implements Function0 {
         // The error code comes from the Resource itself, not from its data.
         householdDefaults.errorCode = resource.getErrorCode();
         final HouseholdMemberViewModel owner = this.owner;
-        final MutableState optInState = owner.optInState;
-        ((StateHolder) owner.optInStateRef.getValue()).getClass();
+        final MutableState optInState = owner.getOptInState();
+        ((StateHolder) optInState.getValue()).getClass();
         optInState.setValue(new StateHolder<>(householdDefaults));
         return Unit.INSTANCE;
     }
