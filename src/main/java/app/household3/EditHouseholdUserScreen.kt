@@ -38,6 +38,7 @@ fun EditHouseholdUserScreen(
     houseHoldMember: HouseholdMemberInitialValue
 ) {
     val nc_cancel_button = joinWithUnderscore(stringResource(2131821261))
+    val nc_save_button = stringResource(id = R.string.save_button)
 
     // The cancel header sends its events to this view model, not to the caller's handler.
     val loginViewModel: LoginViewModel = hiltViewModel()
@@ -59,7 +60,7 @@ fun EditHouseholdUserScreen(
             TypedButton(
                 text = stringResource(id = R.string.save_button),
                 modifier = Modifier
-                    .semantics { contentDescription = nc_cancel_button }
+                    .semantics { contentDescription = nc_save_button }
                     .testTag(appendSuffix(stringResource(2131825449), stringResource(2131826242))),
                 buttonStyle = ButtonStyle.FILLED,
                 icon = painterResource(2131231406),

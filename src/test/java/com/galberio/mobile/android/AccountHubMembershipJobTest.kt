@@ -129,4 +129,24 @@ class AccountHubMembershipJobTest {
         assertTrue(StartProgram.route().orEmpty(), StartProgram.waitUntil(30) { StartProgram.route().orEmpty().endsWith("UserAccountScreen") })
         assertTrue(Backend.calls.toString(), StartProgram.waitUntil(30) { added.path("termsAccepted").asBoolean() })
     }
+
+    /**
+     * The household editor opened from the membership that the hub shows: its save button is
+     * announced as the save button, not with another control's description.
+     */
+    @Test
+    fun theHouseholdEditorsSaveButtonIsAnnouncedAsSaving() {
+        val activity = openHubSignedIn()
+        // As the profile's membership card opens the details.
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(MembershipDetailsDestination.MembershipDetailsScreen)
+        val add = context.getString(R.string.household_members_card_add_members_label)
+        assertTrue(StartProgram.waitUntil(30) { add in StartProgram.texts(activity.window.decorView) })
+        StartProgram.runSteps(activity, "click:$add;wait")
+        val save = context.getString(R.string.save_button)
+        fun button(): SemanticsNode? = StartProgram.nodes()
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == save } == true }
+            ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), StartProgram.waitUntil(30) { button() != null })
+        assertEquals(listOf(save), button()!!.config.getOrNull(SemanticsProperties.ContentDescription))
+    }
 }
