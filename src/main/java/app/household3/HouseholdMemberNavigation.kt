@@ -46,33 +46,34 @@ fun CompleteHouseholdMemberEnrollment(
                 // not on every recomposition.
                 LaunchedEffect(Unit) {
                     showSnackBar(snackBarMessage, SnackbarDuration.Short, "success")
+                    // These three calls run in the same effect; the state is cleared last so the
+                    // result stays non-null until the refresh and back navigation have been issued.
+                    updateHouseHoldMember()
+                    // Pops back to the membership details screen and keeps it (inclusive is false),
+                    // dropping every screen above it.
+                    navController.popBackStack(
+                        MembershipDetailsDestination.MembershipDetailsScreen,
+                        false,
+                    )
+                    clearCompleteHouseHoldState()
                 }
-                // These three calls run directly in composition rather than in an effect; the
-                // state is cleared last so the result stays non-null until the refresh and back
-                // navigation have been issued.
-                updateHouseHoldMember()
-                // Pops back to the membership details screen and keeps it (inclusive is false),
-                // dropping every screen above it.
-                navController.popBackStack(
-                    MembershipDetailsDestination.MembershipDetailsScreen,
-                    false,
-                )
-                clearCompleteHouseHoldState()
             }
             navController.currentBackStackEntry?.savedStateHandle?.set("kbqEnrollmentToken?", "")
         },
         onError = {
             LaunchedEffect(Unit) {
-                // With no error code the effect returns early and shows no snackbar, but the state
-                // below is still cleared.
-                val errorMessage = ErrorMessageTables.getApiErrorMessage(
-                    context,
-                    completeHouseHoldMemberState.value.errorCode ?: return@LaunchedEffect,
-                )
-                showSnackBar(errorMessage, SnackbarDuration.Short, "failed")
+                // With no error code the effect shows no snackbar, but the state is still cleared
+                // afterwards.
+                completeHouseHoldMemberState.value.errorCode?.let { code ->
+                    val errorMessage = ErrorMessageTables.getApiErrorMessage(
+                        context,
+                        code,
+                    )
+                    showSnackBar(errorMessage, SnackbarDuration.Short, "failed")
+                }
+                clearCompleteHouseHoldState()
             }
             navController.currentBackStackEntry?.savedStateHandle?.set("kbqEnrollmentToken?", "")
-            clearCompleteHouseHoldState()
         },)
 }
 
