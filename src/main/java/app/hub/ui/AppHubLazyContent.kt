@@ -56,13 +56,12 @@ fun AppHubLazyContent(
                 .fillMaxWidth()
                 .padding(top = spacing.spacing_16),
         ) {
-            // Each row goes through ProfileErrorHandler; its retry calls onDismiss, and onRetry is
-            // never used here.
+            // Each row goes through ProfileErrorHandler; its retry calls onRetry.
             items(it) { config ->
                 ProfileErrorHandler(
                     error = config.error,
                     titleTestTag = StringAppHub.paymentSettings,
-                    onRetry = onDismiss
+                    onRetry = onRetry
                 ) {
                     // The dashboard row is checked before the error flag, so it renders even when
                     // config.error is true. Title and subtitle are converted to HTML before
@@ -252,7 +251,7 @@ fun AppHubLazyContent(
                                             .fillMaxWidth(),
                                         action = { index ->
                                             val isuSet = it.fetchItem(index)?.trackISUs
-                                            val first = isuSet?.iterator()?.next()
+                                            val first = isuSet?.firstOrNull()
                                             first?.let {
                                                 openGenericWebLink(
                                                     LocaleVarConst.TRACK_WEBLINK + first,
