@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -49,9 +50,9 @@ fun AppHubContent(
     val homeViewModel: HomeViewModel = hiltViewModel()
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
-    // Created without remember, so each recomposition starts a fresh false state, and a true set
-    // by OptionSelectAction lasts only until this function recomposes.
-    val isExpanded = mutableStateOf(false)
+    // Remembered across recompositions, so a true set by OptionSelectAction lasts until the
+    // resume handler resets it.
+    val isExpanded = remember { mutableStateOf(false) }
 
     // Keyed on Unit, so the screen view is tracked once per entry into composition, not on each
     // recomposition.
@@ -215,9 +216,9 @@ fun AnimatedBanner(
                     }
                 }else{
                     if(AppConfig.eventPrompts.value?.thanksUpCTA?.onEvent == ROC) {
-                        // With the flag off, an ROC tap toggles the stored value, and the non-null
-                        // assertion throws if the value is null at tap time.
-                        AppConfig.setShowThanksUpCards(!AppConfig.showThanksUpCards.value!!)
+                        // With the flag off, an ROC tap toggles the stored value, treating an
+                        // unset value as shown.
+                        AppConfig.setShowThanksUpCards(!(AppConfig.showThanksUpCards.value ?: true))
                     }
                 }
                 // onDismiss runs after the setting update, so the callback sees the new value.
