@@ -1,6 +1,7 @@
 package app.identity
 
 import android.content.Context
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -250,7 +251,10 @@ fun HandleErrors(
             ErrorDialog(viewModel,
                 title, apiError.code, navController)
         }else{
-            ErrorMessageTables.getApiErrorMessage(context, apiError.code)
+            val message = ErrorMessageTables.getApiErrorMessage(context, apiError.code)
+            LaunchedEffect(apiError.code) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }
