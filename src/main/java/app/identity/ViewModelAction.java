@@ -92,7 +92,7 @@ public final class ViewModelAction implements Function0 {
                     ButtonRenderers.openCarrier(
                             navController, trackingDetailsService.getTrackingCarrier());
                 } else {
-                    eventFlow.setValue(null, Boolean.TRUE);
+                    eventFlow.setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
         }
