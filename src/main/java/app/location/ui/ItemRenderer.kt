@@ -23,7 +23,7 @@ class ItemRenderer (
         // The index is passed through so the item callback knows its position.
         LocationTypeFilterItem(items[index], index, onSelect)
         // Divider below every item except the last one
-        if (index != CollectionUtils.lastIndex(selectedItems)) {
+        if (index != CollectionUtils.lastIndex(items)) {
             // Divider is inset by the account margin on both sides and its colour follows the dark
             // theme.
             HorizontalDivider(
