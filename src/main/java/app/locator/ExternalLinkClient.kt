@@ -1,5 +1,6 @@
 package app.locator
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -15,9 +16,12 @@ internal class ExternalLinkClient(private val context: Context) : WebViewClient(
         val url = request?.url.toString()
         if (!url.startsWith("http://") && !url.startsWith("https://")){
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            // Throws if no activity can handle the URI; returning true stops the web view from
+            // Does nothing if no activity can handle the URI; returning true stops the web view from
             // loading it.
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
             return true
         }
         return false
