@@ -25,9 +25,9 @@ class LocationSettingsResultHandler(
         }
 
         val hasPermission = hasLocationPermission(context)
-        // Location enabled is set only when the device setting still reads off; otherwise the
+        // Location enabled is set only when the device setting reads on; otherwise the
         // prompt is shown again.
-        if (hasPermission && !isLocationEnabled(context)) {
+        if (hasPermission && isLocationEnabled(context)) {
             locationEnabledState.value = true
             shouldShowLocationPrompt.value = false
         } else {
