@@ -6,7 +6,7 @@ import storelocator.StoreLocatorState
 
 /**
  * Brings the sheet forward, then scrolls the list to the first selected store, or to item 0 when
- * the list is null.
+ * the list is null or no store is selected.
  */
 suspend fun scrollToSelectedDropLocation(
     sheetState: h0_2,
@@ -17,5 +17,5 @@ suspend fun scrollToSelectedDropLocation(
     val indexToScroll =
         viewModel.sheetState.value.storeLocatorList
             ?.indexOfFirst { it.isSelected == true } ?: 0
-    listState.scrollToItem(indexToScroll)
+    listState.scrollToItem(indexToScroll.coerceAtLeast(0))
 }
