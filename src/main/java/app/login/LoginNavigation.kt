@@ -144,7 +144,7 @@ fun WebFlowContent(
         .appendQueryParameter("platformstring", "Android")
         .appendQueryParameter("platform", "Android")
         .appendQueryParameter("sfc", if (AppConfig.environmentUrl != "https://www.carrier.example/") "true" else "false")
-        .appendQueryParameter("returnTo", URLEncoder.encode("shipapp://fwscallback", "UTF-8"))
+        .appendQueryParameter("returnTo", "shipapp://fwscallback")
         .appendQueryParameter("minolin", flowExecutionTicket.toString())
         .build().toString()
     logDebug("FWS Url: $url")
