@@ -19,10 +19,12 @@ class ProgressChromeClient(
         if (newProgress == 100) {
             // A new single-thread executor is created for each completed load. Its task runs on
             // that background thread two seconds later and then unlocks the orientation.
-            Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
+            val executor = Executors.newSingleThreadScheduledExecutor()
+            executor.schedule(Runnable {
                 isLoading.value = false
                 context.getActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }, 2L, TimeUnit.SECONDS)
+            executor.shutdown()
         }
     }
 }
