@@ -16,9 +16,9 @@ class ShipPageTrackingLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
 
-        // The guest-shipping event is sent when isGuest is false, and the plain screen event when
-        // it is true.
-        if (!(isGuest)) {
+        // The guest-shipping event is sent when isGuest is true, and the plain screen event when
+        // it is false.
+        if (isGuest) {
 
             // Analytics call: Ship a Package: FWS Guest shipping
             Analytics.logEvent(
