@@ -372,7 +372,7 @@ fun ResetPasswordScreen(
 
     AppScaffold(
         topBar = {
-            ResetPasswordContent(navController, showEditableFields)
+            ResetPasswordContent(navController, isSocialLoggedIn)
         },
         content = { paddingValues ->
             Column(modifier = Modifier.padding(paddingValues)) {
