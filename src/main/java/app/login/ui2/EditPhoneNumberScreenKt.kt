@@ -158,7 +158,7 @@ internal fun EditPhoneNumberScreen(
 
     // The events are already gated by the lifecycle through flowWithLifecycle. Each event drops
     // focus and hides the keyboard, and the event's value is ignored.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(lifecycleEvents) {
         lifecycleEvents.collect {
             focusManager.clearFocus()
             focusRequester.freeFocus()
