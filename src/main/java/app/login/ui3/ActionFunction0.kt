@@ -60,12 +60,12 @@ class ActionFunction0(
                 val responseVal = second as Resource<*>
                 run {
                     val newEventsState = VoidShipmentState().apply {
-                        // Reading data as non-null CancelShipmentResponseData fails if the
-                        // response carries no data, though the logging below tolerates null.
-                        message = (responseVal.data as CancelShipmentResponseData)
-                            .message
-                        dataState = (responseVal.data as CancelShipmentResponseData)
-                            .dataState
+                        // When the response carries no data, the state keeps its default
+                        // message and dataState, as the logging below tolerates null.
+                        message = (responseVal.data as CancelShipmentResponseData?)
+                            ?.message ?: message
+                        dataState = (responseVal.data as CancelShipmentResponseData?)
+                            ?.dataState ?: dataState
                         errorCode = responseVal.errorCode
                     }
                     // The current tracking state must be a non-null ResultState before it is replaced.
