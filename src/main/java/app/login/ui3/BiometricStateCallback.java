@@ -58,12 +58,14 @@ public final class BiometricStateCallback implements Function1 {
                     faceIdEnabledState.setValue(Boolean.FALSE);
                 }
                 // The prompt is shown only while biometricPromptShown is false, so repeated
-                // toggles do not reopen it; both face and touch events are tracked regardless of
-                // type.
+                // toggles do not reopen it; only the event matching the detected type is tracked.
                 if (!((Boolean) loginViewModel.biometricPromptShown.getValue()).booleanValue()) {
                     LoginScreenKt.showBiometricPrompt(loginViewModel, fragment, false);
-                    Analytics.trackEvent("Alternative Log In: Use Face ID", AnalyticsMapper.buildButtonClickParams((UserDataPreference) userPreferenceState.getValue(), "Menu/Login/BiometricFaceLogin", "Alternative Log In: Use Face ID", "Menu/Login"));
-                    Analytics.trackEvent("Alternative Log In: Use Touch ID", AnalyticsMapper.buildButtonClickParams((UserDataPreference) userPreferenceState.getValue(), "Menu/Login/BiometricTouchLogin", "Alternative Log In: Use Touch ID", "Menu/Login"));
+                    if (biometricType == 11) {
+                        Analytics.trackEvent("Alternative Log In: Use Face ID", AnalyticsMapper.buildButtonClickParams((UserDataPreference) userPreferenceState.getValue(), "Menu/Login/BiometricFaceLogin", "Alternative Log In: Use Face ID", "Menu/Login"));
+                    } else {
+                        Analytics.trackEvent("Alternative Log In: Use Touch ID", AnalyticsMapper.buildButtonClickParams((UserDataPreference) userPreferenceState.getValue(), "Menu/Login/BiometricTouchLogin", "Alternative Log In: Use Touch ID", "Menu/Login"));
+                    }
                 }
             } else {
                 // Turning the toggle off hides the biometric UI but leaves the face flag at its
