@@ -9,6 +9,6 @@ import androidx.navigation.NavOptionsBuilder as NavigationBuilder
 internal fun CreateProfileNavigation(): (navigate: NavigationBuilder) -> Unit {
     return {
         val screen = LoginAndSignUpDestination.CreateProfileScreen()
-        it.popUpTo(DispatchFunction(2), screen)
+        it.popUpTo(screen, DispatchFunction(2))
     }
 }
