@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 public final class FocusModifierFactory {
     public static Modifier focusableModifier(Composer composer, boolean enabled, Modifier baseModifier, Function1 focusListener, FocusRequester focusRequester) {
         // The enabled flag is handed to the composer before the modifier is built.
-        if (enabled) composer.endNode(); else composer.endReplaceGroup();
+        composer.changed(enabled);
         Modifier modifier = FocusRequesterModifierKt.focusRequester(FocusChangedModifierKt.onFocusChanged(baseModifier, focusListener), focusRequester);
         return modifier;
     }
