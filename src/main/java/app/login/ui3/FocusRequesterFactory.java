@@ -5,12 +5,16 @@ import androidx.compose.ui.focus.FocusRequester;
 
 public final class FocusRequesterFactory {
     /**
-     * A new requester is built and passed to the composer on every call, so it does not survive
-     * recomposition by itself.
+     * A requester is built once and kept in the composer's remembered slot, so it survives
+     * recomposition.
      */
     public static final FocusRequester rememberFocusRequester(Composer composer) {
-        FocusRequester focusRequester = new FocusRequester();
-        composer.updateRememberedValue(focusRequester);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = new FocusRequester();
+            composer.updateRememberedValue(remembered);
+        }
+        FocusRequester focusRequester = (FocusRequester) remembered;
         return focusRequester;
     }
 }
