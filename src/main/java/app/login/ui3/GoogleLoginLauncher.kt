@@ -30,7 +30,7 @@ internal class GoogleLoginLauncher(
         // The trace started here is ended in SocialLoginCallback when the auth result arrives, on
         // every result type.
         AppState.googleLoginTrace = Logger2.begin("Log In With Google")
-        scope.launch { GoogleLoginAnalytics(userPreference) }
+        scope.launch { GoogleLoginAnalytics(userPreference)() }
         val socialLoginCallback = SocialLoginCallback(
             onSuccess, source, navigator, tag, onFailure, failureMessage
         )
