@@ -7,6 +7,6 @@ class HideKeyboardOnStartLambda(
 {
     suspend fun invoke() {
         // A null controller makes this a no-op.
-        keyboardController?.show()
+        keyboardController?.hide()
     }
 }
