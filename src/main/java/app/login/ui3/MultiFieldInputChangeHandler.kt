@@ -46,7 +46,7 @@ internal class MultiFieldInputChangeHandler(
                     addressInput,
                     focusManager,
                     nextFocusManager
-                )
+                )()
             }
         } else {
             // Clearing the field keeps focus on it.
