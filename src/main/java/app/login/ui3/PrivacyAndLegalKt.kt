@@ -142,8 +142,10 @@ fun PrivacyAndLegalScreen(
                 )
                 // US-only privacy rows
                 AnimatedVisibility(visible = currentCountryCode().uppercase() == "US") {
-                    CaliforniaPrivacyRow(localeTag, homeViewModel, viewModel, coroutineScope)
-                    DoNotSellRow(coroutineScope, homeViewModel, doNotSellLink, viewModel)
+                    Column {
+                        CaliforniaPrivacyRow(localeTag, homeViewModel, viewModel, coroutineScope)
+                        DoNotSellRow(coroutineScope, homeViewModel, doNotSellLink, viewModel)
+                    }
                 }
 
                 LegalHeader()
