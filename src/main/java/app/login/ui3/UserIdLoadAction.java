@@ -60,7 +60,7 @@ public final class UserIdLoadAction implements Function0 {
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SendTempEmailLoader(viewModel, request, null), 3);
                 return Unit.INSTANCE;
             default:
-                NavHostController navigator = (NavController) this.$viewModel;
+                NavController navigator = (NavController) this.$viewModel;
                 UserDataPreference userData = (UserDataPreference) this.$userData;
                 // The cancel work is launched before navigating up. It runs in the captured scope,
                 // so it depends on that scope still being active after navigation.
