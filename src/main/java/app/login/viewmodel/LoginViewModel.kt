@@ -154,6 +154,7 @@ class LoginViewModel(
                                 loading = false,
                                 error = false
                             )
+                            return@collect
                         }
                         if (isFromWalkThrough) {
                             reAcceptStateMutable.value = ReAcceptUtaState(
