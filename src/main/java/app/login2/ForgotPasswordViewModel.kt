@@ -109,7 +109,7 @@ class ForgotPasswordViewModel @Inject constructor(
 
             is Resource.Success -> {
                 // A null data value yields a null response here; it neither navigates nor sets an
-                // error state, so the loading state from Resource.Loading stays as it was.
+                // error state, and ends the loading state like any other answer without errors.
                 val rt = result.data as ForgotPasswordResponse?
 
                 val showPwdChangePage = rt?.responseCode == 84
@@ -133,6 +133,8 @@ class ForgotPasswordViewModel @Inject constructor(
                         isError = true,
                         errorCode = errorCode
                     )
+                } else {
+                    _formState.value = ResetPasswordState(loading = false, apiResponse = rt)
                 }
             }
             is Resource.Error -> {
