@@ -69,6 +69,13 @@ class LinkAccountCollector(
                                     userId = loginRequest.userName,
                                     password = loginRequest.password)
                             }
+                        } else {
+                            viewModel.mutableLoginState.value = LoginState(
+                                showProgress = false,
+                                data = null,
+                                errorMessage = null,
+                                errorCode = data.loginStatus.responseCode.toString()
+                            )
                         }
                     }
                 }
