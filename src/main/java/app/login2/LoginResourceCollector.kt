@@ -40,14 +40,14 @@ class LoginResourceCollector(
                     val errorResponse = response.errorResponse
                     if (errorResponse != null && errorResponse.errors.isNotEmpty()) {
                         viewModel.storeLoginData(
-                            viewModel.currentInput, password, response)
+                            userId, password, response)
                         viewModel.mutableLoginState.value = LoginState(
                             loading = false,
                             loginResponse = value.data
                         )
                     } else {
                         viewModel.storeLoginData(
-                            viewModel.currentInput, password, response)
+                            userId, password, response)
                         viewModel.mutableLoginState.value = LoginState(
                             loading = false,
                             loginResponse = value.data,
