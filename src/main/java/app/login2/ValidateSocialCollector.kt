@@ -46,6 +46,10 @@ class ValidateSocialCollector(
                             }
                     }
                     viewModel.linkAndLogin(headers, loginRequest)
+                } else {
+                    viewModel.mutableLoginState.value = LoginState(
+                        loading = false
+                    )
                 }
             }
         }
