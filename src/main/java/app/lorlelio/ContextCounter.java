@@ -9,6 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.ThreadContextElement;
 
 /**
  * The no-argument constructor selects the context-folding case.
@@ -32,7 +33,7 @@ public final class ContextCounter implements Function2 {
             case 1:
                 // Folds over a coroutine context, counting the thread-bound elements
                 final CoroutineContext.Element element = (CoroutineContext.Element) obj2;
-                if (!(element instanceof CoroutineContext.Element)) {
+                if (!(element instanceof ThreadContextElement)) {
                     return obj;
                 }
                 // A non-Integer accumulator counts as 1. A count of 0 returns the element itself;
