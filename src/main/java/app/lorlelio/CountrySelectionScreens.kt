@@ -78,7 +78,7 @@ fun NavigationTopBar(navController : NavController){
                 navController.popBackStack()
             }.semantics {
                 contentDescription = joinedCancelText
-                role = Role.Image
+                role = Role.Button
             }.testTag(AutomationStrings.appendSuffix(stringResource(R.string.common_cancel_tag), stringResource(R.string.button_tag_suffix)))),
         style = MaterialTheme.typography.bodyLarge.copy(color = Color.White, textAlign = TextAlign.Center)
     )
