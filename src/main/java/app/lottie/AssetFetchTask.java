@@ -31,7 +31,7 @@ public final class AssetFetchTask implements Callable {
         }
         else {
             try {
-                InputStream stream = appContext.getAssets().open(null);
+                InputStream stream = appContext.getAssets().open(name);
                 return LottieCompositionFactory.b(appContext, stream, name);
             }
             catch(IOException ex) {
