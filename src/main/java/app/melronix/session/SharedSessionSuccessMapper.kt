@@ -13,13 +13,13 @@ class SharedSessionSuccessMapper(
     private val responseSource: Resource<Any>
 ) : () -> Any {
     override fun invoke(): Any {
-        // Takes the first Set-Cookie header containing "sharedsession"; if none, toString() yields
-        // the text "null".
+        // Takes the first Set-Cookie header containing "sharedsession"; if none, the result is
+        // empty.
         val sharedSessionCookie =
             resource.headers?.values("Set-Cookie")
                 ?.firstOrNull {
                     it.contains("sharedsession")
-                }.toString()
+                } ?: ""
 
         // The fallback keeps the whole string when the prefix is absent, e.g. "sharedsession=abc;
         // Path=/" becomes "abc; Path=/".
@@ -30,7 +30,7 @@ class SharedSessionSuccessMapper(
 
         val cookie = buildSharedSessionCookie(cookie1)
         // Stored globally, so later requests read this shared session cookie.
-        AppConfig.sharedSessionCookie = cookie
+        if (sharedSessionCookie.isNotEmpty()) AppConfig.sharedSessionCookie = cookie
 
         Logger2.d("Shared session success manageBillMySharedSession")
         // Throws ClassCastException if data is not a SharedSessionResponse.
