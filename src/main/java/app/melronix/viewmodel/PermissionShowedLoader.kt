@@ -1,6 +1,7 @@
 package app.melronix.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
 
 class PermissionShowedLoader(
     private val viewModel: StoreLocatorViewModel
@@ -8,7 +9,7 @@ class PermissionShowedLoader(
     suspend fun loadPermissionShowedFlag() {
         viewModel.dataStoreManager
             .getStringFlow("PermissionDialogShowed")
-            .collect(PermissionShowedCollector(viewModel))
+            .collectLatest { PermissionShowedCollector(viewModel).emit(it) }
     }
 
     class PermissionShowedCollector(
@@ -23,8 +24,8 @@ class PermissionShowedLoader(
             if (value == "true") {
                 viewModel.searchQueryFlow.value = "true"
             } else {
-                // This collect nests inside the outer one, so while the inner flow keeps emitting,
-                // later values from the first flow are not handled.
+                // This collect nests inside the outer one; a later value from the first flow
+                // cancels it and is then handled.
                 viewModel.dataStoreManager
                     .getStringFlow(
                         "StoreLocatorPermissionScreenDenied"
