@@ -217,13 +217,14 @@ class StoreLocatorViewModel(
 
     suspend fun loadMyStoreLocation() {
         val myStoreState = MyStoreLocationState()
-        // The loading flag is published before the suspending fetch, and the same object is
-        // assigned again once the fetch is done.
+        // The loading flag is published before the suspending fetch, and a new state with the
+        // fetched store is assigned once the fetch is done.
         myStoreState.isLoading = true
         _selectedDropLocationState.value = myStoreState
-        myStoreState.dropLocationModel = storeLocatorUseCase.getMyStoreLocation()
-        myStoreState.isLoading = false
-        _selectedDropLocationState.value = myStoreState
+        val loadedState = MyStoreLocationState()
+        loadedState.dropLocationModel = storeLocatorUseCase.getMyStoreLocation()
+        loadedState.isLoading = false
+        _selectedDropLocationState.value = loadedState
         // Saved locations load in a separate coroutine, so this function returns before that work
         // ends.
         viewModelScope.launch(Dispatchers.IO) {
