@@ -16,12 +16,12 @@ class AnimatedInputFieldEight(
     private val inputState: State<InputWrapper?>
 ) {
     /**
-     * Reads the current input on each recomposition and shows NameVariation7Field with it; the
-     * input may be null.
+     * Reads the current input on each recomposition and shows NameVariation7Field with it when
+     * present; the input may be null.
      */
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         val state = inputState.value
-        NameVariation7Field(state!!, viewModel, focus)
+        if (state != null) NameVariation7Field(state, viewModel, focus)
     }
 }
