@@ -17,11 +17,11 @@ class AnimatedInputFieldFive(
 ) {
     /**
      * Reads the current input on each recomposition and shows NameVariation4Field with it; the
-     * input may be null.
+     * input may be null, in which case nothing is shown.
      */
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         val state = inputState.value
-        NameVariation4Field(state!!, viewModel, focus)
+        if (state != null) NameVariation4Field(state, viewModel, focus)
     }
 }
