@@ -22,6 +22,6 @@ class AnimatedInputFieldFour(
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         val state = inputState.value
-        NameVariation3Field(state!!, viewModel, focus)
+        if (state != null) NameVariation3Field(state, viewModel, focus)
     }
 }
