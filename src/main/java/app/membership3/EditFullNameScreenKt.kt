@@ -800,7 +800,7 @@ fun InstructionText() {
                     top = dimensionResource(id = 2131165665),
                     end = dimensionResource(id = 2131165664)
                 )
-                .testTag(AutomationStrings.appendSuffix(mainText, stringResource(id = 2131826269)))
+                .testTag(AutomationStrings.appendSuffix(secondaryText, stringResource(id = 2131826269)))
                 .semantics { contentDescription = secondaryText },
             color = if (DarkThemeChecker.isDark()) AppColors.darkThemeText else AppColors.lightThemeText,
             textAlign = TextAlign.Start,
