@@ -202,7 +202,9 @@ internal fun EditLocationContent(
     // Pre-fill the nickname with the current enrollment description
     if (preferencesDataModel != null &&
         preferencesDataModel.getEnrollmentsInfoResponse.enrollmentDescription.length > 0) {
-        viewModel.onNicknameEntered(preferencesDataModel.getEnrollmentsInfoResponse.enrollmentDescription)
+        LaunchedEffect(preferencesDataModel.getEnrollmentsInfoResponse.enrollmentDescription) {
+            viewModel.onNicknameEntered(preferencesDataModel.getEnrollmentsInfoResponse.enrollmentDescription)
+        }
     }
 
     // Remembered so the same requester stays attached to the text field across recompositions.
@@ -294,10 +296,10 @@ internal fun EditLocationContent(
 fun EnrollmentDescriptionText(model: PreferencesDataModel?) {
 
     val enrollmentDescription = model?.getEnrollmentsInfoResponse?.enrollmentDescription
-    // As in the field pre-fill, a null description is shown and announced as the text "null".
-    val cntDesc = AutomationStrings.joinWithUnderscore(enrollmentDescription.toString())
+    // A null description is shown and announced as empty text.
+    val cntDesc = AutomationStrings.joinWithUnderscore(enrollmentDescription.orEmpty())
     Text(
-         text = enrollmentDescription.toString(),
+         text = enrollmentDescription.orEmpty(),
         modifier = k_2.b(Modifier)
             .padding(top = dimensionResource(id = R.dimen.margin_23dp))
             .semantics { contentDescription = cntDesc }
