@@ -28,7 +28,7 @@ public final class CalloutTimeoutQueue {
     }
 
     // queued segments, each holding the difference (in ms) to the previous segment
-    public ArrayList segments;
+    public ArrayList segments = new ArrayList();
 
     // timeout lookahead in ms
     public long timeoutMillis;
