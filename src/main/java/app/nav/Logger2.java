@@ -406,9 +406,9 @@ public final class Logger2 {
             if (TraceConfig.debugEnabled) {
                 DtLog.log(filterTag, "JSON serialization failed.");
             }
-        } else if (finalJson.length() > 16384) {
+        } else if (finalJson.getBytes(utf8).length > 16384) {
             if (TraceConfig.debugEnabled) {
-                DtLog.log(filterTag, "Event payload size (" + finalJson.length() + " bytes) exceeds the size limit of 16384 bytes");
+                DtLog.log(filterTag, "Event payload size (" + finalJson.getBytes(utf8).length + " bytes) exceeds the size limit of 16384 bytes");
             }
             finalJson = null;
         }

@@ -102,4 +102,14 @@ public class Logger2Test {
         Logger2.sendBizEvent("big", new JSONObject().put("a", big.toString()));
         assertTrue(queued().isEmpty());
     }
+
+    @Test
+    public void aBizEventOverTheSizeLimitInUtf8BytesIsDiscarded() throws Exception {
+        StringBuilder accented = new StringBuilder();
+        for (int i = 0; i < 9000; i++) {
+            accented.append('\u00e9');
+        }
+        Logger2.sendBizEvent("big", new JSONObject().put("a", accented.toString()));
+        assertTrue(queued().isEmpty());
+    }
 }
