@@ -22,8 +22,8 @@ public final class PaymentViewModel {
     }
 
     /**
-     * Removes only finished actions. A removal shifts later entries down one index, so the entry
-     * right after a removed one is not examined in that pass.
+     * Removes only finished actions. Entries are read from a snapshot, so a removal does not shift
+     * the entries still to be examined in that pass.
      */
     public static final synchronized void clearThreadActions() {
         Vector copy = new Vector((Collection) PaymentViewModel.actionStack.get());
@@ -31,7 +31,7 @@ public final class PaymentViewModel {
         for (int i = 0; i < copy.size(); i++) {
             Event action;
             try {
-                action = (TraceFactory) ((Vector) PaymentViewModel.actionStack.get()).get(i);
+                action = (TraceFactory) copy.get(i);
             } catch (ArrayIndexOutOfBoundsException e) {
                 break;
             }
