@@ -7,7 +7,10 @@ public final class UrlParts {
     public static SanitizedUrl sanitizeUrl(String url) {
         try {
             URI original = new URI(url);
-            URI cleaned = new URI(original.getScheme(), null, original.getHost(), original.getPort(), original.getPath(), original.getQuery(), original.getFragment());
+            URI base = new URI(original.getScheme(), null, original.getHost(), original.getPort(), original.getPath(), null, null);
+            URI cleaned = new URI(base.toString()
+                    + (original.getRawQuery() != null ? "?" + original.getRawQuery() : "")
+                    + (original.getRawFragment() != null ? "#" + original.getRawFragment() : ""));
             return new SanitizedUrl(cleaned.toString(), cleaned.toString());
         } catch (Exception e) {
             // Null or unparseable input leaves cleanUrl null and rawUrl unchanged.
