@@ -19,7 +19,7 @@ sealed class NavTab(
     val route: String get() = name
     val label: String get() = name
     val descriptionRes: Int get() = contentDescriptionRes
-    val selectedIconRes: Int get() = titleRes
+    val selectedIconRes: Int get() = iconRes
 
     /**
      * HomeTab reuses the same title, content description and hint ids as Track, so both read the
