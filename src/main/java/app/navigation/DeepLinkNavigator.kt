@@ -110,38 +110,40 @@ class DeepLinkNavigator(
 
             "add_address_route" -> {
                 if (appRepository.isLoggedIn()) {
-                    // These loads are launched and not awaited, so the values read right after
-                    // them are whatever the view model held before; on a first visit they can
-                    // still be the initial values.
-                    viewModel.viewModelScope.launch { viewModel.loadEnrollments() }
-                    // An empty overrides list, or one whose first entry has no enrollment number,
-                    // yields an empty string rather than null.
-                    val firstEnrollmentNumber =
-                        viewModel.capabilityOverrides.value
-                            .takeIf { it.isNotEmpty() }
-                            ?.firstOrNull()
-                            ?.enrollmentNumber
-                            .orEmpty()
-                    viewModel.viewModelScope.launch { viewModel.loadAuthToken() }
-                    val token = viewModel.authToken.value
-                    viewModel.viewModelScope.launch { viewModel.loadAccountName() }
-                    val email = viewModel.accountName.value
-                    viewModel.viewModelScope.launch { viewModel.loadUserName() }
-                    val username = viewModel.userNameField.value
-                    navController.navigate(
-                        MembershipDetailsDestination.AddAddressScreen(
-                            authenticationToken = token,
-                            emailAddress = email,
-                            fullName = username,
-                            enrollmentNumber = firstEnrollmentNumber,
-                            addressComeFrom = "NEW_MEMBERSHIP",
-                        ),
-                    )
+                    // The loads run in order inside one coroutine, so each value is read only
+                    // after its load has finished.
+                    viewModel.viewModelScope.launch {
+                        viewModel.loadEnrollments()
+                        // An empty overrides list, or one whose first entry has no enrollment number,
+                        // yields an empty string rather than null.
+                        val firstEnrollmentNumber =
+                            viewModel.capabilityOverrides.value
+                                .takeIf { it.isNotEmpty() }
+                                ?.firstOrNull()
+                                ?.enrollmentNumber
+                                .orEmpty()
+                        viewModel.loadAuthToken()
+                        val token = viewModel.authToken.value
+                        viewModel.loadAccountName()
+                        val email = viewModel.accountName.value
+                        viewModel.loadUserName()
+                        val username = viewModel.userNameField.value
+                        navController.navigate(
+                            MembershipDetailsDestination.AddAddressScreen(
+                                authenticationToken = token,
+                                emailAddress = email,
+                                fullName = username,
+                                enrollmentNumber = firstEnrollmentNumber,
+                                addressComeFrom = "NEW_MEMBERSHIP",
+                            ),
+                        )
+                        reportCapabilityAndRun(CapabilityId.ADD_ADDRESS) { dismissAssistant() }
+                    }
                 } else {
                     navController.currentBackStackEntry?.savedStateHandle?.set("autoNavigateSection", "ADD_ADDRESS")
                     navController.navigate(LoginAndSignUpDestination.CreateProfileScreen(navigateFromUserAccount = true))
+                    reportCapabilityAndRun(CapabilityId.ADD_ADDRESS) { dismissAssistant() }
                 }
-                reportCapabilityAndRun(CapabilityId.ADD_ADDRESS) { dismissAssistant() }
             }
 
             "alternate_delivery_location_route" -> {
@@ -229,9 +231,7 @@ class DeepLinkNavigator(
             }
 
             "in_store_receipts_route" -> {
-                // The in-store screen is pushed before the sign-in check, so a signed-in user gets
-                // it pushed twice and a guest lands on profile creation above it.
-                navController.navigate(UpsPassAndLocatorDestination.InStoreActivityUI)
+                // Signed-in users get the in-store screen; guests go to profile creation.
                 if (appRepository.isLoggedIn()) {
                     navController.currentBackStackEntry?.savedStateHandle?.set("NAVIGATING_FROM", "FROM_UPS_STORE_PASS")
                     navController.navigate(UpsPassAndLocatorDestination.InStoreActivityUI)

@@ -4,6 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.lifecycle.ViewModelProvider
+import app.assistant.AssistantViewModel
+import app.navigation.DeepLinkNavigator
+import app.support.PreferenceRepository
+import com.galberio.mobile.android.login.userlogin.LoginStatus
+import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
 import app.login.session.SessionManager
 import app.support.AppConfig
 import backend.Backend
@@ -99,5 +106,26 @@ class DeepLinkJobTest {
         open("mobileapp://shipping.example/track?tracknum=1Z999AA10123456784", termsAccepted = false)
         assertTrue(StartProgram.route(), on(StartUpDestination.UserAgreementUI::class))
         assertTrue(Backend.calls.toString(), Backend.calls.none { "/tracking/details/" in it })
+    }
+
+    /**
+     * The assistant's in-store receipts for a signed-in user (as its search result hands the route to the screen's
+     * DeepLinkNavigator) opens the in-store activity once: back returns to the assistant.
+     */
+    @Test
+    fun theAssistantsInStoreReceiptsOpensTheInStoreActivityOnce() {
+        StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        runBlocking {
+            PreferenceRepository.saveUserDataPreference(DataStoreManager(context), UserDataPreference(
+                authToken = Backend.issueToken("alice"), loginStatus = LoginStatus.LoggedInNoMyChoice, userName = "alice"))
+        }
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        nav.navigate(HomeDestination.SearchScreen)
+        StartProgram.waitIdle()
+        val assistant = ViewModelProvider(nav.currentBackStackEntry!!)[AssistantViewModel::class.java]
+        DeepLinkNavigator(nav, context) {}.navigateToRoute("in_store_receipts_route", assistant) {}
+        StartProgram.waitIdle()
+        assertTrue(StartProgram.route(), on(UpsPassAndLocatorDestination.InStoreActivityUI::class))
+        assertTrue(nav.previousBackStackEntry?.destination?.route, nav.previousBackStackEntry?.destination?.hasRoute(HomeDestination.SearchScreen::class) == true)
     }
 }
