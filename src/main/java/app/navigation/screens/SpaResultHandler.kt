@@ -33,7 +33,7 @@ fun spaResultHandler(
     val paymentGuid = viewModel.spaIdentifierState.value.data.spaIdentifierResponse?.paymentGUID
     val lastFourChars = viewModel.spaIdentifierState.value.data.spaIdentifierResponse?.lastFourChars
     val paymentMethod = viewModel.spaIdentifierState.value.data.spaIdentifierResponse?.paymentMethod
-    Log.d("TAG", "SpaTestForRN: paymentGuid ${viewModel.spaIdentifierState.value}")
+    Log.d("TAG", "SpaTestForRN: identifier state received")
     val spaIdentifier: SpaIdentifierResponse? = viewModel.spaIdentifierState.value.data.spaIdentifierResponse
     val userData: UserDataPreference = SessionHolder.from(appContainer).userData.value
     val paymentType = checkoutState.paymentType.code
@@ -66,6 +66,6 @@ fun spaResultHandler(
         "response" to response
     )
     val myDataString = mapper.writeValueAsString(myData)
-    Log.d("TAG", "handleSpaResult:myDataString $myDataString")
+    Log.d("TAG", "handleSpaResult: result built")
     PaymentScreens.finishWithResult(context, myDataString)
 }
