@@ -111,7 +111,7 @@ fun trackingDetailsScreen(
     // "1Z999AA1".
     val updatedTrackingNumber = if (navigateFromChangeDeliveryNotification) backStackEntry.trackingNumber else trackingNumber
     // "-1" is treated as an empty tracking number
-    val resolvedTrackingNumber = if (updatedTrackingNumber.isNotEmpty() && updatedTrackingNumber.contentEquals("-1")) {
+    val resolvedTrackingNumber = if (trackingNumberVal.isNotEmpty() && trackingNumberVal.contentEquals("-1")) {
         ""
     } else {
         updatedTrackingNumber
@@ -130,10 +130,10 @@ fun trackingDetailsScreen(
         }
         val hasNavigatedFromChangeDeliveryScreen =
             entry.savedStateHandle.get<Boolean>("hasNavigatedFromChangeDelivery")
-        trackingDetailsViewModel._isMapReady.value = hasNavigatedFromChangeDeliveryScreen ?: false
-        // This removes the key from the entry's arguments bundle, while the value above is read
-        // from the saved state handle, so the two sources are handled separately.
-        entry.arguments?.remove("hasNavigatedFromChangeDelivery")
+        hasNavigatedFromChangeDeliveryScreen?.let { trackingDetailsViewModel._isMapReady.value = it }
+        // This removes the key from the saved state handle, the same source the value above is
+        // read from, so it is applied only once.
+        entry.savedStateHandle.remove<Boolean>("hasNavigatedFromChangeDelivery")
     }
 
     // A null tab type is passed as an empty package type code.
