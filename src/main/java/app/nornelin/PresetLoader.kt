@@ -22,6 +22,7 @@ class PresetLoader(private val repository: PresetDependencies) {
     suspend fun FlowCollector<Resource<DataStateHolder>>.load() {
         val dataStoreManager = repository.dataStoreManager
         emit(Resource.Loading(NorneLinResponseData().apply { dataState = DataState.LOADING }))
+        var result: Resource<DataStateHolder>? = null
         try {
             val userPref = repository.userPreferences.loadUserDataPreference()
             // Any login status other than LoggedOut counts as authenticated, so intermediate
@@ -66,12 +67,11 @@ class PresetLoader(private val repository: PresetDependencies) {
             }
             // Every state of the API result is mapped, so the caller never sees the raw response
             // type.
-            val result: Resource<DataStateHolder> = when (response) {
+            result = when (response) {
                 is Resource.Success -> onSuccess()
                 is Resource.Error -> onError()
                 is Resource.Loading -> Resource.Loading(NorneLinResponseData(response.data as NorneLinResponse?).apply { dataState = DataState.LOADING })
             }
-            emit(result)
         } catch
             (e: Exception) {
             // Any exception, including a failed cast or token read, becomes a single error
@@ -81,5 +81,6 @@ class PresetLoader(private val repository: PresetDependencies) {
             emit(Resource.Error(data = errorData))
             Logger2.d("Package preset api error", Throwable(errorData.toString()))
         }
+        result?.let { emit(it) }
     }
 }
