@@ -22,8 +22,7 @@ class PkceAuthFlow(
     private val authorizationSource: AuthorizationSource,
 ) : AuthFlowFactory {
     /**
-     * Shared state: set when validation succeeds and read later at the token step, so overlapping
-     * invocations would overwrite each other's verifier.
+     * Not used by invoke; each collection of the returned flow keeps its own verifier.
      */
     private var codeVerifier = ""
 
@@ -52,6 +51,9 @@ class PkceAuthFlow(
             .replace("\\s".toRegex(), "")
 
     override fun invoke(scope: String?): Flow<Resource<TokenData>> =
+        flow<Resource<TokenData>> {
+        var codeVerifier = ""
+        emitAll(
         flow<Resource<AuthorizationData>> {
             // Only a successful validation starts authorization; errors and loading are passed
             // through unchanged.
@@ -93,6 +95,7 @@ class PkceAuthFlow(
                     emitAll(api.savePreference(authCode, codeVerifier, isLoggedIn))
                 }
             }
+        })
         }.catch { e ->
             emit(
                 Resource.Error(errorCode = "-1", message = e.message),
