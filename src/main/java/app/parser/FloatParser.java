@@ -87,7 +87,7 @@ public final class FloatParser {
         }
 
         // Rejects a lone dot such as "." or "-.", where nothing was read but the dot.
-        if (hasFrac && position == fracDigits + 1) return Float.NaN;
+        if (hasFrac && position == intDigitsStart + 1) return Float.NaN;
 
         int decimalExponent;
         if (significantDigits == 0) {
@@ -128,8 +128,9 @@ public final class FloatParser {
                     while (position < end) {
                         char ec = text.charAt(position);
                         if (ec >= '0' && ec <= '9') {
-                            if (exp > Long.MAX_VALUE / 10) return Float.NaN;
+                            if (exp > Integer.MAX_VALUE / 10) return Float.NaN;
                             exp = exp * 10 + (ec - '0');
+                            if (exp < 0) return Float.NaN;
                             position++;
                         } else break;
                     }
@@ -148,9 +149,9 @@ public final class FloatParser {
             if (decimalExponent > 0) {
                 result *= POSITIVE_POWERS_OF_TEN[decimalExponent];
             } else if (decimalExponent < 0) {
-                // Scales in two steps because the table stops at 10^-38; multiplying through
+                // Scales in steps because the table stops at 10^-38; multiplying through
                 // double keeps subnormal results.
-                if (decimalExponent < -38) {
+                while (decimalExponent < -38) {
                     result = (float) (result * 1e-20);
                     decimalExponent += 20;
                 }
