@@ -21,7 +21,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -53,7 +56,7 @@ fun PassScaffold(
     navController: androidx.navigation.NavController,
 ) {
     // Cleared after the first back navigation so it only runs once.
-    var isVisible = remember { true }
+    var isVisible by remember { mutableStateOf(true) }
     SheetWithDragHandle(
         onBack = {
             if (isVisible) {
