@@ -60,7 +60,7 @@ class ReceiptExportLambda(
                         val number = if (StringChecks.isNullOrEmpty(trackingNumber) && mId.isNullOrEmpty()) {
                             " <div class=\"package\">${context.getString(R.string.package_header_title)} ${index + 1}:</div>"
                         } else {
-                            " <div class=\"package\">${context.getString(R.string.package_header_title)} ${index + 1}: $mId</div>"
+                            " <div class=\"package\">${context.getString(R.string.package_header_title)} ${index + 1}: ${mId ?: ""}</div>"
                         }
 
                         fun trackingNumLink(trackingNum: String) =
@@ -106,9 +106,9 @@ class ReceiptExportLambda(
         """.trimIndent()
                     }.joinToString(separator = "")
 
-                // The payment section is emitted only when the tender type or the payment summary
-                // is null or empty; when both are present it is left out.
-                val tenderHtml = if (!StringChecks.isNullOrEmpty(tenderType) && !StringChecks.isNullOrEmpty(paymentSummary)) {
+                // The payment section is emitted only when both the tender type and the payment
+                // summary are present; when either is null or empty it is left out.
+                val tenderHtml = if (StringChecks.isNullOrEmpty(tenderType) || StringChecks.isNullOrEmpty(paymentSummary)) {
                     ""
                 } else {
                     """
@@ -154,9 +154,9 @@ class ReceiptExportLambda(
                             receiptId ?: ""
                         )
                     }  <br/></div>"
-                // The receipt number line is included only when receiptId is null or empty, and
-                // then it renders with an empty number.
-                val receiptSection = if (StringChecks.isNullOrEmpty(receiptId)) {
+                // The receipt number line is included only when receiptId is neither null nor
+                // empty.
+                val receiptSection = if (!StringChecks.isNullOrEmpty(receiptId)) {
                     receipt.trimIndent()
                 } else {
                     ""
