@@ -33,7 +33,8 @@ class ResetDialogAction(val kind: Int, val first: Any?, val second: Any?) : () -
                 return (CoroutineLauncher.launch(scope) { (EnrollmentStateResetter(state).invoke()) });
             }
             else -> {
-                val dialogState = (first as MutableState2)
+                @Suppress("UNCHECKED_CAST")
+                val dialogState = (first as MutableState2<DialogState>)
                 val navController = (second as NavController2)
                 // The dialog is hidden before the pop, so the screen underneath does not show it
                 // still open.
