@@ -27,7 +27,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -70,9 +73,9 @@ fun ReturnScreen(
     entry: NavBackStackEntry,
     returnDetail: ReturnDetail?
 ) {
-    // Plain flag shared by the system back handler and the top-bar icon, so that only the first of
+    // Remembered flag shared by the system back handler and the top-bar icon, so that only the first of
     // them pops the back stack and a quick double tap doesn't pop past this screen.
-    var canNavigateBack = remember { true }
+    var canNavigateBack by remember { mutableStateOf(true) }
     // Intercepts system back so it goes through the same one-time guard as the navigation icon.
     BackHandler {
         if (canNavigateBack) {
@@ -310,7 +313,9 @@ fun ReturnSummaryCard(returnDetail: ReturnDetail) {
                 stringResource(2131826347),
                 Modifier.lanvoTroWhitelist().padding(end = dimensionResource(2131165318))
             )
-            Analytics.track(AnalyticsEvent.RETURN_REFERENCE_VIEWED, null)
+            LaunchedEffect(Unit) {
+                Analytics.track(AnalyticsEvent.RETURN_REFERENCE_VIEWED, null)
+            }
             val referenceNumber = returnDetail.referenceNumber
             ReturnText(
                 if (!referenceNumber.isNullOrEmpty()) referenceNumber else "N/A",
@@ -514,10 +519,12 @@ fun ReturnBody(
 ) {
     val type = returnDetail.type
     // The `when` covers every ReturnType, so each type sends its own view event.
-    when (type) {
-        ReturnType.DROP_OFF -> Analytics.track(AnalyticsEvent.DROP_OFF_RETURN_VIEWED, null)
-        ReturnType.PICKUP -> Analytics.track(AnalyticsEvent.PICKUP_RETURN_VIEWED, null)
-        ReturnType.MAIL_IN -> Analytics.track(AnalyticsEvent.MAIL_IN_RETURN_VIEWED, null)
+    LaunchedEffect(type) {
+        when (type) {
+            ReturnType.DROP_OFF -> Analytics.track(AnalyticsEvent.DROP_OFF_RETURN_VIEWED, null)
+            ReturnType.PICKUP -> Analytics.track(AnalyticsEvent.PICKUP_RETURN_VIEWED, null)
+            ReturnType.MAIL_IN -> Analytics.track(AnalyticsEvent.MAIL_IN_RETURN_VIEWED, null)
+        }
     }
     Column(
         modifier = V0_2.b(V0_2.c(k_2.c(Modifier), 0.98f), 0f, dimensionResource(2131166000), 1)
