@@ -2,6 +2,7 @@ package app.payment
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -35,6 +36,7 @@ class GuidResponseHandler(
             { PickupSuccessLogger(preference)(Unit) }
         }
         // Logging runs in the caller's scope, off the composition path.
+        LaunchedEffect(response, body) {
         scope.launch(block = sendResult)
 
         // Reports success with the registration number, a payload JSON built from the session, and
@@ -51,5 +53,6 @@ class GuidResponseHandler(
                 "response" to responseFormatter.serialize(body)
             )
         )
+        }
     }
 }
