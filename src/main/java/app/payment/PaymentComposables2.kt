@@ -137,7 +137,7 @@ fun ClickableText(text: String) {
         text = text,
         modifier = Modifier
             .padding(top = dimensionResource(R.dimen.padding_10))
-            .semantics { this.contentDescription = text }
+            .semantics { }
             .testTag(stringResource(2131826246))
             .semantics { this.contentDescription = contentDescription },
         color = if (!isDarkTheme) AppColors.linkText else AppColors.onDarkContent,
