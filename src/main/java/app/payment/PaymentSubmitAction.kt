@@ -74,7 +74,7 @@ class PaymentSubmitAction(
                 UpsApp.emptyString
             ),
             amount?.toDouble() ?: 0.0,
-            displayName.toString(),
+            displayName ?: "",
             billingInfo
         )
     }
