@@ -44,23 +44,25 @@ fun showSaveCardDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Functi
             // must match the AlertDialogExtraParams parameters.
             val alertDialogExtraParams = AlertDialogExtraParams(3072, strB, strB2, strB3, strB4, strB5, strId5, strId, strId2, strId3, strId4, null)
             composerImpl.startReplaceGroup(-274926835)
-            // The three callback wrappers are created once and then remembered. They are not keyed
-            // on onConfirmClick or onDismissClick, so the lambdas captured first stay in use.
+            // The three callback wrappers are remembered and keyed on onConfirmClick or
+            // onDismissClick, so a new lambda gets a fresh wrapper.
+            val confirmChanged = composerImpl.changedInstance(onConfirmClick)
+            val dismissChanged = composerImpl.changedInstance(onDismissClick)
             var rememberedValue = composerImpl.rememberedValue()
             val emptyState = Composer.Empty
-            if (rememberedValue === emptyState) {
+            if (confirmChanged || rememberedValue === emptyState) {
                 rememberedValue = ForwardingUnitAction(0, onConfirmClick)
                 composerImpl.updateRememberedValue(rememberedValue)
             }
             val function0 = rememberedValue as Function0<*>
             var dismissValue = ComposerUtils.resetComposerState(-274921427, composerImpl, false)
-            if (dismissValue === emptyState) {
+            if (dismissChanged || dismissValue === emptyState) {
                 dismissValue = ForwardingUnitAction(0, onDismissClick)
                 composerImpl.updateRememberedValue(dismissValue)
             }
             val function1 = dismissValue as Function0<*>
             var resetValue = ComposerUtils.resetComposerState(-274924019, composerImpl, false)
-            if (resetValue === emptyState) {
+            if (dismissChanged || resetValue === emptyState) {
                 // Both the dismiss wrapper and this one end up calling onDismissClick.
                 resetValue = ForwardingUnitAction(1, onDismissClick)
                 composerImpl.updateRememberedValue(resetValue)
