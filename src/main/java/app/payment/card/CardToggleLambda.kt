@@ -6,8 +6,8 @@ import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
  * Checkbox callback: stores the checked state and updates the card model.
  */
 class CardToggleLambda(
-    val selectionState: androidx.compose.runtime.MutableState,
-    val cardState: androidx.compose.runtime.MutableState
+    val selectionState: androidx.compose.runtime.MutableState<Boolean>,
+    val cardState: androidx.compose.runtime.MutableState<SavedCardModel>
 ) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         val check = p1
