@@ -352,10 +352,10 @@ object SavedCardScreens {
         // holds, including the "***" prefix for a saved card; other sections and the card type
         // detection read this copy rather than the text field state.
         cardState.value.cardDisplayNumber = cardNumberTextState.text.toString()
-        // Card type is recomputed from the current field text on each recomposition, so the
+        // For a new card, the card type is recomputed from the current field text on each recomposition, so the
         // leading icon follows the digits as they are typed or cleared; an unrecognised or empty
         // number falls through to the default icon.
-        cardState.value.type =
+        if (isNewCard) cardState.value.type =
             CardTypeDetector.detectCardType(cardNumberTextState.text.toString(), AppConfig.supportedCardTypes)
 
         // Keyed on Unit, so the card number error is cleared once when this field enters
