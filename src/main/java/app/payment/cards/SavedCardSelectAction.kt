@@ -47,7 +47,7 @@ internal class SavedCardSelectAction(
 
                 // The card is written under SELECTED_CARD so the destination can read it after
                 // navigating back.
-                navController.currentBackStackEntry
+                navController.previousBackStackEntry
                     ?.savedStateHandle?.set(SELECTED_CARD, savedCard)
                 // When addCardFrom is 6, the card is also returned as the activity result under
                 // "cardSelectionResult", and the activity finishes instead of navigating back.
