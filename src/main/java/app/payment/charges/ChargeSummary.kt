@@ -359,7 +359,7 @@ fun ServiceDetails(
             // locale, so the "0.00" comparison below holds; for example 12.5f becomes "12.50". Any
             // exception here is logged and treated as no price.
             val formattedPrice = try {
-                String.format(Locale.ROOT, "%.2f", price)
+                price?.let { String.format(Locale.ROOT, "%.2f", it) }
             } catch (e: Exception) {
                 e.logError()
                 null
