@@ -78,7 +78,7 @@ fun LabelCreatedContent(value: String, contDesc: String, done: () -> Unit) {
 fun LabelCreatedScreen(done: () -> Unit) {
     // The title's description is built from the same string resource as the visible title.
     val cntDescTitle = AutomationStrings.joinWithUnderscore(stringResource(2131823644))
-    val doneContDesc = AutomationStrings.joinWithUnderscore(stringResource(2131823644))
+    val doneContDesc = AutomationStrings.joinWithUnderscore(stringResource(2131822565))
     Column(
         modifier = k_2.c(Modifier)
     ) {
