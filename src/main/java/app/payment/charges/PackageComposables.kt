@@ -236,7 +236,7 @@ private fun showPackageId(packageId: String) {
                 .semantics { testTag = packageId }
                 .testTag(
                     AutomationStrings.appendSuffix(
-                        stringResource(R.string.test_tag_tracking_number),
+                        stringResource(R.string.test_tag_package_id),
                         stringResource(R.string.test_tag_text),
                     ),
                 )
