@@ -63,7 +63,7 @@ public final class ShipAgainAction implements Function0 {
                 AppConfig.shipAgainRequested = true;
                 // The flag goes into the previous entry's saved state before the pop; after the
                 // pop that entry is the one shown.
-                NavBackStackEntry previousEntry = navController.getCurrentBackStackEntry();
+                NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
                 if (previousEntry != null) {
                     SavedStateHandle savedState = previousEntry.getSavedStateHandle();
                     if (savedState != null) {
