@@ -134,7 +134,7 @@ fun showTrackingNumber(trackingNumber: String?, copyTrackingNumber: () -> Unit) 
     val copyDescription =
         AutomationStrings.joinWithUnderscore(stringResource(R.string.label_created_page_copy_tracking_number_desc))
     val trackingNumbQADesc = AutomationStrings.joinWithUnderscore(
-        stringResource(R.string.label_created_page_tracking_number_label) + " " + trackingNumber
+        stringResource(R.string.label_created_page_tracking_number_label) + " " + (if (trackingNumber.isNullOrEmpty()) "N/A" else trackingNumber)
     )
     Box(Modifier) {
         Row(
