@@ -18,9 +18,8 @@ class ErrorMessageDisplay(
         // Only an error code of exactly -1 is shown; null or any other code shows nothing.
         if (code != null && code == -1) {
             val errorMessage = state.errorMessage
-            // Read from the error code, which is -1 inside this branch, so the API message path is
-            // always taken.
-            val errorResId = state.errorCode ?: -1
+            // Read the error resource id; -1 means none is set and the API message path is taken.
+            val errorResId = state.errorResId ?: -1
             val text = if (errorResId == -1) {
                 // try to map API error message first
                 if (errorMessage != null) {
