@@ -43,7 +43,7 @@ class TempAccountResult(
                 val errorMessage = description ?: context.getString(2131823248)
                 onError(errorMessage, SnackbarDuration.Short, "failed")
             }
-            GetTempAccountState()
+            stateRef.value = GetTempAccountState()
         }
     }
 }
