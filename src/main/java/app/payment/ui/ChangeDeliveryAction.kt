@@ -93,8 +93,8 @@ class ChangeDeliveryAction(private val deliveryState: WelviNixCheckoutUserState,
             } else {
                 // Set loading before the SPA init so the UI shows progress while the request runs.
                 loading.value = true
-                // Throws if configurationResponse is null; the CPC id itself may still be null.
-                val cpc = deliveryState.configurationResponse!!.welviNix?.cpcDeliveryConfig?.cpcDcoAndroid
+                // The CPC id is null when configurationResponse or any nested field is missing.
+                val cpc = deliveryState.configurationResponse?.welviNix?.cpcDeliveryConfig?.cpcDcoAndroid
                 val initRequest = SpaInitRequest(cpc, deliveryState.initialValue.currencyCode, AppConfig.countryLanguageCode, deliveryState.initialValue.countryCode, deliveryState.chargeInfoResponse?.grandTotalCharge, formState.selectedOption.value)
                 formState.onSpaInit.invoke(initRequest)
             }
