@@ -44,6 +44,7 @@ import coil3.compose.k_2
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.lanvotro.instrument.lanvoTroMask
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryTimes
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -311,9 +312,12 @@ fun ShowDeliveryWindow(welviNixCheckoutUserState: WelviNixCheckoutUserState, nav
     val mDateFormat: String = if (welviNixCheckoutUserState.details.deliveryDate.contains(",")) "MMM dd, yyyy" else "dd MMM yyyy"
     val mLocale: Locale = LocaleConfig.toLocale(AppConfig.localeCode)
     // Parsing uses the app's configured locale, so month names must match that locale. Text that
-    // matches neither pattern makes SimpleDateFormat throw rather than return null. The fallback
-    // to the current date only covers a null result.
-    val mDeliveryDate2: Date = SimpleDateFormat(mDateFormat, mLocale).parse(welviNixCheckoutUserState.details.deliveryDate) ?: Date()
+    // cannot be parsed, or a null result, falls back to the current date.
+    val mDeliveryDate2: Date = try {
+        SimpleDateFormat(mDateFormat, mLocale).parse(welviNixCheckoutUserState.details.deliveryDate)
+    } catch (e: ParseException) {
+        null
+    } ?: Date()
     Row(
         modifier = k_2.b(Modifier).fillMaxWidth().padding(
             start = dimensionResource(2131165318),
@@ -326,7 +330,7 @@ fun ShowDeliveryWindow(welviNixCheckoutUserState: WelviNixCheckoutUserState, nav
         Column(modifier = Modifier.weight(1.0f, true)) {
             // Re-formats the parsed date into the fixed "MMM dd, yyyy" shape that formatDayTime is
             // told to expect as its input pattern.
-            val mFormattedDate: String = SimpleDateFormat("MMM dd, yyyy", LocaleConfig.toLocale(AppConfig.localeCode)).format(mDeliveryDate2)
+            val mFormattedDate: String = SimpleDateFormat("MMM dd, yyyy", LocaleUtils.fromTag("en_US")).format(mDeliveryDate2)
             Text(
                 text = DateTimeUtil.formatDayTime("MMM dd, yyyy", "EEEE, MMMM d, yyyy", mFormattedDate, locale = LocaleUtils.fromTag("en_US")),
                 modifier = Modifier
