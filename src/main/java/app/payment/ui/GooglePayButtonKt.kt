@@ -70,9 +70,9 @@ fun PaymentSection(
         }.getOrNull()
     }
     // When a review-and-pay state is given, the selected service card wins; a missing card
-    // produces the string "null".
+    // produces an empty string.
     val totalPrice = if (reviewAndPayInitialUserState != null) {
-        reviewAndPayInitialUserState.shipPackageDetails.value.selectedServiceCardItem?.serviceTotalPrice.toString()
+        reviewAndPayInitialUserState.shipPackageDetails.value.selectedServiceCardItem?.serviceTotalPrice?.toString() ?: ""
     } else {
         val orderState = checkoutState.orderState
         // Charge type 1 takes the amount from charge info, for example "12.5" from a total of
@@ -80,7 +80,7 @@ fun PaymentSection(
         if (orderState.chargeType == 1) orderTotal.toString() else orderState.totalAmount.toString()
     }
     val currencyCode = if (reviewAndPayInitialUserState != null) {
-        reviewAndPayInitialUserState.shipPackageDetails.value.selectedServiceCardItem?.currencyCode.toString()
+        reviewAndPayInitialUserState.shipPackageDetails.value.selectedServiceCardItem?.currencyCode?.toString() ?: ""
     } else {
         val orderState = checkoutState.orderState
         if (orderState.chargeType == 1) {
