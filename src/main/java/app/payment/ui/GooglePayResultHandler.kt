@@ -73,10 +73,10 @@ class GooglePayResultHandler(
 						}
 						catch (e: Exception)
 						{
-							// A parse failure still delivers an empty GooglePayPaymentResponse
-							// instead of null, so onGooglePayResult always gets a value here.
+							// A parse failure is logged and ends the success path without
+							// calling onGooglePayResult or onDone.
 							Logger2.e("GooglePay", ErrorLogger.log(e))
-							GooglePayPaymentResponse()
+							return
 						}
 					googlePayPaymentResponse(googlePayPaymentResponse1 ?: GooglePayPaymentResponse())
 					onDone()
