@@ -33,7 +33,7 @@ class PaymentAuthorizationHandler(
         txId: String, cookie: String, request: PaymentAuthorizationRequest
     ): Flow<Resource<GooglePayAuthData>> = flow {
         // Any failure from the call, including one after a refresh, reaches the catch below. There
-        // it is only reported and not re-emitted, so the flow completes without emitting a value.
+        // it is reported and an error result is emitted.
         networkClient.callApi {
             networkClient.apiService.authorizePayment(
                 txId = txId,
@@ -49,6 +49,7 @@ class PaymentAuthorizationHandler(
         }
     }.catch { error ->
         this@PaymentAuthorizationHandler.reportAuthorizationErrors(throwable = error)
+        emit(Resource.Error(null, GooglePayAuthData(null).apply { dataState = DataState.ERROR }, error.message, null))
     }
 
     /**
