@@ -32,6 +32,8 @@ class PaymentMethodRepository(
             )
         )
 
+        var result: Resource<PaymentMethodState>? = null
+
         // 2. API CALL
         try {
 
@@ -92,7 +94,7 @@ class PaymentMethodRepository(
 
                 }
 
-            ).also { emit(it) }
+            ).also { result = it }
 
         }
 
@@ -115,13 +117,14 @@ class PaymentMethodRepository(
             )
         }
 
+        result?.let { emit(it) }
+
     }.catch { throwable ->
 
         val errorState = PaymentMethodState().apply { dataState = DataState.ERROR }
 
-        // This fallback covers failures outside the try block, such as an exception thrown by a
-        // downstream emit. Collectors therefore always receive an ERROR resource rather than an
-        // exception.
+        // This fallback covers failures that the try block does not catch. An exception thrown by
+        // a downstream collector is not caught here; it reaches the collector's caller.
         emit(
             Resource.Error<PaymentMethodState>(
                 data = errorState
