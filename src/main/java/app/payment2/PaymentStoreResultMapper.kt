@@ -31,7 +31,7 @@ internal class PaymentStoreResultMapper(
 
                 Resource.Error(
                     responseCode = errorResource.responseCode,
-                    data = this.result,
+                    data = result,
                     message = errors.get(0).message,
                     errorCode = errors.get(0).code
                 )
