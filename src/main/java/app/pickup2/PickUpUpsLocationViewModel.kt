@@ -45,6 +45,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -214,7 +215,7 @@ class PickUpUpsLocationViewModel(
                             latitude = eachUpsLocation.latitude?.toDouble() ?: 0.0,
                             longitude = eachUpsLocation.longitude?.toDouble() ?: 0.0,
                             telephone = eachUpsLocation.storeContactInfo?.telephone ?: "",
-                            address5 = "${eachUpsLocation.storeAddress?.city}, ${eachUpsLocation.storeAddress?.state} ${eachUpsLocation.storeAddress?.postalCode}",
+                            address5 = "${eachUpsLocation.storeAddress?.city.orEmpty()}, ${eachUpsLocation.storeAddress?.state.orEmpty()} ${eachUpsLocation.storeAddress?.postalCode.orEmpty()}",
                             storeName = eachUpsLocation.name ?: "",
                             storeAddress = AddressFormatter.format(
                                 eachUpsLocation.storeAddress?.addressLine1,
@@ -266,10 +267,14 @@ class PickUpUpsLocationViewModel(
         lat: Double,
         lng: Double
     ): Flow<Resource<PickUpUPSLocationData>> {
-        // savedSearchJson is parsed on every call. A blank value falls back to an empty
-        // ShipToAddress, so the request fields come from its defaults.
+        // savedSearchJson is parsed on every call. A blank value falls back to an empty ShipToAddress,
+        // so the request fields come from its defaults; an unreadable one is taken as the words typed.
         val addressForLookup: app.orders2.data.ShipToAddress = if (savedSearchJson.isNotEmpty()) {
-            jacksonObjectMapper().readValue(savedSearchJson, app.orders2.data.ShipToAddress::class.java)
+            try {
+                jacksonObjectMapper().readValue(savedSearchJson, app.orders2.data.ShipToAddress::class.java)
+            } catch (e: Exception) {
+                app.orders2.data.ShipToAddress(addressLine1 = savedSearchJson.trim(), country = countryCode)
+            }
         } else {
             app.orders2.data.ShipToAddress()
         }
@@ -550,10 +555,13 @@ class PickUpUpsLocationViewModel(
         }
     }
 
+    private var loadJob: Job? = null
+
     fun loadLocationsAt(lat: Double, lng: Double) {
-        viewModelScope.launch {
-            // Each call starts a new collection in viewModelScope. Earlier searches are not
-            // cancelled, so results from overlapping calls are applied in the order they arrive.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            // Each call starts a new collection in viewModelScope. An earlier search still
+            // running is cancelled, so only the latest call's results are applied.
             getPickUpUpsLocations(lat, lng).collect { result ->
                 updateUPSLocations(result)
             }

@@ -507,6 +507,24 @@ class ChangeDeliveryJobTest {
     }
 
     @Test
+    fun aSearchThatBeginsWithABraceIsTakenAsTheWordsTyped() {
+        val activity = openOptions()
+        StartProgram.runSteps(activity, "click:${context.resources.getStringArray(R.array.change_delivery_options)[1]};wait")
+        StartProgram.waitUntil(30) { "Perimeter Pack & Ship" in texts(activity) }
+        assertTrue(texts(activity).toString(), "Perimeter Pack & Ship" in texts(activity))
+        // Words typed that begin with a brace but are no address as JSON: searched for, on the same screen.
+        val searches = Backend.calls.count { it.startsWith("POST /getUpsLocations ") }
+        val search = context.getString(R.string.search)
+        StartProgram.runSteps(activity, "type:$search={Main St;ime:$search;wait")
+        StartProgram.waitUntil(30) { Backend.calls.count { it.startsWith("POST /getUpsLocations ") } > searches }
+        assertTrue(Backend.calls.toString(), Backend.calls.count { it.startsWith("POST /getUpsLocations ") } > searches)
+        assertTrue(StartProgram.route(), controller().currentBackStackEntry?.destination?.hasRoute(WelviNixDestination.FindALocation::class) == true)
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val typed = all(StartProgram.composeRoot(activity.window.decorView)!!).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        assertTrue(typed.toString(), "{Main St" in typed)
+    }
+
+    @Test
     fun aShipmentOfAnUnknownReceiverOffersTheChangeOptionsWhichAskForAProfileFirst() {
         val activity = openDetails(NUMBER)
         // Signed out, the app does not know the receiver: the details' change delivery action offers an unknown receiver's options.
