@@ -95,15 +95,18 @@ fun PickupScreen(navController: androidx.navigation.NavController, state: Inform
     // This flag is set by the back callback and by the pickup flow's completion, not when
     // submitting, so the tracking below is sent when the user leaves or the pickup is complete.
     if (navigateToNext.value) {
-        // The event is built and sent inside composition, so each recomposition that still sees
-        // the flag set would send it again before navigation takes effect.
-        val trackingEvent = CreatePickupClickTracking.enterAction("Healthcare Pickup Submission Success")
-        trackingEvent.send()
-        // The Healthcare Info Flow trace is optional; when it is null nothing extra is sent.
-        AlertViewModel.activeTrace?.send()
-        // The same navController call as the top bar's back icon, so system back and the toolbar
-        // back leave by one path after tracking.
-        navController.popBackStack()
+        // The event is built and sent from an effect, so it runs once each time the flag is set
+        // rather than on every recomposition.
+        LaunchedEffect(Unit) {
+            val trackingEvent = CreatePickupClickTracking.enterAction("Healthcare Pickup Submission Success")
+            trackingEvent.send()
+            // The Healthcare Info Flow trace is optional; when it is null nothing extra is sent.
+            AlertViewModel.activeTrace?.send()
+            // The same navController call as the top bar's back icon, so system back and the toolbar
+            // back leave by one path after tracking.
+            navController.popBackStack()
+            navigateToNext.value = false
+        }
     } else {
         PickupContent(navController, state)
     }
