@@ -14,7 +14,7 @@ import app.payment.cards2.SavedCardListViewModel;
 
 import app.payment.cards2.ApplyPromoDiscount;
 
-import screen.DataState;
+import app.screen.compose.DataState;
 
 import app.screen.compose.DataStateHolder;
 
