@@ -43,7 +43,7 @@ public final class AuthorizeCancelLambda implements Function0 {
         }
         DeliveryInstructionsViewModel instructionsViewModel = this.viewModel;
         boolean photoStateValue = (Boolean) instructionsViewModel.photoState.getValue();
-        NavHostController controller = this.navigator;
+        NavController controller = this.navigator;
         // The refresh flag is written only when the photo state is true; otherwise any earlier
         // value stays.
         if (photoStateValue) {
