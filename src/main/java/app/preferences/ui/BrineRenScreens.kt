@@ -62,9 +62,9 @@ fun AuthorizeEnrollmentScreen(enrollmentResponse: BrineRenResponse, navControlle
     LaunchedEffect(key1 = Unit) {
         TraceContext.activeTrace?.log("Authorize Enrollment Submitted")
         TraceContext.activeTrace?.flush()
-        // A null response or null error list fails the non-null assertion and throws instead of
-        // being treated as success; only a non-empty error list takes the failure branch.
-        if (enrollmentResponse.response?.errors?.size!! > 0) {
+        // A null response or null error list is treated as success; only a non-empty error list
+        // takes the failure branch.
+        if ((enrollmentResponse.response?.errors?.size ?: 0) > 0) {
             // Only the first error's message is shown, tagged "failed"; any further errors are not
             // surfaced.
             showSnackBar(
