@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController as NavController2
  *
  * On success it may reopen the notification preferences onboarding step,
  * reports the success message, stores the preferences and the response in the
- * current back stack entry's saved state and pops the back stack. On failure it
+ * previous back stack entry's saved state and pops the back stack. On failure it
  * reports the error and pops the back stack.
  */
 class EmailPreferencesSubmitter(
@@ -46,12 +46,12 @@ class EmailPreferencesSubmitter(
             onResult(successMessage, SnackbarDuration.Short, "success")
 
             // The saved state is written before popBackStack, so these values land on the entry
-            // that is current at this point. If it is null, both writes are skipped.
-            navigator.currentBackStackEntry
+            // that the pop returns to. If it is null, both writes are skipped.
+            navigator.previousBackStackEntry
                 ?.savedStateHandle
                 ?.set("preferences", model)
 
-            navigator.currentBackStackEntry
+            navigator.previousBackStackEntry
                 ?.savedStateHandle
                 ?.set("updatedEmailPreferences", response)
 
