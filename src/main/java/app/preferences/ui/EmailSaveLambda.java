@@ -51,10 +51,10 @@ public final class EmailSaveLambda implements Function0 {
         // includes them.
         EmailPreferencesKt.applyEmailUpdates(preferencesDataModel, enrollmentUpdatesResponse);
         NavHostController navController2 = this.navController;
-        NavBackStackEntry backStackEntry = navController2.getBackStackEntry();
+        NavBackStackEntry backStackEntry = navController2.getCurrentBackStackEntry();
         // A missing entry or state handle skips the handoff silently instead of failing.
         if (backStackEntry != null) {
-            SavedStateHandle stateHandle = backStackEntry.getStateHandle();
+            SavedStateHandle stateHandle = backStackEntry.getSavedStateHandle();
             if (stateHandle != null) {
                 stateHandle.set("preferences", preferencesDataModel);
             }
@@ -62,9 +62,9 @@ public final class EmailSaveLambda implements Function0 {
         // The updated preferences are stored only when a response exists. A null response leaves
         // that key unset.
         if (enrollmentUpdatesResponse != null) {
-            NavBackStackEntry updatedEntry = navController2.getBackStackEntry();
+            NavBackStackEntry updatedEntry = navController2.getCurrentBackStackEntry();
             if (updatedEntry != null) {
-                SavedStateHandle stateHandle = updatedEntry.getStateHandle();
+                SavedStateHandle stateHandle = updatedEntry.getSavedStateHandle();
                 if (stateHandle != null) {
                     stateHandle.set("updatedEmailPreferences", enrollmentUpdatesResponse);
                 }
