@@ -48,9 +48,8 @@ fun ColumnScope.EnrollmentCardContent(viewModel: NotificationListState, index: I
                 onClick = onClick,
                 modifier = Modifier
                     .padding(dimensionResource(2131165861))
-                    .semantics { contentDescription = label }
-                    .testTag(stringResource(2131826244))
-                    .semantics { contentDescription = description },
+                    .semantics { contentDescription = "$label, $description" }
+                    .testTag(stringResource(2131826244)),
                 colors = buttonColors
             )
             // Row content drawn after the radio button, so the button stays at the start of the
