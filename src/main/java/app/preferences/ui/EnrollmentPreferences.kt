@@ -146,7 +146,7 @@ fun areViewsDisplayedComposable01(
             }
             // The first record with status "02" supplies the values for the pin verification
             val savedRecord = enrollmentEntityType.firstOrNull { it.second == "02" }
-            if (savedRecord != null) {
+            if (savedRecord != null && preferencesViewModel.enrollmentStatus != "Email") {
                 preferencesViewModel.userEmail.value = savedRecord.third.toString()
                 preferencesViewModel.userPhone.value = savedRecord.first.toString()
             }
@@ -415,11 +415,10 @@ fun LinkedTextRow(preferencesViewModel: PreferenceViewModel) {
         pop()
     }
 
-    // No space is added between the link and the suffix here, unlike the visible text, so the
-    // spoken description can differ from what is shown.
+    // The spoken description is spaced as the visible text is.
     val labelText = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.email_info_prefix) + " " +
-                stringResource(R.string.email_info_link) +
+                stringResource(R.string.email_info_link) + " " +
                 stringResource(R.string.email_info_suffix)
     )
 
@@ -456,9 +455,9 @@ fun EntityValueRow(
     // A null entry produces the string "null" here, because toString is called on a nullable
     // value.
     val entityLabelText = entityType?.first.toString()
-    // The tag is chosen by comparing against the email value string; anything else, including the
-    // phone description, gets the phone tag.
-    val tagName = if (labelContentCntDesc == stringResource(R.string.email_address_value)) {
+    // The tag is chosen by comparing against the email value's description; anything else,
+    // including the phone description, gets the phone tag.
+    val tagName = if (labelContentCntDesc == AutomationStrings.joinWithUnderscore(stringResource(R.string.email_address_value_desc))) {
         stringResource(R.string.email_address_value_tag)
     } else {
         stringResource(R.string.phone_number_value_tag)
@@ -624,9 +623,6 @@ fun EntityColumn(
         }
     }
 
-    // The dialog is drawn by every EntityColumn, so when both cards are shown and the flag is set,
-    // two dialogs are composed.
-    RestrictionDialog(preferencesViewModel)
 }
 
 @Composable
@@ -781,6 +777,9 @@ fun EnrollmentScreen(
     if (!matchingEntities.isNullOrEmpty() && preferencesViewModel.isEditing) {
         LinkedTextSection(preferencesViewModel)
     }
+
+    // The dialog is drawn once here and serves both link rows.
+    RestrictionDialog(preferencesViewModel)
 }
 
 @Composable
