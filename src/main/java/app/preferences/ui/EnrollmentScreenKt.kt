@@ -269,7 +269,10 @@ fun EnrollmentContent(
                 alertChecked,
                 visible
             ) { index, _ ->
-                enrollmentViewModel.alertChecked[index] = !enrollmentViewModel.alertChecked[index]
+                // Before the flags are read (no device address yet) there is no flag to toggle.
+                if (index in enrollmentViewModel.alertChecked.indices) {
+                    enrollmentViewModel.alertChecked[index] = !enrollmentViewModel.alertChecked[index]
+                }
             }
         }
     }
@@ -360,13 +363,13 @@ fun replaceAlertDestination(
         )
     } else {
         // The fourth argument is the negation of the alert's checked flag, so an unchecked alert
-        // yields a destination flagged for removal; index must be valid for both list and
-        // enroll.alertChecked.
+        // (or one whose flag was never read) yields a destination flagged for removal; index must
+        // be valid for list.
         AlertDestination(
             "05",
             "Android Push",
             listOf(enroll.emailAddress.value ?: ""),
-            !enroll.alertChecked[index],
+            enroll.alertChecked.getOrNull(index) != true,
             "",
             AppConfig.deviceIdentifier
         )
@@ -581,7 +584,7 @@ fun AlertDestinationRow(
 ) {
     // A row reads as checked when select-all is on, even if its own flag is false.
     val actualState =
-        if (enrollmentViewModel.submitEnabled.value || enrollmentViewModel.alertChecked[row]) {
+        if (enrollmentViewModel.submitEnabled.value || enrollmentViewModel.alertChecked.getOrNull(row) == true) {
             true
         } else false
 

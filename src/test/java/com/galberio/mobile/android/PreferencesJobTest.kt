@@ -1,11 +1,14 @@
 package com.galberio.mobile.android
 
+import android.Manifest
 import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.navigation.NavDestination.Companion.hasRoute
+import app.di.AppComponent
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
 import backend.Backend
@@ -15,6 +18,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.NotificationDestination
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.runBlocking
@@ -26,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -328,6 +333,39 @@ class PreferencesJobTest {
         assertTrue(onRoute(PreferencesDestination.TaldaRelOptionsScreen::class))
         assertTrue(texts(activity).toString(), context.getString(R.string.err_ui_water_click) in texts(activity))
         assertFalse(membership().has("surePostOrBasicPackageSetting"))
+    }
+
+    /**
+     * Before this device's push address is known (no token stored yet) the push alerts have no
+     * flags of their own: switched on, with "select all" then turned off, they show unticked, and
+     * a tap on one leaves the screen as it is.
+     */
+    @Test
+    fun pushAlertsWithNoDeviceAddressYetShowUntickedWhenSelectAllIsTurnedOff() {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val token = Backend.issueToken("alice")
+        runBlocking { DataStoreManager(context).putSecureString("Oauth_preference_Known", jacksonObjectMapper().writeValueAsString(TokenData(accessToken = token, tokenType = "Bearer"))) }
+        Shadows.shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val prefs = runBlocking { AppComponent().apiService().getPreferences(mapOf("Authorization" to "Bearer $token"), "en_US").body()!! }
+        val navController = NavControllerHolder.navControllerRef!!.get()!!
+        navController.currentBackStackEntry!!.savedStateHandle["preferences"] = prefs
+        navController.navigate(NotificationDestination.PushNotificationUI)
+        StartProgram.waitIdle()
+        fun boxes(): List<SemanticsNode> = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        fun ticks() = boxes().map { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+        StartProgram.waitUntil(30) { boxes().isNotEmpty() }
+        assertEquals(listOf(false), ticks())
+        // The switch on shows the alerts under "select all", all ticked; "select all" off unticks them.
+        boxes()[0].config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+        assertEquals(listOf(true, true, true, true), ticks())
+        boxes()[1].config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+        assertEquals(listOf(true, false, false, false), ticks())
+        boxes()[2].config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+        assertTrue(onRoute(NotificationDestination.PushNotificationUI::class))
+        assertTrue(texts(activity).toString(), "01" in texts(activity) && "02" in texts(activity))
     }
 
     private companion object {
