@@ -157,10 +157,10 @@ object EnrollmentsUi {
                     1, 3 -> stringResource(R.string.no_cost_to_enroll)
                     2 -> {
                         val expirationDate = viewModel.enrollmentList.value[index].expirationDate
-                        // The date is reformatted only when the string has more than three
-                        // dash-separated parts; only the first three are used, as year, month and
+                        // The date is reformatted only when the string has exactly three
+                        // dash-separated parts, used as year, month and
                         // day. Anything else falls back to the raw text.
-                        val formattedDate = if (expirationDate.split("-").size > 3) {
+                        val formattedDate = if (expirationDate.split("-").size == 3) {
                             val (year, month, day) = expirationDate.split("-")
                             SimpleDateFormat(
                                 "MM/dd/yyyy", AppConfig.UI_LOCALE
@@ -196,10 +196,10 @@ object EnrollmentsUi {
     fun showScreen(viewModel: NotificationListState, navController: NavController) {
         val context = LocalContext.current
 
-        // The list is captured once, when first composed, and is not refreshed from enrollmentList
-        // afterwards, so entries loaded later do not appear here through this state.
+        // The list is rebuilt whenever enrollmentList changes, so entries loaded later appear
+        // here through this state.
         val notificationList =
-            remember { mutableStateOf(initialListOf(-1, viewModel.enrollmentList.value)) }
+            remember(viewModel.enrollmentList.value) { mutableStateOf(initialListOf(-1, viewModel.enrollmentList.value)) }
 
         val screenTitle = stringResource(id = R.string.enrollment_list_title).contentDescription()
 
