@@ -11,12 +11,11 @@ internal class ImsCookieUpdateCoroutine(
     private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        // Runs only for a non-empty cookie and a changed search text, so repeated runs with the
-        // same text do no reload.
-        if (!cookieValue.isNullOrEmpty() && viewModel.searchText != newSearchText) {
+        // Runs only for a non-empty cookie and a changed, non-null search text, so repeated runs
+        // with the same text do no reload.
+        if (!cookieValue.isNullOrEmpty() && newSearchText != null && viewModel.searchText != newSearchText) {
             viewModel.loadPreferenceScreen(context)
-            // Throws if newSearchText is null; the guard allows null whenever the current
-            // searchText is non-null.
+            // newSearchText is non-null here; the guard excludes null.
             viewModel.searchText = newSearchText!!
         }
     }
