@@ -108,10 +108,9 @@ internal class MembershipClickAction private constructor(
                             R.string.editAddress
                         )
                         if (value == label3) {
-                            // When data is null this branch is still taken, and the non-null
-                            // assertion below then throws; the add-address path needs a non-null
-                            // model.
-                            if (data == null || click) {
+                            // The add-address path needs a non-null model, so a null model goes
+                            // to the edit screen instead.
+                            if (data != null && click) {
                                 val preferencesData = data!!
                                 // The coroutine body is the suspend lambda class FetchUserNameBlock.
                                 viewModel.viewModelScope.launch(
