@@ -581,9 +581,9 @@ fun NotificationSetupScreen(
                             .areNotificationsEnabled() && NotificationManagerCompat.from(context)
                             .notificationChannels
                             .none { it.importance == NotificationManager.IMPORTANCE_NONE }
-                    if (shouldNavigateToSetting.not()) {
-                        // Here the "not" branch starts the refresh. The else branch, where
-                        // everything is enabled, re-runs the permission or settings flow.
+                    if (shouldNavigateToSetting) {
+                        // Here the refresh runs when everything is enabled. Otherwise the else
+                        // branch re-runs the permission or settings flow.
                         scope.launch {
                             FirebaseMessaging.getInstance().token
                                 .addOnSuccessListener { preferenceViewModel.getNotificationList("Notification") }
@@ -633,7 +633,9 @@ fun createNotificationSettingsIntent(context: Context): Intent {
     intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
     // NEW_TASK is needed when the context is not an Activity. It also means the settings screen
     // opens in its own task.
-    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    if (context.findActivity() == null) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
     // Package and uid extras together with the platform package extra
     intent.putExtra("app_package", context.packageName)
     intent.putExtra("app_uid", context.applicationInfo.uid)

@@ -1,5 +1,7 @@
 package com.galberio.mobile.android
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -97,6 +99,24 @@ class SettingsJobTest {
         StartProgram.runSteps(activity, "click:${context.getString(R.string.moremenu_appsettings_faceid_toggle_title)};wait")
         assertEquals(ToggleableState.Off, switchState())
         assertEquals("false", runBlocking { UserSessionRepository(DataStoreManager(context)).getUserDataPreference() }.bioFlagStatus)
+    }
+
+    /**
+     * With notifications off, the member's notification settings show the page that asks for
+     * them, and its button asks the system for the notification permission.
+     */
+    @Test
+    fun withNotificationsOffTheNotificationSettingsButtonAsksForThePermission() {
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = SignedInHub.open()
+        val row = context.getString(R.string.notifications)
+        StartProgram.runSteps(activity, "scroll:$row;click:$row;wait")
+        StartProgram.waitUntil(30) { "Accept" in StartProgram.texts(activity.window.decorView) }
+        assertEquals(null, shadowOf(activity).lastRequestedPermission)
+        StartProgram.runSteps(activity, "click:Accept;wait")
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertTrue(asked?.requestedPermissions?.toList().toString(),
+            asked?.requestedPermissions?.contains(Manifest.permission.POST_NOTIFICATIONS) == true)
     }
 
     @Test
