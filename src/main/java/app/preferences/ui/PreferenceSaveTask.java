@@ -44,12 +44,12 @@ public final class PreferenceSaveTask implements Function0 {
                         PreferencesDataModel model = (PreferencesDataModel) savedState.get("preferences");
                     }
                 }
-                NavBackStackEntry entry2 = navigator.getCurrentBackStackEntry();
+                NavBackStackEntry entry2 = navigator.getPreviousBackStackEntry();
                 if (entry2 != null) {
                     SavedStateHandle savedState = entry2.getSavedStateHandle();
                     if (savedState != null) {
-                        // Stores the given preferences under "preferences" on the entry returned
-                        // by n() before w() is called.
+                        // Stores the given preferences under "preferences" on the previous entry
+                        // before w() is called.
                         savedState.set("preferences", preferences);
                     }
                 }
