@@ -220,7 +220,7 @@ fun DeliveryPreferenceSection(
                 .weight(1f)
                 .testTag(
                     AutomationStrings.appendSuffix(
-                        stringResource(R.string.release_section_tag),
+                        stringResource(R.string.delivery_options_tag),
                         stringResource(R.string.section_tag)
                     )
                 )
@@ -686,8 +686,8 @@ fun LeaveAtSection(
     // empty string. That empty string is what results when the record is null.
     if (isKnownUser && instructionText != "OO") {
         buttonName = stringResource(R.string.e_edit)
-        // When the record is null, toString() on the null chain gives the literal text "null".
-        desc = preferencesRecord?.getEnrollmentsInfoResponse?.leaveAtDescription.toString()
+        // When the record or its description is null, the default leave-at description is used.
+        desc = preferencesRecord?.getEnrollmentsInfoResponse?.leaveAtDescription ?: stringResource(R.string.leave_at_description)
     } else {
         buttonName = stringResource(R.string.add)
         buttonDes = instruction
