@@ -513,8 +513,8 @@ fun showEnrollmentSection(
     preferencesViewModel: PreferenceViewModel,
     context: Context
 ) {
-    // hasAddress chooses the labels; when true, the block's label is resource 2131823755,
-    // otherwise 2131822734.
+    // hasAddress chooses the labels; when true, the block's label is resource 2131822734,
+    // otherwise 2131823755.
     val hasAddress = ValidityChecks.isValid(model?.getEnrollmentsInfoResponse?.deliveryAddress?.addressLine1)
     val enrollmentDescription = model?.getEnrollmentsInfoResponse?.enrollmentDescription
 
@@ -541,7 +541,7 @@ fun showEnrollmentSection(
     if (enrollmentDescription != null && labelContentCntDesc != null) {
         showAddressBlock(
             editBtnCntDesc, navController, labelCntDesc, labelContentCntDesc,
-            if (hasAddress) stringResource(2131823755) else stringResource(2131822734),
+            if (hasAddress) stringResource(2131822734) else stringResource(2131823755),
             enrollmentDescription, btnType, model, preferencesViewModel, context,
             labelContentTestTag = labelContentTestTag,
             addOrEditBtnTestTag = addOrEditBtnTestTag,
@@ -585,12 +585,6 @@ fun showAddressCard(navController: NavHostController, model: PreferencesDataMode
                     context
                 )
 
-                // The address section and the final divider of the nickname section share the same
-                // hasPickupAddress check.
-                if (preferencesViewModel.hasPickupAddress(model)) {
-                    showAddressSection(model, navController, message, preferencesViewModel, context)
-                }
-
                 // The nickname section is shown only with a valid addressLine1.
                 if (ValidityChecks.isValid(model?.getEnrollmentsInfoResponse?.deliveryAddress?.addressLine1)) {
                     showNicknameSection(
@@ -600,6 +594,12 @@ fun showAddressCard(navController: NavHostController, model: PreferencesDataMode
                         preferencesViewModel,
                         context
                     )
+                }
+
+                // The address section and the final divider of the nickname section share the same
+                // hasPickupAddress check.
+                if (preferencesViewModel.hasPickupAddress(model)) {
+                    showAddressSection(model, navController, message, preferencesViewModel, context)
                 }
             }
         }
