@@ -84,7 +84,9 @@ fun AddressBottomSheet(
         )
     } else if (viewModel.isLoading.value && viewModel.appDataPrefUtil.isLoggedInMyChoice() && !(viewModel.verificationState.value as PreferencesState).loading) {
         viewModel.addressAction.value = DeliveryPreferenceTarget.ADD_ADDRESS
-        openBottomSheet()
+        LaunchedEffect(Unit) {
+            openBottomSheet()
+        }
     }
 }
 
