@@ -217,7 +217,7 @@ fun PreferencesContent(
             val backDescription = accessibilityText(stringResource(R.string.navigate_back_description))
             val titleDescription = accessibilityText(stringResource(R.string.shipment_release_title))
             val navigationTag = stringResource(R.string.shipment_release_top_bar_tag)
-            val titleTag = stringResource(R.string.shipment_release_top_bar_tag)
+            val titleTag = stringResource(R.string.tag_prefix_title) + stringResource(R.string.shipment_release_top_bar_tag)
             AppTopBar(
                 navigationContentDescription = backDescription,
                 titleContentDescription = titleDescription,
@@ -472,14 +472,14 @@ fun refreshOnReturn(viewModel: DeliveryInstructionsViewModel, navController: Nav
     // The "isPrefDataRefreshRequired" key is only ever set to true here. A false value leaves any
     // earlier entry untouched.
     if (isRefreshRequired.value) {
-        navController.currentBackStackEntry?.savedStateHandle?.set("isPrefDataRefreshRequired", true)
+        navController.previousBackStackEntry?.savedStateHandle?.set("isPrefDataRefreshRequired", true)
     }
     // This flag is always written, true or false, so whoever reads it sees the current value.
-    navController.currentBackStackEntry?.savedStateHandle?.set("isRefreshRequiredOnBackPressed", isRefreshRequired.value)
+    navController.previousBackStackEntry?.savedStateHandle?.set("isRefreshRequiredOnBackPressed", isRefreshRequired.value)
     // The trace is ended before navigating away, so it covers the time spent on this screen. A
     // null instance skips this step.
     TraceContext.getInstance()?.endTrace()
-    // The flags are written before popping because `currentBackStackEntry` refers to a different
+    // The flags are written before popping because `previousBackStackEntry` refers to a different
     // entry once the pop has happened.
     navController.popBackStack()
 }
