@@ -214,7 +214,8 @@ fun OutlinedNavButton(navController: NavController) {
                     )
                 ),
             painter = painterResource(id = R.drawable.payment_card),
-            contentDescription = iconDescription
+            contentDescription = iconDescription,
+            tint = if (!isDarkTheme()) AppColors.AppTextDefault else AppColors.AppOnSurfaceVariant
         )
     }
 }
