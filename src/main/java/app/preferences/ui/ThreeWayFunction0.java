@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
  *
  * <ul>
  *   <li>{@code 0} — stores the captured {@link PreferencesDataModel} under {@code "preferences"}
- *       in the current back stack entry's saved state, then pops the back stack.</li>
+ *       in the previous back stack entry's saved state, then pops the back stack.</li>
  *   <li>{@code 1} — returns the captured address book, sorted; when the search text is not blank
  *       only addresses whose name or physical-address fields contain it (ignoring case) are
  *       kept.</li>
@@ -70,13 +70,13 @@ public final class ThreeWayFunction0 implements Function0 {
                         PreferencesDataModel existingPreferences = (PreferencesDataModel) savedStateHandle.get("preferences");
                     }
                 }
-                NavBackStackEntry backStackEntry2 = navController.getCurrentBackStackEntry();
+                NavBackStackEntry backStackEntry2 = navController.getPreviousBackStackEntry();
                 if (backStackEntry2 != null) {
                     SavedStateHandle savedStateHandle2 = backStackEntry2.getSavedStateHandle();
                     if (savedStateHandle2 != null) {
-                        // The write must come before popBackStack, because the entry is the
-                        // current one and is gone after the pop; a null entry or handle skips the
-                        // store but still pops.
+                        // The write must come before popBackStack, while the entry is still
+                        // the previous one and the screen that receives the result; a null entry
+                        // or handle skips the store but still pops.
                         savedStateHandle2.set("preferences", preferences);
                     }
                 }
