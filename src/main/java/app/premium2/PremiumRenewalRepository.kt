@@ -81,14 +81,14 @@ class PremiumRenewalRepository(
                 }
 
                 is Resource.Error -> {
-                    // Unlike the membership call, message comes from the holder, which is still
-                    // empty here, so message is null and errorCode is "null".
+                    // The API wrapper's error carries the server's message and code itself (its
+                    // data is null), so both are passed on from it.
                     state.dataState = DataState.ERROR
                     Resource.Error(
                         responseCode = response.responseCode,
                         data = state,
-                        message = state.renewalEvent?.response?.message,
-                        errorCode = state.renewalEvent?.response?.code.toString()
+                        message = response.message,
+                        errorCode = response.errorCode
                     )
                 }
 
