@@ -24,6 +24,7 @@ class DeleteSessionFlow(
         val dataStore = repository.dataStoreManager
         minolinResponseData.dataState = DataState.LOADING
         emit(Resource.Loading(data = minolinResponseData))
+        var result: Resource<MinolinResponseData>? = null
         try {
             val tokenData = TokenProvider.TokenStoreReader.readToken(dataStore)
             val authToken = "${tokenData.tokenType} ${tokenData.accessToken}"
@@ -54,10 +55,10 @@ class DeleteSessionFlow(
             when (response) {
                 is Resource.Success -> {
                     // The same response is passed as both mapper arguments.
-                    emit(SessionSuccessMapper(response, response).invoke() as Resource<MinolinResponseData>)
+                    result = SessionSuccessMapper(response, response).invoke() as Resource<MinolinResponseData>
                 }
                 is Resource.Error -> {
-                    emit(SessionErrorMapper(response, response).invoke() as Resource<MinolinResponseData>)
+                    result = SessionErrorMapper(response, response).invoke() as Resource<MinolinResponseData>
                 }
                 is Resource.Loading -> {
                     // A Loading result from callApi is passed on with its data cast to the session
@@ -65,7 +66,7 @@ class DeleteSessionFlow(
                     val loadingData = MinolinResponseData(response.data as MINOLINSessionResponse?).apply {
                         dataState = DataState.LOADING
                     }
-                    emit(Resource.Loading(data = loadingData))
+                    result = Resource.Loading(data = loadingData)
                 }
             }
         } catch (ex: Exception) {
@@ -80,5 +81,6 @@ class DeleteSessionFlow(
                 Throwable(ex.toString())
             )
         }
+        result?.let { emit(it) }
     }
 }
