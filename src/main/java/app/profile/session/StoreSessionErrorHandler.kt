@@ -6,14 +6,14 @@ import app.screen.compose.DataState
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector as h_2
 /**
- * Emits the same ERROR result as the catch block in StoreSessionFlow; e is accepted but never
- * read.
+ * Emits the same ERROR result as the catch block in StoreSessionFlow; e is logged as the
+ * cause.
  */
 class StoreSessionErrorHandler {
     suspend operator fun invoke(collector: h_2<Resource<MinolinResponseData>>, e: Throwable) {
         val data = MinolinResponseData().apply { dataState = DataState.ERROR }
         collector.emit(Resource.Error(null, data))
-        // The log carries the emitted data's text, not the exception.
-        Logger2.d("MINOLIN Store Session Api Error", Throwable(data.toString()))
+        // The log carries the emitted data's text, with the exception as its cause.
+        Logger2.d("MINOLIN Store Session Api Error", Throwable(data.toString(), e))
     }
 }
