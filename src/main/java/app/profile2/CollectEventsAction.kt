@@ -25,6 +25,7 @@ class CollectEventsAction(
                     }
                     is ActionState.Pending -> {
                         FieldKey.USER_NAME
+                        focusDirectionHandler.requestFocus()
                     }
                     is ActionState.Failed -> {
                         // The listener is optional; without one, a Failed event is ignored.
