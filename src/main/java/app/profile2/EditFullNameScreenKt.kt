@@ -146,12 +146,15 @@ fun HandleUpdateState(
                 // Only the first error's code is turned into a message. Any further errors in the
                 // list are not shown.
                 errors != null && errors.isNotEmpty() -> {
-                    showSnackBar(
-                        ErrorMessageTables.getApiErrorMessage(
-                            context, errors[0].code
-                        ),
-                        SnackbarDuration.Short, "failed"
-                    )
+                    LaunchedEffect(Unit) {
+                        showSnackBar(
+                            ErrorMessageTables.getApiErrorMessage(
+                                context, errors[0].code
+                            ),
+                            SnackbarDuration.Short, "failed"
+                        )
+                        viewModel.resetUpdateState()
+                    }
                 }
 
                 // A response code of "0" is the only case treated as success. Any other code with
