@@ -126,8 +126,11 @@ fun CancelChoiceSnackbar(
             }
 
             it.response != null -> {
-                showSnackBar(stringResource(R.string.your_settings_updated), SnackbarDuration.Short, "success")
-                accountUserEvent.resetApiStates()
+                val message = stringResource(R.string.your_settings_updated)
+                LaunchedEffect(Unit) {
+                    showSnackBar(message, SnackbarDuration.Short, "success")
+                    accountUserEvent.resetApiStates()
+                }
             }
 
             else -> {}
@@ -171,8 +174,10 @@ fun ReactiveEnrollmentSnackbar(
                 } else {
                     stringResource(2131824039)
                 }
-                showSnackBar(message, SnackbarDuration.Short, "success")
-                accountUserEvent.resetApiStates()
+                LaunchedEffect(Unit) {
+                    showSnackBar(message, SnackbarDuration.Short, "success")
+                    accountUserEvent.resetApiStates()
+                }
             }
 
             else -> {}
