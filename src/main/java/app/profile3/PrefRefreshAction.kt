@@ -7,11 +7,11 @@ suspend fun prefRefreshAction(
     isPrefDataRefreshRequired: ReadOnlyState<Boolean?>?,
     viewModel: AccountUserEvent, navController: NavController
 ) {
-    // Any non-null value, true or false, triggers the refresh; only a missing state or null value
+    // Only a true value triggers the refresh; a missing state, null or false value
     // skips it.
-    if (isPrefDataRefreshRequired?.value != null) {
+    if (isPrefDataRefreshRequired?.value == true) {
         viewModel.callPreferenceApi()
     }
-    // The read result is discarded, so this line changes nothing.
-    navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("isPrefDataRefreshRequired")
+    // Clear the flag so later runs do not refetch preferences.
+    navController.currentBackStackEntry?.savedStateHandle?.set("isPrefDataRefreshRequired", false)
 }
