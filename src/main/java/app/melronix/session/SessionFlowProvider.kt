@@ -28,12 +28,12 @@ class SessionFlowProvider(
      */
     override fun getSessionFlow(): Flow<Resource<*>> = flow<Resource<*>> {
         emit(Resource.Loading(ImsCookieData().also { it.dataState = DataState.LOADING }))
-        try {
+        val response = try {
             val storedToken = TokenProvider.reader.readTokenData(dataStoreManager)
             val accessToken = "${storedToken.tokenType} ${storedToken.accessToken}"
             // Headers are built inside the callApi block, so the session id is read only when the
             // call runs.
-            val response = apiManager.callApi(true) {
+            apiManager.callApi(true) {
                 val bmaService = apiManager.apiService
                 // A missing session id becomes an empty id_token rather than dropping the header.
                 val idToken = SessionIdRepository.getSessionId(dataStoreManager) ?: ""
@@ -50,6 +50,13 @@ class SessionFlowProvider(
                 }
                 bmaService.startup(headers, AppConfig.startupUrl)
             }
+        } catch (ex: Exception) {
+            emit(Resource.Error(data = ImsCookieData().also {
+                it.dataState = DataState.ERROR
+            }))
+            Logger2.d(ex.getTruncatedClassName(), ex)
+            null
+        }
 
             when (response) {
                 // The answer is handed on as the IMS cookie's data, as its collectors read it.
@@ -66,13 +73,8 @@ class SessionFlowProvider(
                         it.dataState = DataState.LOADING
                     })
                 )
+                null -> Unit
             }
-        } catch (ex: Exception) {
-            emit(Resource.Error(data = ImsCookieData().also {
-                it.dataState = DataState.ERROR
-            }))
-            Logger2.d(ex.getTruncatedClassName(), ex)
-        }
     }.catch { throwable ->
         emit(Resource.Error(data = ImsCookieData().also {
             it.dataState = DataState.ERROR
