@@ -31,7 +31,7 @@ class SharedSessionFetchWithRequest(
                 }
             )
         )
-        try {
+        val result = try {
             val active = TokenProvider.read(dataStoreManager)
             // Header choice depends on whether a request was supplied: preferLore is true only
             // when request is null.
@@ -54,7 +54,6 @@ class SharedSessionFetchWithRequest(
             // Only the handler matching the response type is invoked.
             val onSuccess: () -> Any? = CancelOrSessionAction(1, response, response)
             val onError: () -> Any? = SwitchableResultAction(1, response, response)
-            emit(
                 when (response) {
                     is Resource.Success -> onSuccess()
                     is Resource.Error -> onError()
@@ -64,10 +63,16 @@ class SharedSessionFetchWithRequest(
                         ).apply { setDataState(DataState.LOADING) }
                     )
                 } as Resource<*>
-            )
         } catch (e: Exception) {
-            // Failures are logged only; no error state is emitted to the collector.
+            // Failures are logged and an error state is emitted to the collector.
             Logger2.d(e.getTruncatedClassName(), e)
+            Resource.Error(
+                data = ResourceData2().apply {
+                    setDataState(DataState.ERROR)
+                }
+            )
         }
+        // Emitted outside the try, so a collector's own failure is not caught and emitted over.
+        emit(result)
     }
 }
