@@ -79,6 +79,7 @@ internal class PaymentInitRepository(
                 }
             } catch (e: Exception) {
                 Logger4.d(e.getTruncatedClassName(), e)
+                throw e
             }
         }.catch { PaymentInitErrorHandler(this@PaymentInitRepository)(this, it) }
     }
