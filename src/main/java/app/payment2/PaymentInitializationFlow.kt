@@ -156,7 +156,7 @@ suspend fun PaymentInitializationFlow(
       // handleInitError runs last, after the ERROR state has already been emitted to the
       // collector.
       repo.handleInitError(
-          throwable = throwable
+          e = throwable
       )
 
     }
