@@ -46,6 +46,7 @@ internal class PaymentMethodFetchLambda(
             })
         } catch (e: Exception) {
             Logger4.d(e.getTruncatedClassName(), e)
+            throw e
         }
     }
 
