@@ -20,8 +20,8 @@ class TempAccountFetcher(
 ) : suspend (FlowCollector<Resource<TempAccountViewState>>) -> Unit {
 
     /**
-     * Emits a Loading resource first, then at most one result, so collectors can see only the
-     * loading state.
+     * Emits a Loading resource first, then at most one result; failures are rethrown to the
+     * caller after logging.
      */
     override suspend fun invoke(collector: FlowCollector<Resource<TempAccountViewState>>) {
         val dataStore = repository.dataStore
@@ -54,12 +54,13 @@ class TempAccountFetcher(
                     Resource.Error(response.responseCode, errState)
                 }
             }
-            // Anything thrown before this emit, including token reads, leaves the collector with
-            // just the Loading emission.
+            // Anything thrown before this emit, including token reads, is logged and rethrown
+            // to the caller.
             collector.emit(result)
         } catch (e: Exception) {
-            // Failures after the loading state are only logged, nothing more is emitted.
+            // Failures after the loading state are logged and rethrown so the caller can handle them.
             Logger2.logd(AppUtilsKt.getTruncatedClassName(e), e)
+            throw e
         }
     }
 
