@@ -5,6 +5,7 @@ import app.screen.compose.DataState
 import app.support.TokenProvider
 import app.support.getTruncatedClassName
 import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.auth.token.AuthTokens
@@ -19,19 +20,33 @@ class PickupDetailLoadAction(private val owner: PickupDetailRepository,
      */
     fun load(): Flow<Resource<*>> = flow {
         emit(Resource.Loading(AddressResponse().apply { this.dataState = DataState.LOADING }))
-        try {
+        val networkResponse = try {
             val tokenData = TokenProvider.getTokenData(owner.ds)
             val idToken = AuthTokens.getIdToken(owner.ds)
 
             // The tokens are read before the request is built, so a failure reading them is caught
             // below like a network failure.
-            val networkResponse = TokenAuthorizedPostAction(
+            TokenAuthorizedPostAction(
                 owner, tokenData, idToken, pickupId
             ).let {
                 // The false argument is passed through to callApi unchanged; the request is sent
                 // only when callApi invokes it.
                 owner.callApi(false, it::invoke)
             }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            // The error value has a null response code because the failure came from no response.
+            e.printStackTrace()
+            emit(
+                Resource.Error(
+                    null,
+                    AddressResponse().apply { this.dataState = DataState.ERROR }
+                )
+            )
+
+            Logger2.d(e.getTruncatedClassName(), e)
+            return@flow
+        }
 
             when (networkResponse) {
                 is Resource.Success ->
@@ -69,17 +84,5 @@ class PickupDetailLoadAction(private val owner: PickupDetailRepository,
                 else ->
                     emit(Resource.Loading(AddressResponse().apply { this.dataState = DataState.LOADING }))
             }
-        } catch (e: Exception) {
-            // The error value has a null response code because the failure came from no response.
-            e.printStackTrace()
-            emit(
-                Resource.Error(
-                    null,
-                    AddressResponse().apply { this.dataState = DataState.ERROR }
-                )
-            )
-
-            Logger2.d(e.getTruncatedClassName(), e)
-        }
     }
 }
