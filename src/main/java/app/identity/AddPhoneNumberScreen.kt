@@ -350,13 +350,13 @@ fun ScreenContent(
             LoadingDialog(onDismiss = {})
         }
 
-        !state.errorMessage.isNullOrBlank() -> {
+        !state.errorMessage.isNullOrBlank() || !state.errorCode.isNullOrBlank() -> {
             // Keyed on Unit, so the snackbar fires once for as long as this branch stays in
             // composition; a second, different error message arriving without leaving the branch
             // does not show again.
             LaunchedEffect(Unit) {
                 showSnackBar(
-                    ErrorMessageTables.getApiErrorMessage(context, state.errorMessage),
+                    ErrorMessageTables.getApiErrorMessage(context, state.errorMessage ?: state.errorCode),
                     SnackbarDuration.Short,
                     ""
                 )

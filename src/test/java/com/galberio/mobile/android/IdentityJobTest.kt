@@ -145,6 +145,21 @@ class IdentityJobTest {
         assertEquals("6175550188", Backend.user("alice")!!.path("phone").asText())
     }
 
+    @Test
+    fun aNumberTheServiceRefusesShowsItsMessageAndStaysOnTheForm() {
+        val activity = verifyYourIdentity(profilePhone = "")
+        StartProgram.runSteps(activity, "click:${context.getString(R.string.sms_pin_no_number_login)};wait")
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.phone_number_tf_hint)}=61755;" +
+            "click:${context.getString(R.string.vic_sdui_bottom_nav_action_button_text)};wait")
+        // Too short a number: the service answers 1003 and sends no PIN; the failure snackbar shows and the form stays open.
+        val message = context.getString(R.string.err_ui_water_click)
+        StartProgram.waitUntil(30) { message in StartProgram.screenTexts() }
+        assertTrue(Backend.calls.toString(), "POST /addPhoneNumber 200" in Backend.calls)
+        assertTrue(Backend.data.path("identity").path("sentPins").path("alice").isMissingNode)
+        assertTrue(StartProgram.screenTexts().toString(), message in StartProgram.screenTexts())
+        assertTrue(StartProgram.route(), onRoute(IdentityVerificationDestination.VerifyIdentityAddPhoneScreen::class))
+    }
+
     /** Chooses the security quiz and waits for its questions. */
     private fun openQuiz(activity: Activity) {
         StartProgram.runSteps(activity, "click:${context.getString(R.string.kbq_method_details)};wait")
