@@ -29,8 +29,8 @@ public final class ResourceStateAction implements Function0 {
         // getData must hold a CompleteLordaRaState; a null result throws here.
         householdDefaults.setDataState(((CompleteLordaRaState) this.resource.getData()).getDataState());
         final HouseholdMemberViewModel owner = this.owner;
-        final MutableState optInState = owner.optInState;
-        ((StateHolder) owner.optInStateRef.getValue()).getClass();
+        final MutableState optInState = owner.getOptInState();
+        ((StateHolder) optInState.getValue()).getClass();
         optInState.setValue(new StateHolder<>(householdDefaults));
         return Unit.INSTANCE;
     }
