@@ -29,7 +29,7 @@ class SharedSessionFetch(private val repository: SessionRepository) {
                 }
             )
         )
-        try {
+        val result = try {
             // The Authorization value is the token type, a space, then the access token.
             val active = TokenProvider.read(dataStoreManager)
             val authHeaders = repository.buildLoreHeaders(
@@ -52,8 +52,7 @@ class SharedSessionFetch(private val repository: SessionRepository) {
             val onSuccess: () -> Any? = SwitchableResultAction(1, response, response)
             val onError: () -> Any? = CancelOrSessionAction(1, response, response)
             // Each branch result is cast to Resource; a handler returning anything else throws
-            // ClassCastException, which the catch below swallows.
-            emit(
+            // ClassCastException, which the catch below turns into an error state.
                 when (response) {
                     is Resource.Success -> onSuccess()
                     is Resource.Error -> onError()
@@ -63,11 +62,16 @@ class SharedSessionFetch(private val repository: SessionRepository) {
                         ).apply { setDataState(DataState.LOADING) }
                     )
                 } as Resource<*>
-            )
         } catch (e: Exception) {
-            // Any exception is only logged and no error is emitted, so collectors see LOADING as
-            // the last value.
+            // Any exception is logged and an error state is emitted to the collector.
             Logger2.d(e.getTruncatedClassName(), e)
+            Resource.Error(
+                data = ResourceData2().apply {
+                    setDataState(DataState.ERROR)
+                }
+            )
         }
+        // Emitted outside the try, so a collector's own failure is not caught and emitted over.
+        emit(result)
     }
 }
