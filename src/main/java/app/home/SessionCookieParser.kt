@@ -34,15 +34,15 @@ class SessionCookieParser(
                 val cookieHeader = originalResult.headers?.values("Set-Cookie")
                     ?.firstOrNull { header -> header.contains("sharedsession", false) }
 
-                // A missing header yields the text "null", as String.valueOf does
-                val base = cookieHeader.toString()
+                // A missing header yields an empty text, and no cookie is stored
+                val base = cookieHeader ?: ""
                 // Passing base as the fallback keeps the whole header when the key is absent; for
                 // "a; sharedsession=xyz; Path=/" this gives "xyz".
                 val afterEquals = base.substringAfter("sharedsession=", base)
                 val finalCookie = afterEquals.substringBefore(";")
                 // Stored globally, so later requests see the newest cookie.
                 val builtCookie = buildSharedSessionCookie(finalCookie)
-                AppConfig.sharedSessionCookie = builtCookie
+                if (base.isNotEmpty()) AppConfig.sharedSessionCookie = builtCookie
 
                 Logger2.debug("Shared session success")
 

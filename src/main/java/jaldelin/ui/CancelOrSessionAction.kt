@@ -42,8 +42,8 @@ class CancelOrSessionAction(val kind: Int, val first: Any?, val second: Any?) : 
                     fs.s_2.y(it, "sharedsession", false)
                 }
 
-                // A missing cookie becomes the string "null" here rather than failing.
-                val responseCode = sharedSessionCookie.toString()
+                // A missing cookie becomes an empty string here, and no cookie is stored.
+                val responseCode = sharedSessionCookie ?: ""
 
                 // Keeps the text after "sharedsession=" up to the first ";", so
                 // "sharedsession=abc; Path=/" yields "abc". Without the prefix the whole string is
@@ -52,7 +52,7 @@ class CancelOrSessionAction(val kind: Int, val first: Any?, val second: Any?) : 
                 val structuredSessionCookie = buildSharedSessionCookie(cookieValue)
 
                 // Stored globally, so later requests use this session cookie.
-                AppConfig.sharedSessionCookie = structuredSessionCookie
+                if (responseCode.isNotEmpty()) AppConfig.sharedSessionCookie = structuredSessionCookie
                 logMessage("Shared session success manageBillMySharedSession")
 
                 val cookieDataAs = originalData.data as SharedSessionResponse?
