@@ -64,6 +64,8 @@ suspend fun PaymentInitializationFlow(
         )
     )
 
+    var result: Any? = null
+
     // ── API CALL ──
     try {
 
@@ -125,7 +127,7 @@ suspend fun PaymentInitializationFlow(
 
             }
 
-        ).also { collector.emit(it) }
+        ).also { result = it }
 
     }
 
@@ -160,5 +162,7 @@ suspend fun PaymentInitializationFlow(
       )
 
     }
+
+    result?.let { collector.emit(it) }
 
 }
