@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class DeleteSessionErrorHandler {
     /**
      * Written as an extension on the collector so it can emit straight into the caller's flow; the
-     * exception is not used.
+     * exception is logged as the cause.
      */
     suspend fun FlowCollector<Resource<MinolinResponseData>>.handle(ex: Throwable) {
         val minolinResponseData = MinolinResponseData()
@@ -19,6 +19,6 @@ class DeleteSessionErrorHandler {
                 data = minolinResponseData,
             )
         )
-        Logger.d("MINOLIN Delete Session Api Error", Throwable(minolinResponseData.toString()))
+        Logger.d("MINOLIN Delete Session Api Error", Throwable(minolinResponseData.toString(), ex))
     }
 }

@@ -23,6 +23,7 @@ class StoreSessionFlow(
         // Loading goes out before any token or session lookup, so the collector sees progress even
         // when those lookups throw.
         collector.emit(Resource.Loading(loadingData))
+        var result: Resource<MinolinResponseData>? = null
         try {
             val dataStore = holder.dataStoreManager
             val token = TokenProvider.reader.getToken(dataStore)
@@ -58,15 +59,16 @@ class StoreSessionFlow(
                         dataState = DataState.LOADING
                     })
             }
-            collector.emit(responseState as Resource<MinolinResponseData>)
+            result = responseState as Resource<MinolinResponseData>
         } catch (e: Exception) {
             e.printStackTrace()
             val failureData = MinolinResponseData().apply { dataState = DataState.ERROR }
-            collector.emit(Resource.Error(null, failureData))
+            result = Resource.Error(null, failureData)
             Logger2.d(
                 "MINOLIN Store Session Api Error",
                 Throwable(e.toString())
             )
         }
+        result?.let { collector.emit(it) }
     }
 }

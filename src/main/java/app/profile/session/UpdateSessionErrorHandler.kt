@@ -6,15 +6,15 @@ import app.screen.compose.DataState
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector as h_2
 /**
- * Gives the update flow the same ERROR result as its catch block; the throwable itself is ignored.
+ * Gives the update flow the same ERROR result as its catch block; the throwable is logged as the cause.
  */
 class UpdateSessionErrorHandler  {
 
     suspend operator fun invoke(collector: h_2<Resource<MinolinResponseData>>, e: Throwable) {
         val state = MinolinResponseData().apply { dataState = DataState.ERROR }
         collector.emit(Resource.Error(null, state))
-        // The log records the data's text instead of e, so the cause's stack trace is lost.
-        Logger2.d("MINOLIN Update Session Api Error", Throwable(state.toString()))
+        // The log records the data's text, with e as its cause.
+        Logger2.d("MINOLIN Update Session Api Error", Throwable(state.toString(), e))
     }
 
 }

@@ -27,6 +27,7 @@ class UpdateSessionFlow (
         // Loading is emitted before the try, so it reaches the collector even when every later
         // step fails.
         collector.emit(Resource.Loading(loadingData))
+        var emitted: Resource<MinolinResponseData>? = null
         try {
             val token = TokenProvider.reader.getToken(dataStore)
             val fullToken = "${token.tokenType} ${token.accessToken}"
@@ -62,15 +63,16 @@ class UpdateSessionFlow (
                     MinolinResponseData(response.data).apply { dataState = DataState.LOADING }
                 )
             }
-            collector.emit(result)
+            emitted = result
         } catch (e: Exception) {
             e.printStackTrace()
             val errorData = MinolinResponseData().apply { dataState = DataState.ERROR }
-            collector.emit(Resource.Error(null, errorData))
+            emitted = Resource.Error(null, errorData)
             Logger2.d(
                 "MINOLIN Update Session Api Error",
                 Throwable(e.toString())
             )
         }
+        emitted?.let { collector.emit(it) }
     }
 }
