@@ -153,10 +153,9 @@ internal fun NicknameTextField(
             .semantics { contentDescription = nicknameContentDesc }
             .testTag(stringResource(R.string.edit_location) + stringResource(R.string.automation_text_field)),
         prePopulateValue = originalEnrollment.ifEmpty {
-            // The toString of a null description gives the text "null", so a missing model or
-            // response pre-fills that word. Once hasLoaded is true the pre-fill is empty and the
-            // field shows only what the wrapper holds.
-            if(!viewModel.hasLoaded) enrollmentDescription.toString() else ""
+            // A missing model or response pre-fills nothing. Once hasLoaded is true the pre-fill
+            // is empty and the field shows only what the wrapper holds.
+            if(!viewModel.hasLoaded) enrollmentDescription.orEmpty() else ""
         },
         inputWrapper = wrapper,
         labelResId = R.string.nickname,
