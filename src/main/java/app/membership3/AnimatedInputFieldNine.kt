@@ -22,6 +22,6 @@ class AnimatedInputFieldNine(
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         val state = inputState.value
-        NameVariation8Field(state!!, viewModel, focus)
+        if (state != null) NameVariation8Field(state, viewModel, focus)
     }
 }

@@ -22,6 +22,6 @@ class AnimatedInputFieldOne(
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         val state = inputState.value
-        NameVariation10Field(state!!, viewModel, focus)
+        if (state != null) NameVariation10Field(state, viewModel, focus)
     }
 }

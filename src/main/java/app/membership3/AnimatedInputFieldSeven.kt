@@ -22,6 +22,6 @@ class AnimatedInputFieldSeven(
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         val state = inputState.value
-        NameVariation6Field(state!!, viewModel, focus)
+        if (state != null) NameVariation6Field(state, viewModel, focus)
     }
 }

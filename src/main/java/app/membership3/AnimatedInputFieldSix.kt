@@ -22,6 +22,6 @@ class AnimatedInputFieldSix(
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         val state = inputState.value
-        NameVariation5Field(state!!, viewModel, focus)
+        if (state != null) NameVariation5Field(state, viewModel, focus)
     }
 }

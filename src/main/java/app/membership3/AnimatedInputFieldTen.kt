@@ -22,6 +22,6 @@ class AnimatedInputFieldTen(
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         val state = inputState.value
-        NameVariation9Field(state!!, viewModel, focus)
+        if (state != null) NameVariation9Field(state, viewModel, focus)
     }
 }

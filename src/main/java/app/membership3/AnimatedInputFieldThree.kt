@@ -22,6 +22,6 @@ class AnimatedInputFieldThree(
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         val state = inputState.value
-        NameVariation2Field(state!!, viewModel, focus)
+        if (state != null) NameVariation2Field(state, viewModel, focus)
     }
 }

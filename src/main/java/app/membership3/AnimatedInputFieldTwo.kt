@@ -22,6 +22,6 @@ class AnimatedInputFieldTwo(
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         val state = inputState.value
-        NameVariation1Field(state!!, viewModel, focus)
+        if (state != null) NameVariation1Field(state, viewModel, focus)
     }
 }
