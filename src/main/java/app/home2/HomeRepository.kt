@@ -158,7 +158,7 @@ class HomeRepository(
             TokenProvider.getToken(dataStore).let { tokenProvider ->
                 networkClient.callApi(false) {
                     val usrLocale: Locale = LocaleConfig.LocaleResolver.parseLocale(AppConfig.localeTag)
-                    val simpleDateFormat = SimpleDateFormat("yyyyMMdd", usrLocale)
+                    val simpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
                     val presentDate = simpleDateFormat.format(Calendar.getInstance().time)
                     networkClient.apiService.getTrackHistoryFlowRx(
                         fromDataSource = fromDataSource, trackingItems = trackingItems,
