@@ -336,7 +336,7 @@ fun BoxSizeBottomSheet(
     // non-empty list.
     BackHandler(enabled = true) {
         if (isLogin.value && !boxItems.isNullOrEmpty()) {
-            navController.currentBackStackEntry?.savedStateHandle?.set("updateFavoritePresetItems", boxItems)
+            navController.previousBackStackEntry?.savedStateHandle?.set("updateFavoritePresetItems", boxItems)
         }
         navController.popBackStack()
     }

@@ -29,13 +29,13 @@ public final class FavoritePresetRefreshAction implements Function0 {
     public final Object invoke() {
         SavedStateHandle savedStateHandle, savedStateHandle2;
         if (((Boolean) this.flagState.getValue()).booleanValue()) {
-            NavBackStackEntry currentEntry = this.viewModel.getCurrentBackStackEntry();
+            NavBackStackEntry currentEntry = this.viewModel.getPreviousBackStackEntry();
             if (currentEntry != null && (savedStateHandle2 = currentEntry.getSavedStateHandle()) != null) {
-                // Written to the current entry before it is popped below.
+                // Written to the previous entry, the screen returned to once this one is popped below.
                 savedStateHandle2.set("isHomeDataRefreshRequired", Boolean.TRUE);
             }
         }
-        NavBackStackEntry currentEntry2 = this.viewModel.getCurrentBackStackEntry();
+        NavBackStackEntry currentEntry2 = this.viewModel.getPreviousBackStackEntry();
         if (currentEntry2 != null && (savedStateHandle = currentEntry2.getSavedStateHandle()) != null) {
             // Stores the list as is; a null list is stored as null.
             savedStateHandle.set("updateFavoritePresetItems", this.items);
