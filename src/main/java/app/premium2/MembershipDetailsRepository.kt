@@ -69,8 +69,8 @@ class MembershipDetailsRepository(
                     Resource.Error(
                         responseCode = response.responseCode,
                         data = state,
-                        message = response.data?.response?.message,
-                        errorCode = response.data?.response?.code.toString()
+                        message = response.message,
+                        errorCode = response.errorCode
                     )
                 }
 
