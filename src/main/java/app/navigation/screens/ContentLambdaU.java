@@ -51,8 +51,8 @@ public final class ContentLambdaU implements Function2 {
                     Function3 captured3 = (Function3) this.captured3;
                     Composer composer = (Composer) value;
                     ((Integer) changedBits).intValue();
-                    // captured2, the state, is passed before captured1, the content. Bit 0 of
-                    // changedFlags is set.
+                    // captured1, the controller, is passed before captured2, the back stack entry,
+                    // as the screen function takes them. Bit 0 of changedFlags is set.
                     WelviNixScreensKt.returnToSenderConfirmationScreen(captured1, captured2, captured3, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     return Unit.INSTANCE;
                 }
