@@ -268,13 +268,12 @@ fun SavedCardItem(
                 ),
                 itemTagContentDesc = changeCardDetails
             )
-            // Reuses the set-default tag strings for the delete item's menu tag and content
-            // description.
+            // Builds the delete item's menu tag and content description from the delete text.
             val cardMenuDeleteIcon1 = formatAutomationText(
-                stringResource(R.string.string_236sp)
+                stringResource(R.string.string_23sp)
             )
             val changeDefaultStatus = buildAutomationId(
-                stringResource(R.string.string_237sp),
+                stringResource(R.string.string_23sp),
                 stringResource(R.string.string_271sp)
             )
             // 🔹 Divider
