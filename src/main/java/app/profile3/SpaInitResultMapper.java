@@ -89,9 +89,9 @@ public final class SpaInitResultMapper implements Function0 {
                 String message = errMsg == null || errMsg.getCode() == null ? "" : errMsg.getCode();
                 String string = errMsg != null && errMsg.getMessage() != null ? errMsg.getMessage() : "";
 
-                // A missing or empty code returns Error. This includes the case where no error
-                // object exists at all.
-                if (StringChecks.isNullOrEmpty(errMsg != null ? errMsg.getCode() : null)) {
+                // A non-empty code returns Error. A missing or empty code, including the case where
+                // no error object exists at all, goes on to Success.
+                if (!StringChecks.isNullOrEmpty(errMsg != null ? errMsg.getCode() : null)) {
                     loadingState.setDataState(DataState.ERROR);
 
                     // The response code comes from resourceSpa, while the messages come from
