@@ -186,17 +186,16 @@ fun PreferencesScreen(
             )
         }
     }
-    // The tracking launches below run on every recomposition while limitState is set, not once per
-    // prompt.
+    // The tracking below runs once each time a prompt with a new limitState is shown.
     val limitState = state.activeDialogType.value
     if (limitState != null) {
         if (limitState == KindedTarget.LIMIT) {
-            coroutineScope.launch {
+            LaunchedEffect(limitState) {
                 ProfileAnalytics.trackAddEnrollment(
                     AnalyticsEvent.E7_12_1_10_12_EMAIL_LIMIT_PROMPT_VIEW, state.userDataPreference.value)
             }
         } else if (limitState == KindedTarget.DEACTIVATED) {
-            coroutineScope.launch {
+            LaunchedEffect(limitState) {
                 ProfileAnalytics.trackAddEnrollment(
                     AnalyticsEvent.E7_12_1_10_14_EMAIL_DEACTIVATED_PROMPT_VIEW, state.userDataPreference.value)
             }
@@ -323,11 +322,12 @@ fun PreferencesContent(
                 }
             },
         )
-        // trackEvent is called directly in composition, so it fires on every recomposition while
-        // the card is visible.
+        // trackEvent runs once each time the card becomes visible.
         if (OnboardingViewModel.isOnboardingEnabled() && isLoggedIn && showOnboardingProgress.value) {
-            OnboardingAnalytics.trackOnboardingStep(
-                OnboardingEvent.E7_12_1_13_1_ONBOARDING_PROGRESS_VIEW, userPreferences.userDataPreference.value)
+            LaunchedEffect(Unit) {
+                OnboardingAnalytics.trackOnboardingStep(
+                    OnboardingEvent.E7_12_1_13_1_ONBOARDING_PROGRESS_VIEW, userPreferences.userDataPreference.value)
+            }
             OnboardingProgressCard(
                 onboardingViewModel,
                 null,
@@ -751,10 +751,9 @@ fun PreferencesRoute(
         }
     }
     val isProfilePresent = state.isLoggedIn.value
-    // Without a profile the route navigates to create-profile during composition and renders
-    // nothing else.
+    // Without a profile the route navigates to create-profile once and renders nothing else.
     if (!isProfilePresent) {
-        navController.navigate(LoginAndSignUpDestination.CreateProfileScreen())
+        LaunchedEffect(Unit) { navController.navigate(LoginAndSignUpDestination.CreateProfileScreen()) }
         return
     }
     AssetConfigurationSection(globalizationEvent)
