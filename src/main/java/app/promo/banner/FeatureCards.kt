@@ -143,11 +143,12 @@ fun renderImageCard(
             .clickable { onAction(feature) }
     ) {
 
-        // The background URL is not run through resolveImageUrl, so a placeholder path fails
-        // isValidUrl and the card shows its border and text without the image.
-        if (!feature.backgroundImage.isNullOrBlank() && URLUtil.isValidUrl(feature.backgroundImage)) {
+        // The background URL is run through resolveImageUrl first, so a placeholder path is
+        // replaced before isValidUrl checks it.
+        val bgUrl = resolveImageUrl(feature.backgroundImage.orEmpty())
+        if (!feature.backgroundImage.isNullOrBlank() && URLUtil.isValidUrl(bgUrl)) {
             RemoteImage(
-                feature.backgroundImage.orEmpty(),
+                bgUrl,
                 imageAutomationStr,
                 k_2.c(Modifier)
                     .fillMaxWidth()
