@@ -141,18 +141,24 @@ class QrViewModel(
                     // Success is tracked before the nonce is checked, so it is counted even when
                     // the empty-result event follows.
                     StoreTracker.trackScreenEvent(StoreScreenEvent.QR_CODE_FETCH_SUCCESS, null)
-                    // An invalid or missing qrNonce leaves qrState untouched, so isLoading stays
-                    // as set by an earlier Loading emission; only an empty-result event is
-                    // tracked.
+                    // An invalid or missing qrNonce ends loading and puts qrState in the error
+                    // state, and an empty-result event is tracked.
                     if (StringChecks.isValid(resource.data?.qrNonce)) {
                         qrState.value = qrState.value.copy(
                             isLoading = false,
                             nonce = resource.data!!.qrNonce
                         )
-                    } else StoreTracker.trackScreenEvent(
-                        StoreScreenEvent.QR_CODE_FETCH_ERROR_EMPTY,
-                        null
-                    )
+                    } else {
+                        qrState.value = qrState.value.copy().apply {
+                            nonce = ""
+                            isLoading = false
+                            state = DataState.ERROR
+                        }
+                        StoreTracker.trackScreenEvent(
+                            StoreScreenEvent.QR_CODE_FETCH_ERROR_EMPTY,
+                            null
+                        )
+                    }
                 }
             }
         }
