@@ -26,11 +26,11 @@ data class RedeliverToAddressStatus(
     @field:JsonProperty("errors")
     val errors: List<Errors>? = listOf(),
     @field:JsonProperty("warnings")
-    val warnings: List<Errors>? = errors,
+    val warnings: List<Errors>? = listOf(),
     @field:JsonProperty("myChoiceCountry")
     val myChoiceCountry: String? = "",
     @field:JsonProperty("chargeInfo")
-    val chargeInfo: List<ChargeInfo>? = warnings as List<ChargeInfo>?,
+    val chargeInfo: List<ChargeInfo>? = listOf(),
     @field:JsonProperty("mycagreementUptoDate")
     val myCAgreementUpToDate: Boolean? = false,
 )
