@@ -128,7 +128,7 @@ class RewardsViewModel(
                             timeStamp = formatTransactionDate(it.transactionTimeStamp),
                             date = it.transactionTimeStamp?: "",
                             points = formatPoints(it.serviceCategoryEarn),
-                            type = if (it.earnSource == "Revenue") RewardFilter.EARNED else RewardFilter.REDEEMED,
+                            type = RewardFilter.EARNED,
                             description = it.transactionType,
                         )
                     } ?: emptyList()) +
