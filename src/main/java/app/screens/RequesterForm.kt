@@ -68,9 +68,9 @@ internal fun RequesterForm(
 
     val requestersPhoneErrorMessageId = if (state.requesterPhoneErrorState.value) {
         val phone=requestersPhone.value
-        // Checks the raw country code, not the "US" fallback above, so an empty code gets the
-        // non-US length rule.
-        val isUs = state.initialValue.countryCode == "US"
+        // Checks the displayed country code, including the "US" fallback above, so an empty code
+        // gets the US length rule.
+        val isUs = countrycode == "US"
         // Checks run in order and the first hit wins: blank, then length by country, then digits
         // only.
         if (phone.isBlank()) {
