@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -27,6 +28,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.R
 import app.login.ui.TestTagModifiers
 import app.navigation.screens.InStoreActivityRoute
@@ -171,9 +173,9 @@ fun QuickActionsGrid(
         val cells = GridCells.Fixed(2)
         val modifier1 = Modifier.fillMaxWidth()
         val paddingDimen = dimensionResource(R.dimen.padding_extra_small)
-        // The grid's height is capped at the extra-small padding dimension, so the grid shows only
-        // that much height even when it holds more tiles.
-        val modifier2 = modifier1.heightIn(max = paddingDimen)
+        // The grid's height is capped at the screen height, so the grid keeps a bounded height
+        // while still showing its tiles.
+        val modifier2 = modifier1.heightIn(max = LocalConfiguration.current.screenHeightDp.dp)
         val verticalSpacing = dimensionResource(R.dimen.padding_large)
         val horizontalSpacing = dimensionResource(R.dimen.padding_large)
         val contentPadding = PaddingValues(dimensionResource(R.dimen.padding_large))
