@@ -31,7 +31,12 @@ open class UserSessionRepository(
         // The load finishes on IO after construction returns. Until then userDataPreference is
         // uninitialized, and reading it directly throws.
         CoroutineScope(Dispatchers.IO).launch {
-            userDataPreference = getUserDataPreference()
+            val loaded = InMemoryMarketingCache.loadUserPreference(ds)
+            synchronized(this@UserSessionRepository) {
+                if (!this@UserSessionRepository::userDataPreference.isInitialized) {
+                    userDataPreference = loaded
+                }
+            }
         }
     }
 
@@ -67,8 +72,10 @@ open class UserSessionRepository(
 
     override suspend fun saveUserDataPreference(userDataPreference: UserDataPreference) {
         // Memory is updated before the write, as in saveEnrollments.
-        this.userDataPreference = userDataPreference
-        InMemoryMarketingCache.saveUserPreference(ds, this.userDataPreference)
+        synchronized(this) {
+            this.userDataPreference = userDataPreference
+        }
+        InMemoryMarketingCache.saveUserPreference(ds, userDataPreference)
     }
 
     final override fun getFcmTokenPreference(): PreferenceStringFlow? {
@@ -136,6 +143,7 @@ open class UserSessionRepository(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 }
