@@ -257,7 +257,7 @@ fun BiometricSettingRow(
             ) {
                 Icon(
                     painter = painterResource(R.drawable.ic_fingerprint),
-                    contentDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.push_notif_contact_us)),
+                    contentDescription = AutomationStrings.joinWithUnderscore(stringResource(R.string.biometric_toggle_description)),
                     modifier = Modifier.automationTag(R.string.automation_icon, stringResource(R.string.biometric_icon_tag)),
                     tint = if (isDarkTheme()) AppColors.OnDarkContent else AppColors.PrimaryContent
                 )
@@ -300,15 +300,15 @@ fun AnnotatedHelpText() {
     val context = LocalContext.current
     val linkText = stringResource(R.string.help_text_link)
 
-    // The link annotation is popped only after the trailing text
+    // The link annotation is popped right after the link text
     val annotatedText = buildAnnotatedString {
         withStyle(SpanStyle(color = if (isDarkTheme()) AppColors.OnDarkBodyText else AppColors.PrimaryContent)) {
             append(stringResource(R.string.help_text_prefix) + " ")
         }
         // The annotation uses the link text as both its tag and its value. Because it is popped
-        // only after the suffix, its range also covers the trailing text. For example, with prefix
+        // right after the link, its range covers only the link text. For example, with prefix
         // "A", link "Bc" and suffix "D", the text is "A Bc D" and the annotation covers offsets 2
-        // to 6.
+        // to 4.
         pushStringAnnotation(tag = linkText, annotation = linkText)
         withStyle(
             SpanStyle(
@@ -318,18 +318,18 @@ fun AnnotatedHelpText() {
         ) {
             append(linkText)
         }
+        pop()
         withStyle(SpanStyle(color = if (isDarkTheme()) AppColors.OnDarkBodyText else AppColors.PrimaryContent)) {
             append(" ")
             append(stringResource(R.string.help_text_suffix))
         }
-        pop()
     }
 
     // The spoken description uses the separate link-description string rather than the visible
     // link text, and it is built independently of the annotated string.
     val helpDescription = AutomationStrings.joinWithUnderscore(
         stringResource(R.string.help_text_prefix) + " " +
-            stringResource(R.string.help_text_link_description) +
+            stringResource(R.string.help_text_link_description) + " " +
             stringResource(R.string.help_text_suffix)
     )
 
