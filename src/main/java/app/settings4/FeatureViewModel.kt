@@ -35,15 +35,15 @@ class FeatureViewModel(
                         // Only the exact string "enabled" turns the shared flag on; any other
                         // value, including an empty string, turns it off.
                         AppConfig.enabledState.value = it == "enabled"
-                        // The state holder itself is replaced, not just its value
-                        enabled = mutableStateOf(AppConfig.enabledState.value)
+                        // The state holder keeps its identity; only its value changes
+                        enabled.value = AppConfig.enabledState.value
                         emit(AppConfig.enabledState.value)
                     }
             }
                 .collect {
-                    // Reassigning the holder means anything still reading the old State object
-                    // will not see this value.
-                    enabled = mutableStateOf(it)
+                    // Updating the value in place lets anything reading the State object
+                    // see this value.
+                    enabled.value = it
                 }
         }
     }
