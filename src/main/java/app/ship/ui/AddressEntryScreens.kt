@@ -300,10 +300,11 @@ object AddressEntryScreens {
                 shipPackageViewModel.valroRen.value
             )
         }
-        // This runs on every recomposition. It copies the account captured when selectedAccount
-        // was first remembered, so later changes to the view model's selected account are
-        // overwritten here until the keyed effect below sets it again.
-        entryFieldViewModel.valroRenNumber.value = selectedAccount.value.accountNumber
+        // This runs once, at first composition. It copies the account captured when
+        // selectedAccount was first remembered; later changes are applied by the keyed effect below.
+        LaunchedEffect(Unit) {
+            entryFieldViewModel.valroRenNumber.value = selectedAccount.value.accountNumber
+        }
 
         val keyboardController = LocalSoftwareKeyboardController.current
         val sheetScope = rememberCoroutineScope()
@@ -335,10 +336,10 @@ object AddressEntryScreens {
 
         // An address picked on the previous screen is handed back through its saved state.
         val contact = navController.previousBackStackEntry?.savedStateHandle?.get<AddressDetails>("addressData")
-        // The "addressData" entry is never removed here, so applyAddress runs on every
-        // recomposition for as long as the previous entry still holds it.
+        // The "addressData" entry is removed once saved, so the same address is applied only once.
         if (contact != null) {
             shipPackageViewModel.saveAddress(contact)
+            navController.previousBackStackEntry?.savedStateHandle?.remove<AddressDetails>("addressData")
         }
         val shipServiceData = entryFieldViewModel.shipServiceState.value.data
         LaunchLocaleEffect(shipPackageViewModel)
@@ -1289,13 +1290,13 @@ object AddressEntryScreens {
             ) {
                 when (viewModel.promoErrorMessage.value) {
                     ErrorState.INVALID_ADDRESS -> {
-                        // Launched on every composition of this branch
-                        coroutineScope.launch { viewModel.promoErrorMessage.value = null }
+                        // The message is cleared when the dialog is answered
                         ConfirmDialog(
                             scope,
                             stringResource(id = 2131826031),
                             stringResource(id = 2131826032)
                         ) {
+                            coroutineScope.launch { viewModel.promoErrorMessage.value = null }
                             onDismissed()
                         }
                     }
@@ -1577,11 +1578,12 @@ object AddressEntryScreens {
             if (isLogin.value) {
                 EntryContent(viewModel, navController, isLogin, onClick, model, listState)
             } else {
-                // This writes view-model state and invokes the callback during composition, so it runs
-                // again on every recomposition while logged out with both inputs filled, not once per
-                // user action.
-                viewModel.promoErrorMessage.value = ErrorState.LOGIN_HELPER
-                onClick.invoke()
+                // This writes view-model state and invokes the callback once, when this branch enters
+                // composition, not on every recomposition.
+                LaunchedEffect(Unit) {
+                    viewModel.promoErrorMessage.value = ErrorState.LOGIN_HELPER
+                    onClick.invoke()
+                }
             }
         }
     }
@@ -1797,9 +1799,10 @@ object AddressEntryScreens {
                 AnalyticsTracker.getInstance()?.track(event)
             }
         }
-        // Runs on every recomposition, not inside the effect, so the navigation call repeats whenever
-        // this composable recomposes.
-        sl.navigate(ShipDestination.AnyToAnyShipping(false, viewModel.isSignedIn.value))
+        // Runs once per entry into composition, so recomposition does not repeat the navigation call.
+        LaunchedEffect(Unit) {
+            sl.navigate(ShipDestination.AnyToAnyShipping(false, viewModel.isSignedIn.value))
+        }
     }
 
     @Composable
