@@ -39,12 +39,11 @@ import app.support.joinWithUnderscore as joinAccessibilityText
 fun ConfirmDialog(
     scope: CoroutineScope,
     title: String, message: String, onCross: () -> Unit) {
-    // The column is capped at the height of R.dimen.dp_16 and does not scroll, so content past
-    // that height is clipped.
+    // The column is at least the height of R.dimen.dp_16 and grows to fit its content.
     Column (
         Modifier
             .fillMaxWidth()
-                .heightIn(max = dimensionResource(R.dimen.dp_16))
+                .heightIn(min = dimensionResource(R.dimen.dp_16))
             .background(color = if(!DarkThemeChecker.isDarkTheme()){ AppColors.white } else{ AppColors.darkBackground })){
         // Each text gets its own contentDescription with mergeDescendants = false, so screen
         // readers announce the title, message and footer as separate nodes.
