@@ -67,7 +67,7 @@ public final class ContactPermissionAction implements kotlin.jvm.functions.Funct
                 this.permissionLauncher.launch("android.permission.READ_CONTACTS");
             }
         } else {
-            NavHostController navController = this.navigator;
+            NavController navController = this.navigator;
 
             NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
             if (backStackEntry != null) {
