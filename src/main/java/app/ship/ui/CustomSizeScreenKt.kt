@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -90,10 +91,10 @@ fun BoxPreview(
     ifRectWideImage: MutableState<Boolean>,
     ifRectTallImage: MutableState<Boolean>
 ) {
-    // Both rectangle flags are reset on every recomposition so a shape from earlier input cannot
-    // linger; only the branch that matches below sets one back to true.
-    ifRectWideImage.value = false
-    ifRectTallImage.value = false
+    // Both rectangle shapes start as false on every recomposition so a shape from earlier input cannot
+    // linger; only the branch that matches below sets one to true, and the flags are updated after composition.
+    var rectWide = false
+    var rectTall = false
     val drawable =
         when {
             viewModel.sizeNotEmpty(
@@ -118,11 +119,11 @@ fun BoxPreview(
                     viewModel.ifMediumBoxType(l, w, h) -> painterResource(R.drawable.box25kg_icon)
                     viewModel.ifLargeBoxType(l, w, h) -> painterResource(R.drawable.box40kg_icon)
                     viewModel.ifRectWideBoxType(l, w, h) -> {
-                        ifRectWideImage.value = true
+                        rectWide = true
                         painterResource(R.drawable.rectanglewide_icon)
                     }
                     viewModel.ifRectTallBoxType(l, w, h) -> {
-                        ifRectTallImage.value = true
+                        rectTall = true
                         painterResource(R.drawable.rectangletall_icon)
                     }
                     else -> {
@@ -159,11 +160,11 @@ fun BoxPreview(
                     viewModel.ifMediumBoxType(l, w, h) -> stringResource(R.string.placeholder_box_content_description, stringResource(R.string.mediumBoxItemPickerTitle))
                     viewModel.ifLargeBoxType(l, w, h) -> stringResource(R.string.placeholder_box_content_description, stringResource(R.string.largeBoxItemPickerTitle))
                     viewModel.ifRectWideBoxType(l, w, h) -> {
-                        ifRectWideImage.value = true
+                        rectWide = true
                         stringResource(R.string.placeholder_box_content_description, stringResource(R.string.wideRectBoxItemPickerTitle))
                     }
                     viewModel.ifRectTallBoxType(l, w, h) -> {
-                        ifRectTallImage.value = true
+                        rectTall = true
                         stringResource(R.string.placeholder_box_content_description, stringResource(R.string.tallRectBoxItemPickerTitle))
                     }
                     else -> {
@@ -180,11 +181,17 @@ fun BoxPreview(
             }
         }
 
+    SideEffect {
+        ifRectWideImage.value = rectWide
+        ifRectTallImage.value = rectTall
+    }
+
     // The transition is keyed on the painter, so the fade runs only when the chosen image changes,
     // not on every digit typed.
     AnimatedContent(
         targetState = drawable,
         transitionSpec = { fadeIn() togetherWith fadeOut() },
+        modifier = Modifier.semantics { contentDescription = label },
         label = ""
     ) {
         // The placeholder flag decides whether the icon is tinted: the placeholder gets the theme
