@@ -279,10 +279,9 @@ fun PackagesContent(
         packagesViewModel.standardPackages.value = packageGroups[1]
             .sortedWith(compareBy<AvailablePackagingTypes> { standardOrder.indexOf(it.packageType) })
         val nonStandardOrder = listOf("25", "24")
-        // This list is always empty: the nonStandardPackages collected in the loop above are never
-        // used here, so the sorted result is an empty list and PackageListContent never shows the
-        // hint or the non-standard list.
-        packagesViewModel.nonStandardPackages.value = emptyList<AvailablePackagingTypes>()
+        // The nonStandardPackages collected in the loop above are sorted here; when there are none,
+        // PackageListContent shows neither the hint nor the non-standard list.
+        packagesViewModel.nonStandardPackages.value = packageGroups[0]
             .sortedWith(compareBy<AvailablePackagingTypes> { nonStandardOrder.indexOf(it.packageType) })
         PackageListContent(packagesViewModel, navHostController)
     }
@@ -447,7 +446,9 @@ fun packageTypeDescriptionRes(item: AvailablePackagingTypes): Int {
 }
 
 fun packageDimensions(packageType: AvailablePackagingTypes): String {
-    // Uses the raw fields, so a null field prints as "null" and "00" prints as "00"; for example
+    // Unset fields (null, empty or "00") are left out; for example
     // length 12, width 9, height 3 gives "12x9x3 in".
-    return "${packageType.length}x${packageType.width}x${packageType.height} in"
+    val parts = listOf(packageType.length, packageType.width, packageType.height)
+        .filter { !it.isNullOrEmpty() && it != "00" }
+    return if (parts.isEmpty()) "" else parts.joinToString("x") + " in"
 }
