@@ -22,7 +22,7 @@ class PackageTypeAnalytics(
         // Each known package type maps to its view path and event name; other types send nothing
         val (viewName, eventName) = when (item.packageType) {
             "01" -> "ShipAPackage/AllBoxSizes/AcmePackaging/Letter" to "Ship a Package: Package Details - All Box Sizes - Acme Boxes - Document Box"
-            "24" -> "ShipAPackage/AllBoxSizes/AcmePackaging/Express25KG" to "Ship a Package: Package Details - All Box Sizes - Acme Boxes - 22 KG Box"
+            "24" -> "ShipAPackage/AllBoxSizes/AcmePackaging/Express25KG" to "Ship a Package: Package Details - All Box Sizes - Acme Boxes - 25 KG Box"
             "25" -> "ShipAPackage/AllBoxSizes/AcmePackaging/Express10KG" to "Ship a Package: Package Details - All Box Sizes - Acme Boxes - 10 KG Box"
             "21S" -> "ShipAPackage/AllBoxSizes/AcmePackaging/ExpressSmall" to "Ship a Package: Package Details - All Box Sizes - Acme Boxes - Express - Small"
             "21M" -> "ShipAPackage/AllBoxSizes/AcmePackaging/ExpressMedium" to "Ship a Package: Package Details - All Box Sizes - Acme Boxes - Express - Medium"
