@@ -37,7 +37,7 @@ public final class RefreshHomeDataAction implements Function0 {
         // The refresh marker is written only when the address was saved, and only if a previous
         // entry exists.
         if ((Boolean) vm.saveAddressFlag.getValue()) {
-            NavBackStackEntry backStackEntry2 = navController.getCurrentBackStackEntry();
+            NavBackStackEntry backStackEntry2 = navController.getPreviousBackStackEntry();
             var savedStateHandle = backStackEntry2 == null ? null : backStackEntry2.getSavedStateHandle();
             if (savedStateHandle != null)
                 savedStateHandle.set("isHomeDataRefreshRequired", Boolean.TRUE);
