@@ -727,7 +727,6 @@ object ShipEntryScreen {
         val coroutineScope = rememberCoroutineScope()
         // Vertical position of the button, used for scrolling
         var scrollOffset = 0f
-        val description = buildContentDescription(stringResource(R.string.view_all_services))
         val viewAllText = stringResource(R.string.view_all_services)
         val viewLessText = stringResource(2131826934)
         // While collapsed, the label is rewritten on every composition. This keeps it in the
@@ -736,6 +735,7 @@ object ShipEntryScreen {
             entryFieldViewModel.viewAllServicesText.value = viewAllText
         }
         val buttonText = entryFieldViewModel.viewAllServicesText.value
+        val description = buildContentDescription(buttonText)
         val fontSize = dpToSp(dimensionResource(2131165276))
         val lineHeight = dpToSp(dimensionResource(2131165453))
         val style = MaterialTheme.typography.titleSmall.copy(
