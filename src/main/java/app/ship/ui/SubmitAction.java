@@ -48,7 +48,7 @@ public final class SubmitAction implements Function0 {
             NavController navController = state;
             // Both writes go to the entry from n() before w() runs. After navigation the lookup
             // would point elsewhere.
-            NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
+            NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
             if (backStackEntry != null) {
                 SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
@@ -59,7 +59,7 @@ public final class SubmitAction implements Function0 {
         }
         
         NavController navController2 = state;
-        NavBackStackEntry backStackEntry2 = navController2.getCurrentBackStackEntry();
+        NavBackStackEntry backStackEntry2 = navController2.getPreviousBackStackEntry();
         if (backStackEntry2 != null) {
             SavedStateHandle savedStateHandle2 = backStackEntry2.getSavedStateHandle();
             if (savedStateHandle2 != null) {
