@@ -225,19 +225,19 @@ fun HomeContent(
                 it.shipToAddress?.address?.countryCode ?: ""
             )
         }
-        // At most five shipments become resume sessions. Origin and destination are both filled
-        // from shipToAddress, and the recipient name is used as both name and company.
+        // At most five shipments become resume sessions. Origin is filled from shipFromAddress and
+        // destination from shipToAddress, and each name is used as both name and company.
         val tempSessionItems = savedList.take(5).map { items ->
             SessionItems(
                 status = "FROM_ME",
                 sessionData = SessionData(
                     originData = OriginDestination(
-                        name = items.shipToAddress?.name.orEmpty(),
-                        company = items.shipToAddress?.name.orEmpty(),
+                        name = items.shipFromAddress?.name.orEmpty(),
+                        company = items.shipFromAddress?.name.orEmpty(),
                         address = Address(
-                            city = items.shipToAddress?.address?.city.orEmpty(),
-                            country = items.shipToAddress?.address?.countryCode.orEmpty(),
-                            stateProvince = items.shipToAddress?.address?.stateProvince.orEmpty()
+                            city = items.shipFromAddress?.address?.city.orEmpty(),
+                            country = items.shipFromAddress?.address?.countryCode.orEmpty(),
+                            stateProvince = items.shipFromAddress?.address?.stateProvince.orEmpty()
                         )
                     ),
                     destinationData = OriginDestination(
@@ -821,6 +821,11 @@ fun ContactPickerButton(
             }
         }
     }
+    DisposableEffect(lifecycleOwner, permissionObserver) {
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(permissionObserver)
+        }
+    }
     val contactIntentLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -961,9 +966,10 @@ fun LabelCreatedDialog(
     coroutineScope: CoroutineScope,
     savedStateHandle: SavedStateHandle?
 ) {
-    // This is called from the composable body, so the view event is sent again on every
-    // recomposition while the dialog is shown.
-    trackConfirmationEvent(preference, coroutineScope, "Ship a Package: FWS Guest shipping - Confirmation")
+    // The view event is sent once each time the dialog enters composition.
+    LaunchedEffect(Unit) {
+        trackConfirmationEvent(preference, coroutineScope, "Ship a Package: FWS Guest shipping - Confirmation")
+    }
     val title = stringResource(2131826403)
     val message = stringResource(2131823648)
     val buttonText = stringResource(2131824474)
