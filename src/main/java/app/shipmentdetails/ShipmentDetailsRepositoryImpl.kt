@@ -8,6 +8,7 @@ import app.support.SessionIdRepository
 import app.support.TokenProvider
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -27,6 +28,7 @@ class ShipmentDetailsRepositoryImpl(
             dataState = DataState.LOADING
         }
         emit(Resource.Loading(data))
+        var result: Resource<DataStateHolder?>? = null
         try {
             val tokenData = TokenProvider.readToken(dataStore)
             val accessToken = "${tokenData.tokenType} ${tokenData.accessToken}"
@@ -47,7 +49,7 @@ class ShipmentDetailsRepositoryImpl(
                 )
             }
             // Wrap the response data in a state holder matching the resource state
-            val result: Resource<DataStateHolder?> = when (apiResponse) {
+            result = when (apiResponse) {
                 is Resource.Success -> {
                     data = GetShippingDetailResponseData(apiResponse.data).apply {
                         dataState = DataState.SUCCESS
@@ -69,22 +71,23 @@ class ShipmentDetailsRepositoryImpl(
                     Resource.Loading(data)
                 }
             }
-            emit(result)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // A failure while reading the token or session id, or during the call, ends up here
             // and is emitted as an Error holder with no data rather than thrown to the collector.
             e.printStackTrace()
             GetShippingDetailResponseData().apply {
                 dataState = DataState.ERROR
                 emit(Resource.Error(data = this))
-                Logger.error("Get shipping component api error", Throwable(toString()))
+                Logger.error("Get shipping component api error", e)
             }
         }
+        result?.let { emit(it) }
     }.catch { e ->
         GetShippingDetailResponseData().apply {
             dataState = DataState.ERROR
             emit(Resource.Error(data = this))
-            Logger.error("Get shipping component api error", Throwable(toString()))
+            Logger.error("Get shipping component api error", e)
         }
     }
 }
