@@ -291,14 +291,13 @@ fun showCheckBoxRow(
             )
             val textStyle = MaterialTheme.typography.titleMedium
             val isDark = ThemeUtils.isInDarkTheme()
-            // In the app's dark theme the label is white only when the system is dark too;
-            // otherwise it uses the error color.
+            // In the app's dark theme the label is white.
             val textColor = if (!isDark) {
                 AppColors.wailBlack
             } else if (isSystemInDarkTheme()) {
                 AppColors.white
             } else {
-                AppColors.errorColor
+                AppColors.white
             }
             textModel.style = textStyle.copy(color = textColor)
             CustomText(textModel)
@@ -334,10 +333,9 @@ fun validatePackageId(
     userEvents: AdditionalOptionsUserEvent
 ) {
     val alphaNumericPatternWithOneAlphabet = Regex("^\\d*[a-zA-Z][a-zA-Z0-9]*$")
-    val alphaNumericPattern = Regex("[a-zA-Z0-9 ]*$")
+    val alphaNumericPattern = Regex("^[a-zA-Z0-9 ]*$")
     val alphaNumericPatternWithOnlyNumbers = Regex("[0-9 ]*$")
-    // A match is always found because this pattern can match the empty string at the end of the
-    // input, so the whole block runs for any text, including input with symbols.
+    // The whole block runs only when the entire input is letters, digits and spaces.
     if (alphaNumericPattern.containsMatchIn(packageIdEntered)) {
 
         // Spaces are stripped before any length check, so "1Z 999" counts as 5 characters and is
