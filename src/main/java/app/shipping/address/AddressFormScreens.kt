@@ -67,6 +67,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -564,7 +565,9 @@ fun applyEditedDetails(
 ) {
     val incompleteItemTypes = shipDetails?.incompleteItemTypes
     if (incompleteItemTypes != null && incompleteItemTypes.size != 1) {
-        val addressType = navController.currentBackStackEntry?.savedStateHandle?.get<AddressType>("addressType")
+        val addressType = navController.currentBackStackEntry?.savedStateHandle?.get<Any>("addressType").let { raw ->
+            if (raw is AddressType) raw else AddressType.values().firstOrNull { it.name == raw }
+        }
         val addressData = vm.formState.value
         var sessionShipmentDetails = SessionCache.getInstance().sessionData?.shipmentDetails
 
@@ -588,7 +591,7 @@ fun applyEditedDetails(
             if (session != null) {
                 val pageAdjusted = session.shipmentDetails?.let {
                     sessionShipmentDetails.copy(currentPageIndex = it.currentPageIndex - 1)
-                }
+                } ?: sessionShipmentDetails
                 session.shipmentDetails = pageAdjusted
                 session.shipmentDetails = pageAdjusted?.copy(
                     shipFrom = sessionShipmentDetails.shipFrom,
@@ -758,11 +761,17 @@ fun PickContactButton(
     val permittedContactLauncher = rememberContactPickerLauncher(navController, context, vm, addressType)
     val lifecycleOwner = LocalLifecycleOwner.current
     val permissionObserver = remember(permissionState) {
-        LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) {
-                permissionState.launchPermissionRequest()
+        object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    source.lifecycle.removeObserver(this)
+                    permissionState.launchPermissionRequest()
+                }
             }
         }
+    }
+    DisposableEffect(lifecycleOwner, permissionObserver) {
+        onDispose { lifecycleOwner.lifecycle.removeObserver(permissionObserver) }
     }
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) {
@@ -842,7 +851,7 @@ fun CountryField(focusRequester: FocusRequester, vm: ShipToViewModel) {
         config,
         2131825595,
         null,
-        vm::onZipCodeEntered,
+        {},
         {},
         {},
         vm::onZipCodeImeActionClick
