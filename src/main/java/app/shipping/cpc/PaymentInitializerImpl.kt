@@ -93,7 +93,7 @@ class PaymentInitializerImpl(
                                 key = key,
                                 type = type,
                                 cardType = cardType,
-                                cardNumber = payment.cvv,
+                                cardNumber = payment.cardNumber,
                                 makeDefault = false,
                                 expiryMonth = expiryMonth,
                                 expiryYear = expiryYear,
