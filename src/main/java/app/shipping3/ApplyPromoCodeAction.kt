@@ -27,9 +27,9 @@ internal class ApplyPromoCodeAction(
 ) : () -> Unit {
     override fun invoke() {
         val promoCode = viewModel.promoCode.value
-        // An empty code shows the error and sends nothing. A code made only of spaces passes this
-        // check and is trimmed to empty below.
-        if (promoCode.isNotEmpty()) {
+        // An empty code shows the error and sends nothing. A code made only of spaces is treated
+        // the same way.
+        if (promoCode.isNotBlank()) {
 
             // Launched without being awaited, so applyPromoCode runs before these events are sent.
             coroutineScope.launch {
