@@ -254,7 +254,7 @@ fun AccountAssociationRow(
                     bottom = dimensionResource(if (!accountAssociationChecked.value) 2131165861 else 2131165318)
                 )
                 .toggleable(
-                    value = accountAssociationChecked.value || hasValue(initialUserState.valroRenNumber.value),
+                    value = accountAssociationChecked.value,
                     role = Role.Checkbox,
                     onValueChange = { checked -> accountAssociationChecked.value = checked }
                 )
@@ -963,7 +963,7 @@ fun ReviewAndPayScreen(
 
     val newCardState = navController.previousBackStackEntry?.savedStateHandle
         ?.getLiveData<SavedCardModel>("NEW_CARD")?.observeAsState()
-    LaunchedEffect(selectedCardState?.value) {
+    LaunchedEffect(newCardState?.value) {
         newCardState?.value?.let { event.onNewCardAdded(it, initialUserState, navController) }
     }
 
