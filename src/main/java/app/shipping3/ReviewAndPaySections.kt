@@ -132,7 +132,7 @@ fun showDetailsCard(
             iconModel.modifier = Modifier
                 .padding(end = dimensionResource(id = 2131165428))
                 .clickable { onEvent.onClear(options) }
-                .semantics { contentDescription = fieldDescription }
+                .semantics { contentDescription = clearDescription }
                 .testTag(clearTestTag)
             iconModel.contentDescription = clearDescription
             AppTrailingIcon(iconModel)
