@@ -179,10 +179,10 @@ fun ShipmentOptionsScreen(
             // The chip appears only when the applied count is exactly 1; zero, or any other value,
             // shows the price without a removal control.
             if (appliedCarbonOffset == 1) {
-                val removeTag = joinDescription(rowTagPrefix, stringResource(2131825268))
+                val removeTag = joinDescription(stringResource(2131824472), stringResource(2131825268))
                 val removeLabel = stringResource(2131825259)
                 val removeSuffix = stringResource(2131823443)
-                val removeDescription = "$rowTitle $removeLabel $removeSuffix"
+                val removeDescription = "${stringResource(2131824468)} $removeLabel $removeSuffix"
                 // Option type 2 tells RemoveOptionClick this chip removes the carbon offset; the
                 // redirection chip passes 1, so the two rows must not swap these numbers.
                 ShipmentOptionChip(removeTag, removeDescription, state, actions, onRemoveOption, 2, coroutineScope)
