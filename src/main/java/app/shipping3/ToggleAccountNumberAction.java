@@ -34,7 +34,7 @@ public final class ToggleAccountNumberAction implements Function1 {
         // turned on.
         if (((Boolean)this.state.getValue()).booleanValue()) {
           CheckoutState checkoutState = this.helper;
-          if (this.viewModel.getAssociatedShippingAccount().getValue().length() == 0) {
+          if (this.viewModel.getAssociatedShippingAccount().getValue().length() != 0) {
             Function2 fn = this.viewModel.onAccountNumberApplied;
             String label = PaymentCardUtilsKt.findUpsAccountLabel(this.viewModel.getAssociatedShippingAccount().getValue(), checkoutState);
             // A missing label becomes "", so the applied callback never receives null.
