@@ -90,9 +90,11 @@ fun renderAuthState(
             LoadingOverlay(onDismissRequest = {})
         }
         errorCode != null -> {
-            // This runs on every recomposition while the error code is set, not once like the
-            // snackbar below.
-            logEvent("Signup UTA failure").send()
+            // Keyed on the error code, the failure is logged once per error code while this branch
+            // stays in composition.
+            LaunchedEffect(errorCode) {
+                logEvent("Signup UTA failure").send()
+            }
             val genericMessage = getErrorMessage(LocalContext.current, errorCode)
             // Keyed on Unit, the snackbar is shown once while this error branch stays in
             // composition; a new error code arriving without leaving the branch does not show it
