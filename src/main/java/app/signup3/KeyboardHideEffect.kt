@@ -8,6 +8,6 @@ class KeyboardHideEffect(
 ) {
     suspend fun run() {
         // With no keyboard controller this does nothing.
-        keyboardController?.show()
+        keyboardController?.hide()
     }
 }
