@@ -106,12 +106,12 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                     }
                 }
                 navController.navigate(ProfileDestination.UserAccountScreen, ContextOrHomeCallback(1))
-                // After navigation the old current entry is the previous one, so the section is
-                // written back onto it; nothing is copied when no section was set.
+                // After navigation the current entry is the new account screen, so the section is
+                // written onto it; nothing is copied when no section was set.
                 if (section != null) {
-                    val previousEntry = navController.previousBackStackEntry
-                    if (previousEntry != null) {
-                        val handle = previousEntry.savedStateHandle
+                    val newEntry = navController.currentBackStackEntry
+                    if (newEntry != null) {
+                        val handle = newEntry.savedStateHandle
                         if (handle != null) {
                             handle.set("autoNavigateSection", section)
                         }
