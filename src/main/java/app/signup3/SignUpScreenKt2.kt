@@ -135,8 +135,8 @@ fun SignUpScreen(
         scope.launch { pagerState.animateScrollToPage(page) }
     }
 
-    // This is called during composition, so it can call onTabSelected again on any recomposition
-    // while both back stack flags stay true.
+    // This selects the sign-up tab once when both back stack flags are true, not on every
+    // recomposition.
     handleTabSelection(navController, onTabSelected)
 
     // The keyboard is hidden before scrolling so it does not stay over the sign-up form.
@@ -315,8 +315,10 @@ fun handleTabSelection(
     val signUp = currentBackStack?.get<Boolean>("selectSignUpTab") ?: false
     val isFromReminderScreen = currentBackStack?.get<Boolean>("isFromReminderScreen") ?: false
 
-    if (signUp && isFromReminderScreen) {
-        onTabSelected(1)
+    LaunchedEffect(signUp && isFromReminderScreen) {
+        if (signUp && isFromReminderScreen) {
+            onTabSelected(1)
+        }
     }
 }
 
