@@ -134,9 +134,8 @@ fun ShowSignUpActions(
             // FilledAddressButton with the same callbacks.
             val isUsOrSpanish = setOf("en_US", "es_US").contains(AppConfig.localeCode)
             if (isUsOrSpanish) {
-                // This launch is inside composition, so it runs on every recomposition of this
-                // branch, not once.
-                scope.launch {
+                // Runs once each time this branch enters composition, not on every recomposition.
+                LaunchedEffect(Unit) {
                     viewModel.onSignUpSheetShown()
                 }
                 AddressPrompt(
@@ -327,7 +326,7 @@ fun PinInputOne(
         visualTransformation = null,
         onValueChange = { value ->
             viewModel.onPin1Change(value)
-            UpdatePinFilledState(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            UpdatePinFilledState(viewModel, viewModel.pin1Input.value, pin2, pin3, pin4, pin5, pin6)
             if (value.isNotEmpty()) {
                 // Focus moves forward in a coroutine so the request happens after the current
                 // value change is applied. Clearing the box keeps focus in place.
