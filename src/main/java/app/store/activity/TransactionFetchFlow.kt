@@ -9,6 +9,7 @@ import app.support.TransIdGenerator.generateTransId as getTransId
 import app.support.getTruncatedClassName
 import com.galberio.mobile.android.pelvavik.instoreactivity.model.PelvaVikTransactionResponse
 import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import instore.model.InStoreActivities
 import ups.store.tracking.PelvaVikTracker as StoreTracker
@@ -110,7 +111,8 @@ class TransactionFetchFlow(
                 }
             }
         } catch (e: Exception) {
-            // The caught exception is not rethrown; collectors only see an Error carrying no
+            if (e is CancellationException) throw e
+            // Other caught exceptions are not rethrown; collectors only see an Error carrying no
             // message or code.
             e.printStackTrace()
             collector.emit(
