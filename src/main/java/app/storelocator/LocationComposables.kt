@@ -99,13 +99,13 @@ fun showLocationHeader(it: LocationModel) {
         lineHeight = dpToSp(dimensionResource(2131166007))
     )
 
-    // The type label carries the store name as its accessibility text, so screen readers announce
-    // the name for both this line and the next.
+    // The type label carries the type name as its accessibility text, so screen readers announce
+    // the type on this line and the name on the next.
     Text(
         text = locationTypeName,
         modifier = Modifier
             .padding(top = dimensionResource(2131166002))
-            .semantics { contentDescription = storeNameDescription }
+            .semantics { contentDescription = joinForAccessibility(locationTypeName) }
             .testTag(
                 testTagOf(
                     stringResource(2131826178),
@@ -366,7 +366,7 @@ fun showServiceNotice(locationType: String) {
             ) {
                 Icon(
                     painter = painterResource(2131231510),
-                    contentDescription = joinForAccessibility(stringResource(2131826194)),
+                    contentDescription = noticeDescription,
                     modifier = Modifier.testTag(testTagOf(stringResource(2131825381), stringResource(2131826252))),
                     tint = if (DarkThemeChecker.isDark()) AppColors.lightText else AppColors.highlight
                 )
