@@ -160,10 +160,10 @@ object StoreLocatorTracking {
                             AnalyticsTracker.getInstance()?.trackFirebaseEvent(AnalyticsEvent(eventName, params))
                         }
                     }
-                    // Codes 10 and 11 start Logger2 actions with identical text. The two are told
-                    // apart only by eventName and page: "modify search" versus "dismiss".
+                    // Codes 10 and 11 start Logger2 actions with distinct text. The two are told
+                    // apart by action, eventName and page: "modify search" versus "dismiss".
                     11 -> {
-                        Logger2.startAction("Find Location Map Page No Near By Location Modal Modify Search Click").end()
+                        Logger2.startAction("Find Location Map Page No Near By Location Modal Dismiss Click").end()
                         eventName = "Find a Location: map view - No nearby locations - dismiss"
                         page = "Menu/FindAACMELocation/MapList/NoNearByLocationModal/Dismiss"
                         val params = AnalyticsMapper.buildButtonClickParams(UserDataPreference(), page, eventName, "Menu/FindAACMELocation")
