@@ -6,6 +6,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import app.R
 import app.ui.theme2.AppColors
 import theme.DarkThemeChecker
 import storelocator.FilterType
