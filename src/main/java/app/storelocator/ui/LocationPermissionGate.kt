@@ -9,6 +9,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
@@ -30,7 +31,9 @@ fun RequireLocationEnabled(
 
     // With location already on, no settings check or dialog is needed.
     if (isLocationEnabled) {
-        onSuccess()
+        LaunchedEffect(Unit) {
+            onSuccess()
+        }
         return
     }
 
@@ -55,24 +58,25 @@ fun RequireLocationEnabled(
     val builder = LocationSettingsRequest.Builder()
         .addLocationRequest(locationRequest)
 
-    val client = LocationServices.getSettingsClient(context)
-    val task: Task<LocationSettingsResponse> = client.checkLocationSettings(builder.build())
+    LaunchedEffect(Unit) {
+        val client = LocationServices.getSettingsClient(context)
+        val task: Task<LocationSettingsResponse> = client.checkLocationSettings(builder.build())
 
-    // This check reruns on every recomposition while location stays off, so the callbacks may fire
-    // more than once.
-    task.addOnSuccessListener {
-        onSuccess()
-    }.addOnFailureListener { exception ->
-        if (exception is ResolvableApiException) {
-            // If launching fails, neither callback is called.
-            try {
-                val intentSenderRequest = IntentSenderRequest.Builder(exception.resolution).build()
-                locationSettingsLauncher.launch(intentSenderRequest)
-            } catch (e: Exception) {
-                // Ignoring errors while trying to show the location settings dialog
+        // This check runs once when the gate enters composition while location is off.
+        task.addOnSuccessListener {
+            onSuccess()
+        }.addOnFailureListener { exception ->
+            if (exception is ResolvableApiException) {
+                // If launching fails, neither callback is called.
+                try {
+                    val intentSenderRequest = IntentSenderRequest.Builder(exception.resolution).build()
+                    locationSettingsLauncher.launch(intentSenderRequest)
+                } catch (e: Exception) {
+                    // Ignoring errors while trying to show the location settings dialog
+                }
+            } else {
+                onFailure()
             }
-        } else {
-            onFailure()
         }
     }
 }
