@@ -250,7 +250,7 @@ private fun List<StandardHour>.getNextDayOpeningTime(): String {
                     // branch only yields "" if result was blank before today's entry was reached.
                     result = if (result.isNullOrBlank()) {
                         ""
-                    } else if (index + 1 == next) {
+                    } else if (next == (if (day.toInt() == Calendar.SATURDAY) 0 else index + 1)) {
                         "NEXT_DAY " + DateTimeUtil.formatTime(DateTimeUtil.toStringList(hours)[0])
                     } else {
                         val upcoming = Calendar.getInstance()
