@@ -353,7 +353,7 @@ object AnalyticsMapper {
     fun buildEventMap(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?,
                       step: String?, journeyStepNumber: String?): Map<String, Any?> =
         buildButtonClickParams(userDataPreference, tealiumId, screenName, contentGroup) +
-            listOfNotNull(step?.let { "step" to it }, journeyStepNumber?.let { "journeyStepNumber" to it })
+            listOfNotNull(step?.let { "step" to it }, journeyStepNumber?.let { "journey_step_number" to it })
 
     @JvmStatic
     fun buildAttributes(userDataPreference: UserDataPreference?, tealiumId: String, screenName: String, contentGroup: String?) =
