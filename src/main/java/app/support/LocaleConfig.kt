@@ -304,8 +304,8 @@ object LocaleConfig {
                     }
 
                     if (localeLanguageTag in supportedTagsForCountry) {
-                        var apiLocale = LocaleConfig.systemLocale.toString()
-                        if(selectedCountry == "NO"){
+                        var apiLocale = LocaleConfig.systemLocale.language + "_" + selectedCountry
+                        if(selectedCountry == "NO" && LocaleConfig.systemLocale.country == "NO"){
                             apiLocale = "no_NO"
                         }
 
