@@ -103,7 +103,7 @@ internal fun AddressDetails.toShipAddressData(): ShipAddressData = ShipAddressDa
     postalCode = zipCode,
     state = if (state.length == 2) state else "",
     residentialAddress = residentialAddressIndicator == true,
-    countryCode = "US"
+    countryCode = normalizeCountryCode(country)?.uppercase(Locale.ROOT) ?: "US"
 )
 
 internal fun toPackageAddress(addressData: AddressDetails): PackageAddress = PackageAddress(
