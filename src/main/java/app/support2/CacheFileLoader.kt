@@ -40,8 +40,11 @@ class CacheFileLoader private constructor(val source: Any) : FutureAdapter.Attac
                     val available = stream.available()
                     val dataStream = DataInputStream(stream)
                     val bytes = ByteArray(available)
-                    dataStream.readFully(bytes)
-                    dataStream.close()
+                    try {
+                        dataStream.readFully(bytes)
+                    } finally {
+                        dataStream.close()
+                    }
                     // Anything shorter than the 4-byte length prefix yields null.
                     if (available >= 4) {
                         val header = ByteBuffer.wrap(bytes, 0, 4)
@@ -128,7 +131,7 @@ class CacheFileLoader private constructor(val source: Any) : FutureAdapter.Attac
                 var str: String? = entry.key
                 // An aliased key takes its new name; an alias mapped to null rejects the whole
                 // set.
-                if (aliases!!.containsKey(entry.key)) {
+                if (aliases != null && aliases.containsKey(entry.key)) {
                     str = aliases[entry.key]
                     if (str == null) {
                         z2 = false
