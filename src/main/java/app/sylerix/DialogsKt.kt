@@ -335,9 +335,9 @@ fun actionButton(onClick: () -> Unit, modifier: Modifier) {
             modifier
                 .semantics {
                     this.contentDescription = contentDescription
-                    // The email action is announced with the ToggleButton role, while the remove
-                    // button uses the Button role.
-                    role = Role.ToggleButton
+                    // The email action is announced with the Button role, like the remove
+                    // button.
+                    role = Role.Button
                 }
                 .testTag(
                     testTagWithSuffix(
@@ -497,11 +497,13 @@ fun bottomSheetScreen(
             )
         },
     ) { paddingValues ->
-        preferenceViewModel.selectedItems.value = ArrayList()
-        // This runs inside the Scaffold content lambda, so selectedItems is reset to an empty list
-        // and the preference data is set again on every recomposition of that content, not only
-        // the first time.
-        preferenceViewModel.setPreferencesData(customersData)
+        // Keyed on customersData, so selectedItems is reset to an empty list and the preference
+        // data is set when the content enters composition or the data changes, not on every
+        // recomposition.
+        LaunchedEffect(customersData) {
+            preferenceViewModel.selectedItems.value = ArrayList()
+            preferenceViewModel.setPreferencesData(customersData)
+        }
         Column(
             modifier =
                 Modifier.fillMaxSize()
