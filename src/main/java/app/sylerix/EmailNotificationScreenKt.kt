@@ -210,7 +210,7 @@ fun EmailNotificationScreen(
     // Reading the flag here ties this scope to its changes.
     refreshFlag.value
     val singleEmailRemoveStatus = remember { mutableStateOf("") }
-    val enrollmentSuccessFull by lazy { mutableStateOf(false) }
+    val enrollmentSuccessFull = remember { mutableStateOf(false) }
     val addEmailState = viewModel.addEmailState.value
     val apiCallStatus = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
