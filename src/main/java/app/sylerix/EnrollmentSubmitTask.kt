@@ -40,9 +40,9 @@ class EnrollmentSubmitTask(
                         if (validEmails.isEmpty()) {
                             errorType.intValue = 0
                             showErrors.value = true
-                            // Only this branch sets isLoading when no valid email exists; the
+                            // Only this branch clears isLoading when no valid email exists; the
                             // ready path below does not.
-                            emailViewModel.isLoading.value = true
+                            emailViewModel.isLoading.value = false
                         } else {
                             val enrollmentNumber =
                                 model.getEnrollmentsInfoResponse.enrollmentNumber
