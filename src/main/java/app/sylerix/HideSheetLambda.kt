@@ -11,6 +11,6 @@ class HideSheetLambda(
      * Suspends until the sheet call returns; run it from a coroutine scope.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.show()
+        sheetState.hide()
     }
 }
