@@ -29,7 +29,7 @@ public final class MultiActionCallback implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                NavHostController controller = (NavController) target;
+                NavController controller = (NavController) target;
                 NavBackStackEntry navBackStackEntry = controller.getCurrentBackStackEntry();
                 // Both the current entry and its SavedStateHandle may be null. In that case only
                 // the flag write is skipped, and navigateUp still runs.
