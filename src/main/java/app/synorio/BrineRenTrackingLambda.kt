@@ -34,7 +34,7 @@ fun brineRenTrackingLambda(
                     navController.popBackStack()
                 }else{
                     // Set the flag before popping back
-                    navController.currentBackStackEntry?.savedStateHandle?.set(
+                    navController.previousBackStackEntry?.savedStateHandle?.set(
                         "isHomeDataRefreshRequired", true
                     )
                     navController.popBackStack()
