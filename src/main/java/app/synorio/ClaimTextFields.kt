@@ -61,8 +61,8 @@ fun ClaimInputField(
     // always use the accent colour.
     val colors: p7_2 = v7_2.d(
         cursorColor = AppColors.Accent,
-        textColor = if (DarkThemeChecker.isDarkTheme()) Color.Transparent else AppColors.TextPrimary,
-        placeholderColor = if (DarkThemeChecker.isDarkTheme()) Color.Transparent else AppColors.TextPrimary,
+        textColor = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.TextPrimary,
+        placeholderColor = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.TextPrimary,
         focusedLabelColor = AppColors.Accent,
     )
 
@@ -150,8 +150,8 @@ fun ClaimTextField(
 
     val colors: p7_2 = h5_2.d(
         cursorColor = AppColors.Accent,
-        textColor = if (DarkThemeChecker.isDarkTheme()) Color.Transparent else AppColors.TextPrimary,
-        placeholderColor = if (DarkThemeChecker.isDarkTheme()) Color.Transparent else AppColors.TextPrimary,
+        textColor = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.TextPrimary,
+        placeholderColor = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.TextPrimary,
         focusedLabelColor = AppColors.Accent,
         focusedBorderColor = AppColors.Accent,
     )
