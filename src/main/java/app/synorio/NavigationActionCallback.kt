@@ -12,7 +12,7 @@ class NavigationActionCallback : (NavigationBuilder) -> Unit {
             trackingNumber = ""
         )
 
-        builder.popUpTo(PopUpToInclusiveReset(), destination)
+        builder.popUpTo(destination, PopUpToInclusiveReset())
     }
 }
 
