@@ -293,7 +293,7 @@ fun HandleSubmitState(
                         navController.popBackStack()
                     }
                 }
-            } else {
+            } else if (updateSubmitDeliveryState.response != null) {
                 LaunchedEffect(Unit) {
                     val errorCode = updateSubmitDeliveryState.errorCode
                     reportSubmitError(context, errorCode)
