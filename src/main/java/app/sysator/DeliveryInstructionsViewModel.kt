@@ -111,9 +111,10 @@ class DeliveryInstructionsViewModel(
 
     fun submitFromForm(saveDeliveryPreference: DeliveryPreferenceState.SaveDeliveryPreference) {
         if (saveDeliveryPreference.isAllPackages) {
-            submitDelivery(saveDeliveryPreference.leaveAtCode, saveDeliveryPreference.packageType, false, saveDeliveryPreference.leaveAtLoc, saveDeliveryPreference.trackingNumber, saveDeliveryPreference.securityCode, saveDeliveryPreference.customerInstruction)
+            submitDelivery(saveDeliveryPreference.leaveAtCode, saveDeliveryPreference.packageType, true, saveDeliveryPreference.leaveAtLoc, saveDeliveryPreference.trackingNumber, saveDeliveryPreference.securityCode, saveDeliveryPreference.customerInstruction)
+        } else {
+            submitDelivery(saveDeliveryPreference.leaveAtCode, saveDeliveryPreference.packageType, saveDeliveryPreference.isAllPackages, saveDeliveryPreference.leaveAtLoc, saveDeliveryPreference.trackingNumber, saveDeliveryPreference.securityCode, saveDeliveryPreference.customerInstruction)
         }
-        submitDelivery(saveDeliveryPreference.leaveAtCode, saveDeliveryPreference.packageType, saveDeliveryPreference.isAllPackages, saveDeliveryPreference.leaveAtLoc, saveDeliveryPreference.trackingNumber, saveDeliveryPreference.securityCode, saveDeliveryPreference.customerInstruction)
     }
 
     // The release authorisation screen's consent box (the two names it reads it by), its terms
