@@ -193,7 +193,7 @@ class PreferenceViewModel(
 
     /**
      * Reads the preferences again each time a screen further up the stack asks for it on [entry]
-     * when it returns ("isPrefDataRefreshRequired"), then shows that the change was saved.
+     * when it returns ("isPrefDataRefreshRequired").
      */
     suspend fun observeNavigationResult(entry: NavBackStackEntry, context: Context, enrollmentStatus: String?, onResult: () -> Unit) {
         entry.savedStateHandle.getStateFlow("isPrefDataRefreshRequired", false).collect { refresh ->
@@ -413,10 +413,18 @@ class PreferenceViewModel(
             it.enrollmentNumber == enrollmentNo
         }?.token
         val newToken = token.toString()
-        // The Resource returned by fetchEnrollmentStatus is discarded here. Only side effects
-        // inside the use case reach the caller.
+        // The Resource returned by fetchEnrollmentStatus updates the preferences and the details
+        // state.
         viewModelScope.launch {
-            fetchEnrollmentStatus(enrollmentNo, newToken)
+            when (val result = fetchEnrollmentStatus(enrollmentNo, newToken)) {
+                is Resource.Success -> applyPreferencesUpdate(result.data, false)
+                is Resource.Error -> _detailsState.value = PreferencesState(
+                    error = true,
+                    errorCode = result.errorCode,
+                    response = _detailsState.value.response
+                )
+                else -> {}
+            }
         }
     }
 
