@@ -67,9 +67,9 @@ fun RenderRules(inputText : String) {
     val uppercaseRule = rules[1]
     rules[1] = when {
         inputText.isEmpty()  -> PasswordRule.withState(uppercaseRule, RuleState.DEFAULT)
-        // Succeeds when uppercasing changes the text, which means at least one lowercase letter is
-        // present; "ABC1" fails and "aBC1" passes.
-        !inputText.equals(inputText.uppercase(Locale.ROOT)) -> PasswordRule.withState(uppercaseRule, RuleState.SUCCESS)
+        // Succeeds when lowercasing changes the text, which means at least one uppercase letter is
+        // present; "abc1" fails and "Abc1" passes.
+        !inputText.equals(inputText.lowercase(Locale.ROOT)) -> PasswordRule.withState(uppercaseRule, RuleState.SUCCESS)
         else -> PasswordRule.withState(uppercaseRule, RuleState.FAIL)
     }
 
@@ -79,9 +79,9 @@ fun RenderRules(inputText : String) {
     val lowercaseRule = rules[2]
     rules[2] = when {
         inputText.isEmpty()  -> PasswordRule.withState(lowercaseRule, RuleState.DEFAULT)
-        // Succeeds when lowercasing changes the text, which means at least one uppercase letter is
-        // present; "abc1" fails and "Abc1" passes.
-        !inputText.equals(inputText.lowercase(Locale.ROOT)) -> PasswordRule.withState(lowercaseRule, RuleState.SUCCESS)
+        // Succeeds when uppercasing changes the text, which means at least one lowercase letter is
+        // present; "ABC1" fails and "aBC1" passes.
+        !inputText.equals(inputText.uppercase(Locale.ROOT)) -> PasswordRule.withState(lowercaseRule, RuleState.SUCCESS)
         else -> PasswordRule.withState(lowercaseRule, RuleState.FAIL)
     }
 
