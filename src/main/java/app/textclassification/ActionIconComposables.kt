@@ -21,6 +21,7 @@ object ActionIconComposables {
 			.size(IconSizes.size)
 		Box(modifier.drawBehind {
 			// The drawable paints within its own bounds on the platform canvas, behind the box.
+			drawable.setBounds(0, 0, size.width.toInt(), size.height.toInt());
 			drawable.draw(this.drawContext.canvas.nativeCanvas);
 		})
 	}
