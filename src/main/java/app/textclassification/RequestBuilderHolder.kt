@@ -83,13 +83,10 @@ class RequestBuilderHolder : SelectionTarget {
 					?: return@mutate
 				actionMode = mode
 			} else {
-				// One starter is created and reused, so removeCallbacks can cancel a start that is
-				// still pending.
-				var starter = actionModeStarter
-				if (starter == null) {
-					starter = ActionModeStarter(this, transformedProvider, actionModeCloser)
-					actionModeStarter = starter
-				}
+				// Each start gets its own starter, which is kept so removeCallbacks can cancel a start
+				// that is still pending.
+				val starter = ActionModeStarter(this, transformedProvider, actionModeCloser)
+				actionModeStarter = starter
 				view.post(starter)
 			}
 			try {
