@@ -20,7 +20,7 @@ internal class TokenFlowCollector(
      * Emits one Resource: the API result, or an Error with code "-1" if any step throws.
      */
     suspend fun collect(collector: FlowCollector<Resource<Any>>) {
-        try {
+        val outcome: Resource<Any> = try {
             val dataStoreManager = deps.ds
             val userData = deps.client.loadUserDataPreference()
 
@@ -49,14 +49,15 @@ internal class TokenFlowCollector(
                 val requestBody = idToken.toRequestBody(null)
                 deps.apiManager.apiService.sendC360Event(endpointPath, headers, requestBody)
             }
-            collector.emit(result)
+            result
         } catch (e: Exception) {
-            collector.emit(Resource.Error<Any>(null, null, null, "-1"))
             Logger2.reportException(
                 "C360EventCollection Error",
                 e
             )
+            Resource.Error<Any>(null, null, null, "-1")
         }
+        collector.emit(outcome)
     }
 
 }
