@@ -125,10 +125,10 @@ class TrackingDetailsLoader(
                                         )
                                 }
                             } else if (!viewModel.isDcoEnabledFlow.value) {
-                                // Reads notifications from the previous dcoState, since the new
+                                // Reads notifications from the fresh response, since the new
                                 // response is written to dcoState further below.
-                                if (!viewModel.dcoStateFlow.value.trackingDetailsResponse
-                                        ?.notifications
+                                if (!trackingDetailsModel
+                                        .notifications
                                         .isNullOrEmpty()
                                 ) {
                                     viewModel.userDataWrapper
@@ -159,7 +159,7 @@ class TrackingDetailsLoader(
                                     ?: ArrayList()
 
                             trackingDetailsModel.followMyDelivery?.let { fmd ->
-                                val isShowingMap = viewModel.isDcoEnabled
+                                val isShowingMap = viewModel.isShowingMap
                                 viewModel.addressMapState.value =
                                     AddressMapState(
                                         config = viewModel.mapConfig,
