@@ -39,7 +39,7 @@ internal class ActionRunner<Params1, Params2, Params3>(
                 // throw ClassCastException.
                 val scope = captured1 as kotlinx.coroutines.CoroutineScope
                 val state = captured2 as j6_2
-                val mutableState = captured3 as androidx.compose.runtime.MutableState
+                val mutableState = captured3 as androidx.compose.runtime.MutableState<Boolean>
                 // The dismiss callback is registered on the job returned by the launch.
                 coroutines.CoroutineLauncher.launch(scope, null, null, SuspendCallLambda(state, null), 3)
                     .invokeOnCompletion(ErrorDismissCallback(mutableState, 2))
