@@ -30,6 +30,6 @@ class CreateProfileAction(
         // call.
         this.scope.launch(block = ShowSnackbarEffect(this.snackbarHostState))
 
-        this.viewModel.refreshRequested.value = false
+        this.viewModel.refreshRequested.value = true
     }
 }
