@@ -29,7 +29,7 @@ class DeleteTrackLambda(
             // Navigation happens after the success result is emitted, so the result goes out
             // before the screen changes.
             navController.navigate(HomeDestination.HomeScreen()) {
-  popUpTo() { inclusive = true }
+                popUpTo(navController.graph.id) { inclusive = true }
             }
 
             viewModel.isDeletingTrack.value = false
