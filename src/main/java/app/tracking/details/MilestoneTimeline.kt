@@ -111,7 +111,7 @@ fun milestoneList(viewModel: TrackingDetailsViewModel, context: Context, trackin
     // Screen width in dp, rounded up to a whole number
     val displayMetrics: DisplayMetrics = context.resources.displayMetrics
     val locale: Locale = LocaleUtils.localeOf(AppPreferences.localeSetting)
-    val format = DecimalFormat("#", DecimalFormatSymbols(locale))
+    val format = DecimalFormat("#", DecimalFormatSymbols(Locale.ROOT))
     format.roundingMode = RoundingMode.CEILING
     // Formats with no fraction digits and rounds up, giving a whole dp count. For example, 1080 px
     // at density 2.625 is 411.43 dp, which formats as "412" and parses back to 412.0. The rounding
@@ -299,11 +299,10 @@ fun milestoneRow(index: Int, milestoneNumber: Int, milestone: Milestone, sizeOfL
                 response = trackingDetailsResponse)
 
         else if (milestoneNumber > index) {
-            // Receives the current milestone number, not this row's index, so every row is tagged
-            // with the same number.
-            upcomingMilestoneNumber(index = milestoneNumber)
+            // Receives this row's index, so each row is tagged with its own position.
+            upcomingMilestoneNumber(index = index)
         } else {
-            completedMilestoneNumber(index = milestoneNumber)
+            completedMilestoneNumber(index = index)
         }
         milestoneConnector(milestoneNumber, milestone, sizeOfList, index, Modifier
             .height(dimensionResource(2131165397))
@@ -322,7 +321,7 @@ fun milestoneConnector(
 ) {
         // The last milestone has no connector after it. Note that milestoneRow passes the current
         // milestone as index and the row position as milestoneNumber.
-        if (index != milestone.numberOfMilestones -1){
+        if (milestoneNumber != milestone.numberOfMilestones -1){
             // Integer division happens before the conversion to Double. For 4 milestones: (4 * 12
             // + 10) / 3 = 58 / 3, which truncates to 19.
             val connectorLineLength = ((milestone.numberOfMilestones * 12 + 10) / (milestone.numberOfMilestones - 1)).toDouble()
