@@ -53,8 +53,8 @@ internal fun ErrorPlaceholder(modifier: Modifier) {
  */
 @Composable
 internal fun ShipmentStatusSummary(trackingDetailsModel: TrackingDetailsModel) {
-  // A missing status is shown as its string form, as the summary always gets a text
-  val statusDesc = trackingDetailsModel.shipmentDetails?.currentStatusDescription.toString()
+  // A missing status is shown as an empty text, as the summary always gets a text
+  val statusDesc = trackingDetailsModel.shipmentDetails?.currentStatusDescription?.toString().orEmpty()
   // The card and the text get the same description, both derived from the status text.
   val cardContentDescription = AutomationStrings.joinWithUnderscore(statusDesc)
   // Card and text tags share the page-title prefix and differ only in suffix, so tests can tell
