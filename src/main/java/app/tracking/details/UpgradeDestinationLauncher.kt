@@ -80,7 +80,7 @@ internal class UpgradeDestinationLauncher(
                             shipToCountry = shipToCountryCode,
                             serviceLevelCode = servicesLevelCode,
                             address = address,
-                            estimatedDate = trackingDetails.shipmentDetails?.displayDeliveryValue ?: "estimatedDeliveryDateValue",
+                            estimatedDate = trackingDetails.shipmentDetails?.displayDeliveryValue ?: "",
                             availableDateListArg = jacksonObjectMapper().writeValueAsString(trackingDetails.welviNixOptions?.dateOptionsFD ?: listOf(
                                 ScheduledDeliveryDate()
                             )),
