@@ -132,9 +132,8 @@ class TrackingEntryViewModel(
             val status = trackHistoryRepository.saveTrackingItem(currentItem)
 
             if (status) {
-                // Blank is checked on the live input, which may have changed since the item was
-                // built.
-                if (nickNameState.value.value.isBlank()) {
+                // Blank is checked on the nickname that was saved with the item.
+                if (currentItem.nickname.isBlank()) {
                     dialogState.value = AddNicknameState(isRemoveSuccess = true, isRemoval = true)
                 } else {
                     dialogState.value = AddNicknameState(isSaveSuccess = true)
