@@ -75,12 +75,13 @@ fun ImageContent(
     alignment: Alignment = Alignment.Center
 ) {
     val painterState = painter.state.collectAsState()
-    // The same modifier goes to both Box and Image, so size and padding modifiers apply twice.
-    Box(modifier) {
+    // The caller's modifier goes to the Box only, so size and padding modifiers apply once; the
+    // Box passes its minimum size on, so the image still fills the size the caller gives.
+    Box(modifier, propagateMinConstraints = true) {
         Image(
             painter = painter,
             contentDescription = contentDescription,
-            modifier = modifier,
+            modifier = Modifier,
             alignment = alignment,
             contentScale = contentScale,
         )
