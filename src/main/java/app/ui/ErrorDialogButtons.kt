@@ -175,7 +175,7 @@ fun ConfirmDialog(
             }
         },
         text = {
-            LabeledIconText(desc, descCntDesc, testTagDesc)
+            LabeledIconText(desc, descCntDesc, testTagDesc, cancelText.orEmpty())
         },
         containerColor = containerColor,
         properties = DialogProperties(
