@@ -38,12 +38,12 @@ fun TextInputField(
     Column(
         modifier = modifier
     ) {
-        var finalModifier = modifier;
+        var finalModifier: Modifier = Modifier;
         // The extra modifier is added only while the field holds text, and the no-op handler is
         // remembered so recompositions reuse one instance.
         if (textState.value.text.length > 0) {
             val noOpHandler = remember { NoOpActionByKind(1) };
-            finalModifier = modifier.selectable(selected = false, onClick = noOpHandler as () -> Unit);
+            finalModifier = Modifier.selectable(selected = false, onClick = noOpHandler as () -> Unit);
         }
 
         val value = textState.value;
@@ -54,7 +54,7 @@ fun TextInputField(
         // Keyed on onImeKeyAction so a new callback gets a new handler instead of a stale one.
         val actionHandler = remember(onImeKeyAction) { SavedCardSelectionHandler(onImeKeyAction, 1) };
 
-        // The visualTransformation parameter is not applied here; None is passed.
+        // The visualTransformation parameter is applied to the field.
         TextField(
             value = value,
             onValueChange = remember(onValueChange) { DigitsOnlyFilter(textState, onValueChange) },
@@ -65,7 +65,7 @@ fun TextInputField(
             leadingIcon = null,
             trailingIcon = null,
             isError = isError,
-            visualTransformation = VisualTransformation.None,
+            visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,
             keyboardActions = KeyboardActions(actionHandler, actionHandler, actionHandler, actionHandler, actionHandler, actionHandler),
             singleLine = true,
