@@ -35,8 +35,8 @@ class ScreenContentAdapter(
                 val transactionId = first as String
                 val internationFormsRequest = second as InternationalFormsRequest
                 // Loads on the view model's scope, so the work is cancelled when the view model is
-                // cleared; a new empty request is sent rather than second.
-                t.viewModelScope.launch { t.loadInternationalForms(transactionId, InternationalFormsRequest()) } }
+                // cleared; the caller's request in second is sent.
+                t.viewModelScope.launch { t.loadInternationalForms(transactionId, internationFormsRequest) } }
             2 -> { val t = target as ReceiptUserState
                 app.ui3.ContactRows(t, first as Composer, updateChangedFlags(1)) }
             else -> { val t = target as NavController
