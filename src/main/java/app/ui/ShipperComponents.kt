@@ -88,8 +88,10 @@ fun AppTopBar(
     // reads them.
     val shipperNameCntDesc = ContentDescriptions.describe("${stringResource(2131825837)} $shipperName")
     val shipperNameTestTag = ContentDescriptions.combine(stringResource(2131825838), stringResource(2131826251))
-    // The bar layout is chosen by the position of the type constant
-    when (type.ordinal) {
+    // The bar layout is chosen by the position of the type constant; a default bar with a
+    // subtitle uses the shipper details layout so the line under the title can be shown, and
+    // keeps its navigation icon: only a shipper details bar shows the text action.
+    when (if (type.ordinal == 0 && subtitle.isNotEmpty()) 1 else type.ordinal) {
         0 -> TopAppBarWithNavigation(
             title,
             cntDescTitle,
@@ -103,10 +105,10 @@ fun AppTopBar(
         )
 
         1 -> ShipperDetailsSection(
-            shipperName,
-            showHeader,
+            subtitle.ifEmpty { shipperName },
+            showHeader || subtitle.isNotEmpty(),
             title,
-            shipperNameCntDesc,
+            if (subtitle.isEmpty()) shipperNameCntDesc else subtitle,
             cntDescTitle,
             textStyle,
             icon,
@@ -114,11 +116,11 @@ fun AppTopBar(
             navigationContentDescription,
             testTag,
             testTagTitle,
-            shipperNameTestTag,
+            if (subtitle.isEmpty()) shipperNameTestTag else testTagSubtitle,
             actions,
             containerColor,
             contentColor,
-            actionText,
+            actionText.takeIf { type.ordinal == 1 },
             actionTestTag,
             actionContentDescription
         )
