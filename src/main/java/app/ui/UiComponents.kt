@@ -578,12 +578,11 @@ fun ListRow(
 ) {
     val cornerRadius = dimensionResource(id = 2131166002)
 
-    // The modifier chain applies the caller's modifier before and after the padding.
+    // The modifier chain applies the caller's modifier before the padding.
     Button(
         onClick = onClick,
         modifier = modifier
-            .padding(horizontal = dimensionResource(id = 2131165317))
-            .then(modifier),
+            .padding(horizontal = dimensionResource(id = 2131165317)),
         shape = RoundedCornerShape(cornerRadius),
         colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.secondary),
         elevation = ButtonDefaults.buttonElevation(
