@@ -64,7 +64,7 @@ object DialogFooter {
         if ((changedFlags and 0x493) == 1170 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
-            val resources = AutomationStrings.joinWithUnderscore(resources.StringResources.stringResource(composerImpl, 2131822409))
+            val tagText = AutomationStrings.joinWithUnderscore(resources.StringResources.stringResource(composerImpl, 2131822409))
             val emptyModifier = Modifier
             val rowModifier = V0_2.e(emptyModifier, 1.0f)
             val verticalAlignment = androidx.compose.ui.e_2.a_2.k
@@ -114,13 +114,13 @@ object DialogFooter {
             }
             val weightedModifier = coil3.compose.k_2.c(emptyModifier.then(LayoutWeightElement(1.0f, true)))
             composerImpl.startReplaceGroup(71787886)
-            val tagChanged = composerImpl.changed(resources)
+            val tagChanged = composerImpl.changed(tagText)
             var tagSemantics = composerImpl.rememberedValue()
             val emptySlot = androidx.compose.runtime.Composer.Empty
             // The semantics lambda is rebuilt only when the tag string changes or the slot is
             // still empty, keeping the modifier stable between recompositions.
             if (tagChanged || tagSemantics === emptySlot) {
-                tagSemantics = LabelSemanticsLambda(resources, 1)
+                tagSemantics = LabelSemanticsLambda(tagText, 1)
                 composerImpl.updateRememberedValue(tagSemantics)
             }
             val semanticsBlock = tagSemantics as (I_2) -> Unit
