@@ -38,7 +38,7 @@ class ConfigLoadAction(private val kind: Int, private val captured: Any?,
                 // The loading state is copied with the new config first, so the config read next
                 // comes from that updated value.
                 u0.value = l1.value.copy(data = a)
-                val config = l1.value.data.gPayConfig
+                val config = u0.value.data.gPayConfig
                 if (config != null) {
                     b.gPayConfigState.value = config
                     val configFile = config.configFile
