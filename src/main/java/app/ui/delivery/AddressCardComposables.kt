@@ -90,16 +90,12 @@ fun AddressSummary(
         }
     val addressLineDescription = AutomationStrings.joinWithUnderscore(capitalizeFirst(addressLine))
     val postalCodeCountryData = viewModel.streetLine2
-    // Text before the first comma, capitalized, is the accessibility description of the second
-    // line; with no comma it is the whole string.
-    val postalCodeCountry =
-        AutomationStrings.joinWithUnderscore(capitalizeFirst(postalCodeCountryData.substringBefore(",").trim()))
     // substringAfter falls back to the whole string when there is no comma, so "10115, Germany"
     // gives "Germany" and "Germany" stays "Germany".
     val countryPostalCodeString =
         postalCodeCountryData.substringAfter(",", postalCodeCountryData).trim()
-    // The tagged result is discarded; only the call itself runs here.
-    AutomationStrings.joinWithUnderscore(countryPostalCodeString)
+    // The tagged result is the accessibility description of the second line.
+    val countryPostalCodeDescription = AutomationStrings.joinWithUnderscore(countryPostalCodeString)
     val addressDetails = AddressParser.parseAddress(viewModel.streetLine2, viewModel.country)
     // When parsing fails the text after the first comma is shown as is; otherwise the parsed
     // details are formatted short, without the postal code.
@@ -136,7 +132,7 @@ fun AddressSummary(
             text = formattedCountryPostalCodeString,
             modifier =
                 Modifier
-                    .semantics { E_2.i(postalCodeCountry, this) }
+                    .semantics { E_2.i(countryPostalCodeDescription, this) }
                     .testTag(
                         stringResource(R.string.automation_address_details) +
                             stringResource(R.string.automation_text_value),
