@@ -113,8 +113,8 @@ fun ContactFields(
             footerText += stringResource(R.string.phone_missing_warning) + "\n"
         } else if (phone.length < 10) {
             footerText += stringResource(R.string.phone_compact_warning) + "\n"
-        } else {
-            footerText += stringResource(2131824815)
+        } else if (!TextUtils.isDigitsOnly(phone)) {
+            footerText += stringResource(2131824815) + "\n"
         }
 
         footerText += emailHintText(email = email)
@@ -138,11 +138,10 @@ private fun emailHintText(email: String): String {
             }
         }
     }.let { textResId ->
-        if (email.isNotEmpty() || textResId == null) {
-            // When the resource id is null, the safe call yields null and string concatenation
-            // turns it into the text "null" followed by a newline, so a valid or "NOVAL" email
-            // appends that text to the footer.
-            textResId?.let { stringResource(it) } + "\n"
+        if (textResId != null) {
+            // Only a warning resource adds a line; a valid or "NOVAL" email adds nothing to the
+            // footer.
+            stringResource(textResId) + "\n"
         } else {
             ""
         }
