@@ -21,10 +21,11 @@ internal class FieldUpdateLambda(
             }
             1 -> {
                 // For example, a packed value of 0x0000006400000032 stores 100.
-                val containerSize = capture as androidx.compose.runtime.MutableState
+                @Suppress("UNCHECKED_CAST")
+                val containerSize = capture as androidx.compose.runtime.MutableState<Int>
                 val input = p1 as androidx.compose.ui.unit.IntSize
                 // The upper 32 bits of the packed value hold the first component.
-                containerSize.setValue(input.width)
+                containerSize.value = input.width
             }
             else -> {
                 val viewModel = capture as SignUpViewModel
