@@ -31,7 +31,7 @@ public final class ModeTargetAction implements Function0 {
    public final Object invoke() {
       switch (this.mode) {
          case 0:
-            ((RequesterInfoField)this.target).onValueEntered.invoke("");
+            ((RequesterInfoField)this.target).getOnValueEntered().invoke("");
             return Unit.INSTANCE;
          case 1:
             ((ShipToViewModel)this.target).visibleState.setValue(Boolean.TRUE);
