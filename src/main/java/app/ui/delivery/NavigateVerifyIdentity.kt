@@ -20,9 +20,8 @@ class NavigateVerifyIdentity(
         // The holder starts empty so the destination always receives a non-null string.
         val enrollmentNumber = Ref.ObjectRef<String>()
         enrollmentNumber.element = ""
-        // The load is launched, not awaited, so the navigation below reads whatever value the
-        // holder has at that moment, possibly still the empty string.
-        CoroutineLauncher.launch(viewModel.viewModelScope) { LoadEnrollmentNumber(viewModel, enrollmentNumber).execute() }
+        // The load completes before the navigation below reads the holder's value.
+        LoadEnrollmentNumber(viewModel, enrollmentNumber).execute()
         navController.navigate(
             IdentityVerificationDestination.VerifyYourIdentityScreen(
                 authenticationMethods = authMethodsString, isUnauthorizedUser = false, enrollmentNumber = enrollmentNumber.element,
