@@ -146,7 +146,7 @@ fun showExposedDropdown(
     val boxModifier = ComposeIndexUtils.withStringTag(2131826248, currentComposer, stringResource(2131825619), modifier)
     ExposedDropdownMenuBox(
         expanded = it.value,
-        onExpandedChange = { isExpanded -> it.value = isExpanded },
+        onExpandedChange = { isExpanded -> it.value = isExpanded && isDropdownEnabled },
         modifier = boxModifier
     ) {
         // The width passed here is read from state written by onGloballyPositioned, so it is 0 on
