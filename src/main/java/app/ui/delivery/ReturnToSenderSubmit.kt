@@ -67,7 +67,7 @@ fun ReturnToSenderSubmit(
         }
     } else {
         viewModel.updateInputErrors(errors)
-            // busyState is set to true only when validation fails.
-            viewModel.busyState.setValue(true)
+            // busyState is cleared when validation fails.
+            viewModel.busyState.setValue(false)
     }
 }
