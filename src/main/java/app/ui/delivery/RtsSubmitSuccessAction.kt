@@ -25,7 +25,7 @@ private class RtsSubmitSuccessAction(
         TraceContext.activeTrace.current()?.addEvent("DCO Submitted Successfully")
         TraceContext.activeTrace.current()?.end()
         Logger2.event("Return To Sender API Success").send()
-        val eventName = viewModel.inquiryNumber
+        val eventName = viewModel.inquiryNumber.value
 
         val event = JSONObject()
 
