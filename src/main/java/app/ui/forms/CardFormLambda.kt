@@ -56,8 +56,9 @@ internal class CardFormLambda(
                         val date = formatter2.format(Calendar.getInstance().time)
 
                         val mmDateFormat = SimpleDateFormat("MMyy", Locale.US)
-                        // SimpleDateFormat is lenient by default, so a month such as "13" rolls
-                        // into the next year instead of throwing. Non-numeric input throws and is
+                        mmDateFormat.isLenient = false
+                        // Leniency is turned off, so a month such as "13" throws instead of rolling
+                        // into the next year. Non-numeric input throws too, and both are
                         // caught below.
                         val expirationDate = mmDateFormat.parse(expirationDateStr)
                         val formattedDate = formatter2.format(expirationDate)
