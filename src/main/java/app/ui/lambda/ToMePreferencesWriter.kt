@@ -18,7 +18,7 @@ class ToMePreferencesWriter(
      */
     operator fun invoke(preferences: Preferences): Preferences {
         return preferences.toMutablePreferences().apply {
-            if (tabs.isNotEmpty()) {
+            if (tabs.isNotEmpty() && tabs[0].shipments.isNotEmpty()) {
                 // Codes "D" and "011" both count as delivered; delivered shipments keep the tab's
                 // group time value.
                 val deliveredShipment =
