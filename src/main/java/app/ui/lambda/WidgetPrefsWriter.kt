@@ -36,7 +36,7 @@ class WidgetPrefsWriter(
                     trackItems[0]?.currentStatusCode.equals("011") ||
                         (!isStatus003WithoutDate(trackItems[0]) &&
                             !isNotStatus003WithEmptyDate(trackItems[0])) ->
-                        trackItems[0]?.displayTimeValue
+                        trackItems[0]?.displayTimeValue ?: ""
             
                     else ->
                         trackItems[0]?.currentStatusDescription?.takeIf { it.isNotEmpty() }
