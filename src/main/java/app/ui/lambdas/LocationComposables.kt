@@ -331,7 +331,9 @@ fun navigateToNextScreen(navController: NavController, viewModel: NotificationLi
 
     } else {
         // User agreement screen
-        navController.navigate(StartUpDestination.UserAgreementUI)
+        navController.navigate(StartUpDestination.UserAgreementUI) {
+            popUpTo(0) { inclusive = true }
+        }
     }
 }
 
