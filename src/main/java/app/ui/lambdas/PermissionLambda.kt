@@ -58,11 +58,11 @@ class CancelDialogLambda(
 }
 
 class PermissionResultLambda(
-    private val showPermissionDialog: MutableState2,
+    private val showPermissionDialog: MutableState2<Boolean>,
     private val context: Context,
     private val navController: NavController2,
     private val launcher: PreferenceViewModel,
-    private val isDeclaredNeverShown: MutableState2,
+    private val isDeclaredNeverShown: MutableState2<Boolean>,
     private val userProfile: String
 ) : Function1<Map<String, Boolean?>, Unit> {
 
