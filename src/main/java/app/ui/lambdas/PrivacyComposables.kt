@@ -8,6 +8,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -117,8 +119,9 @@ fun ConsentSaveButton(
     val privacytitleSemanticsdescription: String = stringResource(2131822150)
     val appendedLabel: String = AutomationStrings.joinWithUnderscore(privacytitleSemanticsdescription)
     val scope = rememberCoroutineScope()
+    val running = remember { mutableStateOf(false) }
     // The click only launches a coroutine; navigation waits for the view model to load and the
-    // repository to sync, so a second tap before that finishes starts a second run.
+    // repository to sync, and taps are ignored while a run is in progress.
     ActionButton(
         text = stringResource(2131826800),
         modifier = Modifier
@@ -127,8 +130,15 @@ fun ConsentSaveButton(
             ,
         style = ButtonStyle.FILLED,
         onClick = {
-            scope.launch {
-                StartupNavigation(consentSettingViewModel, navController).run()
+            if (!running.value) {
+                running.value = true
+                scope.launch {
+                    try {
+                        StartupNavigation(consentSettingViewModel, navController).run()
+                    } finally {
+                        running.value = false
+                    }
+                }
             }
         },
         icon = painterResource(2131231406)
@@ -139,9 +149,11 @@ fun ConsentSaveButton(
 fun PrivacyLinkRow(navController: NavController) {
     val privacytitleSemanticsdescription: String = stringResource(2131825006)
     val appendedLabel: String = AutomationStrings.joinWithUnderscore(privacytitleSemanticsdescription)
-    // This sits in the composable body, so it is sent on every recomposition, not once per
-    // display.
-    Logger2.log("Northwind Privacy Preference").send()
+    // Sent from an effect keyed on Unit, so it is sent once per display, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+        Logger2.log("Northwind Privacy Preference").send()
+    }
     Text(
         text = stringResource(2131825006),
         modifier = Modifier
