@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class StartupNavigationLambda3 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object builderArg) {
-        ((NavOptionsBuilder) builderArg).navigate(new StartupRouteLambda(0), StartUpDestination.StartupScreen.INSTANCE);
+        ((NavOptionsBuilder) builderArg).popUpTo(StartUpDestination.StartupScreen.INSTANCE, new StartupRouteLambda(0));
         return Unit.INSTANCE;
     }
 }
