@@ -1,5 +1,6 @@
 package app.ui.lambdas2
 
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import claims.details.ui.assertScreenState
@@ -17,13 +18,7 @@ class ClaimNumberLambda(val captured: Any?, val id: Int) : Function1<Any?, Unit>
         when (id) {
             0 -> {
                 val text = captured as String
-                assertScreenState(
-                    p1 as SemanticsPropertyReceiver,
-                    "\$this\$semantics",
-                    p1,
-                    text,
-                    p1
-                ) }
+                (p1 as SemanticsPropertyReceiver).testTag = text }
             1 -> {
                 E_2.i(captured as String, p1 as SemanticsPropertyReceiver) }
             2 -> {
