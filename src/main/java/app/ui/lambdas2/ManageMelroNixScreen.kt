@@ -111,7 +111,7 @@ fun showManageMelroNixContent(
     // Parsed on every recomposition, not remembered; a malformed eligibilityJson throws here and
     // fails the whole composition. An empty JSON array yields an empty list, which the next block
     // handles.
-    val accountLinkResp: List<ValroRenModel> = jacksonObjectMapper().readValue(data.shipperList.orEmpty(), object : TypeReference<List<ValroRenModel>>() {})
+    val accountLinkResp: List<ValroRenModel> = jacksonObjectMapper().readValue(data.shipperList.takeUnless { it.isNullOrEmpty() } ?: "[]", object : TypeReference<List<ValroRenModel>>() {})
     // The initial value is fixed on first composition only, because remember has no key: if
     // eligibilityJson later changes, the selection keeps the old account until the user taps a
     // row. With an empty list a default ValroRenModel stands in, so continueClick still
@@ -308,9 +308,10 @@ fun showAccountList(
     // Selection index starts at 0 to match selectedAccountList, which also starts at
     // accountLinkResp[0]; changing either default alone makes the highlighted row differ from the
     // account sent on continue. rememberSaveable keeps the index across configuration changes,
-    // while selectedAccountList uses plain remember and resets to the first account, so after
-    // rotation the two can disagree.
+    // while selectedAccountList uses plain remember and resets to the first account, so the
+    // account at the saved index is passed back once on entry to keep the two in step.
     val enabled = rememberSaveable { mutableStateOf(0) }
+    LaunchedEffect(Unit) { accountLinkResp.getOrNull(enabled.value)?.let(valroRenModel) }
     val radioColors = RadioButtonDefaults.colors(
         selectedColor = AppColors.radioSelected,
         unselectedColor = Color.Gray,
