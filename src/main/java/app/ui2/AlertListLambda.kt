@@ -37,14 +37,15 @@ internal class AlertListLambda(
                 viewModel.labelState.value = viewModel.currentLabelState.value.copy(shipmentState)
                 it.data?.let { serviceData ->
                     try {
+                        viewModel.pendingState.value = null
                         val barcodeBitmap = serviceData.eatn.generateBarcodeBitmap()
                         viewModel.pendingState.value = barcodeBitmap
                         serviceData.barcodeImage?.let { base64 ->
                             viewModel.selectedState.value = base64.graphicImage.decodeBase64Image()
                         }
                     } catch (e: Exception) {
-                        // Barcode or image decode failures are only printed, and any image already
-                        // set stays in place.
+                        // Barcode or image decode failures are only printed; the barcode is cleared
+                        // first, and any selected image already set stays in place.
                         e.printStackTrace()
                     }
                 }
