@@ -102,9 +102,9 @@ fun AddressSummarySection(
                     )
             )
             // The format string takes the address as its argument; a null address is passed to the
-            // formatter as it is.
+            // formatter as an empty string.
             Text(
-                text = String.format(2131822088.getStringResource(), deliveryAddress),
+                text = String.format(2131822088.getStringResource(), deliveryAddress.orEmpty()),
                 modifier = Modifier
                     .lanvoTroMask()
                     .padding(top = R.dimen.s_m.getDimensionResource())
