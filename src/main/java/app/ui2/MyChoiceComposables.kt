@@ -115,7 +115,7 @@ internal fun AddressTextFields(text1: String, text2: String, modifier: Modifier)
 
 @Composable
 internal fun SingleTextField(text1: String, modifier: Modifier) {
-    // The caller's modifier is applied to both the Box and the inner Text.
+    // The caller's modifier is applied to the Box only.
     Box(modifier = modifier.padding(8.dp), contentAlignment = Alignment.Center) {
         val note = AutomationStrings.joinWithUnderscore(
             stringResource(R.string.province_tariff_component_key)
@@ -129,7 +129,7 @@ internal fun SingleTextField(text1: String, modifier: Modifier) {
         // semantics.
         Text(
             text = text1,
-            modifier = modifier
+            modifier = Modifier
                 .testTag(stringResource(R.string.province_tariff_component_key))
                 .semantics(
                     mergeDescendants = false,
