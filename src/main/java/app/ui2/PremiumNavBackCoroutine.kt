@@ -23,10 +23,10 @@ class PremiumNavBackCoroutine(
         if (state.value) {
             savedStateHandle?.set("SIGNUP_PREMIUM_NAV_BACK", false)
             savedStateHandle?.remove<Boolean>("SIGNUP_PREMIUM_NAV_BACK")
-            // The step is recorded on the current entry before popping, so the screen shown after
+            // The step is recorded on the previous entry before popping, so the screen shown after
             // the pop can read "from_onboard".
             if (shouldNavigateBack.element) {
-                navController.currentBackStackEntry?.savedStateHandle?.set("from_onboard", OnboardingStep.ADDRESS_SETUP)
+                navController.previousBackStackEntry?.savedStateHandle?.set("from_onboard", OnboardingStep.ADDRESS_SETUP)
                 navController.popBackStack()
             }
             addressState.setPlanDetails(AccountType.NONE)
