@@ -21,7 +21,7 @@ internal class ResetEnrollmentAction(
         Section.resetSection(context)
         event.onAddressEvent(
             ApiCall.EmptyCall.EMPTY,
-            AddAddressInitialValue(emailId = state.addAddressInitialValue.emailId, fullName = state.addAddressInitialValue.fullName, auth = state.addAddressInitialValue.auth, enrollmentNo = state.addAddressInitialValue.enrollmentNo, destinationEmailId = state.addAddressInitialValue.emailId, trackingNumber = state.addAddressInitialValue.trackingNumber, selectedDeliveryLocation = state.addAddressInitialValue.selectedDeliveryLocation, addressComeFrom = state.addAddressInitialValue.addressComeFrom, navigateToHome = state.addAddressInitialValue.navigateToHome)
+            AddAddressInitialValue(emailId = state.addAddressInitialValue.emailId, fullName = state.addAddressInitialValue.fullName, auth = state.addAddressInitialValue.auth, enrollmentNo = state.addAddressInitialValue.enrollmentNo, destinationEmailId = state.addAddressInitialValue.destinationEmailId, trackingNumber = state.addAddressInitialValue.trackingNumber, selectedDeliveryLocation = state.addAddressInitialValue.selectedDeliveryLocation, addressComeFrom = state.addAddressInitialValue.addressComeFrom, navigateToHome = state.addAddressInitialValue.navigateToHome)
         )
     }
 }
