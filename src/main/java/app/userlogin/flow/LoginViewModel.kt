@@ -164,7 +164,7 @@ class LoginViewModel(
         // failure and the method stops before credentials, tagging or the stored uuid are touched.
         if (!startupModel.errorResponse?.errors.isNullOrEmpty()) {
             logLoginFailure(loginType)
-            _loginBusy.value = true
+            _loginBusy.value = false
             _loginState.value = LoginState(false, loginResponse = startupModel)
             return
         }
@@ -348,12 +348,12 @@ class LoginViewModel(
     }
 
     /**
-     * Clears the username error, but for the password it clears the text itself.
+     * Clears the username error and the password error.
      */
     fun clearInputErrors() {
         _loginState.value = LoginState()
         userNameInput.value = userNameInput.value.copy(error = null)
-        passwordInput.updateInputText(inputText = "")
+        passwordInput.value = passwordInput.value.copy(error = null)
 
     }
 
