@@ -40,7 +40,10 @@ class UserPrefsRepositoryImpl(ds: DataStoreManager) : UserPrefsRepository {
      */
     init {
         CoroutineScope(Dispatchers.IO).launch {
-            userDataPreference = loadUserDataPreference()
+            val loaded = PreferenceRepository.loadUserDataPreference(dataStore)
+            synchronized(this@UserPrefsRepositoryImpl) {
+                if (!::userDataPreference.isInitialized) userDataPreference = loaded
+            }
         }
     }
 
@@ -107,7 +110,7 @@ class UserPrefsRepositoryImpl(ds: DataStoreManager) : UserPrefsRepository {
     override suspend fun saveUserDataPreference(userDataPreference: UserDataPreference) {
         // The cache is updated before the write, so the login checks reflect the new status even
         // if persisting fails.
-        this.userDataPreference = userDataPreference
+        synchronized(this) { this.userDataPreference = userDataPreference }
         PreferenceRepository.saveUserDataPreference(dataStore, getUserDataPreference())
     }
 
