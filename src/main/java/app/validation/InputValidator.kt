@@ -59,7 +59,7 @@ object InputValidator {
         var errorMessageResId: Int? = null
         if (StringUtils.isBlank(input)) {
             errorMessageResId = 2131822728
-        } else if ("NOVAL" != input && (input.containsReservedSymbol() || !EmailPatterns.EMAIL_ADDRESS.matcher(
+        } else if ("NOVAL" != input && (input.substringBefore('@').containsReservedSymbol() || !EmailPatterns.EMAIL_ADDRESS.matcher(
                 input
             ).matches())
         ) {
