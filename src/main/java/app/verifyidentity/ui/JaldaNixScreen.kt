@@ -292,13 +292,15 @@ fun HandleErrorCode(
     // Error code 1013 leaves the screen at once with no snackbar. The previous screen is told
     // through its saved state instead.
     if (errorCode == "1013") {
-        viewModel.resetState()
-        val navBackStackEntry = navController.previousBackStackEntry
-        val savedStateHandle = navBackStackEntry?.savedStateHandle
-        // The flag is written to the previous entry before popping, so that screen can read it
-        // once it is back on top. If there is no previous entry, nothing is written.
-        savedStateHandle?.set("kbqTooManyAttempts", true)
-        navController.popBackStack()
+        LaunchedEffect(Unit) {
+            viewModel.resetState()
+            val navBackStackEntry = navController.previousBackStackEntry
+            val savedStateHandle = navBackStackEntry?.savedStateHandle
+            // The flag is written to the previous entry before popping, so that screen can read it
+            // once it is back on top. If there is no previous entry, nothing is written.
+            savedStateHandle?.set("kbqTooManyAttempts", true)
+            navController.popBackStack()
+        }
     } else {
         LaunchedEffect(Unit) {
             showSnackBar(message, SnackbarDuration.Short, "error")
@@ -414,27 +416,31 @@ fun SaveQuizResult(
             // On the save call, 1013 starts submitAdaptToRiskAuth with the same token, number and
             // re-enrollment flag. The screen is not popped here.
             if (errorCode == "1013") {
-                // This call sits directly in composition, not in an effect, so it runs on each
-                // recomposition while this state holds.
-                showSnackBar(
-                    stringResource(R.string.KBQ_Too_Many_Attempts),
-                    SnackbarDuration.Short,
-                    "failed"
-                )
-                jaldaNixViewModel.submitAdaptToRiskAuth(
-                    enrollmentToken,
-                    enrollmentNumber,
-                    isReEnrollment
-                )
-                jaldaNixViewModel.resetState()
+                // These calls run once in an effect while this state holds.
+                val tooManyAttemptsMessage = stringResource(R.string.KBQ_Too_Many_Attempts)
+                LaunchedEffect(Unit) {
+                    showSnackBar(
+                        tooManyAttemptsMessage,
+                        SnackbarDuration.Short,
+                        "failed"
+                    )
+                    jaldaNixViewModel.submitAdaptToRiskAuth(
+                        enrollmentToken,
+                        enrollmentNumber,
+                        isReEnrollment
+                    )
+                    jaldaNixViewModel.resetState()
+                }
             } else {
                 // Error codes other than 1013 are turned into a label through getErrorLabel. The
                 // user stays on the quiz.
-                showSnackBar(
-                    context.getErrorLabel(errorCode),
-                    SnackbarDuration.Short,
-                    "failed"
-                )
+                LaunchedEffect(Unit) {
+                    showSnackBar(
+                        context.getErrorLabel(errorCode),
+                        SnackbarDuration.Short,
+                        "failed"
+                    )
+                }
             }
         } else {
             if (saveJaldaNixState.jaldaNixResponse?.responseStatus?.code == "0") {
