@@ -58,8 +58,8 @@ internal fun QuizAnswerCard(
         automationString = AutomationStrings.joinWithUnderscore(optionChoiceSuffix, totalQuestions.toString(), optionSelectionSuffix, indexQuizQuestionPosition.toString()),
         suffix = requiredOptionSuffix
     )
-    // True only when this question has an entry and this option is among the stored answers.
-    val isAnswerSelected = viewModel.answers.containsKey(questions) && viewModel.answers.containsValue(quizAnswer)
+    // True only when this question's own stored answer is this option.
+    val isAnswerSelected = viewModel.answers[questions] == quizAnswer
     // Keyed on all three inputs, so a new handler is built only when one of them changes, not on
     // every recomposition.
     val onAnswerSelected = remember(viewModel, questions, quizAnswer) {
