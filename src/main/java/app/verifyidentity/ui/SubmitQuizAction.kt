@@ -23,9 +23,9 @@ class SubmitQuizAction(
             val encryptedToken = quizSession.jaldaNixResponse?.enrollmentToken
             val vendorTID = quizSession.jaldaNixResponse?.vendorTID
             val result = arrayListOf<QuizQuestions>()
-            // The sorted copy is discarded; answers are sent in the map's own iteration order.
-            viewModel.answers.toSortedMap(QuizQuestionIdComparator())
-            for ((key, value) in viewModel.answers) {
+            // Answers are sent in question id order.
+            val sortedAnswers = viewModel.answers.toSortedMap(QuizQuestionIdComparator())
+            for ((key, value) in sortedAnswers) {
                 // Each question is copied with a one-element answers list holding its chosen
                 // answer, so the stored question keys are left unchanged.
                 result.add(key.copy(answers = arrayListOf(value)))
