@@ -17,7 +17,7 @@ class SuccessCoroutine(
         showSnackbar(message, SnackbarDuration.Short, "success")
 
         // The token is stored under the same key on the current entry and, after the first pop, on
-        // the one below it.
+        // the entry below the new current one.
         val entry = navController.currentBackStackEntry
         if (entry != null) {
             val sh = entry.savedStateHandle
@@ -28,7 +28,7 @@ class SuccessCoroutine(
         }
 
         navController.popBackStack()
-        val entry2 = navController.currentBackStackEntry
+        val entry2 = navController.previousBackStackEntry
         if (entry2 != null) {
             val sh2 = entry2.savedStateHandle
             if (sh2 != null) {
