@@ -16,6 +16,7 @@ import com.galberio.mobile.android.auth0.model.Auth0TokenRequest
 import com.galberio.mobile.android.auth0.model.RefreshTokenResponse
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.util.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -90,6 +91,8 @@ class TokenRepository(val api: AuthRepository, val store: DataStoreManager) : Us
                 )
             }
             emit(resource)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             emit(Resource.Error(null, errorCode = "-1"))
