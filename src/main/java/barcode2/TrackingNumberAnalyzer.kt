@@ -55,11 +55,11 @@ class TrackingNumberAnalyzer(
      * straight away so the camera pipeline is not stalled.
      */
     override fun analyze(imageProxy: ImageProxy) {
-        // Width and height are swapped on purpose here, and the rotation step below swaps them
-        // back for 90/270 degrees.
-        val bufferHeight = imageProxy.width
+        // Width and height are taken as the buffer delivers them, and the rotation step below
+        // swaps them for 90/270 degrees.
+        val bufferHeight = imageProxy.height
 
-        val bufferWidth = imageProxy.height
+        val bufferWidth = imageProxy.width
 
         // --- skip frames early if already analyzing ---
         if (!analyzing.compareAndSet(false, true)) {
