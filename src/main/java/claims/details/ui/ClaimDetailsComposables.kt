@@ -63,9 +63,7 @@ fun ActionCard(textTitle: String) {
         Card(
                 modifier = k_2.c(
                         Modifier
-                                .clickable(
-                                        onClick = { }
-                                ).wrapContentSize()
+                                .wrapContentSize()
                 ).withStringTag(R.string.claimItemAction, stringResource(R.string.accessibility_button)),
                 shape = RoundedCornerShape(Paddings().shape),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondary)) {
