@@ -126,9 +126,9 @@ class ClaimDetailsContent4(
             if (claimDetails.claimActionsAllowed.isUpdateAllowed) {
                 X0_2.a(composer, V0_2.g(c0, DimensionResources.dimension(composer, 2131165318)))
                 composer.startReplaceGroup(-1417221998)
-                // Keyed only on viewModel, so a new expandedState instance does not rebuild this
-                // callback.
-                val changedMultiActionCallback: Boolean = composer.changedInstance(viewModel)
+                // Keyed on viewModel and expandedState, so a new expandedState instance rebuilds
+                // this callback.
+                val changedMultiActionCallback: Boolean = composer.changedInstance(viewModel) or composer.changedInstance(expandedState)
                 var multiActionCallback: Any? = composer.rememberedValue()
                 if (changedMultiActionCallback || multiActionCallback == Composer.Empty) {
                     multiActionCallback = MultiActionCallback(expandedState, viewModel)
@@ -142,9 +142,9 @@ class ClaimDetailsContent4(
             if (claimDetails.claimActionsAllowed.isDisputeReopenAllowed) {
                 X0_2.a(composer, V0_2.g(c0, DimensionResources.dimension(composer, 2131165318)))
                 composer.startReplaceGroup(-1417201933)
-                // Like the update callback, keyed only on viewModel although it also captures
-                // expandedState.
-                val changedDisputeClaimAction: Boolean = composer.changedInstance(viewModel)
+                // Like the update callback, keyed on viewModel and the expandedState it also
+                // captures.
+                val changedDisputeClaimAction: Boolean = composer.changedInstance(viewModel) or composer.changedInstance(expandedState)
                 var disputeClaimAction: Any? = composer.rememberedValue()
                 if (changedDisputeClaimAction || disputeClaimAction == Composer.Empty) {
                     disputeClaimAction = DisputeClaimAction(expandedState, viewModel)
