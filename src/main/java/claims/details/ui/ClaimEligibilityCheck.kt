@@ -98,7 +98,7 @@ suspend fun ClaimEligibilityCheck(
             // If every earlier check passes but isEligible is false, nothing is shown and no
             // navigation happens.
             eligibilityModel.isEligible -> {
-        val role = ClaimEligibilityScreens.resolveRequesterRole(viewModel.dcoStateFlow.value.trackingDetailsResponse)
+        val role = resolveRequesterRole(viewModel.dcoStateFlow.value.trackingDetailsResponse)
 
         // Any earlier cached tracking is replaced: with decoded data, or with null when the
         // payload is missing, empty or not valid Base64, so the claim flow never sees another
