@@ -141,9 +141,8 @@ fun GradientSummary(
                             .background(colors[1]),
                     )
                 }
-                // fillMaxWidth(0.2f) takes a fraction of the width left after the weighted bar,
-                // not of the whole row.
-                Spacer(modifier = Modifier.fillMaxWidth(0.2f))
+                // The spacer takes the other half weight, so the bar spans half of the row.
+                Spacer(modifier = Modifier.weight(0.5f))
             }
         }
     }
