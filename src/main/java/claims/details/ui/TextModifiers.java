@@ -13,8 +13,8 @@ public final class TextModifiers {
     public static Modifier textModifier(int stringResId, int changedFlags, Composer composer, Modifier modifier, String testTag) {
         String className = StringResources.getString(composer, stringResId);
         Modifier result = TestTagKt.testTag(modifier, AutomationStrings.appendSuffix(testTag, className));
-        // Closes the composer group with the given flags after the string is read.
-        composer.startReplaceGroup(changedFlags);
+        // Closes the composer group after the string is read.
+        composer.endReplaceGroup();
         return result;
     }
 
