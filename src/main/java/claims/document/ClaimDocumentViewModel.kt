@@ -245,8 +245,9 @@ class ClaimDocumentViewModel(
             return decoded
         }
 
-        // Final heuristic: if it decodes and is reasonably sized, assume it's valid Base64
-        if (decoded != null && decoded.size > 4) {
+        // Final heuristic: if it decodes, is reasonably sized and holds only Base64 characters and
+        // line breaks, assume it's valid Base64
+        if (decoded != null && decoded.size > 4 && text.matches(Regex("[A-Za-z0-9+/=_\\-\\r\\n]+"))) {
             return decoded
         }
 
@@ -315,32 +316,41 @@ class ClaimDocumentViewModel(
                 FileOutputStream(tempFile).use { it.write(bytes) }
                 val fileDescriptor =
                     ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY)
-                val renderer = PdfRenderer(fileDescriptor)
-                val pages = ArrayList<Bitmap>()
+                try {
+                    val renderer = PdfRenderer(fileDescriptor)
+                    try {
+                        val pages = ArrayList<Bitmap>()
 
-                for (i in 0 until renderer.pageCount) {
-                    val page = renderer.openPage(i)
-                    
-                    // Render a sharper version: Increase resolution by 2x, scaling from 72 DPI to ~144 DPI
-                    val scale = 2
-                    // At scale 2, a 612x792 page becomes a 1224x1584 ARGB_8888 bitmap, which is
-                    // about 7.8 MB per page. Every page is held in memory at once.
-                    val bitmap = Bitmap.createBitmap(
-                        page.width * scale,
-                        page.height * scale,
-                        Bitmap.Config.ARGB_8888
-                    )
+                        for (i in 0 until renderer.pageCount) {
+                            val page = renderer.openPage(i)
+                            val bitmap: Bitmap
+                            try {
+                                // Render a sharper version: Increase resolution by 2x, scaling from 72 DPI to ~144 DPI
+                                val scale = 2
+                                // At scale 2, a 612x792 page becomes a 1224x1584 ARGB_8888 bitmap, which is
+                                // about 7.8 MB per page. Every page is held in memory at once.
+                                bitmap = Bitmap.createBitmap(
+                                    page.width * scale,
+                                    page.height * scale,
+                                    Bitmap.Config.ARGB_8888
+                                )
 
-                    // Bitmap background initialized transparent; PdfRenderer draws text/vectors natively.
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    // Only one page may be open on a PdfRenderer at a time, so each page is closed
-                    // before the next openPage call.
-                    page.close()
-                    pages.add(bitmap)
+                                // Bitmap background initialized transparent; PdfRenderer draws text/vectors natively.
+                                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            } finally {
+                                // Only one page may be open on a PdfRenderer at a time, so each page is closed
+                                // before the next openPage call.
+                                page.close()
+                            }
+                            pages.add(bitmap)
+                        }
+                        return pages
+                    } finally {
+                        renderer.close()
+                    }
+                } finally {
+                    fileDescriptor.close()
                 }
-                renderer.close()
-                fileDescriptor.close()
-                return pages
             } finally {
                 tempFile.delete()
             }
@@ -354,11 +364,15 @@ class ClaimDocumentViewModel(
                 val clean = encoded.replace("\\s".toRegex(), "")
                 if (clean.isEmpty()) return null
                 
-                // try the URL-safe alphabet first, then the standard one
+                // try the URL-safe alphabet first unless the text holds standard-only characters,
+                // then the standard one
                 try {
-                    // A failed URL-safe decode is retried with the standard alphabet, and null is
+                    // A failed first decode is retried with the standard alphabet, and null is
                     // returned only when both decodes fail.
-                    Base64.decode(clean, Base64.URL_SAFE)
+                    Base64.decode(
+                        clean,
+                        if (clean.contains('+') || clean.contains('/')) Base64.DEFAULT else Base64.URL_SAFE
+                    )
                 } catch (e: IllegalArgumentException) {
                     try {
                         Base64.decode(clean, Base64.DEFAULT)
