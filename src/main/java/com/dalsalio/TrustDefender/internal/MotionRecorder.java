@@ -199,8 +199,8 @@ public class MotionRecorder {
             return;
         }
 
-        float polar = azimuthList.get(azimuthHistoryLength - 1);
-        float elevation = elevationList.get(elevationHistoryLength - 1);
+        float polar = (float) Math.toRadians(azimuthList.get(azimuthHistoryLength - 1));
+        float elevation = (float) Math.toRadians(elevationList.get(elevationHistoryLength - 1));
 
         // Rotate the measured values using the latest recorded azimuth and elevation
         float rotatedYaw = (float) (x * Math.cos(elevation) + y * Math.sin(elevation) * Math.sin(polar) + z * Math.sin(elevation) * Math.cos(polar));
