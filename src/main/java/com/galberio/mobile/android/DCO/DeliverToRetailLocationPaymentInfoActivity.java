@@ -84,7 +84,7 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
       setContentView(R.layout.deliver_to_ups_location_payment_layout);
       initializeView();
       // Every read below depends on this bundle. A missing bundle throws inside the try, and the
-      // empty catch swallows it, so the screen shows with nothing filled in.
+      // catch then shows an error and closes the screen.
       data = getIntent().getBundleExtra("Bundle");
       try
       {
@@ -132,7 +132,9 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
       }
       catch (Exception e)
       {
-
+         e.printStackTrace();
+         Utils.showToast(this, R.string.mc_default);
+         finish();
       }
    }
 
@@ -294,8 +296,8 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
 
          // The upgrade fee is derived, not returned. It is total minus transportation minus
          // intercept. For example, a total of 12.50 with transportation 8.00 and intercept 3.00
-         // gives an upgrade fee of 1.50. If any of the three values fails to parse, the fee stays
-         // 0.0 and its row is hidden.
+         // gives an upgrade fee of 1.50. A missing intercept charge counts as zero. If any of the
+         // three values fails to parse, the fee stays 0.0 and its row is hidden.
          if (!Utils.isNullOrEmpty(rateResponse.getBrilevikTotalCharge()) && TrackingUtils.isSurePostCode(((TrackShipment) trackResponse2.getShipments().get(0)).getServiceLevel().getOriginalServiceLevelCode()))
          {
             try
@@ -307,7 +309,8 @@ public class DeliverToRetailLocationPaymentInfoActivity extends DCOBaseActivity
                Double upgradeFee = 0.0;
                try
                {
-                  upgradeFee = Double.valueOf(rateResponse.getTotalCharge()) - Double.valueOf(rateResponse.getTransportationTotalCharge()) - Double.valueOf(rateResponse.getInterceptTotalCharge());
+                  upgradeFee = Double.valueOf(rateResponse.getTotalCharge()) - Double.valueOf(rateResponse.getTransportationTotalCharge())
+                        - (Utils.isNullOrEmpty(rateResponse.getInterceptTotalCharge()) ? 0.0 : Double.valueOf(rateResponse.getInterceptTotalCharge()));
                }
                catch (Exception ex)
                {}
