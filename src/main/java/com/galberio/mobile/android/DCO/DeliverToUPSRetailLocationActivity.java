@@ -153,8 +153,11 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
         } else {
             // Address type "02" is read from the first shipment. Its postal code seeds
             // currentLocZip, which is used to geocode the user marker on the map.
-            TrackAddress trackAddress = trackResponse.getShipments().get(0).getAddressByType("02");
-            currentLocZip = trackAddress.getAddress().getPostalCode();
+            TrackAddress trackAddress = trackResponse.getShipments().size() > 0 ? trackResponse.getShipments().get(0).getAddressByType("02") : null;
+            if (trackAddress != null)
+            {
+                currentLocZip = trackAddress.getAddress().getPostalCode();
+            }
 
             setupView();
         }
@@ -368,11 +371,10 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
         boolean hasError = true;
 
         // currentLocAddr, currentLocZip and currentLocCity are only set by onLocationChanged. When
-        // currentLocationFound is true but the geocoder left any of them null, equals() here
-        // throws.
-        if (locationServicesOn && currentLocationFound && !currentLocAddr.equals("") && !currentLocZip.equals(""))
+        // currentLocationFound is true, the geocoder may still have left any of them null.
+        if (locationServicesOn && currentLocationFound && !Utils.isNullOrEmpty(currentLocAddr) && !Utils.isNullOrEmpty(currentLocZip))
         {
-            if (!currentLocCity.equals(""))
+            if (!Utils.isNullOrEmpty(currentLocCity))
             {
                 // The city line is taken to look like "City, ST ...". The state is the three
                 // characters after the comma, then trimmed. The check requires at least four
@@ -630,7 +632,10 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
 
     private void stopGPSListener()
     {
-        locmgr.removeUpdates(this);
+        if (locmgr != null)
+        {
+            locmgr.removeUpdates(this);
+        }
     }
 
     public void pickAddress(View upsLocationLinearLayout)
@@ -645,7 +650,7 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
         {
             CheckedTextView radioText = (CheckedTextView) upsLocations.getChildAt(lastSelectedChild).findViewById(R.id.selectedTextView);
             radioText.setChecked(false);
-            upsLocationLinearLayout.setSelected(false);
+            upsLocations.getChildAt(lastSelectedChild).setSelected(false);
         }
         // Tapping the selected row again deselects it.
         if (!upsLocationLinearLayout.isSelected())
@@ -855,9 +860,9 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
         {
             // The list selection is remembered in listChildSelected, because the map view may
             // choose a different location.
+            listChildSelected = lastSelectedChild;
             if (lastSelectedChild != -1)
             {
-                listChildSelected = lastSelectedChild;
                 CheckedTextView radioText = (CheckedTextView) upsLocations.getChildAt(lastSelectedChild).findViewById(R.id.selectedTextView);
                 radioText.setChecked(false);
             }
@@ -1371,6 +1376,13 @@ public class DeliverToUPSRetailLocationActivity extends MapBase implements Locat
         calledLocationDetails = false;
 
         super.onRestart();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        stopGPSListener();
+        super.onDestroy();
     }
 
     @Override
