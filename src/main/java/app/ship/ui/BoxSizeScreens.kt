@@ -125,7 +125,7 @@ fun BoxItemCard(
                 vertical = dimensionResource(2131165315)
             )
             .clickable(
-                onClickLabel = boxItem.title + stringResource(2131824570),
+                onClickLabel = title + stringResource(2131824570),
                 role = Role.Button
             ) {
                 // Tracking runs in a coroutine and is not awaited. The selection is saved and the
