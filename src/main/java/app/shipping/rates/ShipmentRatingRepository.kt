@@ -94,11 +94,15 @@ class ShipmentRatingRepository(
                     }
                 }
             } catch (e: Exception) {
-                // Exceptions thrown inside the call end the flow after Loading without a further
+                // Exceptions thrown inside the call end the flow after Loading with an Error
                 // emission; cancellation is rethrown nowhere but is kept out of the logs.
                 if (e !is CancellationException) {
                     Logger2.newEvent("MOLWS Shipping Rates API Failure-" + (e.message ?: "")).send()
                     Logger2.logError("Shipment rates api error", e)
+                    val errorData = ShipmentRatingState().apply {
+                        dataState = DataState.ERROR
+                    }
+                    emit(Resource.Error(data = errorData))
                 }
             }
         }.catch { error ->
