@@ -25,8 +25,7 @@ fun routeGoogleCredentials(
 		onSuccess(ScreenState.Unset, null,null)
 	} else {
 		try {
-			logd(credentials.accessToken)
-			logd(credentials.idToken)
+			logd("Social login google auth credentials received")
 			// Takes the second dot-separated segment of the ID token and URL-safe Base64-decodes it to
 			// UTF-8 JSON. A string with no dot throws, which lands in the catch as Unset.
 			val payload = credentials.idToken.split(".")[1].toByteArray()
