@@ -97,23 +97,23 @@ object CurrentLocationUtil {
                 location.getLongitude(),
                 1
             )?.let { addresses ->
-                foundAddress = addresses.first().takeIf { addresses.isNotEmpty() }
+                foundAddress = addresses.firstOrNull()
                 foundAddress?.let { address ->
-                    val adminArea: String = address.adminArea
+                    val adminArea: String = address.adminArea ?: return@let
                     val adminAreaMap = NotificationType.adminAreaMapping()
                     address.adminArea =
                         if (adminAreaMap.containsKey(adminArea)) adminAreaMap[adminArea] else adminArea
                 }
             }
-            // Removes the updates only after a geocode that does not throw. An exception skips
-            // this line, so updates keep coming.
-            fusedLocationProviderClient.removeLocationUpdates(locationCallback)
         } catch (e: Exception) {
             Logger2.e(
                 "CurrentLocationUtil",
                 ErrorMessages.messageOf(e)
             )
             app.nav.Logger2.d("CurrentLocationUtil", e)
+        } finally {
+            // Removes the updates whether or not the geocode throws.
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback)
         }
         return foundAddress
     }
@@ -144,11 +144,16 @@ object CurrentLocationUtil {
                 coroutineScope.launch(
                     Dispatchers.IO
                 ) { // Switch to I/O thread
-                    val addresses = geocoder.getFromLocation(
-                        latitude,
-                        longitude,
-                        1
-                    )
+                    val addresses = try {
+                        geocoder.getFromLocation(
+                            latitude,
+                            longitude,
+                            1
+                        )
+                    } catch (e: Exception) {
+                        app.nav.Logger2.d("Geocoder Error", e)
+                        null
+                    }
                     withContext(Dispatchers.Main) { // Switch back to main thread
                         onAddressRetrieved(addresses?.firstOrNull())
                     }
