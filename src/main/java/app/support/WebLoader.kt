@@ -22,14 +22,14 @@ class WebLoader(private val context: Context,
         val callback = callback
 
         try {
-            if (actionUrl != null) {
+            if (shipmentId != null) {
                 // A WebView made here is never attached to a layout; load failures reach the user
                 // only through ErrorWebClient and onError.
                 val webView = WebView(context)
                 webView.settings.allowFileAccess = true
                 webView.webViewClient = PrintPageFinishedClient(onError, label, context)
-                // The URL is built from shipmentId alone; actionUrl only decides whether a page is
-                // loaded, and a null shipmentId is still formatted in.
+                // The URL is built from shipmentId alone, so shipmentId decides whether a page is
+                // loaded.
                 webView.loadUrl(String.format(context.getString(R.string.url_concatenate), shipmentId))
 
             } else {
