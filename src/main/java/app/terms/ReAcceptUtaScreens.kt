@@ -131,7 +131,7 @@ fun openUtaPdf(context: Context) {
     // If no activity can take the PDF intent, startActivity throws and the URL is handed to
     // ExternalLinkOpener instead, with the failure logged to analytics.
     try {
-        val intent = Intent()
+        val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(Uri.parse(url), "application/pdf")
         context.startActivity(intent)
     } catch (e: Exception) {
