@@ -88,6 +88,7 @@ class WelviNixRepository(
                 emit(resultData)
             } catch (e: Exception) {
                 Logger2.d("Delivery change api error", e)
+                throw e
             }
 
         }.catch {
