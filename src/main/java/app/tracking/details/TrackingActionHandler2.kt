@@ -131,9 +131,9 @@ class TrackingActionHandler(
                             navController.currentBackStackEntry?.savedStateHandle?.set("changeDeliveryOptions", detailsViewModel.getDeliveryOptions2())
                             val trackingNumber = (detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).shipmentDetails?.trackingNumber ?: ""
                             val shipToAddressJson = jacksonObjectMapper().writeValueAsString(shipToAddress)
-                            // This literal text is passed on when there is no display value. The
+                            // An empty text is passed on when there is no display value. The
                             // known change delivery flow below passes null instead.
-                            val deliveryDate = (detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).shipmentDetails?.displayDeliveryValue ?: "estimatedDeliveryDateValue"
+                            val deliveryDate = (detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).shipmentDetails?.displayDeliveryValue ?: ""
                             val dateOptionsJson = jacksonObjectMapper().writeValueAsString((detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).welviNixOptions?.dateOptionsFD)
                             // Case-insensitive comparison. A null enrollment type gives false.
                             val isPremiumEnrollment = (detailsViewModel.trackingDetailsStateFlow.value as TrackingDetailsModel).enrollmentOptions?.enrollmentType.equals("PREMIUM", ignoreCase = true)
