@@ -24,6 +24,7 @@ import com.galberio.mobile.webservices.track.request.TrackRequest
 import geocoder.GeocoderStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -122,6 +123,18 @@ class DeliverToUPSRetailLocationJobTest {
         shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(payment).resultIntent)
         assertTrue(list.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
+    }
+
+    /** Choosing another location moves the mark to it: the one chosen first is no longer marked. */
+    @Test
+    fun choosingAnotherLocationUnmarksTheFirst() {
+        val list = start()
+        ShadowLooper.idleMainLooper()
+        val rows = list.findViewById<LinearLayout>(R.id.upsLocationsLayout)!!
+        rows.getChildAt(0).performClick()
+        rows.getChildAt(1).performClick()
+        assertFalse(rows.getChildAt(0).isSelected)
+        assertTrue(rows.getChildAt(1).isSelected)
     }
 
     /** A search near another postal code runs the list's own SOAP search (LoadRetailLocations). */
