@@ -192,6 +192,17 @@ class PaymentJobTest {
         assertTrue(Backend.calls.toString(), Backend.calls.none { it.startsWith("POST /createPaymentMethod") || it.startsWith("POST /initializePaymentSession") })
     }
 
+    /** The card form's bar shows its subtitle under the title and keeps its back icon. */
+    @Test
+    fun theCardFormsBarShowsItsSubtitle() {
+        val activity = launch()
+        openSavedCards(addCardFrom = 2)
+        StartProgram.runSteps(activity, "click:${app.getString(R.string.card_list_footer_text)};wait")
+        val shown = texts(activity)
+        assertTrue(shown.toString(), app.getString(R.string.saved_card_item_text_saved_card_item) in shown)
+        assertTrue(shown.toString(), app.getString(R.string.common_navigation_icon_test_tag) !in shown)
+    }
+
     /**
      * Dana (an enrolled user of the replacement, with no saved card) signs in and adds a card as the
      * profile's payment options open the card form (navigateToEditCard: mode 4, an empty card). The
