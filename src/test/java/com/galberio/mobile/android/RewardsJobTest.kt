@@ -14,6 +14,7 @@ import app.support.PreferenceRepository
 import backend.Backend
 import backend.SignInHandlers
 import bridge.NavControllerHolder
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
@@ -85,6 +86,18 @@ class RewardsJobTest {
         assertTrue(texts.toString(), rows.all { it >= 0 } && rows == rows.sorted())
         assertTrue(texts.toString(), "-500" in texts && "+1,200" in texts && "+150" in texts && "Mar 05, 2026" in texts)
         assertTrue(Backend.calls.toString(), "POST /getWalletRewards 200" in Backend.calls && "POST /getWalletTransactions 200" in Backend.calls)
+    }
+
+    /** Points earned by shipping, not from revenue, are listed as earned, with a plus. */
+    @Test
+    fun pointsEarnedByShippingAreListedAsEarned() {
+        val activity = launchSignedIn()
+        (Backend.data.withArray("rewards").first { it.path("userId").asText() == "alice" }.path("transactions")
+            .first { it.path("id").asText() == "E-1001" } as ObjectNode).put("source", "Shipping")
+        NavControllerHolder.navControllerRef!!.get()!!.navigate(Destination.UpsRewardsScreen)
+        repeat(200) { if ("Gift card" !in StartProgram.texts(activity.window.decorView)) { Thread.sleep(100); StartProgram.waitIdle() } }
+        val texts = StartProgram.texts(activity.window.decorView)
+        assertTrue(texts.toString(), "+150" in texts && "-150" !in texts)
     }
 
     @Test
