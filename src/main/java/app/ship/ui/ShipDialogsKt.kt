@@ -59,11 +59,11 @@ fun DialogContent(
     onClose: () -> Unit,
     onContinue: () -> Unit
 ) {
-    // The column is capped at a maximum height and padded horizontally. Its background follows the
-    // theme: white in light mode and the dark background otherwise.
+    // The column has a minimum height, grows to fit its content and is padded horizontally. Its
+    // background follows the theme: white in light mode and the dark background otherwise.
     Column(
         modifier = coil3.compose.k_2.c(Modifier)
-            .heightIn(max = dimensionResource(2131166000))
+            .heightIn(min = dimensionResource(2131166000))
             .background(
                 color = if (!isDarkTheme()) AppColors.white else AppColors.dark_background,
                 shape = RectangleShape
