@@ -354,6 +354,19 @@ class ShipJobTest {
         return activity
     }
 
+    /** Her own address picked as the ship-from, then cleared by the field's clear icon: the field stays empty. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPickedShipFromAddressStaysClearedOnceCleared() {
+        openShipment()
+        fun fields() = StartProgram.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        pickFromAddressBook(shipFromIcon, "Alice Moore")
+        assertTrue(fields().toString(), StartProgram.waitUntil(30) { settle(); fields().any { it.startsWith("Alice Moore") } })
+        clickInAnyWindow(context.getString(R.string.clear_button_description))
+        repeat(5) { settle() }
+        assertFalse(fields().toString(), fields().any { it.startsWith("Alice Moore") })
+    }
+
     /**
      * A shipment from her own address (Seattle) to her father's (Atlanta), both picked from her address book by
      * the fields' contacts icons: its 10 x 10 x 10 in, 5 lb package is rated (8 lb by its size, the farthest zone)
