@@ -217,7 +217,7 @@ class LoginViewModel(
         }
 
         // Uppercase
-        if (input != input.uppercase()) {
+        if (input != input.lowercase()) {
             upperCaseRule.value = 1
         } else {
             upperCaseRule.value = 0
@@ -225,7 +225,7 @@ class LoginViewModel(
         }
 
         // Lowercase
-        if (input != input.lowercase()) {
+        if (input != input.uppercase()) {
             lowerCaseRule.value = 1
         } else {
             lowerCaseRule.value = 0
