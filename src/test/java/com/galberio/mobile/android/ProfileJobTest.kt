@@ -390,6 +390,16 @@ class ProfileJobTest {
         assertEquals("Parcel#2026", Backend.user("alice")!!.path("password").asText())
     }
 
+    @Test
+    fun aNewPasswordInCapitalsMeetsTheUppercaseRuleOnly() {
+        val activity = signedIn()
+        openPasswordChange(activity)
+        StartProgram.runSteps(activity, "type:${context.getString(2131824284)}=HARBOR#LIGHTS2027;wait")
+        val tags = StartProgram.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+        assertTrue(tags.toString(), "${context.getString(R.string.contains_uppercase)}_${context.getString(R.string.ruleSuccessText)}" in tags)
+        assertTrue(tags.toString(), "${context.getString(R.string.contains_lowercase)}_${context.getString(R.string.ruleFailText)}" in tags)
+    }
+
     /** The hub's sheet for a membership's deactivation (the card menu's cancel) is the put-on-hold sheet: its title, text and button, no Logout; its button closes the sheet and raises the event its caller passes (signOut). */
     @Test
     fun theHubsDeactivateSheetOffersToPutTheMembershipOnHold() {
