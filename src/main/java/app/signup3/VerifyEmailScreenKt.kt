@@ -366,7 +366,7 @@ fun PinInputTwo(
         visualTransformation = null,
         onValueChange = { value ->
             viewModel.onPin2Change(value)
-            UpdatePinFilledState(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            UpdatePinFilledState(viewModel, pin1, viewModel.pin2Input.value, pin3, pin4, pin5, pin6)
             if (value.isNotEmpty()) {
                 coroutineScope.launch { pin3FocusRequester.requestFocus() }
             } else {
@@ -404,7 +404,7 @@ fun PinInputThree(
         visualTransformation = null,
         onValueChange = { value ->
             viewModel.onPin3Change(value)
-            UpdatePinFilledState(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            UpdatePinFilledState(viewModel, pin1, pin2, viewModel.pin3Input.value, pin4, pin5, pin6)
             if (value.isNotEmpty()) {
                 coroutineScope.launch { pin4FocusRequester.requestFocus() }
             } else {
@@ -442,7 +442,7 @@ fun PinInputFour(
         visualTransformation = null,
         onValueChange = { value ->
             viewModel.onPin4Change(value)
-            UpdatePinFilledState(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            UpdatePinFilledState(viewModel, pin1, pin2, pin3, viewModel.pin4Input.value, pin5, pin6)
             if (value.isNotEmpty()) {
                 coroutineScope.launch { pin5FocusRequester.requestFocus() }
             } else {
@@ -480,7 +480,7 @@ fun PinInputFive(
         visualTransformation = null,
         onValueChange = { value ->
             viewModel.onPin5Change(value)
-            UpdatePinFilledState(viewModel, pin1, pin2, pin3, pin4, pin5, pin6)
+            UpdatePinFilledState(viewModel, pin1, pin2, pin3, pin4, viewModel.pin5Input.value, pin6)
             if (value.isNotEmpty()) {
                 coroutineScope.launch { pin6FocusRequester.requestFocus() }
             } else {
