@@ -174,7 +174,7 @@ fun ShipmentOptionsScreen(
             // The price is rendered with its default toString, so no rounding or currency
             // formatting happens here.
             val price = appliedOptions.value.carbonOffsetPrice.toString()
-            PriceLabel(price, joinDescription(rowTagPrefix, stringResource(2131824979)))
+            PriceLabel(price, joinDescription(stringResource(2131824472), stringResource(2131824979)))
             val appliedCarbonOffset = appliedOptions.value.appliedCarbonOffset
             // The chip appears only when the applied count is exactly 1; zero, or any other value,
             // shows the price without a removal control.
