@@ -142,6 +142,21 @@ class ShipContactJobTest {
             shipTo.city == "Denver" && shipTo.zipCode == "80202")
     }
 
+    /** Typed into, the country field leaves the ZIP code as it was: the completed shipment keeps Carol's 80202. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun typingInTheCountryFieldKeepsTheZipCode() {
+        openMissingContact()
+        val country = textFields().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == context.getString(2131826552) }
+        country.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Canada"))
+        settle()
+        textFields()[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1700 Lincoln St"))
+        settle()
+        clickInAnyWindow(context.getString(R.string.to_capitalize))
+        assertTrue(fieldValues().toString(), StartProgram.waitUntil(30) { settle(); on(ShipDestination.ShipPackageUI::class) })
+        assertEquals("80202", shipTo()?.zipCode)
+    }
+
     /** Her contacts searched for Carol: the one contact found has its initial's header above it. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
