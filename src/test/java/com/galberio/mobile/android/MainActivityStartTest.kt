@@ -6,6 +6,7 @@ import bridge.NavControllerHolder
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,10 +23,11 @@ class MainActivityStartTest {
         val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
 
         assertTrue(activity is MainActivity)
-        // The start-up screen shows first and, on a first start, moves on to the user agreement.
+        // The start-up screen shows first and, on a first start, moves on to the user agreement,
+        // which takes its place: back cannot return to it.
         StartProgram.waitIdle()
         val backStack = NavControllerHolder.navControllerRef?.get()?.currentBackStack?.value.orEmpty().map { it.destination }
-        assertTrue(backStack.any { it.hasRoute(StartUpDestination.StartupScreen::class) })
+        assertFalse(backStack.any { it.hasRoute(StartUpDestination.StartupScreen::class) })
         assertTrue(StartProgram.route(), backStack.last().hasRoute(StartUpDestination.UserAgreementUI::class))
         // What the application started on the way: Firebase from its settings, the tracing agent
         // and the analytics tracker.
