@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback that passes the view model and navigator to LoginComposablesKt.clearLoginState.
+ * Callback that passes the view model and navigator to LoginComposablesKt.saveAccountAndReturn.
  */
 public final class ClearViewModelAction implements Function0 {
     public final ReviewAndPayInitialUserState viewModel;

@@ -98,7 +98,7 @@ class PaymentSubmitAction(
                 // when validation fails nothing else runs.
                 if (events.validateOnConfirm(array)) {
                     val payment = state.selectedPayment.value
-                    // Email and displayable card number together mark a card that is filled in;
+                    // An email or a displayable card number marks a card that is filled in;
                     // otherwise the account number is the fallback.
                     if (areNotEmpty(
                             state.selectedPayment.value.email,
