@@ -408,7 +408,9 @@ fun TermsLaunchEffects(navController: androidx.navigation.NavController, context
     app.ui.theme2.AppTheme(darkTheme = false) {
         showThemedScaffold(topBar = {}, content = CountryEulaContent(selectedCountry, languageCode, isEULAWaiverCountry, navController, context ?: LocalContext.current, coroutineScope) as @Composable (PaddingValues) -> Unit)
     }
-    // Unlike the effect in TermsWebView, this call sits in the composable body and runs again on
-    // every recomposition of TermsLaunchEffects.
-    Logger2.forScreen("License Agreement Screen").log()
+    // Keyed on Unit, as the effect in TermsWebView, so the screen log runs once per entry into
+    // composition, not on every recomposition of TermsLaunchEffects.
+    LaunchedEffect(Unit) {
+        Logger2.forScreen("License Agreement Screen").log()
+    }
 }
