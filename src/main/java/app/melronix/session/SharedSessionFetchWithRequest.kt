@@ -54,15 +54,15 @@ class SharedSessionFetchWithRequest(
             // Only the handler matching the response type is invoked.
             val onSuccess: () -> Any? = CancelOrSessionAction(1, response, response)
             val onError: () -> Any? = SwitchableResultAction(1, response, response)
-                when (response) {
-                    is Resource.Success -> onSuccess()
-                    is Resource.Error -> onError()
-                    is Resource.Loading -> Resource.Loading(
-                        ResourceData2(
-                            response.data as SharedSessionResponse? ?: SharedSessionResponse()
-                        ).apply { setDataState(DataState.LOADING) }
-                    )
-                } as Resource<*>
+            when (response) {
+                is Resource.Success -> onSuccess()
+                is Resource.Error -> onError()
+                is Resource.Loading -> Resource.Loading(
+                    ResourceData2(
+                        response.data as SharedSessionResponse? ?: SharedSessionResponse()
+                    ).apply { setDataState(DataState.LOADING) }
+                )
+            } as Resource<*>
         } catch (e: Exception) {
             // Failures are logged and an error state is emitted to the collector.
             Logger2.d(e.getTruncatedClassName(), e)
