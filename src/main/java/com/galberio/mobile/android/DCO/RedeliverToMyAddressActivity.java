@@ -99,9 +99,9 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 		resolveDeliveryDetail();
 
-		// trackPackage is only assigned for shipment type "01", so this line relies on that type
-		// reaching here.
-		pageHeader.setSubHeaderTextValue(trackPackage.getTrackingNumber());
+		// trackPackage is only assigned for shipment type "01"; other types show the tracking
+		// number from the intent.
+		pageHeader.setSubHeaderTextValue(trackPackage != null ? trackPackage.getTrackingNumber() : mtrackingNumber);
 
 		populateAddress();
 
@@ -237,9 +237,10 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 	 */
 	private void populateCharges(){
 
-		// This read replaces rateResponse on every call, including when onRateResponse has just
-		// stored a fresh one.
-		rateResponse= (DCORateResponse) intentBundle.getSerializable("rateResp");
+		// The intent copy is read only when no rate response has been stored yet, so a fresh one
+		// from onRateResponse is kept.
+		if (rateResponse == null)
+			rateResponse= (DCORateResponse) intentBundle.getSerializable("rateResp");
 		String currencycode;
 		if (rateResponse!= null) {
 			if((rateResponse.getChargeInformation()).size()>0){
@@ -259,11 +260,11 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 			((TextView) chargePanel.findViewById(com.galberio.mobile.android.R.id.lblTotalChargesAmountOnly)).setText(Utils.formatAmount(rateResponse.getTotalCharge(),this) + currencycode );
 
-			// The error panel is hidden just before this check, so the branch that shows
-			// pnlEditPaymentInfo does not run here.
-			chargePanel.findViewById(com.galberio.mobile.android.R.id.pnlRateRetrievalError).setVisibility(View.GONE);
+			// When a previous rate error is showing, pnlEditPaymentInfo is shown again, and the
+			// error panel is then hidden.
 			if(chargePanel.findViewById(com.galberio.mobile.android.R.id.pnlRateRetrievalError).getVisibility()==View.VISIBLE)
 				chargePanel.findViewById(com.galberio.mobile.android.R.id.pnlEditPaymentInfo).setVisibility(View.VISIBLE);
+			chargePanel.findViewById(com.galberio.mobile.android.R.id.pnlRateRetrievalError).setVisibility(View.GONE);
 
 			submitButton.setVisibility(View.VISIBLE);
 
@@ -522,7 +523,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 	}
 
 	/**
-	 * The DCR flow copies up to three lines of the ship-to address and needs at least one line;
+	 * The DCR flow copies up to three lines of the ship-to address, when it has any;
 	 * the other flow copies lines 1 to 3 of the enrollment contact address.
 	 */
 	private Bundle buildSubmitBundle(){
@@ -536,7 +537,9 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 				shipToAddress = trackResponse2.getDCRDataResponse().getDcrpackageEligibility().getShipToAddress();
 			}
 
-			address.getAddressInformation().setAddressLine1(shipToAddress.getAddressLines().get(0));
+			if(shipToAddress.getAddressLines().size() > 0){
+				address.getAddressInformation().setAddressLine1(shipToAddress.getAddressLines().get(0));
+			}
 			if(shipToAddress.getAddressLines().size() > 1){
 				address.getAddressInformation().setAddressLine2(shipToAddress.getAddressLines().get(1));
 			}if(shipToAddress.getAddressLines().size() > 2){
@@ -633,8 +636,8 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 					request.setPaymentType("C");
 
 					if(selectedPayment.isSecurityCodeRequired()){
-						request.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
 						request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
+						request.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
 					}else {
 						request.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
 					}
@@ -688,6 +691,7 @@ public class RedeliverToMyAddressActivity extends DCOBaseActivity {
 
 		} catch (Exception ex){
 			ex.printStackTrace();
+			Utils.showToast(this, com.galberio.mobile.android.R.string.SYSTEM_UNAVAILABLE, true);
 		}
 
 	}
