@@ -111,8 +111,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 			Utils.trackEvent("onScreenView", "track/anotherday/form~Tracking-Deliver on Another Day Form~view~track", this, null);
 		}
 		
-		// This runs after setupScreen(), so dcrAddress is still null while showRateCharges()
-		// builds tax titles for DCR flows.
+		// This runs after setupScreen(), which has already set dcrAddress for DCR flows.
 		if (dcrOptionsAvailable){
 			isMyChoiceUser = true;
 			
@@ -128,6 +127,8 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 	 * filters options on them.
 	 */
 	private void setupScreen() {
+		if (dcrOptionsAvailable)
+			dcrAddress = HoursUtil.getShipToAddress(trackResponse2);
 		loadDeliveryDetail();
 		if (!dcrOptionsAvailable){
 			if  (trackResponse2.getMyChoiceResponse() != null && trackResponse2.getMyChoiceResponse().getDcoOptionInfo() != null && 
@@ -469,7 +470,7 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 
 	private void updateSubHeader() {
 		if (pageHeader != null) {
-			pageHeader.setSubHeaderTextValue(trackPackage3.getTrackingNumber());
+			pageHeader.setSubHeaderTextValue(trackPackage3 != null ? trackPackage3.getTrackingNumber() : trackingNumber);
 		}
 	}
 
@@ -759,10 +760,10 @@ public class RescheduleDeliveryActivity extends DCOBaseActivity {
 				 if (selectedPayment.getPaymentType() == PaymentType.CARD) {
 					rescheduleReq.setPaymentType("C");
 					if (selectedPayment.isSecurityCodeRequired()) {
-						// The indicator is set on the old payment method object, which the next
-						// line replaces with a new one built from the card.
-						rescheduleReq.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
+						// The payment method is built from the card first, then the indicator is
+						// set on it.
 						rescheduleReq.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
+						rescheduleReq.getDcoPaymentMethod().setSecurityCodeValidateIndicator(true);
 					} else {
 						rescheduleReq.setDcoPaymentMethod(Utils.toDcoPaymentMethod(selectedPayment.getCreditCard()));
 					}
