@@ -163,6 +163,12 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
         super.onAttach(activity);
     }
 
+    @Override
+    public void onDestroyView() {
+        stopLocationUpdates();
+        super.onDestroyView();
+    }
+
     /**
      * Search runs only after the postal field validates. It always uses the form address and sets
      * useFormAddress, which the result callbacks read to decide which address to report.
@@ -322,11 +328,11 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
 
             if (addressFieldsFragment != null && addressResponse != null) {
                 address.setAddressLine1(addressResponse.getAddressLines().get(0));
-                if (addressResponse.getAddressLines().size() > 2) {
+                if (addressResponse.getAddressLines().size() > 1) {
                     address.setAddressLine2(addressResponse.getAddressLines().get(1));
                 }
-                if (addressResponse.getAddressLines().size() > 3) {
-                    address.setAddressLine2(addressResponse.getAddressLines().get(2));
+                if (addressResponse.getAddressLines().size() > 2) {
+                    address.setAddressLine3(addressResponse.getAddressLines().get(2));
                 }
                 address.setCity(addressResponse.getCity().trim());
                 address.setStateProvince(addressResponse.getStateProvince().trim());
@@ -337,11 +343,11 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
             }
         } else if (addressObj != null) {
             address.setAddressLine1(addressObj.getAddress().getAddressLines().get(0));
-            if (addressObj.getAddress().getAddressLines().size() > 2) {
+            if (addressObj.getAddress().getAddressLines().size() > 1) {
                 address.setAddressLine2(addressObj.getAddress().getAddressLines().get(1));
             }
-            if (addressObj.getAddress().getAddressLines().size() > 3) {
-                address.setAddressLine2(addressObj.getAddress().getAddressLines().get(2));
+            if (addressObj.getAddress().getAddressLines().size() > 2) {
+                address.setAddressLine3(addressObj.getAddress().getAddressLines().get(2));
             }
 
             address.setCity(addressObj.getAddress().getCity().trim());
@@ -379,13 +385,14 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
     }
 
     private void startLocating() {
-        locationUpdatesActive = startLocationUpdates(true);
+        locationUpdatesActive = startLocationUpdates(locationLookupPending);
     }
 
     /**
      * Registers this fragment for updates on every enabled provider, with minimum time 0 and
      * minimum distance 10 metres. Returns false only when neither GPS nor network is enabled. The
-     * alert is shown only when prompt is false, and startLocating always passes true.
+     * alert is shown only when prompt is false, and startLocating passes true only for the
+     * automatic lookup.
      */
     private boolean startLocationUpdates(boolean prompt) {
         try {
@@ -738,8 +745,7 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
     }
 
     /**
-     * Lines 2 and 3, when present, overwrite address line 1, so only the last non-empty line is
-     * kept. A state of "00" is left out.
+     * Lines 1 to 3 are copied when present. A state of "00" is left out.
      */
     private Address buildSearchAddress() {
         Address address = new Address();
@@ -749,10 +755,10 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
         }
 
         if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine2())) {
-            address.setAddressLine1(addressFieldsFragment.getAddress().getAddressLine2());
+            address.setAddressLine2(addressFieldsFragment.getAddress().getAddressLine2());
         }
         if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getAddressLine3())) {
-            address.setAddressLine1(addressFieldsFragment.getAddress().getAddressLine3());
+            address.setAddressLine3(addressFieldsFragment.getAddress().getAddressLine3());
         }
 
         if (!Utils.isNullOrEmpty(addressFieldsFragment.getAddress().getCity())) {
@@ -815,9 +821,9 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
                 address = new Address();
                 address.setCity(!Utils.isNullOrEmpty(city) ? city : "");
                 address.setPostalCode(postalCode);
-                // Here the geocoded country code is stored as the state, unlike in
-                // handleLocationsResponse, which stores it as the country.
-                address.setStateProvince(geocodedCountryCode);
+                // Here the geocoded country code is stored as the country, as in
+                // handleLocationsResponse.
+                address.setCountry(geocodedCountryCode);
             }
 
             resultListener.onLocationsFound(locatorResponse.getSearchResults().getDropLocation(), null, address);
@@ -874,6 +880,11 @@ public class SearchLocationsFragment extends UPSFragment implements LocationList
                     } else {
                         searchLocations(true);
                     }
+                }
+            } else {
+                appBase.dismissProgressDialog();
+                if (!locationLookupPending) {
+                    Utils.showToast(appBase, R.string.geocode_error_msg, true);
                 }
             }
         } catch (Exception ex) {
