@@ -159,10 +159,10 @@ public class DCRAccessPointLocationsFragment extends UPSFragment implements Sear
 	
 	public void updateLocations(ArrayList<DropLocation> droplocationlist, ArrayList<LocationList> dcoLocations) {
 		if(locationsType==LocatorType.FROM_DCR_LOCATIONS){
-            // This clears the old list object before the reference is replaced; a caller still
-            // holding that list will see it emptied.
-            if(accesspointLocations!=null && accesspointLocations.size()>0){
-                accesspointLocations.clear();
+            // The new list is stored in the arguments before the reference is replaced, so a
+            // recreated view shows it.
+            if(trackingBundle!=null){
+                trackingBundle.putSerializable("LOCATION", droplocationlist);
             }
 
 			accesspointLocations=droplocationlist;
@@ -171,10 +171,10 @@ public class DCRAccessPointLocationsFragment extends UPSFragment implements Sear
 		}
 		else{
 
-            // locationsList is static, so clearing it empties the list seen by every instance; a
-            // fresh copy is then built from dcoLocations, which must not be null.
-            if(locationsList!=null && locationsList.size()>0){
-                locationsList.clear();
+            // The new list is stored in the arguments before a fresh copy is built from
+            // dcoLocations, which must not be null, so a recreated view shows it.
+            if(trackingBundle!=null){
+                trackingBundle.putSerializable("LOCATION", dcoLocations);
             }
 
 			// Copying means later changes to the caller's dcoLocations do not reach this fragment.
