@@ -350,9 +350,7 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 				}
 				else if (!validatePhoneNoByLocale())
 				{
-					Utils.showToast(
-							DCRDeliverToUPSAccessPointActivity.this,
-							R.string.mc_9600511);
+					// validatePhoneNoByLocale has already shown the error toast.
 				}
 				else
 				{
@@ -816,11 +814,11 @@ public class DCRDeliverToUPSAccessPointActivity extends AppBase {
 				request.getDcrSourceinfo().getShipperInfo().setAccountNumber(trackShipment.getShipperNumber());
 			}else{
 				// Unlike the rating request, the BCDN consignee name is sent here without HTML
-				// encoding, and the fallback is the requestor's name.
+				// encoding, and the fallback is the HTML-encoded requestor's name.
 				request.getDcrSourceinfo().setConsigneeName(bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo()
 						.getDelAttemptInfo().getArtifactInfo().getConsigneeName() != null?
 								bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo()
-										.getDelAttemptInfo().getArtifactInfo().getConsigneeName():requestorName);
+										.getDelAttemptInfo().getArtifactInfo().getConsigneeName():TextUtils.htmlEncode(requestorName));
 				request.getDcrSourceinfo().getShipperInfo().setAccountNumber(bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo()
 						.getDelAttemptInfo().getShipperNumber() != null?
 								bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo()
