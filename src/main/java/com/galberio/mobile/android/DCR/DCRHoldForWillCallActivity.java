@@ -221,9 +221,7 @@ public class DCRHoldForWillCallActivity extends AppBase {
                     if (validatePhoneNoByLocale()) {
                         requestHoldForWillCall();
                     } else {
-                        // On failure validatePhoneNoByLocale has already shown this same toast, so
-                        // it appears a second time.
-                        Utils.showToast(DCRHoldForWillCallActivity.this, R.string.mc_9600511);
+                        // On failure validatePhoneNoByLocale has already shown the error toast.
                     }
                 }
             }
@@ -594,11 +592,10 @@ public class DCRHoldForWillCallActivity extends AppBase {
                 request.getDcrSourceinfo().setConsigneeName(bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName() != null ? TextUtils.htmlEncode(bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName()) : requestorName);
                 request.getDcrSourceinfo().getShipperInfo().setAccountNumber(bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getShipperNumber() != null ? bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getShipperNumber() : trackShipment.getShipperNumber());
             }
-            // The date shown on screen is parsed back as MM/dd/yyyy. That matches only when the
-            // locale display format is MM/dd/yyyy; otherwise the parse result follows
-            // DateTimeUtils.
+            // The date shown on screen is parsed back with the same locale display format that
+            // was used to show it.
             if (shipmentAvailableDate.getVisibility() == View.VISIBLE && shipmentAvailableDate.getText().length() > 0) {
-                request.getDcrDetailsInfo().setRequestedDeliveryDate(DateTimeUtils.formatDateTime(shipmentAvailableDate.getText().toString(), "MM/dd/yyyy", "yyyyMMdd"));
+                request.getDcrDetailsInfo().setRequestedDeliveryDate(DateTimeUtils.formatDateTime(shipmentAvailableDate.getText().toString(), getCurrentDateFormatFromLocale(), "yyyyMMdd"));
             } else {
                 // When no date is shown, today's date in yyyyMMdd is sent.
                 request.getDcrDetailsInfo().setRequestedDeliveryDate(new SimpleDateFormat("yyyyMMdd").format(new Date()));
@@ -646,6 +643,7 @@ public class DCRHoldForWillCallActivity extends AppBase {
             });
         } catch (Exception ex) {
             ex.printStackTrace();
+            Utils.showToast(DCRHoldForWillCallActivity.this, R.string.mc_default);
         }
 
     }
