@@ -480,6 +480,9 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 			String transportationCharge = "";
 			String intercept = "";
 			String currencyCode = dcrResponse.getDcrCharges().getCurrencyCode();
+			if (!Utils.isNullOrEmpty(dcrResponse.getDcrCharges().getTotalCharge())) {
+				chargeTotal = Double.parseDouble(dcrResponse.getDcrCharges().getTotalCharge());
+			}
 			// Transportation and Intercept values are kept for display. Brilevik values are
 			// read but not shown. Tax lines are only counted here and rendered in the second pass
 			// below.
@@ -562,7 +565,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 				((TextView) chargeLayout.findViewById(R.id.lblTotalChargesAmountOnly)).setText(Utils.formatAmount(
 						dcrResponse.getDcrCharges().getTotalCharge(), this)
 						+ " " + currencyCode);
-				// chargeTotal is set only here, after the charge response arrives. Until then it
+				// chargeTotal is set only in this method, after the charge response arrives. Until then it
 				// stays 0.0, so the submit check at line 208 and the payment branch in
 				// submitReschedule treat the delivery change as free.
 				chargeTotal = Double.parseDouble(dcrResponse.getDcrCharges().getTotalCharge());
