@@ -362,9 +362,9 @@ public class DCRReturnToSenderActivity extends AppBase {
                 request.getDcrSourceinfo().getShipperInfo().setAccountNumber(trackShipment.getShipperNumber());
             } else {
                 // The consignee name is HTML-encoded when the BCDN response has one. Otherwise it
-                // falls back to the typed contact name, which was already encoded for the
+                // falls back to the typed contact name, encoded the same way as for the
                 // contact-name field.
-                request.getDcrSourceinfo().setConsigneeName(bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName()!= null ? TextUtils.htmlEncode(bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName()) : contactName );
+                request.getDcrSourceinfo().setConsigneeName(bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName()!= null ? TextUtils.htmlEncode(bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName()) : TextUtils.htmlEncode(contactName) );
                 // The shipper number from the delivery-attempt info is preferred. The shipment's
                 // shipper number is used when that one is null.
                 request.getDcrSourceinfo().getShipperInfo().setAccountNumber(bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getShipperNumber() != null ? bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getShipperNumber() : trackShipment.getShipperNumber());
