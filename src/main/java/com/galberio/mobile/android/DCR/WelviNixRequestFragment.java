@@ -282,7 +282,8 @@ public class WelviNixRequestFragment extends UPSFragment implements GetLocationD
 					locationOption.setZipString(getAccessPointZipCode());
 				}
 
-				for (int i = 0; i < trackPackage.getPackageAddress().size(); i++) {
+				for (int i = 0; trackPackage != null && trackPackage.getPackageAddress() != null
+						&& i < trackPackage.getPackageAddress().size(); i++) {
 					if (trackPackage.getPackageAddress().get(i).getType()
 							.getCode().equals("05")) {
 
@@ -312,11 +313,11 @@ public class WelviNixRequestFragment extends UPSFragment implements GetLocationD
 						addressLine1 = address.getAddressLines().get(0);
 					}
 					locationOption.setAddressLine(addressLine1);
-					// Line 2 is set only when there are at least three address lines, and line 3
-					// only when there are at least four.
-					if (address.getAddressLines().size() > 2)
+					// Line 2 is set only when there are at least two address lines, and line 3
+					// only when there are at least three.
+					if (address.getAddressLines().size() > 1)
 						locationOption.setAddressLine2(address.getAddressLines().get(1));
-					if (address.getAddressLines().size() > 3)
+					if (address.getAddressLines().size() > 2)
 						locationOption.setAddressLine3(address.getAddressLines().get(2));
 
 					locationOption.setPoliticalDivision2(address.getCity());
@@ -332,6 +333,7 @@ public class WelviNixRequestFragment extends UPSFragment implements GetLocationD
 					.execute(new LocationRequestObject[] { locationOption });
 		} catch (Exception errorpg) {
 			errorpg.printStackTrace();
+			Utils.showToast(callingActivity, getString(R.string.unable_to_process_request, ""));
 		}
 	}
 
