@@ -67,12 +67,15 @@ fun MainActivityThemeContent(
             AppConfig.AppVersion.value.collect { activity.homeViewModel.isForceUpdate.value = it.requiresForceUpdate() }
         }
 
-        // Reads the state's value, so this composable recomposes and navigates again whenever
-        // isForceUpdate changes.
-        if (activity.homeViewModel.isForceUpdate.value) {
-            activity.navController.navigate(
-                route = Destination.ForceUpdateScreen
-            )
+        // Reads the state's value, so this composable recomposes whenever isForceUpdate changes;
+        // navigation runs once each time it becomes true.
+        val forceUpdate = activity.homeViewModel.isForceUpdate.value
+        LaunchedEffect(forceUpdate) {
+            if (forceUpdate) {
+                activity.navController.navigate(
+                    route = Destination.ForceUpdateScreen
+                )
+            }
         }
 
         // Guarded locale initialization
