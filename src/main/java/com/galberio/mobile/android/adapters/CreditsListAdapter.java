@@ -40,10 +40,10 @@ public class CreditsListAdapter extends BaseExpandableListAdapter {
 	}
 
 	/**
-	 * All children share id 0 even though hasStableIds returns true.
+	 * Each child's id is its position within its group.
 	 */
 	public long getChildId(int groupPosition, int childPosition) {
-		return 0;
+		return childPosition;
 	}
 
 	public View getChildView(int groupPosition, int childPosition,
