@@ -46,8 +46,8 @@ public class DeliveryPlannerListAdapter extends BaseAdapter {
 	private DeliveryPlannerData plannerData = null;
 	private Context appContext = null;
 	/**
-	 * Computed once when the class loads, so "today" is not updated if the process stays alive
-	 * past midnight. It uses the same yyyyMMdd form as the header keys so the two can be compared
+	 * Refreshed whenever a dated header is set up or today's position is looked up, so it follows
+	 * the date past midnight. It uses the same yyyyMMdd form as the header keys so the two can be compared
 	 * as strings.
 	 */
 	private static String today = DateTimeUtils.formatDateTime(new Date(), "yyyyMMdd");
@@ -209,12 +209,14 @@ public class DeliveryPlannerListAdapter extends BaseAdapter {
 			plannerDate.monthYear.setText("");
 			plannerDate.monthYear.setVisibility(View.GONE);
 		} else {
+			today = DateTimeUtils.formatDateTime(new Date(), "yyyyMMdd");
 			// The today key shows the localized "today" string. Any other key is shown as a
 			// weekday name parsed from yyyyMMdd.
 			plannerDate.dayOfWeek.setText(date.equals(today) ? appContext.getString(R.string.today) : (""
 					+ DateTimeUtils.formatDateTime(date, "yyyyMMdd", "EEEE")));
 			String monthYear = DateTimeUtils.formatDateTime(date, "yyyyMMdd", "MMM dd");
 			plannerDate.monthYear.setText(monthYear);
+			plannerDate.monthYear.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -259,6 +261,8 @@ public class DeliveryPlannerListAdapter extends BaseAdapter {
 			plannerItem.fromView.setVisibility(View.GONE);
 		}
 
+		plannerItem.pelvaVikView.setVisibility(View.GONE);
+
 		if (toBeDelivered) {
 			if (!Utils.isNullOrEmpty(shipment.getStatus().getValue())) {
 				plannerItem.deliveryInfoView.setText(shipment.getStatus().getValue());
@@ -299,6 +303,7 @@ public class DeliveryPlannerListAdapter extends BaseAdapter {
 			}
 		} else if (isReminder) {
 			plannerItem.blackStoreViewBar.setVisibility(View.VISIBLE);
+			plannerItem.timeToDeliverByView.setVisibility(View.GONE);
 			plannerItem.deliveryInfoView.setVisibility(View.GONE);
 			plannerItem.pelvaVikView.setVisibility(View.VISIBLE);
 			String deliveredTo = appContext.getString(R.string.deliveredTo) + "<br />" + shipment.getShipToAddress().formatEntireAddress();
@@ -353,6 +358,7 @@ public class DeliveryPlannerListAdapter extends BaseAdapter {
 		// Linear scan over all rows. getItem is itself linear, so the total cost is quadratic in
 		// the row count.
 		int position = -1;
+		today = DateTimeUtils.formatDateTime(new Date(), "yyyyMMdd");
 		
 		for (int i = 0; i < getCount(); i++) {
 			if ((getItemViewType(i) == 0) && (getItem(i).toString().equals(today))) {
