@@ -78,8 +78,9 @@ public class DrawerAdapter extends BaseAdapter {
 		if (viewObject != null) {
 			DrawerItem itemObject = getItem(position);
 
-			// The profile picture is shown only when the user info is loaded. It is never hidden
-			// again here, so a recycled view can keep it visible for other items.
+			// The profile picture is shown only when the user info is loaded. It is hidden
+			// first, so a recycled view does not keep it visible for other items.
+			viewObject.profileViewer.setVisibility(View.GONE);
 			if (itemObject.isFacebookLoggedIn()) {
 				if(AppValues.facebookUser != null) {
 					viewObject.profileViewer.setVisibility(View.VISIBLE);
