@@ -66,27 +66,26 @@ public class FacebookFriendsListAdapter extends ArrayAdapter<GraphUser> {
 				friendUser.selected = (CheckBox)row.findViewById(R.id.chkSelection);				
 				friendUser.id = (ProfilePictureView)row.findViewById(R.id.selection_profile_pic);				
 				friendUser.name = (TextView)row.findViewById(R.id.selection_user_name);
-				// The listener captures the position of the row it was created for. When the row
-				// is later recycled for another position, selection changes are still reported for
-				// the original user.
+				// The listener reads the position currently shown by the row from the checkbox tag.
 				friendUser.selected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 						if (friendSelectListener != null)
-							friendSelectListener.friendSelectionChanged(listElements.get(position), isChecked);
+							friendSelectListener.friendSelectionChanged(listElements.get((Integer)buttonView.getTag()), isChecked);
 					}
 				});
+				row.setTag(friendUser);
 				
 			}
 		}
 		else {
-			// The FacebookUser holder is never stored with setTag, so this is null for recycled
-			// rows. Their name and picture are then not updated.
+			// The FacebookUser holder is stored with setTag when the row is created.
 			friendUser = (FacebookUser)row.getTag();
 		}
 		
 		if (friendUser != null) {
+			friendUser.selected.setTag(position);
 			friendUser.id.setProfileId(listElements.get(position).getId());
 			friendUser.name.setText(listElements.get(position).getName());
 		}
