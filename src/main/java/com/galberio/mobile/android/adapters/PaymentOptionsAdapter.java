@@ -105,7 +105,7 @@ public class PaymentOptionsAdapter extends ArrayAdapter<PaymentOptions> {
                 .findViewById(R.id.creditCardDisplayableNumber);
         ImageButton imgAddCard = (ImageButton) view
                 .findViewById(R.id.imgAddCard);
-        // Every type other than ADD_NEW and CARD, PAYPAL included, is read as a UPS account here;
+        // Every type other than ADD_NEW, CARD and PAYPAL is read as a UPS account here;
         // a null getUpsAccount would throw.
         if (paymentOptions[position].getType() == PaymentType.ADD_NEW) {
             Typeface tf = Typeface.create("sans", Typeface.BOLD);
@@ -123,6 +123,16 @@ public class PaymentOptionsAdapter extends ArrayAdapter<PaymentOptions> {
                     .getCreditCard().getCardType())));
             displayableNameView.setText(paymentOptions[position].getCreditCard()
                     .getCardNumber());
+        } else if (paymentOptions[position].getType() == PaymentType.PAYPAL) {
+            if (paymentOptions[position].getPaypalAccount()
+                    .isDefaultPaymentAccountIndicator()) {
+                view.findViewById(R.id.defaultIndicator).setVisibility(
+                        View.VISIBLE);
+            }
+            typeView.setText(paymentOptions[position].getPaypalAccount()
+                    .getAccountName());
+            displayableNameView.setText(paymentOptions[position].getPaypalAccount()
+                    .getDisplayableAccountNumber());
         } else {
             if (paymentOptions[position].getAccountEntry()
                     .isDefaultPaymentAccountIndicator()) {
@@ -153,10 +163,10 @@ public class PaymentOptionsAdapter extends ArrayAdapter<PaymentOptions> {
     @Override
     public View getView(final int position, final View convertView,
                         final ViewGroup parent) {
-        // A recycled view is returned as it is, so it keeps the content of the option it was first
-        // built for, not the option at this position.
+        // A recycled view is reused only when it already shows the option at this position;
+        // otherwise a fresh row is built for this option.
         View v = convertView;
-        if (v == null) {
+        if (v == null || v.getTag() != paymentOptions[position]) {
             v = layoutInflater.inflate(R.layout.credit_card_item, parent, false);
             TextView typeView = (TextView) v.findViewById(R.id.creditCardType);
             TextView displayableNameView = (TextView) v
