@@ -150,11 +150,9 @@ public class PreferencesLeaveAtAdapter extends BaseAdapter {
         ActiveItem.setText(leaveAtOptionsList.get(position).getDescription());
         ImageView imgChecked = (ImageView) view
                 .findViewById(R.id.imgSelected);
-        // Drawing the selected row scrolls the list so it comes into view, which requires the
-        // parent to be a ListView; every other row hides the checkmark.
+        // The selected row shows the checkmark; every other row hides it.
         if (position == selectedItem) {
-            int top = (ActiveItem == null) ? 0 : ActiveItem.getTop();
-            ((ListView) parent).setSelectionFromTop(position, top);
+            imgChecked.setVisibility(View.VISIBLE);
         } else {
             imgChecked.setVisibility(View.GONE);
         }
