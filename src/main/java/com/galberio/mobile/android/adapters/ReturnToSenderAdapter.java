@@ -48,7 +48,7 @@ public class ReturnToSenderAdapter extends ArrayAdapter<CodeDescription> {
 
 	public boolean isListEmpty() {
 
-		return rtsOptionsList.length > 0;
+		return rtsOptionsList.length == 0;
 	}
 
 	@Override
