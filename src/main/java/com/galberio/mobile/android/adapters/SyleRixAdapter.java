@@ -123,17 +123,27 @@ public class SyleRixAdapter extends BaseAdapter {
 					for (EachAlertDestination destination : deliveryAlert
 							.getAlertDestinations()) {
 
-						// Values of one media type are appended with no separator, so several
-						// phone or SMS numbers run together before formatting.
+						// Values of one media type are joined with ", "; phone and SMS
+						// numbers are formatted one by one.
 						if (destination.getMediaType().getCode().equals("04")) {
+							if (mailList.length() > 0) {
+								mailList.append(", ");
+							}
 							mailList.append(destination.getMediaSendToAsString());
 						} else if (destination.getMediaType().getCode()
 								.equals("01")) {
-							phoneList.append(destination
-									.getMediaSendToAsString());
+							if (phoneList.length() > 0) {
+								phoneList.append(", ");
+							}
+							phoneList.append(Utils.formatPhoneNumber(destination
+									.getMediaSendToAsString()));
 						} else if (destination.getMediaType().getCode()
 								.equals("12")) {
-							smsList.append(destination.getMediaSendToAsString());
+							if (smsList.length() > 0) {
+								smsList.append(", ");
+							}
+							smsList.append(Utils.formatSMSNumber(destination
+									.getMediaSendToAsString()));
 						}
 
 					}
@@ -150,7 +160,7 @@ public class SyleRixAdapter extends BaseAdapter {
 								.setVisibility(View.VISIBLE);
 						((TextView) convertView
 								.findViewById(R.id.deliveryAlertPhoneText))
-								.setText(Utils.formatPhoneNumber(phoneList.toString()));
+								.setText(phoneList.toString());
 
 					}
 
@@ -159,7 +169,7 @@ public class SyleRixAdapter extends BaseAdapter {
 								View.VISIBLE);
 						((TextView) convertView
 								.findViewById(R.id.deliveryAlertSMSText))
-								.setText(Utils.formatSMSNumber(smsList.toString()));
+								.setText(smsList.toString());
 					}
 
 				}
