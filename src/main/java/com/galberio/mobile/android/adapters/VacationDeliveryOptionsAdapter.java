@@ -49,7 +49,7 @@ public class VacationDeliveryOptionsAdapter extends BaseAdapter {
 
 	public boolean isListEmpty() {
 
-		return deliveryOptions.size() > 0;
+		return deliveryOptions.size() == 0;
 	}
 
 	@Override
