@@ -288,6 +288,7 @@ class MediumAppWidgetReceiver : GlanceAppWidgetReceiver() {
                 widgetRequestBuilder
                     .setConstraints(oneTimeWorkConstraint)
                     .addTag("IMMEDIATE_MEDIUM_WIDGET_WORKER_TAG")
+                    .addTag("WIDGET_JOB")
                     .build()
 
             // REPLACE swaps out any pending job under the same unique name, so adding widgets
