@@ -103,7 +103,11 @@ class ShipmentDeliveryStatusWorker(
 		}
 		// The try/catch inside async catches every exception, so await returns and never rethrows
 		// them.
-		widgetUpdate.await()
+		try {
+			widgetUpdate.await()
+		} finally {
+			scope.cancel()
+		}
 		Logger2.d("Work result for widget : ${result}")
 		return result
 	}
@@ -232,9 +236,8 @@ class ShipmentDeliveryStatusWorker(
 	
 	
 	private fun groupUndatedShipments(statusList: List<HomePageTrackItem?>): LinkedHashMap<List<String?>, MutableList<HomePageTrackItem?>> {
-		// dateValue!! throws on a status "003" item whose dateValue is null; a failure inside
-		// doWork is caught and turns the result into failure.
-		val filtered = statusList.filter { it != null && it.currentStatusCode == "003" && it.dateValue!!.isEmpty() }
+		// A status "003" item whose dateValue is null does not match; only an empty dateValue does.
+		val filtered = statusList.filter { it != null && it.currentStatusCode == "003" && it.dateValue?.isEmpty() == true }
 		return filtered.groupByTo(LinkedHashMap()) { listOf(it?.lastActivityDateTime) }
 	}
 	
