@@ -117,8 +117,8 @@ public class DeleteTrackingNumber extends AsyncTask<String, Void, Boolean> {
         deleteReq.getRequest().getTransactionReference().setCustomerContext("delete");
 
         Log.d("Delete Request", "using android device");
-        // An empty response means no reply was received; the local row is then left alone, yet the
-        // task still reports success.
+        // An empty response means no reply was received; the local row is then left alone, and the
+        // task reports failure.
         String soapResponse = context.sendWebServiceRequest(deleteReq, AppValues.wsDomain, "TrackHistory",
                 "http://www.galberio.com/XMLSchema/XOLTWS/Track/v3.0");
 
@@ -128,7 +128,10 @@ public class DeleteTrackingNumber extends AsyncTask<String, Void, Boolean> {
             // The local copy is only touched after the service confirms the delete.
             if (historyResponse != null && historyResponse.isSuccessResponse())
                 deleteFromDatabase();
-        }
+            else
+                deleted = false;
+        } else
+            deleted = false;
     }
 
     @Override
