@@ -166,12 +166,14 @@ public class GetAccessPointLocationData extends AsyncTask<LocationRequestObject,
     private String sendLocateToolRequest(String locateRequestData) {
         // Any failure yields the text read so far, often empty, rather than an exception.
         StringBuffer response = new StringBuffer("");
+        HttpURLConnection conn = null;
+        BufferedReader in = null;
         try {
 
             URL url = new URL(AppValues.wsDomain + appContext.getString(R.string.xolt_request_version_token)
                     + appContext.getString(R.string.xolt_locate_tool_path));
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             conn.setDoOutput(true);
@@ -183,7 +185,7 @@ public class GetAccessPointLocationData extends AsyncTask<LocationRequestObject,
             out.println(locateRequestData);
             out.close();
 
-            BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
             String inputLine = null;
 
@@ -197,6 +199,18 @@ public class GetAccessPointLocationData extends AsyncTask<LocationRequestObject,
 
         catch (Throwable t) {
             t.printStackTrace();
+        }
+        finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return response.toString();
