@@ -14,6 +14,7 @@ import com.galberio.mobile.webservices.security.ServiceAccessToken;
 import com.galberio.mobile.webservices.security.UsernameToken;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
@@ -83,12 +84,14 @@ public class GetBCDNEligiblity extends AsyncTask<String, Void, Void> {
      */
     private String sendBCDNRequest(String requestData) {
         StringBuffer response = new StringBuffer("");
+        HttpURLConnection conn = null;
+        BufferedReader in = null;
         try {
 
             URL url = new URL(AppValues.wsDomain + appContext.getString(R.string.xolt_request_version_token)
                     + "/ups.app/xml/Track");
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             conn.setDoOutput(true);
@@ -100,7 +103,7 @@ public class GetBCDNEligiblity extends AsyncTask<String, Void, Void> {
             out.println(requestData);
             out.close();
 
-            BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
             String inputLine = null;
 
@@ -113,6 +116,18 @@ public class GetBCDNEligiblity extends AsyncTask<String, Void, Void> {
 
         catch (Throwable t) {
             t.printStackTrace();
+        }
+        finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return response.toString();
