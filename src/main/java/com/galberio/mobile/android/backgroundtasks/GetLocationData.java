@@ -55,6 +55,7 @@ public class GetLocationData extends AsyncTask<LocationRequestObject, Void, Void
 	@Override
 	protected void onCancelled(Void result) {
 		cancelled = true;
+		appContext.dismissProgressDialog();
 	}
 
 	@Override
@@ -201,7 +202,7 @@ public class GetLocationData extends AsyncTask<LocationRequestObject, Void, Void
 		// the request is built.
 		locateToolRequest.append("<CountryCode>" + escapeXml(countryCode) + "</CountryCode>");
 
-		if (!requestObj.getUseGeocode()) 
+		if (!requestObj.getUseGeocode() || requestObj.getCurrentPosition() == null) 
 			locateToolRequest.append("<PostcodePrimaryLow>" + escapeXml(requestObj.getZipString()) + "</PostcodePrimaryLow>");
 
 		locateToolRequest.append("</AddressKeyFormat>");
@@ -308,6 +309,18 @@ public class GetLocationData extends AsyncTask<LocationRequestObject, Void, Void
 		return value == null ? null : TextUtils.htmlEncode(value);
 	}
 
+	private static void closeQuietly(BufferedReader reader, HttpURLConnection conn) {
+		if (reader != null) {
+			try {
+				reader.close();
+			} catch (Exception ignored) {
+			}
+		}
+		if (conn != null) {
+			conn.disconnect();
+		}
+	}
+
 	private String sendLocateToolRequest(String data) {
 		StringBuffer strResponseBuffer = new StringBuffer("");
 		BufferedReader oBufReader = null;
@@ -325,6 +338,7 @@ public class GetLocationData extends AsyncTask<LocationRequestObject, Void, Void
 			// response was empty.
 			while (iCurrentRetryCount < iMaxRetryCount) {
 				iCurrentRetryCount++;
+				strResponseBuffer.setLength(0);
 
 				try {
 					oHttpURLConn = (HttpURLConnection) url.openConnection();
@@ -360,6 +374,7 @@ public class GetLocationData extends AsyncTask<LocationRequestObject, Void, Void
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					closeQuietly(oBufReader, oHttpURLConn);
 				}
 			}
 
