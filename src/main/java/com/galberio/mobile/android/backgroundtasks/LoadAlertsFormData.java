@@ -89,8 +89,8 @@ public class LoadAlertsFormData extends AsyncTask<String, Void, Void> {
             smsPhoneList = ParseSMSPhoneListResponse.parseResponse(responseXML);
 
             if (smsPhoneList != null) {
-                // data is only created here, so it stays null when the SMS list could not be
-                // loaded.
+                // data is created here when the SMS list loads; otherwise the profile call
+                // creates it.
                 data = new Bundle();
                 data.putSerializable("SMS_PHONE_LIST", smsPhoneList);
             }
@@ -112,8 +112,10 @@ public class LoadAlertsFormData extends AsyncTask<String, Void, Void> {
             }
 
             if (response != null) {
-                // If data is still null this throws, the catch below swallows it, and the profile
-                // is dropped.
+                // If data is still null the SMS list was not loaded, so the bundle is created here.
+                if (data == null) {
+                    data = new Bundle();
+                }
                 data.putSerializable("USERINFO", response.getUserInformation());
             }
         } catch (Exception e1) {
