@@ -67,9 +67,9 @@ public class LoadRetailLocations extends AsyncTask<Bundle, Void, Void> {
 		
 		String responseXML = context.sendWebServiceRequest(request, AppValues.wsDomain, "DCO", "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0");
 		
-		// Unlike the other tasks this does not check for null, so a null response would throw
+		// A null or empty response is not parsed, so response stays null
 		// here.
-		if(!responseXML.equals(""))
+		if(responseXML != null && !responseXML.equals(""))
 		{
 			response = ParseGetLocationsResponse.parseResponse(responseXML);			
 		}		
