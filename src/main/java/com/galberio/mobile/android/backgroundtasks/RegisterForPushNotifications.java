@@ -34,6 +34,7 @@ public class RegisterForPushNotifications extends AsyncTask<Void, Void, Void> {
 	private ProgressDialog dialog = null;
 	private boolean register = false;
 	private boolean showDialog = true;
+	private boolean failed = false;
 	
 	private OnGCMCompleteListener gcmActionListener = null;
 	
@@ -109,6 +110,7 @@ public class RegisterForPushNotifications extends AsyncTask<Void, Void, Void> {
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
+			this.failed = true;
 		}
 		return null;
 	}
@@ -119,6 +121,6 @@ public class RegisterForPushNotifications extends AsyncTask<Void, Void, Void> {
 			context.dismissProgressDialog();
 		
 		if (gcmActionListener != null)
-			gcmActionListener.completedGCMCommunications(this.register);
+			gcmActionListener.completedGCMCommunications(this.failed ? !this.register : this.register);
 	}
 }
