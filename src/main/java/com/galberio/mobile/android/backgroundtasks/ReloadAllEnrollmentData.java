@@ -69,7 +69,7 @@ public class ReloadAllEnrollmentData extends AsyncTask<String, Void, Void> {
 			}
 			
 			// Fall back to the first enrollment
-			if (enrollInfo == null)
+			if (enrollInfo == null && response.getEnrollments().getEnrollment().size() > 0)
 				enrollInfo = getEnrollmentData(((Enrollment) response.getEnrollments().getEnrollment().get(0)).getEnrollmentNumber());
 		}
 		
