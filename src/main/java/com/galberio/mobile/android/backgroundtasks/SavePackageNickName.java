@@ -120,9 +120,9 @@ public class SavePackageNickName extends AsyncTask<String, Void, Boolean> {
 							} catch (Exception ex) {
 
 							}
-							// Set once the server response matches, even if isSuccessResponse was
-							// false.
-							updated = true;
+							// Set once the server response matches, from whether isSuccessResponse was
+							// true.
+							updated = updateResponse.isSuccessResponse();
 						}
 					}
 				} else {
