@@ -75,9 +75,9 @@ public class SaveToTrackHistory extends AsyncTask<Object, Void, Void> {
 				data.setInquiryNickname(TextUtils.htmlEncode(nickName));
 			}
 			data.setInquiryNumber(trackNumber);
-			// Pattern "kk" is the 1-24 hour field, so 00:30 on the first of May in a given year is
-			// written as 240 after the month and day, for example yyyy0501240030.
-			data.setLastTrackedTimeStamp(DateTimeUtils.formatDateTime(new Date(), "yyyyMMddkkmmss"));
+			// Pattern "HH" is the 0-23 hour field, so 00:30 on the first of May in a given year is
+			// written as 00 after the month and day, for example yyyy0501003000.
+			data.setLastTrackedTimeStamp(DateTimeUtils.formatDateTime(new Date(), "yyyyMMddHHmmss"));
 
 			if (trackShipment.getShipmentType().getCode().equals("02")) {
 				if (trackShipment.getActivities() != null && trackShipment.getActivities().size() > 0) {
@@ -136,7 +136,7 @@ public class SaveToTrackHistory extends AsyncTask<Object, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		// currentStatus is non-null whenever this is true only if the status lookup above returned
-		// one; a null status would throw here on the UI thread.
+		// one; a null status leaves the item without a status.
 		if (savedToHistory) {
 			TrackingItem item = new TrackingItem();
 			item.setTrackingNumber(trackNumber);
@@ -144,10 +144,12 @@ public class SaveToTrackHistory extends AsyncTask<Object, Void, Void> {
 			// form.
 			item.setShipmentNickName(nickName);
 
-			com.galberio.mobile.webservices.common.Status status = new com.galberio.mobile.webservices.common.Status();
-			status.setCode(currentStatus.getCode());
-			status.setDescription(currentStatus.getDescription());
-			item.setStatus(status);
+			if (currentStatus != null) {
+				com.galberio.mobile.webservices.common.Status status = new com.galberio.mobile.webservices.common.Status();
+				status.setCode(currentStatus.getCode());
+				status.setDescription(currentStatus.getDescription());
+				item.setStatus(status);
+			}
 			item.setLastActivityTime(lastActivityTimeStamp);
 			if (saveListener != null) {
 				saveListener.OnSavedToHistory(item);
