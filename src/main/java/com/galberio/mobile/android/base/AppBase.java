@@ -415,12 +415,12 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 				try {
 					// The timeout dialog is static and built only once. Later timeouts reuse it,
 					// together with the user name captured when it was first built, until
-					// clearTimeoutDialog sets it to null.
+					// the user closes it or clearTimeoutDialog sets it to null.
 					if (timeoutDialog == null) {
 						timeoutDialog = new Dialog(AppBase.this);
 						timeoutUserName = UsernameToken.getUserName();
-						timeoutDialog.setContentView(getLayoutInflater().inflate(R.layout.session_timeout_relogin, null));
 						timeoutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+						timeoutDialog.setContentView(getLayoutInflater().inflate(R.layout.session_timeout_relogin, null));
 						timeoutDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 							@Override
 							public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -428,7 +428,8 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 								// Back counts as cancel: it dismisses the dialog and gives up the
 								// session the same way the Cancel button does.
 								if (keyCode == KeyEvent.KEYCODE_BACK) {
-									timeoutDialog.dismiss();
+									dialog.dismiss();
+									timeoutDialog = null;
 									AppBase.this.loginCancelled = true;
 									AppBase.this.redirectToLogin();
 								} else {
@@ -467,6 +468,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 							@Override
 							public void onClick(View v) {
 								timeoutDialog.dismiss();
+								timeoutDialog = null;
 								AppBase.this.loginCancelled = true;
 								AppBase.this.redirectToLogin();
 							}
@@ -762,8 +764,8 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 		this.sessionExpired = false;
 		if (timeoutDialog != null && timeoutDialog.isShowing()) {
 			timeoutDialog.dismiss();
-			timeoutDialog = null;
 		}
+		timeoutDialog = null;
 	}
 
 	/**
@@ -1411,8 +1413,9 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	public boolean removeTrackingItem(String trackingNumber) {
 		boolean found = false;
 		// Loop through tracking collection to determine if this is an existing tracking item
-		for (int i = 0; i < trackingItems.size(); i++) {
-			if (trackingItems.get(i).getTrackingNumber().equals(trackingNumber)) {
+		for (int i = 0; trackingItems != null && i < trackingItems.size(); i++) {
+			if (trackingItems.get(i) != null && trackingItems.get(i).getTrackingNumber() != null
+					&& trackingItems.get(i).getTrackingNumber().equals(trackingNumber)) {
 				found = true;
 				trackingItems.remove(i);
 				break;
@@ -1642,7 +1645,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 					public void run() {
 						if (AppValues.autoLogin) {
 							// Use the loading label if the screen has one
-							if (AppBase.this.currentFragment != null) {
+							if (AppBase.this.currentFragment != null && AppBase.this.currentFragment.getView() != null) {
 								loadingLabel = (TextView) AppBase.this.currentFragment.getView().findViewById(R.id.lblLoading);
 							} else {
 								
@@ -1888,7 +1891,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Disable forced portrait mode for tablets
-		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && !Utils.isTabletDevice(this)) {
+		if (!Utils.isTabletDevice(this)) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		} else {
 			// Set to sensor control
