@@ -226,6 +226,10 @@ public abstract class DCOBaseActivity extends AppBase {
 		// The dialog is built once and cached in paymentDialog; later calls only show it again, so
 		// the options loaded the first time stay in use.
 		if(paymentDialog == null){
+			String enrollmentCountry = null;
+			if(trackResponse2 != null && trackResponse2.getMyChoiceResponse() != null && trackResponse2.getMyChoiceResponse().getEnrollmentOptions() != null && trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress() != null){
+				enrollmentCountry = trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCountry();
+			}
 			PaymentOptionsLoader.loadPaymentOptions(this, new PaymentOptionsLoader.PaymentOptionsCallback() {
 				
 				@Override
@@ -306,7 +310,7 @@ public abstract class DCOBaseActivity extends AppBase {
 					paymentDialog.setContentView(paymentView);
 					paymentDialog.show();
 				}
-			},getResources().getString(R.string.loading),trackResponse2.getMyChoiceResponse().getEnrollmentOptions().getContactAddress().getCountry());
+			},getResources().getString(R.string.loading),enrollmentCountry);
 		}else{
 			paymentDialog.show();
 		}
