@@ -328,6 +328,10 @@ public abstract class DrawerNavigationBase extends AppBase
                     onDrawerItemSelected(4);
                 }
             }
+            else
+            {
+                awaitingShipLogin = false;
+            }
         }
         else if (currentFragment!=null)
         {
@@ -553,7 +557,8 @@ public abstract class DrawerNavigationBase extends AppBase
             {
                 CallToActionRequest request=appData.getCallToAction();
                 // A My Choice membership request from a logged-out user with no specific action
-                // runs the eligibility check; any other action starts the hybrid login.
+                // runs the eligibility check; any other action except the delivery planner starts
+                // the hybrid login.
                 if(request.getCallToActionType()== CallToActionRequest.CallToActionType.MYCHOICE_MEMBERSHIP)
                 {
                     if(!AppValues.loggedIn)
@@ -562,14 +567,14 @@ public abstract class DrawerNavigationBase extends AppBase
                         {
                             MyChoiceEligibility2.checkEligibility((AppBase)this,(MyChoiceEligibility2.Callback)null);
                         }
-                        else
+                        else if (request.getCallToAction()!= CallToActionRequest.CallToAction.DELIVERY_PLANNER)
                         {
                             startHybridLogin(appData.getSessionFlag(),false);
                         }
                     }
                 }
-                // This check runs separately from the membership branch above, so both branches
-                // can run for a single request.
+                // This check runs separately from the membership branch above; a delivery planner
+                // request starts its login only here.
                 if (request.getCallToAction()== CallToActionRequest.CallToAction.DELIVERY_PLANNER)
                 {
                     if (AppValues.loggedIn)
