@@ -596,7 +596,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 						.getFeatureEligibility("SDWC")
 						&& !trackResponse.getMyChoiceResponse()
 								.getMyChoiceEligibility()
-								.getFeatureEligibility("SDWC")
+								.getFeatureEligibility("WC")
 						&& !trackResponse.getMyChoiceResponse()
 								.getMyChoiceEligibility()
 								.getFeatureEligibility("UWC")
@@ -657,13 +657,13 @@ public class WelviNixOptionsFragment extends UPSFragment {
 					.setAddressLine1(deliveryAddress.getAddress()
 							.getAddressLines().get(0));
 
-			if (deliveryAddress.getAddress().getAddressLines().size() > 2) {
+			if (deliveryAddress.getAddress().getAddressLines().size() > 1) {
 				addressInfo.setAddressLine2(deliveryAddress.getAddress()
 						.getAddressLines().get(1));
 			}
 
-			if (deliveryAddress.getAddress().getAddressLines().size() > 3) {
-				addressInfo.setAddressLine1(deliveryAddress.getAddress()
+			if (deliveryAddress.getAddress().getAddressLines().size() > 2) {
+				addressInfo.setAddressLine3(deliveryAddress.getAddress()
 						.getAddressLines().get(2));
 			}
 
@@ -958,6 +958,9 @@ public class WelviNixOptionsFragment extends UPSFragment {
 												activity.startActivityForResult(
 														intent, 170);
 
+											} else if (dcoRateResponse == null) {
+												Utils.showToast(activity,
+														R.string.no_data_received);
 											} else {
 												Utils.showToast(
 														activity,
@@ -1117,6 +1120,9 @@ public class WelviNixOptionsFragment extends UPSFragment {
 										activity.startActivityForResult(intent,
 												110);
 
+									} else if (dcoRateResponse == null) {
+										Utils.showToast(activity,
+												R.string.no_data_received);
 									} else {
 										Utils
 												.showToast(activity,
@@ -1330,8 +1336,10 @@ public class WelviNixOptionsFragment extends UPSFragment {
 					trackResponse = (TrackResponse) data
 							.getSerializableExtra("trackResponse");
 				}
-				// Runs buildOptionList again, which adds rows to the same LinearLayout without
-				// clearing it, so the list grows with each successful login.
+				// Clears the existing rows, then runs buildOptionList again on the same
+				// LinearLayout.
+				((LinearLayout) rootView.findViewById(R.id.deliveryOptionsList))
+						.removeAllViews();
 				if (!updateTitleAndInfo(false)) {
 					Utils.showToast(activity, R.string.issue_loading_dco_options);
 				}
