@@ -358,13 +358,13 @@ public class WelviNixRequestFragment extends UPSFragment implements
 							if (address != null && !address.isEmpty()) {
 								request.setAddressLine1(!Utils.isNullOrEmpty(address.getAddressLines().get(0)) ? address.getAddressLines().get(0) : "");
 							}
-							// Line 2 is copied only when there are more than two lines, and line 3
-							// only for more than three.
-							if (address.getAddressLines().size() > 2){
+							// Line 2 is copied when there are at least two lines, and line 3
+							// when there are at least three.
+							if (address.getAddressLines().size() > 1){
 								request.setAddressLine2(address.getAddressLines().get(1));
 							}
 
-							if (address.getAddressLines().size() > 3){
+							if (address.getAddressLines().size() > 2){
 								request.setAddressLine3(address.getAddressLines().get(2));
 							}
 
@@ -411,12 +411,9 @@ public class WelviNixRequestFragment extends UPSFragment implements
 						.getPackageInfoLists().get(0).getEligiblityInfo()
 						.getStatusInfo().getDetailsList()) {
 					if (details.getCode().equals("U")) {
-						// Only the first detail entry's status code is checked, whichever entry
-						// carries code "U"; a status of "1" switches the search to the shipment
-						// address.
-						if (bcdnTrackResponse.getPackageInfoLists()
-								.get(0).getEligiblityInfo().getStatusInfo()
-								.getDetailsList().get(0).getStatusTypeInfo()
+						// The status code of the entry carrying code "U" is checked; a status of
+						// "1" switches the search to the shipment address.
+						if (details.getStatusTypeInfo()
 								.getCode().equalsIgnoreCase("1")) {
 
 							Address address = HoursUtil
@@ -426,12 +423,12 @@ public class WelviNixRequestFragment extends UPSFragment implements
 										.getAddressLines().get(0)) ? address
 										.getAddressLines().get(0) : "");
 
-								if (address.getAddressLines().size() > 2){
+								if (address.getAddressLines().size() > 1){
 									request.setAddressLine2(address.getAddressLines().get(1));
 
 								}
 
-								if (address.getAddressLines().size() > 3){
+								if (address.getAddressLines().size() > 2){
 									request.setAddressLine3(address.getAddressLines().get(2));
 
 								}
