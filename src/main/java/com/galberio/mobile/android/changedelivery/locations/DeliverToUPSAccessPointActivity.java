@@ -95,9 +95,11 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 			}
 
 		} catch (Exception e) {
-			// Any failure while reading extras is swallowed, so the activity stays open in a
-			// partly set up state rather than finishing.
+			// Any failure while reading extras is reported to the user and the activity finishes
+			// rather than staying open in a partly set up state.
 			e.printStackTrace();
+			Utils.showToast(this, R.string.SYSTEM_UNAVAILABLE);
+			finish();
 		}
 	}
 	@Override
@@ -437,6 +439,7 @@ public class DeliverToUPSAccessPointActivity extends AppBase {
 							});
 		} catch (Exception e) {
 			e.printStackTrace();
+			Utils.showToast(DeliverToUPSAccessPointActivity.this, R.string.SYSTEM_UNAVAILABLE);
 		}
 	}
 
