@@ -187,7 +187,8 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
             locatorType = (LocatorType) this.arguments.getSerializable("FROM_LOCATION_TYPE");
 
             if (locatorType == LocatorType.FROM_DCR_LOCATIONS) {
-                dropLocations = (ArrayList<DropLocation>) this.arguments.getSerializable("LOCATION");
+                ArrayList<DropLocation> argumentLocations = (ArrayList<DropLocation>) this.arguments.getSerializable("LOCATION");
+                dropLocations = (argumentLocations != null) ? new ArrayList<DropLocation>(argumentLocations) : null;
                 fromStaticList = arguments.getBoolean("FROM_STATIC_LIST");
 
                 if (!fromStaticList) {
@@ -197,7 +198,8 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
                     countryCode = bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getCountryCode();
                 }
             } else {
-                dcoLocations = (List<LocationList>) this.arguments.getSerializable("LOCATION");
+                List<LocationList> argumentLocations = (List<LocationList>) this.arguments.getSerializable("LOCATION");
+                dcoLocations = (argumentLocations != null) ? new ArrayList<LocationList>(argumentLocations) : null;
             }
 
             if (trackResponse != null) {
@@ -469,6 +471,9 @@ public class WelviNixAccessPointLocationsFragment extends UPSFragment implements
     private boolean hasLockerCode(DropLocation currentLocation) {
 
         boolean hasLockerCode = false;
+        if (currentLocation.getAccessPointInformation() == null) {
+            return hasLockerCode;
+        }
         for (int i = 0; i < currentLocation.getAccessPointInformation().getBusinessClassificationList().getBusinessClassifications().size(); i++) {
             if (currentLocation.getAccessPointInformation().getBusinessClassificationList().getBusinessClassifications().get(i).getCode().equals("039")) {
                 hasLockerCode = true;
