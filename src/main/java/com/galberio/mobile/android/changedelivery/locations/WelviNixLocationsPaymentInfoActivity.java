@@ -370,7 +370,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
                 }
             }
 
-            if (rateResponse.getChargeInformation() != null && rateResponse.getChargeInformation().get(0).getTaxes() != null && rateResponse.getChargeInformation().get(0).getTaxes().size() > 0) {
+            if (rateResponse.getChargeInformation() != null && rateResponse.getChargeInformation().size() > 0 && rateResponse.getChargeInformation().get(0).getTaxes() != null && rateResponse.getChargeInformation().get(0).getTaxes().size() > 0) {
                 LinearLayout detailedTaxLayout = (LinearLayout) chargeLayout.findViewById(R.id.detailedTaxLayout);
                 chargeLayout.findViewById(R.id.detailedTaxLayout).setVisibility(View.VISIBLE);
                 detailedTaxLayout.removeAllViews();
@@ -558,7 +558,7 @@ public class WelviNixLocationsPaymentInfoActivity extends DCOBaseActivity {
      * Method to initiate web service call for will call module.
      */
     private void requestWillCall() {
-        boolean isEligibleSDWC = trackResponse2.getMyChoiceResponse().getMyChoiceEligibility().getFeatureEligibility("SC");
+        boolean isEligibleSDWC = trackResponse2.getMyChoiceResponse().getMyChoiceEligibility().getFeatureEligibility("SDWC");
         DCOWillCallRequest dcoWillCallRequest = new DCOWillCallRequest();
         try {
             dcoWillCallRequest.setLocale(AppValues.localeString);
