@@ -9,6 +9,7 @@ import app.media.optimize.Uploader
 import app.support.FileInfo
 import app.support.Logger2
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Locale
 
 /** Validates a candidate file Uri against size, type, and readability. */
@@ -128,6 +129,7 @@ internal object FileValidator {
                 }
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // A failing optimizer falls back to the first TooLarge result rather than surfacing
             // its own error.
             initial
