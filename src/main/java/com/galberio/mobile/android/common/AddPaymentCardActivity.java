@@ -496,14 +496,18 @@ public class AddPaymentCardActivity extends AppBase implements View.OnClickListe
         }
 
         field.getLocationOnScreen(screenLocation);
+        int[] scrollLocation = new int[2];
+        scrollView.getLocationOnScreen(scrollLocation);
+        final int fieldTop = screenLocation[1] - scrollLocation[1];
+        final int targetY = scrollView.getScrollY() + fieldTop - field.getMeasuredHeight();
 
-        if (screenLocation[1] < 0) {
+        if (fieldTop < 0 || fieldTop + field.getHeight() > scrollView.getHeight()) {
             new Handler().postDelayed(new Runnable() {
 
                 public void run() {
-                    // Scrolls to the field's screen y minus its height, which is negative here;
+                    // Scrolls to the field's offset in the scroll content minus its height;
                     // smoothScrollTo clamps it within the scroll range.
-                    scrollView.smoothScrollTo(0, screenLocation[1] - field.getMeasuredHeight());
+                    scrollView.smoothScrollTo(0, targetY);
                 }
             }, 100);
         }
