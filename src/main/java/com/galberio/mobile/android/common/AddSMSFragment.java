@@ -69,6 +69,9 @@ public class AddSMSFragment extends UPSFragment {
 	
 	private OnNumberSubmittedListener numberListener = null;
 	
+	public AddSMSFragment() {
+	}
+	
 	public AddSMSFragment(OnNumberSubmittedListener listener) {
 		numberListener = listener;
 	}
