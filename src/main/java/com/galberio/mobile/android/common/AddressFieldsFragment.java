@@ -180,6 +180,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 							cityField.setText(tempAddress.getCity());
 							if (postalField != null) {
 								postalField.setText(tempAddress.getPostalCode());
+								postalField.setVisibility(postalVisible ? View.VISIBLE : View.GONE);
 							}
 							if (!countryCode.equalsIgnoreCase("US") && !countryCode.equalsIgnoreCase("CA")
 							        && !countryCode.equalsIgnoreCase("MX") && !countryCode.equalsIgnoreCase("AU")
@@ -593,9 +594,9 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 								} else {
 									postalField.requestFocus();
 								}
-								ignoringSelection = false;
 							}
 						}
+						ignoringSelection = false;
 					}
 
 					@Override
@@ -663,9 +664,9 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 							} else {
 								postalField.requestFocus();
 							}
-							ignoringSelection = false;
 						}
 					}
+					ignoringSelection = false;
 				}
 
 				@Override
@@ -731,9 +732,9 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 							} else {
 								postalField.requestFocus();
 							}
-							ignoringSelection = false;
 						}
 					}
+					ignoringSelection = false;
 				}
 
 				@Override
@@ -799,9 +800,9 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 								} else {
 									postalField.requestFocus();
 								}
-								ignoringSelection = false;
 							}
 						}
+						ignoringSelection = false;
 					}
 
 					@Override
@@ -870,9 +871,9 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 								} else {
 									postalField.requestFocus();
 								}
-								ignoringSelection = false;
 							}
 						}
+						ignoringSelection = false;
 					}
 
 					@Override
@@ -1453,6 +1454,12 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 		if (line2Field.getControlTag().equals(getString(tagId))) {
 			line2Field.showError(message, this);
 		}
+		if (cityField != null && cityField.getControlTag().equals(getString(tagId))) {
+			cityField.showError(message, this);
+		}
+		if (postalField != null && postalField.getControlTag().equals(getString(tagId))) {
+			postalField.showError(message, this);
+		}
 	}
 
 	/**
@@ -1629,6 +1636,7 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 	 * @param p postal visibility
 	 */
 	public void setPostalVisible(final boolean p) {
+		postalVisible = p;
 		if (postalField != null) {
 			postalField.setVisibility(p ? View.VISIBLE : View.GONE);
 		} else {
@@ -1677,8 +1685,9 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 	 */
 	public void setFieldsEnabled(final boolean fieldsEnabled) {
 		if (line1Field == null) {
-			this.fieldsEnabled = false;
+			this.fieldsEnabled = fieldsEnabled;
 		} else {
+			this.fieldsEnabled = fieldsEnabled;
 			if (countrySpinner != null) {
 				countrySpinner.setEnabled(fieldsEnabled);
 			}
@@ -1706,6 +1715,12 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 			}
 			if (mxStateSpinner != null) {
 				mxStateSpinner.setEnabled(fieldsEnabled);
+			}
+			if (auStateSpinner != null) {
+				auStateSpinner.setEnabled(fieldsEnabled);
+			}
+			if (ieCountySpinner != null) {
+				ieCountySpinner.setEnabled(fieldsEnabled);
 			}
 			if (otherStateField != null) {
 				otherStateField.setEditable(fieldsEnabled);
