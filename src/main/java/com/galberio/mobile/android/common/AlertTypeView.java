@@ -56,12 +56,12 @@ public class AlertTypeView extends RelativeLayout{
 		// start padding is based on the email box's padding, not its own.
 		if (Build.VERSION.SDK_INT < 17) {
 			float scale = getResources().getDisplayMetrics().density;
-			emailCheckBox.setPadding(emailCheckBox.getPaddingStart() + (int) (30.0f * scale + 0.5f), emailCheckBox.getPaddingTop(), 
-										emailCheckBox.getPaddingEnd(), emailCheckBox.getPaddingBottom());
-			smsCheckBox.setPadding(emailCheckBox.getPaddingStart() + (int) (10.0f * scale + 0.5f), smsCheckBox.getPaddingTop(), 
-					smsCheckBox.getPaddingEnd(), smsCheckBox.getPaddingBottom());
-			voiceCheckBox.setPadding(voiceCheckBox.getPaddingStart() + (int) (30.0f * scale + 0.5f), voiceCheckBox.getPaddingTop(), 
-					voiceCheckBox.getPaddingEnd(), voiceCheckBox.getPaddingBottom());
+			emailCheckBox.setPadding(emailCheckBox.getPaddingLeft() + (int) (30.0f * scale + 0.5f), emailCheckBox.getPaddingTop(), 
+										emailCheckBox.getPaddingRight(), emailCheckBox.getPaddingBottom());
+			smsCheckBox.setPadding(emailCheckBox.getPaddingLeft() + (int) (10.0f * scale + 0.5f), smsCheckBox.getPaddingTop(), 
+					smsCheckBox.getPaddingRight(), smsCheckBox.getPaddingBottom());
+			voiceCheckBox.setPadding(voiceCheckBox.getPaddingLeft() + (int) (30.0f * scale + 0.5f), voiceCheckBox.getPaddingTop(), 
+					voiceCheckBox.getPaddingRight(), voiceCheckBox.getPaddingBottom());
 		}
 	}
 	
