@@ -93,7 +93,7 @@ public class ChangeEmailIdFragment extends UPSFragment {
 
 		if (Utils.isNullOrEmpty(confirmEmail)) {
 			error = true;
-			confirmEmailField.showError(getString(R.string.login_password_required), null);
+			confirmEmailField.showError(getString(R.string.contextualError_provideValidEmail), null);
 		}
 
 		if (error) {
