@@ -38,6 +38,9 @@ public class EmailVerificationFragment extends UPSFragment {
 		this.email = email;
 	}
 
+	public EmailVerificationFragment() {
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -131,10 +134,9 @@ public class EmailVerificationFragment extends UPSFragment {
 										.getEmailVerificationResponse() != null){
 							responseCode = emailVerificationResponseExt.getEmailVerificationResponse().getResponseStatusCode();
 						}
-						// Every outcome closes the activity; the confirmation message is skipped
-						// only for a fault response, so an unknown or missing status still counts
-						// as success.
-						if (responseCode == ResponseStatusCode.FAULT_RESPONSE) {
+						// Every outcome closes the activity; the confirmation message is shown
+						// only for a successful status.
+						if (responseCode != ResponseStatusCode.SUCCESSFUL_RESPONSE) {
 							activity3.finish();
 						} else {
 							Utils.showToast(activity3, "EMAIL VERIFICATION REQUESTED");
