@@ -225,6 +225,10 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				return;
 			}
 			
+			if (!Utils.isNullOrEmpty(pending.request.getActionMessage())) {
+				activity.dismissProgressDialog();
+			}
+			
 			// We check both kinds of response for the session expiration error
 			if ((response != null && response.isFaultResponse() && 
 					response.containsError("250002")) || 
@@ -274,13 +278,9 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				}
 			}
 			
-			// We always dismiss the dialog and check for another queued 
+			// We always check for another queued 
 			// request when we return
 			currentTask = null;
-			
-			if (!Utils.isNullOrEmpty(pending.request.getActionMessage())) {
-				activity.dismissProgressDialog();
-			}
 			
 			// Run the next request if there is one
 			if (!requestQueue.isEmpty()) {
@@ -299,6 +299,10 @@ public class WebServiceHandlerFragment extends UPSFragment {
 			super.onCancelled();
 			
 			cancelled = true;
+			
+			if (!Utils.isNullOrEmpty(pending.request.getActionMessage())) {
+				activity.dismissProgressDialog();
+			}
 			
 			if (pending.resultCallback != null) {
 				pending.resultCallback.onWebServiceResponse(null);
@@ -935,8 +939,10 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				// Dismiss any showing progress dialogs
 				activity.dismissProgressDialog();
 				
-				// The "RELOGIN" tag is shared with showReloginDialogWithCallback.
-				m.show(activity.getSupportFragmentManager(), "RELOGIN");
+				// The dialog is shown directly, as in showReloginDialogWithCallback.
+				Dialog reloginDialog = m.onCreateDialog(null);
+				reloginDialog.setOnCancelListener(m);
+				reloginDialog.show();
 			}							
 		}  catch (Exception e) {
 			e.printStackTrace();
@@ -1080,7 +1086,9 @@ public class WebServiceHandlerFragment extends UPSFragment {
 				// Dismiss any showing progress dialogs
 				activity.dismissProgressDialog();
 				
-				m.show(activity.getSupportFragmentManager(), "RELOGIN");
+				Dialog reloginDialog = m.onCreateDialog(null);
+				reloginDialog.setOnCancelListener(m);
+				reloginDialog.show();
 			}							
 		}  catch (Exception e) {
 			e.printStackTrace();
