@@ -218,13 +218,13 @@ public class AuthenticatePinToLetterFragment extends UPSFragment implements Clea
 										populateDetails();
 
 									} else {
-										// A non-fault response with no token is still finished
-										// with RESULT_OK, after showing the error.
+										// A non-fault response with no token is finished
+										// with RESULT_CANCELED, after showing the error.
 										Utils
 												.showToast(
 														identityActivity,
 														R.string.SYSTEM_UNAVAILABLE);
-										identityActivity.setResult(Activity.RESULT_OK);
+										identityActivity.setResult(Activity.RESULT_CANCELED);
 										identityActivity.finish();
 									}
 								}
