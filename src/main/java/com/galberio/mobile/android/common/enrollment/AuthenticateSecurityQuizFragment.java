@@ -186,7 +186,7 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 
 			// The enrollment flags are read only when ENROLLMENT is set. The button text changes
 			// only for a non-premium enrollment whose response has the driver release indicator.
-			if ( extras.getBoolean("ENROLLMENT", false) ) {
+			if ( extras != null && extras.getBoolean("ENROLLMENT", false) ) {
 				premiumMcEnroll = extras.getBoolean("PREMIUM_MC_ENROLL", false);
 				renewEnroll = extras.getBoolean("ENROLL_RENEW", false);
 				if ( !premiumMcEnroll && enrollmentResponse != null && enrollmentResponse.isDriverReleaseIndicator() ) {
@@ -546,6 +546,8 @@ public class AuthenticateSecurityQuizFragment extends UPSFragment implements Aut
 		// The fragment's own arguments bundle is changed and handed on, so both fragments share
 		// the same bundle.
 		Bundle extras = this.getArguments();
+		if ( extras == null )
+			extras = new Bundle();
 		extras.putSerializable("USERINFO", userInfo);
 		extras.putSerializable("householdMember", householdMember);
 		dobFragment.setArguments(extras);
