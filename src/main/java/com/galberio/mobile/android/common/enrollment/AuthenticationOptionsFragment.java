@@ -191,7 +191,7 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
             // The screen-view event is sent unless the list holds exactly one code; with exactly
             // one code nothing is tracked here, because initViews has already shown the letter
             // dialog or moved on to the single method.
-            if (this.availableMethodCodes.size() != 1 && !this.availableMethodCodes.get(0).equalsIgnoreCase("03")) {
+            if (this.availableMethodCodes.size() != 1 && (this.availableMethodCodes.isEmpty() || !this.availableMethodCodes.get(0).equalsIgnoreCase("03"))) {
                 Utils.trackEvent("onScreenView", "register-enroll/verifyID~Select ID Verification Method~view~register/enroll", this.activity, null);
             }
         }
@@ -331,6 +331,11 @@ public class AuthenticationOptionsFragment extends UPSFragment implements Cleara
     }
 
     private void refreshClickListeners() {
+        // Handlers are not created yet when initViews navigates before setupClickListeners runs.
+        if (this.drabeTraClick == null || this.identityQuizClick == null || this.pinToLetterClick == null) {
+            return;
+        }
+
         this.drabeTraClick.reset();
         this.identityQuizClick.reset();
         this.pinToLetterClick.reset();
