@@ -137,6 +137,14 @@ public class IdentityVerificationActivity extends AppBase {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem menuItem) {
 		boolean result = false;
 		if (menuItem.getItemId() == android.R.id.home) {
