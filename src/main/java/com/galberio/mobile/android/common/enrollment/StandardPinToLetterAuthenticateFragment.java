@@ -85,9 +85,10 @@ public class StandardPinToLetterAuthenticateFragment extends UPSFragment impleme
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // getArguments() must be non-null. The host passes its enrollment bundle, which can be
-        // null, and that would throw here.
-        enrollmentNumber = getArguments().getString("ENROLLMENT_NUMBER");
+        // getArguments() can be null. The host passes its enrollment bundle, which can be
+        // null, and the enrollment number then stays null.
+        Bundle args = getArguments();
+        enrollmentNumber = args != null ? args.getString("ENROLLMENT_NUMBER") : null;
         bindViews();
         setClickListeners();
 
