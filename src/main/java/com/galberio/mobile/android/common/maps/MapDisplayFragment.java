@@ -222,6 +222,7 @@ public class MapDisplayFragment extends
                                 .visible(true)
                                 .title(snippet)
                                 .snippet(currentLocation.toString());
+                        map.addMarker(markerOptions);
                         boundsBuilder.include(markerOptions.getPosition());
                     }
 
@@ -297,7 +298,14 @@ public class MapDisplayFragment extends
     @SuppressWarnings("deprecation")
 	public void zoomToBounds(){
 		if (boundsBuilder != null) {
-			CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 50);
+			LatLngBounds bounds;
+			try {
+				bounds = boundsBuilder.build();
+			} catch (IllegalStateException e) {
+				// No points were included, so there is nothing to zoom to.
+				return;
+			}
+			CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 50);
 
 			if(cameraAnimationEnabled){
 				map.animateCamera(cu, new GoogleMap.CancelableCallback() {
