@@ -82,16 +82,17 @@ public class AccessPointListFragment extends UPSFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArguments();
+        Bundle cache = savedInstanceState != null ? savedInstanceState : args;
 
         if (args != null) {
             // Cached lists are reused only when the saved address formats the same as the current
             // delivery address; otherwise they stay null and onViewCreated fetches them again.
-            Address address = (Address) args.getSerializable("SERIALIZED_ADDRESS");
+            Address address = (Address) cache.getSerializable("SERIALIZED_ADDRESS");
 
             if (address != null && Utils.formatAddress(address, true, activity).equalsIgnoreCase(
                     Utils.formatAddress(activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryAddress(), true, activity))) {
-                locations = (ArrayList<RetailLocation>) args.getSerializable("locationListResponse");
-                locationDetails = (ArrayList<RetailLocationDetails>) args.getSerializable("locationDetailsListResponse");
+                locations = (ArrayList<RetailLocation>) cache.getSerializable("locationListResponse");
+                locationDetails = (ArrayList<RetailLocationDetails>) cache.getSerializable("locationDetailsListResponse");
             }
 
             // Used by populateList to leave the current selection out of the list. A missing key
@@ -305,7 +306,13 @@ public class AccessPointListFragment extends UPSFragment {
                     locationsResponse = (GetLocationsResponse) response;
                     locations = locationsResponse.getLocations();
 
-                    fetchLocationDetails();
+                    if (locations != null && locations.isEmpty()) {
+                        Utils.showToast(activity, R.string.no_locations_found, true);
+                        activity.setResult(Activity.RESULT_CANCELED);
+                        activity.finish();
+                    } else {
+                        fetchLocationDetails();
+                    }
                 }
             }
         });
