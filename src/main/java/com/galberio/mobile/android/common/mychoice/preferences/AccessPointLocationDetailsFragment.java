@@ -479,6 +479,7 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 				return false;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -492,6 +493,12 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements L
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		stopLocationUpdates();
+		super.onDestroyView();
 	}
 
 	@Override
