@@ -265,6 +265,12 @@ public class AccessPointLocationSelectionActivity extends AppBase
 						break;
 					}
 				}
+
+				if(selectedDetails == null){
+					// Details not cached: drop the cache and fetch from the service
+					getAppData().setRetailLocations(null);
+					loadSelectedLocation();
+				}
 			} else {
 				// Not in the cached list: drop the cache and fetch from the service
 				getAppData().setRetailLocations(null);
