@@ -52,8 +52,8 @@ public class UPSLocationRequestType implements Serializable {
 	
 	/**
 	 * Compares the ID lists as sets of equal size, so order does not matter; duplicates can make
-	 * two different lists compare equal. State and serviceCode are not compared. A null address on
-	 * this object throws instead of returning false.
+	 * two different lists compare equal. ServiceCode is not compared. Two null addresses compare
+	 * equal.
 	 */
 	@Override
 	public boolean equals(Object o){
@@ -64,8 +64,10 @@ public class UPSLocationRequestType implements Serializable {
 			
 			if(postalCode.equals(request.getPostalCode())
 					&& city.equals(request.getCity())
+					&& state.equals(request.getState())
 					&& includeDetails == request.isIncludeDetails()
-					&& address.equals(request.getAddress())
+					&& (address == null ? request.getAddress() == null
+							: address.equals(request.getAddress()))
 					&& locationIds != null 
 					&& request.getLocationIds() != null
 					&& locationIds.size() == request.getLocationIds().size()){
