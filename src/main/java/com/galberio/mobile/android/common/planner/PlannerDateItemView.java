@@ -108,6 +108,7 @@ public class PlannerDateItemView extends LinearLayout {
       // Setup Month Year
       String monthYear = DateTimeUtils.formatDateTime(time, "yyyyMMdd", "MMM dd");
       this.monthYear.setText(monthYear);
+      this.monthYear.setVisibility(View.VISIBLE);
     }
   }
 }
