@@ -298,13 +298,13 @@ public class PlannerTrackItemView extends LinearLayout {
                                 "planner/package~Delivery Planner - Package click~click~planner",
                                 plannerItemView.getContext(), trackContextData);
 
-                        // The on-screen position of the tapped row is the origin of the scale-up
+                        // The tapped row's own top-left corner is the origin of the scale-up
                         // animation. The animation grows from the row's centre, at half its width
                         // and half its height.
                         final int[] appForegroundLocation = new int[2];
                         v.getLocationOnScreen(appForegroundLocation);
                         ActivityOptions trackItemSharedElemScaleUp = ActivityOptions.makeScaleUpAnimation(v,
-                                appForegroundLocation[0], appForegroundLocation[1], v.getWidth() / 2,
+                                0, 0, v.getWidth() / 2,
                                 v.getHeight() / 2);
 
                         Bundle bundle = new Bundle();
@@ -390,6 +390,7 @@ public class PlannerTrackItemView extends LinearLayout {
             estimatedDeliveryTime.setVisibility(View.GONE);
         }
 
+        pelvaVikView.setVisibility(View.GONE);
         if (deliveredStatus) { // not delivered
 
             if (!Utils.isNullOrEmpty(shipment.getStatus().getValue())) {
@@ -465,9 +466,9 @@ public class PlannerTrackItemView extends LinearLayout {
             timeToDeliverByView.setVisibility(View.INVISIBLE);
         }
 
-        // This runs after every branch, so the bar is always hidden at the end, including the
-        // VISIBLE set just above in the store branch.
-        blackStoreViewBar.setVisibility(View.GONE);
+        // This runs after every branch, so the bar stays visible only for a delivered reminder
+        // shipment, as set just above in the store branch.
+        blackStoreViewBar.setVisibility(!deliveredStatus && pelvaVikStatus ? View.VISIBLE : View.GONE);
 
         promotionData = shipment.getPromotionData();
         // The promotion banner is shown only if at least one promotion field is non-empty.
