@@ -139,7 +139,7 @@ public class ContactUPSOptionsFragment extends UPSFragment {
 
     public void sendFeedback(String body) {
         Intent feedbackIntent = new Intent(Intent.ACTION_SEND);
-        feedbackIntent.setType("plain/text");
+        feedbackIntent.setType("text/plain");
         feedbackIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{this.getString(R.string.feedback_email_address)});
         feedbackIntent.putExtra(Intent.EXTRA_SUBJECT, "Parcelo Android Application - Feedback");
         feedbackIntent.putExtra(Intent.EXTRA_TEXT, body);
