@@ -30,12 +30,12 @@ class UPSFirebaseMessagingService : FirebaseMessagingService() {
 
         val trackingNumber = remoteMessage.data["trackingNumber"]
         // The last eight characters of the tracking number serve as the notification id
-        val trackingSuffix = trackingNumber?.substring(trackingNumber.length-8)
-        // Only the last eight characters are parsed, so the id always fits in an Int. A missing
-        // tracking number makes the "!!" throw, and a suffix with letters throws
-        // NumberFormatException, before the title and tracking checks below ever run. A number
-        // shorter than eight characters makes substring throw.
-        val pushNotificationId = Integer.parseInt(trackingSuffix!!)
+        val trackingSuffix = trackingNumber?.takeLast(8)
+        // Only the last eight characters are parsed, so the id always fits in an Int. A suffix
+        // that is not a number falls back to the tracking number's hash code, and a missing
+        // tracking number is left to the title and tracking checks below. A number shorter than
+        // eight characters is used whole.
+        val pushNotificationId = trackingSuffix?.toIntOrNull() ?: (trackingNumber?.hashCode() ?: 0)
         val title = getAlertTitle(remoteMessage.data["alertTypeCode"] as String?)
 
         if(StringChecks.hasValue(title) && StringChecks.hasValue(trackingNumber)) {
