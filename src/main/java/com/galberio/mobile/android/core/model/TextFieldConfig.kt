@@ -277,7 +277,7 @@ class TextFieldConfig(
         startPadding: Dp,
     ) : this(
         modifier = modifier, prePopulateValue = value, inputWrapper = inputWrapper, labelResId = labelId,
-        keyboardOptions = keyboardOptions, onValueChange = onValueChange, onTrailingIconClicked = onClearClick,
+        keyboardOptions = keyboardOptions, onValueChange = onValueChange, onTrailingIconClicked = onFocusLost,
         onClearIconClicked = onClearClick, maxLength = maxLength, onImeAction = onImeAction,
         cntDesc = labelContentDescription, errorMessageContentDescription = errorText, errorStartPadding = startPadding,
     )
@@ -452,6 +452,7 @@ class TextFieldConfig(
                 enabled == other.enabled &&
                 errorMessageContentDescription == other.errorMessageContentDescription &&
                 errorIconContentDescription == other.errorIconContentDescription &&
+                noBackground == other.noBackground &&
                 interactionSource == other.interactionSource &&
                 allowEmoji == other.allowEmoji &&
                 cursorPosition == other.cursorPosition &&
