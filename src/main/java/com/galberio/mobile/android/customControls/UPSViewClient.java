@@ -159,9 +159,11 @@ public class UPSViewClient extends WebViewClient {
 	private String getCookieValue(String aCookieString, String aCookieName) {
 		String value = null;
 
-		// Matches the name anywhere in the string, so a cookie whose name contains this one, or a
-		// value containing it, can match first.
+		// Matches the name only where it forms a whole cookie name at the start of a cookie.
 		int idxStart = aCookieString.indexOf(aCookieName);
+		while (idxStart >= 0 && !isCookieNameAt(aCookieString, aCookieName, idxStart)) {
+			idxStart = aCookieString.indexOf(aCookieName, idxStart + 1);
+		}
 		if (idxStart >= 0) {
 			String aSubString = aCookieString.substring(idxStart);
 			// If no "=" follows, idxEqual is -1 and the value runs from the start of the matched
@@ -176,5 +178,21 @@ public class UPSViewClient extends WebViewClient {
 		}
 
 		return value;
+	}
+
+	/**
+	 * Tells whether the name at the given index is a whole cookie name.
+	 */
+	private static boolean isCookieNameAt(String aCookieString, String aCookieName, int idx) {
+		int segStart = aCookieString.lastIndexOf(';', idx - 1) + 1;
+		if (aCookieString.substring(segStart, idx).trim().length() != 0) {
+			return false;
+		}
+		int end = idx + aCookieName.length();
+		if (end == aCookieString.length()) {
+			return true;
+		}
+		char next = aCookieString.charAt(end);
+		return next == '=' || next == ';' || Character.isWhitespace(next);
 	}
 }
