@@ -3,6 +3,7 @@ package com.galberio.mobile.android.database;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -185,10 +186,10 @@ public class TrackingNumberQueryHelper {
         Cursor allRowsQuery = null;
         TrackingItem item = null;
 
-        // The condition "IS NOT NULL OR <> ''" holds for an empty string too (it is not null), so
-        // rows with an empty delete flag still match; only rows whose flag is NULL are excluded.
+        // The condition "IS NOT NULL AND <> ''" excludes rows whose delete flag is NULL or an
+        // empty string, so only rows with a set delete flag match.
         String sqlQuery = "SELECT * FROM " + TABLE_NAME + " WHERE " + SYNC_FLAG + " =?"
-                + " AND (" + DELETE_FLAG + " IS NOT NULL OR "
+                + " AND (" + DELETE_FLAG + " IS NOT NULL AND "
                 + DELETE_FLAG + " <> '')" ;
 
         synchronized (syncObject) {
@@ -362,10 +363,20 @@ public class TrackingNumberQueryHelper {
         synchronized (syncObject) {
             try {
                 open();
-                // The database is closed in the finally block before this cursor is returned, so
-                // the caller receives a cursor over a closed database; reading from it may fail.
+                // The rows are copied into an in-memory cursor before the database is closed in the
+                // finally block, so the returned cursor stays readable.
                 cursor = database.query(true, TABLE_NAME, columns,KEY_ROWID + "=" + rowId + " AND " +KEY_1ZNUMBER + "=?",
                         new String[] { String.valueOf(trackingNumber) }, null, null, null, null);
+                MatrixCursor rows = new MatrixCursor(columns);
+                while (cursor.moveToNext()) {
+                    Object[] row = new Object[columns.length];
+                    for (int i = 0; i < columns.length; i++) {
+                        row[i] = cursor.getString(i);
+                    }
+                    rows.addRow(row);
+                }
+                cursor.close();
+                cursor = rows;
             } catch (SQLiteException sqle) {
                 Log.d(TAG, "Exception in getRow = " + sqle.getMessage());
             } finally {
