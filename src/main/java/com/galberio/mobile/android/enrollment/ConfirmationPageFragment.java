@@ -195,7 +195,7 @@ public class ConfirmationPageFragment extends UPSFragment {
 			TextView userEmailText = (TextView)getView().findViewById(R.id.userEmailValue);
 			userEmailText.setText(userEmail);
 
-			if(userInfo!=null && !Utils.isNullOrEmpty(userInfo.getFirstName())){
+			if(!renewFlow && !upgradeFlow && userInfo!=null && !Utils.isNullOrEmpty(userInfo.getFirstName())){
 				String successText = getString(R.string.enroll_success_text);
 				String firstName = userInfo.getFirstName();
 				
