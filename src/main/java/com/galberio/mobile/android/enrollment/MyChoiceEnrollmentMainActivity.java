@@ -515,6 +515,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements GetEnroll
             // holds.
             if (currentFragment instanceof AddressFieldsFragment || currentFragment instanceof UserEligibilityFragment) {
                 showExitConfirmDialog();
+                return;
             } else {
                 if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                     if (currentFragment instanceof ConfirmationPageFragment || currentFragment instanceof CompareMembershipOptionsFragment) {
@@ -534,8 +535,8 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements GetEnroll
             }
         }
 
-        // These two checks run after any branch above, including the case where a dialog was just
-        // shown. An empty back stack always finishes the activity.
+        // These two checks run after any branch above except the exit confirmation on address and
+        // eligibility screens. An empty back stack then finishes the activity.
         if (hasUserSession()) {
             clearSessionData();
         }
@@ -604,6 +605,7 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements GetEnroll
                 // closing.
                 suppressLogin = true;
                 AppValues.exitPending = false;
+                clearSessionData();
                 finish();
             }
         }).setNegativeButton(R.string.dont_cancel, null);
@@ -755,6 +757,9 @@ public class MyChoiceEnrollmentMainActivity extends AppBase implements GetEnroll
                         finish();
                     } else if (response.getResponseStatusCode() == ResponseStatusCode.FAULT_RESPONSE) {
                         Utils.showToast(MyChoiceEnrollmentMainActivity.this, ErrorUtils.getEnrollmentErrorString(MyChoiceEnrollmentMainActivity.this, response.getError().getErrorDetails()));
+                        finish();
+                    } else if (response.getResponseStatusCode() != ResponseStatusCode.SUCCESSFUL_RESPONSE) {
+                        Utils.showToast(MyChoiceEnrollmentMainActivity.this, R.string.SYSTEM_UNAVAILABLE);
                         finish();
                     } else {
                         final MCEnrollmentResponse enrollment = (MCEnrollmentResponse) response;
