@@ -578,6 +578,8 @@ public class SelroToFragment extends UPSFragment implements MyChoicePromoCodeVie
 						if (selectedPaymentText != null && chargeAmount == 0.00) {
 							selectedPaymentText.setText("");
 							selPaymentOptions = null;
+							ccInfo = null;
+							newCardEntered = false;
 						}
 					}
 				} catch (Exception e) {
