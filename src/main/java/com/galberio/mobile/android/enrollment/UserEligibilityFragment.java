@@ -265,9 +265,9 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
 
             // Capitalize words in the name fields for US
             if (AppValues.getLocale(activity).getCountry().equalsIgnoreCase("US")) {
-                firstNameText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-                middleInitialText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-                lastNameText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                firstNameText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                middleInitialText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                lastNameText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             }
 
             setupTermsText();
@@ -297,15 +297,14 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                 String name[] = new String[] {firstName, middleInitial, lastName, suffix};
                 StringBuilder fullName = new StringBuilder();
 
-                // Each non-empty part is followed by one space, plus another when the next part is
-                // also non-empty; "Ann" and "Lee" give "Ann  Lee ".
+                // Non-empty parts are joined by a single space; "Ann" and "Lee" give "Ann Lee".
                 for (int i = 0; i < name.length; i++) {
                     if (!Utils.isNullOrEmpty(name[i])) {
-                        fullName.append(name[i] + " ");
+                        fullName.append(name[i]);
                     }
 
                     // Add a space in between but only if the next value isn't empty
-                    if (i < (name.length - 1) && !Utils.isNullOrEmpty(name[i]) && !Utils.isNullOrEmpty(name[i+1])) {
+                    if (i < (name.length - 1) && fullName.length() > 0 && !Utils.isNullOrEmpty(name[i+1])) {
                         fullName.append(" ");
                     }
 
@@ -409,7 +408,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
             Address profileAddress = (activity.isUpgrade() || activity.isRenew()) ? activity.getCurrentEnrollment().getEnrollmentInfo().getDeliveryAddress() : activity.getEligibilityResponse().getUserInformation().getProfileAddress();
 
             // Only prefill city and address if postal code matches
-            if (profileAddress.getPostalCode().equalsIgnoreCase(postalCode)) {
+            if (profileAddress != null && profileAddress.getPostalCode() != null && profileAddress.getPostalCode().equalsIgnoreCase(postalCode)) {
                 // Capitalize city if US
                 String city = profileAddress.getCity().toLowerCase();
                 if (enrollmentCountry.equalsIgnoreCase("US") && !Utils.isNullOrEmpty(city)) {
@@ -461,7 +460,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
     private void prefillSuffix() {
         String suffixFreeText = (activity.isUpgrade() || activity.isRenew())  ? activity.getCurrentEnrollment().getEnrollmentInfo().getPrimaryContactInfo().getSuffix() : activity.getEligibilityResponse().getUserInformation().getSuffix();
         if (!Utils.isNullOrEmpty(suffixFreeText) && suffixSpinner != null && suffixAdapter != null) {
-            if (Utils.isTabletDevice(activity)) {
+            if (Utils.isTabletDevice(activity) || suffixFlipper.getDisplayedChild() == 1) {
                 suffixSpinner.setSelection(suffixAdapter.getPosition(suffixFreeText));
             } else {
                 suffixText.setText(suffixFreeText);
@@ -574,6 +573,10 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
         if (!activity.isPremiumMcEnroll() && !Utils.isNullOrEmpty(promoCodeEdit)) {
             validatePromoCode(buildPromoRequest(false), promoCodeEdit.getString());
         } else {
+            if (!activity.isPremiumMcEnroll()) {
+                // An emptied promo field sends no code validated earlier.
+                promoCode = "";
+            }
             checkBeforeSubmit();
         }
     }
@@ -1054,6 +1057,7 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
                                     checkBeforeSubmit();
                                 }
                             } else {
+                                promoCode = promotion;
                                 checkBeforeSubmit();
                             }
                         }
@@ -1085,7 +1089,10 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    scrollView.smoothScrollTo(0, location[1] - editField.getMeasuredHeight());
+                    int[] scrollLocation = new int[2];
+                    scrollView.getLocationOnScreen(scrollLocation);
+                    editField.getLocationOnScreen(location);
+                    scrollView.smoothScrollTo(0, scrollView.getScrollY() + location[1] - scrollLocation[1] - editField.getMeasuredHeight());
                 }
             }, 100);
         }
@@ -1097,9 +1104,9 @@ public class UserEligibilityFragment extends UPSFragment implements AddressField
     @Override
     public void onCountryChanged(String country) {
         if (country.equalsIgnoreCase("US")) {
-            firstNameText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-            middleInitialText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-            lastNameText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            firstNameText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            middleInitialText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            lastNameText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             // A suffix load already in flight is not started twice; the response callback shows
             // the spinner when it arrives.
             if (!loadingSuffixes) {
