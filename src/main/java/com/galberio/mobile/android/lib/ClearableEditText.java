@@ -183,7 +183,7 @@ public final class ClearableEditText extends RelativeLayout implements ViewTreeO
 		}
 		// The password and email variations carry no input class of their own, so TYPE_CLASS_TEXT
 		// is ORed in. Any other value is used as given.
-		int inputType = a.getInt(R.styleable.custom_attrib_set_inputType, InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		int inputType = a.getInt(R.styleable.custom_attrib_set_inputType, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		if(inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD){
 			editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 			editText.setInputType(inputType | InputType.TYPE_CLASS_TEXT);
@@ -716,6 +716,7 @@ public final class ClearableEditText extends RelativeLayout implements ViewTreeO
 		
 		// Refresh the popup if it is already displayed...
 		if (errorPopup != null && errorPopup.isShowing()) {
+			errorPopup.dismiss();
 			showErrorPopup();
 		}
 	}
@@ -805,6 +806,10 @@ public final class ClearableEditText extends RelativeLayout implements ViewTreeO
 	protected void onDetachedFromWindow() {
 		// Removed here so the tree observer does not keep calling back into a detached view.
 		container.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		dismissErrorPopup();
+		if (statusPopup != null && statusPopup.isShowing()) {
+			statusPopup.dismiss();
+		}
 		super.onDetachedFromWindow();
 	}
 	
