@@ -101,10 +101,10 @@ public class HeaderView extends TextView {
 			}
 			
 			setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-			// Bold is applied last with a null family, so it replaces any typeface set above with
-			// the default bold face.
+			// Bold is applied last on top of the current typeface, so any family set above is
+			// kept in its bold style.
 			if(isBold){
-				setTypeface(null, android.graphics.Typeface.BOLD);
+				setTypeface(getTypeface(), android.graphics.Typeface.BOLD);
 			}
 		}catch (Exception err){
 			err.printStackTrace();
