@@ -166,7 +166,7 @@ public class UPSCalendarView extends RelativeLayout implements View.OnClickListe
 	}
 
 	public void setupCalendar(final Calendar theCalendarDate) {
-		currentDate = theCalendarDate;
+		currentDate = (Calendar) theCalendarDate.clone();
 		renderMonth();
 	}
 
@@ -251,8 +251,11 @@ public class UPSCalendarView extends RelativeLayout implements View.OnClickListe
 						calendarDay.getView().setTag(calendarDay);
 						if (calendarDay.isEnabled()) {
 							// Disabled days are not given a click listener here; a listener set on
-							// an earlier render is not cleared.
+							// an earlier render is cleared.
 							calendarDay.getView().setOnClickListener(dayClickListener);
+						}
+						else {
+							calendarDay.getView().setOnClickListener(null);
 						}
 					}
 					else {
@@ -401,8 +404,10 @@ public class UPSCalendarView extends RelativeLayout implements View.OnClickListe
 						day.getView().setChecked(false);
 					}
 				}
-				// Runs for disabled cells too, so their checked state from earlier renders keeps
-				// their style.
+				else {
+					day.getView().setChecked(false);
+				}
+				// Runs for disabled cells too, so their unchecked state sets their style.
 				if (day.getView().isChecked()) {
 					day.getView().setTypeface(null, Typeface.BOLD);
 				}
