@@ -104,7 +104,7 @@ public class UPSTextView extends AppCompatTextView {
 
 			// Runs last so bold is applied on top of whatever font was set above.
 			if (isBold) {
-				setTypeface(null, Typeface.BOLD);
+				setTypeface(getTypeface(), Typeface.BOLD);
 			}
 		}
 		catch (Exception theException) {
