@@ -1,5 +1,6 @@
 package com.galberio.mobile.android.lib;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -127,8 +128,10 @@ public class UPSWebView extends WebView {
 
 		@Override
 		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-			// The listener is not null-checked here, so one must be set before any page can fail.
-			listener.onPageError(description);
+			// The error is reported only when a listener has been set.
+			if (listener != null) {
+				listener.onPageError(description);
+			}
 			super.onReceivedError(view, errorCode, description, failingUrl);
 		}
 
@@ -138,7 +141,7 @@ public class UPSWebView extends WebView {
 			// reports an error if the page has not finished loading after 15 seconds
 			postDelayed(new Runnable() {
 				public void run() {
-					if(pageLoading) {
+					if(pageLoading && listener != null) {
 						listener.onPageError(getResources().getString(
 								R.string.SYSTEM_UNAVAILABLE));
 					}
@@ -154,7 +157,11 @@ public class UPSWebView extends WebView {
 		@Override 
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
-			context.startActivity(intent);
+			try {
+				context.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 			return true;
 		}
 
@@ -235,9 +242,9 @@ public class UPSWebView extends WebView {
 	 */
 	private boolean isUrlReachable(String url) {
 		boolean reachable = false;
-		HttpGet getRequest = new HttpGet(url);
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
+			HttpGet getRequest = new HttpGet(url);
 			HttpResponse response = httpClient.execute(getRequest);
 			StatusLine statusLine = response.getStatusLine();
 			int code = statusLine.getStatusCode();
@@ -248,6 +255,12 @@ public class UPSWebView extends WebView {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return reachable;
 	}
