@@ -498,6 +498,7 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
 		// not meant to be shown.
 		if(!Utils.canMakeCalls(appActivity) 
 				|| locationList.getStoreContactInformation() == null 
+				|| locationList.getStoreContactInformation().getPhone() == null
 				|| Utils.isNullOrEmpty(locationList.getStoreContactInformation().getPhone().getNumber())
 				|| !locationList.getStoreContactInformation().isDispalyPhoneNumberIndicator()
 				|| !Utils.canMakeCalls(appActivity)
@@ -553,6 +554,14 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
 		super.onResume();		
 		
 		Utils.trackEvent("onScreenView", "locator/results/detail~Locator Results Details~view~locator", appActivity, null);		
+	}
+
+	@Override
+	public void onDestroyView() {
+		if(listeningForLocation) {
+			stopLocationUpdates();
+		}
+		super.onDestroyView();
 	}
 	private void stopLocationUpdates() 
 	{
