@@ -86,6 +86,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
     private LinearLayout hoursLayout = null;
     private LocationManager locationManager = null;
     private boolean locationUpdatesActive = false;
+    private boolean resumeLocationUpdates = false;
     private LatLng currentLatLng = null;
     private ProgressDialog progressDialog = null;
     private Button directionsButton = null;
@@ -133,6 +134,12 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
         super.onResume();
         appBase.setCurrentFragment(this);
 
+        // Restart location updates that were stopped when the screen paused
+        if (resumeLocationUpdates) {
+            resumeLocationUpdates = false;
+            startLocationUpdates();
+        }
+
         // Re-encodes a loaded photo on every resume so photoBytes matches the current bitmap. PNG
         // is lossless, so the quality value of 50 has no effect.
         if (photo != null) {
@@ -145,6 +152,16 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
             photoViewed = false;
         }
         Utils.trackEvent("onScreenView", TRACK_REF_LOC_DETAILS + "~Locator Results Details~view~locator", appBase, null);
+    }
+
+    @Override
+    public void onPause() {
+        // Location updates are stopped while paused and restarted in onResume
+        if (locationUpdatesActive) {
+            stopLocationUpdates();
+            resumeLocationUpdates = true;
+        }
+        super.onPause();
     }
 
 
@@ -566,7 +583,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                         list.add(dayMap.get(1) + "-" + dayMap.get(7) + ";" + "  " + ";" + airHoursMap.get(1));
                     } else {
                         for (int i = 1; i < airHoursMap.size() + 1; i++) {
-                            list.add(dayMap.get(i) + ";" + airHoursMap.get(i) + "; - ");
+                            list.add(dayMap.get(i) + ";" + "  " + ";" + airHoursMap.get(i));
 
                         }
                     }
@@ -980,7 +997,7 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
     private void sendFeedbackEmail(String toAddress, String subject, String body) {
         Intent i = new Intent(Intent.ACTION_SEND);
         // Wrapped in a chooser so every app that can send the message is offered.
-        i.setType("plain/text");
+        i.setType("text/plain");
         i.putExtra(Intent.EXTRA_EMAIL, new String[]{toAddress});
         i.putExtra(Intent.EXTRA_SUBJECT, subject);
         i.putExtra(android.content.Intent.EXTRA_TEXT, body);
@@ -1291,6 +1308,9 @@ public class GlobalLocationDetails extends UPSFragment implements LocationListen
                 // The current position could be geocoded, open the route
                 openDirections(currentLatLng);
                 appBase.dismissProgressDialog();
+            } else {
+                appBase.dismissProgressDialog();
+                Utils.showToast(appBase, R.string.geocode_error_msg, true);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
