@@ -719,7 +719,7 @@ public class GlobalLocatorFiltersFragment extends UPSFragment {
 			if(resultsListener != null){
 				// The listener is handed the search results before this fragment removes itself
 				// from the back stack.
-				resultsListener.onLocationsFound(response.getSearchResults().getDropLocation());
+				resultsListener.onLocationsFound(response.getSearchResults() != null ? response.getSearchResults().getDropLocation() : new ArrayList<DropLocation>());
 			}
 			resultsActivity.popBackStack();
 		}else
