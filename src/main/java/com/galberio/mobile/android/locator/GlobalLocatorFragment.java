@@ -97,6 +97,9 @@ public class GlobalLocatorFragment extends UPSFragment implements
 	
 	@Override
 	public void onDetach() {
+		if (locationUpdating) {
+			stopLocationUpdates();
+		}
 		super.onDetach();
 	}
 
@@ -550,14 +553,17 @@ public class GlobalLocatorFragment extends UPSFragment implements
 			
 			List<Address> results = geocoder.getFromLocation(currentLatLng.latitude, currentLatLng.longitude, 1);
 			
-			// When the geocoder returns no address, no search runs and the progress dialog stays
-			// open. Updates are still stopped below.
+			// When the geocoder returns no address, no search runs and the progress dialog is
+			// dismissed with an error message. Updates are still stopped below.
 			if (results.size() > 0) {
 				String currentAddress = results.get(0).getLocality();				
 				currentCountryCode = results.get(0).getCountryCode();				
 				searchKeyword = currentAddress;
 				searchByCurrentLocation();
 				activity.dismissProgressDialog();
+			} else {
+				activity.dismissProgressDialog();
+				Utils.showToast(activity, R.string.geocode_error_msg, true);
 			}
 		} catch( Exception e ) {
 			e.printStackTrace();
