@@ -18,7 +18,9 @@ public class GlobalLocatorMainActivity extends DrawerNavigationBase {
 
 		// The locator screen registers itself in the shared navigation list on every creation.
 		UPSMobileApplicationData.getRequestList().add(new AppActivityInfo(2, this));
-		addFragment(new GlobalLocatorFragment(), com.galberio.mobile.android.R.id.content_frame, false, false);
+		if (savedInstanceState == null) {
+			addFragment(new GlobalLocatorFragment(), com.galberio.mobile.android.R.id.content_frame, false, false);
+		}
 	}
 	
 	
