@@ -48,8 +48,8 @@ public class GlobalLocatorResultsActivity extends AppBase {
     	}
     	
     	// resultsFragment is never assigned in this class, so a new results fragment is added on
-    	// every onCreate.
-    	if (resultsFragment == null) {
+    	// a fresh start; after recreation the fragment manager restores the existing one.
+    	if (resultsFragment == null && savedInstanceState == null) {
     		LocatorResultsFragment fragment = new LocatorResultsFragment();
     		fragment.setArguments(extras);
     		addFragment(fragment, com.galberio.mobile.android.R.id.content_frame, false, true);
