@@ -178,9 +178,9 @@ public class LocationDetailsFragment extends UPSFragment  implements OnLocationD
 		vwDetails = getView();
 		setListeners();
 		
-		// Reads the arguments after vwDetails is set, so loadLocationDetails can fill in the
-		// fields.
-		loadDetails(getArguments());
+		// Reads the latest location bundle, or the arguments, after vwDetails is set, so
+		// loadLocationDetails can fill in the fields.
+		loadDetails(locationBundle != null ? locationBundle : getArguments());
 		super.onViewCreated(view, savedInstanceState);
 	}
 	
