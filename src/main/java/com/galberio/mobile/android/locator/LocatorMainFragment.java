@@ -57,6 +57,14 @@ public class LocatorMainFragment extends UPSFragment implements GetLocationData.
 	}
 	
 	@Override
+	public void onDestroy() {
+		if (runningTask != null){
+			runningTask.cancel(true);
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.locator_main_page, container, false );
 		
@@ -74,6 +82,21 @@ public class LocatorMainFragment extends UPSFragment implements GetLocationData.
 			// The listener is set right after the fragment is added and before it is shown.
 			callingActivity.loadFragment(selectionFragment, R.id.locationFragmentContainer, false, false);
 			selectionFragment.setLoadListener(this);
+		} else {
+			upsLocations = (ArrayList<DropLocation>) savedInstanceState.getSerializable("LOCATIONS");
+			viewMode = savedInstanceState.getBoolean("MODE") ? LOCATOR_MODE.MAP_VIEW : LOCATOR_MODE.SELECTOR;
+			if (savedInstanceState.containsKey("CURRENT_LATITUDE")){
+				currentLocation = new LatLng(savedInstanceState.getDouble("CURRENT_LATITUDE"), savedInstanceState.getDouble("CURRENT_LONGITUDE"));
+			}
+			selectedLocation = savedInstanceState.getBundle("SELECTED_LOCATION");
+			Object restored = callingActivity.getSupportFragmentManager().findFragmentById(R.id.locationFragmentContainer);
+			if (restored instanceof LocatorMapDetailViewFragment){
+				mapFragment = (LocatorMapDetailViewFragment) restored;
+				locationListener = mapFragment;
+			} else if (restored instanceof LocatorSelectionFragment){
+				selectionFragment = (LocatorSelectionFragment) restored;
+				selectionFragment.setLoadListener(this);
+			}
 		}
 		
 		callingActivity.getSupportActionBar().show();
@@ -147,7 +170,7 @@ public class LocatorMainFragment extends UPSFragment implements GetLocationData.
 	public void onBackPressed(){
 		// When the map is showing, back is handed to the map fragment first.
 		if (callingActivity.getSupportFragmentManager().findFragmentById(R.id.locationFragmentContainer) instanceof LocatorMapDetailViewFragment){
-			mapFragment.onBackPressed();
+			((LocatorMapDetailViewFragment) callingActivity.getSupportFragmentManager().findFragmentById(R.id.locationFragmentContainer)).onBackPressed();
 		} else {
 			// A count above 1 means screens below the locator are left to pop back to.
 			if (callingActivity.getSupportFragmentManager().getBackStackEntryCount() > 1){
