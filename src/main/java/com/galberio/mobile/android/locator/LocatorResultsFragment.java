@@ -403,12 +403,12 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 				((View) result).setTag(this.locations.get(i).getLocationId());
 
 				// With no hours, the hours section is hidden. Hours open 24 hours are written to
-				// hoursTodayTxt, yet the section that holds them is hidden all the same.
+				// hoursTodayTxt, and the section that holds them is shown.
 				if (Utils.isNullOrEmpty(this.locations.get(i).getStandardHoursOfOperation())) {
 					result.findViewById(R.id.storeHoursSection).setVisibility(View.GONE);
 				} else if (HoursUtil.isOpen24Hours(this.locations.get(i).getStandardHoursOfOperation().trim())) {
 					((TextView) result.findViewById(R.id.hoursTodayTxt)).setText(this.getString(R.string.open_24_hours));
-					result.findViewById(R.id.storeHoursSection).setVisibility(View.GONE);
+					result.findViewById(R.id.storeHoursSection).setVisibility(View.VISIBLE);
 				} else {
 					((TextView) result.findViewById(R.id.storeHoursTxt))
 							.setText(formatStoreHours(this.locations.get(i).getStandardHoursOfOperation()));
@@ -431,13 +431,13 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 				HashMap<Integer, String> pickupHours = HoursUtil.getHoursByDay(this.locations.get(i), deadline);
 
 				if (pickupHours != null && !(pickupHours.size() <= 0)) {
-					// Assumes the map has an entry for today. A map that lacks today's key returns
-					// null here, and equalsIgnoreCase then throws.
+					// A map that lacks today's key returns null here, and the section is then
+					// hidden below.
 					String pickupTimeToday = pickupHours.get(dayOfWeek);
 
 					// A bare "0" is widened to "0000" so that the kkmm parse turns it into
 					// midnight.
-					if (pickupTimeToday.equalsIgnoreCase("0")) {
+					if ("0".equalsIgnoreCase(pickupTimeToday)) {
 						pickupTimeToday = "0000";
 					}
 
@@ -481,7 +481,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 				if (pickupHours != null && !(pickupHours.size() <= 0)) {
 					String pickupTimeToday = pickupHours.get(dayOfWeek);
 
-					if (pickupTimeToday.equalsIgnoreCase("0")) {
+					if ("0".equalsIgnoreCase(pickupTimeToday)) {
 						pickupTimeToday = "0000";
 					}
 
@@ -576,8 +576,9 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 						hoursToConvert = storeHoursMap.get(key);
 						break;
 					} else if (key.toString().contains("-")) {
-						// Any range marked Closed matches, whatever today is.
-						if (storeHoursMap.get(key).trim().equalsIgnoreCase("Closed")) {
+						// A range marked Closed matches when today falls within it, ends included.
+						if (storeHoursMap.get(key).trim().equalsIgnoreCase("Closed")
+								&& isTodayInRange(key.toString().split("-"))) {
 							hoursToConvert = storeHoursMap.get(key);
 							break;
 						} else {
@@ -729,6 +730,15 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 		return day;
 	}
 
+	private boolean isTodayInRange(String[] rangeOfDays) {
+		int start = this.dayToNumber(rangeOfDays[0]);
+		int end = this.dayToNumber(rangeOfDays[1]);
+		if (start <= end) {
+			return dayOfWeek >= start && dayOfWeek <= end;
+		}
+		return dayOfWeek >= start || dayOfWeek <= end;
+	}
+
 	/**
 	 * Override method from GlobalLocatorFiltersFragment listener
 	 */
@@ -741,7 +751,7 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 		}
 		this.locations = locations;
 
-		if (this.getDisplayMode() == 2) {
+		if (this.getDisplayMode() == 2 && !Utils.isCountrySupported(resultsActivity, country)) {
 			showMap();
 		} else {
 			resultsFlipper.setDisplayedChild(1);
@@ -760,11 +770,15 @@ public class LocatorResultsFragment extends UPSFragment implements MapDisplayFra
 
 			} else {
 				// Status code "355001" is shown as service unavailable, and the current results
-				// are kept. A null response reaches this branch and throws.
-				if (response.getResponse().getError().getErrorCode().equalsIgnoreCase("355001")) {
+				// are kept. A null response, or one without an error, is treated as no results.
+				if (response != null && response.getResponse() != null && response.getResponse().getError() != null
+						&& "355001".equalsIgnoreCase(response.getResponse().getError().getErrorCode())) {
 					Utils.showToast(resultsActivity, R.string.locator_service_unavailable);
 				} else {
 					locations.clear();
+					if (mapFragment != null) {
+						mapFragment.clearMap();
+					}
 					Utils.showToast(resultsActivity, R.string.no_locations_found);
 				}
 			}
