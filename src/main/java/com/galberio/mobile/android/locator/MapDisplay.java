@@ -311,7 +311,7 @@ public class MapDisplay extends MapBase {
 			zoomLevel = getZoomLevel(((double) northernMostPoint) / 1000000, ((double) southernMostPoint) / 1000000, ((double) (mLongitude + halfDistanceN2S)) / 1000000, ((double) (mLongitude - halfDistanceN2S)) / 1000000);
 
 		else
-			zoomLevel = getZoomLevel(((double) (mLongitude + halfDistanceE2W)) / 1000000, ((double) (mLongitude - halfDistanceE2W)) / 1000000, ((double) easternMostPoint) / 1000000, ((double) westernMostPoint) / 1000000);
+			zoomLevel = getZoomLevel(((double) (mLatitude + halfDistanceE2W)) / 1000000, ((double) (mLatitude - halfDistanceE2W)) / 1000000, ((double) easternMostPoint) / 1000000, ((double) westernMostPoint) / 1000000);
 
 		mapController.setZoom(zoomLevel);
 
