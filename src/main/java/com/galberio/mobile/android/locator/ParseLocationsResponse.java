@@ -429,9 +429,9 @@ public class ParseLocationsResponse extends DefaultHandler {
 		codeDesc.setCode(value);
 	    }
 	} else if (localName.equals("Description")) {
-	    // This shorter suffix is tested first. Any Description under Distance/UnitOfMeasurement,
-	    // wherever it sits, is handled here before the DrivingDirections branches further down.
-	    if (getCurrentXPath().contains("Distance/UnitOfMeasurement/Description")) {
+	    // This branch takes only a location's own distance unit. Driving-direction units are
+	    // handled by the DrivingDirections branches further down.
+	    if (getCurrentXPath().contains("SearchResults/DropLocation/Distance/UnitOfMeasurement/Description")) {
 		tmpDropLocation.getDistanceInfo().setDescription(value);
 		// The unit is copied both into the distance record and onto the location itself.
 		tmpDropLocation.setDistanceUOM(value);
