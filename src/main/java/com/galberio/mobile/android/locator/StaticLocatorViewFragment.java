@@ -24,10 +24,9 @@ import com.galberio.mobile.android.customControls.UPSViewClient;
 public class StaticLocatorViewFragment extends UPSFragment {
 
     /**
-     * Static, so the reference is shared by every instance of this fragment and lives past any one
-     * of them.
+     * Held per instance, so the reference lives no longer than this fragment.
      */
-    private static WebView webView = null;
+    private WebView webView = null;
     private AppPreferences cacheStore = null;
 
 
