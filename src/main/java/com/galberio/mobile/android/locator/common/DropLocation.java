@@ -67,7 +67,7 @@ public class DropLocation implements Serializable
 	{
 		this.consigneeName= ""; 
 		// Address is never created here and stays null until setAddress is called; toString
-		// dereferences it and throws NullPointerException if it is still null.
+		// leaves out the address lines while it is still null.
 		this.address = null;
 		this.phoneNumber= "";
 		this.lastPickup= "";
@@ -667,13 +667,15 @@ public class DropLocation implements Serializable
 		
 		sb.append("DropLocation Details: ");
 		sb.append("\n\tConsigneeName:" + this.consigneeName);
-		// Needs address to be non-null; the constructor leaves it null, so toString fails on a
-		// location that never had setAddress called.
-		sb.append("\n\tAddress:" + this.address.getAddressLine1());
-		sb.append("\n\tCity:" + this.address.getCity());
-		sb.append("\n\tState:" + this.address.getStateProvince());
-		sb.append("\n\tPostalCode:" + this.address.getPostalCode());
-		sb.append("\n\tCountryCode:" + this.address.getCountry());
+		// The address lines are only added when address is non-null; the constructor leaves it
+		// null until setAddress is called.
+		if (this.address != null) {
+			sb.append("\n\tAddress:" + this.address.getAddressLine1());
+			sb.append("\n\tCity:" + this.address.getCity());
+			sb.append("\n\tState:" + this.address.getStateProvince());
+			sb.append("\n\tPostalCode:" + this.address.getPostalCode());
+			sb.append("\n\tCountryCode:" + this.address.getCountry());
+		}
 		sb.append("\n\tPhoneNumber:" + this.phoneNumber);
 		sb.append("\n\tLastPickup:" + this.lastPickup);
 		sb.append("\n\tStoreHours:" + this.storeHours);
