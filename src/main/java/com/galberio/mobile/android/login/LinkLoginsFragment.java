@@ -371,7 +371,7 @@ public class LinkLoginsFragment extends UPSFragment implements RequestStatusTask
 									onAuthResponse(response);
 
 								}else if(response.getResponseCode() == 20 && 
-										!(activity.getCurrentFragment() instanceof LinkLoginsFragment)){
+										(activity.getCurrentFragment() instanceof LinkLoginsFragment)){
 									linkButton.performClick();
 								}
 							}
