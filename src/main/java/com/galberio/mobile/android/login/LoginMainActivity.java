@@ -47,6 +47,14 @@ public class LoginMainActivity extends AppBase {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean ret = false;
         if (item.getItemId() == android.R.id.home) {
