@@ -256,7 +256,7 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
             // A plain verification never touches the stored preference.
             state?.response?.responseCode?.let { responseCode ->
                 if (responseCode == 0 && newEmailId.isNotEmpty()) {
-                    updateEmailIdInPreferences(userId)
+                    updateEmailIdInPreferences(newEmailId)
                 }
             }
 
