@@ -105,7 +105,9 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 				// never opens the charge panel.
 				this.totalCharge = Utils.formatDouble(this.rateResponse.getTotalCharge(), this);
 				openSocialShare();
-				Utils.trackEvent("onScreenView", "track/dco/cdw~Tracking-Select 2-Hour Confirmed Delivery Window~view~track", this, null);
+				if (!isFinishing()) {
+					Utils.trackEvent("onScreenView", "track/dco/cdw~Tracking-Select 2-Hour Confirmed Delivery Window~view~track", this, null);
+				}
 			}
 			else
 			{
@@ -117,7 +119,6 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 			e.printStackTrace();
 			finish();
 		}
-		Utils.trackEvent("onScreenView", "track/dco/cdw~Tracking-Select 2-Hour Confirmed Delivery Window~view~track", this, null);
 	}
 
 	private void openSocialShare()
@@ -293,7 +294,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 			this.premiumCounterText = ((TextView)this.premiumMessaging.findViewById(R.id.premiumCDWCounter));
 		}
 		if (this.pageHeader != null) {
-			this.pageHeader.setSubHeaderTextValue(this.trackPackage.getTrackingNumber());
+			this.pageHeader.setSubHeaderTextValue(this.trackingNumber);
 		}
 		this.submitButton.setOnClickListener(new View.OnClickListener()
 		{
@@ -487,7 +488,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 	private void submitCdwRequest()
 	{
 		CDWRequest request = new CDWRequest();
-		request.setTrackingNumber(this.trackPackage.getTrackingNumber());
+		request.setTrackingNumber(this.trackingNumber);
 		request.setLocale(AppValues.localeString);
 		request.setDeliveryTimes(this.selectedDeliveryTimes);
 		if (this.paymentRequired) {
@@ -583,8 +584,7 @@ public class ConfirmedDeliveryWindowActvity extends DCOBaseActivity
 	private void cancelDeliveryWindow()
 	{
 		CancelDeliveryWindowRequest request = new CancelDeliveryWindowRequest();
-		// trackPackage is set in onCreate only when the shipment holds exactly one package.
-		request.setTrackingNumber(this.trackPackage.getTrackingNumber());
+		request.setTrackingNumber(this.trackingNumber);
 		request.setLocale(AppValues.localeString);
 		WebServiceRequestObject webServiceRequest = new WebServiceRequestObject.Builder(request).setActionMessage(getString(R.string.request_dco)).setDomain(AppValues.wsDomain).setSoapAction("DCO").setSoapSchema("http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0").setParser(ParseCancelDeliveryWindowResponse.getInstance()).build();
 		getWebServiceHandler().queueRequest(webServiceRequest, new WebServiceHandlerFragment.ResponseCallback()
