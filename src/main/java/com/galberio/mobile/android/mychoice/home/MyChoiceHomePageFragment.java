@@ -159,16 +159,17 @@ public class MyChoiceHomePageFragment extends UPSFragment implements TrackingDet
 	{
 		baseTag = "HOME_PAGE";
 		
-		// rootView is only set once, so the views, the tabs and the call-to-action handling are
-		// built a single time even when onViewCreated runs again.
-		if (rootView == null)
+		// The views and the tabs are built again for each new view, while the call-to-action
+		// handling runs only for the first view.
+		if (rootView != view)
 		{
-			
-			rootView = getView();
+			boolean firstView = rootView == null;
+			rootView = view;
 
 			// initialize views that are part of the view
 			initViews();
-			handleCallToAction();
+			if (firstView)
+				handleCallToAction();
 		}
 		
 		super.onViewCreated(view, savedInstanceState);
