@@ -41,7 +41,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
     private PreferencesLeaveAtAdapter leaveAtAdapter = null;
     private ListView leaveAtList = null;
     private String selectedCode = "";
-    private String savedLeaveAtCode = "";
+    private String savedLeaveAtCode = "OO";
     private MCECodeDescription selectedDescription;
     private boolean asrPending = false; // user must authorize/save ASR preference when choosing certain leave at codes
 
@@ -126,7 +126,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
             // this is the code from the user's enrollment info
             savedLeaveAtCode = activity.getEnrollmentResponse().getEnrollmentInfo().getDeliveryInstructions().getLeaveAt().getCode();
             // The outer check already rules out an empty code, so this fallback to "OO" never
-            // applies here. When the enrollment has no code, savedLeaveAtCode stays "" instead of
+            // applies here. When the enrollment has no code, savedLeaveAtCode keeps its default of
             // "OO".
             savedLeaveAtCode = Utils.isNullOrEmpty(savedLeaveAtCode) ? "OO" : savedLeaveAtCode;
         }
@@ -150,9 +150,8 @@ public class DeliveryInstructionsFragment extends UPSFragment {
                     selectedCode = savedLeaveAtCode;
                 }
 
-                // The cancelation text is only changed while unchecking. Re-checking the box
-                // leaves it in whatever state it was, so it can stay visible after the user
-                // re-authorizes.
+                // Unchecking shows or hides the cancelation text depending on the option.
+                // Re-checking the box hides it again, since the user re-authorizes.
                 if (!isChecked && !driverReleaseIndicator && gotLeaveAt) {
                     if (leaveAtAdapter != null && !leaveAtAdapter.isListEmpty()) {
                         MCECodeDescription description = leaveAtAdapter.findByCode(selectedCode);
@@ -163,6 +162,8 @@ public class DeliveryInstructionsFragment extends UPSFragment {
                             cancelationText.setVisibility(View.GONE);
                         }
                     }
+                } else if (isChecked) {
+                    cancelationText.setVisibility(View.GONE);
                 }
 
                 authorizeRelease = isChecked;
@@ -350,7 +351,7 @@ public class DeliveryInstructionsFragment extends UPSFragment {
 
             @Override
             public void onWebServiceResponse(WebServiceResponse response) {
-                // On a fault or a null response the list stays empty and no error is shown. Item
+                // On a fault or a null response the list stays empty and an error is shown. Item
                 // clicks are never wired in that case.
                 if (response != null && !response.isFaultResponse()) {
                     GetLeaveAtListResponse leaveAtListResponse = (GetLeaveAtListResponse) response;
@@ -383,6 +384,12 @@ public class DeliveryInstructionsFragment extends UPSFragment {
                     });// setOnItemClickListener
                     leaveAtList.setAdapter(leaveAtAdapter);
                     selectSavedLeaveAt();
+                } else if (response != null) {
+                    // show user an error produced by the server
+                    Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getError().getErrorDetails()), true);
+                } else {
+                    // no response from server
+                    Utils.showToast(activity, R.string.code_9650000, true);
                 }
             }
         });
