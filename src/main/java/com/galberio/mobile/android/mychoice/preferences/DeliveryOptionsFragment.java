@@ -89,6 +89,7 @@ public class DeliveryOptionsFragment extends UPSFragment {
 
 	private void initViews() {
 		optionsLayout = (LinearLayout) getView().findViewById(R.id.optionsLayout);
+		splitterIndexes.clear();
 
 		leaveAtLayout = getView().findViewById(R.id.prefLeaveAtLayout);
 		leaveAtStatus = (TextView) getView().findViewById(R.id.leaveAtStatus);
@@ -499,7 +500,15 @@ public class DeliveryOptionsFragment extends UPSFragment {
 											pendingAction = MyChoiceAction.None;
 											pendingCallback = null;
 										}
+									} else {
+										pendingAction = MyChoiceAction.None;
+										pendingCallback = null;
+										Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response1.getError().getErrorDetails()), true );
 									}
+								} else {
+									pendingAction = MyChoiceAction.None;
+									pendingCallback = null;
+									Utils.showToast(activity, R.string.code_9650000, true );
 								}
 							}
 						}, getString(R.string.loading));
