@@ -744,10 +744,8 @@ public class EditDeliveryAlertFragment extends UPSFragment implements UpdatePref
 					adest.setRemoveDestinationIndicator(removeA);
 				} else if (!Utils.isNullOrEmpty(data)) {
 					if((code.equals("12") && data.equals(getString(R.string.none_text)))) {
-						// removeA is false on this branch, so this sets the remove indicator to
-						// false rather than true. Choosing "none" for SMS therefore keeps the
-						// existing destination instead of dropping it.
-						adest.setRemoveDestinationIndicator(removeA);
+						// Choosing "none" for SMS flags the existing destination for removal.
+						adest.setRemoveDestinationIndicator(true);
 					} else {
 						adest.getMediaSendTo().clear();
 						adest.getMediaSendTo().add(data);
@@ -781,6 +779,9 @@ public class EditDeliveryAlertFragment extends UPSFragment implements UpdatePref
 			UpdateSyleRix updateDa = new UpdateSyleRix();
 			updateDa.setType(da.getType());
 			updateDa.getAlertDestinations().addAll(da.getAlertDestinations());
+			for (EachAlertDestination adest : updateDa.getAlertDestinations()) {
+				adest.setRemoveDestinationIndicator(false);
+			}
 			
 			// Only the alert type being edited gets the form's email, phone and SMS values. Every
 			// other alert type is sent back with its destinations copied unchanged, so the request
