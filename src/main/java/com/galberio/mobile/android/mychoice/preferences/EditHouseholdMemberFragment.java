@@ -550,6 +550,7 @@ private void requestSuffixNames()
                       activity,
                       ErrorUtils.getTrackingError(activity,
                           webServiceResponse.getError()));
+              restoreSuffixSelection();
             }
             else
             {
@@ -598,6 +599,10 @@ private void requestSuffixNames()
 
                   // Restored only after the adapter is set, because restoreSuffixSelection looks
                   // up the saved suffix by its position in the adapter.
+                  restoreSuffixSelection();
+                }
+                else
+                {
                   restoreSuffixSelection();
                 }
               }
@@ -989,13 +994,14 @@ private void submitLordaRa(Bundle resultBundle)
   request.setEnrollmentNumber(enrollData.getEnrollmentInfo()
       .getEnrollmentNumber());
 
-  // Every member in the list has its names and nicknames HTML-encoded in place before being added
-  // to the request.
+  // Every member in the list is copied, and the copy has its names and nicknames HTML-encoded before
+  // being added to the request.
   final ArrayList<MCEContactInfo> otherMembers = (ArrayList<MCEContactInfo>) resultBundle
       .getSerializable("SERIALIZED_HOUSEHOLD_MEMBERS");
 
-  for (MCEContactInfo member : otherMembers)
+  for (MCEContactInfo original : otherMembers)
   {
+    final MCEContactInfo member = original.clone();
     member.setFirstName(TextUtils.htmlEncode(member.getFirstName()));
     member.setLastName(TextUtils.htmlEncode(member.getLastName()));
     member.setMiddleInitial(TextUtils.htmlEncode(member
