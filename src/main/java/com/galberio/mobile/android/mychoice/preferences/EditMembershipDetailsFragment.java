@@ -47,6 +47,7 @@ public class EditMembershipDetailsFragment extends UPSFragment {
      * lookup and listener binding, which would otherwise dereference that missing response.
      */
     private boolean initFailed = false;
+    private boolean settingAutoRenew = false;
 
     @Override
     public void onCreate( Bundle bundle )
@@ -111,12 +112,15 @@ public class EditMembershipDetailsFragment extends UPSFragment {
     private void bindListeners()
     {
         // The auto-renew change is sent at once, with no save step. Setting the box from code in
-        // updateViews also fires this listener and sends a request.
+        // updateViews is ignored here and sends no request.
         autoRenewCheckBox.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener()
         {
             @Override
             public void onCheckedChanged( CompoundButton buttonView, boolean isChecked )
             {
+                if( settingAutoRenew )
+                    return;
+
                 activity.hideSoftInput();
 
                 MyChoiceUtils.updateMembershipDetails( activity, buildRequestBundle(), new WebServiceHandlerFragment.ResponseCallback() {
@@ -126,9 +130,15 @@ public class EditMembershipDetailsFragment extends UPSFragment {
 					        // is cast to MCEnrollmentResponse, so the service must return that
 					        // type on success.
 					        if( response == null )
+					        {
+					            restoreAutoRenewCheckBox();
 					            Utils.showToast(activity, R.string.code_9650000);
+					        }
 					        else if( response.isFaultResponse() )
+					        {
+					            restoreAutoRenewCheckBox();
 					            Utils.showToast( activity, ErrorUtils.getEnrollmentErrorString( activity, response.getError().getErrorDetails() ), true );
+					        }
 					        else
 					            onEnrollmentUpdated( (MCEnrollmentResponse) response );
 						}
@@ -256,6 +266,7 @@ public class EditMembershipDetailsFragment extends UPSFragment {
     {
         if( !enrollmentResponse.getEnrollmentInfo().getEnrollmentTypeCode().equals( "" ) )
         {
+            getView().findViewById( R.id.editMembershipTypeText ).setVisibility( View.VISIBLE );
             if( enrollmentResponse.getEnrollmentInfo().getEnrollmentTypeCode().equals( "01" )
                     || enrollmentResponse.getEnrollmentInfo().getEnrollmentTypeCode().equals( "03" ) )
             {
@@ -296,12 +307,15 @@ public class EditMembershipDetailsFragment extends UPSFragment {
                 expirationText = membershipExpiration.replace( "XX/XX/XXXX", DateTimeUtils.formatDateTime( activity.getEnrollmentResponse().getEnrollmentInfo().getExpirationDate(), "MM/dd/yyyy", DateTimeUtils.getCurrentDateFormat( AppValues.localeString) ) );
 
             ( (TextView) getView().findViewById( R.id.editMembershipExpirationText ) ).setText( expirationText );
+            getView().findViewById( R.id.editMembershipExpirationText ).setVisibility( View.VISIBLE );
         }
         else
             getView().findViewById( R.id.editMembershipExpirationText ).setVisibility( View.GONE );
 
-        // Setting this fires the auto-renew listener bound in bindListeners; see that listener.
+        // Setting this is ignored by the auto-renew listener bound in bindListeners.
+        settingAutoRenew = true;
         autoRenewCheckBox.setChecked( enrollmentResponse.getEnrollmentInfo().isAutoRenewalIndicator() );
+        settingAutoRenew = false;
 
         // Renewal eligibility controls the renew button and the compare link together.
         if( enrollmentResponse.getEnrollmentInfo().isEligibleForRenewalIndicator() )
@@ -327,6 +341,14 @@ public class EditMembershipDetailsFragment extends UPSFragment {
                     "", activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentNumber(), EnrollmentType.MEMBER);
             enrollLookupTask.execute();
         }
+    }
+
+    private void restoreAutoRenewCheckBox()
+    {
+        activity.dismissProgressDialog();
+        settingAutoRenew = true;
+        autoRenewCheckBox.setChecked( activity.getEnrollmentResponse().getEnrollmentInfo().isAutoRenewalIndicator() );
+        settingAutoRenew = false;
     }
 
     private Bundle buildRequestBundle()
