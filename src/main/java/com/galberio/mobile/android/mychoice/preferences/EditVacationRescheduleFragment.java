@@ -122,9 +122,10 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 		}catch(Exception e){
 		}
 
-		// A null enrollment or a missing date or option leaves the view unusable, so the fragment
-		// pops itself after showing a toast.
-		if(callingActivity.enrollmentData == null || vacationStartDate == null || vacationEndDate == null || vacationRequestOption == null){
+		// A null enrollment, missing arguments, or a missing date, option or reschedule date list
+		// leaves the view unusable, so the fragment pops itself after showing a toast.
+		if(callingActivity.enrollmentData == null || vacationStartDate == null || vacationEndDate == null || vacationRequestOption == null
+				|| infoBundle == null || infoBundle.getStringArrayList("rescheduleDate") == null){
 			didInitialize = false;
 		}
 
@@ -160,8 +161,7 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 		txtContactName.setText(callingActivity.enrollmentData.getEnrollmentInfo().getPrimaryContactInfo().getFirstName() + " " + callingActivity.enrollmentData.getEnrollmentInfo().getPrimaryContactInfo().getLastName());
 
 		try{
-			// If this key is absent, rescheduledDeliveryDates stays null and setRescheduleView()
-			// will throw when it reads its size.
+			// The presence of this key is checked in onViewCreated() before this view is built.
 			rescheduledDeliveryDates = infoBundle.getStringArrayList("rescheduleDate");
 		}catch(Exception e){
 		}
@@ -203,6 +203,8 @@ public class EditVacationRescheduleFragment extends UPSFragment implements OnAdd
 					if (position < list.length) {
 						selectedPayment = paymentOptions.get(position);
 						cardSelected = true;
+						oneTimeCardAdded = false;
+						paymentInfo = null;
 
 						if (lblCardNumber != null) {
 							if (selectedPayment.getType() == PaymentType.CARD) {
