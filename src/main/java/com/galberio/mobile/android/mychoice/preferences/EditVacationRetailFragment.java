@@ -674,6 +674,7 @@ public class EditVacationRetailFragment extends UPSFragment implements
 		View location = upsLocationsLayout.getChildAt(lastSelectedChild);
 		CheckedTextView itemCheckBox = (CheckedTextView) location.findViewById(R.id.selectedTextView);
 		itemCheckBox.setChecked(false);
+		location.findViewById(R.id.pickAddressLayout).setSelected(false);
 		lastSelectedChild = -1;
 	}
 
@@ -1164,7 +1165,7 @@ public class EditVacationRetailFragment extends UPSFragment implements
 			CheckedTextView itemCheckBox = (CheckedTextView) location
 					.findViewById(R.id.selectedTextView);
 			itemCheckBox.setChecked(false);
-			upsLocationLinearLayout.setSelected(false);
+			location.setSelected(false);
 		}
 		
 		// Multiple touches selection, same item.
