@@ -198,7 +198,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
       this.setHasOptionsMenu(true);
       // While adding, the form is left in place so a resume does not throw away what the user has
       // typed.
-      if (!addingMember)
+      if (!addingMember && activity.getEnrollmentResponse() != null)
       {
          showMembersList();
          Utils.trackEvent("onScreenView",
@@ -638,9 +638,9 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
    }
 
    /**
-    * Builds newMember from the form. Names are trimmed and HTML-encoded. Nicknames are added as
-    * typed and are not encoded here, because submitLordaRa encodes only the existing
-    * members, and blank nickname fields are skipped.
+    * Builds newMember from the form. Names are trimmed and HTML-encoded. Nicknames are
+    * HTML-encoded as well, like those of the existing members in submitLordaRa, and blank
+    * nickname fields are skipped.
     */
    private void buildNewMember()
    {
@@ -669,7 +669,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
                String nick = nicknameField.getText().toString();
                if (!Utils.isNullOrEmpty(nick))
                {
-                  newMember.getNicknames().add(nick);
+                  newMember.getNicknames().add(TextUtils.htmlEncode(nick));
                }
             }
          }
@@ -711,19 +711,16 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
          firstInvalidField = firstInvalidField == null ? lastNameField : firstInvalidField;
       }
 
-      // dob
-      if (dobLayout.isShown())
+      // dob, once it has been asked for
+      if (dobLayout.isShown() && dobField != null)
       {
-         if (!Utils.isNullOrEmpty(dobField))
+         boolean validDate = !Utils.isNullOrEmpty(dobField) && DateTimeUtils.dateOfBirthInCorrectFormat(
+               dobField.getText().toString(),
+               DateTimeUtils.getCurrentDateFormat(AppValues.localeString));
+         if (!validDate)
          {
-            boolean validDate = DateTimeUtils.dateOfBirthInCorrectFormat(
-                  dobField.getText().toString(),
-                  DateTimeUtils.getCurrentDateFormat(AppValues.localeString));
-            if (!validDate)
-            {
-               dobField.showError(getString(R.string.contextualError_provideDateOfBirth), this);
-               firstInvalidField = firstInvalidField == null ? dobField : firstInvalidField;
-            }
+            dobField.showError(getString(R.string.contextualError_provideDateOfBirth), this);
+            firstInvalidField = firstInvalidField == null ? dobField : firstInvalidField;
          }
       }
 
@@ -760,7 +757,7 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
             {
                // Subtracting the field height leaves room above the field, for example for its
                // error popup.
-               addMemberScroll.smoothScrollTo(0, locationOnScreen[1] - field.getMeasuredHeight());
+               addMemberScroll.smoothScrollBy(0, locationOnScreen[1] - field.getMeasuredHeight());
             }
          }, 100);
       }
@@ -935,11 +932,11 @@ public class HouseholdMembersFragment extends UPSFragment implements ClearableEd
       CompleteEnrollmentInfo currentPrimaryContact = (CompleteEnrollmentInfo) b.getSerializable("EnrollmentData");
       request.setEnrollmentNumber(currentPrimaryContact.getEnrollmentNumber());
 
-      // These member objects belong to the current enrollment info and are encoded in place. A
-      // repeated submit on the same objects would encode them again, for example turning "&" into
-      // "&amp;" and then into "&amp;amp;".
+      // These member objects belong to the current enrollment info, so copies of them are encoded
+      // and sent, and the originals keep their plain names for any repeated submit.
       for (MCEContactInfo member : currentPrimaryContact.getHouseHoldMembers())
       {
+         member = member.clone();
          member.setFirstName(TextUtils.htmlEncode(member.getFirstName()));
          member.setMiddleInitial(TextUtils.htmlEncode(member.getMiddleInitial()));
          member.setLastName(TextUtils.htmlEncode(member.getLastName()));
