@@ -277,8 +277,9 @@ public class MembershipEditFragment extends UPSFragment implements
 	public void validateAndSave() {
 
 		activity.hideKeyboard();
-		// firstInvalidField is not cleared here, so a field recorded by an earlier attempt still
-		// wins the scroll target.
+		// firstInvalidField is cleared here, so only a field found by this attempt becomes the
+		// scroll target.
+		firstInvalidField = null;
 		hasErrors = false;
 
 		String enteredFirstName = firstNameField.getText().toString().trim();
@@ -417,9 +418,9 @@ public class MembershipEditFragment extends UPSFragment implements
 				public void run() {
 					try {
 
-						// The target is the on-screen y minus the field height. For example, y =
-						// -300 and height 60 gives smoothScrollTo(0, -360).
-						scrollView.smoothScrollTo(0, location[1]
+						// The scroll is relative: the on-screen y minus the field height. For
+						// example, y = -300 and height 60 gives smoothScrollBy(0, -360).
+						scrollView.smoothScrollBy(0, location[1]
 								- field.getMeasuredHeight());
 
 					} catch (Exception exception) {
@@ -592,9 +593,13 @@ public class MembershipEditFragment extends UPSFragment implements
 				
 				if (response == null) {
 
+					activity.hideProgress();
+
 					Utils.showToast(activity, R.string.code_9650000);
 
 				} else if (response.getResponseStatusCode() == ResponseStatusCode.FAULT_RESPONSE) {
+
+					activity.hideProgress();
 					
 					// After a fault the pending enrollment token is cleared, so the next submit
 					// starts without an address confirmation.
@@ -754,7 +759,11 @@ public class MembershipEditFragment extends UPSFragment implements
 									@Override
 									public void onWebServiceResponse(WebServiceResponse response2) {
 
-										if (response2.isSuccessResponse()) {
+										if (response2 == null) {
+
+											Utils.showToast(activity, R.string.code_9650000);
+
+										} else if (response2.isSuccessResponse()) {
 
 											GetEnrollmentsResponse enrollmentsResponse = (GetEnrollmentsResponse) response2;
 
