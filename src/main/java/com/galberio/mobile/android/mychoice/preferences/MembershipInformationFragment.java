@@ -233,6 +233,7 @@ public class MembershipInformationFragment extends UPSFragment {
 			householdMembersPanel.setVisibility(View.GONE);
 		} else {
 			householdSplitter.setVisibility(View.VISIBLE);
+			householdMembersPanel.setVisibility(View.VISIBLE);
 			if (householdMembers.size() > 0) {
 				householdMembersEmptyText.setVisibility(View.GONE);
 				householdMembersLayout.setVisibility(View.VISIBLE);
@@ -245,7 +246,9 @@ public class MembershipInformationFragment extends UPSFragment {
 					memberView.setLayoutParams(memberViewLP);
 					memberView.setPadding(0, 0, 0, DisplayUtils.dpToPx(activity, 5));
 					// Example: "Ann", "B", "Lee" with suffix "Jr" gives "Ann B Lee, Jr".
-					String name = member.getFirstName() + " " + member.getMiddleInitial() + " " + member.getLastName();
+					String name = member.getFirstName() + " "
+							+ (Utils.isNullOrEmpty(member.getMiddleInitial()) ? "" : member.getMiddleInitial() + " ")
+							+ member.getLastName();
 					if (!Utils.isNullOrEmpty(member.getSuffix())) {
 						name += ", " + member.getSuffix();
 					}
