@@ -327,12 +327,12 @@ public class PickNotifyByAlertFragment extends UPSFragment {
 				previousAlertCode = mediaType.getCode();
 				// Child indexes 0 to 3 match the order the rows were added in
 				// setAlertOptionChoices: none, email, phone, SMS. Reordering those rows breaks
-				// every lookup by index here. Code "OO" checks the email row, not the "None" row
-				// at index 0, although setNoneView also uses "OO".
+				// every lookup by index here. Code "OO" checks the "None" row at index 0, matching
+				// setNoneView, which also uses "OO".
 				if (mediaType.getCode().equals("OO")) {
-					((CheckedTextView) (deliveryAlertList.getChildAt(1)
+					((CheckedTextView) (deliveryAlertList.getChildAt(0)
 							.findViewById(R.id.cdwTime))).setChecked(true);
-					setEmailView();
+					setNoneView();
 					isAssigned = true;
 				} else if (mediaType.getCode().equals("04")) {
 					((CheckedTextView) (deliveryAlertList.getChildAt(1)
@@ -561,8 +561,7 @@ public class PickNotifyByAlertFragment extends UPSFragment {
 
 	private void saveAlert() {
 		// The edits go straight onto the enrollment data's setting object, with no copy taken. A
-		// save that is rejected by validation below still leaves auto-upgrade cleared and may
-		// leave the media code already changed.
+		// save that is rejected by validation below still leaves auto-upgrade cleared.
 		packageAlert = surePostSettingDataBasicPackageSetting;
 		packageAlert.setAutoUpgradeEnabledIndicator(false);
 		packageAlert.setAutoUpgradeIndicator(false);
@@ -670,9 +669,19 @@ public class PickNotifyByAlertFragment extends UPSFragment {
 				return;
 			}
 
+			if (!DateTimeUtils.isInFormat(enteredNumber,
+					"(\\d\\d\\d-\\d\\d\\d-\\d\\d\\d\\d)")
+					&& !DateTimeUtils.isInFormat(enteredNumber,
+							"(\\d\\d\\d\\d\\d\\d\\d\\d\\d\\d)")
+					&& !DateTimeUtils.isInFormat(enteredNumber,
+							"([1]-\\d\\d\\d-\\d\\d\\d-\\d\\d\\d\\d)")) {
+				callingActivity.hideKeyboard();
+				Utils.showToast(getActivity(), R.string.phoneInIncorrectFormat);
+				return;
+			}
+
 			// For voice, the destination's code is set and its list cleared before the number is
-			// validated. An unrecognised format then returns with the destination left holding no
-			// number.
+			// added below.
 			if (packageAlert.getSurePostOrBasicPackageNotify()
 					.getAlertDestinations() != null
 					&& packageAlert.getSurePostOrBasicPackageNotify()
