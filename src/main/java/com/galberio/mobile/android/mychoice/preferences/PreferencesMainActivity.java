@@ -226,10 +226,10 @@ public class PreferencesMainActivity extends DrawerNavigationBase {
 
 		// No fragment is notified while preferences are still loading after login.
 		if (CURRENT_ASYNC_TASK != WebServiceAsyncAction.LOAD_PREFERENCES) {
-			// Looks in preferencesFragmentContainer, not in the content_frame used by onCreate;
-			// fragment types not listed here are not notified.
+			// Looks in the content_frame used by onCreate; fragment types not listed here are not
+			// notified.
 			final Fragment currentFragment = getSupportFragmentManager()
-					.findFragmentById(R.id.preferencesFragmentContainer);
+					.findFragmentById(R.id.content_frame);
 			if (currentFragment instanceof PreferencesSummaryFragment) {
 				((PreferencesSummaryFragment) currentFragment).onPostLogin();
 			} else if (currentFragment instanceof AddSMSFragment) {
