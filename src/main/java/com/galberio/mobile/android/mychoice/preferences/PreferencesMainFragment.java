@@ -572,8 +572,8 @@ public class PreferencesMainFragment extends UPSFragment implements ReactivateEn
 			@Override
 			public void onClick(View v)
 			{
-				// Code 02 reactivates in place when eligible, code 04 renews; status 03 does
-				// neither unless its code is empty, which opens a new enrollment.
+				// Code 02 reactivates in place when eligible, code 04 renews; status 03
+				// opens a new enrollment.
 				if (activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentStatus().getCode().equals("02"))
 				{
 					// activate the users enrollment
@@ -582,7 +582,7 @@ public class PreferencesMainFragment extends UPSFragment implements ReactivateEn
 					else
 						Utils.showToast(activity, R.string.notEligibleForReactivation);
 				}
-				else if (activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentStatus().getCode().equals(""))
+				else if (activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentStatus().getCode().equals("03"))
 				{
 					// enroll the user
 					Intent intent = new Intent(activity, MyChoiceEnrollmentMainActivity.class);
