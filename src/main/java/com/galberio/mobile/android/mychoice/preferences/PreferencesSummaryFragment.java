@@ -91,18 +91,17 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 		LoadPreferencesListener {
 
 	/**
-	 * Static fields are shared by every instance and kept past the fragment's lifetime;
-	 * newInstance and the setters overwrite them for all instances.
+	 * Listeners held by this instance; newInstance and the setters assign them.
 	 */
-	private static LoadingPageListener loadListener = null;
-	private static RetrieveEnrollmentCallback enrollmentCallback;
+	private LoadingPageListener loadListener = null;
+	private RetrieveEnrollmentCallback enrollmentCallback;
 
 	public LoadingPageListener getLoadListener() {
 		return loadListener;
 	}
 
 	public void setLoadListener(LoadingPageListener loadListener) {
-		PreferencesSummaryFragment.loadListener = loadListener;
+		this.loadListener = loadListener;
 	}
 
 	public RetrieveEnrollmentCallback getEnrollmentCallback() {
@@ -111,19 +110,19 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 
 	public void setEnrollmentCallback(
 			RetrieveEnrollmentCallback enrollmentCallback) {
-		PreferencesSummaryFragment.enrollmentCallback = enrollmentCallback;
+		this.enrollmentCallback = enrollmentCallback;
 	}
 
 	/**
-	 * The listeners are stored in static fields, not in fragment arguments, so they are not
+	 * The listeners are stored in fields, not in fragment arguments, so they are not
 	 * restored when the system recreates the fragment.
 	 */
 	public static PreferencesSummaryFragment newInstance(
 			LoadingPageListener listener,
 			RetrieveEnrollmentCallback enrollmentCallback) {
 		PreferencesSummaryFragment f = new PreferencesSummaryFragment();
-		loadListener = listener;
-		PreferencesSummaryFragment.enrollmentCallback = enrollmentCallback;
+		f.loadListener = listener;
+		f.enrollmentCallback = enrollmentCallback;
 		return f;
 	}
 
@@ -800,6 +799,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				pinPendingUpsell.setVisibility(View.GONE);
 				prefDeliveryInfoPanel.setVisibility(View.VISIBLE);
 				prefDeliveryPreferencesPanel.setVisibility(View.VISIBLE);
+				membershipDetailsPanel.setVisibility(View.VISIBLE);
 				prefVacationPanel.setVisibility(View.VISIBLE);
 				if (!editingAddress)
 					setupAddressView();
@@ -1050,6 +1050,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 
 				if (allowedCategories.contains("003")
 						|| allowedCategories.contains("002")) {
+					prefSelriRelSettingsLayout.setVisibility(View.VISIBLE);
 					if (callingActivity.getEnrollmentResponse().getEnrollmentInfo()
 							.getPackageDeliveryOptions() != null) {
 						String delPreference = callingActivity
@@ -1296,9 +1297,9 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 			addressTxtView.setText(sb.toString());
 			addressLayout.setVisibility(View.VISIBLE);
 		}
-		// isShown also needs every ancestor visible; pinPendingUpsell becomes visible only after
-		// this check.
-		if (userIDLayout.isShown() || addressLayout.isShown()) {
+		// The splitter is shown when either detail row is visible.
+		if (userIDLayout.getVisibility() == View.VISIBLE
+				|| addressLayout.getVisibility() == View.VISIBLE) {
 			detailsSplitter.setVisibility(View.VISIBLE);
 		}
 		pinPendingUpsell.setVisibility(View.VISIBLE);
@@ -1482,7 +1483,7 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 					profileNameDialog.dismiss();
 				}
 				callingActivity.hideKeyboard();
-				// Picking a profile reloads that enrollment through the static callback; if no
+				// Picking a profile reloads that enrollment through the callback; if no
 				// callback is set, only the stored number changes.
 				currentEnrollmentNumber = adapter.getEnrollment(position)
 						.getEnrollmentNumber();
@@ -2087,10 +2088,10 @@ public class PreferencesSummaryFragment extends UPSFragment implements
 				&& sharedAppData.getCallToAction() != null) {
 			CallToActionRequest request = sharedAppData
 					.getCallToAction();
-			// The outer condition excludes DELIVERY_INSTRUCTIONS, so its branch below never runs.
 			// The pending call to action is cleared whether or not it was handled.
 			if (request.getActionType() == CallToActionRequest.CallToActionType.MYCHOICE_MEMBERSHIP
 					&& (request.getActionRequest() == CallToActionRequest.CallToAction.DELIVERY_ALERTS
+							|| request.getActionRequest() == CallToActionRequest.CallToAction.DELIVERY_INSTRUCTIONS
 							|| request.getActionRequest() == CallToActionRequest.CallToAction.SHIPMENT_RELEASE
 							|| request.getActionRequest() == CallToActionRequest.CallToAction.LEAVE_AT)) {
 				System.out.println("handling CTA");
