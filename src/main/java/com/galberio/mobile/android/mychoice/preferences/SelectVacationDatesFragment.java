@@ -126,6 +126,7 @@ public class SelectVacationDatesFragment extends UPSFragment implements
 		super.onViewCreated(view, savedInstanceState);
 
 		callingActivity = (PreferencesMainActivity) getActivity();
+		actionCancelled = false;
 
 		// Without enrollment data nothing in this screen can be filled, so the activity is closed
 		// instead of building the view.
@@ -204,24 +205,28 @@ public class SelectVacationDatesFragment extends UPSFragment implements
 		returningDialog = new Dialog(callingActivity);
 		returningDialog.setContentView(R.layout.month_year_picker_dialog);
 		returningDialog.setTitle(R.string.expirationPrompt);
-		// The picker and label are set up only the first time; if the dialog is rebuilt later, the
-		// date already picked stays as it is.
-		if (returningDatePicker == null) {
-			returningDatePicker = ((DatePicker) returningDialog.findViewById(R.id.dpExpiration));
+		// The picker is taken from each new dialog and the label is set each time; if the dialog
+		// is rebuilt later, the date already picked stays as it is.
+		DatePicker previousPicker = returningDatePicker;
+		returningDatePicker = ((DatePicker) returningDialog.findViewById(R.id.dpExpiration));
+		if (previousPicker == null) {
 			// The default return date is two days from today, one day after the default departure
 			// date, so the untouched defaults pass the order check in showDeliveryOptions.
 			Calendar c = Calendar.getInstance();
 			c.add(Calendar.DAY_OF_YEAR, 2);
 			returningDatePicker.updateDate(
 					c.get(Calendar.YEAR), c.get(Calendar.MONTH),c.get(Calendar.DATE));
-			// Builds a yyyyMMdd key: the year, then the month padded to two digits (getMonth is
-			// zero-based, hence +1), then the day of month.
-			String dateString = String.valueOf(returningDatePicker.getYear()) +
-                    formatter.format(returningDatePicker.getMonth() + 1)
-                    + returningDatePicker.getDayOfMonth();
-			returningText.setText(DateTimeUtils.formatDateTime(dateString,
-					"yyyyMMdd", "E MMM dd yyyy"));
+		} else {
+			returningDatePicker.updateDate(previousPicker.getYear(),
+					previousPicker.getMonth(), previousPicker.getDayOfMonth());
 		}
+		// Builds a yyyyMMdd key: the year, then the month padded to two digits (getMonth is
+		// zero-based, hence +1), then the day of month.
+		String initialDateString = String.valueOf(returningDatePicker.getYear()) +
+                formatter.format(returningDatePicker.getMonth() + 1)
+                + returningDatePicker.getDayOfMonth();
+		returningText.setText(DateTimeUtils.formatDateTime(initialDateString,
+				"yyyyMMdd", "E MMM dd yyyy"));
 
 		// Select copies the picker's date into the label and closes the dialog. Closing the dialog
 		// any other way leaves the label unchanged, even if the picker was moved.
@@ -245,20 +250,23 @@ public class SelectVacationDatesFragment extends UPSFragment implements
 		departingDialog = new Dialog(callingActivity);
 		departingDialog.setContentView(R.layout.month_year_picker_dialog);
 		departingDialog.setTitle(R.string.expirationPrompt);
-		if (departDatePicker == null) {
-			departDatePicker = ((DatePicker) departingDialog.findViewById(R.id.dpExpiration));
-
+		DatePicker previousPicker = departDatePicker;
+		departDatePicker = ((DatePicker) departingDialog.findViewById(R.id.dpExpiration));
+		if (previousPicker == null) {
 			Calendar c = Calendar.getInstance();
 			// The default departure date is tomorrow, so it is not rejected as before today.
 			c.add(Calendar.DAY_OF_YEAR, 1);
 
 			departDatePicker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE));
-			String dateString = String.valueOf(departDatePicker.getYear())
-								+ formatter.format(departDatePicker.getMonth() + 1)
-								+ departDatePicker.getDayOfMonth();
-			departingText.setText(DateTimeUtils.formatDateTime(
-					dateString, "yyyyMMdd", "E MMM dd yyyy"));
+		} else {
+			departDatePicker.updateDate(previousPicker.getYear(),
+					previousPicker.getMonth(), previousPicker.getDayOfMonth());
 		}
+		String initialDateString = String.valueOf(departDatePicker.getYear())
+							+ formatter.format(departDatePicker.getMonth() + 1)
+							+ departDatePicker.getDayOfMonth();
+		departingText.setText(DateTimeUtils.formatDateTime(
+				initialDateString, "yyyyMMdd", "E MMM dd yyyy"));
 
 		Button btnSelect = ((Button) departingDialog.findViewById(R.id.btnExpSelect));
 		btnSelect.setOnClickListener(new View.OnClickListener() {
