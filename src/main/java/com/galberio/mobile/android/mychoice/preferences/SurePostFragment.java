@@ -200,6 +200,9 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
 									emailFromProfile = userInfo.getEmailAddress();
 								}
 								// Update the view and presence for email
+								if (getView() == null) {
+									return;
+								}
 								initializeView();
 								setClickListeners();
 								setPreviouslySetOption();
@@ -575,8 +578,7 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
 
 	public  void submitBtn() {
 		if (selectedTextViewAutomatic.isChecked()) {
-            // Nothing is built or sent until a payment is picked from the dialog. spSetting stays
-            // as it was, so a setting from an earlier path can still be submitted below.
+            // Nothing is built or sent until a payment is picked from the dialog.
             if(cardSelected) {
                 spSetting = callingActivity.getEnrollmentResponse().getEnrollmentInfo().getSurePostOrBasicPackageSetting();
                 // Auto upgrade is set to yes
@@ -626,6 +628,7 @@ public class SurePostFragment extends UPSFragment implements LoadSMSList.OnLoadS
 
             } else {
                 Utils.showToast(callingActivity, R.string.select_payment_card);
+                return;
             }
 		} // If Do Not Notify was selected
 		else if (selectedTextViewDoNotNotify.isChecked()) {
