@@ -249,8 +249,8 @@ public class SyleRixFragment extends UPSFragment implements DeleteAllPreferenceA
 		
 		for(SyleRix alert : callingActivity.enrollmentData.getEnrollmentInfo().getDeliveryInstructions().getSyleRix()) {
 			if(alert.getAlertDestinations().size() > 0) {
-				// An alert is added once per qualifying destination, so an alert with two such
-				// destinations appears twice in its bucket.
+				// An alert is added once, on its first qualifying destination, even when it has
+				// several such destinations.
 				for(EachAlertDestination alertDestination : alert.getAlertDestinations()) {
 					// Destinations with media code "05" or "OO" do not count toward showing an
 					// alert.
@@ -264,6 +264,7 @@ public class SyleRixFragment extends UPSFragment implements DeleteAllPreferenceA
 						}else if(alert.getType().getCode().equals("02")) {
 							alertMorningOfDelivery.getSyleRix().add(alert);
 						}
+						break;
 					}
 				}
 			}
@@ -464,10 +465,14 @@ public class SyleRixFragment extends UPSFragment implements DeleteAllPreferenceA
 			Toast.makeText(callingActivity, R.string.code_9650000, Toast.LENGTH_LONG).show();
 		}else{
 			ResponseStatusCode code = enrollmentData.getResponseStatusCode();
-				// A fault in either response reports the enrollment error details, which assumes
-				// enrollmentData carries an error even when only the options response faulted.
+				// A fault in either response reports the enrollment error details when enrollmentData
+				// carries an error, and the generic message otherwise.
 				if(code == ResponseStatusCode.FAULT_RESPONSE || (GetAlertsData != null && GetAlertsData.getResponseStatusCode() == ResponseStatusCode.FAULT_RESPONSE)){
-					Toast.makeText(callingActivity, ErrorUtils.getEnrollmentErrorString(callingActivity, enrollmentData.getError().getErrorDetails()), Toast.LENGTH_LONG).show();
+					if(enrollmentData.getError() != null){
+						Toast.makeText(callingActivity, ErrorUtils.getEnrollmentErrorString(callingActivity, enrollmentData.getError().getErrorDetails()), Toast.LENGTH_LONG).show();
+					}else{
+						Toast.makeText(callingActivity, R.string.code_9650000, Toast.LENGTH_LONG).show();
+					}
 				}else if(code == ResponseStatusCode.SUCCESSFUL_RESPONSE){
 					if(GetAlertsData != null && GetAlertsData.getResponseStatusCode() == ResponseStatusCode.SUCCESSFUL_RESPONSE){
 						Intent data = new Intent();
