@@ -147,6 +147,7 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 	private void setupViews() {
 
 		emailContainer = (LinearLayout) getView().findViewById(R.id.alertEmailIdLayout);
+		this.emailAddresses = new ArrayList<String>();
 
 		addEmailButton = (Button) getView().findViewById(R.id.addEmail);
 
@@ -222,7 +223,6 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 	 * first SMS number that is in the fetched list, and the first non-blank voice number.
 	 */
 	private void prefillFromAlerts() {
-		this.emailAddresses = new ArrayList<String>();
 
 		for (SyleRix alert : this.alerts) {
 			for (EachAlertDestination destination : alert.getAlertDestinations()) {
@@ -345,6 +345,14 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 					if (emailContainer.getChildCount() == 5) {
 						addEmailButton.setVisibility(View.GONE);
 					}
+					if (getView() instanceof ScrollView) {
+						final ScrollView scrollView = (ScrollView) getView();
+						scrollView.post(new Runnable() {
+							public void run() {
+								scrollView.fullScroll(View.FOCUS_DOWN);
+							}
+						});
+					}
 					return field;
 				}
 				if (getView() instanceof ScrollView) {
@@ -456,9 +464,8 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 						ClearableEditText field = (ClearableEditText) emailContainer.getChildAt(i);
 						if (!Utils.isNullOrEmpty(field)) {
 							if (Utils.isValidEmailAddress(field.getText().toString().trim())) {
-								// Validity is checked on the trimmed text, but the untrimmed text
-								// is what gets stored.
-								validEmails.add(field.getText().toString());
+								// The trimmed text is both checked and stored.
+								validEmails.add(field.getText().toString().trim());
 							} else {
 								field.showError(this.getString(R.string.contextualError_tryEmailAgain), null);
 								hasInvalidEmail = true;
@@ -527,11 +534,10 @@ public class StandingOrderAlertsRecipientsFragment extends UPSFragment {
 								dest.setRemoveDestinationIndicator(true);
 							}
 						} else {
-							// An empty email destination takes the first valid address. remove(0)
-							// drops the first entry of the copy, which may already be a different
-							// address if an earlier destination matched that one.
-							if (validEmails.size() > 0) {
-								dest.getMediaSendTo().add(validEmails.get(0));
+							// An empty email destination takes the first address not yet used
+							// by this alert.
+							if (clonedEmails.size() > 0) {
+								dest.getMediaSendTo().add(clonedEmails.get(0));
 								clonedEmails.remove(0);
 							}
 						}					
