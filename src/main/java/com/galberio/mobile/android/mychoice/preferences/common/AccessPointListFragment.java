@@ -121,6 +121,7 @@ public class AccessPointListFragment extends UPSFragment {
 		
 		// The cache is used only when both lists are present; one alone triggers a full reload.
 		if(this.locations != null && this.locationDetails != null){
+			this.locationCounter = this.locationDetails.size();
 			setupView();
 		}
 		else {
@@ -282,7 +283,14 @@ public class AccessPointListFragment extends UPSFragment {
 	
 	private void retrieveLocationDetails() {
 
-		if(this.locations == null || this.locations.size() < 0){
+		if(this.locations == null){
+			return;
+		}
+		if(this.locations.isEmpty()){
+			if(this.locationDetails == null){
+				this.locationDetails = new ArrayList<RetailLocationDetails>();
+			}
+			setupView();
 			return;
 		}
 		
