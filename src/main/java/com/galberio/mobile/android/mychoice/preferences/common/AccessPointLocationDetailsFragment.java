@@ -494,6 +494,12 @@ public class AccessPointLocationDetailsFragment extends UPSFragment implements
 	}
 
 	@Override
+	public void onDestroyView() {
+		stopGPSListener();
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onStatusChanged(String provider, int status, Bundle extras) {
 		
 	}
