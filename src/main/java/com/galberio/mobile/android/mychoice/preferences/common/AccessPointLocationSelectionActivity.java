@@ -193,6 +193,11 @@ public class AccessPointLocationSelectionActivity extends AppBase implements
 			if (locationObj != null && detailsObj != null) {
 				loadDetailsFragment(new AccessPointLocation(locationObj,
 						detailsObj));
+			} else if (locationObj != null) {
+				// Details not cached: clearing the cache makes the recursive call fetch them from
+				// the web service.
+				locations = null;
+				loadLocationDetails();
 			}
 		} else {
 			MyChoiceUtils.retrieveUAPLocations(this, closeProximity,
@@ -207,8 +212,8 @@ public class AccessPointLocationSelectionActivity extends AppBase implements
 								locationObj = locationResponse
 										.getLocation(accessPointID);
 
-								// When the location ID is not in the response, nothing loads and
-								// the activity stays on the loading screen.
+								// When the location ID is not in the response, the activity
+								// closes.
 								if (locationObj != null) {
 									ArrayList<String> locationIds = new ArrayList<String>();
 									locationIds.add(accessPointID);
@@ -238,6 +243,8 @@ public class AccessPointLocationSelectionActivity extends AppBase implements
 													}
 												}
 											});
+								} else {
+									finish();
 								}
 							} else {
 								finish();
