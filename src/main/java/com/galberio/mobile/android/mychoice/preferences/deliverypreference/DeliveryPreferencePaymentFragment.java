@@ -47,12 +47,12 @@ public class DeliveryPreferencePaymentFragment extends UPSFragment {
 		Bundle args = getArguments();
 
 		if (args != null) {
-			// The Bundle is compared with a field that is still null here, so the else branch runs
-			// and "rateResp" is read as a GetADAChargeResponse.
-			if (args.equals(deliverAllUapChargeResponse)) {
-				deliverAllUapChargeResponse = (GetDeliverAllUAPChargeResponse) args.getSerializable("rateResp");
+			// The type of "rateResp" decides which charge response it is read as.
+			Object rateResp = args.getSerializable("rateResp");
+			if (rateResp instanceof GetDeliverAllUAPChargeResponse) {
+				deliverAllUapChargeResponse = (GetDeliverAllUAPChargeResponse) rateResp;
 			} else {
-				adaChargeResponse = (GetADAChargeResponse) args.getSerializable("rateResp");
+				adaChargeResponse = (GetADAChargeResponse) rateResp;
 			}
 		}
 
