@@ -63,6 +63,10 @@ public class DeliveryPreferencesFragment extends UPSFragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+
+		if (activity instanceof LocationDetailsListener) {
+			listener = (LocationDetailsListener) activity;
+		}
 	}
 
 	@Override
