@@ -123,11 +123,11 @@ public class EditVacationRescheduleFragment extends UPSFragment {
 
 					@Override
 					public void onWebServiceResponse(WebServiceResponse responseObj) {
-						// A null response only shows a toast and leaves the screen open, but
-						// setRescheduleView is never reached, so the reschedule panel and spinner
-						// stay unset.
+						// A null response shows a toast and closes this screen, since the charge
+						// is unknown and setRescheduleView is never reached.
 						if (responseObj == null) {
 							Utils.showToast(callingActivity, R.string.code_9650000);
+							callingActivity.popStack();
 						} else if (responseObj.isFaultResponse()) {
 							Utils.showToast(callingActivity,
 									ErrorUtils.getEnrollmentErrorString(callingActivity, responseObj.getError()
