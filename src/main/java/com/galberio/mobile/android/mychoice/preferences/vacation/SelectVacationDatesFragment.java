@@ -247,16 +247,20 @@ public class SelectVacationDatesFragment extends UPSFragment {
         returningDialog.setContentView(R.layout.month_year_picker_dialog);
         returningDialog.setTitle(R.string.expirationPrompt);
 
-        // The picker is created only once and kept across dialog rebuilds. If the dialog is
-        // rebuilt, this field still points into the old dialog's layout, not the new one.
-        if (returningDatePicker == null) {
-            returningDatePicker = (DatePicker) returningDialog.findViewById(R.id.dpExpiration);
+        // The picker is taken from each new dialog. If the dialog is rebuilt, the new picker
+        // keeps the date shown by the previous one.
+        DatePicker oldReturningPicker = returningDatePicker;
+        returningDatePicker = (DatePicker) returningDialog.findViewById(R.id.dpExpiration);
+        if (oldReturningPicker == null) {
 
             Calendar c = Calendar.getInstance();
             // The default return date is two days out, one day after the default departure, so the
             // untouched defaults pass the date-order checks in showDeliveryOptions.
             c.add(Calendar.DAY_OF_YEAR, 2);
             returningDatePicker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE));
+        } else {
+            returningDatePicker.updateDate(oldReturningPicker.getYear(), oldReturningPicker.getMonth(),
+                    oldReturningPicker.getDayOfMonth());
         }
 
         Button btnSelect = (Button) returningDialog.findViewById(R.id.btnExpSelect);
@@ -289,14 +293,18 @@ public class SelectVacationDatesFragment extends UPSFragment {
         departingDialog.setContentView(R.layout.month_year_picker_dialog);
         departingDialog.setTitle(R.string.expirationPrompt);
 
-        if (departDatePicker == null) {
-            departDatePicker = (DatePicker) departingDialog.findViewById(R.id.dpExpiration);
+        DatePicker oldDepartPicker = departDatePicker;
+        departDatePicker = (DatePicker) departingDialog.findViewById(R.id.dpExpiration);
+        if (oldDepartPicker == null) {
 
             Calendar c = Calendar.getInstance();
             // The default departure is tomorrow, because showDeliveryOptions rejects today or any
             // earlier day.
             c.add(Calendar.DAY_OF_YEAR, 1);
             departDatePicker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE));
+        } else {
+            departDatePicker.updateDate(oldDepartPicker.getYear(), oldDepartPicker.getMonth(),
+                    oldDepartPicker.getDayOfMonth());
         }
 
         Button btnSelect = (Button) departingDialog.findViewById(R.id.btnExpSelect);
@@ -391,7 +399,7 @@ public class SelectVacationDatesFragment extends UPSFragment {
                     // when O6 is selected
                     loadBundle.putStringArrayList("rescheduleDate", deliveryOptions
                             .getDeliveryOptions().getRescheduleDeliveryDatesFromList());
-                    if (callingActivity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentTypeCode().equals("02")) {
+                    if ("02".equals(callingActivity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentTypeCode())) {
                         EditVacationRescheduleFragment editVacationFragment = new EditVacationRescheduleFragment();
                         editVacationFragment.setArguments(loadBundle);
                         callingActivity.loadFragment(editVacationFragment, R.id.content_frame, false, true);
@@ -431,11 +439,11 @@ public class SelectVacationDatesFragment extends UPSFragment {
 
             // Allow only maximum of two calendar weeks of the calendar date
 
-            long diff = returningDate.getTimeInMillis() - departureDate.getTimeInMillis();
-            // The quotient is truncated toward zero, so 13 days and 23 hours still passes, while
-            // exactly 14 days (1,209,600,000 ms) is rejected. If a daylight-saving change falls
-            // inside the range, the gap can be an hour short of whole days.
-            if (diff / 86400000L >= 14) {
+            Calendar limit = (Calendar) departureDate.clone();
+            limit.add(Calendar.DAY_OF_YEAR, 14);
+            // Fourteen calendar days are added to the departure, so 13 days and 23 hours still
+            // passes, while exactly 14 days is rejected, even across a daylight-saving change.
+            if (!returningDate.before(limit)) {
                 Utils.showToast(callingActivity, R.string.long_vac_val, true);
             } else {
                 // These use the deprecated Date(year, month, day) constructor. It treats year as
