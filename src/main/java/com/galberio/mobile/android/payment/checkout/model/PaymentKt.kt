@@ -20,7 +20,7 @@ fun Payment.toSavedCard(): SavedCardModel {
         type = this.type ?: "00",
         isExpired = isExpired(this.expiryMonth, this.expiryYear),
         isExpiringSoon = isExpiringSoon(this.expiryMonth, this.expiryYear),
-        expiryDate = this.expiryMonth + "/" + this.expiryYear,
+        expiryDate = ExpiryFormat.combine(this.expiryMonth, this.expiryYear),
         isDefault = this.default,
         key = this.key ?: "",
         email = this.email ?: ""
