@@ -30,9 +30,16 @@ class DeleteFileWorker(context: Context, workerParam: WorkerParameters) :
                 val command = arrayOf("rm", "-r", filePath)
                 val runtime = Runtime.getRuntime()
                 try {
-                    // exec starts the process without waiting for it, so success is reported
-                    // before removal finishes.
-                    runtime.exec(command)
+                    // Wait for the process so removal finishes before success is reported.
+                    val process = runtime.exec(command)
+                    try {
+                        process.outputStream.close()
+                        process.errorStream.use { it.readBytes() }
+                        process.waitFor()
+                    } finally {
+                        process.inputStream.close()
+                        process.destroy()
+                    }
                 } catch (e: IOException) {
                     Logger.d(getTruncatedClassName(e), e)
                 }
