@@ -255,8 +255,12 @@ data class DropOffDeadLineModel(
                 }
             }
 
-            // Day keys are sorted as plain text, not in week order, so "Fri" comes before "Mon".
-            val times = (airTimes.keys union groundTimes.keys).toList().sorted()
+            // Day keys are sorted in week order, from "Mon" to "Sun", a "Start-End" range by its
+            // first day; unknown keys come last.
+            val weekOrder = arrayOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun").toList()
+            val times = (airTimes.keys union groundTimes.keys).toList().sortedBy { key ->
+                weekOrder.indexOfFirst { it.equals(other = key.substringBefore("-").trim(), ignoreCase = true) }.let { if (it < 0) Int.MAX_VALUE else it }
+            }
             times.map { day ->
                 val airPickup = airTimes[day]
                 val groundPickup = groundTimes[day]
