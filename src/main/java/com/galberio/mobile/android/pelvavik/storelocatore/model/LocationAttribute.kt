@@ -10,12 +10,12 @@ data class LocationAttribute(
 ) {
     /**
      * Returns description and code of the first option under the attribute typed "01", or two
-     * empty strings. first() throws when no attribute has that type.
+     * empty strings. firstOrNull() yields null when no attribute has that type.
      */
     fun getLocationData(locationAttribute: ArrayList<LocationAttribute>?):
      Pair<String, String> {
         val optionCodeAny = getOptionCode(
-         locationAttribute?.first { locationAttribute -> locationAttribute
+         locationAttribute?.firstOrNull { locationAttribute -> locationAttribute
                  .optionType?.code == "01" }?.optionCode)
         // An empty option list yields empty strings rather than throwing.
         if (optionCodeAny.isEmpty()) {
