@@ -17,10 +17,11 @@ data class OperatingHoursModel(var operatingHours: String? = "",
     // Entries are separated by ";" and each one is "<day>: <hours>".
     val locationHours: List<StandardHoursOfOperation>
         get() = try {
-            standardHoursOfOperation?.split(";").orEmpty().map {
-                // Destructuring throws when an entry has no ": ", which drops every day, not just
-                // the bad one.
-                val (day, timings) = it.split(": ")
+            standardHoursOfOperation?.split(";").orEmpty().mapNotNull {
+                // Entries without ": " (such as empty ones) are skipped so the other days are kept.
+                val parts = it.split(": ")
+                if (parts.size < 2) return@mapNotNull null
+                val (day, timings) = parts
                 StandardHoursOfOperation(day.trim(), formatSections(DateTimeUtil.formatHours(timings)))
             }
         } catch (e: Exception) {
