@@ -198,6 +198,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
         setHasOptionsMenu(true);
         activity.getSupportActionBar().show();
         plannerView = null;
+        upsellView = null;
         enrollmentAdapter = null;
         bindViews();
 
@@ -488,6 +489,10 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                                 loading = false;
                                 updateContent();
                             }
+                        } else {
+                            showUpsell();
+                            pageAnimator.setDisplayedChild(1);
+                            Utils.showToast(activity, R.string.no_data_received);
                         }
                     }else {
                         loading = false;
@@ -872,7 +877,8 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                 if (!shipment.getTrackingNumber().equalsIgnoreCase("")) {
                     requestData = new CCRequestData();
                     // The shipper name is HTML-encoded before it goes into the request body.
-                    requestData.setShipperName(TextUtils.htmlEncode(shipment.getShipFromAddress().getAttentionName()));
+                    if (shipment.getShipFromAddress() != null)
+                        requestData.setShipperName(TextUtils.htmlEncode(shipment.getShipFromAddress().getAttentionName()));
                     requestData.setTrackingNumber(shipment.getTrackingNumber());
 
                     Address addressFrom = shipment.getShipFromAddress();
@@ -1086,14 +1092,14 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                     if (AppValues.loggedIn) {
                         if (response == null) {
                             Utils.showToast(activity, R.string.no_data_received);
-                            // On a null or fault response, options child 1 is shown and data is
-                            // marked ready, but loading is left unchanged.
+                            // On a null or fault response, options child 1 is shown and loading
+                            // ends.
                             optionsAnimator.setDisplayedChild(1);
-                            dataReady = true;
+                            finishLoading();
                         } else if (response.isFaultResponse()) {
                             Utils.showToast(activity, ErrorUtils.getEnrollmentErrorString(activity, response.getFault().getDetail().getErrors().getErrorDetails()));
                             optionsAnimator.setDisplayedChild(1);
-                            dataReady = true;
+                            finishLoading();
                         } else {
                             DeliveryPlannerDataWebserviceResponseExt deliveryPlannerResponse = (DeliveryPlannerDataWebserviceResponseExt) response;
 
@@ -1183,13 +1189,13 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
     }
 
     /**
-     * Inflates the planner container once and binds its views. Because it is attached to pageView,
-     * the returned root is pageView itself, not the inflated layout. onViewCreated nulls
+     * Inflates the planner container once and binds its views. It is returned unattached, and
+     * showEnrollmentSpinner adds it to pageView. onViewCreated nulls
      * plannerView so a new view hierarchy gets fresh bindings.
      */
     private View inflatePlannerView() {
         if (plannerView == null) {
-            plannerView = LayoutInflater.from(activity).inflate(R.layout.delivery_planner_view, pageView, true);
+            plannerView = LayoutInflater.from(activity).inflate(R.layout.delivery_planner_view, pageView, false);
 
             if (plannerView != null) {
                 enrollmentSpinner = (UPSSpinner) plannerView.findViewById(R.id.enrollmentNameSpinner);
