@@ -18,7 +18,7 @@ data class DeliveryAddress constructor(
     @field:JsonProperty("country") var country: String? = "",
     @field:JsonProperty("postalCode") var postalCode: String? = "",
     @field:JsonProperty("state") var state: String? = "",
-    @field:JsonProperty("stateProvince ") var stateProvince: String? = ""
+    @field:JsonProperty("stateProvince") var stateProvince: String? = ""
     ) : Parcelable {
     /**
      * Nulls written by writeString come back as null, not the empty-string defaults.
