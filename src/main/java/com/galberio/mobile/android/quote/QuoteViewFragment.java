@@ -21,7 +21,7 @@ import com.galberio.mobile.android.customControls.UPSViewClient;
 
 public class QuoteViewFragment extends UPSFragment {
 
-    private static WebView webView = null;
+    private WebView webView = null;
     private AppPreferences cacheStore = null;
 
     @Override
@@ -41,11 +41,8 @@ public class QuoteViewFragment extends UPSFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // The web view is only set up and loaded on first creation; a restored fragment skips the
-        // initial page load.
-        if (savedInstanceState == null) {
-            setupWebView();
-        }
+        // The web view is set up and loaded each time the fragment's view is created.
+        setupWebView();
 
         super.onActivityCreated(savedInstanceState);
     }
