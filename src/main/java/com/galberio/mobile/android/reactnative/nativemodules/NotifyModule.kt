@@ -73,10 +73,9 @@ class NotifyModule(reactContext: ReactApplicationContext) : ReactContextBaseJava
 
     @ReactMethod
     fun sendDataAsMap(data: Map<String, Any>) {
-        // A "value" that is not an Int, such as a JS number arriving as a Double, makes this cast
-        // throw rather than yield null.
+        // A numeric "value", such as a JS number arriving as a Double, is converted to an Int.
         val message = data["message"] as String?
-        val value = data["value"] as Int?
+        val value = (data["value"] as Number?)?.toInt()
         val intent = Intent("REACT_NATIVE_DATA")
         intent.putExtra("message", message)
         // A null Int is put as a Serializable extra, so a receiver reading it with getIntExtra
@@ -241,9 +240,10 @@ class NotifyModule(reactContext: ReactApplicationContext) : ReactContextBaseJava
     @ReactMethod
     fun setEmbeddedComposeViewCallback(callbackId: String, callback: Callback) {
         Logger2.log(NAME, "Registered embedded callback with id: $callbackId")
-        // The entry is kept after invoking, so the same id can be answered more than once, while a
-        // React Native Callback may only be invoked once per bridge call.
+        // The entry is removed after invoking, since a React Native Callback may only be invoked
+        // once per bridge call.
         embeddedComposeViewCallbackMap[callbackId] = { map ->
+            embeddedComposeViewCallbackMap.remove(callbackId)
             callback.invoke(map)
         }
     }
