@@ -19,6 +19,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import reporting.ErrorReporter
@@ -83,6 +84,11 @@ class ReactNativeApiBridgeModule(private val reactContext: ReactApplicationConte
     }
 
     override fun getName(): String = moduleName
+
+    override fun invalidate() {
+        scope.cancel()
+        super.invalidate()
+    }
 
     /**
      * Maps an exception into the map shape that the JavaScript side reads. Timeouts, unknown hosts
