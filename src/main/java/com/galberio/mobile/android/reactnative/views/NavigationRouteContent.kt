@@ -1,6 +1,7 @@
 package com.galberio.mobile.android.reactnative.views
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.dallenor.ui.ConsentRouter
@@ -41,7 +42,7 @@ class NavigationRouteContent(
         // branch starts with the same flag set.
         activity.navController.currentBackStackEntry?.savedStateHandle?.set("typeAheadFrom", 9)
         // A missing or unknown route opens the payment checkout
-        route.let { currentRoute ->
+        LaunchedEffect(route) { route.let { currentRoute ->
             when {
                 currentRoute == "Tracking_Details" -> {
                     // A missing extra becomes an empty tracking number, so the details screen
@@ -149,6 +150,6 @@ class NavigationRouteContent(
                     WelviNixDestination.WelviNixPaymentCheckoutUI()
                 )
             }
-        }
+        } }
     }
 }
