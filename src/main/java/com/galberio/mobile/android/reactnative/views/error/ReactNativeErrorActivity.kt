@@ -122,7 +122,7 @@ class ReactNativeErrorActivity : AppCompatActivity() {
                                 .semantics(mergeDescendants = false) { role = Role.Button }
                         ),
                         type = ButtonType.OUTLINED,
-                        onClick = {},
+                        onClick = onRetry,
                         icon = painterResource(2131231406)
                     )
                 }
