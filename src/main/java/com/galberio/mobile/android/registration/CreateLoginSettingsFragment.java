@@ -240,8 +240,8 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             } else {
                 Utils.trackEvent("onScreenView", "register-enroll/parcelidregister~Register for Parcel ID~view~register/enroll", registrationActivity, null);
             }
-            skipNextPrompt = false;
         }
+        skipNextPrompt = false;
     }
 
     private void addTextWatchers() {
@@ -490,9 +490,9 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             suffixTextField = (ClearableEditText) getView().findViewById(R.id.registrationSuffixText);
 
             if (selectedCountryCode.equalsIgnoreCase("US") || selectedCountryCode.equalsIgnoreCase("PR")) {
-                firstNameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-                middleInitialField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-                lastNameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                firstNameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                middleInitialField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                lastNameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 phoneField.setMaxLength(10);
                 if (registrationActivity.isHybridEnrollment()) {
                     phoneField.setHint(getString(R.string.phone_required_hint));
@@ -706,7 +706,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             public void onFocusChange(View view, boolean hasFocus) {
                 if (!hasFocus && registrationActivity.isHybridEnrollment()) {
                     validatePhoneNumber();
-                } else if (!hasFocus && registrationActivity.isHybridEnrollment()) {
+                } else if (hasFocus && registrationActivity.isHybridEnrollment()) {
                     suppressFocusHandling = true;
                 }
             }
@@ -926,12 +926,12 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             hasValidationErrors = true;
         }
 
-        // If enabled, validate dob
-        if (dobLayout.isShown() && !Utils.isNullOrEmpty(dobField)) {
+        // If enabled, validate dob; the hybrid enrollment that asks for it requires it
+        if (dobLayout.isShown() && (dobEnabled || !Utils.isNullOrEmpty(dobField))) {
             tempString = dobField.getText().toString();
             String format = DateTimeUtils.getCurrentDateFormat(AppValues.localeString);
 
-            if (!DateTimeUtils.dateOfBirthInCorrectFormat(tempString, format)) {
+            if (Utils.isNullOrEmpty(dobField) || !DateTimeUtils.dateOfBirthInCorrectFormat(tempString, format)) {
                 dobField.showError(getString(R.string.contextualError_provideDateOfBirth), this);
                 firstInvalidField = firstInvalidField == null ? dobField : firstInvalidField;
                 hasValidationErrors = true;
@@ -2191,9 +2191,9 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             else
                 phoneField.setHint(getString(R.string.phoneHint));
 
-            firstNameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-            middleInitialField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-            lastNameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            firstNameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            middleInitialField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            lastNameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             phoneField.setMaxLength(10);
 
             // While a suffix download is in flight, nothing is done, so no second request is
@@ -2252,7 +2252,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
         });
 
         // The password "next" action opens the purpose spinner only while the re-enter field is
-        // locked. After that the existing listener stays in place.
+        // locked. Once it is enabled, the action moves to the re-enter field.
         if (!reEnterPasswordField.isEnabled()) {
             passwordField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
@@ -2261,6 +2261,17 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                         passwordField.dismissStatusPopup();
                         registrationActivity.hideSoftInput();
                         purposeSpinner.performClick();
+                    }
+                    return true;
+                }
+            });
+        } else {
+            passwordField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                @Override
+                public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                    if (actionId == EditorInfo.IME_ACTION_NEXT) {
+                        passwordField.dismissStatusPopup();
+                        reEnterPasswordField.requestEditFocus();
                     }
                     return true;
                 }
@@ -2472,6 +2483,8 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
                             }
                             // Valid promo, continue
                         } else {
+                            promoApplied = true;
+                            promoCode = promo;
                             submitOrShowErrors();
                         }
                     }
