@@ -160,11 +160,11 @@ class SearchIntentDownloadWorker(
                     .setInitialDelay(0, TimeUnit.SECONDS)
 
             val workRequest = builder.build()
-            // The work name is unique per locale, so with REPLACE a new request cancels any
-            // pending or running download for the same locale. Other locales are not affected.
+            // The work name is unique per locale, so with KEEP a new request is dropped while a
+            // download for the same locale is pending or running. Other locales are not affected.
             val uniqueWorkName = "search_intent_download_$locale"
             WorkManager.getInstance(context)
-                .enqueueUniqueWork(uniqueWorkName, ExistingWorkPolicy.REPLACE, workRequest)
+                .enqueueUniqueWork(uniqueWorkName, ExistingWorkPolicy.KEEP, workRequest)
             Logger2.e("SearchIntentDownloadWorker", "Search intent download work enqueued: $uniqueWorkName")
         }
 
