@@ -36,9 +36,9 @@ import com.galberio.mobile.android.customControls.UPSViewClient;
 public class ShipViewFragment extends UPSFragment 
 {
 	/**
-	 * Static, so the reference outlives this fragment and is replaced on each setupWebView call.
+	 * Replaced on each setupWebView call.
 	 */
-	private static WebView webView = null;
+	private WebView webView = null;
 	private ProgressBar progressBar = null;
 	private AppPreferences cacheManager = null;
 	
