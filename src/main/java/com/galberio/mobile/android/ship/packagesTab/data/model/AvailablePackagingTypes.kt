@@ -42,5 +42,5 @@ data class AvailablePackagingTypes(
     var origin: String? = ""
 ) {
     // Combines the trimmed package type id and size into one value
-    val packageType get() = UrlBuilder.combine(packageTypeId?.trim(), packageTypeSize?.trim())
+    val packageType get() = packageTypeId?.trim().orEmpty() + packageTypeSize?.trim().orEmpty()
 }
