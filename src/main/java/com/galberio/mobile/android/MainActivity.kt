@@ -157,6 +157,7 @@ class MainActivity : InjectingActivity(){
 
             // The stored token is a 12 byte GCM IV followed by the AES/GCM ciphertext
             val refreshToken = storedRefreshToken?.let { encoded ->
+                try {
                 val bytes = Base64.decode(encoded, Base64.DEFAULT)
                 // The stored value is a 12-byte GCM IV followed by the ciphertext. For example, 40
                 // decoded bytes give a 12-byte IV and 28 bytes of data, of which the last 16 are
@@ -177,6 +178,12 @@ class MainActivity : InjectingActivity(){
                 // doFinal checks the GCM tag before returning plaintext. If the bytes were altered
                 // or the wrong key was used, it throws instead of returning text.
                 String(cipher.doFinal(data), Charsets.UTF_8)
+                } catch (ex: Exception) {
+                    applicationContext
+                        .getSharedPreferences("com.galberio.mobile.android.xamarinessentials", Context.MODE_PRIVATE)
+                        .edit().remove("Auth0RefreshToken").apply()
+                    null
+                }
             }
             Logger2.d("xamarin auth0 refresh token")
             if (!refreshToken.isNullOrEmpty()) {
@@ -393,7 +400,7 @@ class MainActivity : InjectingActivity(){
             DeviceDataCollector.instance = newCollector
         }
         val collector = DeviceDataCollector.instance
-        collector.context = this
+        collector.context = applicationContext
         if (FraudConfig.sessionId.isNullOrEmpty()) {
             FraudConfig.sessionId = UUID.randomUUID().toString().replace("-", "")
         }
