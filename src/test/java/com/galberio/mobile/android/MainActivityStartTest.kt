@@ -1,5 +1,7 @@
 package com.galberio.mobile.android
 
+import android.content.Context
+import android.util.Base64
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.nav.CommPrefsAnalytics
 import bridge.NavControllerHolder
@@ -8,6 +10,7 @@ import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +37,19 @@ class MainActivityStartTest {
         assertEquals(1, FirebaseApp.getApps(context).size)
         assertTrue(CommPrefsAnalytics.controller.capturing.get())
         assertNotNull(AnalyticsTracker.getInstance())
+    }
+
+    @Test
+    fun aStoredRefreshTokenThatCannotBeReadIsDroppedAndTheAppStarts() {
+        val context = RuntimeEnvironment.getApplication()
+        // An earlier install's token, whose key the device's key store no longer holds.
+        val prefs = context.getSharedPreferences("com.galberio.mobile.android.xamarinessentials", Context.MODE_PRIVATE)
+        prefs.edit().putString("Auth0RefreshToken", Base64.encodeToString(ByteArray(40), Base64.DEFAULT)).commit()
+
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        StartProgram.waitIdle()
+
+        assertTrue(activity is MainActivity)
+        assertNull(prefs.getString("Auth0RefreshToken", null))
     }
 }
