@@ -334,8 +334,8 @@ public class SelectVacationDatesFragment extends UPSFragment implements
 											.getRescheduleDeliveryDatesFromList());
 
                                 // Determine the Enrollment type
-                                if (callingActivity.enrollmentData.getEnrollmentInfo()
-                                        .getEnrollmentTypeCode().equals("02")) {
+                                if ("02".equals(callingActivity.enrollmentData.getEnrollmentInfo()
+                                        .getEnrollmentTypeCode())) {
                                     EditVacationRescheduleFragment editVacationFragment = new EditVacationRescheduleFragment();
                                     editVacationFragment.setArguments(loadBundle);
                                     callingActivity.loadFragment(editVacationFragment, R.id.preferencesFragmentContainer);
