@@ -10,9 +10,11 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.StartProgram
+import com.galberio.mobile.android.enrollment.MyChoiceEnrollmentMainActivity
 import com.galberio.mobile.android.lib.UPSSpinner
 import com.galberio.mobile.android.mychoice.preferences.PreferencesActionActivity
 import com.galberio.mobile.android.mychoice.preferences.PreferencesMainActivity
+import com.galberio.mobile.android.mychoice.preferences.PreferencesMainFragment
 import com.galberio.mobile.android.mychoice.preferences.PreferencesSummaryFragment
 import com.galberio.mobile.android.mychoice.preferences.vacation.EditVacationActivity
 import com.galberio.mobile.android.util.LicenseKeyUtils
@@ -51,8 +53,11 @@ class OlderPreferencesMainJobTest {
 
     private fun visible(activity: android.app.Activity, id: Int) = activity.findViewById<View>(id)?.visibility == View.VISIBLE
 
-    /** Signed in as alice, the main screen started with its package bundle, once her membership's sections show. */
-    private fun start(beforeStart: () -> Unit = {}): PreferencesMainActivity {
+    /** Signed in as alice, the main screen started with its package bundle, once her membership's sections show (or [ready]). */
+    private fun start(
+        ready: (PreferencesMainActivity) -> Boolean = { it.findViewById<View>(R.id.membershipDetailsHeader) != null },
+        beforeStart: () -> Unit = {},
+    ): PreferencesMainActivity {
         Backend.start()
         beforeStart()
         AppValues.loggedIn = true
@@ -64,7 +69,7 @@ class OlderPreferencesMainJobTest {
         val controller = Robolectric.buildActivity(PreferencesMainActivity::class.java, intent)
         controller.get().setEnrollmentResponse(null)
         val activity = controller.setup().get()
-        assertTrue(StartProgram.waitUntil(30) { activity.findViewById<View>(R.id.membershipDetailsHeader) != null })
+        assertTrue(StartProgram.waitUntil(30) { ready(activity) })
         return activity
     }
 
@@ -117,5 +122,18 @@ class OlderPreferencesMainJobTest {
         assertEquals(240, started.requestCode)
         assertEquals(EditVacationActivity::class.java.name, started.intent.component!!.className)
         assertTrue(alicesMembership().path("acceptedLatestTerms").asBoolean())
+    }
+
+    /** A membership that is no longer active (status 03) shows the reactivation, whose button opens her enrollment again. */
+    @Test
+    fun theReactivationOfAnInactiveMembershipOpensItsEnrollmentAgain() {
+        fun reactivate(activity: PreferencesMainActivity) = activity.supportFragmentManager.fragments
+            .filterIsInstance<PreferencesMainFragment>().firstOrNull()?.view?.findViewById<View>(R.id.btnReactivateEnrollment)
+        val activity = start({ reactivate(it) != null }) { alicesMembership().put("enrollmentStatus", "03") }
+
+        reactivate(activity)!!.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MyChoiceEnrollmentMainActivity::class.java.name, started?.component?.className)
+        assertTrue(started!!.getBooleanExtra("ENROLL_RENEW", false))
     }
 }
