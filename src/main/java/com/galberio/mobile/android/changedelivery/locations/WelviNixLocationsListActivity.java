@@ -152,8 +152,8 @@ public class WelviNixLocationsListActivity extends AppBase {
                 interceptOption = (!issurePostPending && !serializedSurepost) ? "UR" : "UUR";
             }
 
-            // A "WC" request becomes "SC" when the shipment is eligible for the SC feature
-            if (interceptOption.equals("WC") && trackPackage != null && trackPackage.getMyChoiceResponse().getMyChoiceEligibility().getFeatureEligibility("SC")) {
+            // A "WC" request becomes "SC" when the shipment is eligible for the SDWC feature
+            if (interceptOption.equals("WC") && trackPackage != null && trackPackage.getMyChoiceResponse().getMyChoiceEligibility().getFeatureEligibility("SDWC")) {
                 interceptOption = "SC";
             }
 
