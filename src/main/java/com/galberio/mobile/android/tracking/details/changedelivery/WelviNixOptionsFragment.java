@@ -790,13 +790,13 @@ public class WelviNixOptionsFragment extends UPSFragment {
         Address addressInfo = new Address();
         addressInfo.setAddressLine1(trackAddress.getAddress().getAddressLines().get(0));
 
-        // This copies line 2 only when there are three or more lines. With four or more, line 3
-        // overwrites it in the same field, and line 2 is lost.
-        if (trackAddress.getAddress().getAddressLines().size() > 2) {
+        // Line 2 is copied when there are at least two lines, and line 3 when there are at least
+        // three.
+        if (trackAddress.getAddress().getAddressLines().size() > 1) {
             addressInfo.setAddressLine2(trackAddress.getAddress().getAddressLines().get(1));
         }
-        if (trackAddress.getAddress().getAddressLines().size() > 3) {
-            addressInfo.setAddressLine2(trackAddress.getAddress().getAddressLines().get(2));
+        if (trackAddress.getAddress().getAddressLines().size() > 2) {
+            addressInfo.setAddressLine3(trackAddress.getAddress().getAddressLines().get(2));
         }
         addressInfo.setCity(trackAddress.getAddress().getCity().trim());
         addressInfo.setStateProvince(trackAddress.getAddress().getStateProvince().trim());
