@@ -55,7 +55,7 @@ class OlderIdentityVerificationJobTest {
     }
 
     /** Dana, signed in, after the eligibility step answered that her identity must be checked (PIN to phone or by letter). */
-    private fun start(): IdentityVerificationActivity {
+    private fun start(methods: List<String> = listOf("04", "03")): IdentityVerificationActivity {
         Backend.start()
         LicenseKeyUtils.getNewLicenseKey(ApplicationProvider.getApplicationContext())
         AppValues.loggedIn = true
@@ -64,7 +64,7 @@ class OlderIdentityVerificationJobTest {
             enrollmentToken = "ET-DANA-1"
             isIdentityCheckRequiredIndicator = true
             deliveryAddress = Address().apply { addressLine1 = "1 Perimeter Ctr"; city = "Atlanta"; stateProvince = "GA"; postalCode = "30346"; country = "US" }
-            authenticationMethods = arrayListOf("04", "03").mapTo(ArrayList()) { AuthenticationMethod().apply { code = it } }
+            authenticationMethods = methods.mapTo(ArrayList()) { AuthenticationMethod().apply { code = it } }
         }
         val user = UserInfo().apply { firstName = "Dana"; lastName = "Reyes"; dateOfBirth = "04/12/1990"; phoneNumber = "" }
         val bundle = Bundle().apply { putSerializable("preEnrollData", preEnroll); putSerializable("UserInfo", user) }
@@ -116,6 +116,13 @@ class OlderIdentityVerificationJobTest {
         assertEquals("The session has ended; sign in again",
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageText)!!.text.toString())
         assertTrue(Backend.data.path("memberships").none { it.path("enrollmentToken").asText() == "ET-DANA-1" })
+    }
+
+    @Test
+    fun theOnlyMethodOfferedOpensAtOnce() {
+        val activity = start(listOf("04"))
+        assertTrue(!activity.isFinishing)
+        assertEquals(View.VISIBLE, activity.findViewById<Button>(R.id.send_activation_code_btn)!!.visibility)
     }
 
     @Test
