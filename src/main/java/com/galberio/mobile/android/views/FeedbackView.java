@@ -79,7 +79,7 @@ public class FeedbackView extends AppCompatActivity {
 		sb.append(", Locale: ").append(AppValues.localeString);
 
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		// EXTRA_EMAIL must be an array of strings, even for a single recipient.
 		emailIntent.putExtra(Intent.EXTRA_EMAIL,
 				new String[] { getString(R.string.feedback_email_address) });
