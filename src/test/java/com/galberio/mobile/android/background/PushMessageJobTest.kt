@@ -104,6 +104,12 @@ class PushMessageJobTest {
         assertNull(shadowOf(notifications).getNotification(23456786))
     }
 
+    @Test
+    fun anAlertForAnotherCarriersNumberEndingInLettersIsShown() {
+        push("alertTypeCode" to "DOD1V2", "trackingNumber" to "RR123456785US", "shipper" to "Acme", "byTime" to "5:00 PM")
+        assertEquals(context.getString(R.string.DOD1V2_AlertTitle), shadowOf(shadowOf(notifications).allNotifications.single()).contentTitle)
+    }
+
     /** The screen the app shows once the tracking of 1Z999AA10123456784 has loaded. */
     private fun shownDetails(activity: Activity): TrackDestination.TrackingDetailsScreen {
         StartProgram.waitUntil(30) { StartProgram.waitIdle(); "On the Way" in StartProgram.texts(activity.window.decorView) }
