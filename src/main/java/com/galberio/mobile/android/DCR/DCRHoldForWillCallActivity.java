@@ -588,8 +588,8 @@ public class DCRHoldForWillCallActivity extends AppBase {
             } else {
                 // In the BCDN flow, the consignee and shipper number come from the delivery
                 // attempt when present. Each falls back to the requestor name or the track
-                // shipment's shipper number. The fallback name is not HTML-encoded.
-                request.getDcrSourceinfo().setConsigneeName(bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName() != null ? TextUtils.htmlEncode(bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName()) : requestorName);
+                // shipment's shipper number. The fallback name is HTML-encoded too.
+                request.getDcrSourceinfo().setConsigneeName(bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName() != null ? TextUtils.htmlEncode(bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName()) : TextUtils.htmlEncode(requestorName));
                 request.getDcrSourceinfo().getShipperInfo().setAccountNumber(bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getShipperNumber() != null ? bcdnResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getShipperNumber() : trackShipment.getShipperNumber());
             }
             // The date shown on screen is parsed back with the same locale display format that

@@ -670,7 +670,7 @@ public class DCRReScheduleDeliveryActivity extends AppBase {
 			dcrRequest.getDcrSourceinfo().setConsigneeName(
 					bcdnTrackResponse.getPackageInfoLists().get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo()
 							.getConsigneeName() != null ? TextUtils.htmlEncode(bcdnTrackResponse.getPackageInfoLists()
-							.get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName()) : contactName);
+							.get(0).getEligiblityInfo().getDelAttemptInfo().getArtifactInfo().getConsigneeName()) : TextUtils.htmlEncode(contactName));
 			dcrRequest.getDcrSourceinfo().getPhone().setNumber(contactPhone);
 			dcrRequest.getDcrSourceinfo().getPhone().setExtension(contactPhoneExtField.getText().toString().trim());
 			// Prefer the shipper number from the BCDN response, falling back to
