@@ -34,10 +34,10 @@ public class DeliveryPlannerEnrollmentNameAdapter extends ArrayAdapter<Enrollmen
 	}
 
 	/**
-	 * Returns true when the array has items, not when it is empty.
+	 * Returns true when the array is empty.
 	 */
 	public boolean isListEmpty() {
-		return enrollList.length > 0;
+		return enrollList.length == 0;
 	}
 
 	@Override

@@ -70,13 +70,12 @@ public class PaymentOptionsAdapter extends ArrayAdapter<PaymentOptions> {
     }
 
     /**
-     * Checks whether the list has items.
+     * Checks whether the list is empty.
      *
-     * @return true, if the list is not empty
+     * @return true, if the list is empty
      */
     public boolean isListEmpty() {
-        // Returns true when there are options, the opposite of what the name suggests.
-        boolean empty = paymentOptions.length > 0;
+        boolean empty = paymentOptions.length == 0;
         return empty;
     }
 
