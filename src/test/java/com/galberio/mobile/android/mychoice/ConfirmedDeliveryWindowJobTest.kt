@@ -18,6 +18,7 @@ import com.galberio.mobile.webservices.DCO.request.DCORateRequest
 import com.galberio.mobile.webservices.DCO.type.RateRequest
 import com.galberio.mobile.webservices.track.parse.ParseTrackResponse
 import com.galberio.mobile.webservices.track.request.TrackRequest
+import com.galberio.mobile.webservices.track.response.TrackPackage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +42,7 @@ class ConfirmedDeliveryWindowJobTest {
     private val number = "1Z999AA10123456784"
     private val schema = "http://www.galberio.com/XMLSchema/XOLTWS/DCO/v1.0"
 
-    private fun start(confirmed: Pair<String, String>? = null): ConfirmedDeliveryWindowActvity {
+    private fun start(confirmed: Pair<String, String>? = null, packages: Int = 1): ConfirmedDeliveryWindowActvity {
         Backend.start()
         confirmed?.let { shipment().putObject("deliveryWindow").put("startTime", it.first).put("endTime", it.second) }
         AppValues.loggedIn = true
@@ -49,6 +50,7 @@ class ConfirmedDeliveryWindowJobTest {
         val track = TrackRequest().apply { inquiryNumbers.add(number); trackingOption = "02"; upsLocale = AppValues.localeString }
         val trackResponse = ParseTrackResponse.parseResponse(SoapTransport.send(track.buildXML(), AppValues.wsDomain, "Track",
             "http://www.galberio.com/XMLSchema/XOLTWS/Track/v3.0", SoapTransport.DEFAULT_TIMEOUT, true))
+        (2..packages).forEach { n -> trackResponse.shipments[0].packages.add(TrackPackage().apply { trackingNumber = number.dropLast(1) + n }) }
         val rate = DCORateRequest().apply {
             trackingNumber = number; locale = AppValues.localeString
             rateRequest.add(RateRequest().apply { setCDWIndicator(true); trackingNumber = number })
@@ -97,6 +99,19 @@ class ConfirmedDeliveryWindowJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("1300", shipment().path("deliveryWindow").path("startTime").asText())
         assertEquals("The receiver confirmed the delivery window 13:00-15:00 on 2026-03-13", shipment().path("events")[0].path("description").asText())
+    }
+
+    @Test
+    fun aShipmentOfTwoPackagesOffersItsWindowsAndConfirmsOne() {
+        val activity = start(packages = 2)
+        val rows = rows(activity)
+        assertFalse(activity.isFinishing)
+        assertEquals(6, rows.size)
+        rows[2].performClick()
+        activity.findViewById<View>(R.id.submitCDW)!!.performClick()
+        settle(activity)
+        assertTrue(Backend.calls.toString(), activity.isFinishing)
+        assertEquals("1300", shipment().path("deliveryWindow").path("startTime").asText())
     }
 
     @Test
