@@ -26,11 +26,8 @@ public class QuoteView extends AppBase {
 		setContentView(R.layout.web_view);
 		setSupportProgressBarIndeterminate(true);
 
-		// The page is only loaded on a fresh start; after a restore the web view is not set up
-		// here.
-		if (savedInstanceState == null) {
-			setupQuoteView();
-		}
+		// The page is loaded on every create, including after a restore.
+		setupQuoteView();
 		// The static instance is cleared, so getInstance always returns null for this screen.
 		instance = null;
 	}
@@ -41,6 +38,13 @@ public class QuoteView extends AppBase {
 
 	public static WebView getWebView() {
 		return quoteView;
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The static reference is dropped so it does not keep this activity and its web view alive.
+		quoteView = null;
+		super.onDestroy();
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class ShipView extends AppBase {
 		this.setContentView(R.layout.web_view);
 		setSupportProgressBarIndeterminate(true);
 		setSupportProgressBarIndeterminateVisibility(true);
-		// Unlike the quote screen, this setup runs on every create, including after a restore.
+		// This setup runs on every create, including after a restore, as the quote screen's does.
 		setupShipView();
 		// The instance is published only after setup has finished.
 		instance = this;
