@@ -15,7 +15,7 @@ class OperatingHoursModelTest {
             ),
             hours.locationHours,
         )
-        // One entry without ": " drops the whole list.
-        assertEquals(emptyList<StandardHoursOfOperation>(), OperatingHoursModel(standardHoursOfOperation = "Mon: 9-5;Tue").locationHours)
+        // An entry without ": " is skipped; the other days stay.
+        assertEquals(listOf(StandardHoursOfOperation("Mon", "9 - 5")), OperatingHoursModel(standardHoursOfOperation = "Mon: 9-5;Tue").locationHours)
     }
 }
