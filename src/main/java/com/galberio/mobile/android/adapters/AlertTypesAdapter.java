@@ -36,10 +36,10 @@ public class AlertTypesAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Returns true when the list has items, the opposite of what the name suggests.
+	 * Returns true when the list is empty.
 	 */
 	public boolean isListEmpty() {
-		return alertTypes.size() > 0 ? true : false;
+		return alertTypes.size() == 0;
 	}
 
 	public long getItemId(int i) {

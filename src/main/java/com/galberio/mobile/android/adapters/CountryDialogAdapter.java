@@ -32,10 +32,10 @@ public class CountryDialogAdapter extends ArrayAdapter<String> {
 	}
 
 	/**
-	 * Returns true when the array is non-empty.
+	 * Returns true when the array is empty.
 	 */
 	public boolean isListEmpty() {
-		return countries.length > 0 ? true : false;
+		return countries.length == 0;
 	}
 
 	public long getItemId(int i) {

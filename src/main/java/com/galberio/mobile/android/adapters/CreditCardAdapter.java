@@ -36,7 +36,7 @@ public class CreditCardAdapter extends ArrayAdapter<CreditCard> {
 	}
 
 	public boolean isListEmpty() {
-		return this.creditCardList.length > 0 ? true : false;
+		return this.creditCardList.length == 0;
 	}
 
 	public long getItemId(int i) {

@@ -34,10 +34,10 @@ public class CreditCardTypeAdapter extends ArrayAdapter<CreditCardType> {
 	}
 
 	/**
-	 * Returns true when the array is non-empty.
+	 * Returns true when the array is empty.
 	 */
 	public boolean isListEmpty() {
-		return this.creditCardList.length > 0 ? true : false;
+		return this.creditCardList.length == 0;
 	}
 
 	public long getItemId(int i) {

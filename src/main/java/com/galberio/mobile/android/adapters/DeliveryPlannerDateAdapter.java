@@ -34,10 +34,10 @@ public class DeliveryPlannerDateAdapter extends ArrayAdapter<DeliveryPlannerSpin
 	}
 
 	/**
-	 * Returns true when the array has items, not when it is empty.
+	 * Returns true when the array is empty.
 	 */
 	public boolean isListEmpty() {
-		return dateList.length > 0;
+		return dateList.length == 0;
 	}
 
 	@Override

@@ -62,11 +62,10 @@ public class HoursAdapter extends ArrayAdapter<String> {
     }
 
     /**
-     * Returns true when the list has items, so the result is the opposite of what the name
-     * suggests.
+     * Returns true when the list is empty.
      */
     public boolean isListEmpty() {
-        boolean empty = hoursList.length > 0;
+        boolean empty = hoursList.length == 0;
         return empty;
     }
 

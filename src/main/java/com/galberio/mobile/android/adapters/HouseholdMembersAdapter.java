@@ -74,13 +74,12 @@ public class HouseholdMembersAdapter extends BaseAdapter {
     }
 
     /**
-     * Checks whether the list has items.
+     * Checks whether the list is empty.
      *
-     * @return true, if the list is not empty
+     * @return true, if the list is empty
      */
     public boolean isListEmpty() {
-        // Returns true when there are members, which is the opposite of what the name suggests.
-        boolean empty = members.size() > 0;
+        boolean empty = members.size() == 0;
         return empty;
     }
 

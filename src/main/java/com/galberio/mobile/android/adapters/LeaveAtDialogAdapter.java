@@ -81,13 +81,12 @@ public class LeaveAtDialogAdapter extends BaseAdapter {
     }
 
     /**
-     * Checks whether the list has items.
+     * Checks whether the list is empty.
      *
-     * @return true, if the list is not empty
+     * @return true, if the list is empty
      */
     public boolean isListEmpty() {
-        // Returns true when there are options, the opposite of what the name suggests.
-        boolean empty = leaveAtOptionsList.size() > 0;
+        boolean empty = leaveAtOptionsList.size() == 0;
         return empty;
     }
 

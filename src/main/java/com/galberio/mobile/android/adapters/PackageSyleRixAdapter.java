@@ -40,10 +40,10 @@ public class PackageSyleRixAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Returns true when the list has items, not when it is empty.
+	 * Returns true when the list is empty.
 	 */
 	public boolean isListEmpty() {
-		return alerts.size() > 0;
+		return alerts.size() == 0;
 	}
 
 	@Override

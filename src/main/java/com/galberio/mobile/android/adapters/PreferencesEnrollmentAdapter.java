@@ -74,7 +74,6 @@ public class PreferencesEnrollmentAdapter extends
      * @return true, if is list empty
      */
     public boolean isListEmpty() {
-        // Unlike the sibling adapters, this returns true only when the list is empty.
         boolean empty = enrollList.size() == 0;
         return empty;
     }

@@ -50,7 +50,7 @@ public class SMSAdapter extends ArrayAdapter<String> {
 
 	public boolean isListEmpty() {
 
-		return smsList.length > 0;
+		return smsList.length == 0;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class SyleRixAdapter extends BaseAdapter {
 	}
 
 	public boolean isListEmpty() {
-		return alerts.size() > 0 ? true : false;
+		return alerts.size() == 0;
 	}
 
 	public long getItemId(int i) {
