@@ -211,10 +211,10 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 						// Word capitalisation is applied again for the US after the fields have
 						// been refilled.
 						if (countryCode.equalsIgnoreCase("US")) {
-							line1Field.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-							line2Field.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-							line3Field.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-							cityField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+							line1Field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+							line2Field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+							line3Field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+							cityField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 						}
 						if (countryChangeListener != null) {
 							countryChangeListener.onCountryChanged(countryCode);
@@ -517,10 +517,10 @@ public class AddressFieldsFragment extends UPSFragment implements ClearableEditT
 
 			if (countryCode.equalsIgnoreCase("US")) {
 				usStateSpinner = (Spinner) getView().findViewById(R.id.addressStateUS);
-				line1Field.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-				line2Field.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-				line3Field.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-				cityField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+				line1Field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+				line2Field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+				line3Field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+				cityField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 			} else if (countryCode.equalsIgnoreCase("CA")) {
 				caProvinceSpinner = (Spinner) getView().findViewById(R.id.addressProvince);
 			} else if (countryCode.equalsIgnoreCase("MX")) {
