@@ -438,7 +438,7 @@ public class CompleteLocationDetails extends UPSFragment implements LocationList
 	private void sendEmail() {
         final StringBuffer subject = new StringBuffer();
         Intent mailIntent = new Intent(Intent.ACTION_SEND);
-        mailIntent.setType("plain/text");
+        mailIntent.setType("text/plain");
         mailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{locationList.getStoreContactInformation().getEmailAddress()});
         mailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject.toString());
 		appActivity.startActivity(android.content.Intent.createChooser(mailIntent, "Sending "));
