@@ -520,6 +520,14 @@ public class AccessPointDetailsFragment extends UPSFragment implements FetchImag
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (locatorON) {
+			stopGPSListener();
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only an OK result for request 1300 clears the guard. Every other result goes to the
 		// superclass.
