@@ -103,6 +103,27 @@ class OlderVacationDatesJobTest {
         assertEquals("06/12/$year" to "06/20/$year", chosen.vacationStartDate to chosen.vacationEndDate)
     }
 
+    @Test
+    fun todayCannotBeTakenAsAVacationsStart() {
+        Backend.start()
+        AppValues.loggedIn = true
+        val intent = Intent(ApplicationProvider.getApplicationContext(), VacationDateSelectionActivity::class.java)
+            .putExtra("VACATION_DATE_TYPE", CalendarDatePickType.START).putExtra("VACATION_INFORMATION", MCEVacationInformation())
+        val activity = Robolectric.buildActivity(VacationDateSelectionActivity::class.java, intent).setup().get()
+        settle()
+        // Today's cell is a disabled day: a tap on it chooses nothing, so the start step stays.
+        fun cells(v: View): List<CheckedTextView> =
+            if (v is ViewGroup) (0 until v.childCount).flatMap { cells(v.getChildAt(it)) } else listOfNotNull(v as? CheckedTextView)
+        val now = Calendar.getInstance()
+        cells(activity.findViewById(R.id.vacation_date_selector)!!).first {
+            (it.tag as? CalendarDay)?.let { day -> day.day == now.get(Calendar.DAY_OF_MONTH) && day.month == now.get(Calendar.MONTH) } == true
+        }.performClick()
+        settle()
+        submit(activity)
+        assertFalse(activity.isFinishing)
+        assertEquals(activity.getString(R.string.vacation_start_date_desc), activity.findViewById<TextView>(R.id.vacation_date_desc)!!.text.toString())
+    }
+
     private fun alicesMembership() = Backend.data.path("memberships").first { it.path("userId").asText() == "alice" }
 
     /**
