@@ -322,9 +322,9 @@ public class DeliveryPlannerListAdapter extends BaseAdapter {
 			plannerItem.timeToDeliverByView.setVisibility(View.INVISIBLE);
 		}
 
-		// This runs after every branch, so it overrides the VISIBLE set in the reminder branch.
-		// The bar therefore always ends up hidden.
-		plannerItem.blackStoreViewBar.setVisibility(View.GONE);
+		// This runs after every branch, so the bar stays visible only for a reminder row, as set
+		// in the reminder branch.
+		plannerItem.blackStoreViewBar.setVisibility(!toBeDelivered && isReminder ? View.VISIBLE : View.GONE);
 	}
 
 	/**
