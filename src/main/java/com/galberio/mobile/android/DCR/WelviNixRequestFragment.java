@@ -388,7 +388,7 @@ public class WelviNixRequestFragment extends UPSFragment implements GetLocationD
 					223);
 
 		} else {
-			Utils.showToast(callingActivity, R.string.unable_to_process_request);
+			Utils.showToast(callingActivity, getString(R.string.unable_to_process_request, ""));
 		}
 	}
 }
