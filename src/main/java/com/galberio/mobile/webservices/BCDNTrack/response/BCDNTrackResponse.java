@@ -110,7 +110,7 @@ public class BCDNTrackResponse extends WebServiceResponse
          {
             if (eligiblityDetailsinfo.getCode().equals(optionName))
             {
-               if (getPackageInfoLists().get(0).getEligiblityInfo().getStatusInfo().getDetailsList().get(0).getStatusTypeInfo()
+               if (eligiblityDetailsinfo.getStatusTypeInfo()
                      .getCode().equalsIgnoreCase("1"))
                {
                   return true;
