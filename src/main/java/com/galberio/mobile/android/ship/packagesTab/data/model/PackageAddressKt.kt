@@ -8,19 +8,19 @@ import com.galberio.mobile.android.core.model.AddressDetails
 fun PackageAddress.toAddressDetails(
     addressType: AddressType2, id: String?
 ): AddressDetails {
-    // toString() on a null property yields the text "null", while phone and email fall back to ""
-    // instead.
+    // A null address property falls back to "", as phone and email do
+    // too.
     return AddressDetails(
         id,
         null,
         null,
-        addressLine1.toString(),
+        addressLine1?.toString() ?: "",
         null,
         null,
-        city.toString(),
-        stateProvince.toString(),
-        postalCode.toString(),
-        countryCode.toString(),
+        city?.toString() ?: "",
+        stateProvince?.toString() ?: "",
+        postalCode?.toString() ?: "",
+        countryCode?.toString() ?: "",
         phone ?: "",
         email ?: "",
         addressType,
