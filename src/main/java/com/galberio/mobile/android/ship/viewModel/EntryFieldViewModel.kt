@@ -224,7 +224,7 @@ class EntryFieldViewModel(
     private fun checkWeightValidation(weightRequired: Boolean) {
         if (weightWithinLimit()) {
             showError.value = false
-            fetchRateServiceData()
+            if (isValidAddress.value) fetchRateServiceData()
         } else {
             showError.value = true
             if (weightRequired) {
@@ -371,10 +371,10 @@ class EntryFieldViewModel(
     }
 
     /**
-     * This uses toInt() without a fallback, so callers must first make sure all three fields are
-     * non-empty and numeric. fetchRateService checks lbhEntered() first.
+     * A dimension that is not a whole number counts as zero. fetchRateService checks lbhEntered()
+     * first.
      */
-    private fun isLBHGraterThanZero() = _length.value.toInt() != 0 && _width.value.toInt() != 0 && _height.value.toInt() != 0
+    private fun isLBHGraterThanZero() = (_length.value.toIntOrNull() ?: 0) != 0 && (_width.value.toIntOrNull() ?: 0) != 0 && (_height.value.toIntOrNull() ?: 0) != 0
 
     fun lbhEntered() = _length.value.isNotEmpty() && _width.value.isNotEmpty() && _height.value.isNotEmpty()
 
@@ -567,20 +567,22 @@ class EntryFieldViewModel(
             )
     }
 
+    private fun weightAsSubmitted() = _weight.value.toFloatOrNull()?.toString() ?: _weight.value
+
     fun shouldDisableFields(): Boolean = selectedPackageItem.value.type == 6
 
     fun dimensionsAndWeightUpdated(): Boolean {
         if (shouldDisableFields() && isUPSLetter()) {
             if (!ifWeightIsEmptyOrZero()) {
                 // For a letter, only the weight is compared. The submitted weight is stored as its
-                // Float string, so "5" against "5.0" counts as changed.
-                if (submittedRequest.value.packages?.firstOrNull()?.packagingWeight != _weight.value) return true
+                // Float string, so the entry is compared in that same form.
+                if (submittedRequest.value.packages?.firstOrNull()?.packagingWeight != weightAsSubmitted()) return true
             }
         } else {
             if (submittedRequest.value.packages?.firstOrNull()?.length != _length.value) return true
             if (submittedRequest.value.packages?.firstOrNull()?.width != _width.value) return true
             if (submittedRequest.value.packages?.firstOrNull()?.height != _height.value) return true
-            if (submittedRequest.value.packages?.firstOrNull()?.packagingWeight != _weight.value) return true
+            if (submittedRequest.value.packages?.firstOrNull()?.packagingWeight != weightAsSubmitted()) return true
         }
         return false
     }
@@ -708,10 +710,10 @@ class EntryFieldViewModel(
     }
 
     /**
-     * 1728 is 12 × 12 × 12. Dimensions are parsed as Int, so a decimal or other non-numeric value
-     * throws here. For example, 13 × 12 × 12 = 1872 exceeds the limit.
+     * 1728 is 12 × 12 × 12. Dimensions are parsed as Int; a decimal or other non-numeric value
+     * counts as zero. For example, 13 × 12 × 12 = 1872 exceeds the limit.
      */
-    fun ifMaxThresholdExceeded() =  _length.value.isNotEmpty() && _width.value.isNotEmpty() && _height.value.isNotEmpty() && (_length.value.toInt() * _width.value.toInt() * _height.value.toInt()) > 1728
+    fun ifMaxThresholdExceeded() =  _length.value.isNotEmpty() && _width.value.isNotEmpty() && _height.value.isNotEmpty() && ((_length.value.toIntOrNull() ?: 0) * (_width.value.toIntOrNull() ?: 0) * (_height.value.toIntOrNull() ?: 0)) > 1728
 
     private fun isNotASameItem(item: BoxItem?) = (item == null) || (selectedPackageItem.value.length != item.length || selectedPackageItem.value.width != item.width || selectedPackageItem.value.height != item.height)
 
@@ -871,12 +873,12 @@ class EntryFieldViewModel(
 
     fun addOrUpdatePreset() {
 
-        if (lbhEntered() && favouritePresetName.value.isNotEmpty()) {
+        if (lbhEntered() && listOf(_length.value, _width.value, _height.value).all { it.toIntOrNull() != null } && favouritePresetName.value.isNotEmpty()) {
 
             viewModelScope.launch {
                 val presentApiCall =  if (packageIdForEditPreset?.isBlank() == false) {
                     // A non-blank edit id means an update. A null or blank id adds a new preset.
-                    // The dimensions go through toInt, so decimal input throws.
+                    // The dimensions go through toInt; they are checked as whole numbers above.
                     updatePresetUseCase.updatePreset(NorneLinRequest(favouritePresetName.value, _height.value.toInt(), _length.value.toInt(), _width.value.toInt(),"in", defaultCustomType = "rating"),packageIdForEditPreset!!)
                 } else {
                     addPresetUseCase.addPreset(NorneLinRequest(favouritePresetName.value, _height.value.toInt(), _length.value.toInt(), _width.value.toInt(),"in", defaultCustomType = "rating"),)
@@ -1268,9 +1270,9 @@ class EntryFieldViewModel(
         viewModelScope.launch {
             _userDataPreference.value = getUserData.loadUserData()
             configuration = getUserData.loadConfiguration()
-            // This overwrites the count visibility from configuration alone, without the
-            // package-type rule in checkTypeAndFocusWeight.
-            _showTotalPackageCount.value = configuration?.shipping?.multiPackageShippingEnabled ?: false
+            // The count visibility follows the configuration and the package-type rule in
+            // checkTypeAndFocusWeight.
+            _showTotalPackageCount.value = (configuration?.shipping?.multiPackageShippingEnabled ?: false) && (selectedPackageItem.value.type == 6 && !isUPSLetter() || selectedPackageItem.value.type == 0 || selectedPackageItem.value.type == 7)
         }
     }
 
