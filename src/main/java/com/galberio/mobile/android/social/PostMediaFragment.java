@@ -99,6 +99,22 @@ public class PostMediaFragment extends UPSFragment {
 	}
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			isPhoto = savedInstanceState.getBoolean("isPhoto", isPhoto);
+			mediaUri = savedInstanceState.getParcelable("mediaUri");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("isPhoto", isPhoto);
+		outState.putParcelable("mediaUri", mediaUri);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.photo_share_layout, container, false);
 	}
@@ -136,7 +152,7 @@ public class PostMediaFragment extends UPSFragment {
 						&& (Session.getActiveSession().getState() == SessionState.OPENED
 						|| Session.getActiveSession().getState() == SessionState.OPENED_TOKEN_UPDATED)) {
 					// The button is disabled before the upload so repeated taps cannot post twice;
-					// only the photo error path enables it again.
+					// only the photo failure paths enable it again.
 					v.setEnabled(false);
 					if (isPhoto && mediaUri != null) {
 						uploadPhoto();
@@ -186,7 +202,7 @@ public class PostMediaFragment extends UPSFragment {
 
 	@Override
 	public void onDestroyView() {
-		super.onDestroy();
+		super.onDestroyView();
 	}
 
 	/**
@@ -242,7 +258,8 @@ public class PostMediaFragment extends UPSFragment {
 				@Override
 				public void onLoginResult(LoginResponseObject credentialResponse) {
 					// show error and exit if impossible to login
-					if (credentialResponse.isSuccess()) {
+					if (!LoginUtils.requiresLogin(credentialResponse)
+							&& (!credentialResponse.isSuccess() || credentialResponse.isFaultResponse())) {
 						Utils.showToast(activity, credentialResponse.getErrorMessage());
 						activity.finish();
 					} else if (LoginUtils.requiresLogin(credentialResponse)) {
@@ -288,12 +305,11 @@ public class PostMediaFragment extends UPSFragment {
 		if (uploadRequested && mediaUri != null) {
 			activity.hideKeyboard(messageInput);
 			Dialog uploadDialog = activity.showProgressDialog("Uploading photo");
-			// Not cancelable, so it stays up until onSuccess dismisses it; the error path does not
-			// dismiss it.
+			// Not cancelable, so it stays up until the success or error path dismisses it.
 			uploadDialog.setCancelable(false);
 			uploadDialog.show();
 			final File image = resolveImageFile();
-			// If no file can be resolved, nothing is shared and the progress dialog stays open.
+			// If no file can be resolved, nothing is shared; the dialog is closed and the button enabled.
 			if (image != null) {
 				FacebookShareHelper.sharePhoto(activity, image, (messageInput != null ? messageInput.getText().toString() : ""),
 						new FacebookShareHelper.ShareCallback() {
@@ -319,7 +335,10 @@ public class PostMediaFragment extends UPSFragment {
 
 							@Override
 							public void onError(FacebookRequestError error) {
-								// A null error is ignored, leaving the button disabled.
+								// A null error shows no alert; the dialog is still closed and the button enabled.
+								if (activity != null && !activity.isFinishing()) {
+									activity.dismissProgressDialog();
+								}
 								if (error != null) {
 									if (activity != null && !activity.isFinishing()) {
 										String message = String.format(getString(R.string.error_posting_media), "photo");
@@ -328,11 +347,14 @@ public class PostMediaFragment extends UPSFragment {
 												.setPositiveButton(getString(R.string.ok), null).create();
 										alert.show();
 									}
-									uploadButton.setEnabled(true);
 								}
+								uploadButton.setEnabled(true);
 							}
 						}
 				);
+			} else {
+				activity.dismissProgressDialog();
+				uploadButton.setEnabled(true);
 			}
 		}
 	}
