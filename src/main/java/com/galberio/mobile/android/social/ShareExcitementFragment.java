@@ -149,6 +149,8 @@ public class ShareExcitementFragment extends UPSFragment implements View.OnClick
 					}
 					// imageUrl may still be null here; PostMediaFragment then uploads nothing.
 					showPostMedia(imageUrl);
+				} else {
+					pendingPath = "";
 				}
 				break;
 			}
