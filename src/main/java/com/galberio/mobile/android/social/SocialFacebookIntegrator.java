@@ -206,6 +206,11 @@ public class SocialFacebookIntegrator {
 				request.executeAsync();
 			} catch (Exception e) {
 				e.printStackTrace();
+				dismissNotification();
+				context.dismissProgressDialog();
+				if(callback != null)
+					callback.onUploadFailed(new FacebookRequestError(
+							FacebookRequestError.INVALID_ERROR_CODE, null, e.getMessage()));
 			}
 		}
 	}
@@ -215,8 +220,8 @@ public class SocialFacebookIntegrator {
 		String filePath = videoUrl.getPath();
 
 		if (!Utils.isNullOrEmpty(filePath)
-				&& !filePath.toUpperCase().contains(".MP4")
-				|| filePath.toUpperCase().contains(".3GP")) {
+				&& !(filePath.toUpperCase().contains(".MP4")
+				|| filePath.toUpperCase().contains(".3GP"))) {
 			filePath = Utils.getPath(
 					UPSMobileApplicationData.getInstance().getMainActivity()
 					, videoUrl, false);
@@ -274,6 +279,10 @@ public class SocialFacebookIntegrator {
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				generateNotification(false, true, true, e.getMessage());
+				if(callback != null) {
+					callback.onFacebookActionCompleted();
+				}
 			}
 		} else {
 			Utils.showToast(context, "failed to upload video");
