@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -204,7 +205,7 @@ public class SplashScreen extends UPSFragment {
             AppValues.GCMRegID = preferences.getString("GCMRegID");
             // Re-register with GCM only when the version that last registered differs from the
             // previously run version and an ID is already stored.
-            if ((!preferences.getString("UPS_APP_VERSION_FOR_GCM").equals(previousVersion))) {
+            if ((!TextUtils.equals(preferences.getString("UPS_APP_VERSION_FOR_GCM"), previousVersion))) {
                 if (!Utils.isNullOrEmpty(AppValues.GCMRegID)) {
                     new GcmRegistrationTask(hostActivity).execute();
                 }
@@ -572,10 +573,10 @@ public class SplashScreen extends UPSFragment {
                             ArrayList<String> countryList = resp.getListOfAvailableCountries();
 
                             if (countryList != null) {
-                                // Removing only codes that are absent from the list leaves the
-                                // list unchanged.
-                                for (String acceptableCountry :  countries) {
-                                    if ( ! countryList.contains(acceptableCountry)) {
+                                // Keep only the codes that are in the configured MyChoice
+                                // country list.
+                                for (String acceptableCountry :  new ArrayList<String>(countryList)) {
+                                    if ( ! Arrays.asList(countries).contains(acceptableCountry)) {
                                         countryList.remove(acceptableCountry);
                                     }
                                 }
