@@ -65,8 +65,26 @@ public class AccessPointDetailsFragment extends UPSFragment implements FetchImag
 	private LinearLayout apLinearLayout;
 	private TableLayout table1;
 
+	public AccessPointDetailsFragment() {
+	}
+
 	public AccessPointDetailsFragment(ArrayList<DropLocation> dropLocation) {
 		this.dropLocs = dropLocation;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A fragment the system rebuilt through the empty constructor gets its locations back.
+		if (savedInstanceState != null && dropLocs == null) {
+			dropLocs = (ArrayList<DropLocation>) savedInstanceState.getSerializable("dropLocs");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("dropLocs", dropLocs);
 	}
 
 	@Override
@@ -169,7 +187,7 @@ public class AccessPointDetailsFragment extends UPSFragment implements FetchImag
 			vfImage.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					// The flag blocks a second fullscreen launch while one is open. It is cleared
-					// by a RESULT_OK for request 1300, or by onResume when no bitmap is cached.
+					// by any result for request 1300, or by onResume when no bitmap is cached.
 					if (!loadingFullscreen) {
 						Intent intent = new Intent(callingActivity, FullscreenActivity.class);
 						intent.putExtra("byteArray", byteArray);
@@ -521,17 +539,16 @@ public class AccessPointDetailsFragment extends UPSFragment implements FetchImag
 
 	@Override
 	public void onDestroyView() {
-		if (locatorON) {
-			stopGPSListener();
-		}
+		// Removed whatever locatorON says, so no listener outlives the view.
+		stopGPSListener();
 		super.onDestroyView();
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only an OK result for request 1300 clears the guard. Every other result goes to the
+		// Any result for request 1300 clears the guard. Every other request goes to the
 		// superclass.
-		if (requestCode == 1300 && resultCode == Activity.RESULT_OK){
+		if (requestCode == 1300){
 			loadingFullscreen = false;
 		}else {
 			super.onActivityResult(requestCode, resultCode, data);
