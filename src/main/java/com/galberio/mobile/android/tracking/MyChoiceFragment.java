@@ -379,7 +379,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
 
                 builder.show();
 
-                this.initializing = false;
+                onCompleteLoadingData();
             }
             else {
                 loadEnrollmentData();
@@ -483,8 +483,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
 
             // Status "04", "02" or "05" and type "01" with status "01" load the basic enrollment,
             // which ends in onRetrieveEnrollmentInformation. Type "02" with status "01" loads
-            // shipment data instead. Any other combination starts no task, so initializing stays
-            // set.
+            // shipment data instead. Any other combination starts no task and ends the load here.
             if (this.selectedEnrollmentSummary.getEnrollmentStatusCode().equals("04")
                     || this.selectedEnrollmentSummary.getEnrollmentStatusCode().equals("02")
                     || this.selectedEnrollmentSummary.getEnrollmentStatusCode().equals("05")) {
@@ -499,11 +498,17 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                     task.execute(this.selectedEnrollmentSummary.getEnrollmentNumber());
                 }
                 else if (this.selectedEnrollmentSummary.getEnrollmentTypeCode().equals("02")) {
+                    this.currentAddressToken = this.selectedEnrollmentSummary.getAddressToken();
                     RequestShipmentData task = new RequestShipmentData((TrackingMainActivity) this.callingActivity,
                             this, this.mcPageAnimator);
                     task.execute(this.selectedEnrollmentSummary.getAddressToken());
                 }
-
+                else {
+                    onCompleteLoadingData();
+                }
+            }
+            else {
+                onCompleteLoadingData();
             }
 
         }
@@ -762,6 +767,9 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
                 onCompleteLoadingData();
             }
         }
+        else {
+            this.initializing = false;
+        }
 
         // Set even when the result was ignored, because the load for this fragment has ended.
         this.isUIInitialized = true;
@@ -784,6 +792,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
         // later null response for the life of the fragment only shows a toast.
         if (shipmentResponse == null) {
             if (this.retryCounter == 0) {
+                this.initializing = false;
                 setupMyChoiceDisplay();
                 this.retryCounter++;
             }
@@ -803,6 +812,7 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
             if (this.mcPageAnimator != null) {
                 this.mcPageAnimator.setDisplayedChild(1);
             }
+            onCompleteLoadingData();
         }
         else if (code == ResponseStatusCode.SUCCESSFUL_RESPONSE) {
             this.shipmentResponse = shipmentResponse;
