@@ -696,6 +696,7 @@ public class PackageSyleRixFragment extends UPSFragment implements DeleteAllTrac
                     new LoadPackageSyleRix(callingActivity, this).execute(trackingNumber);
                 } else {
                     Toast.makeText(callingActivity, R.string.code_9650000, Toast.LENGTH_LONG).show();
+                    closeDialog = true;
                 }
 
             }
@@ -820,6 +821,7 @@ public class PackageSyleRixFragment extends UPSFragment implements DeleteAllTrac
                     Toast.makeText(callingActivity, R.string.saved_package_alerts, Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(callingActivity, R.string.mc_default, Toast.LENGTH_LONG).show();
+                    closeDialog = true;
                 }
 
             }
