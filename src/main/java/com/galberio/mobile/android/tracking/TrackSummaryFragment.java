@@ -843,6 +843,7 @@ public class TrackSummaryFragment extends UPSFragment implements
 				loading = false;
 			} else if ((activity.loginCancelled || activity.sessionExpired) && !activity.loginInProgress) {
 				activity.dismissProgressDialog();
+				loading = false;
 				reloadPending = false;
 			} else {
 				// The list is rebuilt only by the load that set loading, and only when no later
