@@ -195,7 +195,7 @@ public class TrackingDetailsFragment extends UPSFragment implements View.OnClick
     	if (AppValues.facebookLogin) {
     		setHeaderText(getString(R.string.comp_name_ups));
     	}
-    	trackingVisible = true;
+    	trackingVisible = false;
     	trackAnimator = ((ViewAnimator)getView().findViewById(R.id.detailsAnimator));
     	trackAnimator.setInAnimation(Utils.getFadeIn(callingActivity));
     	trackAnimator.setOutAnimation(Utils.getFadeOut(callingActivity));
@@ -588,9 +588,9 @@ public class TrackingDetailsFragment extends UPSFragment implements View.OnClick
 					final Bundle data = new Bundle();
 					data.putSerializable("trackResponse", trackResponse);
 					data.putBoolean("SERIALIZED_SUREPOST", false);
-					// trackPackage must be set before this runs. For shipment type "02"
-					// setupDetailsPage never sets it, so this line would throw.
-					data.putString("TRACK_NUMBER", trackPackage.getTrackingNumber());
+					// For shipment type "02" setupDetailsPage never sets trackPackage, so the
+					// number searched is used then.
+					data.putString("TRACK_NUMBER", trackPackage == null ? trackNumber : trackPackage.getTrackingNumber());
 					data.putSerializable("trackPackage", trackPackage);
 					data.putSerializable("PaymentOptions", callingActivity.getPaymentOptions());
 					if (DCOOptionChosen.equals("FD") || DCOOptionChosen.equals("UFD")) {
@@ -930,8 +930,9 @@ public class TrackingDetailsFragment extends UPSFragment implements View.OnClick
     			} else 
     				rwShowHideActivity.setVisibility(View.GONE);				
     		}
-    		// Toggles the current state. trackingVisible is true after onViewCreated, so the first
-    		// call collapses the list.
+    		// Re-applies the current state. trackingVisible is false after onViewCreated, so the
+    		// first build collapses the list and later rebuilds keep it as it was.
+    		trackingVisible = !trackingVisible;
     		showHideActivities();
     	} catch (Exception e) {
     		e.printStackTrace();
@@ -1037,9 +1038,9 @@ public class TrackingDetailsFragment extends UPSFragment implements View.OnClick
         		ImageView statusHeaderImage = ((ImageView) getView().findViewById(R.id.statusHeaderImage));
         		String uri = Utils.getDrawableFromStatusCode(currentStatus.getCode(), "details_");
         		int imageResource = callingActivity.getResources().getIdentifier(uri, null, callingActivity.getPackageName());                
-        		// getIdentifier returns 0, not -1, when the name is not found, so this check
-        		// always passes.
-        		if (imageResource != -1)
+        		// getIdentifier returns 0 when the name is not found, and the icon is then left
+        		// as it is.
+        		if (imageResource != 0)
         			statusHeaderImage.setImageResource(imageResource);
         		
         		if (deliveryDetail != null) {	        		
@@ -1837,7 +1838,7 @@ public class TrackingDetailsFragment extends UPSFragment implements View.OnClick
 	}
 	
 	private void showLeaveAtDialog() {
-		if (leaveAtDialog == null)
+		if (leaveAtDialog == null || leaveAtSelected == null)
 			createLeaveAtDialog();
 
 		setLeaveAtIndex();
@@ -2208,11 +2209,11 @@ public class TrackingDetailsFragment extends UPSFragment implements View.OnClick
 				setupAlertStatus();
 			} else if (resultCode == 9454) {
 				Toast.makeText(callingActivity, R.string.optInSuccessful, Toast.LENGTH_LONG).show();
-				// Pops fragments until this fragment is current again. actionCancelled is set so
-				// that the callbacks of the popped fragments stop.
+				// Pops fragments until this fragment is current again. actionCancelled is cleared
+				// so that this fragment's own callbacks are handled again.
 				while (!(callingActivity.getCurrentFragment() instanceof TrackingDetailsFragment)) {
 					callingActivity.getSupportFragmentManager().popBackStackImmediate();
-					actionCancelled = true;
+					actionCancelled = false;
 				}
 				packageAlerts = (GetSyleRixResponse)data.getSerializable("PACKAGE_DEL_ALERT");
 				setupAlertStatus();
