@@ -548,7 +548,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 			// A shipper-paid flag on the first charge entry shows the shipper info block with the
 			// transportation fee.
-			if (rateResp.getChargeInformation().size() > 0 && rateResp
+			if (rateResp.getChargeInformation() != null && rateResp.getChargeInformation().size() > 0 && rateResp
 					.getChargeInformation().get(0).isChargesPaidByShipperIndicator()) {
 
 				LinearLayout pmyChoiceInfoView = (LinearLayout) pnlChargesEdit
@@ -580,7 +580,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 
 			// ZeroCharges is updated from the rate total here, so a delivery change can make a
 			// card required, or not required, after the screen has loaded.
-			if (rateResp.getChargeInformation().size() > 0) {
+			if (rateResp.getChargeInformation() != null && rateResp.getChargeInformation().size() > 0) {
 				if (Double.valueOf(rateResp.getTotalCharge()) > 0) {
 					ZeroCharges = false;
 					((TextView) pnlChargesEdit
@@ -650,7 +650,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 							.getSerializableExtra("newAddress");
 
 				}
-				if (!deliveryOption.equals("UGD")) {
+				if (!Utils.isNullOrEmpty(deliveryOption) && !deliveryOption.equals("UGD")) {
 					Utils.trackEvent("onScreenView",
 							"track/dco/surepost/premium/form~Tracking-DCO - Surepost Upgrade Premium Form~view~track",
 							activity, null);
@@ -1137,8 +1137,9 @@ public class UpgradeSurepostFragment extends UPSFragment {
 						paymentInfo.setTokenizedNumber(currentPayment
 								.getCreditCard().getTokenizedNumber());
 
-						// TOOD This type is not being set, see why here is no
-						// value set;
+						// The tokenized card is sent as the DCO payment method.
+						request.setDcoPaymentMethod(Utils
+								.toDcoPaymentMethod(paymentInfo));
 
 					} else if (currentPayment.getType() == PaymentType.UPSACCOUNT) {
 						request.setPaymentType("A");
@@ -1441,6 +1442,8 @@ public class UpgradeSurepostFragment extends UPSFragment {
 						CreditCardInformation paymentInfo = new CreditCardInformation();
 						paymentInfo.setTokenizedNumber(currentPayment
 								.getCreditCard().getTokenizedNumber());
+						request.setDcoPaymentMethod(Utils
+								.toDcoPaymentMethod(paymentInfo));
 					} else if (currentPayment.getType() == PaymentType.UPSACCOUNT) {
 						request.setPaymentType("A");
 						AccountInformation paymentInfo = new AccountInformation();
