@@ -98,6 +98,10 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
 
     @Override
     public void onDestroyView() {
+        if (smsDialog != null && smsDialog.isShowing()) {
+            smsDialog.dismiss();
+        }
+        smsDialog = null;
         super.onDestroyView();
     }
 
@@ -258,11 +262,9 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
                 }
                 if (alert.getMediaType().equals("01") && hasVoice) {
                     final String value = Utils.removePhoneFormatting(alert.getDestinationValue());
-                    // For US, CA and PR an 11-digit number loses its first digit, for example
+                    // For US an 11-digit number loses its first digit, for example
                     // 15551234567 becomes 5551234567 to fit the 10-digit limit.
-                    if ((countryCode.equals("US") ||
-                            countryCode.equals("CA") ||
-                            countryCode.equals("PR"))
+                    if (countryCode.equals("US")
                             && value.length() == 11) {
                         voicePhoneView.setText(value.substring(1));
                     } else {
@@ -480,9 +482,8 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
                         if (!Utils.isNullOrEmpty(emailEntry)) {
                             if (Utils.isValidEmailAddress(emailEntry.getText().toString()
                                     .trim())) {
-                                // The untrimmed text is stored, though validation used the trimmed
-                                // text.
-                                emailIds.add(emailEntry.getText().toString());
+                                // The trimmed text is stored, as used by validation.
+                                emailIds.add(emailEntry.getText().toString().trim());
                             } else {
                                 emailEntry
                                         .showError(
@@ -539,6 +540,7 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
                 for (String email : emailIds) {
                     addItem = option.clone();
                     addItem.setDeliveryAddressValue(email);
+                    applyRecipientSettings(addItem);
                     combinedAlerts.add(addItem);
                 }
             }
@@ -553,27 +555,31 @@ public class PackageAlertsRecipientsFragment extends UPSFragment {
                 combinedAlerts.add(addItem);
             }
 
-            // Only the last copy made in this pass gets language and name settings, so with
-            // several emails the earlier copies get none.
+            // The last copy made in this pass gets language and name settings; each email copy
+            // also gets them as it is made.
             if (addItem != null) {
-                SyleRix prevSet = alertsResponse.getDeliveryAlertByValue(
-                        addItem.getAlertType(), addItem.getMediaType(),
-                        addItem.getDeliveryAddressValue());
-                // Keeps the previous language and recipient name when the same alert, media and
-                // address was already set, otherwise uses the app language.
-                if (prevSet != null) {
-                    addItem.setLanguagePreference(prevSet
-                            .getLanguagePreference());
-                    addItem.setSendToName(prevSet.getSendToName());
-                } else {
-                    addItem.setLanguagePreference(AppValues.getLocale(activity)
-                            .toString());
-                }
+                applyRecipientSettings(addItem);
             }
         }
 
         if (alertsCallback != null) {
             alertsCallback.onRecipientsSelected(combinedAlerts);
+        }
+    }
+
+    private void applyRecipientSettings(final SyleRix addItem) {
+        SyleRix prevSet = alertsResponse.getDeliveryAlertByValue(
+                addItem.getAlertType(), addItem.getMediaType(),
+                addItem.getDeliveryAddressValue());
+        // Keeps the previous language and recipient name when the same alert, media and
+        // address was already set, otherwise uses the app language.
+        if (prevSet != null) {
+            addItem.setLanguagePreference(prevSet
+                    .getLanguagePreference());
+            addItem.setSendToName(prevSet.getSendToName());
+        } else {
+            addItem.setLanguagePreference(AppValues.getLocale(activity)
+                    .toString());
         }
     }
 
