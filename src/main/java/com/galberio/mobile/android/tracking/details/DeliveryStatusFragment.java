@@ -137,11 +137,11 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
         showStatusView();
 
         // hide rows for unavailable message
-        if ((currentStatus.getCode().equals("033")) || (currentStatus.getCode().equals("034"))
+        if ((currentStatus != null) && ((currentStatus.getCode().equals("033")) || (currentStatus.getCode().equals("034"))
                 || (currentStatus.getCode().equals("035")) || (currentStatus.getCode().equals("036"))
-                || (currentStatus.getCode().equals("037"))) {
+                || (currentStatus.getCode().equals("037")))) {
             // This runs after showStatusView, so for these five status codes it overrides any row
-            // visibility set there. currentStatus has to be non-null by this point.
+            // visibility set there. A null currentStatus skips this block.
             getView().findViewById(R.id.deliveryStatus1).setVisibility(View.GONE);
             getView().findViewById(R.id.layoutDirectToRetail).setVisibility(View.GONE);
             getView().findViewById(R.id.apPickupLocation).setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                     if (!Utils.isNullOrEmpty(dynamicImageName)) {
                         int dynamicImageId = activity.getResources()
                                 .getIdentifier(dynamicImageName, null, activity.getPackageName());
-                        if (dynamicImageId != -1) {
+                        if (dynamicImageId != 0) {
                             tsImage.setImageResource(dynamicImageId);
                         }
                     }
@@ -350,7 +350,7 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
                         String dynamicImageName = Utils.getDrawableFromStatusCode(currentStatus.getCode(), "track_");
                         int dynamicImageId = activity.getResources()
                                 .getIdentifier(dynamicImageName, null, activity.getPackageName());
-                        if (dynamicImageId != -1) {
+                        if (dynamicImageId != 0) {
                             tsImage.setImageResource(dynamicImageId);
                         }
                     }
@@ -588,7 +588,8 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
 		            lblActivityTime.setVisibility(View.GONE);
 	            }
 
-            } else if (currentStatus.getCode().equals("003") && !trackResponse.getMyChoiceResponse()
+            } else if (currentStatus.getCode().equals("003") && trackResponse.getMyChoiceResponse() != null
+                    && !trackResponse.getMyChoiceResponse()
                     .getMyChoiceEligibility().isUserAuthorizedForThePackage()) {
                 // Status 003 hides the date row for a user not authorized for the package.
                 getView().findViewById(R.id.deliveryStatus1).setVisibility(View.GONE);
@@ -597,8 +598,9 @@ public class DeliveryStatusFragment extends TrackDetailsPageFragment
 
                 // Type 02, or a manifest flag on the first package activity, labels the date as an
                 // estimate. Types 03 and unknown types read as scheduled, and 04 as rescheduled.
-                if (deliveryDetail.getType().getCode().equals("02") || trackPackage.getPackageActivity().get(0)
-                        .isDeliveryDateManifestIndicator()) {
+                if (deliveryDetail.getType().getCode().equals("02") || (trackPackage != null
+                        && trackPackage.getPackageActivity().size() > 0 && trackPackage.getPackageActivity().get(0)
+                        .isDeliveryDateManifestIndicator())) {
                     lblDeliveryText.setText(getString(R.string.estimated_delivery) + ":");
                 } else if (deliveryDetail.getType().getCode().equals("03")) {
                     lblDeliveryText.setText(getString(R.string.scheduledDeliveryText) + ":");
