@@ -379,10 +379,9 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
                     if (highlightView != null) {
                         Utils.fadeBackgroundColor(activity, highlightView, R.drawable.view_selected_animate);
 
-                        // The children's text is animated only above API 13. This cast assumes
-                        // every queued id here is a ViewGroup, unlike the checked cast in
-                        // bindSyleRix.
-                        if (Build.VERSION.SDK_INT > 13) {
+                        // The children's text is animated only above API 13, and only when the
+                        // queued view is a ViewGroup, as in bindSyleRix.
+                        if (Build.VERSION.SDK_INT > 13 && highlightView instanceof ViewGroup) {
                             ViewGroup layout = (ViewGroup) rootView.findViewById(highlightViewIds.get(i));
 
                             for (int j = 0; j < layout.getChildCount(); j++) {
@@ -997,9 +996,9 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
             case 100:
             case 170:
             case 180:
-                // Depends on deliveryOptionsLayout having been bound, which happens only when
-                // delivery change is shown.
-                highlightViewIds.add(deliveryOptionsLayout.getId());
+                // Queues the delivery options row by its resource id, so it works even before
+                // that row has been bound.
+                highlightViewIds.add(R.id.layoutDeliveryOptions);
                 break;
             case 140:
                 highlightViewIds.add(R.id.layoutCDW);
@@ -1033,9 +1032,10 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
      */
     private void openDeliveryInstructions(final boolean leaveAt) {
 
-        // Both modes gate verification on leave-at availability, shipment release included. A mode
+        // Each mode gates verification on its own option's eligibility. A mode
         // that is neither pending verification nor eligible does nothing.
-        if (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus().equals("02") && MyChoiceUtils.getMyChoiceLeaveAtEligible(trackResponse)) {
+        if (trackResponse.getMyChoiceResponse().getEnrollmentOptions().getIdentityVerficationStatus().equals("02")
+                && (leaveAt ? MyChoiceUtils.getMyChoiceLeaveAtEligible(trackResponse) : MyChoiceUtils.getMyChoiceShipReleaseEligible(trackResponse))) {
             pendingAction = leaveAt ? MyChoiceAction.LeaveAt : MyChoiceAction.ShipmentRelease;
             MyChoiceEligibility2.startIdentityVerification(activity, trackResponse.getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber(), trackResponse
                     .getMyChoiceResponse().getEnrollmentOptions().getContactAddress(), trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getPhone()
@@ -1205,14 +1205,14 @@ public class MyChoiceOptionsFragment extends TrackDetailsPageFragment implements
 
         try {
             DCORateRequest rateRequest = new DCORateRequest();
-            // trackPackage must be non-null here. For a multi-package shipment without a lead
-            // package, this throws and is swallowed by the catch below.
-            rateRequest.setTrackingNumber(trackPackage.getTrackingNumber());
+            // For a multi-package shipment without a lead package, the shipment inquiry number
+            // is used, as in the alerts request.
+            rateRequest.setTrackingNumber((trackPackage == null) ? trackShipment.getInquiryNumber().getValue() : trackPackage.getTrackingNumber());
             rateRequest.setLocale(AppValues.localeString);
 
             RateRequest dcoRateRequest = new RateRequest();
             dcoRateRequest.setCDWIndicator(true);
-            dcoRateRequest.setTrackingNumber(trackPackage.getTrackingNumber());
+            dcoRateRequest.setTrackingNumber((trackPackage == null) ? trackShipment.getInquiryNumber().getValue() : trackPackage.getTrackingNumber());
 
             // add the RateRequest to the DCORateRequest
             rateRequest.getRateRequest().add(dcoRateRequest);
