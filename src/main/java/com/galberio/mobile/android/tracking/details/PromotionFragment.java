@@ -223,7 +223,7 @@ public class PromotionFragment extends TrackDetailsPageFragment {
 					}
 					// The promotion area is revealed when either an image loaded or some text is
 					// already on screen.
-					if (bitmap != null || promotionHeaderView.isShown() || promotionDescriptionView.isShown()) {
+					if (bitmap != null || hasPromotionText) {
 						promotionLayoutView.setVisibility(View.VISIBLE);
 						resizePromotionLayout();
 					}
