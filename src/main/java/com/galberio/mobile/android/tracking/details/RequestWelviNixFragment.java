@@ -133,8 +133,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 
 	/**
 	 * Picks one of three click behaviours from the session, any pending call to action, the
-	 * service level and the config flags. Any exception is printed and swallowed, which leaves the
-	 * panel in whatever state it had reached.
+	 * service level and the config flags. Any exception is printed and the panel is hidden.
 	 */
 	private void setupViews()
 	{
@@ -145,6 +144,7 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 				requestChangeButton = (Button) getView().findViewById(R.id.request_change_button);
 				deliveryOptionsLayout = (LinearLayout) getView().findViewById(R.id.layoutDeliveryOptions);
 				descriptionText = (TextView) getView().findViewById(R.id.request_change_desc);
+				changeOption = WelviNixEnum.NONE;
 
 				if (activity.hasUserSession())
 				{
@@ -300,6 +300,10 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			if (getView() != null)
+			{
+				getView().setVisibility(View.GONE);
+			}
 		}
 	}
 
@@ -484,8 +488,8 @@ public class RequestWelviNixFragment extends TrackDetailsPageFragment
 	{
 		if (requestChangeButton != null)
 		{
-			// The button state is inverted: passing true disables it.
-			requestChangeButton.setEnabled(!enabled);
+			// Passing true enables the button.
+			requestChangeButton.setEnabled(enabled);
 		}
 	}
 
