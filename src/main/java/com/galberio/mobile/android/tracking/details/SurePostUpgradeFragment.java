@@ -199,8 +199,9 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 			openUpgradeFragment();
 		}
 
-		// The pending action is cleared on every path, so a refresh from updateDetails replays the
-		// upgrade at most once.
+		// A pending upgrade is consumed here. It is recorded again only when the user accepts the
+		// terms, and kept only while that request is retried, so a refresh from updateDetails
+		// resumes it.
 		pendingAction = MyChoiceAction.None;
 	}
 
@@ -249,6 +250,8 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 			@Override
 			public void onClick(DialogInterface dialog, int which)
 			{
+				// Recorded so that updateDetails resumes the upgrade after a retried request
+				pendingAction = action;
 				// Set up the bundle to pass into agree terms task
 				Bundle bundle = new Bundle();
 				String trackingNumber = SurePostUpgradeFragment.this.trackingNumber;
@@ -265,6 +268,7 @@ public class SurePostUpgradeFragment extends TrackDetailsPageFragment
 						// Do nothing if the activity is retrying
 						if (!activity.retryAction)
 						{
+							pendingAction = MyChoiceAction.None;
 							if (getView() != null)
 							{
 								String errMessage = "";
