@@ -48,10 +48,10 @@ public class TrackingDetailsActivity extends AppBase implements
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		// When the intent has extras, the outState passed in is replaced, so the main fragment and
-		// the base class write into the extras bundle and not into the one Android saves.
+		// When the intent has extras, they are copied into outState so a recreated activity still
+		// has them as the fragment arguments.
 		if (getIntent().getExtras() != null) {
-			outState = getIntent().getExtras();
+			outState.putAll(getIntent().getExtras());
 		}
 		// Throws if onSaveInstanceState runs before onCreate has created the main fragment.
 		mainFragment.onSaveInstanceState(outState);

@@ -47,6 +47,8 @@ class OlderTrackingDetailsJobTest {
         AppValues.loggedIn = false
     }
 
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<TrackingDetailsActivity>
+
     private fun start(number: String): TrackingDetailsActivity {
         Backend.start()
         AppValues.myChoiceEnabled = false
@@ -57,7 +59,7 @@ class OlderTrackingDetailsJobTest {
         Backend.calls.clear()
         val intent = Intent(ApplicationProvider.getApplicationContext(), TrackingDetailsActivity::class.java)
             .putExtra("TRACK_NUMBER", number)
-        val controller = Robolectric.buildActivity(TrackingDetailsActivity::class.java, intent)
+        val controller = Robolectric.buildActivity(TrackingDetailsActivity::class.java, intent).also { this.controller = it }
         // The manifest line's theme (a part run's packaged manifest is the last whole build's).
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar)
         // Until the page shows the number (the title alone is shown before the answer lands).
@@ -101,6 +103,18 @@ class OlderTrackingDetailsJobTest {
             scans.map { it.lines().last() })
         assertEquals("03/11/2026 06:40 AM\nMemphis, TN US\nDeparted from Facility", scans[1])
         assertTrue(!details.isFinishing)
+    }
+
+    /** Turning the phone recreates the screen: the package's details come back on it. */
+    @Test
+    fun turningThePhoneKeepsThePackagesDetails() {
+        val number = "1Z999AA10123456784"
+        start(number)
+        val turned = controller.recreate().get()
+        settle(turned) { Backend.idle(1000) && number in texts(turned) && "On the Way" in texts(turned) }
+        val shown = texts(turned)
+        assertTrue(shown.toString(), shown.containsAll(listOf(number, "On the Way", "03/13/2026")))
+        assertTrue(!turned.isFinishing)
     }
 
     @Test
