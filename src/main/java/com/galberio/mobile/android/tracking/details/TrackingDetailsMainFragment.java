@@ -365,7 +365,7 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 if ((response != null) && (!response.isFaultResponse())) {
                     ArrayList<PromotionGroup> promotionGroups = ((CustomContentResponse) response)
                             .getPromotionGroupList();
-                    if (promotionGroups != null) {
+                    if (promotionGroups != null && !promotionGroups.isEmpty()) {
                         // Only the first group and its first PromotionData are used. Any further
                         // entries are ignored.
                         PromotionGroup group = promotionGroups.get(0);
@@ -575,6 +575,18 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
             detailPages.clear();
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Drops the shared listeners when they still refer to this fragment's activity.
+        if (itemListener == (Object) activity) {
+            itemListener = null;
+        }
+        if (deleteListener == (Object) activity) {
+            deleteListener = null;
+        }
+        super.onDestroy();
     }
 
     public void showTrackResponse(ArrayList<TrackResponse> returnList) {
@@ -887,14 +899,14 @@ public class TrackingDetailsMainFragment extends UPSFragment implements
                 if (AppValues.myChoiceEnabled && AppValues.surePostEnabled) {
                     // The SurePost page is only added once; a later eligible response does not
                     // duplicate it.
-                    if(surePostUpgradeFragment == null && TrackingUtils.surePostUpgradeEligible(activity.getTrackResponse())) {
+                    if(surePostUpgradeFragment == null && activity.getTrackResponse().getMyChoiceResponse() != null && TrackingUtils.surePostUpgradeEligible(activity.getTrackResponse())) {
                         builder = new FragmentBuilder.Builder();
                         surePostUpgradeFragment = (SurePostUpgradeFragment) builder.setCallback(this)
                                 .setListener(this)
                                 .setFragmentClass(SurePostUpgradeFragment.class).build();
                         surePostUpgradeFragment.setArguments(dataBundle);
                         activity.addFragment(surePostUpgradeFragment, R.id.surePostUpgradeView, true, false);
-                    } else if(myChoiceOptionsFragment == null && surePostUpgradeFragment == null && !Utils.isNullOrEmpty(activity.getTrackResponse().getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber())) {
+                    } else if(myChoiceOptionsFragment == null && surePostUpgradeFragment == null && activity.getTrackResponse().getMyChoiceResponse() != null && !Utils.isNullOrEmpty(activity.getTrackResponse().getMyChoiceResponse().getEnrollmentOptions().getEnrollmentNumber())) {
                         builder = new FragmentBuilder.Builder();
                         myChoiceOptionsFragment = (MyChoiceOptionsFragment) builder.setCallback(this)
                                 .setListener(this)
