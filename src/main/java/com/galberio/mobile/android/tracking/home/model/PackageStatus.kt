@@ -58,7 +58,7 @@ sealed class PackageStatus(
          * when two statuses share a code.
          */
         val allStatuses: List<PackageStatus>
-            get() = listOf(LabelCreated, InTransit, Delivered, Canceled, Unknown)
+            get() = listOf(LabelCreated, InTransit, Delivered, Delayed, Canceled, Unknown)
 
         /**
          * Returns the first status in allStatuses whose codes contain the code. A null or
