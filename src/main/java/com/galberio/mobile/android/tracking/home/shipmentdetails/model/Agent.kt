@@ -33,10 +33,9 @@ data class Agent(
      * null text field, but isResidential is passed through and can be null.
      */
     fun toAddressDetails(addressType: AddressType): AddressDetails {
-        // A null name is not blank here, so it still gets a prefix and renders as "null - "; only
-        // an empty or whitespace-only name drops the prefix.
+        // A null, empty or whitespace-only name drops the prefix.
         val previousAddress =
-            if (this.name != null && this.name.isBlank()) {
+            if (this.name.isNullOrBlank()) {
                 ""
             } else {
                 "${this.name} - "
