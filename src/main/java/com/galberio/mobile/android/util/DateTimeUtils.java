@@ -12,6 +12,7 @@ import com.galberio.mobile.webservices.enrollment.type.OperatingSchedule;
 import java.text.DateFormat;
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -507,6 +508,9 @@ public final class DateTimeUtils {
 										hoursStringList.add(getDCODayOfWeek(context, day.getDayOfWeek()) + " - " + hours[0] + "=" + hours[1]);
 									}
 								}
+							} else {
+								hoursStringList.add(getOperatingScheduleAsString(context, day));
+								break;
 							}
 						} else {
 							hoursStringList.add(getOperatingScheduleAsString(context, day));
@@ -747,6 +751,10 @@ public final class DateTimeUtils {
 			try {
 				format.setLenient(false);
 				date = format.parse(dateString);
+				ParsePosition position = new ParsePosition(0);
+				if (format.parse(dateString, position) == null || position.getIndex() != dateString.length()) {
+					date = null;
+				}
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -771,8 +779,11 @@ public final class DateTimeUtils {
 
 
 		try {
-			date1 = getDateFormat(value1).parse(value1);
-			date2 = getDateFormat(value2).parse(value2);
+			DateFormat format1 = getDateFormat(value1), format2 = getDateFormat(value2);
+			if (format1 != null && format2 != null) {
+				date1 = format1.parse(value1);
+				date2 = format2.parse(value2);
+			}
 
 		} catch (ParseException e) {
 			e.printStackTrace();
