@@ -48,6 +48,8 @@ public class EmailCallToActionUtils {
 							}
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
+						} catch (IllegalArgumentException e) {
+							e.printStackTrace();
 						}
 
 						Uri uri = Uri.parse(uriString);
