@@ -296,8 +296,8 @@ public final class ErrorUtils {
 		AlertDialog dialog = null;
 		String errorMsg ="";
 
-		// Unlike the string lookups, this loop never returns early: every error overwrites the
-		// message, so the last error in the list decides the dialog text.
+		// The first error with a message of its own decides the dialog text; the generic text is
+		// shown only when no error has one.
 		if (errorDetails != null) {
 			for (ErrorDetail errDetail : errorDetails) {
 				String code = errDetail.getPrimaryErrorCode().getCode();
@@ -326,8 +326,12 @@ public final class ErrorUtils {
 				} else if (code.equals(DCR_9671019_ERROR_CODE) || code.equals(DCR_9671020_ERROR_CODE)) {
 					errorMsg = context.getString(R.string.dcr_9671019);
 				} else {
+					// An unknown code gives the generic text only until a later error has a
+					// message of its own.
 					errorMsg = context.getString(R.string.dcr_9400000);
+					continue;
 				}
+				break;
 			}
 		}
 
