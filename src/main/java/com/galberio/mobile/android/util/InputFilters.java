@@ -134,7 +134,7 @@ public class InputFilters {
 
 				if (source.length() > 1) {
 					// check if input pattern is correct
-					if (!newString.matches("^((2[A|B])|[0-9]{2})[0-9]{3}$") || dest.length() > 0){
+					if (!newString.matches("^((2[AB])|[0-9]{2})[0-9]{3}$") || dest.length() > 0){
 						newString = "";
 					}
 				} else {
@@ -447,7 +447,7 @@ public class InputFilters {
 							}
 
 							// append '/' if required
-							if (dlength == 4) {
+							if (dlength == 4 && dest.toString().contains("/")) {
 								filteredStringBuilder.append(newString + "/");
 							}
 
