@@ -160,7 +160,7 @@ public class MyChoiceUtils {
 	public static ArrayList<String> getEnrollmentNames(ArrayList<EnrollmentSummary> enrollmentList) {
 		ArrayList<String> enrollmentNames = new ArrayList<String>();
 
-		if (AppValues.enrollmentList != null) {
+		if (enrollmentList != null) {
 			for (EnrollmentSummary summary : enrollmentList) {
 				enrollmentNames.add(summary.getEnrollmentDescription());
 			}
