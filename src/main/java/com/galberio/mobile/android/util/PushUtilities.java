@@ -61,7 +61,7 @@ public class PushUtilities {
 				// alerts for different packages keep separate pending intents, while a repeat
 				// alert for the same package replaces the extras of the earlier one.
 				contentIntent = PendingIntent.getActivity(context,
-						getUniqueCode(trackingNumber), notificationIntent,
+						trackingNumber.hashCode(), notificationIntent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				String contentText;
 				// With no shipper the tracking number fills the package text; otherwise the "from
@@ -317,8 +317,8 @@ public class PushUtilities {
 				if (alertDestination.getMediaType().getCode()
 						.equals("05")) {
 					for (String mediaTo : alertDestination.getMediaSendTo()) {
-						// Without a registration ID nothing can match, so every alert then gets a
-						// destination holding that empty value.
+						// Without a registration ID nothing can match, and no destination is then
+						// added.
 						if (!Utils.isNullOrEmpty(AppValues.GCMRegID)
 								&& mediaTo.equals(AppValues.GCMRegID))
 							isFound = true;
@@ -327,7 +327,7 @@ public class PushUtilities {
 			}
 			// Adds a push destination only when the ID is missing, so running this again does not
 			// create duplicates.
-			if (!isFound) {
+			if (!isFound && !Utils.isNullOrEmpty(AppValues.GCMRegID)) {
 				ArrayList<String> list = new ArrayList<String>();
 				list.add(AppValues.GCMRegID);
 				EachAlertDestination pushAlertDestination = new EachAlertDestination(
