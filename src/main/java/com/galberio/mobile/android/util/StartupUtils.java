@@ -83,6 +83,8 @@ public class StartupUtils {
 
             while ((inputLine = in.readLine()) != null)
 				versionsXml.append(inputLine);
+            in.close();
+			httpclient.getConnectionManager().shutdown();
 		} catch (ConnectException e) {
 			httpclient.getConnectionManager().shutdown();
 			return new VersionCheckResponse(-1,null);
@@ -194,13 +196,14 @@ public class StartupUtils {
 		}
 
 		if (shouldAlert) {
+			final boolean statusOK = appStatusOK;
 			try {
 				new AlertDialog.Builder(context)
 					.setMessage(displayMessage)
 					.setNeutralButton(context.getString(R.string.close_button_text), new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int whichButton) {
 							if (listener != null)
-								listener.onInitValiationCompleted(false);
+								listener.onInitValiationCompleted(statusOK);
 						}
 					})
 					.setCancelable(false)
