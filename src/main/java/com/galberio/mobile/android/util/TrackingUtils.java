@@ -28,7 +28,7 @@ public final class TrackingUtils {
 	 * @param activity Activity object
 	 */
 	public static ArrayList<TrackingItem> getTrackHistoryFromDatabase(AppBase activity) {		
-		ArrayList<TrackingItem> trackingItemList = null;
+		ArrayList<TrackingItem> trackingItemList = new ArrayList<TrackingItem>();
 		
 		try{
 			TrackingNumberQueryHelper dbHelper = new TrackingNumberQueryHelper(activity);			
@@ -73,6 +73,7 @@ public final class TrackingUtils {
     		TrackingNumberQueryHelper dbHelper = new TrackingNumberQueryHelper(activity);
     		dbHelper.updateRow(trackingItem);
     	}catch(SQLException se){
+    		throw se;
     	}    	
     }
     
@@ -222,7 +223,8 @@ public final class TrackingUtils {
 			Address userAddress = trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactAddress();
 			userData.setFirstName(trackResponse.getMyChoiceResponse().getEnrollmentOptions().getContactInfo().getName());
 			userData.setLastName("");
-			userData.getProfileAddress().setAddressLine1(userAddress.getAddressLines().get(0));
+			if(userAddress.getAddressLines().size() > 0)
+				userData.getProfileAddress().setAddressLine1(userAddress.getAddressLines().get(0));
 			if(userAddress.getAddressLines().size() > 1)
 				userData.getProfileAddress().setAddressLine2(userAddress.getAddressLines().get(1));
 			if(userAddress.getAddressLines().size() > 2)
