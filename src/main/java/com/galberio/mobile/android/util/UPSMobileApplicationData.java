@@ -515,6 +515,9 @@ public class UPSMobileApplicationData extends Application {
         subscribed = false;
         registered = false;
         setEnrollmentResponse((EnrollmentResponse) null);
+        enrollmentToken = "";
+        enrollmentNumber = "";
+        hybridEnrollment = false;
         // These static fields are cleared here as well, even though they are not instance state.
         retailLocations = null;
         retailLocationDetails = null;
