@@ -146,7 +146,12 @@ public final class Utils {
         try {
                 drawableList = new Properties();
                 InputStream inputStream = Utils.class.getResourceAsStream("drawables.properties");
-                drawableList.load(inputStream);
+                try {
+                    drawableList.load(inputStream);
+                } finally {
+                    if (inputStream != null)
+                        inputStream.close();
+                }
         } catch (Exception e) {
         	e.printStackTrace();
         }
@@ -181,7 +186,12 @@ public final class Utils {
         try {
                 statesList = new Properties();
                 InputStream inputStream = Utils.class.getResourceAsStream("states.properties");
-        		statesList.load(inputStream);
+        		try {
+        			statesList.load(inputStream);
+        		} finally {
+        			if (inputStream != null)
+        				inputStream.close();
+        		}
         } catch (Exception e) {
         	e.printStackTrace();
         }
@@ -452,7 +462,12 @@ public final class Utils {
 				strSpecial = new StringBuilder();
 				specialCharactersList = new Properties();
 		        InputStream inputStream = Utils.class.getResourceAsStream("specialCharacters.properties");
-				specialCharactersList.load(inputStream);
+				try {
+					specialCharactersList.load(inputStream);
+				} finally {
+					if (inputStream != null)
+						inputStream.close();
+				}
 
 				// Looks at one character at a time. A key matches only if it is a single character
 				// equal to that character, ignoring case. The key-set order decides which key wins
@@ -492,7 +507,12 @@ public final class Utils {
 		 {
 			 specialCharactersList = new Properties();
 			 InputStream inputStream = Utils.class.getResourceAsStream("specialCharacters.properties");
-			 specialCharactersList.load(inputStream);
+			 try {
+				 specialCharactersList.load(inputStream);
+			 } finally {
+				 if (inputStream != null)
+					 inputStream.close();
+			 }
 		 }
 		 catch (Exception e)
 		 {
@@ -1014,12 +1034,10 @@ public final class Utils {
 			}
 		}
 		
-        // getPrivacyPolicyUrl already ends with "?platform". Appending "?"+platform again gives
-        // two query markers. String.format with no arguments still treats any '%' in the URL as a
-        // format specifier.
-        String url = String.format(getPrivacyPolicyUrl(context, country.toLowerCase(), language.toLowerCase()));
+        // getPrivacyPolicyUrl already ends with "?platform", so the URL is opened as it is.
+        String url = getPrivacyPolicyUrl(context, country.toLowerCase(), language.toLowerCase());
         String platform = AppValues.platformString;
-        Intent i = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url+"?"+platform));
+        Intent i = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
         context.startActivity(i);
     }
 	
@@ -1342,12 +1360,15 @@ public final class Utils {
 			 String[] projection = { MediaStore.Images.Media.DATA };
 			 Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
 			 if (cursor != null) {
-				 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				 // moveToFirst's result is not checked, so an empty cursor makes getString throw.
-				 // The catch then leaves path as "".
-				 cursor.moveToFirst();
-				 path = cursor.getString(column_index);
-				 cursor.close();
+				 try {
+					 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+					 // moveToFirst's result is not checked, so an empty cursor makes getString throw.
+					 // The catch then leaves path as "".
+					 cursor.moveToFirst();
+					 path = cursor.getString(column_index);
+				 } finally {
+					 cursor.close();
+				 }
 			 }
 		 }catch(Exception e) {
 			 e.printStackTrace();
@@ -1360,10 +1381,11 @@ public final class Utils {
 		String path = "";
 		 // just some safety built in 
 		try{
+			Cursor cursor = null;
 			try {
 				 // Any failure, including a null cursor, is caught below. In that case the method
 				 // returns "" or whatever path was found so far.
-				 Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+				 cursor = context.getContentResolver().query(uri, null, null, null, null);
 				 cursor.moveToFirst(); 
 				 String document_id = cursor.getString(0);
 				 // Keeps only the text after the last ':' of the first column, for example
@@ -1396,6 +1418,9 @@ public final class Utils {
 				 }
 			 } catch (Exception e) {
 				 e.printStackTrace();
+			 } finally {
+				 if (cursor != null && !cursor.isClosed())
+					 cursor.close();
 			 }
 
 	}catch(Exception e) {
@@ -1518,7 +1543,8 @@ public final class Utils {
 			try {
 				Thread.sleep(waitTime);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				break;
 			}
 
 		} while (true);
