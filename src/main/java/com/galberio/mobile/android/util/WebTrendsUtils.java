@@ -47,7 +47,11 @@ public class WebTrendsUtils {
 				// already encoded.
 				final String formedURL = WebTrendsValues.TOTAL_URL + "?" + data;
 				final URL url = new URL(formedURL);
+				if (urlConnection != null) {
+					urlConnection.disconnect();
+				}
 				urlConnection = (HttpURLConnection) url.openConnection();
+				urlConnection.setInstanceFollowRedirects(false);
 
 				urlConnection.setRequestMethod("GET");
 				urlConnection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
