@@ -20,6 +20,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -123,9 +124,11 @@ private fun AdobeBannerCardContent(
     // isNullOrBlank is redundant beside the equality check, since only the exact string "shipping"
     // passes; any other deeplink, a null cta list or an empty one skips tracking.
     if (!actType.isNullOrBlank() && actType == "shipping") {
-        // This runs on every recomposition of the card, not once per display, so the view event
-        // can be sent several times while the card stays on screen.
-        trackTabAbandonedShipmentsView(pref)
+        // This runs once when the card enters composition, not on every recomposition, so the view
+        // event is sent once while the card stays on screen.
+        LaunchedEffect(data) {
+            trackTabAbandonedShipmentsView(pref)
+        }
     }
     // The whole card is the click target, and clickable is applied before padding so the padded
     // area also responds to taps.
