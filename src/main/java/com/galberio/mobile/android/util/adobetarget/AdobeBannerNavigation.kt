@@ -46,9 +46,9 @@ private fun handleNavigation(
     val clickEventTypeCss = "account_lite"
 
     // Only the first CTA's deeplink is read; any other CTAs on the card are ignored.
-    if (data.cta?.get(0)?.clickEvent?.deeplink != null &&
-        !data.cta?.get(0)?.clickEvent?.deeplink.isNullOrBlank() &&
-        data.cta?.get(0)?.clickEvent?.deeplink == clickEventTypeCss
+    if (data.cta?.firstOrNull()?.clickEvent?.deeplink != null &&
+        !data.cta?.firstOrNull()?.clickEvent?.deeplink.isNullOrBlank() &&
+        data.cta?.firstOrNull()?.clickEvent?.deeplink == clickEventTypeCss
     ) {
         trackTabCssBannerCTA(userDataPreference)
         // The path carries fixed locale, campaign and platform query parameters and is joined to
@@ -70,9 +70,9 @@ private fun handleNavigation(
 
     // The two deeplink values are distinct, so at most one branch runs per click; a card with
     // neither value does nothing.
-    if (data.cta?.get(0)?.clickEvent?.deeplink != null &&
-        !data.cta?.get(0)?.clickEvent?.deeplink.isNullOrBlank() &&
-        data.cta?.get(0)?.clickEvent?.deeplink == clickEventTypeAbandonedShipments
+    if (data.cta?.firstOrNull()?.clickEvent?.deeplink != null &&
+        !data.cta?.firstOrNull()?.clickEvent?.deeplink.isNullOrBlank() &&
+        data.cta?.firstOrNull()?.clickEvent?.deeplink == clickEventTypeAbandonedShipments
     ) {
         trackTabAbandonedShipmentsCTA(userDataPreference)
         navigateToNativePage(
