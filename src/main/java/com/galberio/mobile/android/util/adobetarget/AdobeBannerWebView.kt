@@ -188,24 +188,24 @@ fun GetSharedSessionResponseAPIState(
                         // composition rather than on every recomposition.
                         LaunchedEffect(Unit) {
                             trackValroRenCreateSuccessView(homeViewModel.userDataCopy.value)
+                            // This screen is popped before the confirmation is pushed, so back from
+                            // the confirmation skips the web page.
+                            navController.popBackStack()
+                            navController.navigate(Destination.NavigateToValroRenConfirmation(
+                                isAccountLink = false,
+                                userName = homeViewModel.userDataCopy.value.profileName
+                            ))
                         }
-                        // This screen is popped before the confirmation is pushed, so back from
-                        // the confirmation skips the web page.
-                        navController.popBackStack()
-                        navController.navigate(Destination.NavigateToValroRenConfirmation(
-                            isAccountLink = false,
-                            userName = homeViewModel.userDataCopy.value.profileName
-                        ))
                     }
                     urlLower.contains("doapp/addexistingaccount?loc=".lowercase()) -> {
                         LaunchedEffect(Unit) {
                             trackValroRenLinkSuccessView(homeViewModel.userDataCopy.value)
+                            navController.popBackStack()
+                            navController.navigate(Destination.NavigateToValroRenConfirmation(
+                                isAccountLink = true,
+                                userName = homeViewModel.userDataCopy.value.profileName
+                            ))
                         }
-                        navController.popBackStack()
-                        navController.navigate(Destination.NavigateToValroRenConfirmation(
-                            isAccountLink = true,
-                            userName = homeViewModel.userDataCopy.value.profileName
-                        ))
                     }
                 }
             }
@@ -215,7 +215,9 @@ fun GetSharedSessionResponseAPIState(
             val isValroRenUrl = urlLower.equals("exampleapp://valroren")
             Logger2.debug("CustomWebView" + sharedSessionList.dataState + hasNavigatedURL)
             if (isValroRenUrl) {
-                navController.popBackStack()
+                LaunchedEffect(Unit) {
+                    navController.popBackStack()
+                }
             }
         }
     )
@@ -360,10 +362,12 @@ private fun customWebChromeClient(
         Logger2.debug("CustomWebView Progress: $newProgress%")
         if (newProgress == 100) {
             // Hide the progress dialog shortly after loading finished and release the orientation lock
-            Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
+            val executor = Executors.newSingleThreadScheduledExecutor()
+            executor.schedule(Runnable {
                 progressDialogVisible.value = false
                 context.findActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }, 2L, TimeUnit.SECONDS)
+            executor.shutdown()
         }
     }
 }
