@@ -103,8 +103,8 @@ fun ObserveTooManyAttempts(
     navController: NavController,
     viewModel: ProfilePhoneViewModel,
 ) {
-    // The flag is read from the current entry's saved state, but it is cleared on the previous
-    // entry below; the two writes target different back stack entries.
+    // The flag is read from the current entry's saved state and is cleared on that same entry
+    // below.
     val tooManyAttemptsState =
         navController.currentBackStackEntry
             ?.savedStateHandle
@@ -116,7 +116,7 @@ fun ObserveTooManyAttempts(
             viewModel.resetTooManyAttemptsState()
             // Clearing the flag after handling keeps a later return to this screen from showing
             // the too-many-attempts result again.
-            navController.previousBackStackEntry
+            navController.currentBackStackEntry
                 ?.savedStateHandle
                 ?.set("kbqTooManyAttempts", null)
         }
@@ -162,9 +162,10 @@ fun PinResponseContent(
                 // generic error message table, so other observers can react to it.
                 verifyYourIdentityViewModel.tooManyAttemptsError.value = true
             } else {
-                // This runs directly in composition, so it can fire again on every recomposition
-                // while the error response stays in the state.
-                ErrorMessageTables.showErrorMessage(context, error.code)
+                // This runs once per error response, not on every recomposition.
+                LaunchedEffect(pinSendResponseState) {
+                    ErrorMessageTables.showErrorMessage(context, error.code)
+                }
             }
         } else {
             val messageSent = stringResource(R.string.key_pin_sent)
