@@ -745,7 +745,7 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
             initAppTask.execute();
         }
 
-        if (facebookLogin) {
+        if (facebookLogin && !appInitializing) {
             onAppInitialized();
         }
     }
@@ -821,6 +821,7 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
             throw new Exception(e.getMessage());
 
         }
+        try {
         if (httpResponse.getStatusLine().getStatusCode() != 200
                 || httpEntity == null) {
             // deal with this failure here
@@ -892,6 +893,9 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
             }
         }
         return new VersionCheckResponse(code, message);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
+        }
     }
 
     //check if it's time to clear cache flush cached data files
@@ -1109,8 +1113,7 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
                 trackItems = queryHelper.populateTrackingNumberListFromDB();
             }
         } catch (SQLException sqle) {
-            Toast.makeText(this, R.string.cannot_open_db, Toast.LENGTH_LONG)
-                    .show();
+            showDbErrorToast();
             trackItems = null;
         }
         if (trackItems != null) {
@@ -1156,8 +1159,7 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
 
             }
         } catch (SQLException sqle) {
-            Toast.makeText(this, R.string.cannot_open_db, Toast.LENGTH_LONG)
-                    .show();
+            showDbErrorToast();
             dbHelper = null;
         }
         // Make sure the response is not null
@@ -1193,6 +1195,16 @@ public class InitializeApp extends AppBase implements DialogInterface.OnClickLis
         }
 
         return returnVal;
+    }
+
+    private void showDbErrorToast() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(InitializeApp.this, R.string.cannot_open_db,
+                        Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     private LoginResponseObject autoLogin() {
