@@ -53,7 +53,7 @@ public class ParseGetDateOfBirthRequiredResponse implements WebServiceResponsePa
     * @param response
     * @return the DOB required response
     */
-   public static DateOfBirthRequiredResponse parseResponse(final String response)
+   public static synchronized DateOfBirthRequiredResponse parseResponse(final String response)
    {
       
       try
@@ -123,6 +123,8 @@ public class ParseGetDateOfBirthRequiredResponse implements WebServiceResponsePa
    @Override
    public WebServiceResponse parse(final String responseXML)
    {
+      synchronized (ParseGetDateOfBirthRequiredResponse.class)
+      {
       // A fresh response is created before the header parse, so header fields and body fields land
       // on the same object.
       dateOfBirthRequiredResponse = new DateOfBirthRequiredResponse();
@@ -130,6 +132,7 @@ public class ParseGetDateOfBirthRequiredResponse implements WebServiceResponsePa
       
       // Runs a second, separate pass over the same XML to read the body elements.
       return parseResponse(responseXML);
+      }
    }
 
    /**
