@@ -26,8 +26,8 @@ import org.xml.sax.helpers.DefaultHandler;
 import unnamed.DisplayUtils;
 
 /**
- * Parses the custom content response XML. State is kept in static fields, so concurrent parses
- * share and overwrite the same response object.
+ * Parses the custom content response XML. State is kept in static fields, so parses are run one
+ * at a time under the class lock.
  */
 public class ParseCustomContentResponse implements WebServiceResponseParser {
    private static CustomContentResponse customContentResponse = null;
@@ -44,7 +44,7 @@ public class ParseCustomContentResponse implements WebServiceResponseParser {
     * Fills the static response set up by parse(). Any failure is printed and swallowed, so the
     * caller gets whatever was filled before the error, or null if parse() never ran.
     */
-   public static CustomContentResponse parseResponse(String responseXML) {
+   public static synchronized CustomContentResponse parseResponse(String responseXML) {
       try {
          SAXParserFactory factory = SAXParserFactory.newInstance();
          // Namespace awareness is needed because the handler matches on localName; without it
@@ -92,11 +92,13 @@ public class ParseCustomContentResponse implements WebServiceResponseParser {
 
    @Override
    public WebServiceResponse parse(String responseXML) {
-      // The header parser and the body handler both write into this one response, so it must exist
-      // before either runs.
-      customContentResponse = new CustomContentResponse();
-      ParseWebServiceHeader.parseResponse(responseXML, customContentResponse);
-      return parseResponse(responseXML);
+      synchronized (ParseCustomContentResponse.class) {
+         // The header parser and the body handler both write into this one response, so it must
+         // exist before either runs.
+         customContentResponse = new CustomContentResponse();
+         ParseWebServiceHeader.parseResponse(responseXML, customContentResponse);
+         return parseResponse(responseXML);
+      }
    }
 
    /**
@@ -106,8 +108,8 @@ public class ParseCustomContentResponse implements WebServiceResponseParser {
    static class PromotionResponseHandler extends DefaultHandler {
 
       /**
-       * Holds the local names of open elements. Nothing pops them, so the path keeps every element
-       * seen so far, not just the open ones.
+       * Holds the local names of open elements. Each is popped at its end tag, so the path keeps
+       * just the open ones.
        */
       private Stack<String> elementStack = null;
       private CharArrayWriter charBuffer = null;
@@ -229,8 +231,8 @@ public class ParseCustomContentResponse implements WebServiceResponseParser {
             currentPromotion.setTrackingNumber(data);
          }
          else if (localName.equalsIgnoreCase("AccountNumber")) {
-            // Because the stack is never popped, once any Promotion has been seen every later
-            // AccountNumber goes to the current promotion, not to the response list.
+            // An AccountNumber inside a Promotion goes to the current promotion; otherwise it goes
+            // to the response list.
             String fullStackPath = DisplayUtils.getPath(elementStack);
             if (fullStackPath.contains("/Promotion")) {
                currentPromotion.setAccountNumber(data);
@@ -263,6 +265,7 @@ public class ParseCustomContentResponse implements WebServiceResponseParser {
                customContentResponse.setPromotionGroupList(promotionGroups);
             }
          }
+         elementStack.pop();
       }
    }
 }
