@@ -64,31 +64,36 @@ public class CCRequestData implements Serializable{
       buffer.append("<" + prefix + ":" + tag + ">");
       if (!trackingNumber.equals("")) {
          buffer.append("<" + prefix + ":TrackingNumber>");
-         buffer.append(trackingNumber);
+         buffer.append(escapeXml(trackingNumber));
          buffer.append("</" + prefix + ":TrackingNumber>");
       }
       if (!shipperName.equals("")) {
          buffer.append("<" + prefix + ":ShipperName>");
+         // The caller sets the shipper name already HTML-encoded, so it goes in as it is.
          buffer.append(shipperName);
          buffer.append("</" + prefix + ":ShipperName>");
       }
       if (!accountNumber.equals("")) {
          buffer.append("<" + prefix + ":AccountNumber>");
-         buffer.append(accountNumber);
+         buffer.append(escapeXml(accountNumber));
          buffer.append("</" + prefix + ":AccountNumber>");
       }
       if (!shipFromCountry.equals("")) {
          buffer.append("<" + prefix + ":ShipFromCountry>");
-         buffer.append(shipFromCountry);
+         buffer.append(escapeXml(shipFromCountry));
          buffer.append("</" + prefix + ":ShipFromCountry>");
       }
 
       if (!shipToCountry.equals("")) {
          buffer.append("<" + prefix + ":ShipToCountry>");
-         buffer.append(shipToCountry);
+         buffer.append(escapeXml(shipToCountry));
          buffer.append("</" + prefix + ":ShipToCountry>");
       }
       buffer.append("</" + prefix + ":" + tag + ">");
       return buffer.toString();
+   }
+
+   private static String escapeXml(String value) {
+      return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
    }
 }
