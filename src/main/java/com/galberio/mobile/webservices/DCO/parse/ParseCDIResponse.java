@@ -86,7 +86,9 @@ public class ParseCDIResponse implements WebServiceResponseParser {
         public void startElement(String namespaceUri, String localName, String qualifiedName, Attributes attributes) {
             // These containers only switch the routing context. Their leaf values are written
             // straight into the sub-objects the response already holds.
-            if (localName.equalsIgnoreCase("ResponseStatus") || localName.equalsIgnoreCase("TransactionReference") || localName.equalsIgnoreCase("DCOOptionsInformation")) {
+            if (localName.equalsIgnoreCase("ResponseStatus") || localName.equalsIgnoreCase("TransactionReference") || localName.equalsIgnoreCase("DCOOptionsInformation")
+                    || localName.equalsIgnoreCase("EnrollmentOptions") || localName.equalsIgnoreCase("ContactAddress") || localName.equalsIgnoreCase("ContactInfo")
+                    || ((localName.equalsIgnoreCase("Phone") || localName.equalsIgnoreCase("ReceiverPhone")) && parentElement.equalsIgnoreCase("ContactInfo"))) {
                 parentElement = localName;
             } else if (localName.equalsIgnoreCase("Alert")) {
                 parentElement = localName;
@@ -124,17 +126,20 @@ public class ParseCDIResponse implements WebServiceResponseParser {
             } else if (localName.equalsIgnoreCase("AdditionalInformation")) {
                 parentElement = localName;
                 additionalInformation = new AdditionalInformation();
-            } else if (localName.equalsIgnoreCase("Value")) {
+            } else if (localName.equalsIgnoreCase("Value") && !parentElement.equalsIgnoreCase("EligibilityValue")) {
                 // The Value element sets parentElement so that the Code and Description inside it
                 // go to this CodeDescription rather than to an enclosing container.
                 valueDescription = new CodeDescription();
                 parentElement = localName;
             } else if (localName.equalsIgnoreCase("ValueObject")) {
                 valueObject = new ValueObject();
+                parentElement = localName;
             } else if (localName.equalsIgnoreCase("EligibilityValue")) {
                 eligibilityValue = new EligibilityValue();
+                parentElement = localName;
             } else if (localName.equalsIgnoreCase("IneligibleReason")) {
                 ineligibleReason = new IneligibleReason();
+                parentElement = localName;
             }
             // Set for every start tag, including containers. characters() therefore routes by the
             // most recently opened element.
@@ -275,7 +280,7 @@ public class ParseCDIResponse implements WebServiceResponseParser {
                 if (parentElement.equalsIgnoreCase("DCOOptionsInformation")) {
                     cdiResponse.getDcoOptions().setServiceCode(textBuffer.toString());
                 }
-            } else if (elementName.equalsIgnoreCase("Number")) {
+            } else if (elementName.equalsIgnoreCase("Number") && parentElement.equalsIgnoreCase("AddressEntry")) {
                 if (parentElement.equalsIgnoreCase("AddressEntry")) {
                     cdiResponse.getDcoOptions().getAddressEntry().getPhone().setNumber(textBuffer.toString());
                 }
@@ -287,7 +292,7 @@ public class ParseCDIResponse implements WebServiceResponseParser {
                 if (parentElement.equalsIgnoreCase("ValueObject")) {
                     valueObject.setFeatureName(textBuffer.toString());
                 }
-            } else if (elementName.equalsIgnoreCase("Type")) {
+            } else if (elementName.equalsIgnoreCase("Type") && parentElement.equalsIgnoreCase("EligibilityValue")) {
                 if (parentElement.equalsIgnoreCase("EligibilityValue")) {
                     eligibilityValue.setType(textBuffer.toString());
                 }
@@ -411,9 +416,6 @@ public class ParseCDIResponse implements WebServiceResponseParser {
                 // read it.
                 UsernameToken.setSessionToken(textBuffer.toString());
             }
-            valueObject.getEligibilityValues().add(eligibilityValue);
-            valueObject.getIneligibleReason().add(ineligibleReason);
-            cdiResponse.getMyChoiceEligibility().getValueObject().add(valueObject);
         }
 
         @Override
@@ -439,9 +441,21 @@ public class ParseCDIResponse implements WebServiceResponseParser {
             } else if (localName.equalsIgnoreCase("SubErrorCode")) {
                 parentElement = sectionName;
                 errorDetail.getSubErrorCode().add(subErrorCode);
-            } else if (localName.equalsIgnoreCase("Value")) {
+            } else if (localName.equalsIgnoreCase("Value") && !parentElement.equalsIgnoreCase("EligibilityValue")) {
                 additionalInformation.getValue().add(valueDescription);
                 parentElement = "AdditionalInformation";
+            } else if (localName.equalsIgnoreCase("EligibilityValue")) {
+                valueObject.getEligibilityValues().add(eligibilityValue);
+                parentElement = "ValueObject";
+            } else if (localName.equalsIgnoreCase("IneligibleReason")) {
+                valueObject.getIneligibleReason().add(ineligibleReason);
+                parentElement = "ValueObject";
+            } else if (localName.equalsIgnoreCase("ValueObject")) {
+                cdiResponse.getMyChoiceEligibility().getValueObject().add(valueObject);
+            } else if (localName.equalsIgnoreCase("ContactAddress") || localName.equalsIgnoreCase("ContactInfo")) {
+                parentElement = "EnrollmentOptions";
+            } else if ((localName.equalsIgnoreCase("Phone") || localName.equalsIgnoreCase("ReceiverPhone")) && parentElement.equalsIgnoreCase(localName)) {
+                parentElement = "ContactInfo";
             } else if (localName.equalsIgnoreCase("AdditionalInformation")) {
                 errorDetail.getAdditionalInformation().add(additionalInformation);
                 parentElement = sectionName;
