@@ -28,8 +28,8 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class ParseCDWResponse implements WebServiceResponseParser {
     /**
-     * Holds the result of the most recent parse. It is static and shared by every handler, so two
-     * parses running at the same time overwrite each other's result.
+     * Not used by the parse itself. Each handler keeps its own response, so parses running at the
+     * same time do not share a result.
      */
     private static CDWResponse cdwResponse = null;
     private static ParseCDWResponse instance = null;
@@ -52,9 +52,8 @@ public class ParseCDWResponse implements WebServiceResponseParser {
      */
     public static CDWResponse parseResponse(String xml) {
         // Parses the XML string with a namespace-aware SAX reader and returns the response built
-        // during the parse. Any exception is printed and swallowed. The caller then gets whatever
-        // was built before the failure, or the result of an earlier parse if startDocument was
-        // never reached, or null if nothing was ever parsed.
+        // during the parse. Any exception is printed and swallowed, and the caller then gets null.
+        CDWResponse result = null;
         try {
             SAXParserFactory spf = SAXParserFactory.newInstance();
             // Must stay on. The handler dispatches on localName, which SAX only fills in when
@@ -72,9 +71,9 @@ public class ParseCDWResponse implements WebServiceResponseParser {
             }
             CdwResponseHandler handler = new CdwResponseHandler();
             xmlReader.setContentHandler(handler);
-            // A null xml ends up in the NullPointerException branch below, and the response is
-            // left as it was.
+            // A null xml ends up in the NullPointerException branch below, and null is returned.
             xmlReader.parse(new InputSource(new StringReader(xml)));
+            result = handler.cdwResponse;
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (ParserConfigurationException e) {
@@ -86,8 +85,8 @@ public class ParseCDWResponse implements WebServiceResponseParser {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Reads the shared static field, not a value owned by this call.
-        return cdwResponse;
+        // Returns the response built by this call's own handler.
+        return result;
     }
 
     @Override
@@ -101,6 +100,7 @@ public class ParseCDWResponse implements WebServiceResponseParser {
      * closes.
      */
     static class CdwResponseHandler extends DefaultHandler {
+        private CDWResponse cdwResponse = null;
         private String elementName = "";
         private String sectionName = "";
         private String savedSectionName = "";
@@ -120,8 +120,7 @@ public class ParseCDWResponse implements WebServiceResponseParser {
 
         @Override
         public void startDocument() {
-            // Starts a fresh response for each document. Results from an earlier parse are
-            // discarded only when the new parse reaches this point.
+            // Starts a fresh response for each document.
             cdwResponse = new CDWResponse();
         }
 
