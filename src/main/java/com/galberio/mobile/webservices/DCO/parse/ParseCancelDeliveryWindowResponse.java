@@ -28,8 +28,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseCancelDeliveryWindowResponse implements
         WebServiceResponseParser {
     /**
-     * Holds the result of the most recent parse. It is static and shared, so concurrent parses
-     * overwrite each other.
+     * Not set by parsing; each parse keeps its result in its own handler, so concurrent parses
+     * do not overwrite each other.
      */
     private static CancelDeliveryWindowResponse cancelDeliveryWindowResponse = null;
     private static ParseCancelDeliveryWindowResponse instance = null;
@@ -53,7 +53,7 @@ public class ParseCancelDeliveryWindowResponse implements
     public static CancelDeliveryWindowResponse parseResponse(
             String xml) {
         // Builds the response in one SAX pass. Exceptions are printed and swallowed, so the
-        // returned value may be partial, left over from an earlier parse, or null.
+        // returned value is then null.
         try {
             SAXParserFactory spf = SAXParserFactory.newInstance();
             // Required, because dispatch uses localName, which is only filled in when namespace
@@ -72,6 +72,7 @@ public class ParseCancelDeliveryWindowResponse implements
             CancelDeliveryWindowResponseHandler handler = new CancelDeliveryWindowResponseHandler();
             xmlReader.setContentHandler(handler);
             xmlReader.parse(new InputSource(new StringReader(xml)));
+            return handler.cancelDeliveryWindowResponse;
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (ParserConfigurationException e) {
@@ -83,7 +84,7 @@ public class ParseCancelDeliveryWindowResponse implements
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Returns the shared static field, not a value owned by this call.
+        // Reached only after a failure; the static field is never set, so this is null.
         return cancelDeliveryWindowResponse;
     }
 
@@ -106,6 +107,7 @@ public class ParseCancelDeliveryWindowResponse implements
         private AdditionalInformation additionalInformation = null;
         private CodeDescription value = null;
         private StringBuilder textBuffer = null;
+        private CancelDeliveryWindowResponse cancelDeliveryWindowResponse = null;
 
         private CancelDeliveryWindowResponseHandler() {}
 
