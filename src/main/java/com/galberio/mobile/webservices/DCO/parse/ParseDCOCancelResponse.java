@@ -30,8 +30,8 @@ public class ParseDCOCancelResponse implements WebServiceResponseParser {
 
     private static ParseDCOCancelResponse instance = null;
     /**
-     * The parsed result is kept in a static field shared by every call, so parses running at the
-     * same time on different threads overwrite each other's result.
+     * Not used while parsing; each parse keeps its result in its own handler, so parses running at
+     * the same time on different threads do not share a result.
      */
     private static DCOCancelResponse cancelResponse = null;
 
@@ -48,6 +48,7 @@ public class ParseDCOCancelResponse implements WebServiceResponseParser {
     }
 
     public static DCOCancelResponse parseResponse(final String responseXML) {
+        DCOCancelResponse result = null;
         try {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             // Namespace awareness is needed because the handler matches on localName; without it
@@ -68,10 +69,12 @@ public class ParseDCOCancelResponse implements WebServiceResponseParser {
             }
             // setting our own CancelResponseHandler as the ContentHandler for
             // reader
-            reader.setContentHandler(new CancelResponseHandler());
+            CancelResponseHandler handler = new CancelResponseHandler();
+            reader.setContentHandler(handler);
 
             // parsing the input stream
             reader.parse(new InputSource(new StringReader(responseXML)));
+            result = handler.cancelResponse;
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (ParserConfigurationException e) {
@@ -83,10 +86,8 @@ public class ParseDCOCancelResponse implements WebServiceResponseParser {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // On any exception the stack trace is printed and the method still returns whatever is in
-        // the static field, which may be partly filled from the failed document or left over from
-        // an earlier parse.
-        return cancelResponse;
+        // On any exception the stack trace is printed and the method returns null.
+        return result;
     }
 
     @Override
@@ -96,6 +97,7 @@ public class ParseDCOCancelResponse implements WebServiceResponseParser {
 
     static class CancelResponseHandler extends DefaultHandler {
 
+        private DCOCancelResponse cancelResponse = null;
         private String currentElement = "";
         private String contextElement = "";
         private CodeDescription alert = null;
