@@ -41,8 +41,7 @@ public class ParseDCORateResponse implements WebServiceResponseParser {
     
     /**
      * Shared by every handler and every call. Each parse replaces it in startDocument and returns
-     * it, so two parses running at once would write into the same object and return each other's
-     * data.
+     * it, so parseResponse is synchronized to let only one parse use it at a time.
      */
     private static DCORateResponse dcoRateResponse= null;
    
@@ -576,7 +575,7 @@ public class ParseDCORateResponse implements WebServiceResponseParser {
      * @param text The xml response string.
      * @return The parsed DCORateResponse.
      */
-    public static DCORateResponse parseResponse(String text) {
+    public static synchronized DCORateResponse parseResponse(String text) {
 
         try {
     
