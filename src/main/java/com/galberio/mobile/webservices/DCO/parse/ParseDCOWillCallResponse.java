@@ -57,7 +57,7 @@ public class ParseDCOWillCallResponse implements WebServiceResponseParser {
 	 * @return DCOWillCallResponse object.
 	 */
 
-	public static DCOWillCallResponse parseResponse(String in) {
+	public static synchronized DCOWillCallResponse parseResponse(String in) {
 		try {
 			SAXParserFactory saxPF = SAXParserFactory.newInstance();
 			// Namespace awareness is needed so that localName is filled in; the handler matches on
@@ -76,6 +76,7 @@ public class ParseDCOWillCallResponse implements WebServiceResponseParser {
 			});
 			xmlReader.setContentHandler(new DCOWillCallResponseHandler());
 			xmlReader.parse(new InputSource(new StringReader(in)));
+			return DCOWillCallResponse;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -87,10 +88,9 @@ public class ParseDCOWillCallResponse implements WebServiceResponseParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Returns whatever was built before any failure. If parsing throws midway, the caller gets
-		// a partly filled object; if the parser could not be created at all, this is the result of
-		// the previous call, or null on the first call.
-		return DCOWillCallResponse;
+		// Reached only when parsing failed; null is returned rather than a partly filled object
+		// or the result of a previous call.
+		return null;
 	}
 
 	/**
@@ -135,8 +135,7 @@ public class ParseDCOWillCallResponse implements WebServiceResponseParser {
 		@Override
 		public void startDocument() {
 			// A fresh response object is created per document, so each parse starts empty; the
-			// static field is shared, so two parses running at once would overwrite each other's
-			// result.
+			// static field is shared, so parseResponse lets only one parse run at a time.
 			DCOWillCallResponse = new DCOWillCallResponse();
 		};
 
@@ -476,7 +475,8 @@ public class ParseDCOWillCallResponse implements WebServiceResponseParser {
 				DCOWillCallResponse.setUPSLocation(upsLocation);
 				context = "DCOWillCall";
 				parentContext = "";
-			} else if (localName.equalsIgnoreCase("Address")) {
+			} else if (localName.equalsIgnoreCase("Address")
+					|| localName.equalsIgnoreCase("StoreContactInformation")) {
 				// Leaving Address restores the outer section, such as UPSLocation, so later
 				// Distance or Name fields are matched again.
 				context = parentContext;
