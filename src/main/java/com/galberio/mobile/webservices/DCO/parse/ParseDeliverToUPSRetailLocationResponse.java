@@ -41,9 +41,8 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 	 */
 	private static ParseDeliverToUPSRetailLocationResponse instance = null;
 	/**
-	 * Shared result slot: startDocument() replaces it at the start of every parse and
-	 * parseResponse() returns it. Two parses running at once overwrite each other's result, and a
-	 * parse that fails before startDocument() returns the previous response.
+	 * Not used by parsing: each ResponseHandler holds the response it builds, and parseResponse()
+	 * returns that handler's response.
 	 */
 	private static DeliverToUPSRetailLocationResponse deliverToUPSRetailResponse = null;
 
@@ -56,10 +55,11 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 
 	/**
 	 * Returns the response built by the handler. Every exception is printed and swallowed, so a
-	 * malformed document still returns whatever was filled in before the failure, or the previous
-	 * response if parsing never started.
+	 * malformed document still returns whatever was filled in before the failure, or null if
+	 * parsing never started.
 	 */
 	public static DeliverToUPSRetailLocationResponse parseResponse(String responseTobeParsed) {
+		ResponseHandler responseHandler = new ResponseHandler();
 		try {
 			SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 			// Namespace awareness is required because the handler matches on localName, which
@@ -75,7 +75,6 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 			} catch (SAXException ignored) {
 				// feature not supported by this parser
 			}
-			ResponseHandler responseHandler = new ResponseHandler();
 			xmlReader.setContentHandler(responseHandler);
 			// The whole response string must already be in memory; a null string makes the parser
 			// fail, and the generic catch below swallows that.
@@ -99,7 +98,7 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 			e.printStackTrace();
 		}
 
-		return deliverToUPSRetailResponse;
+		return responseHandler.deliverToUPSRetailResponse;
 
 	}
 
@@ -136,6 +135,7 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 		private StringBuilder text = null;
 		private NonStandardHoursType nonStandardHours = null;
 		private ServiceOfferingCodeList serviceOffering = null;
+		private DeliverToUPSRetailLocationResponse deliverToUPSRetailResponse = null;
 
 		private ResponseHandler() {
 		}
@@ -198,11 +198,13 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 				value = new CodeDescription();
 				parentElement = localName;
 			} else if (localName.equalsIgnoreCase("NonStandardHours")) {
-				// NonStandardHours and ServiceOfferingCodeList leave parentElement unchanged, so
+				// NonStandardHours and ServiceOfferingCodeList become parentElement, so
 				// StartDate, EndDate and ServiceCode only match while nothing inside has moved
 				// parentElement elsewhere.
+				parentElement = localName;
 				nonStandardHours = new NonStandardHoursType();
 			} else if (localName.equalsIgnoreCase("ServiceOfferingCodeList")) {
+				parentElement = localName;
 				serviceOffering = new ServiceOfferingCodeList();
 			} 
 			// Set after the container checks so characters() sees both this element and the
@@ -390,22 +392,14 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 			}   else if (currentElement.equalsIgnoreCase("StartDate")) {
 				if (parentElement.equalsIgnoreCase("NonStandardHours")) {
 					nonStandardHours.setStartDate(text.toString());
-					// This adds the same object to the list on every characters() call and again
-					// for EndDate, so one NonStandardHours block can appear in the list more than
-					// once.
-					location.getNonStandardHours().add(nonStandardHours);
 				}	
 			}   else if (currentElement.equalsIgnoreCase("EndDate")) {
 				if (parentElement.equalsIgnoreCase("NonStandardHours")) {
 					nonStandardHours.setEndDate(text.toString());
-					location.getNonStandardHours().add(nonStandardHours);
 				}	
 			}   else if (currentElement.equalsIgnoreCase("ServiceCode")) {
 				if (parentElement.equalsIgnoreCase("ServiceOfferingCodeList")) {
 					serviceOffering.setServiceCode(text.toString());
-					// Like StartDate, this adds once for each text piece, so a split ServiceCode
-					// gives duplicate entries.
-					location.getServiceOfferingCodeList().add(serviceOffering);
 				}	
 			} else if (currentElement.equalsIgnoreCase("Severity"))
 				errorDetail.setSeverity(text.toString());
@@ -445,7 +439,7 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 				// Clearing this ends the Location scope, so a later Name is no longer taken as a
 				// location name.
 				enclosingElement = "";
-			} else 	if (localName.equalsIgnoreCase("Address")) {
+			} else 	if (localName.equalsIgnoreCase("Address") || localName.equalsIgnoreCase("StoreContactInformation")) {
 				// Returns routing to Location; an Address outside a Location sets parentElement to
 				// empty.
 				parentElement = enclosingElement;
@@ -453,17 +447,28 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 				// Clearing this makes a stray Number or Extension outside a phone fail, instead of
 				// writing to the last phone.
 				phone = null;
-			} else if (localName.equalsIgnoreCase("HoursOfOperation")) {
-				// Each hours block is added to both the current DaysOfOperation and the current
-				// NonStandardHours, so both must have been opened earlier in the document. A
-				// missing NonStandardHours throws NullPointerException here.
-				daysOfOperation.getHoursOfOperation()
-						.add(hoursOfOperation);
-				nonStandardHours.getHoursOfOperation().add(hoursOfOperation);
+			} else if (localName.equalsIgnoreCase("ServiceOfferingCodeList")) {
+				// Each list entry is added once, when it closes.
+				location.getServiceOfferingCodeList().add(serviceOffering);
+				parentElement = enclosingElement;
+			} else if (localName.equalsIgnoreCase("NonStandardHours")) {
+				// Each block is added once, when it closes.
 				location.getNonStandardHours().add(nonStandardHours);
-				// Afterwards routing returns to DaysOfOperation, so a following DayOfWeek or
-				// isClosedIndicator applies to the open day.
-				parentElement = "DaysOfOperation";
+				parentElement = enclosingElement;
+				nonStandardHours = null;
+			} else if (localName.equalsIgnoreCase("HoursOfOperation")) {
+				// An hours block inside an open NonStandardHours belongs to that block; any other
+				// belongs to the current DaysOfOperation, which must have been opened earlier in
+				// the document. Afterwards routing returns to the block the hours belong to, so a
+				// following DayOfWeek, date or isClosedIndicator applies to it.
+				if (nonStandardHours != null) {
+					nonStandardHours.getHoursOfOperation().add(hoursOfOperation);
+					parentElement = "NonStandardHours";
+				} else {
+					daysOfOperation.getHoursOfOperation()
+							.add(hoursOfOperation);
+					parentElement = "DaysOfOperation";
+				}
 			} else if (localName.equalsIgnoreCase("DaysOfOperation")) {
 				location.getDaysOfOperation().add(daysOfOperation);
 				parentElement = enclosingElement;
@@ -485,7 +490,7 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 				parentElement = enclosingElement;
 			} else if (localName.equalsIgnoreCase("ErrorDetail")) {
 				deliverToUPSRetailResponse.getError().getErrorDetails().add(errorDetail);
-			} else if (currentElement.equalsIgnoreCase("isClosedIndicator")) {
+			} else if (currentElement.equalsIgnoreCase("isClosedIndicator") && parentElement.equalsIgnoreCase("DaysOfOperation")) {
 				if (parentElement.equalsIgnoreCase("DaysOfOperation"))
 					daysOfOperation.setIsClosedIndicator("true");
 			} else if (currentElement
@@ -540,7 +545,6 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 			} else if (currentElement.equalsIgnoreCase("isClosedIndicator")) {
 				if (parentElement.equalsIgnoreCase("NonStandardHours")) {
 					nonStandardHours.setClosedIndicator(true);
-					location.getNonStandardHours().add(nonStandardHours);
 				}	
 			}
 			// Cleared so the end tag of an enclosing element does not match the indicator checks
