@@ -30,17 +30,16 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseEligibilityResponse {
 	/**
 	 * The parsed result is held in a static field that startDocument replaces on each parse, so
-	 * concurrent calls share one result, and the value returned is whatever the last started parse
-	 * built.
+	 * parseResponse is synchronized to keep concurrent calls from sharing one result.
 	 */
 	private static EligibilityResponse eligibilityResponse = null;
 	
 	/**
 	 * Returns the response built from the XML string. On any parse failure the stack trace is
-	 * printed and whatever was built so far is returned. If the handler never ran, the result from
-	 * a previous call, or null, is returned.
+	 * printed and null is returned.
 	 */
-	public static EligibilityResponse parseResponse(final String rsp) {
+	public static synchronized EligibilityResponse parseResponse(final String rsp) {
+		EligibilityResponse result = null;
 		try {
 			final SAXParserFactory factory = SAXParserFactory.newInstance();
 			// Namespace awareness is required because the handler matches on localName, which is
@@ -56,6 +55,7 @@ public class ParseEligibilityResponse {
 			}
 			xmlReader.setContentHandler(new EligibilityResponseHandler());
 			xmlReader.parse(new InputSource(new StringReader(rsp)));
+			result = eligibilityResponse;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -67,7 +67,7 @@ public class ParseEligibilityResponse {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return eligibilityResponse;
+		return result;
 	}
 	
 	/**
@@ -93,6 +93,7 @@ public class ParseEligibilityResponse {
 		private ValueObject valueObject = null;
 		private String parentElement = "";
 		private IneligibleReason ineligibleReason = null;
+		private String savedElement = "";
 
 		/**
 		 * Private, so instances are created only inside ParseEligibilityResponse.
@@ -157,8 +158,9 @@ public class ParseEligibilityResponse {
 			errorCode = new ErrorCode();
 		} else if (localName.equalsIgnoreCase("AdditionalInformation")) {
 			// Saves the enclosing block (for example SubErrorCode), so currentElement can be
-			// restored when the AdditionalInformation or Value closes.
-			parentElement = currentElement;
+			// restored when the AdditionalInformation closes.
+			savedElement = currentElement;
+			parentElement = localName;
 			currentElement = localName;
 			additionalInformation = new AdditionalInformation();
 		} else if (localName.equalsIgnoreCase("Value")) {
@@ -177,6 +179,12 @@ public class ParseEligibilityResponse {
 			currentElement = localName;
 		} else if (localName.equalsIgnoreCase("DisplayEligibilityValueObject")) {
 			valueObject = new ValueObject();
+			currentElement = localName;
+		} else if (localName.equalsIgnoreCase("EnrollmentOptions") ||
+		         localName.equalsIgnoreCase("ContactAddress") ||
+		         localName.equalsIgnoreCase("ContactInfo") ||
+		         localName.equalsIgnoreCase("Phone") ||
+		         localName.equalsIgnoreCase("ReceiverPhone")) {
 			currentElement = localName;
 		} else if (localName.equalsIgnoreCase("IneligibleReason")) {
 			// currentElement is left unchanged here, so text routing stays with the enclosing
@@ -248,31 +256,31 @@ public class ParseEligibilityResponse {
 					if (parentElement.equalsIgnoreCase("EligibilityInformation")) {
 						eligibilityInformation.setUserDescription(textBuffer.toString());
 					}
-				} else if (lastElement.equalsIgnoreCase("AddressLine1")) {
+				} else if (lastElement.equalsIgnoreCase("AddressLine1") && parentElement.equalsIgnoreCase("EligibilityInformation")) {
 					if (parentElement.equalsIgnoreCase("EligibilityInformation")) {
 						address.setAddressLine1(textBuffer.toString());
 					}
-				} else if (lastElement.equalsIgnoreCase("AddressLine2")) {
+				} else if (lastElement.equalsIgnoreCase("AddressLine2") && parentElement.equalsIgnoreCase("EligibilityInformation")) {
 					if (parentElement.equalsIgnoreCase("EligibilityInformation")) {
 						address.setAddressLine2(textBuffer.toString());
 					}
-				} else if (lastElement.equalsIgnoreCase("AddressLine3")) {
+				} else if (lastElement.equalsIgnoreCase("AddressLine3") && parentElement.equalsIgnoreCase("EligibilityInformation")) {
 					if (parentElement.equalsIgnoreCase("EligibilityInformation")) {
 						address.setAddressLine3(textBuffer.toString());
 					}
-				} else if (lastElement.equalsIgnoreCase("City")) {
+				} else if (lastElement.equalsIgnoreCase("City") && parentElement.equalsIgnoreCase("EligibilityInformation")) {
 					if (parentElement.equalsIgnoreCase("EligibilityInformation")) {
 						address.setCity(textBuffer.toString());
 					}
-				} else if (lastElement.equalsIgnoreCase("StateProvince")) {
+				} else if (lastElement.equalsIgnoreCase("StateProvince") && parentElement.equalsIgnoreCase("EligibilityInformation")) {
 					if (parentElement.equalsIgnoreCase("EligibilityInformation")) {
 						address.setStateProvince(textBuffer.toString());
 					}
-				} else if (lastElement.equalsIgnoreCase("PostalCode")) {
+				} else if (lastElement.equalsIgnoreCase("PostalCode") && parentElement.equalsIgnoreCase("EligibilityInformation")) {
 					if (parentElement.equalsIgnoreCase("EligibilityInformation")) {
 						address.setPostalCode(textBuffer.toString());
 					}
-				} else if (lastElement.equalsIgnoreCase("Country")) {
+				} else if (lastElement.equalsIgnoreCase("Country") && parentElement.equalsIgnoreCase("EligibilityInformation")) {
 					if (parentElement.equalsIgnoreCase("EligibilityInformation")) {
 						address.setCountry(textBuffer.toString());
 					}
@@ -478,11 +486,6 @@ public class ParseEligibilityResponse {
 				}
 			
 				
-				// This runs on every characters call, whatever the element, so the same
-				// IneligibleReason can be added to the list many times, including whitespace
-				// between tags. When no ValueObject or IneligibleReason has been started yet, this
-				// throws or adds null, and the catch below swallows it.
-				valueObject.getIneligibleReason().add(ineligibleReason);
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -523,13 +526,14 @@ public class ParseEligibilityResponse {
 				if (parentElement.equalsIgnoreCase("AdditionalInformation")) {
 					additionalInformation.getValue().add(additionalInfoValue);
 					// After a value entry closes, currentElement goes back to
-					// AdditionalInformation, while parentElement keeps that name until the next
-					// section start.
+					// AdditionalInformation, while parentElement keeps that name until the
+					// AdditionalInformation closes.
 					currentElement = parentElement;
 				}
 			} else if (localName.equalsIgnoreCase("AdditionalInformation")) {
 				errorDetail.getAdditionalInformation().add(additionalInformation);
-				currentElement = parentElement;
+				currentElement = savedElement;
+				parentElement = savedElement;
 			} else if (localName.equalsIgnoreCase("ErrorDetail")) {
 				eligibilityResponse.getError().getErrorDetails().add(errorDetail);
 			}
@@ -590,7 +594,15 @@ public class ParseEligibilityResponse {
 				eligibilityResponse.getMyChoiceEligibility().getDisplayEligibilityValueObject().add(valueObject);
 			}
 
-			else if (lastElement.equalsIgnoreCase("AutomaticRenewalIndicator")) {
+			else if (localName.equalsIgnoreCase("ContactAddress") || localName.equalsIgnoreCase("ContactInfo")) {
+				currentElement = "EnrollmentOptions";
+			} else if (localName.equalsIgnoreCase("Phone") || localName.equalsIgnoreCase("ReceiverPhone")) {
+				currentElement = "ContactInfo";
+			} else if (localName.equalsIgnoreCase("IneligibleReason")) {
+				if (valueObject != null) {
+					valueObject.getIneligibleReason().add(ineligibleReason);
+				}
+			} else if (lastElement.equalsIgnoreCase("AutomaticRenewalIndicator")) {
 				if (currentElement.equalsIgnoreCase("EnrollmentOptions")) {
 					eligibilityResponse.getEnrollmentOptions().setAutomaticRenewalIndicator(true);
 				}
