@@ -31,8 +31,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseGetPaymentMethodsResponse implements WebServiceResponseParser {
 
     /**
-     * Shared by every parse on this class; startDocument replaces it, so a result from one call is
-     * overwritten by the next, and concurrent parses share one object.
+     * Not read or written by the parse methods; each parse builds and returns its own response.
      */
     private static GetPaymentMethodsResponse getPaymentMethodsResponse = null;
 
@@ -50,11 +49,14 @@ public class ParseGetPaymentMethodsResponse implements WebServiceResponseParser 
     }
 
     /**
-     * Returns the response that the handler's startDocument created. If parsing fails before
-     * startDocument runs, it returns whatever the static field held before, including a response
-     * left by an earlier call or the one built in parse().
+     * Returns a new response filled by the handler. If parsing fails, it returns that response as
+     * far as it was filled.
      */
     public static GetPaymentMethodsResponse parseResponse(String responseData) {
+        return parseResponse(responseData, new GetPaymentMethodsResponse());
+    }
+
+    private static GetPaymentMethodsResponse parseResponse(String responseData, GetPaymentMethodsResponse response) {
         try {
 
             // Get the XMLReader of the SAXParser we created.
@@ -75,6 +77,7 @@ public class ParseGetPaymentMethodsResponse implements WebServiceResponseParser 
             });
 
             GetPaymentMethodsHandler handler = new GetPaymentMethodsHandler();
+            handler.response = response;
             // Create a ContentHandler and apply it to the XML-Reader
             xr.setContentHandler(handler);
 
@@ -94,19 +97,18 @@ public class ParseGetPaymentMethodsResponse implements WebServiceResponseParser 
             e.printStackTrace();
         }
 
-        // Every exception is printed and swallowed, so callers get a response object or null,
-        // never an exception.
-        return getPaymentMethodsResponse;
+        // Every exception is printed and swallowed, so callers get a response object, never an
+        // exception.
+        return response;
     }
 
     public WebServiceResponse parse(String responseData) {
 
-        // This object receives the header fields, but startDocument assigns a new response during
-        // parseResponse, so the returned object is not the one filled here.
-        getPaymentMethodsResponse = new GetPaymentMethodsResponse();
+        // This object receives the header fields and then the payment methods, and is returned.
+        GetPaymentMethodsResponse response = new GetPaymentMethodsResponse();
 
-        ParseWebServiceHeader.parseResponse(responseData, getPaymentMethodsResponse);
-        return parseResponse(responseData);
+        ParseWebServiceHeader.parseResponse(responseData, response);
+        return parseResponse(responseData, response);
     }
 
     /**
@@ -121,6 +123,7 @@ public class ParseGetPaymentMethodsResponse implements WebServiceResponseParser 
         private CreditCardInformation creditCardInfo = null;
         private AccountInformation accountInfo = null;
         private PaypalAccountInformation paypalInfo = null;
+        private GetPaymentMethodsResponse response = null;
 
         private GetPaymentMethodsHandler() {
         }
@@ -130,9 +133,6 @@ public class ParseGetPaymentMethodsResponse implements WebServiceResponseParser 
          */
         @Override
         public void startDocument() {
-            // Replaces the response that parse() created, so header data set there is not carried
-            // into the result.
-            getPaymentMethodsResponse = new GetPaymentMethodsResponse();
             elementStack = new Stack<String>();
             // contains XML character data
             charBuffer = new CharArrayWriter();
@@ -162,8 +162,7 @@ public class ParseGetPaymentMethodsResponse implements WebServiceResponseParser 
          */
         @Override
         public void startElement(String namespaceUri, String elementName, String qName, Attributes attr) {
-            // The stack is pushed and popped but never read, so nesting plays no part in choosing
-            // the target object.
+            // The stack is read in endElement to tell which holder an indicator belongs to.
             elementStack.push(elementName);
 
             // These match case-sensitively, but endElement uses equalsIgnoreCase. The three
@@ -204,9 +203,13 @@ public class ParseGetPaymentMethodsResponse implements WebServiceResponseParser 
                 creditCardInfo.setVerificationCode(value);
             } else if (elementName.equalsIgnoreCase("DefaultAccountIndicator")) {
                 // The indicator elements set true when they occur at all, whatever text they hold.
-                // DefaultAccountIndicator always lands in this branch, so the accountInfo branches
-                // for the same name below are never reached.
-                creditCardInfo.setDefaultPaymentOption(true);
+                // DefaultAccountIndicator goes to the bank account inside AccountInformation, and
+                // to the credit card otherwise.
+                if (elementStack.contains("AccountInformation")) {
+                    accountInfo.setDefaultAccountIndicator(true);
+                } else {
+                    creditCardInfo.setDefaultPaymentOption(true);
+                }
             } else if (elementName.equalsIgnoreCase("SaveCardIndicator")) {
                 // SaveCardIndicator sets the default-payment flag, the same field as
                 // DefaultAccountIndicator.
@@ -249,13 +252,15 @@ public class ParseGetPaymentMethodsResponse implements WebServiceResponseParser 
                 paypalInfo.setGuidCode(value);
             }
 
-            // Runs on every closing tag, not only when a holder element closes, so the lists gain
-            // the current holder, null or not, once per end tag, repeating the same object.
-            getPaymentMethodsResponse.getCreditCardInformation().add(creditCardInfo);
-            getPaymentMethodsResponse.getAccountInformation().add(accountInfo);
+            // The lists gain a holder once, when its holder element closes.
+            if (elementName.equals("CreditCardInformation")) {
+                response.getCreditCardInformation().add(creditCardInfo);
+            } else if (elementName.equals("AccountInformation")) {
+                response.getAccountInformation().add(accountInfo);
+            }
             // Only one PayPal record is kept; a later PaypalAccountInformation replaces the
             // earlier one.
-            getPaymentMethodsResponse.setPaypalAccountInformation(paypalInfo);
+            response.setPaypalAccountInformation(paypalInfo);
             elementStack.pop();
         }
 
