@@ -32,14 +32,14 @@ import unnamed.DisplayUtils;
 
 public class ParseGetSyleRixResponse implements WebServiceResponseParser {
 	/**
-	 * The result is held in a static field that startDocument replaces on each parse. All callers
-	 * share it, so two parses at the same time overwrite each other's result.
+	 * Each parse keeps its result in its own handler, so parses at the same time do not share it.
 	 */
 	private static GetSyleRixResponse syleRixResponse = null;
 	private static ParseGetSyleRixResponse instance = null;
 
 	static class GetSyleRixHandler extends DefaultHandler {
 		public Stack<String> elementNames;
+		private GetSyleRixResponse syleRixResponse = null;
 		private AdditionalInformation faultAdditionalInfo = null;
 		private CodeDescription pendingCodeDescription = null;
 		private StringBuilder textBuffer = null;
@@ -175,8 +175,8 @@ public class ParseGetSyleRixResponse implements WebServiceResponseParser {
 				UsernameToken.setSessionToken(text);
 			}
 			else if (localName.equals("Code")) {
-				// A Code element is handled only inside ErrorDetail on a fault response. Codes
-				// anywhere else, such as under Alert, are read and then discarded.
+				// A Code element is handled inside ErrorDetail on a fault response and under Alert.
+				// Codes anywhere else are read and then discarded.
 				if (DisplayUtils.getElementPath(elementNames).contains("/ErrorDetail/")) {
 					if (syleRixResponse.isFaultResponse()) {
 
@@ -198,6 +198,11 @@ public class ParseGetSyleRixResponse implements WebServiceResponseParser {
 
 					}
 
+				} else if (DisplayUtils.getElementPath(elementNames).contains(
+						"/Response/Alert/Code")) {
+					if (this.currentAlert != null) {
+						this.currentAlert.setCode(text);
+					}
 				}
 			} else if (localName.equals("Description")) {
 				if (DisplayUtils.getElementPath(elementNames).contains("/ErrorDetail/")) {
@@ -333,7 +338,7 @@ public class ParseGetSyleRixResponse implements WebServiceResponseParser {
 	}
 	
 	/**
-	 * This returns the static result, and a new handler is built for each call. Because namespace
+	 * This returns the result held by the new handler built for each call. Because namespace
 	 * awareness is on, local names are matched without their prefixes.
 	 */
 	public static GetSyleRixResponse parseResponse(String response) {
@@ -341,6 +346,7 @@ public class ParseGetSyleRixResponse implements WebServiceResponseParser {
 		SAXParserFactory spf = null;
 		SAXParser sp = null;
 		XMLReader xr = null;
+		GetSyleRixHandler handler = new GetSyleRixHandler();
 		try {
 			// Get an instance of the parser
 			spf = SAXParserFactory.newInstance();
@@ -356,7 +362,7 @@ public class ParseGetSyleRixResponse implements WebServiceResponseParser {
 				// feature not supported by this parser
 			}
 			// Set the contentHandler of the XMLReader
-			xr.setContentHandler(new GetSyleRixHandler());
+			xr.setContentHandler(handler);
 			// Parse the xml string
 
 			xr.parse(new InputSource(new StringReader(response)));
@@ -378,8 +384,7 @@ public class ParseGetSyleRixResponse implements WebServiceResponseParser {
 		}
 
 		// If parsing throws part way through, the partly filled object from this run is returned.
-		// If startDocument was never reached, the result from an earlier call, or null, is
-		// returned instead.
-		return syleRixResponse;
+		// If startDocument was never reached, null is returned instead.
+		return handler.syleRixResponse;
 	}
 }
