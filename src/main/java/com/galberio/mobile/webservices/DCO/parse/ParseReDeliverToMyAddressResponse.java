@@ -32,9 +32,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseReDeliverToMyAddressResponse implements WebServiceResponseParser {
 
 	/**
-	 * The parsed result lives in a static field shared by every call, so concurrent parses
-	 * overwrite each other and the returned object is whichever one the last startDocument()
-	 * created.
+	 * Each parse builds its result in its own ResponseHandler, so this static field is not
+	 * written by parsing.
 	 */
 	private static ReDeliverToMyAddressResponse redeliverToMyAddressResponse = null;
 	private static ParseReDeliverToMyAddressResponse instance = null;
@@ -62,7 +61,7 @@ public class ParseReDeliverToMyAddressResponse implements WebServiceResponsePars
 			SAXParser parser = factory.newSAXParser();
 
 			// create a DefaultHandler that builds the response object
-			DefaultHandler handler = new ResponseHandler();
+			ResponseHandler handler = new ResponseHandler();
 
 			// create an XMLReader then set our DefaultHandler
 			XMLReader reader = null;
@@ -74,6 +73,7 @@ public class ParseReDeliverToMyAddressResponse implements WebServiceResponsePars
 			// resolves to empty content instead of being fetched.
 			reader.setEntityResolver(handler);
 			reader.parse(new InputSource(new StringReader(xmlResponse)));
+			return handler.redeliverToMyAddressResponse;
 		} catch (NullPointerException ex) {
 			ex.printStackTrace();
 		} catch (ParserConfigurationException ex) {
@@ -86,15 +86,13 @@ public class ParseReDeliverToMyAddressResponse implements WebServiceResponsePars
 			ex.printStackTrace();
 		}
 
-		// When parsing throws, the exception is printed and swallowed, and this returns the partly
-		// built object from this call, or the one from a previous call or null if startDocument()
-		// never ran.
-		return redeliverToMyAddressResponse;
+		// When parsing throws, the exception is printed and null is returned.
+		return null;
 	}
 
 	@Override
 	public WebServiceResponse parse(String response) {
-		// Delegates to the static method, so results follow the same shared-state rules.
+		// Delegates to the static method.
 		return parseResponse(response);
 	}
 
@@ -106,6 +104,8 @@ public class ParseReDeliverToMyAddressResponse implements WebServiceResponsePars
 		private String currentElement = "";
 		private String currentContext = "";
 		private String savedContext = "";
+
+		private ReDeliverToMyAddressResponse redeliverToMyAddressResponse = null;
 
 		private CodeDescription alert = null;
 		private ChargeInformation chargeInfo = null;
@@ -129,8 +129,7 @@ public class ParseReDeliverToMyAddressResponse implements WebServiceResponsePars
 
 		@Override
 		public void startDocument() {
-			// Every document replaces the shared response object, so any reference kept from an
-			// earlier parse is no longer updated.
+			// Every document starts a new response object held by this handler.
 			redeliverToMyAddressResponse = new ReDeliverToMyAddressResponse();
 		}
 
