@@ -26,13 +26,13 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Parses a reschedule-delivery XML response into a RescheduleDeliveryResponse with a SAX handler.
- * The result lives in a static field that every parse overwrites, so concurrent parses share one
- * result object.
+ * Each parse builds its result in its own handler, so concurrent parses do not share a result
+ * object.
  */
 public class ParseRescheduleDeliveryResponse implements WebServiceResponseParser{
 	/**
-	 * Set by the handler's startDocument and returned by parseResponse. If parsing fails before
-	 * startDocument, the previous call's result is returned, or null on the first call.
+	 * Not used by parseResponse, which returns the result held by its own handler. If parsing
+	 * fails before startDocument, that result is null.
 	 */
 	private static RescheduleDeliveryResponse rescheduleDeliveryResponse =null;
 	private static ParseRescheduleDeliveryResponse instance=null;
@@ -58,6 +58,7 @@ public class ParseRescheduleDeliveryResponse implements WebServiceResponseParser
 	public static RescheduleDeliveryResponse parseResponse(String responseString)
 	{
 
+		RescheduleDeliveryHandler handler= new RescheduleDeliveryHandler();
 		try{
 
 			SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -75,7 +76,7 @@ public class ParseRescheduleDeliveryResponse implements WebServiceResponseParser
 			}
 			SAXParser p = factory.newSAXParser();
 			XMLReader xmlReader =p.getXMLReader();
-			xmlReader.setContentHandler(new RescheduleDeliveryHandler());
+			xmlReader.setContentHandler(handler);
 			// A null responseString makes the StringReader constructor throw NullPointerException,
 			// which is caught below.
 			xmlReader.parse(new InputSource(new StringReader(responseString)));
@@ -101,7 +102,7 @@ public class ParseRescheduleDeliveryResponse implements WebServiceResponseParser
 		{
 			e.printStackTrace();
 		}
-		return rescheduleDeliveryResponse;
+		return handler.rescheduleDeliveryResponse;
 	}
 
 	@Override
@@ -119,6 +120,8 @@ public class ParseRescheduleDeliveryResponse implements WebServiceResponseParser
 	{
 
 
+		// Result of this parse only; shadows the outer static field.
+		private RescheduleDeliveryResponse rescheduleDeliveryResponse=null;
 		private String currentElement="";
 		/**
 		 * The Code and Description fields route by this value, so it must name the enclosing block
