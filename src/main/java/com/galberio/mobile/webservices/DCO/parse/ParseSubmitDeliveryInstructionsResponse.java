@@ -81,6 +81,7 @@ public class ParseSubmitDeliveryInstructionsResponse implements WebServiceRespon
 			// startDocument replaces deliveryResponse first, so each parse that starts returns a
 			// new object.
 			xmlReader.parse(new InputSource(new StringReader(sXML)));
+			return deliveryResponse;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -92,9 +93,8 @@ public class ParseSubmitDeliveryInstructionsResponse implements WebServiceRespon
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Null if no parse ever began a document; otherwise possibly a partly filled or earlier
-		// response.
-		return deliveryResponse;
+		// Null when parsing did not complete.
+		return null;
 	}
 
 	/**
