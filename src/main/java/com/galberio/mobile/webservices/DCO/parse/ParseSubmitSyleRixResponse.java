@@ -58,6 +58,7 @@ public class ParseSubmitSyleRixResponse implements WebServiceResponseParser {
 	public static SubmitSyleRixResponse parseResponse(String sXML) {
 		// Parsing writes the shared static deliveryResponse, so concurrent calls overwrite each
 		// other's result and must not overlap.
+		boolean parsed = false;
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			spf.setNamespaceAware(true);
@@ -75,6 +76,7 @@ public class ParseSubmitSyleRixResponse implements WebServiceResponseParser {
 			// startDocument replaces deliveryResponse before any element is read, so each
 			// successful parse returns a fresh object.
 			xmlReader.parse(new InputSource(new StringReader(sXML)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -86,8 +88,11 @@ public class ParseSubmitSyleRixResponse implements WebServiceResponseParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// This may be null if no parse ever reached startDocument, or the previous call's response
-		// if this parse failed before it.
+		// A failed parse returns a fresh response marked as a fault.
+		if (!parsed) {
+			deliveryResponse = new SubmitSyleRixResponse();
+			deliveryResponse.setHasFault("true");
+		}
 		return deliveryResponse;
 	}
 
