@@ -55,6 +55,7 @@ public class ParseUpdateTermsOfUseResponse {
 			});
 			// startDocument creates a new updateTermsOfUseResponse before any element is handled.
 			xmlReader.parse(new InputSource(new StringReader(sXML)));
+			return updateTermsOfUseResponse;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -66,9 +67,10 @@ public class ParseUpdateTermsOfUseResponse {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Null if no parse has reached startDocument; after a failed parse, partly filled or from
-		// an earlier call.
-		return updateTermsOfUseResponse;
+		// A failed parse yields a new response flagged as a fault.
+		UpdateTermsOfUseResponse failedResponse = new UpdateTermsOfUseResponse();
+		failedResponse.setHasFault("true");
+		return failedResponse;
 	}
 
 	/**
