@@ -45,7 +45,7 @@ public class ParseUpgradeServiceResponse implements WebServiceResponseParser {
 	 * exception is printed and swallowed. If the failure happens before the document starts, this
 	 * returns the object from an earlier call, or null on the first call.
 	 */
-	public static UpgradeServiceResponse parseResponse(String response) {
+	public static synchronized UpgradeServiceResponse parseResponse(String response) {
 
 		SAXParserFactory factory;
 
