@@ -322,8 +322,8 @@ public class ChargeInformation implements Serializable {
 	
 	/**
 	 * Writes only non-blank strings and true flags, in a fixed element order. A false flag and an
-	 * empty string produce no element at all. Values are appended without escaping, so text
-	 * containing "<" or "&" passes straight into the XML. For example, elementName "Charges" with
+	 * empty string produce no element at all. String values are escaped, so text containing "<"
+	 * or "&" is written as an entity reference. For example, elementName "Charges" with
 	 * namespace "ns" and only totalCharge "12.50" gives
 	 * <ns:Charges><ns:TotalCharge>12.50</ns:TotalCharge></ns:Charges>.
 	 */
@@ -332,27 +332,27 @@ public class ChargeInformation implements Serializable {
 		builder.append("<" + namespace + ":" + elementName + ">");
 		if (!this.trackingNumber.equals("")){
 			builder.append("<" + namespace + ":TrackingNumber>");
-			builder.append(this.trackingNumber);
+			builder.append(escapeXml(this.trackingNumber));
 			builder.append("</" + namespace + ":TrackingNumber>");
 		}
 		if (!this.brilevikCharge.equals("")){
 			builder.append("<" + namespace + ":BrilevikCharge>");
-			builder.append(this.brilevikCharge);
+			builder.append(escapeXml(this.brilevikCharge));
 			builder.append("</" + namespace + ":BrilevikCharge>");
 		}
 		if (!this.interceptCharge.equals("")){
 			builder.append("<" + namespace + ":InterceptCharge>");
-			builder.append(this.interceptCharge);
+			builder.append(escapeXml(this.interceptCharge));
 			builder.append("</" + namespace + ":InterceptCharge>");
 		}
 		if (!this.transportationCharge.equals("")){
 			builder.append("<" + namespace + ":TransportationCharge>");
-			builder.append(this.transportationCharge);
+			builder.append(escapeXml(this.transportationCharge));
 			builder.append("</" + namespace + ":TransportationCharge>");
 		}
 		if (!this.totalCharge.equals("")){
 			builder.append("<" + namespace + ":TotalCharge>");
-			builder.append(this.totalCharge);
+			builder.append(escapeXml(this.totalCharge));
 			builder.append("</" + namespace + ":TotalCharge>");
 		}
 		// Taxes go after TotalCharge and before ChargeCurrency. Each entry formats its own
@@ -363,7 +363,7 @@ public class ChargeInformation implements Serializable {
 		
 		if (!this.chargeCurrency.equals("")){
 			builder.append("<" + namespace + ":ChargeCurrency>");
-			builder.append(this.chargeCurrency);
+			builder.append(escapeXml(this.chargeCurrency));
 			builder.append("</" + namespace + ":ChargeCurrency>");
 		}
 		// Each detail is written under the element name "InterceptchargeDetail", spelled with a
@@ -373,7 +373,7 @@ public class ChargeInformation implements Serializable {
 		}
 		if (!this.estimatedDeliveryDate.equals("")){
 			builder.append("<" + namespace + ":EstimatedDeliveryDate>");
-			builder.append(this.estimatedDeliveryDate);
+			builder.append(escapeXml(this.estimatedDeliveryDate));
 			builder.append("</" + namespace + ":EstimatedDeliveryDate>");
 		}
 		// Boolean elements are only ever written with the literal value true. The shipper, tax and
@@ -390,27 +390,27 @@ public class ChargeInformation implements Serializable {
 		}
 		if (!this.downgradeServiceCode.equals("")){
 			builder.append("<" + namespace + ":DowngradeServiceCode>");
-			builder.append(this.downgradeServiceCode);
+			builder.append(escapeXml(this.downgradeServiceCode));
 			builder.append("</" + namespace + ":DowngradeServiceCode>");
 		}
 		if (!this.oversizeCode.equals("")){
 			builder.append("<" + namespace + ":OversizeCode>");
-			builder.append(this.oversizeCode);
+			builder.append(escapeXml(this.oversizeCode));
 			builder.append("</" + namespace + ":OversizeCode>");
 		}
 		if (!this.packagingType.equals("")){
 			builder.append("<" + namespace + ":PackagingType>");
-			builder.append(this.packagingType);
+			builder.append(escapeXml(this.packagingType));
 			builder.append("</" + namespace + ":PackagingType>");
 		}
 		if (!this.packageWeight.equals("")){
 			builder.append("<" + namespace + ":PackageWeight>");
-			builder.append(this.packageWeight);
+			builder.append(escapeXml(this.packageWeight));
 			builder.append("</" + namespace + ":PackageWeight>");
 		}
 		if (!this.packageWeightUOM.equals("")){
 			builder.append("<" + namespace + ":PackageWeightUOM>");
-			builder.append(this.packageWeightUOM);
+			builder.append(escapeXml(this.packageWeightUOM));
 			builder.append("</" + namespace + ":PackageWeightUOM>");
 		}
 		if (this.packageWeightIndicator){
@@ -431,6 +431,10 @@ public class ChargeInformation implements Serializable {
 		
 		builder.append("</" + namespace + ":" + elementName + ">");
 		return builder.toString();
+	}
+	private static String escapeXml(String value) {
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
 	}
 	public boolean isTransportationChargesPaidByShipperIndicator() {
 		return transportationChargesPaidByShipperIndicator;
