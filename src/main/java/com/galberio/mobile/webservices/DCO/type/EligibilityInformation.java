@@ -12,10 +12,10 @@ public class EligibilityInformation {
     private String trackingNumber = "";
 
     /**
-     * Jackson maps this field to the empty property name, so it takes a JSON key of "" rather than
-     * "UserDescription"; the XML builder still writes it as UserDescription.
+     * Jackson maps this field to the JSON key "UserDescription", the same name the XML builder
+     * writes it as.
      */
-    @JsonProperty("")
+    @JsonProperty("UserDescription")
     private String userDescription = "";
 
     @JsonProperty("IneligibleCode")
