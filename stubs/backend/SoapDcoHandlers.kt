@@ -251,8 +251,6 @@ class SoapDcoHandlers : Handlers() {
         } catch (refusal: Refusal) {
             return soap(SoapTrackHandlers.fault(refusal.code, refusal.message!!))
         }
-        // The list writes its texts as they are: the service's XML escapes them.
-        found.forEach { it.name = SoapTrackHandlers.esc(it.name); it.address.addressLine1 = SoapTrackHandlers.esc(it.address.addressLine1) }
         return success("GetLocationsResponse", found.joinToString("") { it.buildLocationListXML("LocationList", "dco") })
     }
 

@@ -436,8 +436,8 @@ public class LocationList implements Serializable{
 		return pickupTime;
 	}
 	/**
-	 * Fields are inserted without XML escaping. LocationID is always written, even when empty.
-	 * Several tag names contain a literal tab after the prefix. Only the fields tested here are
+	 * Text fields are XML-escaped. LocationID is always written, even when empty.
+	 * Each tag name is the prefix, a colon and the field name. Only the fields tested here are
 	 * written, and other fields such as nonStandardHours are not.
 	 */
 	public String buildLocationListXML(String responseName,String nsPrefix) 
@@ -449,7 +449,7 @@ public class LocationList implements Serializable{
 		// A null name throws here; the fields from PublicLocationId onward are checked with
 		// isNullOrEmpty instead.
 		if (!this.name.equals(""))
-			xmlRequest.append("<"+nsPrefix+":Name>" + this.name + "</"+nsPrefix+":Name>");
+			xmlRequest.append("<"+nsPrefix+":Name>" + escapeXml(this.name) + "</"+nsPrefix+":Name>");
 
 		if (!storeContactInformation.isEmpty())
 			xmlRequest.append(this.storeContactInformation.buildContactInfoXML("StoreContactInformation",nsPrefix));
@@ -457,52 +457,58 @@ public class LocationList implements Serializable{
 		if (!this.address.isEmpty())
 			xmlRequest.append(this.address.buildXml("Address",nsPrefix));
 
-		if (!this.distance.equals(""))
-			xmlRequest.append("<"+nsPrefix+":Distance>" + this.distance + "</"+nsPrefix+":Distance>");
+		if (!DisplayUtils.isNullOrEmpty(this.distance))
+			xmlRequest.append("<"+nsPrefix+":Distance>" + escapeXml(this.distance) + "</"+nsPrefix+":Distance>");
 
 		if (!this.distanceUOM.equals(""))
-			xmlRequest.append("<"+nsPrefix+":DistanceUOM>" + this.distanceUOM + "</"+nsPrefix+":DistanceUOM>");
+			xmlRequest.append("<"+nsPrefix+":DistanceUOM>" + escapeXml(this.distanceUOM) + "</"+nsPrefix+":DistanceUOM>");
 		
 		if (!this.longitude.equals(""))
-			xmlRequest.append("<"+nsPrefix+":Longitude>" + this.longitude + "</"+nsPrefix+":Longitude>");
+			xmlRequest.append("<"+nsPrefix+":Longitude>" + escapeXml(this.longitude) + "</"+nsPrefix+":Longitude>");
 
 		if (!this.latitude.equals(""))
-			xmlRequest.append("<"+nsPrefix+":Latitude>" + this.latitude + "</"+nsPrefix+":Latitude>");
+			xmlRequest.append("<"+nsPrefix+":Latitude>" + escapeXml(this.latitude) + "</"+nsPrefix+":Latitude>");
 		
-		xmlRequest.append("<"+nsPrefix+":LocationID>" + this.locationID + "</"+nsPrefix+":LocationID>");
+		xmlRequest.append("<"+nsPrefix+":LocationID>" + escapeXml(this.locationID) + "</"+nsPrefix+":LocationID>");
 		if (!this.locationType.equals(""))
-			xmlRequest.append("<"+nsPrefix+":LocationType>" + this.locationType + "</"+nsPrefix+":LocationType>");
+			xmlRequest.append("<"+nsPrefix+":LocationType>" + escapeXml(this.locationType) + "</"+nsPrefix+":LocationType>");
 		
 		for (DaysOfOperation daysOfOperation : daysOfOperations) {
 			
 			xmlRequest.append(daysOfOperation.buildDaysOfOperationXML("DaysOfOperation",nsPrefix));
 		}
 		if (!DisplayUtils.isNullOrEmpty(this.publicLocationId))
-			xmlRequest.append("<"+nsPrefix+":\tPublicLocationId>" + this.publicLocationId
-					+ "</"+nsPrefix+":\tPublicLocationId>");
+			xmlRequest.append("<"+nsPrefix+":PublicLocationId>" + escapeXml(this.publicLocationId)
+					+ "</"+nsPrefix+":PublicLocationId>");
 		
 		if (!DisplayUtils.isNullOrEmpty(this.promotionText))
 		
-			xmlRequest.append("<"+nsPrefix+":\tPromotionText>" + this.promotionText+ "</"+nsPrefix+":\tPromotionText>");
+			xmlRequest.append("<"+nsPrefix+":PromotionText>" + escapeXml(this.promotionText)+ "</"+nsPrefix+":PromotionText>");
 		
 		if (this.acceptPaymentIndicator)
-			xmlRequest.append("<"+nsPrefix+":\tAcceptPaymentIndicator/>");
+			xmlRequest.append("<"+nsPrefix+":AcceptPaymentIndicator/>");
 		
 		if (this.earlyPickupAvailableIndicator)
-			xmlRequest.append("<"+nsPrefix+":\tEarlyPickupAvailableIndicator/>");
+			xmlRequest.append("<"+nsPrefix+":EarlyPickupAvailableIndicator/>");
 		if (this.pickupDropOffIndicator)
-			xmlRequest.append("<"+nsPrefix+":\tPickupDropOffIndicator/>");
+			xmlRequest.append("<"+nsPrefix+":PickupDropOffIndicator/>");
 		if (this.unavailableIndicator)
-			xmlRequest.append("<"+nsPrefix+":\tUnavailableIndicator/>");
+			xmlRequest.append("<"+nsPrefix+":UnavailableIndicator/>");
 		if (!DisplayUtils.isNullOrEmpty(this.unavailableReasonCode))
-			xmlRequest.append("<"+nsPrefix+":\tUnavailableReasonCode>" + this.unavailableReasonCode+ "</"+nsPrefix+":\tUnavailableReasonCode>");
+			xmlRequest.append("<"+nsPrefix+":UnavailableReasonCode>" + escapeXml(this.unavailableReasonCode)+ "</"+nsPrefix+":UnavailableReasonCode>");
 		if (!DisplayUtils.isNullOrEmpty(this.unavailableReasonDescription))
-			xmlRequest.append("<"+nsPrefix+":\tUnavailableReasonDescription>" + this.unavailableReasonDescription
-					+ "</"+nsPrefix+":\tUnavailableReasonDescription>");
+			xmlRequest.append("<"+nsPrefix+":UnavailableReasonDescription>" + escapeXml(this.unavailableReasonDescription)
+					+ "</"+nsPrefix+":UnavailableReasonDescription>");
 		String endTag = "</"+nsPrefix+":"+responseName+">";
 		xmlRequest.append(endTag);
 
 		return xmlRequest.toString();
+	}
+	private static String escapeXml(String value) {
+		if (value == null)
+			return null;
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
 	}
 	public String getAlertComments() {
 		return alertComments;
