@@ -50,7 +50,7 @@ public class ParseWelviNixResponse implements WebServiceResponseParser{
 	 * rethrown, so the caller gets whatever was built before the failure, the result of an earlier
 	 * parse, or null if nothing was ever parsed.
 	 */
-	public static DCRResponse parseResponse(String response) {
+	public static synchronized DCRResponse parseResponse(String response) {
 		try {
 			SAXParserFactory parserFactory = SAXParserFactory.newInstance();
 			// Namespace awareness is needed so startElement gets a non-empty localName; all
@@ -86,8 +86,8 @@ public class ParseWelviNixResponse implements WebServiceResponseParser{
 	}
 
 	/**
-	 * Tracks the most recent structural element in currentContext and the most recent element of
-	 * any kind in currentElement. Text is routed using both, and names are compared without regard
+	 * Tracks the most recent structural element in currentContext and the element whose text is
+	 * being read in currentElement. Text is routed using both, and names are compared without regard
 	 * to case.
 	 */
 	static class WelviNixResponseHandler extends
@@ -327,9 +327,9 @@ public class ParseWelviNixResponse implements WebServiceResponseParser{
 					chargesInfo.setTotalTaxes(textBuffer.toString());						
 				}					
 			} else if (currentElement.equalsIgnoreCase("PreTaxTotalCharge")) {
-				// Read only while the context is Charge, but the value is stored on the enclosing
-				// charges object.
-				if (currentContext.equalsIgnoreCase("Charge")) {
+				// Read inside a Charge or, after the Charge entries, inside Charges; the value is
+				// stored on the enclosing charges object.
+				if (currentContext.equalsIgnoreCase("Charge") || currentContext.equalsIgnoreCase("Charges")) {
 					chargesInfo.setPreTaxTotalCharge(textBuffer.toString());						
 				}					
 			} else if (currentElement.equalsIgnoreCase("Type")) {
@@ -346,6 +346,7 @@ public class ParseWelviNixResponse implements WebServiceResponseParser{
 
 		@Override
 		public void endElement(final String uri, final String localName, final String qName) {
+			currentElement = "";
 
 			if (localName.equalsIgnoreCase("Alert")) {
 				// Alerts, disclaimers and error parts are added when their element closes; a
@@ -369,8 +370,11 @@ public class ParseWelviNixResponse implements WebServiceResponseParser{
 				currentContext = errorContext;
 			} else if (localName.equalsIgnoreCase("ErrorDetail")) {
 				dcrResponse.getError().getErrorDetails().add(errorDetail);
+			} else if (localName.equalsIgnoreCase("OriginalService")) {
+				currentContext = "Service";
 			} else if (localName.equalsIgnoreCase("Charge")) {
 				chargeTypeList.add(chargeType);
+				currentContext = "Charges";
 			} else if (localName.equalsIgnoreCase("Disclaimer")) {
 				dcrResponse.getDisclaimerList().add(disclaimer);
 			} else if (localName.equalsIgnoreCase("Charges")) {
