@@ -35,10 +35,10 @@ public class ParseGetSupportedCountryListResponse {
 
 	/**
 	 * Builds a new parser per call and returns the static result that startDocument replaced. If
-	 * parsing throws, every exception is only printed, and the return value is whatever was filled
-	 * in before the failure, or null if no document was ever started.
+	 * parsing throws, the exception is printed and null is returned.
 	 */
-	public static GetSupportedCountryListResponse parseResponse(String responseStr) {
+	public static synchronized GetSupportedCountryListResponse parseResponse(String responseStr) {
+		boolean parsed = false;
 		try {
 
 			SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -58,6 +58,7 @@ public class ParseGetSupportedCountryListResponse {
 			SupportedCountryListHandler handler = new SupportedCountryListHandler();
 			reader.setContentHandler(handler);
 			reader.parse(new InputSource(new StringReader(responseStr)));
+			parsed = true;
 
 		} catch (NullPointerException e) {
 			e.printStackTrace();
@@ -71,9 +72,9 @@ public class ParseGetSupportedCountryListResponse {
 			e.printStackTrace();
 		}
 
-		// Because the result lives in a static field, two overlapping calls would share and
-		// overwrite one object.
-		return mnmResponse;
+		// The result lives in a static field; parseResponse is synchronized so overlapping calls
+		// do not share and overwrite one object.
+		return parsed ? mnmResponse : null;
 
 	}
 
@@ -245,6 +246,9 @@ public class ParseGetSupportedCountryListResponse {
 			} else if (localName.equalsIgnoreCase("AdditionalInformation")) {
 				contextElement = localName;
 				additionalInformation = new AdditionalInformation();
+			} else if (localName.equalsIgnoreCase("Value")) {
+				contextElement = localName;
+				codeValue = new CodeDescription();
 			}else if (localName.equals("SMSSupportedCountry")) {
 				contextElement = localName;
 				supportedCountry = new SMSSupportedCountry();
