@@ -50,10 +50,10 @@ public class ParseMNMResponse implements WebServiceResponseParser {
 	}
 
 	/**
-	 * Same flow as the country list parser: errors are printed, and the partially filled,
-	 * previous, or null static result is returned.
+	 * Same flow as the country list parser: errors are printed, and null is returned.
 	 */
-	public static MNMResponse parseResponse(String responseStr) {
+	public static synchronized MNMResponse parseResponse(String responseStr) {
+		boolean parsed = false;
 		try {
 
 			SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -72,6 +72,7 @@ public class ParseMNMResponse implements WebServiceResponseParser {
 			MNMResponseHandler handler = new MNMResponseHandler();
 			reader.setContentHandler(handler);
 			reader.parse(new InputSource(new StringReader(responseStr)));
+			parsed = true;
 
 		} catch (NullPointerException e) {
 			e.printStackTrace();
@@ -86,7 +87,7 @@ public class ParseMNMResponse implements WebServiceResponseParser {
 		}
 
 		// Callers must check for null and for hasFault, because a failed parse does not throw.
-		return mnmResponse;
+		return parsed ? mnmResponse : null;
 
 	}
 
@@ -262,6 +263,9 @@ public class ParseMNMResponse implements WebServiceResponseParser {
 			} else if (localName.equalsIgnoreCase("AdditionalInformation")) {
 				contextElement = localName;
 				additionalInformation = new AdditionalInformation();
+			} else if (localName.equalsIgnoreCase("Value")) {
+				contextElement = localName;
+				codeValue = new CodeDescription();
 			}else if (localName.equals("SmsStatus")) {
 				contextElement = localName;
 			}
