@@ -27,8 +27,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseAddressBookCreateResponse {
 
     /**
-     * Shared static result, replaced at the start of each parse; concurrent calls would overwrite
-     * each other's response.
+     * Shared static result, replaced at the start of each parse; parseResponse is synchronized so
+     * concurrent calls do not overwrite each other's response.
      */
     private static AddressBookCreateResponse createResponse = null;
 
@@ -37,7 +37,8 @@ public class ParseAddressBookCreateResponse {
      *
      * @return ParseAddressBookCreateResponse Response Object that holds the values from the XML that was parsed
      */
-    public static AddressBookCreateResponse parseResponse(String xmlStr) {
+    public static synchronized AddressBookCreateResponse parseResponse(String xmlStr) {
+		AddressBookCreateResponse result = null;
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			// Namespace awareness is needed because the handler matches on localName; without it
@@ -55,6 +56,7 @@ public class ParseAddressBookCreateResponse {
 			AddressBookCreateHandler addressBookCreateHandler = new AddressBookCreateHandler();
 			xr.setContentHandler(addressBookCreateHandler);
 			xr.parse(new InputSource(new StringReader(xmlStr)));
+			result = createResponse;
     	} catch (NullPointerException npe) {
 			npe.printStackTrace();
     	} catch (ParserConfigurationException pce) {
@@ -67,7 +69,7 @@ public class ParseAddressBookCreateResponse {
 			e.printStackTrace();
 		}
 		
-        return createResponse;
+        return result;
 	}
 
     /**
@@ -76,6 +78,7 @@ public class ParseAddressBookCreateResponse {
     static class AddressBookCreateHandler extends DefaultHandler {
 
         private String currentElement = "";
+        private final StringBuilder text = new StringBuilder();
         private String currentParent = "";
 		private CodeDescription alert = null;
 		private ErrorDetail errorDetail = null;
@@ -136,6 +139,7 @@ public class ParseAddressBookCreateResponse {
 
 			// Set for every element, so characters() can route text by the innermost open element.
 			currentElement = localName;
+			text.setLength(0);
 
 		}
 
@@ -150,9 +154,10 @@ public class ParseAddressBookCreateResponse {
         @Override
 		public void characters (final char[] ch, final int start, final int length) {
 
-			// SAX may split one text node across several calls; each call overwrites the field, so
-			// only the last chunk is kept.
-			String value = new String(ch, start, length);
+			// SAX may split one text node across several calls; the chunks are accumulated so the
+			// field ends up holding the whole text.
+			text.append(ch, start, length);
+			String value = text.toString();
 			// Code and Description are shared tag names, so the parent decides which object
 			// receives them.
 			if (currentElement.equalsIgnoreCase("Code")) {
