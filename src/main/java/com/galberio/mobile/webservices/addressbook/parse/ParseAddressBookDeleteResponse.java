@@ -29,8 +29,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseAddressBookDeleteResponse {
 
 	/**
-	 * Shared by every call and replaced in startDocument, so the result of one parse can be
-	 * overwritten by a parse running at the same time on another thread.
+	 * Not written by the parse; each handler keeps its own result, so parses running at the same
+	 * time on other threads do not overwrite one another.
 	 */
 	private static AddressBookDeleteResponse deleteResponse = null;
 
@@ -41,6 +41,7 @@ public class ParseAddressBookDeleteResponse {
 	 * @return AddressBookDeleteResponse An instance of {@link AddressBookDeleteResponse} object
 	 */
 	public static AddressBookDeleteResponse parseResponse(String response) {
+		AddressBookDeleteHandler handler = new AddressBookDeleteHandler();
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			// Namespace awareness is needed because every handler callback matches on localName,
@@ -56,7 +57,6 @@ public class ParseAddressBookDeleteResponse {
 			} catch (SAXException e) {
 				// the parser does not support switching off external entities
 			}
-			AddressBookDeleteHandler handler = new AddressBookDeleteHandler();
 			xmlreader.setContentHandler(handler);
 			InputSource is = new InputSource(new StringReader(response));
 			xmlreader.parse(is);
@@ -72,9 +72,8 @@ public class ParseAddressBookDeleteResponse {
 			e.printStackTrace();
 		}
 		// Returns whatever the handler built before any failure, which may be a partly filled
-		// object. If parsing fails before startDocument, it returns the previous call's result, or
-		// null on the first call.
-		return deleteResponse;
+		// object. If parsing fails before startDocument, it returns null.
+		return handler.deleteResponse;
 
 	}
 
@@ -94,6 +93,8 @@ public class ParseAddressBookDeleteResponse {
 		private AdditionalInformation additionalInformation = null;
 		private CodeDescription value = null;
 		private String addressId;
+		private AddressBookDeleteResponse deleteResponse = null;
+		private final StringBuilder text = new StringBuilder();
 
 		private AddressBookDeleteHandler() {}
 
@@ -109,6 +110,7 @@ public class ParseAddressBookDeleteResponse {
 		@Override
 		public void startElement(String namespaceURI, String localName, String qName, Attributes atts) {
 
+			text.setLength(0);
 			if (localName.equalsIgnoreCase("ResponseStatus")) {
 				context = localName;
 			} else if (localName.equalsIgnoreCase("TransactionReference")) {
@@ -148,9 +150,10 @@ public class ParseAddressBookDeleteResponse {
 
 		@Override
 		public void characters(char[] ch, int start, int length) {
-			// SAX may deliver one text node in several chunks. Each chunk replaces the field
-			// rather than appending, so a split value keeps only its last piece.
-			String chars = new String(ch, start, length);
+			// SAX may deliver one text node in several chunks. The chunks are collected, so each
+			// call stores the whole value read so far.
+			text.append(ch, start, length);
+			String chars = text.toString();
 			if (this.elementName.equalsIgnoreCase("Code")) {
 				if (context.equalsIgnoreCase("ResponseStatus")) {
 					deleteResponse.getResponse().getResponseStatus().setCode(chars);
