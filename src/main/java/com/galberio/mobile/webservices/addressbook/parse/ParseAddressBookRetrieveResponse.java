@@ -33,8 +33,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseAddressBookRetrieveResponse implements WebServiceResponseParser {
 
 	/**
-	 * Static and replaced for each document, so two parses on different threads write into and
-	 * return the same object.
+	 * Not used by the parse; each handler builds and returns its own response object.
 	 */
 	private static AddressBookRetrieveResponse retrieveResponse = null;
 	/**
@@ -77,6 +76,7 @@ public class ParseAddressBookRetrieveResponse implements WebServiceResponseParse
 			xmlreader.setContentHandler(handler);
 			InputSource is = new InputSource(new StringReader(response));
 			xmlreader.parse(is);
+			return handler.retrieveResponse;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -88,9 +88,8 @@ public class ParseAddressBookRetrieveResponse implements WebServiceResponseParse
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// On failure, returns the partly built result, the previous call's result, or null if no
-		// document ever started.
-		return retrieveResponse;
+		// On failure, returns null.
+		return null;
 
 	}
 
@@ -101,6 +100,7 @@ public class ParseAddressBookRetrieveResponse implements WebServiceResponseParse
 	 */
 	static class AddressBookRetrieveHandler extends DefaultHandler {
 
+		private AddressBookRetrieveResponse retrieveResponse = null;
 		private String elementName = "";
 		private String context = "";
 		private CodeDescription alert = null;
@@ -369,8 +369,8 @@ public class ParseAddressBookRetrieveResponse implements WebServiceResponseParse
 
 	@Override
 	public WebServiceResponse parse(String response) {
-		// Adapts the static parser to the WebServiceResponseParser interface; the result still
-		// comes from the shared static field.
+		// Adapts the static parser to the WebServiceResponseParser interface; the result comes
+		// from the handler used for this call.
 		return parseResponse(response);
 	}
 
