@@ -380,14 +380,14 @@ public class CreditCardInformation implements Serializable {
 	 */
 	public String buildCreditCardInformationXML(final String tag, final String namespace) {
 		StringBuilder xmlString = new StringBuilder();
-		// Values are appended as they are, with no escaping. The namespace prefix is put on every
+		// Values are escaped as XML text. The namespace prefix is put on every
 		// element, for example "ns:CardNumber".
 		xmlString.append("<" + namespace + ":" + tag + ">");
 
 		//The tokenized number will always be used if it is available.
 		if (!this.tokenizedNumber.equals("")) {
 			xmlString.append("<" + namespace + ":" + "TokenizedNumber" + ">");
-			xmlString.append(this.tokenizedNumber);
+			xmlString.append(escapeXml(this.tokenizedNumber));
 			xmlString.append("</" + namespace + ":" + "TokenizedNumber" + ">");
 		}
 
@@ -396,27 +396,27 @@ public class CreditCardInformation implements Serializable {
 
 			if (!this.cardNumber.equals("")) {
 				xmlString.append("<" + namespace + ":" + "CardNumber" + ">");
-				xmlString.append(this.cardNumber);
+				xmlString.append(escapeXml(this.cardNumber));
 				xmlString.append("</" + namespace + ":" + "CardNumber" + ">");
 			}
 			if (!this.cardType.equals("")) {
 				xmlString.append("<" + namespace + ":" + "CardType" + ">");
-				xmlString.append(this.cardType);
+				xmlString.append(escapeXml(this.cardType));
 				xmlString.append("</" + namespace + ":" + "CardType" + ">");
 			}
 			if (!this.expirationMonth.equals("")) {
 				xmlString.append("<" + namespace + ":" + "ExpirationMonth" + ">");
-				xmlString.append(this.expirationMonth);
+				xmlString.append(escapeXml(this.expirationMonth));
 				xmlString.append("</" + namespace + ":" + "ExpirationMonth" + ">");
 			}
 			if (!this.expirationYear.equals("")) {
 				xmlString.append("<" + namespace + ":" + "ExpirationYear" + ">");
-				xmlString.append(this.expirationYear);
+				xmlString.append(escapeXml(this.expirationYear));
 				xmlString.append("</" + namespace + ":" + "ExpirationYear" + ">");
 			}
 			if (!this.verificationCode.equals("")) {
 				xmlString.append("<" + namespace + ":" + "VerificationCode" + ">");
-				xmlString.append(this.verificationCode);
+				xmlString.append(escapeXml(this.verificationCode));
 				xmlString.append("</" + namespace + ":" + "VerificationCode" + ">");
 			}
 		}
@@ -434,7 +434,7 @@ public class CreditCardInformation implements Serializable {
 		}
 		if (!DisplayUtils.isEmpty(this.iobBox)) {
 			xmlString.append("<" + namespace + ":" + "IobBox" + ">");
-			xmlString.append(this.iobBox);
+			xmlString.append(escapeXml(this.iobBox));
 			xmlString.append("</" + namespace + ":" + "IobBox" + ">");
 		}
 		if (this.securityCodeValidateIndicator) {
@@ -442,7 +442,7 @@ public class CreditCardInformation implements Serializable {
 		}
 		if (!DisplayUtils.isEmpty(this.paymentAuthorizationCode)) {
 			xmlString.append("<" + namespace + ":" + "PaymentAuthorizationCode" + ">");
-			xmlString.append(this.paymentAuthorizationCode);
+			xmlString.append(escapeXml(this.paymentAuthorizationCode));
 			xmlString.append("</" + namespace + ":" + "PaymentAuthorizationCode" + ">");
 		}
 
@@ -450,6 +450,14 @@ public class CreditCardInformation implements Serializable {
 
 		return xmlString.toString();
 	}
+	private static String escapeXml(String value) {
+		return value.replace("&", "&amp;")
+				.replace("<", "&lt;")
+				.replace(">", "&gt;")
+				.replace("\"", "&quot;")
+				.replace("'", "&apos;");
+	}
+
 	public String getGuidCode() {
 		return guidCode;
 	}
