@@ -256,29 +256,29 @@ public class InterceptChargeDetail implements Serializable {
 	public String buildInterceptChargeDetailXML(final String tag,
 			final String namespace) {
 		StringBuilder xmlString = new StringBuilder();
-		// Empty string fields are left out. Null strings would throw on .equals. CurrencyCode is
+		// Empty and null string fields are left out. CurrencyCode is
 		// checked with DisplayUtils.isEmpty, unlike the others.
 		xmlString.append("<" + namespace + ":" + tag + ">");
-		if (!this.brilevikCharge.equals("")) {
+		if (this.brilevikCharge != null && !this.brilevikCharge.equals("")) {
 			xmlString.append("<" + namespace + ":" + "BrilevikCharge" + ">");
 			xmlString.append(this.brilevikCharge);
 			xmlString.append("</" + namespace + ":" + "BrilevikCharge"
 					+ ">");
 		}
-		if (!this.interceptCharge.equals("")) {
+		if (this.interceptCharge != null && !this.interceptCharge.equals("")) {
 			xmlString.append("<" + namespace + ":" + "InterceptCharge" + ">");
 			xmlString.append(this.interceptCharge);
 			xmlString
 					.append("</" + namespace + ":" + "InterceptCharge" + ">");
 		}
-		if (!this.transportationCharge.equals("")) {
+		if (this.transportationCharge != null && !this.transportationCharge.equals("")) {
 			xmlString.append("<" + namespace + ":" + "TransportationCharge"
 					+ ">");
 			xmlString.append(this.transportationCharge);
 			xmlString.append("</" + namespace + ":" + "TransportationCharge"
 					+ ">");
 		}
-		if (!this.totalCharge.equals("")) {
+		if (this.totalCharge != null && !this.totalCharge.equals("")) {
 			xmlString.append("<" + namespace + ":" + "TotalCharge" + ">");
 			xmlString.append(this.totalCharge);
 			xmlString.append("</" + namespace + ":" + "TotalCharge" + ">");
@@ -288,7 +288,7 @@ public class InterceptChargeDetail implements Serializable {
 			xmlString.append(this.currencyCode);
 			xmlString.append("</" + namespace + ":" + "CurrencyCode" + ">");
 		}
-		if (!this.interceptOption.equals("")) {
+		if (this.interceptOption != null && !this.interceptOption.equals("")) {
 			xmlString.append("<" + namespace + ":" + "InterceptOption" + ">");
 			xmlString.append(this.interceptOption);
 			xmlString
