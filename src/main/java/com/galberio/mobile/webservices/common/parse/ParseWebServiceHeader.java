@@ -30,8 +30,8 @@ import unnamed.DisplayUtils;
 public class ParseWebServiceHeader implements WebServiceResponseParser{
 
 	/**
-	 * Shared by every call and read by the handler, so concurrent parses overwrite each other's
-	 * result.
+	 * Shared by every call and read by the handler; the parse methods are synchronized so only
+	 * one parse uses it at a time.
 	 */
 	private static WebServiceResponse wsResponse = null;
 	
@@ -48,12 +48,13 @@ public class ParseWebServiceHeader implements WebServiceResponseParser{
 	}
 	
 	/**
-	 * Parse failures are printed and swallowed; the caller gets whatever was filled before the
-	 * failure, possibly an empty response.
+	 * Parse failures are printed and the response is marked as a fault; it holds whatever was
+	 * filled before the failure, possibly nothing.
 	 */
-	public static WebServiceResponse parseResponse(String webServiceXMLReponse){
+	public static synchronized WebServiceResponse parseResponse(String webServiceXMLReponse){
 		//Create return object
 		wsResponse = new WebServiceResponse();
+		boolean parsed = false;
 		
 		try {
 			//create the factory
@@ -73,6 +74,7 @@ public class ParseWebServiceHeader implements WebServiceResponseParser{
 			//get the soap doc to parse from the web service
 			InputSource is = new InputSource(new StringReader(webServiceXMLReponse));
 			xmlReader.parse(is);
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -85,6 +87,9 @@ public class ParseWebServiceHeader implements WebServiceResponseParser{
 			e.printStackTrace();
 		}
 		
+		if(!parsed){
+			wsResponse.setHasFault("true");
+		}
 		return wsResponse;
 		
 	}
@@ -96,9 +101,10 @@ public class ParseWebServiceHeader implements WebServiceResponseParser{
 	 * @param webServiceXMLReponse
 	 * @param wsResponse
 	 */
-	public static WebServiceResponse parseResponse(String webServiceXMLReponse, WebServiceResponse wsResponse){
+	public static synchronized WebServiceResponse parseResponse(String webServiceXMLReponse, WebServiceResponse wsResponse){
 		// The handler writes into this static field, so it has to be set before parsing starts.
 		ParseWebServiceHeader.wsResponse = wsResponse;
+		boolean parsed = false;
 		
 		try {
 			//create the factory
@@ -116,6 +122,7 @@ public class ParseWebServiceHeader implements WebServiceResponseParser{
 			//get the soap doc to parse from the web service
 			InputSource is = new InputSource(new StringReader(webServiceXMLReponse));
 			xmlReader.parse(is);
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -128,6 +135,9 @@ public class ParseWebServiceHeader implements WebServiceResponseParser{
 			e.printStackTrace();
 		}
 		
+		if(!parsed && ParseWebServiceHeader.wsResponse != null){
+			ParseWebServiceHeader.wsResponse.setHasFault("true");
+		}
 		return ParseWebServiceHeader.wsResponse;
 	}
 	
