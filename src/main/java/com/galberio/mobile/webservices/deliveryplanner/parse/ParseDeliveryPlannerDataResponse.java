@@ -29,8 +29,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseDeliveryPlannerDataResponse implements WebServiceResponseParser {
 
 	/**
-	 * Shared by every parse and replaced on each startDocument, so two parses running at once
-	 * overwrite each other's result.
+	 * Shared by every parse and replaced on each startDocument; parseResponse is synchronized so
+	 * two parses do not overwrite each other's result.
 	 */
 	private static DeliveryPlannerDataResponse plannerDataResponse = null;
 	private static ParseDeliveryPlannerDataResponse instance = null;
@@ -50,10 +50,12 @@ public class ParseDeliveryPlannerDataResponse implements WebServiceResponseParse
 	}
 
 	/**
-	 * Returns the parsed response, or a partly filled or stale one on failure. Exceptions are
-	 * printed and never thrown to the caller.
+	 * Returns the parsed response, or null on failure. Exceptions are printed and never thrown to
+	 * the caller.
 	 */
-	public static DeliveryPlannerDataResponse parseResponse(String webServiceResponse) {
+	public static synchronized DeliveryPlannerDataResponse parseResponse(String webServiceResponse) {
+
+		boolean parsed = false;
 
 		try {
 
@@ -80,6 +82,7 @@ public class ParseDeliveryPlannerDataResponse implements WebServiceResponseParse
 			});
 
 			xmlreader.parse(new InputSource(new StringReader(webServiceResponse)));
+			parsed = true;
 
 		} catch (NullPointerException npe) {
 
@@ -103,10 +106,9 @@ public class ParseDeliveryPlannerDataResponse implements WebServiceResponseParse
 
 		}
 
-		// After a caught exception this returns whatever was built before the failure: a partly
-		// filled response, or the result of an earlier call if the failure came before
-		// startDocument.
-		return plannerDataResponse;
+		// After a caught exception this returns null rather than a partly filled or earlier
+		// response.
+		return parsed ? plannerDataResponse : null;
 	}
 
 	public WebServiceResponse parse(String webResponse) {
@@ -163,7 +165,8 @@ public class ParseDeliveryPlannerDataResponse implements WebServiceResponseParse
 					|| localName.equalsIgnoreCase("Exception") || localName.equalsIgnoreCase("LeaveAt")
 					|| localName.equalsIgnoreCase("ShipFromAddress") || localName.equalsIgnoreCase("ShipToAddress")
 					|| localName.equalsIgnoreCase("VacationInfo") || localName.equalsIgnoreCase("EDWTime")
-					|| localName.equalsIgnoreCase("CDWTime")) {
+					|| localName.equalsIgnoreCase("CDWTime") || localName.equalsIgnoreCase("ExceptionStatus")
+					|| localName.equalsIgnoreCase("ExceptionResolution") || localName.equalsIgnoreCase("ServiceType")) {
 
 				context = localName;
 
@@ -440,11 +443,16 @@ public class ParseDeliveryPlannerDataResponse implements WebServiceResponseParse
 			
 			else if(currentElement.equalsIgnoreCase("AddressToken")) {
 				
-				// AddressToken is stored only inside Enrollments; in any other context its text is
-				// dropped here.
+				// AddressToken inside Enrollments belongs to the enrollment; in any other context it
+				// belongs to the shipment response.
 				if(context.equalsIgnoreCase("Enrollments")) {
 					
 					enrollments.setAddressToken(text.toString());
+				}
+				
+				else {
+					
+					plannerDataResponse.getDeliveryPlannerShipmentResponse().setAddressToken(text.toString());
 				}
 			}
 			
@@ -668,11 +676,17 @@ public class ParseDeliveryPlannerDataResponse implements WebServiceResponseParse
 				
 				if(context.equalsIgnoreCase("ShipFromAddress")) {
 					
+					if (text.length() > length) {
+						shipment.getShipFromAddress().getAddressLines().remove(shipment.getShipFromAddress().getAddressLines().size() - 1);
+					}
 					shipment.getShipFromAddress().getAddressLines().add(text.toString());
 				}
 				
 				else if(context.equalsIgnoreCase("ShipToAddress")) {
 				
+					if (text.length() > length) {
+						shipment.getShipToAddress().getAddressLines().remove(shipment.getShipToAddress().getAddressLines().size() - 1);
+					}
 					shipment.getShipToAddress().getAddressLines().add(text.toString());
 				}
 			}
@@ -827,7 +841,7 @@ public class ParseDeliveryPlannerDataResponse implements WebServiceResponseParse
 				// Vacation dates are added to the enrollment currently open, so VacationDetails
 				// has to sit inside Enrollments.
 				enrollments.getVacationDetails().add(vacationDates);
-				context = section;
+				context = "Enrollments";
 				
 			} else if (localName.equalsIgnoreCase("ShipFromAddress") || localName.equalsIgnoreCase("ShipToAddress")) {
 				
