@@ -982,6 +982,11 @@ public class Shipment implements Serializable, Comparable<Shipment>{
 		return (this.trackingNumber == comparedObj.getTrackingNumber() || (this.trackingNumber != null && this.trackingNumber.equals(comparedObj.getTrackingNumber())));
 	}
 	
+	@Override
+	public int hashCode() {
+		return trackingNumber == null ? 0 : trackingNumber.hashCode();
+	}
+	
 
 	public boolean isUpsBasicIndicator() {
 		return upsBasicIndicator;
