@@ -1133,7 +1133,7 @@ public class Shipments implements Serializable, Comparable<Shipments> {
 
 	/**
 	 * Two shipments are equal when they have the same tracking number; every other field is
-	 * ignored. hashCode is not overridden in the class shown, so hash-based collections do not
+	 * ignored. hashCode is derived from the tracking number alone, so hash-based collections
 	 * group equal shipments by tracking number.
 	 */
 	@Override
@@ -1157,6 +1157,11 @@ public class Shipments implements Serializable, Comparable<Shipments> {
 			}
 		}
 		return isEquals;
+	}
+
+	@Override
+	public int hashCode() {
+		return (trackingNumber == null) ? 0 : trackingNumber.hashCode();
 	}
 
 	/**
