@@ -46,6 +46,7 @@ public class ParseFraudCheckResponse implements WebServiceResponseParser {
      * built up to the point of failure. Exceptions are printed and swallowed, never thrown.
      */
     public static FraudCheckResponse parseResponse(String response) {
+        fraudCheckResponse = null;
         try {
             SAXParserFactory saxFactory = SAXParserFactory.newInstance();
             saxFactory.setNamespaceAware(true);
@@ -233,10 +234,10 @@ public class ParseFraudCheckResponse implements WebServiceResponseParser {
                                 .getSubErrorCode()
                                 .get(errorDetail.getSubErrorCode().size() - 1)
                                 .setDescription(value);
+                        } else if (elementPath(elementStack).contains(
+                            "AdditionalInformation/Value/Description")) {
+                            infoValue.setDescription(value);
                         }
-                    } else if (elementPath(elementStack).contains(
-                        "AdditionalInformation/Value/Description")) {
-                        infoValue.setDescription(value);
                     }
                 } else if (elementPath(elementStack).contains("/Response/Alert/Description")) {
                     if (alert != null) {
