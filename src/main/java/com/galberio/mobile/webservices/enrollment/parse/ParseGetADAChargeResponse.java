@@ -29,8 +29,8 @@ public class ParseGetADAChargeResponse implements WebServiceResponseParser {
     private static GetADAChargeResponse chargeResponse = null;
     private static ParseGetADAChargeResponse instance = null;
     /**
-     * Static, so it survives between parses. A response with no ADACharge element gets the charge
-     * from the previous parse in endDocument.
+     * Static, but cleared by startDocument. A response with no ADACharge element gets a null
+     * charge in endDocument.
      */
     private static Charge adaCharge = null;
 
@@ -100,6 +100,7 @@ public class ParseGetADAChargeResponse implements WebServiceResponseParser {
             if (chargeResponse == null) {
                 chargeResponse = new GetADAChargeResponse();
             }
+            adaCharge = null;
             elementStack = new Stack();
             textBuffer = new CharArrayWriter();
         }
@@ -134,8 +135,8 @@ public class ParseGetADAChargeResponse implements WebServiceResponseParser {
             textBuffer.reset();
 
             if (localName.equalsIgnoreCase("Amount")) {
-                // adaCharge is null if Amount or a similar element appears before any ADACharge in
-                // the first parse. The exception is swallowed by parseResponse.
+                // adaCharge is null if Amount or a similar element appears before any ADACharge.
+                // The exception is swallowed by parseResponse.
                 adaCharge.setAmount(value);
             } else if (localName.equalsIgnoreCase("CurrencyCode")) {
                 adaCharge.setCurrencyCode(value);
