@@ -59,6 +59,8 @@ public class ParseGetDOBRequiredResponse implements WebServiceResponseParser {
 	 */
 	public static GetDOBRequiredResponse parseResponse(String response) {
 
+		GetDOBRequiredResponse parsedResponse = null;
+
 		try {
 
 			SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -83,6 +85,8 @@ public class ParseGetDOBRequiredResponse implements WebServiceResponseParser {
 
 			xmlReader.parse(inputSource);
 
+			parsedResponse = getDOBRequiredResponse;
+
 		} catch (NullPointerException null_xcp) {
 			null_xcp.printStackTrace();
 		} catch (ParserConfigurationException parse_xcp) {
@@ -95,7 +99,7 @@ public class ParseGetDOBRequiredResponse implements WebServiceResponseParser {
 			xcp.printStackTrace();
 		}
 
-		return getDOBRequiredResponse;
+		return parsedResponse;
 
 	}
 
