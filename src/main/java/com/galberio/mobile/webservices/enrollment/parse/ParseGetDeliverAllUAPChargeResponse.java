@@ -29,8 +29,8 @@ import unnamed.DisplayUtils;
 
 /**
  * Parses the response to a DeliverAllUAPCharge request into a GetDeliverAllUAPChargeResponse using
- * SAX. The result lives in a static field that each parse replaces, so two parses running at once
- * overwrite each other's result.
+ * SAX. The result lives in a static field that each parse replaces, so parses are serialized to
+ * keep each caller's result its own.
  */
 public class ParseGetDeliverAllUAPChargeResponse implements
         WebServiceResponseParser {
@@ -59,7 +59,7 @@ public class ParseGetDeliverAllUAPChargeResponse implements
      * so a failed parse returns whatever the handler had built so far, or the previous result if
      * parsing failed before startDocument.
      */
-    public static GetDeliverAllUAPChargeResponse parseResponse(final String response) {
+    public static synchronized GetDeliverAllUAPChargeResponse parseResponse(final String response) {
         SAXParserFactory spf = null;
         SAXParser sp = null;
         XMLReader xr = null;
@@ -271,11 +271,7 @@ public class ParseGetDeliverAllUAPChargeResponse implements
                                     .getSubErrorCode()
                                     .get(currentErrorDetail.getSubErrorCode()
                                             .size() - 1).setDescription(value);
-                        }
-                    } else {
-                        // Additional information descriptions are handled here only when no fault
-                        // was flagged, unlike the Code branch above, which requires the flag.
-                        if (DisplayUtils.getPath(tagStack).contains(
+                        } else if (DisplayUtils.getPath(tagStack).contains(
                                 "AdditionalInformation/Value/Description")) {
                             currentInfoValue.setDescription(value);
                         }
