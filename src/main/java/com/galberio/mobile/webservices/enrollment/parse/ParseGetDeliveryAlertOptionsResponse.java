@@ -37,7 +37,7 @@ public class ParseGetDeliveryAlertOptionsResponse {
      * 
      * @return the parsed response
      */
-    public static GetDeliveryAlertOptionsResponse parseResponse(
+    public static synchronized GetDeliveryAlertOptionsResponse parseResponse(
             final String xmlResponse) {
         SAXParserFactory spf = null;
         SAXParser sp = null;
@@ -157,7 +157,7 @@ public class ParseGetDeliveryAlertOptionsResponse {
         public void characters(char[] ch, int offset, int length) {
             // Values are written on every chunk from the growing buffer, so a value split across
             // several chunks ends up complete after the last one. Text is not trimmed, and
-            // whitespace between tags is written to the field of the last opened element.
+            // text after an end tag is not written to any field.
             textBuffer.append(ch, offset, length);
             if (currentElement.equalsIgnoreCase("Code")) {
                 if (parentElement.equalsIgnoreCase("ResponseStatus")) {
@@ -208,9 +208,7 @@ public class ParseGetDeliveryAlertOptionsResponse {
                 enrollmentResponse.getResponse().getTransactionReference()
                         .setTransactionIdentifier(textBuffer.toString());
             } else if (currentElement.equalsIgnoreCase("Disclaimer")) {
-                // The disclaimer is added once per chunk, so a Disclaimer delivered in two chunks
-                // adds two entries, the second holding the full text.
-                enrollmentResponse.getDisclaimers().add(textBuffer.toString());
+                // The disclaimer is added once in endElement, when its text is complete.
             } else if (currentElement.equalsIgnoreCase("Severity")) {
                 currentErrorDetail.setSeverity(textBuffer.toString());
             } else if (currentElement.equalsIgnoreCase("Digest")) {
@@ -247,6 +245,7 @@ public class ParseGetDeliveryAlertOptionsResponse {
         @Override
         public void endElement(String uri, String localName, String name) {
             
+            currentElement = "";
             // Objects are added to the response only when they close, so an element left unclosed
             // by a failed parse is missing from the result.
             if (localName.equalsIgnoreCase("Alert")) {
@@ -274,6 +273,8 @@ public class ParseGetDeliveryAlertOptionsResponse {
             } else if(localName.equalsIgnoreCase("SendBy")){
                 enrollmentResponse.getSendByList().getSendBy().add(currentSendBy);
                 parentElement = containerElement;
+            } else if (localName.equalsIgnoreCase("Disclaimer") && textBuffer.length() > 0) {
+                enrollmentResponse.getDisclaimers().add(textBuffer.toString());
             }
         }
     }
