@@ -42,8 +42,8 @@ public class ParseGetEnrollmentsResponse implements WebServiceResponseParser {
 	private static ParseGetEnrollmentsResponse instance;
 
 	/**
-	 * Static result slot: each parse replaces it in startDocument, so concurrent parses share and
-	 * overwrite one response, and parseResponse returns whatever the latest document built.
+	 * Static result slot, not written by parsing: each handler keeps its own response in a field of
+	 * the same name, and parseResponse returns that handler's response.
 	 */
 	private static GetEnrollmentsResponse enrollmentResponse = null;
 
@@ -55,9 +55,7 @@ public class ParseGetEnrollmentsResponse implements WebServiceResponseParser {
 	}
 
 	/**
-	 * Returns the response built by the handler. If parsing fails after startDocument, the partly
-	 * filled object is still returned; if it fails before, the result of the previous call (or
-	 * null on the first call) comes back.
+	 * Returns the response built by the handler, or null if parsing fails.
 	 */
 	public static GetEnrollmentsResponse parseResponse(String xmlInput) {
 
@@ -69,7 +67,8 @@ public class ParseGetEnrollmentsResponse implements WebServiceResponseParser {
 			spf.setNamespaceAware(true);
 			parser = spf.newSAXParser();
 			XMLReader reader = parser.getXMLReader();
-			reader.setContentHandler(new EnrollmentsHandler());
+			EnrollmentsHandler handler = new EnrollmentsHandler();
+			reader.setContentHandler(handler);
 			// external entities are never loaded
 			reader.setEntityResolver(new EntityResolver() {
 				@Override
@@ -82,6 +81,7 @@ public class ParseGetEnrollmentsResponse implements WebServiceResponseParser {
 			// A null xmlInput makes StringReader throw, which lands in the NullPointerException
 			// catch below.
 			reader.parse(new InputSource(new StringReader(xmlInput)));
+			return handler.enrollmentResponse;
 
 		} catch (NullPointerException e) {
 			e.printStackTrace();
@@ -95,7 +95,7 @@ public class ParseGetEnrollmentsResponse implements WebServiceResponseParser {
 			e.printStackTrace();
 		}
 
-		return enrollmentResponse;
+		return null;
 	}
 
 	/**
@@ -124,6 +124,8 @@ public class ParseGetEnrollmentsResponse implements WebServiceResponseParser {
 
 		private Enrollment enrollment = null;
 		private EnrollmentSummary enrollmentSummary = null;
+
+		private GetEnrollmentsResponse enrollmentResponse = null;
 
 		private EnrollmentsHandler() {
 		}
