@@ -281,7 +281,7 @@ public class ParseGetLeaveAtListResponse implements WebServiceResponseParser
 			}
 			else if (currentElement.equalsIgnoreCase("Disclaimer"))
 			{
-				enrollmentResponse.getDisclaimers().add(textBuffer.toString());
+				// Added once the element closes, in endElement.
 			}
 			else if (currentElement.equalsIgnoreCase("AsrRequiredIndicator"))
 			{
@@ -371,6 +371,10 @@ public class ParseGetLeaveAtListResponse implements WebServiceResponseParser
 			{
 				enrollmentResponse.getError().getErrorDetails().add(errorDetail);
 			}
+			else if (localName.equalsIgnoreCase("Disclaimer") && textBuffer.length() > 0)
+			{
+				enrollmentResponse.getDisclaimers().add(textBuffer.toString());
+			}
 			else if(localName.equalsIgnoreCase("LeaveAtDetails"))
 			{
 				enrollmentResponse.getLeaveAtList().getLeaveAt().add(leaveAtDetails);
@@ -378,6 +382,7 @@ public class ParseGetLeaveAtListResponse implements WebServiceResponseParser
 				// back to "LeaveAtDetails" and writes into the last closed detail.
 				containerElement = faultContainerElement;
 			}
+			currentElement = "";
 		}
 
 	}
