@@ -103,6 +103,7 @@ public class ParseGetLocationDetailsResponse implements WebServiceResponseParser
 			// A null xmlResult is caught below and only printed, so it never reaches the caller as
 			// an exception.
 			xmlReader.parse(new InputSource(new StringReader(xmlResult)));
+			return locationDetailsResponse;
 
 		}
 		catch (NullPointerException npe)
@@ -126,10 +127,9 @@ public class ParseGetLocationDetailsResponse implements WebServiceResponseParser
 		{
 			e.printStackTrace();
 		}
-		// After any caught failure this returns whatever the static field holds: null if no
-		// document was ever started, a partly filled object if parsing stopped midway, or the
-		// previous call's result if this parse failed before startDocument.
-		return locationDetailsResponse;
+		// After any caught failure this returns null, so no partly filled or earlier result
+		// reaches the caller.
+		return null;
 	}
 
 	/**
@@ -204,6 +204,14 @@ public class ParseGetLocationDetailsResponse implements WebServiceResponseParser
 				{
 					additionalInformation = new AdditionalInformation();
 					errorDetail.getAdditionalInformation().add(additionalInformation);
+				}
+			}
+			else if (localName.equals("Value"))
+			{
+				if (locationDetailsResponse.isFaultResponse() && errorDetail != null && additionalInformation != null)
+				{
+					additionalInfoValue = new CodeDescription();
+					additionalInformation.getValue().add(additionalInfoValue);
 				}
 			}
 			else if (localName.equalsIgnoreCase("RetailLocationDetails"))
@@ -305,8 +313,8 @@ public class ParseGetLocationDetailsResponse implements WebServiceResponseParser
 
 						else if (DisplayUtils.toPath(elementStack).contains("AdditionalInformation/Value/Code"))
 						{
-							// additionalInfoValue is never assigned here, so reaching this line
-							// throws, and the catch in parseResponse ends the parse.
+							// additionalInfoValue is the value opened in startElement for the
+							// current AdditionalInformation/Value element.
 							additionalInfoValue.setCode(text);
 						}
 
@@ -336,11 +344,7 @@ public class ParseGetLocationDetailsResponse implements WebServiceResponseParser
 						{
 							errorDetail.getSubErrorCode().get(errorDetail.getSubErrorCode().size() - 1).setDescription(text);
 						}
-					}
-					else
-					{
-						// This branch runs only when no Fault has been seen.
-						if (DisplayUtils.toPath(elementStack).contains("AdditionalInformation/Value/Description"))
+						else if (DisplayUtils.toPath(elementStack).contains("AdditionalInformation/Value/Description"))
 						{
 							additionalInfoValue.setDescription(text);
 						}
@@ -350,6 +354,10 @@ public class ParseGetLocationDetailsResponse implements WebServiceResponseParser
 				else if (DisplayUtils.toPath(elementStack).contains("/Response/Alert/Description") && alert != null)
 				{
 					alert.setDescription(text);
+				}
+				else if (DisplayUtils.toPath(elementStack).contains("/RetailLocation") && locationDetails != null)
+				{
+					locationDetails.getRetailLocation().setDescription(text);
 				}
 			}
 			else if (localName.equals("LocationID"))
