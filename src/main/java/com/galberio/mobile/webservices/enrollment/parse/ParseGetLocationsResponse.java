@@ -31,8 +31,8 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser
 {
 
     /**
-     * The handler writes the result here and parseResponse returns it, so parses running at the
-     * same time overwrite each other.
+     * Not used for results; each handler keeps its own response, so parses running at the same
+     * time stay separate.
      */
     private static GetLocationsResponse locationsResponse = null;
     private static ParseGetLocationsResponse instance = null;
@@ -64,6 +64,7 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser
      * @return an instance of GetLocationsResponse object
      */
     public static GetLocationsResponse parseResponse(String xmlResult) {
+        LocationsHandler mohHandler = new LocationsHandler();
         try {
             SAXParserFactory spfFactory = SAXParserFactory.newInstance();
             spfFactory.setNamespaceAware(true);
@@ -77,7 +78,6 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser
             } catch (SAXException ignored) {
                 // the parser does not support switching off external entities
             }
-            LocationsHandler mohHandler = new LocationsHandler();
             xmlReader.setContentHandler(mohHandler);
             // A null xmlResult is caught below and only printed, so it never reaches the caller as
             // an exception.
@@ -93,9 +93,9 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // After a caught failure this is null if no document started, a partial object if parsing
-        // stopped midway, or the previous call's result if this parse failed before startDocument.
-        return locationsResponse;
+        // After a caught failure this is null if no document started, or a partial object if
+        // parsing stopped midway.
+        return mohHandler.locationsResponse;
     }
 
     /**
@@ -105,6 +105,7 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser
     static class LocationsHandler extends DefaultHandler {
 
         public Stack<String> elementStack;
+        private GetLocationsResponse locationsResponse = null;
         private CharArrayWriter textBuffer = null;
         private CodeDescription alert = null;
         private ErrorDetail errorDetail = null;
@@ -118,7 +119,7 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser
 
         @Override
         public void startDocument() {
-            // A new response is made for each document, replacing the shared static result.
+            // A new response is made for each document and kept by this handler.
             locationsResponse = new GetLocationsResponse();
             elementStack = new Stack<String>();
             textBuffer = new CharArrayWriter();
@@ -138,6 +139,12 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser
             } else if (localName.equals("ErrorDetail")) {
                 errorDetail = new ErrorDetail();
                 locationsResponse.getError().getErrorDetails().add(errorDetail);
+            } else if (localName.equals("Value")) {
+                if (locationsResponse.isFaultResponse() && errorDetail != null
+                        && additionalInformation != null) {
+                    additionalInfoValue = new CodeDescription();
+                    additionalInformation.getValue().add(additionalInfoValue);
+                }
             } else if (localName.equals("SubErrorCode")) {
                 if (errorDetail != null) {
                     errorDetail.getSubErrorCode().add(new ErrorCode());
@@ -217,8 +224,7 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser
                                     .setCode(text);
                         } else if (DisplayUtils.toPath(elementStack).contains(
                                 "AdditionalInformation/Value/Code")) {
-                            // additionalInfoValue stays null in this class, so reaching this line
-                            // throws and the parse ends in the catch.
+                            // additionalInfoValue is created when the enclosing Value element starts.
                             additionalInfoValue.setCode(text);
                         }
 
@@ -247,9 +253,7 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser
                                     .getSubErrorCode()
                                     .get(errorDetail.getSubErrorCode().size() - 1)
                                     .setDescription(text);
-                        }
-                    } else {
-                        if (DisplayUtils.toPath(elementStack).contains(
+                        } else if (DisplayUtils.toPath(elementStack).contains(
                                 "AdditionalInformation/Value/Description")) {
                             additionalInfoValue.setDescription(text);
                         }
