@@ -189,15 +189,15 @@ public class ParseGetSuffixNamesResponse implements WebServiceResponseParser
 
 		/**
 		 * SAX may deliver one element's text in several calls; each setter gets the text
-		 * accumulated so far, so the final call holds the full value. SuffixName and Disclaimer,
-		 * however, add one list entry per call, so split text yields partial duplicates.
+		 * accumulated so far, so the final call holds the full value. SuffixName and Disclaimer
+		 * entries are added in endElement, once their whole text is buffered.
 		 */
 		public void characters(char[] ch, int start, int length)
 		{
 			textBuffer.append(ch, start, length);
 
-			// Text between child elements also arrives here under the last started name, so
-			// whitespace after a closing tag is appended to that element's buffer.
+			// Text between child elements also arrives here; endElement clears the element name,
+			// so whitespace after a closing tag matches no field.
 			if (strElementName.equalsIgnoreCase("Code"))
 			{
 				if (strContext.equalsIgnoreCase("ResponseStatus"))
@@ -254,11 +254,11 @@ public class ParseGetSuffixNamesResponse implements WebServiceResponseParser
 			}
 			else if (strElementName.equalsIgnoreCase("SuffixName"))
 			{
-				enrollmentResponse.getSuffixNamesList().getSuffixName().add((textBuffer.toString()));
+				// Added in endElement once the full text is buffered.
 			}
 			else if (strElementName.equalsIgnoreCase("Disclaimer"))
 			{
-				enrollmentResponse.getDisclaimers().add(textBuffer.toString());
+				// Added in endElement once the full text is buffered.
 			}
 			else if (strElementName.equalsIgnoreCase("Severity"))
 			{
@@ -312,9 +312,18 @@ public class ParseGetSuffixNamesResponse implements WebServiceResponseParser
 		 */
 		public void endElement(String uri, String localName, String qName)
 		{
+			strElementName = "";
 			if (localName.equalsIgnoreCase("Alert"))
 			{
 				enrollmentResponse.getResponse().getAlerts().add(alert);
+			}
+			else if (localName.equalsIgnoreCase("SuffixName") && textBuffer.length() > 0)
+			{
+				enrollmentResponse.getSuffixNamesList().getSuffixName().add((textBuffer.toString()));
+			}
+			else if (localName.equalsIgnoreCase("Disclaimer") && textBuffer.length() > 0)
+			{
+				enrollmentResponse.getDisclaimers().add(textBuffer.toString());
 			}
 			else if (localName.equalsIgnoreCase("PrimaryErrorCode"))
 			{
