@@ -61,6 +61,7 @@ public class ParseGetSurePostUpgradeChargeResponse implements WebServiceResponse
 			InputSource ObjInputSource = new InputSource(new StringReader(objGetSurePostUpgradeChargeResponse));
 
 			objXMLReader.parse(ObjInputSource);
+			return chargeReponse;
 		}
 		catch (NullPointerException ex)
 		{
@@ -83,9 +84,8 @@ public class ParseGetSurePostUpgradeChargeResponse implements WebServiceResponse
 			ex.printStackTrace();
 		}
 
-		// Exceptions are printed only, so a failed parse returns a partly filled object or the one
-		// from an earlier parse.
-		return chargeReponse;
+		// Exceptions are printed only, and a failed parse returns null.
+		return null;
 
 	}
 	
