@@ -29,14 +29,14 @@ import unnamed.DisplayUtils;
 
 /**
  * Parses a vacation redirect charge response with a SAX handler that writes into one static result
- * object. Concurrent parses share that object, so results can mix between calls.
+ * object. Parses run one at a time, so calls do not mix results in that object.
  */
 public class ParseGetVacationRedirectUAPChargeResponse implements
 		WebServiceResponseParser {
 
 	/**
-	 * Replaced in startDocument on every parse. If parsing fails before the document starts, the
-	 * result of the previous call is returned.
+	 * Replaced in startDocument on every parse. A failed parse returns null instead of this
+	 * object.
 	 */
 	private static GetVacationRedirectUAPChargeResponse chargeResponse = null;
 	private static ParseGetVacationRedirectUAPChargeResponse instance = null;
@@ -49,11 +49,11 @@ public class ParseGetVacationRedirectUAPChargeResponse implements
 	}
 
 	/**
-	 * Never throws. Every failure is printed and swallowed, so the caller may get a partly filled
-	 * object, the previous object, or null if no parse has ever started.
+	 * Never throws. Every failure is printed and swallowed, and the caller then gets null.
 	 */
-	public static GetVacationRedirectUAPChargeResponse parseResponse(
+	public static synchronized GetVacationRedirectUAPChargeResponse parseResponse(
 			String responseString) {
+		GetVacationRedirectUAPChargeResponse result = null;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true);
@@ -74,6 +74,7 @@ public class ParseGetVacationRedirectUAPChargeResponse implements
 			// A null responseString makes the StringReader constructor throw NullPointerException,
 			// which is caught below.
 			xr.parse(new InputSource(new StringReader(responseString)));
+			result = chargeResponse;
 
 		} catch (NullPointerException e) {
 			e.printStackTrace();
@@ -87,7 +88,7 @@ public class ParseGetVacationRedirectUAPChargeResponse implements
 			e.printStackTrace();
 		}
 
-		return chargeResponse;
+		return result;
 	}
 
 	public WebServiceResponse parse(String responseString) {
