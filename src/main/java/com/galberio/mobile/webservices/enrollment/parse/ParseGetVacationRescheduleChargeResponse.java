@@ -29,7 +29,7 @@ import unnamed.DisplayUtils;
 
 /**
  * Same parsing approach as the redirect parser, but it fills the VacationRescheduleCharge. It also
- * keeps the result in a shared static field, so concurrent parses can overwrite each other.
+ * keeps the result in a shared static field, so parses are serialised on the class.
  */
 public class ParseGetVacationRescheduleChargeResponse implements
 		WebServiceResponseParser {
@@ -45,10 +45,10 @@ public class ParseGetVacationRescheduleChargeResponse implements
     }
 
 	/**
-	 * All exceptions are printed and swallowed. The return value can be partial, stale from an
-	 * earlier call, or null before the first document starts.
+	 * All exceptions are printed and swallowed. The return value is null when parsing fails.
 	 */
-	public static  GetVacationRescheduleChargeResponse parseResponse(String responseString) {
+	public static synchronized GetVacationRescheduleChargeResponse parseResponse(String responseString) {
+		GetVacationRescheduleChargeResponse result = null;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true);
@@ -66,6 +66,7 @@ public class ParseGetVacationRescheduleChargeResponse implements
 			VacationRescheduleChargeHandler myHandler = new VacationRescheduleChargeHandler();
 			xr.setContentHandler(myHandler);
 			xr.parse(new InputSource(new StringReader(responseString)));
+			result = chargeResponse;
 
 		}catch (NullPointerException e) {
 			e.printStackTrace();
@@ -79,7 +80,7 @@ public class ParseGetVacationRescheduleChargeResponse implements
 			e.printStackTrace();
 		}
 
-		return chargeResponse;
+		return result;
 	}
 
 	public WebServiceResponse parse(String responseString) {
