@@ -945,7 +945,7 @@ public class ParseMCEnrollmentResponse implements
 				enrollmentResponse.getEnrollmentInfo().getSurePostOrBasicPackageSetting().setAutoUpgradeIndicator(true);
 			
 			else	
-            if(localName.equals("PaymentMethod"))
+            if(localName.equals("PaymentMethod") && DisplayUtils.getPath(elementPath).contains("/SurePostOrBasicPackageSetting/PaymentMethod"))
 				
 				enrollmentResponse.getEnrollmentInfo().getSurePostOrBasicPackageSetting().setPaymentMethod(data);
 			
@@ -1010,7 +1010,7 @@ public class ParseMCEnrollmentResponse implements
 				enrollmentResponse.getLocale().setLanguage(data);
 			}
 			
-			else    if(localName.equalsIgnoreCase("Locale"))
+			else    if(localName.equalsIgnoreCase("Locale") && data.length() > 0)
 				enrollmentResponse.getEnrollmentInfo().setLocale(data); 
 			else
 			if(localName.equalsIgnoreCase("PaymentMethod"))
