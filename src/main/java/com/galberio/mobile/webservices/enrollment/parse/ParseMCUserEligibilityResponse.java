@@ -65,6 +65,7 @@ public class ParseMCUserEligibilityResponse implements
 	 * @return MCUserEligibilityResponse
 	 */
 	public static MCUserEligibilityResponse parseResponse(String response) {
+		MCUserEligibilityResponse result = null;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			// Namespace awareness makes the reader fill localName, which every element match in
@@ -85,6 +86,7 @@ public class ParseMCUserEligibilityResponse implements
 			// A new handler per call starts with empty element and parent state.
 			xmlReader.setContentHandler(new UserEligibilityHandler());
 			xmlReader.parse(new InputSource(new StringReader(response)));
+			result = eligibilityResponse;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -97,9 +99,9 @@ public class ParseMCUserEligibilityResponse implements
 			e.printStackTrace();
 		}
 
-		// startDocument replaces this static model on each parse. If parsing fails before
-		// startDocument runs, this returns the previous call's result, or null on the first call.
-		return eligibilityResponse;
+		// startDocument replaces this static model on each parse. If parsing fails, this
+		// returns null.
+		return result;
 
 	}
 
@@ -368,9 +370,8 @@ public class ParseMCUserEligibilityResponse implements
 				eligibilityResponse.setUpsMyChoiceTermsURL(text.toString());
 				
 			} else if (this.currentElement.equalsIgnoreCase("Disclaimer")) {
-				// A Disclaimer delivered in several chunks adds one entry per chunk, each holding
-				// the text accumulated so far.
-				eligibilityResponse.getDisclaimers().add(text.toString());
+				// A Disclaimer may arrive in several chunks, so it is added once in endElement
+				// with the complete text.
 			}
 
 			else if (this.currentElement.equalsIgnoreCase("Severity")) {
@@ -441,6 +442,8 @@ public class ParseMCUserEligibilityResponse implements
 				containerElement = "";
 			} else if (localName.equalsIgnoreCase("EligibleCountry")) {
 				eligibilityResponse.getEligibleCountries().add(eligibleCountry);
+			} else if (localName.equalsIgnoreCase("Disclaimer") && text.length() > 0) {
+				eligibilityResponse.getDisclaimers().add(text.toString());
 			}
 			// Clearing the current element means text between tags after an end tag, such as
 			// whitespace, matches no setter.
