@@ -47,8 +47,9 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 	private static PreEnrollmentResponse preEnrollmentResponse = null;
 	private static ParsePreEnrollmentResponse instance = null;
 	/**
-	 * These four objects are replaced only when their start tag is seen. Between parses they keep
-	 * the values from the previous reply.
+	 * These four objects are replaced only when their start tag is seen, and mceUpdateInfo is also
+	 * cleared when a document starts. Between parses the other three keep the values from the
+	 * previous reply.
 	 */
 	private static IdVerificationChoice idVerificationChoice = null;
 	private static IdText idText = null;
@@ -144,6 +145,7 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 			preEnrollmentResponse = new PreEnrollmentResponse();
 			elementStack = new Stack<String>();
 			textBuffer = new CharArrayWriter();
+			mceUpdateInfo = null;
 		}
 
 		@Override
@@ -244,6 +246,9 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 				if (DisplayUtils.elementPath(elementStack).contains("/SuggestedAddresses/Address")) {
 					suggestedAddress = new Address();
 				}
+			} else if (localName.equals("PackageDeliveryOptions")) {
+				packageDeliveryOptions = new PackageDeliveryOptions();
+				preEnrollmentResponse.getEnrollmentInformation().setPackageDeliveryOptions(packageDeliveryOptions);
 			} else if (localName.equalsIgnoreCase("UpdateInfo")) {
 				// Compared without case, so both UpdateInfo and updateInfo start a new update
 				// record. Only the last one seen is attached in endDocument.
@@ -337,26 +342,26 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 							errorDetail.getPrimaryErrorCode().setDescription(strVal);
 						} else if (DisplayUtils.elementPath(elementStack).contains("SubErrorCode/Description")) {
 							errorDetail.getSubErrorCode().get(errorDetail.getSubErrorCode().size() - 1).setDescription(strVal);
+						} else if (DisplayUtils.elementPath(elementStack).contains("AdditionalInformation/Value/Description")) {
+							additionalValue.setDescription(strVal);
 						}
-					} else if (DisplayUtils.elementPath(elementStack).contains("AdditionalInformation/Value/Description")) {
-						additionalValue.setDescription(strVal);
 					}
 				} else if (DisplayUtils.elementPath(elementStack).contains("/Response/Alert/Description")) {
 					if (alert != null) {
 						alert.setDescription(strVal);
 					}
-				} else if (DisplayUtils.elementPath(elementStack).contains("/EnrollmentInformation/EnrollmentStatus/Code")) {
+				} else if (DisplayUtils.elementPath(elementStack).contains("/EnrollmentInformation/EnrollmentStatus/Description")) {
 					preEnrollmentResponse.getEnrollmentInformation().getEnrollmentStatus().setDescription(strVal);
 				} else if (DisplayUtils.elementPath(elementStack).contains("/EnrollmentInformation/DeliveryInstructions/LeaveAt")) {
 					preEnrollmentResponse.getEnrollmentInformation().getDeliveryInstructions().getLeaveAt().setDescription(strVal);
 				} else if (DisplayUtils.elementPath(elementStack).contains("/EnrollmentInformation/DeliveryInstructions/SyleRix/Type")) {
 					if (syleRix != null) {
-						syleRix.getType().setCode(strVal);
+						syleRix.getType().setDescription(strVal);
 					}
 				} else if (DisplayUtils.elementPath(elementStack).contains("/SurePostOrBasicPackageSetting/SurePostOrBasicPackageNotify/Type")) {
-					preEnrollmentResponse.getEnrollmentInformation().getSurePostOrBasicPackageSetting().getSurePostOrBasicPackageNotify().getType().setCode(strVal);
+					preEnrollmentResponse.getEnrollmentInformation().getSurePostOrBasicPackageSetting().getSurePostOrBasicPackageNotify().getType().setDescription(strVal);
 				} else if (DisplayUtils.elementPath(elementStack).contains("/SurePostOrBasicPackageSetting/SurePostOrBasicPackageNotify/SendBy")) {
-					preEnrollmentResponse.getEnrollmentInformation().getSurePostOrBasicPackageSetting().getSurePostOrBasicPackageNotify().getSendBy().setCode(strVal);
+					preEnrollmentResponse.getEnrollmentInformation().getSurePostOrBasicPackageSetting().getSurePostOrBasicPackageNotify().getSendBy().setDescription(strVal);
 				} else if (DisplayUtils.elementPath(elementStack).contains("/AlertDestinations/AlertDestination/MediaType")) {
 					if (alertDestination != null) {
 						alertDestination.getMediaType().setDescription(strVal);
@@ -368,7 +373,7 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 				preEnrollmentResponse.getResponse().getTransactionReference().setCustomerContext(strVal);
 			} else if (localName.equals("TransactionIdentifier")) {
 				preEnrollmentResponse.getResponse().getTransactionReference().setTransactionIdentifier(strVal);
-			} else if (localName.equalsIgnoreCase("DriverReleaseIndicator")) {
+			} else if (localName.equalsIgnoreCase("DriverReleaseIndicator") && !DisplayUtils.elementPath(elementStack).contains("/DeliveryInstructions/")) {
 				// Indicator elements are treated as flags. Their presence sets true and their text
 				// is ignored, so an element holding "false" still sets the flag.
 				preEnrollmentResponse.setDriverReleaseIndicator(true);
@@ -390,10 +395,10 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 				}
 			} else if (localName.equals("QuestionId")) {
 				if (DisplayUtils.elementPath(elementStack).contains("/VerificationInformation/IdVerificationQuestions/QuestionId")) {
-					// The ID is set on the current question and also on the first question in the
-					// list. With one question these are the same object.
+					// The ID is set on the current question and also on the last question in the
+					// list, which is the same object.
 					idVerificationChoice.setQuestionId(strVal);
-					preEnrollmentResponse.getVerificationInformation().getIdVerificationQuestions().get(0).setQuestionId(strVal);
+					preEnrollmentResponse.getVerificationInformation().getIdVerificationQuestions().get(preEnrollmentResponse.getVerificationInformation().getIdVerificationQuestions().size() - 1).setQuestionId(strVal);
 				}
 			} else if (localName.equals("Text")) {
 				if (DisplayUtils.elementPath(elementStack).contains("/VerificationInformation/IdVerificationQuestions/Text")) {
@@ -435,7 +440,7 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 						houseHoldMembers.setMiddleInitial(strVal);
 					}
 				} else if (DisplayUtils.elementPath(elementStack).contains("/UpdateInfo/PrimaryContactInfo")) {
-				  mceUpdateInfo.getPrimaryContactInfo().setFirstName(strVal);
+				  mceUpdateInfo.getPrimaryContactInfo().setMiddleInitial(strVal);
 				}
 			} else if (localName.equals("LastName")) {
 				if (DisplayUtils.elementPath(elementStack).contains("/EnrollmentInformation/PrimaryContactInfo")) {
@@ -445,7 +450,7 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 						houseHoldMembers.setLastName(strVal);
 					}
 				} else if (DisplayUtils.elementPath(elementStack).contains("/UpdateInfo/PrimaryContactInfo")) {
-				  mceUpdateInfo.getPrimaryContactInfo().setFirstName(strVal);
+				  mceUpdateInfo.getPrimaryContactInfo().setLastName(strVal);
 				}
 			} else if (localName.equals("Suffix")) {
 				if (DisplayUtils.elementPath(elementStack).contains("/EnrollmentInformation/PrimaryContactInfo")) {
@@ -455,7 +460,7 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 						houseHoldMembers.setSuffix(strVal);
 					}
 				} else if (DisplayUtils.elementPath(elementStack).contains("/UpdateInfo/PrimaryContactInfo")) {
-				  mceUpdateInfo.getPrimaryContactInfo().setFirstName(strVal);
+				  mceUpdateInfo.getPrimaryContactInfo().setSuffix(strVal);
 				}
 			} else if (localName.equals("DateOfBirth")) {
 				if (DisplayUtils.elementPath(elementStack).contains("/EnrollmentInformation/PrimaryContactInfo")) {
@@ -465,7 +470,7 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 						houseHoldMembers.setDateOfBirth(strVal);
 					}
 				} else if (DisplayUtils.elementPath(elementStack).contains("/UpdateInfo/PrimaryContactInfo")) {
-				  mceUpdateInfo.getPrimaryContactInfo().setFirstName(strVal);
+				  mceUpdateInfo.getPrimaryContactInfo().setDateOfBirth(strVal);
 				}
 			} else if (localName.equals("Nicknames")) {
 				if (DisplayUtils.elementPath(elementStack).contains("/EnrollmentInformation/PrimaryContactInfo")) {
@@ -477,7 +482,7 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 						houseHoldMembers.getNicknames().add(strVal);
 					}
 				} else if (DisplayUtils.elementPath(elementStack).contains("/UpdateInfo/PrimaryContactInfo")) {
-				  mceUpdateInfo.getPrimaryContactInfo().setFirstName(strVal);
+				  mceUpdateInfo.getPrimaryContactInfo().getNicknames().add(strVal);
 				}
 			} else if (localName.equals("AddressLine1")) {
 				// Address lines are routed by path to the enrollment delivery address, the current
@@ -659,7 +664,7 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 						.setAutoUpgradeEnabledIndicator(true);
 			} else if (localName.equals("AutoUpgradeIndicator")) {
 				preEnrollmentResponse.getEnrollmentInformation().getSurePostOrBasicPackageSetting().setAutoUpgradeIndicator(true);
-			} else if (localName.equals("PaymentMethod")) {
+			} else if (localName.equals("PaymentMethod") && DisplayUtils.elementPath(elementStack).contains("/SurePostOrBasicPackageSetting/")) {
 				preEnrollmentResponse.getEnrollmentInformation().getSurePostOrBasicPackageSetting().setPaymentMethod(strVal);
 			} else if (localName.equals("PayBy")) {
 				preEnrollmentResponse.getEnrollmentInformation().getSurePostOrBasicPackageSetting().setPayBy(strVal);
@@ -674,8 +679,7 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 				preEnrollmentResponse.getEnrollmentInformation().setFacebookUID(strVal);
 			} else if(localName.equals("DeliveryPreference")){
 			  // The package delivery option fields are written only when packageDeliveryOptions is
-			  // non-null. Nothing in this handler assigns that field, so these values are stored
-			  // only if it was set elsewhere.
+			  // non-null, that is once a PackageDeliveryOptions element has opened.
 			  if(packageDeliveryOptions !=null){
 			    preEnrollmentResponse.getEnrollmentInformation().getPackageDeliveryOptions().setDeliveryPreference(strVal);
 			  }
@@ -687,7 +691,7 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 			  if(packageDeliveryOptions !=null){
               preEnrollmentResponse.getEnrollmentInformation().getPackageDeliveryOptions().setAlternateAccessPointId(strVal);
               }
-			} else if (localName.equalsIgnoreCase("Locale")) {
+			} else if (localName.equalsIgnoreCase("Locale") && strVal.length() > 0) {
 				preEnrollmentResponse.getEnrollmentInformation().setLocale(strVal);
 			} else if (localName.equalsIgnoreCase("PaymentMethod")) {
 				preEnrollmentResponse.getEnrollmentInformation().setPaymentMethod(strVal);
@@ -702,6 +706,7 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 			}else if (localName.equalsIgnoreCase("PlatformType")) {
 				preEnrollmentResponse.getEnrollmentInformation().setPlatformType(strVal);
 			}
+			elementStack.pop();
 		}
 
 	}
