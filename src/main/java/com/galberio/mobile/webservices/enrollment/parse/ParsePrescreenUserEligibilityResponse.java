@@ -84,6 +84,7 @@ WebServiceResponseParser {
 			}
 			xmlReader.setContentHandler(new PrescreenEligibilityHandler());
 			xmlReader.parse(new InputSource(new StringReader(response)));
+			return prescreenUserEligibilityResponse;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -96,9 +97,8 @@ WebServiceResponseParser {
 			e.printStackTrace();
 		}
 
-		// This is the model built by the last startDocument. A failure before startDocument runs
-		// returns the earlier result or null.
-		return prescreenUserEligibilityResponse;
+		// Any failure while parsing returns null.
+		return null;
 	}
 
 	/**
@@ -349,6 +349,7 @@ WebServiceResponseParser {
 				prescreenUserEligibilityResponse.getEnrollmentInformation()
 				.setAuthenticationMethod(content);
 			}
+			elementStack.pop();
 		}
 	}
 }
