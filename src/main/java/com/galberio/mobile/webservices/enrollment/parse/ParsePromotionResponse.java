@@ -23,9 +23,8 @@ import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Parses a promotion response into a PromotionResponse with a SAX handler. The result is held in a
- * static field that each parse replaces, so two parses running at once would overwrite each
- * other's result.
+ * Parses a promotion response into a PromotionResponse with a SAX handler. Each parse holds its
+ * result in its own handler, so parses running at once do not share a result.
  */
 public class ParsePromotionResponse implements WebServiceResponseParser {
 
@@ -41,6 +40,7 @@ public class ParsePromotionResponse implements WebServiceResponseParser {
 	}
 
 	public static PromotionResponse parseResponse(String response) {
+		PromotionResponseHandler handler = new PromotionResponseHandler();
 		try {
 
 			SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -49,7 +49,6 @@ public class ParsePromotionResponse implements WebServiceResponseParser {
 			XMLReader xr;
 			parser = factory.newSAXParser();
 			xr = parser.getXMLReader();
-			PromotionResponseHandler handler = new PromotionResponseHandler();
 			xr.setContentHandler(handler);
 			xr.setEntityResolver(handler);
 			xr.parse(new InputSource(new StringReader(response)));
@@ -66,13 +65,14 @@ public class ParsePromotionResponse implements WebServiceResponseParser {
 			e.printStackTrace();
 		}
 
-		// Returns whatever the last startDocument created. If parsing fails partway, the caller
-		// gets that partly filled object. If it fails before startDocument, the caller gets the
-		// result of an earlier parse, or null if none ran.
-		return deliveryResponse;
+		// Returns whatever this parse's startDocument created. If parsing fails partway, the caller
+		// gets that partly filled object. If it fails before startDocument, the caller gets null.
+		return handler.deliveryResponse;
 	}
 
 	static class PromotionResponseHandler extends DefaultHandler {
+
+		private PromotionResponse deliveryResponse = null;
 
 		private String elementName = "";
 
@@ -163,7 +163,7 @@ public class ParsePromotionResponse implements WebServiceResponseParser {
 		public void characters(char[] ch, int start, int length) {
 			// SAX may deliver one element's text in several chunks. The buffer collects them, and
 			// each chunk re-applies the full text so far, so the setters end with the complete
-			// value. Lists are the exception: every chunk of a Disclaimer adds a new entry.
+			// value. For a Disclaimer, the first chunk adds an entry and later chunks update it.
 			textBuffer.append(ch, start, length);
 
 			if (elementName.equalsIgnoreCase("Code")) {
@@ -222,7 +222,11 @@ public class ParsePromotionResponse implements WebServiceResponseParser {
 			}	
 
 			else if (elementName.equalsIgnoreCase("Disclaimer")) {
-				deliveryResponse.getDisclaimers().add(textBuffer.toString());
+				if (textBuffer.length() == length) {
+					deliveryResponse.getDisclaimers().add(textBuffer.toString());
+				} else {
+					deliveryResponse.getDisclaimers().set(deliveryResponse.getDisclaimers().size() - 1, textBuffer.toString());
+				}
 			}
 
 			else if (elementName.equalsIgnoreCase("PromoCode")) {
@@ -349,7 +353,7 @@ public class ParsePromotionResponse implements WebServiceResponseParser {
 
 	/**
 	 * Instance entry point for the WebServiceResponseParser interface. It delegates to the static
-	 * parser, so it shares that parser's static result.
+	 * parser and returns that parser's result.
 	 */
 	@Override
 	public WebServiceResponse parse(String response) {
