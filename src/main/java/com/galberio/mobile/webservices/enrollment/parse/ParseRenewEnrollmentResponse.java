@@ -25,7 +25,7 @@ import org.xml.sax.helpers.DefaultHandler;
 /**
  * Parses a renew-enrollment response with a SAX handler. Along with status, errors and
  * disclaimers, it gathers the enrollment token and the ID verification questions with their answer
- * choices. The result lives in a static field that each parse replaces.
+ * choices. Each parse builds its result in its own handler.
  */
 public class ParseRenewEnrollmentResponse {
 	
@@ -44,6 +44,7 @@ public class ParseRenewEnrollmentResponse {
 			xr.setContentHandler(handler);
 			xr.setEntityResolver(handler);
 			xr.parse(new InputSource(new StringReader(response)));
+			return handler.renewEnrollmentResponse;
 		} catch(NullPointerException  e){
 			e.printStackTrace();
 		}catch (ParserConfigurationException e) {
@@ -58,9 +59,8 @@ public class ParseRenewEnrollmentResponse {
 			e.printStackTrace();
 		}
 
-		// Returns the object created at the last startDocument. On a mid-document failure that
-		// object is partly filled. If no parse ever reached startDocument, the result is null.
-		return renewEnrollmentResponse;
+		// Reached only when the parse fails; any partly filled object is discarded.
+		return null;
 	}
 
 	
@@ -87,6 +87,8 @@ public class ParseRenewEnrollmentResponse {
 		private CodeDescription value = null;
 
 		private StringBuilder textBuffer = null;
+
+		private RenewEnrollmentResponse renewEnrollmentResponse = null;
 
 		private RenewEnrollmentResponseHandler() {}
 
@@ -165,7 +167,7 @@ public class ParseRenewEnrollmentResponse {
 		@Override
 		public void characters(char[] ch, int start, int length) {
 			// Text may arrive in several chunks. Scalar fields are rewritten with the growing
-			// buffer, while a Disclaimer split into chunks yields several list entries.
+			// buffer, while a Disclaimer is added once its element closes.
 			textBuffer.append(ch, start, length);
 
 			if (elementName.equalsIgnoreCase("Code")) {
@@ -225,7 +227,7 @@ public class ParseRenewEnrollmentResponse {
 			}
 			
 			else if (elementName.equalsIgnoreCase("Disclaimer")) {
-				renewEnrollmentResponse.getDisclaimers().add(textBuffer.toString());
+				// Added in endElement once the whole text has arrived.
 			}	
 
 			else if (elementName.equalsIgnoreCase("QuestionId")) {
@@ -326,6 +328,10 @@ public class ParseRenewEnrollmentResponse {
 			else if (localName.equalsIgnoreCase("ErrorDetail")) {				
 				renewEnrollmentResponse.getError().getErrorDetails().add(errorDetail);
 			}
+
+			else if (localName.equalsIgnoreCase("Disclaimer") && textBuffer.length() > 0) {
+				renewEnrollmentResponse.getDisclaimers().add(textBuffer.toString());
+			}
 						
 			else if (localName.equalsIgnoreCase("IdVerificationQuestions")) {				
 				// Each question is added to the verification info when its element closes. Answer
@@ -337,6 +343,7 @@ public class ParseRenewEnrollmentResponse {
 				// This assumes an enclosing IdVerificationQuestions has already started; otherwise
 				// idVerificationChoice is null.
 				idVerificationChoice.getAnswerChoices().add(answerChoice);
+				contextElement = "IdVerificationQuestions";
 			}
 
 			elementName = "";
