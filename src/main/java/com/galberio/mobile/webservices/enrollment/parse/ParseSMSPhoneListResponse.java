@@ -173,9 +173,8 @@ public class ParseSMSPhoneListResponse implements WebServiceResponseParser {
 		// Storing the data from response in appropriate values
 		public void characters(char[] ch, int start, int length) {
 			// SAX may split one text node across several calls; each setter below is called again
-			// with the growing buffer, so the last call holds the full text. The SMSPhoneNumber
-			// and Disclaimer branches add to a list instead, so a split value adds one partial
-			// entry per call.
+			// with the growing buffer, so the last call holds the full text. An SMSPhoneNumber or
+			// a Disclaimer is added to its list whole when its closing tag arrives.
 			text.append(ch, start, length);
 
 			if(elementName.equalsIgnoreCase("Code"))
@@ -216,11 +215,11 @@ public class ParseSMSPhoneListResponse implements WebServiceResponseParser {
 			}
 			else if(elementName.equalsIgnoreCase("SMSPhoneNumber"))
 			{
-				subscriptionFeeResponse.getSmsPhoneList().getSMSPhoneNumber().add( text.toString());
+				// collected in text and added in endElement
 			}
 			else if(context.equalsIgnoreCase("Disclaimer"))
 			{
-				subscriptionFeeResponse.getDisclaimers().add(text.toString());
+				// collected in text and added in endElement
 			}
 			else if(elementName.equalsIgnoreCase("Severity"))
 			{
@@ -297,6 +296,20 @@ public class ParseSMSPhoneListResponse implements WebServiceResponseParser {
 			} else if (localName.equalsIgnoreCase("ErrorDetail")) {
 
 				subscriptionFeeResponse.getError().getErrorDetails().add(errorDetail);
+
+			} else if (localName.equalsIgnoreCase("SMSPhoneNumber")) {
+
+				if (text.length() > 0) {
+					subscriptionFeeResponse.getSmsPhoneList().getSMSPhoneNumber().add(text.toString());
+				}
+
+			} else if (localName.equalsIgnoreCase("Disclaimer")) {
+
+				if (text.length() > 0) {
+					subscriptionFeeResponse.getDisclaimers().add(text.toString());
+				}
+
+				context = "";
 
 			}
 
