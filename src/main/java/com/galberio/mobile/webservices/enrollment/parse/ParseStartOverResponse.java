@@ -44,7 +44,8 @@ public class ParseStartOverResponse implements WebServiceResponseParser {
 	/**
 	 * Exceptions are printed and swallowed; the caller gets the response as far as it was built.
 	 */
-	public static StartOverResponse parseResponse(String responseString) {
+	public static synchronized StartOverResponse parseResponse(String responseString) {
+		startOverResponse = null;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance(); // creating a SAX parse factory
 			factory.setNamespaceAware(true);
@@ -234,8 +235,8 @@ public class ParseStartOverResponse implements WebServiceResponseParser {
 
 			} else if (localName.equals("Description")) {
 
-				// Unlike Code, the AdditionalInformation Value Description branch here runs only
-				// when the response is not marked as a fault.
+				// As with Code, the AdditionalInformation Value Description branch here runs only
+				// when the response is marked as a fault.
 				if (DisplayUtils.pathOf(elementStack).contains("/ErrorDetail/")) {
 					if (startOverResponse.isFaultResponse()) {
 						if (DisplayUtils.pathOf(elementStack).contains(
@@ -245,10 +246,10 @@ public class ParseStartOverResponse implements WebServiceResponseParser {
 								"SubErrorCode/Description")) {
 							((ErrorCode) errorDetail.getSubErrorCode().get(
 									errorDetail.getSubErrorCode().size() - 1)).setDescription(value);
+						} else if (DisplayUtils.pathOf(elementStack).contains(
+								"AdditionalInformation/Value/Description")) {
+							this.value.setDescription(value);
 						}
-					} else if (DisplayUtils.pathOf(elementStack).contains(
-							"AdditionalInformation/Value/Description")) {
-						this.value.setDescription(value);
 					}
 				} else if (DisplayUtils.pathOf(elementStack).contains(
 						"/Response/Alert/Description") && (alert != null)) {
@@ -268,6 +269,8 @@ public class ParseStartOverResponse implements WebServiceResponseParser {
 			} else if (localName.equalsIgnoreCase("Disclaimer")) {
 				startOverResponse.getDisclaimer().add(value);
 			}
+
+			elementStack.pop();
 		}
 	}
 }
