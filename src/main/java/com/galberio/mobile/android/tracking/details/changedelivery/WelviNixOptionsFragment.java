@@ -233,9 +233,9 @@ public class WelviNixOptionsFragment extends UPSFragment {
         DeliveryOptionsItem item = new DeliveryOptionsItem();
 
         boolean willCallSet = false;
-        // One item is reused until it gets an option code. Without that code it is not added, so a
-        // currently-selected flag set on an unknown feature name carries over to the next
-        // recognised one. The rule is: eligibility is set, an item with an empty code is dropped,
+        // One item is reused until it gets an option code. Without that code it is not added, and
+        // a currently-selected flag set on it is cleared before the next feature is read.
+        // The rule is: eligibility is set, an item with an empty code is dropped,
         // and only the first of WC or SDWC becomes a "WC" item.
         for (EligibilityValue obj : eligibilityValues) {
             if (obj.getEligibility()) {
@@ -249,7 +249,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
                     // If both WC and SDWC are eligible, only the first one produces a will-call
                     // row, so the list never shows two will-call entries. On the second match the
                     // code stays empty, the item is not added, and any currently-selected flag set
-                    // on it carries over to the next recognised feature.
+                    // on it is cleared.
                     if (!willCallSet) {
                         item.setOptionCode("WC");
                     }
@@ -279,6 +279,8 @@ public class WelviNixOptionsFragment extends UPSFragment {
                 if (!item.getOptionCode().equals("")) {
                     valueList.add(item);
                     item = new DeliveryOptionsItem();
+                } else {
+                    item.setCurrentlySelected(false);
                 }
             }
         }
@@ -605,7 +607,7 @@ public class WelviNixOptionsFragment extends UPSFragment {
 
             // When the current request type is "UR", the user must confirm before the payment-info
             // flow starts. Any other type goes straight to the retail location search.
-            if (trackResponse.getMyChoiceResponse().getDcoOptionInfo().getDcoType().equals("UR")) {
+            if ("UR".equals(trackResponse.getMyChoiceResponse().getDcoOptionInfo().getDcoType())) {
                 bundle.putString("trackingNumber", trackPackage.getTrackingNumber());
                 AlertDialog.Builder builder = new AlertDialog.Builder(callingActivity);
                 builder.setMessage(R.string.access_point_cancel_request)
