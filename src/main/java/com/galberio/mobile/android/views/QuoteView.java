@@ -28,8 +28,8 @@ public class QuoteView extends AppBase {
 
 		// The page is loaded on every create, including after a restore.
 		setupQuoteView();
-		// The static instance is cleared, so getInstance always returns null for this screen.
-		instance = null;
+		// The static instance is published so getInstance returns this screen.
+		instance = this;
 	}
 
 	public static QuoteView getInstance() {
@@ -42,8 +42,9 @@ public class QuoteView extends AppBase {
 
 	@Override
 	protected void onDestroy() {
-		// The static reference is dropped so it does not keep this activity and its web view alive.
+		// The static references are dropped so they do not keep this activity and its web view alive.
 		quoteView = null;
+		instance = null;
 		super.onDestroy();
 	}
 
