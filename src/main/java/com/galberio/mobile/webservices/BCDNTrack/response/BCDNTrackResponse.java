@@ -94,9 +94,8 @@ public class BCDNTrackResponse extends WebServiceResponse
    }
 
    /**
-    * True only when the first package lists a detail whose code equals optionName and the first
-    * detail's status type code is "1", ignoring case. The status is read from detail 0, not from
-    * the matching detail.
+    * True only when the first package lists a detail whose code equals optionName and that
+    * detail's status type code is "1", ignoring case. The status is read from the matching detail.
     */
    public boolean isDCROptionEligible(String optionName)
    {
