@@ -150,7 +150,7 @@ public class ParseGetRetailLocationDetailsResponse {
 		public void characters(char[] ch, int start, int length){
 			// SAX may deliver one text node in several chunks. Each setter therefore gets the
 			// whole buffer so far, and the last call holds the full text. With a list add, such as
-			// Disclaimer, each chunk adds another partial entry.
+			// Disclaimer, a later chunk replaces the partial entry that the earlier chunks added.
 			textBuffer.append(ch, start, length);
 			
 			if(currentElement.equalsIgnoreCase("Code")){
@@ -192,6 +192,9 @@ public class ParseGetRetailLocationDetailsResponse {
 			}else if(currentElement.equalsIgnoreCase("TransactionIdentifier")){	
 				enrollmentResponse.getResponse().getTransactionReference().setTransactionIdentifier(textBuffer.toString());
 			}else if(currentElement.equalsIgnoreCase("Disclaimer")){
+				if(textBuffer.length() > length){
+					enrollmentResponse.getDisclaimers().remove(enrollmentResponse.getDisclaimers().size() - 1);
+				}
 				enrollmentResponse.getDisclaimers().add(textBuffer.toString());
 			}else if(currentElement.equalsIgnoreCase("LocationID")){
 				if(parentElement.equalsIgnoreCase("RetailLocationDetails")){

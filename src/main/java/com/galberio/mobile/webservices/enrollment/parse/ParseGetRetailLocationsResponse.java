@@ -179,6 +179,9 @@ public class ParseGetRetailLocationsResponse {
 			}else if(currentElement.equalsIgnoreCase("TransactionIdentifier")){	
 				retailLocationsResponse.getResponse().getTransactionReference().setTransactionIdentifier(textBuffer.toString());
 			}else if(currentElement.equalsIgnoreCase("Disclaimer")){
+				if(textBuffer.length() > length){
+					retailLocationsResponse.getDisclaimers().remove(retailLocationsResponse.getDisclaimers().size() - 1);
+				}
 				retailLocationsResponse.getDisclaimers().add(textBuffer.toString());
 			}else if(currentElement.equalsIgnoreCase("LocationID")){
 				if(parentElement.equalsIgnoreCase("RetailLocation")){

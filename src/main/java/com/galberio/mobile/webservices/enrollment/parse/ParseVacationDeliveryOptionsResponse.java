@@ -209,13 +209,21 @@ public class ParseVacationDeliveryOptionsResponse implements
 				}
 			} else if (currentElement.equalsIgnoreCase("DeliveryOption")) {
 				if (context.equalsIgnoreCase("DeliveryOptions")) {
-					// Unlike the setters, list adds run once per chunk, so a value split across
-					// chunks is added more than once as partial strings.
+					// List adds run once per chunk, so a later chunk replaces the partial entry
+					// that the earlier chunks added.
+					if (text.length() > length) {
+						vacationDeliveryOptionsResponse.getDeliveryOptions().getDeliveryOptions()
+								.remove(vacationDeliveryOptionsResponse.getDeliveryOptions().getDeliveryOptions().size() - 1);
+					}
 					vacationDeliveryOptionsResponse.getDeliveryOptions()
 							.getDeliveryOptions().add(text.toString());
 				}
 			} else if (currentElement
 					.equalsIgnoreCase("RescheduleDeliveryDates")) {
+				if (text.length() > length) {
+					vacationDeliveryOptionsResponse.getDeliveryOptions().getRescheduleDeliveryDates()
+							.remove(vacationDeliveryOptionsResponse.getDeliveryOptions().getRescheduleDeliveryDates().size() - 1);
+				}
 				vacationDeliveryOptionsResponse.getDeliveryOptions()
 						.getRescheduleDeliveryDates().add(text.toString());
 			} else if (currentElement.equalsIgnoreCase("Date")) {
@@ -227,6 +235,10 @@ public class ParseVacationDeliveryOptionsResponse implements
 					deliveryDate.setDayOfWeek(text.toString());
 				}
 			} else if (currentElement.equalsIgnoreCase("Disclaimer")) {
+				if (text.length() > length) {
+					vacationDeliveryOptionsResponse.getDisclaimers().remove(
+							vacationDeliveryOptionsResponse.getDisclaimers().size() - 1);
+				}
 				vacationDeliveryOptionsResponse.getDisclaimers().add(
 						text.toString());
 			} else if (currentElement.equalsIgnoreCase("Severity")) {

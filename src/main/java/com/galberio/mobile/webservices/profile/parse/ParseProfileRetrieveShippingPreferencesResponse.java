@@ -251,8 +251,11 @@ public class ParseProfileRetrieveShippingPreferencesResponse {
 			}
 			else if (currentElement.equalsIgnoreCase("ShippingHistoryCustomizedIndicator"))
 				shippingPreferences.getShippingPreferences().setShippingHistoryCustomizedIndicator(true);
-			else if (currentElement.equalsIgnoreCase("ShippingHistoryHeaderEntry"))
+			else if (currentElement.equalsIgnoreCase("ShippingHistoryHeaderEntry")) {
+			  if (textBuffer.length() > length)
+			    shippingPreferences.getShippingPreferences().getShippingHistoryHeader().getShippingHistoryHeaderEntries().remove(shippingPreferences.getShippingPreferences().getShippingHistoryHeader().getShippingHistoryHeaderEntries().size() - 1);
 			  shippingPreferences.getShippingPreferences().getShippingHistoryHeader().getShippingHistoryHeaderEntries().add(textBuffer.toString());
+			}
 			else if (currentElement.equalsIgnoreCase("ShippingHistorySortColumn"))
 			  shippingPreferences.getShippingPreferences().setShippingHistorySortColumn(textBuffer.toString());
 			else if (currentElement.equalsIgnoreCase("ShippingHistorySortOrder"))
