@@ -251,11 +251,7 @@ public class ParseProfileRetrievePayPalAccountInfoResponse implements
 									.getSubErrorCode()
 									.get(errorDetail.getSubErrorCode().size() - 1)
 									.setDescription(text);
-						}
-					} else {
-						// This branch runs only when there is no fault, unlike the Code case
-						// above, which reads AdditionalInformation values only under a fault.
-						if (DisplayUtils.stackToPath(elementStack).contains(
+						} else if (DisplayUtils.stackToPath(elementStack).contains(
 								"AdditionalInformation/Value/Description")) {
 							valueDescription.setDescription(text);
 						}
