@@ -243,6 +243,7 @@ public class ParseUpdateTermsAndConditionsResponse implements WebServiceResponse
 			else if(localName.equalsIgnoreCase("UpdateTermsAndConditionsStatus")){
 				updateTermsAndConditionsResponse.setTermsAndConditionsStatus(elementData);
 			}
+			elementStack.pop();
 
 		}
 	}
