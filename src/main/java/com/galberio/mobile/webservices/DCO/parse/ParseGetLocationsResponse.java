@@ -312,9 +312,9 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser {
 							errorDetail.getPrimaryErrorCode().setDescription(temp);
 						} else if (fullPath.contains("SubErrorCode/Description")) {
 							errorDetail.getSubErrorCode().get(errorDetail.getSubErrorCode().size() - 1).setDescription(temp);
+						} else if (fullPath.contains("AdditionalInformation/Value/Description")) {
+							additionalValue.setDescription(temp);
 						}
-					} else if (fullPath.contains("AdditionalInformation/Value/Description")) {
-						additionalValue.setDescription(temp);
 					}
 				} else if (fullPath.contains("/Response/Alert/Description")) {
 					if (alert != null) {

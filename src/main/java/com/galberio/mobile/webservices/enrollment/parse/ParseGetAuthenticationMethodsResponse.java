@@ -245,10 +245,10 @@ public class ParseGetAuthenticationMethodsResponse implements
                                             errorDetail.getSubErrorCode()
                                                     .size() - 1)
                                     .setDescription(value);
+                        } else if (elementPath(elementStack).contains(
+                                "AdditionalInformation/Value/Description")) {
+                            infoValue.setDescription(value);
                         }
-                    } else if (elementPath(elementStack).contains(
-                            "AdditionalInformation/Value/Description")) {
-                        infoValue.setDescription(value);
                     }
                 } else if (elementPath(elementStack).contains(
                         "/Response/Alert/Description")) {

@@ -541,17 +541,17 @@ public class ParseTrackResponse implements WebServiceResponseParser {
 					codeDesc.setCode(text);
 				}
 			} else if (localName.equals("Description")) {	
-				// Inside ErrorDetail, fault descriptions go to primary or sub error codes. The
-				// AdditionalInformation branch is reached only when the response is not a fault.
+				// Inside ErrorDetail, fault descriptions go to primary or sub error codes, or to the
+				// AdditionalInformation value, as with Code.
 				if (currentPath().contains("/ErrorDetail/")) {
 					if (trackResponse.isFaultResponse()) {
 						if (currentPath().contains("PrimaryErrorCode/Description")) {
 							errorDetail.getPrimaryErrorCode().setDescription(text);
 						} else if (currentPath().contains("SubErrorCode/Description")) {
 							errorDetail.getSubErrorCode().get(errorDetail.getSubErrorCode().size()-1).setDescription(text);
-						} 
-					}else if (currentPath().contains("AdditionalInformation/Value/Description")){
-						codeDesc.setDescription(text);
+						} else if (currentPath().contains("AdditionalInformation/Value/Description")){
+							codeDesc.setDescription(text);
+						}
 					}
 				} else if (currentPath().contains("/Response/ResponseStatus/Description")) {
 					trackResponse.getResponse().getResponseStatus().setDescription(text);
