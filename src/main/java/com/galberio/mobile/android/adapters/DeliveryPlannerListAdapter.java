@@ -237,9 +237,8 @@ public class DeliveryPlannerListAdapter extends BaseAdapter {
 		String drawableString = Utils.getDrawableFromStatusCode(shipment.getStatus().getCode(), "track_");
 		int drawableID = appContext.getResources().getIdentifier(drawableString, null, appContext.getPackageName());
 
-		// getIdentifier returns 0, not -1, when nothing is found, so this check passes for a
-		// missing drawable.
-		if (drawableID != -1)
+		// getIdentifier returns 0 when nothing is found; the image is then left as it is.
+		if (drawableID != 0)
 			plannerItem.deliveryStatusImage.setImageResource(drawableID);
 
 		if (!Utils.isNullOrEmpty(shipment.getTrackingNumberDescription()))

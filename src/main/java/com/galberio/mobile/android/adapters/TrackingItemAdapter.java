@@ -99,9 +99,8 @@ public class TrackingItemAdapter extends BaseAdapter {
 			String imageName = Utils.getDrawableFromStatusCode(trackItem.getStatus().getCode(), "track_");
 			int resID = context.getResources().getIdentifier(imageName, null, context.getPackageName());
 
-			// getIdentifier returns 0, not -1, when the name is not found, so this check always
-			// passes.
-			if (resID != -1) {
+			// getIdentifier returns 0 when the name is not found; the image is then left as it is.
+			if (resID != 0) {
 				summaryView.deliveryStatusImage.setImageResource(resID);
 			}
 

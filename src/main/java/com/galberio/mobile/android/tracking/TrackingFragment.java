@@ -381,12 +381,12 @@ public class TrackingFragment extends UPSFragment implements View.OnClickListene
 		        		deliveryInfoView.setText(trackingItem.getStatus().getDescription());
 		        		
 				        String uri = Utils.getDrawableFromStatusCode(status, "track_");
-				        // getIdentifier returns 0, not -1, when no drawable matches, so an unknown
-				        // status code sets resource 0 here.
+				        // getIdentifier returns 0 when no drawable matches; the image is then left as
+				        // it is.
 				        int imageResource =callingActivity.getResources().getIdentifier(uri, null, callingActivity.getPackageName());
 				        
 				        // add image to the image view from the resource id
-				        if(imageResource != -1)
+				        if(imageResource != 0)
 				        {
 				        	deliveryStatusImage.setImageResource(imageResource);
 				        }

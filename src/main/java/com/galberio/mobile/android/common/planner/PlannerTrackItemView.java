@@ -356,9 +356,8 @@ public class PlannerTrackItemView extends LinearLayout {
         String iconFileName = Utils.getDrawableFromStatusCode(shipment.getStatus().getCode(), "track_");
 
         int resId = appContext.getResources().getIdentifier(iconFileName, null, appContext.getPackageName());
-        // getIdentifier returns 0, not -1, when no resource matches. So this check passes for a
-        // missing icon as well.
-        if (resId != -1) {
+        // getIdentifier returns 0 when no resource matches; the icon is then left as it is.
+        if (resId != 0) {
             deliveryStatusImage.setImageResource(resId);
         }
 
