@@ -2,6 +2,7 @@ package com.galberio.mobile.android.changedelivery;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
@@ -162,7 +163,7 @@ public class CancelWelviNixActivity extends DCOBaseActivity implements View.OnCl
 			// values.
 			if (contactInfo == null)
 				contactInfo = new ContactInfo();
-			contactInfo.setRequesterName(nameField.getString());
+			contactInfo.setRequesterName(TextUtils.htmlEncode(nameField.getString()));
 			contactInfo.getPhone().setNumber(phoneField.getString());
 			contactInfo.getPhone().setExtension(phoneExtField.getString());
 		}

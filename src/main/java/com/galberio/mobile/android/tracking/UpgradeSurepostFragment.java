@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -607,7 +608,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			contantInfo = new ContactInfo();
 		}
 
-		contantInfo.setRequesterName(txtName.getString());
+		contantInfo.setRequesterName(TextUtils.htmlEncode(txtName.getString()));
 
 		contantInfo.getPhone().setNumber(txtPhone.getString());
 		String ext = txtPhoneExt.getString();
@@ -615,7 +616,7 @@ public class UpgradeSurepostFragment extends UPSFragment {
 			contantInfo.getPhone().setExtension(ext);
 		}
 
-		contantInfo.setEmailAddress(txtEmail.getString());
+		contantInfo.setEmailAddress(TextUtils.htmlEncode(txtEmail.getString()));
 	}
 
 	@Override

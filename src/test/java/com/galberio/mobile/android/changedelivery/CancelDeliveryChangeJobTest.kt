@@ -89,6 +89,16 @@ class CancelDeliveryChangeJobTest {
     }
 
     @Test
+    fun nameWithAnAmpersandCancelsThePendingReturn() {
+        val activity = start()
+        activity.findViewById<ClearableEditText>(R.id.txtContactName)!!.setText("Tom & Ann's Shop")
+        activity.findViewById<android.view.View>(R.id.btndcoSubmitCancelAddressChange)!!.performClick()
+        settle(activity)
+        assertTrue(Backend.calls.toString(), activity.isFinishing)
+        assertEquals("On the Way", shipment().path("status").asText())
+    }
+
+    @Test
     fun emptyPhoneShowsTheCodesMessageAndSendsNothing() {
         val activity = start()
         activity.findViewById<ClearableEditText>(R.id.txtContactPhone)!!.setText("")
