@@ -13,7 +13,12 @@ import com.galberio.mobile.webservices.common.JsonRequest;
 import com.galberio.mobile.webservices.common.error.ErrorDetail;
 import com.galberio.mobile.webservices.enrollment.parse.ParseCheckUserMCAccessResponse;
 import com.galberio.mobile.webservices.enrollment.parse.ParseGetAuthenticationMethodsResponse;
+import com.galberio.mobile.webservices.enrollment.parse.ParseGetLeaveAtListResponse;
+import com.galberio.mobile.webservices.enrollment.parse.ParseGetSuffixNamesResponse;
 import com.galberio.mobile.webservices.enrollment.response.CheckUserMCAccessResponse;
+import com.galberio.mobile.webservices.enrollment.response.GetLeaveAtListResponse;
+import com.galberio.mobile.webservices.enrollment.response.GetSuffixNamesResponse;
+import com.galberio.mobile.webservices.enrollment.type.MCECodeDescription;
 import com.galberio.mobile.webservices.license.parse.ParseAccessLicenseAgreementResponse;
 import com.galberio.mobile.webservices.license.parse.ParseAccessLicenseResponse;
 import com.galberio.mobile.webservices.login.parse.ParseGetSuggestedUserIDResponse;
@@ -26,6 +31,8 @@ import com.galberio.mobile.webservices.login.response.ValidatePhoneNumberRespons
 import com.galberio.mobile.webservices.track.parse.ParseTrackResponse;
 import com.galberio.mobile.webservices.track.response.TrackResponse;
 import com.galberio.mobile.webservices.track.response.TrackShipment;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -176,6 +183,37 @@ public class WebServiceParsingTest {
 				+ "<login:Address><login:City>Atlanta</login:City></login:Address>"
 				+ "<login:BusinessIndicator/><login:CommunicationOption>01</login:CommunicationOption>"
 				+ "</login:BasicRegistrationRequest>"));
+	}
+
+	@Test
+	public void indentedLeaveAtListKeepsEachValueWholeAndItsReleaseRequirement() {
+		GetLeaveAtListResponse response = ParseGetLeaveAtListResponse.parseResponse(envelope(
+				"<t:GetLeaveAtListResponse>\n"
+				+ "  <common:Response>\n    <common:ResponseStatus>\n      <common:Code>1</common:Code>\n    </common:ResponseStatus>\n  </common:Response>\n"
+				+ "  <t:LeaveAtDetailList>\n    <t:LeaveAtDetails>\n      <t:Code>BP</t:Code>\n      <t:Description>Back porch</t:Description>\n"
+				+ "      <t:AsrRequiredIndicator>true</t:AsrRequiredIndicator>\n    </t:LeaveAtDetails>\n  </t:LeaveAtDetailList>\n"
+				+ "  <t:Disclaimer>Left at your own risk</t:Disclaimer>\n"
+				+ "</t:GetLeaveAtListResponse>"));
+
+		assertEquals("1", response.getResponse().getResponseStatus().getCode());
+		assertEquals(1, response.getLeaveAtList().getLeaveAt().size());
+		MCECodeDescription place = response.getLeaveAtList().getLeaveAt().get(0);
+		assertEquals("BP", place.getCode());
+		assertEquals("Back porch", place.getDescription());
+		assertTrue(place.getAsrRequiredIndicator());
+		assertEquals(Arrays.asList("Left at your own risk"), response.getDisclaimers());
+	}
+
+	@Test
+	public void indentedSuffixNamesAreListedOnceEach() {
+		GetSuffixNamesResponse response = ParseGetSuffixNamesResponse.parseResponse(envelope(
+				"<t:GetSuffixNamesResponse>\n"
+				+ "  <common:Response>\n    <common:ResponseStatus>\n      <common:Code>1</common:Code>\n    </common:ResponseStatus>\n  </common:Response>\n"
+				+ "  <t:SuffixNamesList>\n    <t:SuffixName>Jr</t:SuffixName>\n    <t:SuffixName>Sr</t:SuffixName>\n  </t:SuffixNamesList>\n"
+				+ "</t:GetSuffixNamesResponse>"));
+
+		assertEquals("1", response.getResponse().getResponseStatus().getCode());
+		assertEquals(Arrays.asList("Jr", "Sr"), response.getSuffixNamesList().getSuffixName());
 	}
 
 	@Test
