@@ -101,6 +101,12 @@ public class ParseGetSyleRixResponse implements WebServiceResponseParser {
 					}
 
 				}
+			} else if (localName.equals("Value")) {
+				if (syleRixResponse.isFaultResponse() && this.currentErrorDetail != null
+						&& this.currentAdditionalInfo != null) {
+					this.additionalInfoValue = new CodeDescription();
+					this.currentAdditionalInfo.getValue().add(this.additionalInfoValue);
+				}
 			} else if (localName.equals("SyleRix")) {
 				this.currentDeliveryAlert = new SyleRix();
 				syleRixResponse.getSyleRix().add(this.currentDeliveryAlert);
@@ -192,7 +198,6 @@ public class ParseGetSyleRixResponse implements WebServiceResponseParser {
 									.setCode(text);
 						} else if (DisplayUtils.getElementPath(elementNames).contains(
 								"AdditionalInformation/Value/Code")) {
-							// additionalInfoValue is never assigned anywhere in this handler.
 							this.additionalInfoValue.setCode(text);
 						}
 
@@ -217,10 +222,10 @@ public class ParseGetSyleRixResponse implements WebServiceResponseParser {
 									.get(this.currentErrorDetail
 											.getSubErrorCode().size() - 1)
 									.setDescription(text);
+						} else if (DisplayUtils.getElementPath(elementNames).contains(
+								"AdditionalInformation/Value/Description")) {
+							this.additionalInfoValue.setDescription(text);
 						}
-					} else if (DisplayUtils.getElementPath(elementNames).contains(
-							"AdditionalInformation/Value/Description")) {
-						this.additionalInfoValue.setDescription(text);
 					}
 
 				} else if (DisplayUtils.getElementPath(elementNames).contains(
