@@ -838,7 +838,7 @@ public abstract class AppBase extends AppCompatActivity implements ServiceListen
 				startActivity(new Intent(this, AboutUPSMobile.class));
 				break;
 			case R.id.menu_privacy_policy:
-				Utils.openUrl(this, String.format(Utils.getPrivacyPolicyUrl(this)), null, true);
+				Utils.openUrl(this, Utils.getPrivacyPolicyUrl(this), null, true);
 				break;
 
 			case R.id.menu_feedback:
