@@ -24,16 +24,17 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseWebServiceHeader {
 
 	/**
-	 * The parse result lives in a static field, so parses running at the same time would overwrite
-	 * each other's result.
+	 * The parse result lives in a static field, so parseResponse is synchronized to keep parses
+	 * running at the same time from overwriting each other's result.
 	 */
 	private static WebServiceResponse retrieveCCResponse = null;
 
 	/**
 	 * Every failure is only printed; the caller then gets whatever the field holds, which may be
-	 * null or a half-filled response from an earlier or partial parse.
+	 * null or a half-filled response from a partial parse.
 	 */
-	public static WebServiceResponse parseResponse(String response) {
+	public static synchronized WebServiceResponse parseResponse(String response) {
+		retrieveCCResponse = null;
 		try {
 			SAXParserFactory f = SAXParserFactory.newInstance();
 			// Namespace awareness is needed so localName is filled in; the handler matches on

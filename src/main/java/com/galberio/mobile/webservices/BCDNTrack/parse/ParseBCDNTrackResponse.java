@@ -50,7 +50,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseBCDNTrackResponse implements WebServiceResponseParser {
 	/**
 	 * Static and shared by every parse. startDocument replaces it, so the object returned by one
-	 * call stays unchanged by later calls, but concurrent parses write to the same field.
+	 * call stays unchanged by later calls; parseResponse is synchronized so parses run one at a time.
 	 */
 	private static BCDNTrackResponse bcdnResponse = null;
 
@@ -71,10 +71,10 @@ public class ParseBCDNTrackResponse implements WebServiceResponseParser {
 	/**
 	 * Parses a BCDNTrack XML string into a new BCDNTrackResponse. Every parse exception is printed
 	 * and swallowed, so on failure the caller gets whatever bcdnResponse holds: a partly filled
-	 * response if the handler reached startDocument, or the result of an earlier call if it did
-	 * not.
+	 * response if the handler reached startDocument, or null if it did not.
 	 */
-	public static BCDNTrackResponse parseResponse(String resp) {
+	public static synchronized BCDNTrackResponse parseResponse(String resp) {
+		bcdnResponse = null;
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			// Namespace awareness is needed because every handler branch matches on localName.

@@ -30,8 +30,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseDravoVexResponse implements WebServiceResponseParser {
 
     /**
-     * Shared by every parse on this class. startDocument replaces it for each parse, so concurrent
-     * parses overwrite each other.
+     * Shared by every parse on this class. startDocument replaces it for each parse; parseResponse
+     * is synchronized so parses do not overwrite each other.
      */
     private static DravoVexResponse neighborResponse = null;
     private static ParseDravoVexResponse instance = null;
@@ -45,10 +45,10 @@ public class ParseDravoVexResponse implements WebServiceResponseParser {
     }
 
     /**
-     * If parsing fails before startDocument, this returns the response from the last parse, or
-     * null if none ran.
+     * If parsing fails before startDocument, this returns null.
      */
-    public static DravoVexResponse parseResponse(String responseData) {
+    public static synchronized DravoVexResponse parseResponse(String responseData) {
+        neighborResponse = null;
 
         try {
 

@@ -25,12 +25,11 @@ import org.xml.sax.helpers.DefaultHandler;
 /**
  * Parses a return-to-sender XML response. It follows the same flat-state SAX scheme as the
  * reschedule parser, without charge information. The result is kept in a static field that each
- * parse overwrites.
+ * parse overwrites, so parseResponse is synchronized.
  */
 public class ParseReturnToSenderResponse implements WebServiceResponseParser{
 	/**
-	 * Created in startDocument. If parsing fails before that, the previous result, or null, is
-	 * returned.
+	 * Created in startDocument. If parsing fails before that, null is returned.
 	 */
 	private static ReturnToSenderResponse rtsResponse =null;
 	private static ParseReturnToSenderResponse instance=null;
@@ -52,8 +51,9 @@ public class ParseReturnToSenderResponse implements WebServiceResponseParser{
 	 * Exceptions are printed and swallowed, so the caller may receive a partial response and no
 	 * error.
 	 */
-	public static ReturnToSenderResponse parseResponse(String responseString)
+	public static synchronized ReturnToSenderResponse parseResponse(String responseString)
 	{
+		rtsResponse = null;
 		
 		try{
 

@@ -49,7 +49,7 @@ public class ParseGetAvailableMCCountriesResponse implements WebServiceResponseP
 	 * Fills and returns the static result; any parse error is printed and whatever was filled up
 	 * to that point is returned.
 	 */
-	public static GetAvailableMCCountriesResponse parseResponse(String response) {
+	public static synchronized GetAvailableMCCountriesResponse parseResponse(String response) {
 
 		try {
 
@@ -95,11 +95,13 @@ public class ParseGetAvailableMCCountriesResponse implements WebServiceResponseP
 
 	@Override
 	public WebServiceResponse parse(String response) {
-		// A new response object is made first so the header parse and the body parse below write
-		// into the same instance.
-		getAvailableMCCountriesResponse = new GetAvailableMCCountriesResponse();
-		ParseWebServiceHeader.parseResponse(response, getAvailableMCCountriesResponse);
-		return ParseGetAvailableMCCountriesResponse.parseResponse(response);
+		synchronized (ParseGetAvailableMCCountriesResponse.class) {
+			// A new response object is made first so the header parse and the body parse below write
+			// into the same instance.
+			getAvailableMCCountriesResponse = new GetAvailableMCCountriesResponse();
+			ParseWebServiceHeader.parseResponse(response, getAvailableMCCountriesResponse);
+			return ParseGetAvailableMCCountriesResponse.parseResponse(response);
+		}
 	}
 
 	/**

@@ -23,8 +23,8 @@ import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Parses the subcategories reply into one static response object; concurrent parses would share
- * it.
+ * Parses the subcategories reply into one static response object, so parses run one at a time
+ * under the class lock.
  */
 public class ParseGetAvailableMCSubcategoriesResponse implements WebServiceResponseParser {
 
@@ -46,7 +46,7 @@ public class ParseGetAvailableMCSubcategoriesResponse implements WebServiceRespo
 		return s_instance;
 	}
 
-	public static GetAvailableMCSubcategoriesResponse parseResponse(String response) {
+	public static synchronized GetAvailableMCSubcategoriesResponse parseResponse(String response) {
 
 		try {
 
@@ -91,11 +91,13 @@ public class ParseGetAvailableMCSubcategoriesResponse implements WebServiceRespo
 
 	@Override
 	public WebServiceResponse parse(String response) {
-		// Made before the header parse so both passes fill one instance; startDocument keeps it
-		// because it is not null.
-		getAvailableMCSubcategoriesResponse = new GetAvailableMCSubcategoriesResponse();
-		ParseWebServiceHeader.parseResponse(response, getAvailableMCSubcategoriesResponse);
-		return ParseGetAvailableMCSubcategoriesResponse.parseResponse(response);
+		synchronized (ParseGetAvailableMCSubcategoriesResponse.class) {
+			// Made before the header parse so both passes fill one instance; startDocument keeps it
+			// because it is not null.
+			getAvailableMCSubcategoriesResponse = new GetAvailableMCSubcategoriesResponse();
+			ParseWebServiceHeader.parseResponse(response, getAvailableMCSubcategoriesResponse);
+			return ParseGetAvailableMCSubcategoriesResponse.parseResponse(response);
+		}
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class ParseSimplifiedEnrollmentResponse implements WebServiceResponsePars
 	 * Exceptions are printed and swallowed; the partly filled static response is returned either
 	 * way.
 	 */
-	public static SimplifiedEnrollmentResponse parseResponse(String responseString) {
+	public static synchronized SimplifiedEnrollmentResponse parseResponse(String responseString) {
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance(); // creating a SAX parse factory
 			factory.setNamespaceAware(true);
@@ -77,14 +77,16 @@ public class ParseSimplifiedEnrollmentResponse implements WebServiceResponsePars
 
 	@Override
 	public WebServiceResponse parse(String responseString) {
+		synchronized (ParseSimplifiedEnrollmentResponse.class) {
 
-		// Created before the header parse so the header data and the body data end up in one
-		// object; startDocument keeps it as long as it is not null.
-		simplifiedEnrollmentResponse = new SimplifiedEnrollmentResponse();
+			// Created before the header parse so the header data and the body data end up in one
+			// object; startDocument keeps it as long as it is not null.
+			simplifiedEnrollmentResponse = new SimplifiedEnrollmentResponse();
 
-		ParseWebServiceHeader.parseResponse(responseString, simplifiedEnrollmentResponse);
-		return parseResponse(responseString);
+			ParseWebServiceHeader.parseResponse(responseString, simplifiedEnrollmentResponse);
+			return parseResponse(responseString);
 
+		}
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class ParseSubscriptionFeeResponse implements WebServiceResponseParser {
 
 	/**
 	 * Shared by all parses and replaced in startDocument; the handler writes into it directly
-	 * rather than returning a result.
+	 * rather than returning a result, so parseResponse is synchronized.
 	 */
 	private static GetSubscriptionFeeResponse subscriptionFeeResponse = null;
 
@@ -43,7 +43,8 @@ public class ParseSubscriptionFeeResponse implements WebServiceResponseParser {
 		return instance;
 	}
 
-	public static GetSubscriptionFeeResponse parseResponse(String xmlResponse) {
+	public static synchronized GetSubscriptionFeeResponse parseResponse(String xmlResponse) {
+		subscriptionFeeResponse = null;
 		try {
 			SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 			saxParserFactory.setNamespaceAware(true);
@@ -77,8 +78,8 @@ public class ParseSubscriptionFeeResponse implements WebServiceResponseParser {
 			// failed midway.
 			ex.printStackTrace();
 		}
-		// Returns the static field the handler filled, not a local, so two parses running at once
-		// can overwrite each other's result.
+		// Returns the static field the handler filled, not a local; parseResponse is synchronized
+		// so two parses cannot overwrite each other's result.
 		return subscriptionFeeResponse;
 	}
 

@@ -157,7 +157,7 @@ public class ParseBasicRegistrationResponse implements WebServiceResponseParser 
 	 *            the response
 	 * @return the basic registration response
 	 */
-	public static BasicRegistrationResponse parseResponse(String response) {
+	public static synchronized BasicRegistrationResponse parseResponse(String response) {
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true);
@@ -182,9 +182,11 @@ public class ParseBasicRegistrationResponse implements WebServiceResponseParser 
 
 	@Override
 	public WebServiceResponse parse(String response) {
-		basicRegistrationResponse = new BasicRegistrationResponse();
-		ParseWebServiceHeader.parseResponse(response,
-				basicRegistrationResponse);
-		return parseResponse(response);
+		synchronized (ParseBasicRegistrationResponse.class) {
+			basicRegistrationResponse = new BasicRegistrationResponse();
+			ParseWebServiceHeader.parseResponse(response,
+					basicRegistrationResponse);
+			return parseResponse(response);
+		}
 	}
 }

@@ -194,7 +194,8 @@ public class ParseEmailVerificationResponse implements WebServiceResponseParser 
 	 *            the response
 	 * @return the email verification response
 	 */
-	public static EmailVerificationResponse parseResponse(String response) {
+	public static synchronized EmailVerificationResponse parseResponse(String response) {
+		emailVerificationResponse = null;
 		try {
 			SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 			saxParserFactory.setNamespaceAware(true);

@@ -20,14 +20,14 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Parses a login change-password XML response into a LoginChangePasswordResponse with a SAX
- * handler. The result lives in a static field that the handler fills in, so parses running at the
- * same time share one object.
+ * handler. The result lives in a static field that the handler fills in, so parseResponse is
+ * synchronized and parses run one at a time.
  */
 public class ParseLoginChangePasswordResponse {
 
 	/**
-	 * Replaced with a new object at the start of each document. It stays null until a parse first
-	 * reaches startDocument.
+	 * Cleared at the start of each parse and replaced with a new object at the start of each
+	 * document. It stays null until the parse reaches startDocument.
 	 */
 	private static LoginChangePasswordResponse loginChangePasswordResponse = null;
 
@@ -37,9 +37,10 @@ public class ParseLoginChangePasswordResponse {
 	 * @param responseData
 	 * @return LoginChangePasswordResponse
 	 */
-	public static LoginChangePasswordResponse parseResponse(String responseData) {
+	public static synchronized LoginChangePasswordResponse parseResponse(String responseData) {
+		loginChangePasswordResponse = null;
 		// Every exception is printed and swallowed. The caller then gets whatever the handler
-		// built before the failure, an earlier result, or null, and never an exception.
+		// built before the failure, or null, and never an exception.
 		try {
 			XMLReader xr;
 			SAXParserFactory parserFactory = SAXParserFactory.newInstance();

@@ -21,12 +21,13 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Parses a login submit-password XML response into a LoginSubmitPasswordResponse. The handler
- * writes into a static field, so concurrent parses share one result object.
+ * writes into a static field, so parseResponse is synchronized and parses run one at a time.
  */
 public class ParseLoginSubmitPasswordResponse {
 
     /**
-     * Replaced in startDocument. It stays null until a parse has started a document.
+     * Cleared at the start of each parse and replaced in startDocument. It stays null until the
+     * parse has started a document.
      */
     private static LoginSubmitPasswordResponse loginSubmitPasswordResponse = null;
 
@@ -36,9 +37,10 @@ public class ParseLoginSubmitPasswordResponse {
      * @param responseData
      * @return LoginSubmitPasswordResponse
      */
-    public static LoginSubmitPasswordResponse parseResponse(String responseData) {
+    public static synchronized LoginSubmitPasswordResponse parseResponse(String responseData) {
+        loginSubmitPasswordResponse = null;
         // Any exception is printed and swallowed. The method then returns the partly built object,
-        // a previous result, or null.
+        // or null.
         try {
             XMLReader xr;
             SAXParserFactory parserFactory = SAXParserFactory.newInstance();

@@ -31,7 +31,7 @@ public class ParseLoginWithSignedResponse implements WebServiceResponseParser
 	private static ParseLoginWithSignedResponse instance = null;
 	/**
 	 * Replaced in startDocument at the start of every parse. If parsing fails before that point,
-	 * parseResponse returns the object left by the previous call, or null on the first call.
+	 * parseResponse returns null.
 	 */
 	private static LoginWithSignedResponse loginWithSignedResponse = null;
 
@@ -55,8 +55,9 @@ public class ParseLoginWithSignedResponse implements WebServiceResponseParser
 	 * @param response the response string
 	 * @return this is the login response object
 	 */
-	public static LoginWithSignedResponse parseResponse(String response)
+	public static synchronized LoginWithSignedResponse parseResponse(String response)
 	{
+		loginWithSignedResponse = null;
 		try
 		{
 			SAXParserFactory mySAXParserFactory = SAXParserFactory.newInstance();
@@ -103,8 +104,8 @@ public class ParseLoginWithSignedResponse implements WebServiceResponseParser
 		{
 			e.printStackTrace();
 		}
-		// This is the static field, not a value held by the handler, so concurrent parses can
-		// overwrite each other's results.
+		// This is the static field, not a value held by the handler; parseResponse is synchronized
+		// so concurrent parses cannot overwrite each other's results.
 		return loginWithSignedResponse;
 
 	}

@@ -30,7 +30,7 @@ public class ParseProfileChangedResponse implements WebServiceResponseParser
 	private static ParseProfileChangedResponse instance = null;
 	/**
 	 * Replaced in startDocument at the start of every parse. If parsing fails before that point,
-	 * the previous call's object, or null, is returned.
+	 * null is returned.
 	 */
 	private static ProfileChangedResponse profileChangedResponse = null;
 
@@ -54,8 +54,9 @@ public class ParseProfileChangedResponse implements WebServiceResponseParser
 	 * @param response the response string
 	 * @return ProfileChangedResponse object
 	 */
-	public static ProfileChangedResponse parseResponse(String response)
+	public static synchronized ProfileChangedResponse parseResponse(String response)
 	{
+		profileChangedResponse = null;
 		try
 		{
 			SAXParserFactory mySAXParserFactory = SAXParserFactory.newInstance();

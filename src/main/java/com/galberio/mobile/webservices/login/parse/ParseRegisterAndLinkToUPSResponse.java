@@ -22,16 +22,17 @@ import org.xml.sax.helpers.DefaultHandler;
 
 public class ParseRegisterAndLinkToUPSResponse {
 	/**
-	 * Holds the result of the last parse; startDocument replaces it, so concurrent calls share and
-	 * overwrite one object.
+	 * Holds the result of the last parse; startDocument replaces it, and parseResponse is
+	 * synchronized so concurrent calls do not share one object.
 	 */
 	private static RegisterAndLinkToUPSResponse registrationResponse = null;
 
 	/**
 	 * Returns whatever the handler built even when parsing fails part way; if startDocument never
-	 * ran, it returns the previous result or null.
+	 * ran, it returns null.
 	 */
-	public static RegisterAndLinkToUPSResponse parseResponse(String response) {
+	public static synchronized RegisterAndLinkToUPSResponse parseResponse(String response) {
+		registrationResponse = null;
 		try {
 			SAXParserFactory sax = SAXParserFactory.newInstance();
 			// Namespace awareness is required because the handler dispatches on localName, which

@@ -21,16 +21,17 @@ import org.xml.sax.helpers.DefaultHandler;
 
 public class ParseResendEmailVerificationResponse {
 	/**
-	 * Holds the result of the last parse; startDocument replaces it, so concurrent calls share and
-	 * overwrite one object.
+	 * Holds the result of the last parse; startDocument replaces it, and parseResponse is
+	 * synchronized so concurrent calls do not share one object.
 	 */
 	private static ResendEmailVerificationResponse emailVerificationResponse = null;
 
 	/**
 	 * Returns whatever the handler built even when parsing fails part way; if startDocument never
-	 * ran, it returns the previous result or null.
+	 * ran, it returns null.
 	 */
-	public static ResendEmailVerificationResponse parseResponse(String response) {
+	public static synchronized ResendEmailVerificationResponse parseResponse(String response) {
+		emailVerificationResponse = null;
 		try {
 			SAXParserFactory sax = SAXParserFactory.newInstance();
 			// Namespace awareness is required because the handler dispatches on localName.

@@ -23,13 +23,14 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Parses an unlink response into a static UnlinkFromUPSResponse, which the handler fills in while
- * parsing. The result lives in shared static state, so two parses running at once would overwrite
- * each other's result.
+ * parsing. The result lives in shared static state, so parseResponse is synchronized to keep two
+ * parses from overwriting each other's result.
  */
 public class ParseUnlinkFromUPSResponse {
 	private static UnlinkFromUPSResponse unlinkResponse = null;
 	
-	public static UnlinkFromUPSResponse parseResponse(String xmlResponse) {
+	public static synchronized UnlinkFromUPSResponse parseResponse(String xmlResponse) {
+		unlinkResponse = null;
 		try {
 			SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 			saxParserFactory.setNamespaceAware(true);

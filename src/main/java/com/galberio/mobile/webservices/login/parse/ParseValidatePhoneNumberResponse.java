@@ -23,7 +23,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Parser for a validate-phone-number response. It keeps its result in static state shared by every
- * call.
+ * call, so parses run one at a time under the class lock.
  */
 public class ParseValidatePhoneNumberResponse implements
 		WebServiceResponseParser {
@@ -47,7 +47,8 @@ public class ParseValidatePhoneNumberResponse implements
 	 * @param inputXML
 	 * @return ValidatePhoneNumberResponse
 	 */
-	public static ValidatePhoneNumberResponse parseResponse(String inputXML) {
+	public static synchronized ValidatePhoneNumberResponse parseResponse(String inputXML) {
+		validatePhoneNumberResponse = null;
 		try {
 			SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 			saxParserFactory.setNamespaceAware(true);
@@ -84,11 +85,13 @@ public class ParseValidatePhoneNumberResponse implements
 
 	@Override
 	public WebServiceResponse parse(String xmlString) {
-		// The header is parsed into this object first, but startDocument then replaces it with a
-		// fresh response. Header fields do not survive into the object that parseResponse returns.
-		validatePhoneNumberResponse = new ValidatePhoneNumberResponse();
-		ParseWebServiceHeader.parseResponse(xmlString, validatePhoneNumberResponse);
-		return parseResponse(xmlString);
+		synchronized (ParseValidatePhoneNumberResponse.class) {
+			// The header is parsed into this object first, but startDocument then replaces it with a
+			// fresh response. Header fields do not survive into the object that parseResponse returns.
+			validatePhoneNumberResponse = new ValidatePhoneNumberResponse();
+			ParseWebServiceHeader.parseResponse(xmlString, validatePhoneNumberResponse);
+			return parseResponse(xmlString);
+		}
 	}
 
 	static class ValidatePhoneNumberResponseHandler extends DefaultHandler {

@@ -28,16 +28,17 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseGetMessageResponse {
 
 	/**
-	 * Shared static result: startDocument replaces it, so concurrent parses overwrite each other
-	 * and a failed parse can return a previous call's object.
+	 * Shared static result: cleared at the start of each parse and replaced in startDocument;
+	 * parseResponse is synchronized so concurrent parses do not overwrite each other.
 	 */
 	private static GetMessageResponse getMessageResponse = null;
 
 	/**
-	 * Returns null or a stale object when parsing fails before startDocument; a parse that fails
+	 * Returns null when parsing fails before startDocument; a parse that fails
 	 * midway returns the partly filled object. Errors are printed, never thrown.
 	 */
-	public static GetMessageResponse parseResponse(String response) {
+	public static synchronized GetMessageResponse parseResponse(String response) {
+		getMessageResponse = null;
 		try {
 			SAXParserFactory myFactory = SAXParserFactory.newInstance();
 			myFactory.setNamespaceAware(true);

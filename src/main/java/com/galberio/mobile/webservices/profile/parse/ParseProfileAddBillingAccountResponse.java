@@ -22,8 +22,8 @@ import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Parses one add-billing-account SOAP reply; the result lives in a static field, so concurrent
- * calls share and overwrite it.
+ * Parses one add-billing-account SOAP reply; the result lives in a static field, so parseResponse
+ * is synchronized to keep concurrent calls from sharing and overwriting it.
  */
 public class ParseProfileAddBillingAccountResponse{
 	private static ProfileAddBillingAccountResponse  addBillingAccount = null;
@@ -31,8 +31,9 @@ public class ParseProfileAddBillingAccountResponse{
 	 * Returns the object built by the last parse; on any exception the stack trace is printed and
 	 * whatever was built so far, or null if parsing never started, is returned.
 	 */
-	public static ProfileAddBillingAccountResponse parseResponse(String xmlString)
+	public static synchronized ProfileAddBillingAccountResponse parseResponse(String xmlString)
 	{
+		addBillingAccount = null;
 		try 
 		{
 			SAXParserFactory spf = SAXParserFactory.newInstance();

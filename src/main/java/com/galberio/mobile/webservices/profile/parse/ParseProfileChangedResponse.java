@@ -23,8 +23,8 @@ import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Parses a profile-changed SOAP reply; shares its static result across calls, so parses must not
- * overlap.
+ * Parses a profile-changed SOAP reply; shares its static result across calls, so parseResponse is
+ * synchronized.
  */
 public class ParseProfileChangedResponse implements WebServiceResponseParser{
 
@@ -41,7 +41,8 @@ public class ParseProfileChangedResponse implements WebServiceResponseParser{
 	/**
 	 * Returns the last built response, partial or null if an exception was printed and swallowed.
 	 */
-	public static ProfileChangedResponse parseResponse(String xmlString){
+	public static synchronized ProfileChangedResponse parseResponse(String xmlString){
+		profileResponse = null;
 		try 
 		{
 			SAXParserFactory spf = SAXParserFactory.newInstance();

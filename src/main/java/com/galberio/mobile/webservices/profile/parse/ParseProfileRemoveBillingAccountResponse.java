@@ -30,8 +30,9 @@ public class ParseProfileRemoveBillingAccountResponse{
 	/**
 	 * On any exception the trace is printed and the partial or null result is returned.
 	 */
-	public static ProfileRemoveBillingAccountResponse parseResponse(String xmlString)
+	public static synchronized ProfileRemoveBillingAccountResponse parseResponse(String xmlString)
 	{
+		removeBillingAccount = null;
 		try 
 		{
 			SAXParserFactory spf = SAXParserFactory.newInstance();

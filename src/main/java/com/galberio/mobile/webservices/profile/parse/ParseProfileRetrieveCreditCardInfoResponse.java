@@ -27,8 +27,8 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Parses the credit-card-info response with a SAX handler. The result lives in a static field
- * shared by every call and every handler, so parsing is not reentrant: two overlapping parses
- * write into the same object.
+ * shared by every call and every handler, so parseResponse is synchronized and parses run one at
+ * a time.
  */
 public class ParseProfileRetrieveCreditCardInfoResponse implements WebServiceResponseParser
 {
@@ -51,11 +51,11 @@ public class ParseProfileRetrieveCreditCardInfoResponse implements WebServiceRes
 	/**
 	 * Returns the object built by the handler. On any exception the stack trace is printed and
 	 * whatever was filled in before the failure is returned. If startDocument never ran (for
-	 * example, null input), the result of the previous parse is returned instead, or null on the
-	 * first call.
+	 * example, null input), null is returned.
 	 */
-	public static ProfileRetrieveCreditCardInfoResponse parseResponse(String result)
+	public static synchronized ProfileRetrieveCreditCardInfoResponse parseResponse(String result)
 	{
+		retrieveCCResponse = null;
 		try
 		{
 			SAXParserFactory factory = javax.xml.parsers.SAXParserFactory.newInstance();

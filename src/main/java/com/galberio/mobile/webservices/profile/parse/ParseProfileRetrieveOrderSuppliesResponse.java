@@ -24,7 +24,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Parses the order-supplies response. As with the credit-card parser, the result sits in a static
- * field shared across calls, so parses must not overlap.
+ * field shared across calls, so parseResponse is synchronized.
  */
 public class ParseProfileRetrieveOrderSuppliesResponse
 {
@@ -33,10 +33,11 @@ public class ParseProfileRetrieveOrderSuppliesResponse
 
 	/**
 	 * On any exception the trace is printed and the partly filled result is returned. If the
-	 * document never started, this is the previous call's result, or null on the first call.
+	 * document never started, this is null.
 	 */
-	public static ProfileRetrieveOrderSuppliesResponse parseResponse(String result)
+	public static synchronized ProfileRetrieveOrderSuppliesResponse parseResponse(String result)
 	{
+		orderSupplies = null;
 		try
 		{
 			SAXParserFactory factory = javax.xml.parsers.SAXParserFactory.newInstance();

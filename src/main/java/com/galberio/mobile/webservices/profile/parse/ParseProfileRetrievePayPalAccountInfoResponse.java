@@ -28,8 +28,8 @@ import org.xml.sax.helpers.DefaultHandler;
 import unnamed.DisplayUtils;
 
 /**
- * Parses a PayPal account info response with SAX. The result lives in a static field, so parses
- * must not overlap; a second parse replaces the first result.
+ * Parses a PayPal account info response with SAX. The result lives in a static field, so
+ * parseResponse is synchronized; a second parse replaces the first result.
  */
 public class ParseProfileRetrievePayPalAccountInfoResponse implements
 		WebServiceResponseParser {
@@ -55,10 +55,10 @@ public class ParseProfileRetrievePayPalAccountInfoResponse implements
 
 	/**
 	 * Every exception is printed and swallowed. On failure this returns whatever startDocument
-	 * built so far, or the previous call's result if parsing never began, or null before any
-	 * parse.
+	 * built so far, or null if parsing never began.
 	 */
-	public static ProfileRetrievePayPalAccountInfoResponse parseResponse(String result) {
+	public static synchronized ProfileRetrievePayPalAccountInfoResponse parseResponse(String result) {
+		paypalInfoResponse = null;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			// Namespace awareness is required because the handler matches on localName, which is

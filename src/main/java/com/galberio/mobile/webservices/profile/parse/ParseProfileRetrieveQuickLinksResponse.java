@@ -22,17 +22,17 @@ import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Parses a quick links response with SAX into a static field, so concurrent parses overwrite each
- * other's result.
+ * Parses a quick links response with SAX into a static field, so parseResponse is synchronized to
+ * keep concurrent parses from overwriting each other's result.
  */
 public class ParseProfileRetrieveQuickLinksResponse {
 	private static ProfileRetrieveQuickLinksResponse quickLinks = null;
 
 	/**
-	 * Exceptions are printed and swallowed; the partial result, the previous result, or null is
-	 * returned.
+	 * Exceptions are printed and swallowed; the partial result or null is returned.
 	 */
-	public static ProfileRetrieveQuickLinksResponse parseResponse(String result) {
+	public static synchronized ProfileRetrieveQuickLinksResponse parseResponse(String result) {
+		quickLinks = null;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true);

@@ -26,7 +26,7 @@ import org.xml.sax.helpers.DefaultHandler;
 /**
  * Parses the XML of a profile "retrieve user info" response into a
  * ProfileRetrieveUserInfoResponse. The result is held in a static field shared by every parse, so
- * concurrent parses overwrite each other's result.
+ * parseResponse is synchronized to keep concurrent parses from overwriting each other's result.
  */
 public class ParseProfileRetrieveUserInfoResponse implements
 		WebServiceResponseParser {
@@ -50,10 +50,11 @@ public class ParseProfileRetrieveUserInfoResponse implements
 
 	/**
 	 * Every exception is caught and only printed. The return value is whatever userInfo holds at
-	 * that point: a partly filled object if parsing stopped midway, or the result of an earlier
-	 * call (or null) if startDocument never ran.
+	 * that point: a partly filled object if parsing stopped midway, or null if startDocument never
+	 * ran.
 	 */
-	public static ProfileRetrieveUserInfoResponse parseResponse(String xml) {
+	public static synchronized ProfileRetrieveUserInfoResponse parseResponse(String xml) {
+		userInfo = null;
 		try {
 			// get a factory
 			SAXParserFactory spf = SAXParserFactory.newInstance();

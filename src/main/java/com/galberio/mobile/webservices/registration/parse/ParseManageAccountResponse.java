@@ -24,8 +24,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseManageAccountResponse {
 
 	/**
-	 * Holds the result of the most recent parse; startDocument replaces it, so concurrent calls
-	 * overwrite each other's result.
+	 * Holds the result of the most recent parse; startDocument replaces it, and parseResponse is
+	 * synchronized so concurrent calls do not overwrite each other's result.
 	 */
 	private static ManageAccountResponse manageAccountResponse = null;
 
@@ -33,7 +33,8 @@ public class ParseManageAccountResponse {
 	 * @param response
 	 * @return ManageAccountResponse
 	 */
-	public static ManageAccountResponse parseResponse(String response) {
+	public static synchronized ManageAccountResponse parseResponse(String response) {
+		manageAccountResponse = null;
 
 		try {
 
@@ -74,9 +75,8 @@ public class ParseManageAccountResponse {
 			err.printStackTrace();
 		}
 
-		// Returns null if parsing failed before startDocument ran on the first call, or the
-		// previous call's object if this call failed early; a failure mid-document returns the
-		// partly filled object.
+		// Returns null if parsing failed before startDocument ran; a failure mid-document returns
+		// the partly filled object.
 		return manageAccountResponse;
 	}
 

@@ -24,8 +24,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseRegisterResponse {
 
 	/**
-	 * Holds the result of the most recent parse; startDocument replaces it, so concurrent calls
-	 * overwrite each other's result.
+	 * Holds the result of the most recent parse; startDocument replaces it, and parseResponse is
+	 * synchronized so concurrent calls do not overwrite each other's result.
 	 */
 	private static RegisterResponse registerResponse = null;
 
@@ -34,7 +34,8 @@ public class ParseRegisterResponse {
 	 * @param response
 	 * @return RegisterReponse
 	 */
-	public static RegisterResponse parseResponse(String response) {
+	public static synchronized RegisterResponse parseResponse(String response) {
+		registerResponse = null;
 
 		try {
 
@@ -76,9 +77,8 @@ public class ParseRegisterResponse {
 			err.printStackTrace();
 		}
 
-		// Returns null if parsing failed before startDocument ran on the first call, or the
-		// previous call's object if this call failed early; a failure mid-document returns a
-		// partly filled object.
+		// Returns null if parsing failed before startDocument ran; a failure mid-document returns
+		// a partly filled object.
 		return registerResponse;
 	}
 

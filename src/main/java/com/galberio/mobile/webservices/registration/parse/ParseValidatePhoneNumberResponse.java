@@ -44,7 +44,7 @@ public class ParseValidatePhoneNumberResponse implements WebServiceResponseParse
 	 * @param response
 	 * @return ValidatePhoneNumberResponse
 	 */
-	public static ValidatePhoneNumberResponse parseResponse(String response) {
+	public static synchronized ValidatePhoneNumberResponse parseResponse(String response) {
 
 		try {
 
@@ -91,15 +91,17 @@ public class ParseValidatePhoneNumberResponse implements WebServiceResponseParse
 	 */
 	@Override
 	public WebServiceResponse parse(String responseXML) {
+		synchronized (ParseValidatePhoneNumberResponse.class) {
 
-		// A fresh object is made first so the header parse and the body parse fill the same
-		// response; startDocument keeps it because it is no longer null.
-		validatePhoneResponse = new ValidatePhoneNumberResponse();
+			// A fresh object is made first so the header parse and the body parse fill the same
+			// response; startDocument keeps it because it is no longer null.
+			validatePhoneResponse = new ValidatePhoneNumberResponse();
 
-		// The same XML string is parsed twice, once for the header and once for the body fields
-		// below.
-		ParseWebServiceHeader.parseResponse(responseXML, validatePhoneResponse);
-		return parseResponse(responseXML);
+			// The same XML string is parsed twice, once for the header and once for the body fields
+			// below.
+			ParseWebServiceHeader.parseResponse(responseXML, validatePhoneResponse);
+			return parseResponse(responseXML);
+		}
 	}
 
 	/**

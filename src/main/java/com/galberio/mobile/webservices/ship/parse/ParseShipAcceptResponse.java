@@ -36,8 +36,9 @@ public class ParseShipAcceptResponse
     * Parses a XML string and will return an ShipAcceptResponse object representing all data
     * from the XML response
     */
-   public static ShipAcceptResponse parseResponse(String response) 
+   public static synchronized ShipAcceptResponse parseResponse(String response) 
    {  
+      shipmentResponse = null;
       // Builds a namespace-aware SAX reader and attaches the handler, which fills the shared
       // static result while the document is read.
       try{
@@ -81,8 +82,8 @@ public class ParseShipAcceptResponse
       catch(Exception err){
          err.printStackTrace();
       }
-      // After a failure this returns whatever was built before parsing stopped, or the result of
-      // an earlier call if the document never started.
+      // After a failure this returns whatever was built before parsing stopped, or null if the
+      // document never started.
       return shipmentResponse;
    }
    
@@ -119,8 +120,8 @@ public class ParseShipAcceptResponse
       
       @Override
       public void startDocument() throws SAXException {
-         // Each parse replaces the shared static result here. Anything that happens before the
-         // document starts leaves the value from the previous call in place.
+         // Each parse replaces the shared static result here. parseResponse clears it first, so a
+         // failure before the document starts leaves null, not the previous call's value.
          shipmentResponse = new ShipAcceptResponse();
       }
 

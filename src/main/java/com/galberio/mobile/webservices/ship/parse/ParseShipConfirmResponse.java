@@ -59,8 +59,8 @@ public class ParseShipConfirmResponse
 		public void startDocument() throws SAXException 
 		{
 			// Each parse starts a new response object in the shared static field, so parseResponse
-			// returns only what this document filled in. Because the field is static, two parses
-			// running at the same time write to the same object.
+			// returns only what this document filled in. Because the field is static, parseResponse
+			// is synchronized so two parses never write to the same object.
 			shipmentResponse = new ShipConfirmResponse();
 		}
 		
@@ -640,8 +640,9 @@ public class ParseShipConfirmResponse
 		}
 	}
 
-	public static ShipConfirmResponse parseResponse(String response)
+	public static synchronized ShipConfirmResponse parseResponse(String response)
 	{
+		shipmentResponse = null;
 		try 
 		{
 			SAXParserFactory f = SAXParserFactory.newInstance();
@@ -688,8 +689,7 @@ public class ParseShipConfirmResponse
 			err.printStackTrace();
 		}
 		
-		// If parsing throws before startDocument runs, this returns whatever the field already
-		// held: null on the first call, or the result of an earlier parse. If parsing fails
+		// If parsing throws before startDocument runs, this returns null. If parsing fails
 		// partway, it returns a partly filled response.
 		return shipmentResponse;
 	}

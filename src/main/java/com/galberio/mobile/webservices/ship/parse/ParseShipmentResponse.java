@@ -32,7 +32,8 @@ public class ParseShipmentResponse {
 	 * @param response
 	 * @return shipmentResponse
 	 */
-	public static ShipmentResponse parseResponse(String response) {
+	public static synchronized ShipmentResponse parseResponse(String response) {
+		shipmentResponse = null;
 		// Each call builds a new ShipmentResponse in startDocument and stores it in the static
 		// field, which the method then returns.
 		try {
@@ -64,13 +65,13 @@ public class ParseShipmentResponse {
 				err.printStackTrace();
 			}
 		// If parsing stops partway, the object holds only what was read before the error. If the
-		// failure comes before startDocument, the field keeps whatever it held before this call,
-		// which is null on the first call.
+		// failure comes before startDocument, the field is null.
 		return shipmentResponse;
 	}
 
 	/**
-	 * This is the single result shared by parseResponse and the handler. Every parse replaces it.
+	 * This is the single result shared by parseResponse and the handler. Every parse replaces it,
+	 * one at a time since parseResponse is synchronized.
 	 */
 	private static ShipmentResponse shipmentResponse = null;
 

@@ -24,22 +24,21 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Parses an available-accessorials reply with SAX into a response object kept in a static field,
- * so concurrent calls share one result slot and can overwrite each other.
+ * so parseResponse is synchronized to keep concurrent calls from overwriting each other.
  */
 public class ParseAvailableAccessorialsResponse {
 
 	/**
-	 * Replaced in startDocument, so it keeps the previous call's result until a new parse reaches
-	 * the document start.
+	 * Cleared at the start of each parse and replaced in startDocument.
 	 */
 	private static AvailableAccessorialsResponse availableAccessorialsResponse = null;
 
 	/**
-	 * Every exception is caught and printed; on failure before startDocument the result of an
-	 * earlier call, or null, is returned, and on failure mid-parse a partly filled response is
-	 * returned.
+	 * Every exception is caught and printed; on failure before startDocument null is returned,
+	 * and on failure mid-parse a partly filled response is returned.
 	 */
-	public static AvailableAccessorialsResponse parseResponse(String response) {
+	public static synchronized AvailableAccessorialsResponse parseResponse(String response) {
+		availableAccessorialsResponse = null;
 
 		SAXParserFactory f = null;
 		SAXParser parser = null;

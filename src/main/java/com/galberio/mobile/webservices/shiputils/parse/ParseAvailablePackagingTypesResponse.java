@@ -23,20 +23,21 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Parses an available-packaging-types reply with SAX into a static response field shared by all
- * callers, so parses must not overlap.
+ * callers, so parseResponse is synchronized.
  */
 public class ParseAvailablePackagingTypesResponse {
 
 	/**
-	 * Keeps the last result between calls; startDocument replaces it at the start of each parse.
+	 * Cleared at the start of each parse; startDocument replaces it at the start of each document.
 	 */
 	private static AvailablePackagingTypesResponse availablePackagingTypesResponse = null;
 
 	/**
-	 * Exceptions are printed and swallowed, so the caller gets null, the earlier result or a
-	 * partly filled response instead of an error.
+	 * Exceptions are printed and swallowed, so the caller gets null or a partly filled response
+	 * instead of an error.
 	 */
-	public static AvailablePackagingTypesResponse parseResponse(String response) {
+	public static synchronized AvailablePackagingTypesResponse parseResponse(String response) {
+		availablePackagingTypesResponse = null;
 
 		SAXParserFactory f = null;
 		SAXParser parser = null;

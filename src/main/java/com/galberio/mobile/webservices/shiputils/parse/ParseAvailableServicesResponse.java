@@ -28,8 +28,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseAvailableServicesResponse {
 
 	/**
-	 * Shared by every call, and the handler writes into it directly, so two parses running at once
-	 * would overwrite each other's result.
+	 * Shared by every call, and the handler writes into it directly, so parseResponse is
+	 * synchronized to keep two parses from overwriting each other's result.
 	 */
 	private static AvailableServicesResponse availableServicesResponse = null;
 
@@ -37,7 +37,8 @@ public class ParseAvailableServicesResponse {
 	 * Returns null if parsing fails before the document starts; after a failure mid-document it
 	 * returns a partly filled response, since every exception is only printed.
 	 */
-	public static AvailableServicesResponse parseResponse(String response) {
+	public static synchronized AvailableServicesResponse parseResponse(String response) {
+		availableServicesResponse = null;
 		try {
 			SAXParserFactory f = SAXParserFactory.newInstance();
 			// Namespace awareness is needed because the handler matches on localName, which is

@@ -24,8 +24,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseAvlFreightServiceResponse {
 
     /**
-     * The parsed result is held in a static field that startDocument replaces, so two threads
-     * parsing at once share one slot and either may return the other's result.
+     * The parsed result is held in a static field that startDocument replaces, so parseResponse is
+     * synchronized to keep two threads from returning each other's result.
      */
     private static AvlFreightServiceResponse avlFreightServiceResponse = null;
 
@@ -34,7 +34,8 @@ public class ParseAvlFreightServiceResponse {
      * parser configuration error; a failure later in the document returns whatever was filled in
      * up to that point.
      */
-    public static AvlFreightServiceResponse parseResponse(String response) {
+    public static synchronized AvlFreightServiceResponse parseResponse(String response) {
+        avlFreightServiceResponse = null;
         try {
 
             /* get a SAX parser factory */

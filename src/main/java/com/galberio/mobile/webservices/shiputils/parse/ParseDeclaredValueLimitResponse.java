@@ -27,8 +27,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseDeclaredValueLimitResponse {
 
     /**
-     * One static slot shared by all callers; a concurrent parse can replace it before this one
-     * returns.
+     * One static slot shared by all callers; parseResponse is synchronized so a concurrent parse
+     * cannot replace it before this one returns.
      */
     private static DeclaredValueLimitResponse declaredValueLimitResponse = null;
 
@@ -36,7 +36,8 @@ public class ParseDeclaredValueLimitResponse {
      * Returns null when parsing fails before the document starts, otherwise the response as filled
      * in so far, even after an error.
      */
-    public static DeclaredValueLimitResponse parseResponse(String response) {
+    public static synchronized DeclaredValueLimitResponse parseResponse(String response) {
+        declaredValueLimitResponse = null;
         try {
 
             /* get a SAX parser factory */

@@ -23,18 +23,18 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Parses an eligible-to-ship reply into an EligibleToShipResponse; the result lives in a static
- * field, so concurrent calls share and overwrite one object.
+ * field, so parseResponse is synchronized to keep concurrent calls from sharing one object.
  */
 public class ParseEligibleToShipResponse {
 
 	private static EligibleToShipResponse eligibleToShipResponse = null;
 
 	/**
-	 * Returns null if parsing fails before startDocument runs, or the prior call's object if a
-	 * failure comes later; every exception is printed and swallowed, so a partial result can come
-	 * back.
+	 * Returns null if parsing fails before startDocument runs, or this call's partly filled object
+	 * if a failure comes later; every exception is printed and swallowed.
 	 */
-	public static EligibleToShipResponse parseResponse(String response) {
+	public static synchronized EligibleToShipResponse parseResponse(String response) {
+		eligibleToShipResponse = null;
 
 		try {
 			SAXParserFactory f = SAXParserFactory.newInstance();

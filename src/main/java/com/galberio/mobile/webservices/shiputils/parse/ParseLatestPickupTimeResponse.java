@@ -24,18 +24,18 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Parses a latest-pickup-time reply into a LatestPickupTimeResponse; the result lives in a static
- * field, so concurrent calls share and overwrite one object.
+ * field, so parseResponse is synchronized to keep concurrent calls from sharing one object.
  */
 public class ParseLatestPickupTimeResponse {
 
 	private static LatestPickupTimeResponse latestPickupTimeResponse = null;
 
 	/**
-	 * Returns null if parsing fails before startDocument runs, or the prior call's object if a
-	 * failure comes later; every exception is printed and swallowed, so a partial result can come
-	 * back.
+	 * Returns null if parsing fails before startDocument runs, or this call's partly filled object
+	 * if a failure comes later; every exception is printed and swallowed.
 	 */
-	public static LatestPickupTimeResponse parseResponse(String response) {
+	public static synchronized LatestPickupTimeResponse parseResponse(String response) {
+		latestPickupTimeResponse = null;
 
 		try {
 			SAXParserFactory f = SAXParserFactory.newInstance();

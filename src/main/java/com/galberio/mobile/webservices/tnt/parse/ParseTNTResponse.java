@@ -29,8 +29,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseTNTResponse {
 
     /**
-     * Shared by every call and filled by the handler during parsing, so two parses running at the
-     * same time would write into the same response object.
+     * Shared by every call and filled by the handler during parsing, so parseResponse is
+     * synchronized to keep two parses from writing into the same response object.
      */
     private static TimeInTransitResponse tntResponse = null;
 
@@ -40,7 +40,8 @@ public class ParseTNTResponse {
      * @param response XML response string to be Parsed
      * @return Time in Transit Response object as a result of Parsing
      */
-    public static TimeInTransitResponse parseResponse(String response) {
+    public static synchronized TimeInTransitResponse parseResponse(String response) {
+        tntResponse = null;
         try {
             SAXParserFactory f = SAXParserFactory.newInstance();
             f.setNamespaceAware(true);
@@ -68,7 +69,7 @@ public class ParseTNTResponse {
             err.printStackTrace();
         }
         // The value here is whatever the handler built before parsing stopped. After a failure it
-        // may be partly filled, or it may be the object left by an earlier call.
+        // may be partly filled, or null if the document never started.
         return tntResponse;
     }
 

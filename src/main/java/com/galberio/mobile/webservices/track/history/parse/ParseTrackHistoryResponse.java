@@ -55,7 +55,8 @@ public class ParseTrackHistoryResponse implements WebServiceResponseParser {
      * @param response - a String object containing the response from the Track History service
      * @return an object of TrackHistoryResponse type
      */
-    public static TrackHistoryResponse parseResponse(String response){
+    public static synchronized TrackHistoryResponse parseResponse(String response){
+            trackHistoryResponse = null;
 
             // Every exception is printed and swallowed, so callers get a result and never a thrown
             // error.
@@ -100,9 +101,8 @@ public class ParseTrackHistoryResponse implements WebServiceResponseParser {
                    e.printStackTrace();
             }
 
-            // This static field is shared by all calls, so parsing on two threads at once can mix
-            // results. If parsing fails before startDocument, this is null or the previous call's
-            // result.
+            // This static field is shared by all calls; parseResponse is synchronized so two threads
+            // cannot mix results. If parsing fails before startDocument, this is null.
             return (trackHistoryResponse);
      }
 
