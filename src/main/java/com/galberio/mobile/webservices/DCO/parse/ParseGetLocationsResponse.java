@@ -35,8 +35,8 @@ import unnamed.DisplayUtils;
 public class ParseGetLocationsResponse implements WebServiceResponseParser {
 
 	/**
-	 * Shared across all calls and written by the handler; parses running at the same time
-	 * overwrite each other's result.
+	 * Shared across all calls and written by the handler; parseResponse runs one parse at a time
+	 * and starts from no result.
 	 */
 	private static GetLocationsResponse retailLocationsResponse = null;
 	private static ParseGetLocationsResponse instance = null;
@@ -48,7 +48,8 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser {
 		return instance;
 	}
 
-	public static GetLocationsResponse parseResponse(String responseString) {
+	public static synchronized GetLocationsResponse parseResponse(String responseString) {
+		retailLocationsResponse = null;
 		SAXParserFactory parserFactory;
 		SAXParser parser;
 		XMLReader xmlReader;

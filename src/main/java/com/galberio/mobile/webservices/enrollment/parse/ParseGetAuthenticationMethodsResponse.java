@@ -45,7 +45,8 @@ public class ParseGetAuthenticationMethodsResponse implements
     /**
      * Returns null, or a partly built response, when parsing throws. Errors are only printed.
      */
-    public static GetAuthenticationMethodsResponse parseResponse(String response) {
+    public static synchronized GetAuthenticationMethodsResponse parseResponse(String response) {
+        getAuthenticationMethodsResponse = null;
         try {
             SAXParserFactory saxFactory = SAXParserFactory.newInstance();
             saxFactory.setNamespaceAware(true);

@@ -38,7 +38,8 @@ public class ParseUpdateTermsAndConditionsResponse implements WebServiceResponse
 		return instance;
 	}
 
-	public static UpdateTermsAndConditionsResponse parseResponse(String xmlResponse) {
+	public static synchronized UpdateTermsAndConditionsResponse parseResponse(String xmlResponse) {
+		updateTermsAndConditionsResponse = null;
 		try {
 			SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 			saxParserFactory.setNamespaceAware(true);

@@ -52,9 +52,8 @@ import org.xml.sax.helpers.DefaultHandler;
 
 public class ParseTrackResponse implements WebServiceResponseParser {
 	/**
-	 * Holds the result of the latest parse. startDocument replaces it and parseResponse returns
-	 * it, so every parse and every caller share this one field. A second parse started before the
-	 * first returns writes into the same object.
+	 * Holds the result of the latest parse. parseResponse clears it, runs one parse at a time,
+	 * and returns it; startDocument replaces it.
 	 */
 	private static TrackResponse trackResponse = null;
 	private static ParseTrackResponse instance = null;
@@ -72,10 +71,11 @@ public class ParseTrackResponse implements WebServiceResponseParser {
 
 	/**
 	 * Parses one tracking response string into a TrackResponse. Exceptions are never thrown to the
-	 * caller. Each one is printed and the method returns the shared field, so callers cannot tell
-	 * a failed parse from a good one by the return value alone.
+	 * caller. Each one is printed and the method returns what was built: null when the parse
+	 * failed before the document started, never an earlier call's result.
 	 */
-	public static TrackResponse parseResponse(String resp) {
+	public static synchronized TrackResponse parseResponse(String resp) {
+		trackResponse = null;
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			// Namespace processing must stay on. Every handler branch tests localName, and without
