@@ -127,7 +127,7 @@ public class RegisterForUPS extends AsyncTask<Bundle, Void, Void> {
 		
 		// A null or empty reply leaves response null, and the listener then receives null.
 		if (!Utils.isNullOrEmpty(responseXML)) {
-			this.response = ParseBasicRegistrationResponse.parseResponse(responseXML);
+			this.response = (BasicRegistrationResponse) ParseBasicRegistrationResponse.getInstance().parse(responseXML);
 			// On this error code the suggestion lookup runs synchronously on the same background
 			// thread, before onPostExecute.
 			if (this.response != null && this.response.containsError("9610045")) {
