@@ -150,7 +150,7 @@ public class AuthenticateEnrollmentRequest implements WebServiceRequest
 		if(! this.userId.equals(""))
 		{
 			xml.append("<" + "mce" + ":UserId>");
-			xml.append(this.userId);
+			xml.append(escapeXml(this.userId));
 			xml.append("</" + "mce" + ":UserId>");
 		}
 		
@@ -158,7 +158,7 @@ public class AuthenticateEnrollmentRequest implements WebServiceRequest
 		if(! this.enrollmentToken.equals(""))
 		{
 			xml.append("<" + "mce" + ":EnrollmentToken>");
-			xml.append(this.enrollmentToken);
+			xml.append(escapeXml(this.enrollmentToken));
 			xml.append("</" + "mce" + ":EnrollmentToken>");
 		}
 		
@@ -176,6 +176,29 @@ public class AuthenticateEnrollmentRequest implements WebServiceRequest
 		xml.append("</soapenv:Envelope>");
 	
 		return xml.toString();
+	}
+
+	/**
+	 * Escapes XML special characters in element text.
+	 * @param value raw text.
+	 * @return escaped text.
+	 */
+	private static String escapeXml(String value)
+	{
+		StringBuilder sb = new StringBuilder(value.length());
+		for (char c : value.toCharArray())
+		{
+			switch (c)
+			{
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&apos;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 }
