@@ -110,14 +110,14 @@ public class FraudCheckRequest implements WebServiceRequest
 		if (!deviceId.equals(""))
 		{
 			xml.append("<" + "mce" + ":DeviceId>");
-			xml.append(deviceId);
+			xml.append(escapeXml(deviceId));
 			xml.append("</" + "mce" + ":DeviceId>");
 		}
 
 		if (!endUserIPAddress.equals(""))
 		{
 			xml.append("<" + "mce" + ":EndUserIPAddress>");
-			xml.append(endUserIPAddress);
+			xml.append(escapeXml(endUserIPAddress));
 			xml.append("</" + "mce" + ":EndUserIPAddress>");
 		}
 
@@ -126,7 +126,7 @@ public class FraudCheckRequest implements WebServiceRequest
 		if (enrollmentNumber != null && !enrollmentNumber.equals(""))
 		{
 			xml.append("<" + "mce" + ":EnrollmentNumber>");
-			xml.append(enrollmentNumber);
+			xml.append(escapeXml(enrollmentNumber));
 			xml.append("</" + "mce" + ":EnrollmentNumber>");
 		}
 
@@ -141,5 +141,35 @@ public class FraudCheckRequest implements WebServiceRequest
 		xml.append("</soapenv:Body>");
 		xml.append("</soapenv:Envelope>");
 		return xml.toString();
+	}
+
+	private static String escapeXml(String value)
+	{
+		StringBuilder sb = new StringBuilder(value.length());
+		for (int i = 0; i < value.length(); i++)
+		{
+			char c = value.charAt(i);
+			switch (c)
+			{
+				case '&':
+					sb.append("&amp;");
+					break;
+				case '<':
+					sb.append("&lt;");
+					break;
+				case '>':
+					sb.append("&gt;");
+					break;
+				case '"':
+					sb.append("&quot;");
+					break;
+				case '\'':
+					sb.append("&apos;");
+					break;
+				default:
+					sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 }
