@@ -224,30 +224,35 @@ public class GetSubscriptionFeeRequest implements WebServiceRequest {
 
 		if (!city.equals("")) {
 			request.append("<" + prefix + ":City>");
-			request.append(city);
+			request.append(escapeXml(city));
 			request.append("</" + prefix + ":City>");
 		}
 
 		if (!state.equals("")) {
 			request.append("<" + prefix + ":State>");
-			request.append(state);
+			request.append(escapeXml(state));
 			request.append("</" + prefix + ":State>");
 		}
 
 		if (!postalCode.equals("")) {
 			request.append("<" + prefix + ":PostalCode>");
-			request.append(postalCode);
+			request.append(escapeXml(postalCode));
 			request.append("</" + prefix + ":PostalCode>");
 		}
 
 		if (!country.equals("")) {
 			request.append("<" + prefix + ":Country>");
-			request.append(country);
+			request.append(escapeXml(country));
 			request.append("</" + prefix + ":Country>");
 		}
 
 		request.append("</" + prefix + ":GetSubscriptionFeeRequest>");
 		request.append("</soapenv:Body>").append("</soapenv:Envelope>");
 		return request.toString();
+	}
+
+	private static String escapeXml(String value) {
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
 	}
 }
