@@ -68,7 +68,7 @@ public class PrescreenUserEligibilityRequest implements WebServiceRequest {
 
 		if (!name.equals("")) {
 			input.append("<mce:Name>");
-			input.append(name);
+			input.append(escapeXml(name));
 			input.append("</mce:Name>");
 		}
 		if (deliveryAddress != null)
@@ -80,5 +80,21 @@ public class PrescreenUserEligibilityRequest implements WebServiceRequest {
 		input.append("</soapenv:Envelope>");
 
 		return input.toString();
+	}
+
+	private static String escapeXml(String value) {
+		StringBuilder out = new StringBuilder(value.length());
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			switch (c) {
+			case '&': out.append("&amp;"); break;
+			case '<': out.append("&lt;"); break;
+			case '>': out.append("&gt;"); break;
+			case '"': out.append("&quot;"); break;
+			case '\'': out.append("&apos;"); break;
+			default: out.append(c);
+			}
+		}
+		return out.toString();
 	}
 }
