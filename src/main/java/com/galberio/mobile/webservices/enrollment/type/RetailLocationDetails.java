@@ -41,9 +41,13 @@ public class RetailLocationDetails implements Serializable, Comparable<RetailLoc
 
     @Override
     public int compareTo(RetailLocationDetails another) {
-        // Returns -1 when either distance is empty or does not parse. Such an ordering is not
-        // symmetric, so the sort order of those entries is not defined.
-        int returnType = -1;
+        // Entries whose distance is empty or does not parse are ordered after all others
+        // and compare equal to each other.
+        int invalidOrder = Boolean.compare(!hasNumericDistance(this), !hasNumericDistance(another));
+        if (invalidOrder != 0 || !hasNumericDistance(this)) {
+            return invalidOrder;
+        }
+        int returnType = invalidOrder;
         try {
             if (!retailLocation.getDistance().equals("") && !another.getRetailLocation().getDistance().equals("")) {
                 if (Double.valueOf(retailLocation.getDistance()) < Double.valueOf((another.getRetailLocation().getDistance()))) {
@@ -57,9 +61,18 @@ public class RetailLocationDetails implements Serializable, Comparable<RetailLoc
             }
         }
         catch (Exception e) {
-            returnType = -1;
+            returnType = invalidOrder;
         }
 
         return returnType;
+    }
+
+    private static boolean hasNumericDistance(RetailLocationDetails details) {
+        try {
+            return !Double.valueOf(details.getRetailLocation().getDistance()).isNaN();
+        }
+        catch (Exception e) {
+            return false;
+        }
     }
 }
