@@ -113,7 +113,7 @@ public class SyleRix implements Serializable {
 		}
 		for (String eachSendTo : sendTo) {
 			syleRixXML.append("<" + MCENamespace + ":SendToEmail>");
-			syleRixXML.append(eachSendTo);
+			syleRixXML.append(escapeXml(eachSendTo));
 			syleRixXML.append("</" + MCENamespace + ":SendToEmail>");
 		}
 		if (removeDestinationIndicator) {
@@ -128,6 +128,25 @@ public class SyleRix implements Serializable {
 		}
 		syleRixXML.append("</" + MCENamespace + ":" + syleRixLabel + ">");
 		return syleRixXML.toString();
+	}
+
+	private static String escapeXml(String value) {
+		if (value == null) {
+			return null;
+		}
+		StringBuilder escaped = new StringBuilder(value.length());
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			switch (c) {
+			case '&': escaped.append("&amp;"); break;
+			case '<': escaped.append("&lt;"); break;
+			case '>': escaped.append("&gt;"); break;
+			case '"': escaped.append("&quot;"); break;
+			case '\'': escaped.append("&apos;"); break;
+			default: escaped.append(c);
+			}
+		}
+		return escaped.toString();
 	}
 
 	/**
