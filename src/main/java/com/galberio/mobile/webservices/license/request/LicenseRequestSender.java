@@ -38,12 +38,12 @@ public class LicenseRequestSender {
                 con = (HttpURLConnection) new URL(url).openConnection();
                 
                 con.setRequestMethod("POST");
-                con.setRequestProperty("Content-Type", "text/xml;charset:ISO-8859-1;");
+                con.setRequestProperty("Content-Type", "text/xml;charset=ISO-8859-1");
                 con.setDoOutput(true);
                 con.setUseCaches(false);
-                // The length is counted with the platform default charset. The writer below also
-                // encodes with the default charset, so both use the same byte count.
-                con.setRequestProperty("Content-Length", "" + xml.getBytes().length);
+                // The length is counted with ISO-8859-1. The writer below also
+                // encodes with ISO-8859-1, so both use the same byte count.
+                con.setRequestProperty("Content-Length", "" + xml.getBytes("ISO-8859-1").length);
                 // Only the connect timeout is set here, in milliseconds. Reads use the
                 // connection's default.
                 con.setConnectTimeout(30000); // Connect timeout of 30 seconds
@@ -62,7 +62,7 @@ public class LicenseRequestSender {
                 //filling the POST data into the connection
                 try {
                     outStream = con.getOutputStream();
-                    writer = new OutputStreamWriter(outStream);
+                    writer = new OutputStreamWriter(outStream, "ISO-8859-1");
                     writer.write(xml.toString());
                     writer.flush();
                 }
