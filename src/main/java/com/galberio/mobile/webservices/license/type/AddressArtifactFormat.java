@@ -209,30 +209,39 @@ public class AddressArtifactFormat {
 	public String buildAddressArtifactFormatXML() {
 		StringBuilder xml = new StringBuilder();
 		xml.append("<AddressArtifactFormat>").append("<StreetNumberLow>")
-				.append(streetNumberLow).append("</StreetNumberLow>")
-				.append("<StreetName>").append(this.streetName)
+				.append(escapeXml(streetNumberLow)).append("</StreetNumberLow>")
+				.append("<StreetName>").append(escapeXml(this.streetName))
 				.append("</StreetName>");
 		if (!streetType.equals("")) {
-			xml.append("<StreetType>").append(this.streetType)
+			xml.append("<StreetType>").append(escapeXml(this.streetType))
 					.append("</StreetType>");
 		}
-		xml.append("<PoliticalDivision1>").append(this.politicalDivision1)
+		xml.append("<PoliticalDivision1>").append(escapeXml(this.politicalDivision1))
 				.append("</PoliticalDivision1>");
 		if (!politicalDivision2.equals("")) {
-			xml.append("<PoliticalDivision2>").append(this.politicalDivision2)
+			xml.append("<PoliticalDivision2>").append(escapeXml(this.politicalDivision2))
 					.append("</PoliticalDivision2>");
 		}
 		if (!politicalDivision3.equals("")) {
-			xml.append("<PoliticalDivision3>").append(this.politicalDivision3)
+			xml.append("<PoliticalDivision3>").append(escapeXml(this.politicalDivision3))
 					.append("</PoliticalDivision3>");
 		}
-		xml.append("<CountryCode>").append(this.countryCode)
+		xml.append("<CountryCode>").append(escapeXml(this.countryCode))
 				.append("</CountryCode>").append("<PostcodePrimaryLow>")
-				.append(this.postcodePrimaryLow)
+				.append(escapeXml(this.postcodePrimaryLow))
 				.append("</PostcodePrimaryLow>")
 				.append("</AddressArtifactFormat>");
 
 		return xml.toString();
+	}
+
+	private static String escapeXml(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("'", "&apos;");
 	}
 
 }
