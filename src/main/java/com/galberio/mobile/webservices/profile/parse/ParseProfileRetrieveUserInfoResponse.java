@@ -184,6 +184,13 @@ public class ParseProfileRetrieveUserInfoResponse implements
 			} else if (localName.equalsIgnoreCase("QVMUserIndicator")) {
 				userInfo.getUserInformation().setQVMUserIndicator(
 						String.valueOf(true));
+			} else if (localName.equalsIgnoreCase("DefaultPaymentAccountIndicator")) {
+				upsAccount.setDefaultPaymentAccountIndicator(String.valueOf(true));
+			} else if (localName.equalsIgnoreCase("DefaultShippingAccountIndicator")) {
+				upsAccount.setDefaultShippingAccountIndicator(String.valueOf(true));
+			} else if (localName.equalsIgnoreCase("isResidentialIndicator")) {
+				userInfo.getUserInformation().getPhysicaladdressInfo()
+						.setResidentalAddressIndicator(String.valueOf(true));
 			} else if (localName.equalsIgnoreCase("PhysicalAddress")) {
 				currentSection = localName;
 			}
@@ -318,8 +325,8 @@ public class ParseProfileRetrieveUserInfoResponse implements
 						.toString());
 			} else if (currentElement
 					.equalsIgnoreCase("DefaultPaymentAccountIndicator")) {
-				// Like the start-tag indicators, these set "true" only when the element has text,
-				// because characters is not called for an empty element.
+				// Like the other indicators, these are flags set to "true" in startElement, which
+				// also covers an empty element; any text sets "true" again.
 				upsAccount.setDefaultPaymentAccountIndicator(String
 						.valueOf(true));
 			} else if (currentElement
