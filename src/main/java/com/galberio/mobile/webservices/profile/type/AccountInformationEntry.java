@@ -132,8 +132,8 @@ public class AccountInformationEntry {
 	}
 
 	/**
-	 * Builds the entry as prefixed XML; values are appended without escaping, so a value
-	 * containing "<" or "&" yields malformed XML.
+	 * Builds the entry as prefixed XML; values are escaped for XML text, and a null value
+	 * is treated as empty.
 	 */
 	public String buildAccountInformationEntryXML(String responseEntryTagName, String elementAlias) {
 
@@ -145,68 +145,74 @@ public class AccountInformationEntry {
 		// AccountNumber, CountryCode, InvoiceDate and CurrencyCode are always written, even when
 		// empty, as an empty element pair.
 		responseString.append("<" + elementAlias + ":AccountNumber>");
-		responseString.append(accountNumber);
+		responseString.append(xml(accountNumber));
 		responseString.append("</" + elementAlias + ":AccountNumber>");
 
 		responseString.append("<" + elementAlias + ":CountryCode>");
-		responseString.append(countryCode);
+		responseString.append(xml(countryCode));
 		responseString.append("</" + elementAlias + ":CountryCode>");
 
-		// Optional elements are skipped only when the value equals the empty string; a null field
-		// throws NullPointerException here.
-		if (!invoiceNumber.equals("")) {
+		// Optional elements are skipped when the value is null or equals the empty string.
+		if (!xml(invoiceNumber).equals("")) {
 			responseString.append("<" + elementAlias + ":InvoiceNumber>");
-			responseString.append(invoiceNumber);
+			responseString.append(xml(invoiceNumber));
 			responseString.append("</" + elementAlias + ":InvoiceNumber>");
 		}
 
-		if (!childAccountNumber.equals("")) {
+		if (!xml(childAccountNumber).equals("")) {
 			responseString.append("<" + elementAlias + ":ChildAccountNumber>");
-			responseString.append(childAccountNumber);
+			responseString.append(xml(childAccountNumber));
 			responseString.append("</" + elementAlias + ":ChildAccountNumber>");
 		}
 
 		responseString.append("<" + elementAlias + ":InvoiceDate>");
-		responseString.append(invoiceDate);
+		responseString.append(xml(invoiceDate));
 		responseString.append("</" + elementAlias + ":InvoiceDate>");
 
 		responseString.append("<" + elementAlias + ":CurrencyCode>");
-		responseString.append(currencyCode);
+		responseString.append(xml(currencyCode));
 		responseString.append("</" + elementAlias + ":CurrencyCode>");
 
-		if (!invoiceAmount.equals("")) {
+		if (!xml(invoiceAmount).equals("")) {
 			responseString.append("<" + elementAlias + ":InvoiceAmount>");
-			responseString.append(invoiceAmount);
+			responseString.append(xml(invoiceAmount));
 			responseString.append("</" + elementAlias + ":InvoiceAmount>");
 		}
 
-		if (!childAccountTotalAmount.equals("")) {
+		if (!xml(childAccountTotalAmount).equals("")) {
 			responseString.append("<" + elementAlias + ":ChildAccountTotalAmount>");
-			responseString.append(childAccountTotalAmount);
+			responseString.append(xml(childAccountTotalAmount));
 			responseString.append("</" + elementAlias + ":ChildAccountTotalAmount>");
 		}
 
-		if (!cppTotalAmount.equals("")) {
+		if (!xml(cppTotalAmount).equals("")) {
 			responseString.append("<" + elementAlias + ":CPPTotalAmount>");
-			responseString.append(cppTotalAmount);
+			responseString.append(xml(cppTotalAmount));
 			responseString.append("</" + elementAlias + ":CPPTotalAmount>");
 		}
 
-		if (!username.equals("")) {
+		if (!xml(username).equals("")) {
 			responseString.append("<" + elementAlias + ":UserName>");
-			responseString.append(username);
+			responseString.append(xml(username));
 			responseString.append("</" + elementAlias + ":UserName>");
 		}
 
 		// The XML element is spelled ControlID, while the JSON property is ControlId.
-		if (!controlId.equals("")) {
+		if (!xml(controlId).equals("")) {
 			responseString.append("<" + elementAlias + ":ControlID>");
-			responseString.append(controlId);
+			responseString.append(xml(controlId));
 			responseString.append("</" + elementAlias + ":ControlID>");
 		}
 
 		responseString.append("</" + elementAlias + ":" + responseEntryTagName + ">");
 
 		return responseString.toString();
+	}
+
+	private static String xml(String value) {
+		if (value == null) {
+			return "";
+		}
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }
