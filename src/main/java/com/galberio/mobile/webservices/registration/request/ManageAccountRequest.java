@@ -58,13 +58,13 @@ public class ManageAccountRequest implements WebServiceRequest {
 
 		if (!username.equals("")) {
 			xml.append("<" + namespace + ":Username" + ">");
-			xml.append(username);
+			xml.append(escapeXml(username));
 			xml.append("</" + namespace + ":Username" + ">");
 		}
 
 		if (!password.equals("")) {
 			xml.append("<" + namespace + ":Password" + ">");
-			xml.append(password);
+			xml.append(escapeXml(password));
 			xml.append("</" + namespace + ":Password" + ">");
 		}
 
@@ -75,5 +75,11 @@ public class ManageAccountRequest implements WebServiceRequest {
 		xml.append("</soapenv:Body>");
 		xml.append("</soapenv:Envelope>");
 		return xml.toString();
+	}
+
+	private static String escapeXml(String value) {
+		return value.replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("'", "&apos;");
 	}
 }
