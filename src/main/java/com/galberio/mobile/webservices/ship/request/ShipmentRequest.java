@@ -56,7 +56,7 @@ public class ShipmentRequest implements WebServiceRequest {
 
 		sb.append(SoapHelper.buildSoapHeader("http://www.galberio.com/XMLSchema/XOLTWS/Ship/v1.0", namespace));
 		sb.append("<soapenv:Body>");
-		sb.append("<" + namespace + ":ShipAcceptRequest>");
+		sb.append("<" + namespace + ":ShipmentRequest>");
 		sb.append(request.buildRequestXML());
 		sb.append(shipment.buildShipmentRequestXML("Shipment", namespace));
 
@@ -69,7 +69,7 @@ public class ShipmentRequest implements WebServiceRequest {
 			sb.append(receiptSpecification.buildReceiptSpecificationRequestXML("ReceiptSpecification", namespace));
 		}
 
-		sb.append("</" + namespace + ":ShipAcceptRequest>");
+		sb.append("</" + namespace + ":ShipmentRequest>");
 		sb.append("</soapenv:Body>");
 		sb.append("</soapenv:Envelope>");
 
