@@ -89,7 +89,7 @@ public class DeclaredValueLimitRequest implements WebServiceRequest {
 		// The header must leave soapenv:Envelope open, since it is closed below.
 		requestBuilder.append(SoapHelper.buildSoapHeader(namespaceURI, namespace));
 		requestBuilder.append("<soapenv:Body>");
-		requestBuilder.append("<" + namespace + ":" + "LatestPickupTimeRequest" + ">");
+		requestBuilder.append("<" + namespace + ":" + "DeclaredValueLimitRequest" + ">");
 			
 		requestBuilder.append(request.buildRequestXML());
 		// Both addresses are always written, even when left at their defaults.
@@ -103,7 +103,7 @@ public class DeclaredValueLimitRequest implements WebServiceRequest {
 			requestBuilder.append(shipmentType);
 			requestBuilder.append("</" + namespace + ":" + "ShipmentType" + ">");
 		}
-		requestBuilder.append("</" + namespace + ":" + "LatestPickupTimeRequest" + ">");
+		requestBuilder.append("</" + namespace + ":" + "DeclaredValueLimitRequest" + ">");
 		requestBuilder.append("</soapenv:Body>");
 		requestBuilder.append("</soapenv:Envelope>");
 		
