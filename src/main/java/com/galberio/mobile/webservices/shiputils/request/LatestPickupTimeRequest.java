@@ -139,7 +139,7 @@ public class LatestPickupTimeRequest implements WebServiceRequest {
 		// end.
 		requestBuilder.append(SoapHelper.buildSoapHeader(namespaceURI, namespace));
 		requestBuilder.append("<soapenv:Body>");
-		requestBuilder.append("<" + namespace + ":" + "DeclaredValueLimitRequest" + ">");
+		requestBuilder.append("<" + namespace + ":" + "LatestPickupTimeRequest" + ">");
 			
 		requestBuilder.append(request.buildRequestXML());
 		requestBuilder.append(originAddress.buildAccountInformationEntryXML("OriginAddress", namespace));
@@ -164,7 +164,7 @@ public class LatestPickupTimeRequest implements WebServiceRequest {
 			requestBuilder.append(shipmentType);
 			requestBuilder.append("</" + namespace + ":" + "ShipmentType" + ">");
 		}
-		requestBuilder.append("</" + namespace + ":" + "DeclaredValueLimitRequest" + ">");
+		requestBuilder.append("</" + namespace + ":" + "LatestPickupTimeRequest" + ">");
 		requestBuilder.append("</soapenv:Body>");
 		requestBuilder.append("</soapenv:Envelope>");
 		
