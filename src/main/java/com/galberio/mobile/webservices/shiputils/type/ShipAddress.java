@@ -105,7 +105,7 @@ public class ShipAddress {
 	}
 	
 	/**
-	 * Builds the element as a string. Address lines and state are emitted only when non-empty,
+	 * Builds the element as a string. Address lines, state and postal code are emitted only when non-empty,
 	 * while City and CountryCode are always written, even when empty. A null field throws when
 	 * compared with "". The element name and namespace are inserted without escaping.
 	 */
@@ -135,6 +135,11 @@ public class ShipAddress {
 			returnString.append("<"+ namespace+":StateProvince>");
 			returnString.append(escapeXml(this.stateProvince));
 			returnString.append("</"+ namespace +":StateProvince>");
+		}
+		if(this.postalCode != null && !this.postalCode.equals("")){
+			returnString.append("<"+ namespace+":PostalCode>");
+			returnString.append(escapeXml(this.postalCode));
+			returnString.append("</"+ namespace +":PostalCode>");
 		}
 		returnString.append("<"+ namespace+":CountryCode>");
 		returnString.append(escapeXml(this.countryCode));
