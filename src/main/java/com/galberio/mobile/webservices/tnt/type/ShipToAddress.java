@@ -4,7 +4,7 @@ package com.galberio.mobile.webservices.tnt.type;
  * Address fragment for a request; every string field starts as "" and the XML builder treats "" as
  * absent, so setting a field to null makes isEmpty and the builder throw.
  */
-public class ShipToAddress {
+public class ShipToAddress implements java.io.Serializable {
 	
 	
 	public ShipToAddress() {
