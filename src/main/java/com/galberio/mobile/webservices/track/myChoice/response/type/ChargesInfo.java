@@ -93,13 +93,15 @@ public class ChargesInfo implements Serializable {
 	}
 
 	/**
-	 * Besides storing the list as given, this method also replaces the tax list with a new empty
-	 * ArrayList. Any taxes held before the call are dropped, and getTaxInfoList stops returning
-	 * null after it.
+	 * Besides storing the list as given, this method also sets the tax list to a new empty
+	 * ArrayList when it is null. Any taxes held before the call are kept, and getTaxInfoList stops
+	 * returning null after it.
 	 */
 	public void setInterceptChargeDetails(List<InterceptChargeDetail> interceptChargeDetails) {
 		this.interceptChargeDetails = interceptChargeDetails;
-		this.taxInfoList = new ArrayList<Taxes>();
+		if (this.taxInfoList == null) {
+			this.taxInfoList = new ArrayList<Taxes>();
+		}
 	}
 
 	/**
