@@ -149,9 +149,12 @@ public class AsyncTranscriptAPI extends GetRequest {
 
                     } catch (JSONException e) {
                         NLog.e(e.getMessage());
+                        conversations = null;
+                        if (success != null)
+                            success.onResponse(null);
                     } finally {
-                        // After a parse error the listener still receives whatever conversations
-                        // were parsed before the failure, which may be a partial or empty list.
+                        // After a parse error the listener has already received null above, so no
+                        // partial list is passed on.
                         if (success != null && conversations != null)
                             success.onResponse(conversations);
                     }
