@@ -95,6 +95,8 @@ public class BRParser extends AsyncTask<InputStream, Void, Boolean> {
 
         } catch (IllegalStateException e) {
             NLog.e(e.getMessage());
+        } catch (NumberFormatException e) {
+            NLog.e(e.getMessage());
         } finally {
             try {
                 if (reader != null)
@@ -168,7 +170,7 @@ public class BRParser extends AsyncTask<InputStream, Void, Boolean> {
             // such entry.
             constants.setConstants(name,content);
             reader.endObject();
-        }
+        } else reader.skipValue();
 
     }
 
@@ -179,7 +181,7 @@ public class BRParser extends AsyncTask<InputStream, Void, Boolean> {
             String name=reader.nextName();
             if (name.equals("id")) {
                 // id and priority are expected as numeric strings; Integer.parseInt throws
-                // NumberFormatException on anything else, which doInBackground does not catch.
+                // NumberFormatException on anything else, which doInBackground reports as a failure.
                 ruleType.setId(Integer.parseInt(reader.nextString()));
             } else if (name.equals("active")) {
                 ruleType.setActive(reader.nextBoolean());
@@ -202,7 +204,9 @@ public class BRParser extends AsyncTask<InputStream, Void, Boolean> {
                         // with several such keys only the last is kept.
                         AbstractCondition abstractCondition = new AbstractCondition();
                         abstractCondition.setType(name1);
-                        abstractCondition.setConditions(parseAbstractCondition(reader));
+                        List<Object> conditions = parseAbstractCondition(reader);
+                        if (conditions == null) abstractCondition.setValue(reader.nextString());
+                        else abstractCondition.setConditions(conditions);
                         conditionType.setAbstractCondition(abstractCondition);
                     }
                 }
@@ -337,7 +341,7 @@ public class BRParser extends AsyncTask<InputStream, Void, Boolean> {
     private HashMap<String, String> getDatum(JsonReader reader) throws IOException {
         HashMap<String, String> map = new HashMap<>();
         // Expects datum as the first key of data; any other first key has its value skipped, and
-        // the remaining keys are left for the caller's endObject.
+        // the remaining keys are skipped as well.
         if (reader.nextName().equals("datum")) {
             if (reader.peek() == JsonToken.BEGIN_ARRAY) {
                 reader.beginArray();
@@ -385,6 +389,10 @@ public class BRParser extends AsyncTask<InputStream, Void, Boolean> {
                 reader.endObject();
             }
         } else reader.skipValue();
+        while (reader.hasNext()) {
+            reader.nextName();
+            reader.skipValue();
+        }
         return map;
     }
 
