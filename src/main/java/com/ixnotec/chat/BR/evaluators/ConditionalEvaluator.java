@@ -297,11 +297,13 @@ public class ConditionalEvaluator implements Evaluator<Boolean> {
             return false;
         }
 
-        // Both strings are lowercased before the test, so regexp patterns are matched against
-        // lowercase text as well.
+        // Both strings are lowercased before the test; a regexp pattern keeps its case and is
+        // compiled case-insensitively instead.
         if (ignoreCase) {
             firstString = firstString.toLowerCase();
-            secondString = secondString.toLowerCase();
+            if (!"regexp".equals(testToRun)) {
+                secondString = secondString.toLowerCase();
+            }
         }
 
         switch (testToRun) {
@@ -314,7 +316,9 @@ public class ConditionalEvaluator implements Evaluator<Boolean> {
             case "equals":
                 return firstString.equals(secondString);
             case "regexp":
-                Pattern pattern = Pattern.compile(secondString);
+                Pattern pattern = ignoreCase
+                        ? Pattern.compile(secondString, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE)
+                        : Pattern.compile(secondString);
                 Matcher matcher = pattern.matcher(firstString);
 
                 // find() succeeds on a match anywhere in the string, not only on a whole-string
