@@ -81,9 +81,6 @@ public class DatesEvaluator implements Evaluator<Date> {
                 duration = abstractCondition1.getValue();
             } else if (abstractCondition1.getType().equals("duration-constant-ref")) {
                 duration = getDateConstant(((AbstractCondition) abstractCondition1.getConditions().get(0)).getValue());
-                // A duration constant reference always returns null in this overload; the
-                // raw-object overload applies the constant instead.
-                return null;
             }
 
             // A child that is neither "offset" nor a constant reference leaves the duration empty.
@@ -211,6 +208,9 @@ public class DatesEvaluator implements Evaluator<Date> {
 
     private long getMSFromDuration(String duration) {
 
+        if (duration == null) {
+            return 0;
+        }
         final Matcher matcher = PATTERN.matcher(duration);
         boolean negative = false;
 
