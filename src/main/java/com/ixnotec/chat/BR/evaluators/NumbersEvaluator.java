@@ -90,9 +90,9 @@ public class NumbersEvaluator implements Evaluator<Number> {
                 Object evaluatedData = EvaluatorFactory.getEvaluator(conditionToEvaluate.getType()).evaluate(conditionToEvaluate, "", datapass);
                 if (evaluatedData != null)
                 {
-                    // Unlike the condition overload, the result is cast to String. A Number result
-                    // from the child therefore throws ClassCastException.
-                    return Double.parseDouble((String)evaluatedData);
+                    // As in the condition overload, the result is converted via String.valueOf, so
+                    // Number and String results both parse.
+                    return Double.parseDouble(String.valueOf(evaluatedData));
                 }
 
             }  else if (type.equals("visit-count")){
