@@ -317,7 +317,7 @@ public class GetMessageAPI extends GetRequest {
         // unscreened conference participant.
         if(agentID == null) {
             if( Boolean.valueOf((String) mesgResp.getProperty("screening"))  ||
-                    !((String)mesgResp.getProperty( "tc.mode")).equals( "conference" )) {
+                    !"conference".equals(mesgResp.getProperty( "tc.mode"))) {
 
                 agent.setId((String) mesgResp.getProperty("chatroom.member.id"));
             }else{
@@ -647,6 +647,14 @@ public class GetMessageAPI extends GetRequest {
 
                                 } catch (JSONException je) {
                                     NLog.e(je.getMessage());
+                                    requestFullTranscript = false;
+                                    if( successListener != null) {
+                                        successListener.onRestoreFinished();
+                                    }
+                                    paused = false;
+                                    if (finished && !poolingStarted) {
+                                        rePoolGetMessage();
+                                    }
                                 }
                             }
 
