@@ -921,6 +921,7 @@ public class NuanMessaging implements Serializable {
             clearOtherStates();
             ProfileManager.getInstance().setEngagementEnded();
             if (webView != null) {
+                isBeingClosed = true;
                 closeEngagement(null);
             }
             isBeingClosed = false;
