@@ -88,7 +88,7 @@ public class GetMessageResponse  extends Response
                 // The original text is quoted so regex characters in the JSON match literally.
                 // Only the first occurrence is replaced, so identical values are handled one per
                 // loop turn.
-                out= out.replaceFirst(Pattern.quote(m.group(1)),str);
+                out= out.replaceFirst(Pattern.quote(m.group(1)),Matcher.quoteReplacement(str));
             }
         }
         return out;
