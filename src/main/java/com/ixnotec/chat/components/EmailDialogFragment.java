@@ -88,8 +88,8 @@ public class EmailDialogFragment extends NuanceDialogFragment {
     private Button btnNegative;
 
     /**
-     * The no-argument path leaves the listener null, and the button handlers call it without a
-     * check, so it must be set before a button is pressed.
+     * The no-argument path leaves the listener null, and the button handlers then skip reporting
+     * to it.
      */
     public EmailDialogFragment() {
         this(null);
@@ -204,7 +204,9 @@ public class EmailDialogFragment extends NuanceDialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                emailDialogFragmentListener.finish(NEGATIVE);
+                if (emailDialogFragmentListener != null) {
+                    emailDialogFragmentListener.finish(NEGATIVE);
+                }
             }
         });
     }
@@ -345,9 +347,13 @@ public class EmailDialogFragment extends NuanceDialogFragment {
      */
     private void onPositiveButtonClick() {
         if (Util.validateEmailAddress(txtEmailId.getText().toString())) {
-            emailDialogFragmentListener.emailId(txtEmailId.getText().toString());
+            if (emailDialogFragmentListener != null) {
+                emailDialogFragmentListener.emailId(txtEmailId.getText().toString());
+            }
             alertDialog.cancel();
-            emailDialogFragmentListener.finish(POSITIVE);
+            if (emailDialogFragmentListener != null) {
+                emailDialogFragmentListener.finish(POSITIVE);
+            }
         } else {
             showError(getStringResource("dialog_txt_email_error", R.string.dialog_txt_email_error));//invalid email id.
         }
