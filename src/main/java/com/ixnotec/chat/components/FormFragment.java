@@ -3,6 +3,7 @@ package com.ixnotec.chat.components;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +130,7 @@ public class FormFragment extends Fragment {
                 // In this mode a "#datapass" info text follows 250 ms later, after the data pass
                 // has been sent.
                 if (ChatData.isIsVA()){
-                    new Handler().postDelayed(new Runnable() {
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             NuanMessaging.getInstance().sendInfoText("#datapass");
