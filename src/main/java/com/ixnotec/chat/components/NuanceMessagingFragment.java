@@ -1229,9 +1229,11 @@ public class NuanceMessagingFragment extends NuanceFragment implements Transcrip
                         fireEngageCreated();
                         // a queued engagement also goes on to poll for messages
                     case "accepted":
-                        hideShowMinimize();
+                        if (!"queued".equals(engageStatusResponse.getStatus()))
+                            hideShowMinimize();
                         getMessageAPI.getMessages(getMessageListener, getMessageListener);
-                        fireEngageCreated();
+                        if (!"queued".equals(engageStatusResponse.getStatus()))
+                            fireEngageCreated();
                         autoHideHeader(autoHideMsg);
                         ChatData.setAsyncResponse(null);
                         break;
@@ -1582,6 +1584,7 @@ public class NuanceMessagingFragment extends NuanceFragment implements Transcrip
                         disableTrans(true);
                     }
                 } catch (JSONException e) {
+                    NLog.e(e.getMessage());
                 }
             } else {
                 if (ttsOnlyOnASR) {
@@ -1627,7 +1630,7 @@ public class NuanceMessagingFragment extends NuanceFragment implements Transcrip
             chatMessageInput.setInputType(defInput);
             defInput = -1;
             if (!isASRInputUsed) {
-                Util.showInputKeyboard(txtChat, getContext());
+                Util.showInputKeyboard(chatMessageInput, getContext());
             }
         }
     }
@@ -2103,11 +2106,12 @@ public class NuanceMessagingFragment extends NuanceFragment implements Transcrip
                                     int startIndex = lastConMsgCount;
                                     // Messages from the baseline index onward are dispatched. For
                                     // example, a baseline of 3 and a current size of 5 dispatch
-                                    // indexes 3 and 4. The baseline is not updated in this method.
+                                    // indexes 3 and 4. The baseline then moves to the current size.
                                     for (int i = lastConMsgCount; i < currentCon.getMessages().size(); i++) {
                                         if (getMessageListener != null)
                                             getMessageListener.onResponse((GetMessageResponse) currentCon.getMessages().get(i));
                                     }
+                                    lastConMsgCount = size;
                                 }
                                 // Reschedules itself every 5000 ms while the conversation stays
                                 // active. The chain stops once it is resolved or a response is
@@ -2402,7 +2406,10 @@ public class NuanceMessagingFragment extends NuanceFragment implements Transcrip
      * instead of being appended as new items.
      */
     private boolean displayDataMessage(Message message, String msgData, Boolean isRestoring, GetMessageResponse getMessageResponse, Boolean isCurrentLastMessageInRestore, Boolean isLastMessage) {
-
+        if (getMessageResponse == null && msgData != null) {
+            getMessageResponse = new GetMessageResponse();
+            getMessageResponse.addAdditionalProperty("messageData", msgData);
+        }
         RichMediaMessageBuilder richMediaMessageBuilder = new RichMediaMessageBuilder(message, getMessageResponse, isRestoring, isCurrentLastMessageInRestore);
         if (richMediaMessageProcessor == null)
             richMediaMessageProcessor = new RichMediaMessageProcessor(getContext());
@@ -2675,11 +2682,11 @@ public class NuanceMessagingFragment extends NuanceFragment implements Transcrip
     private void configureDataPass() {
         dataPasses = (HashMap<String, String>) getArguments().getSerializable("dataPass");
         // A received datapass is kept as given. When restoring, an empty one is kept only if
-        // isEmptyDataPassInRestoringAndInAsync returns false; otherwise a new map is used. If that
-        // kept map is null, the puts below would throw.
+        // isEmptyDataPassInRestoringAndInAsync returns false; otherwise a new map is used. A null
+        // map is always replaced.
         if (dataPasses != null && dataPasses.size() > 0) {
             NLog.d("Datapass:" + dataPasses.size());
-        } else if (isRestoring && !isEmptyDataPassInRestoringAndInAsync(dataPasses, isRestoring, isAsyncChat)) {
+        } else if (isRestoring && dataPasses != null && !isEmptyDataPassInRestoringAndInAsync(dataPasses, isRestoring, isAsyncChat)) {
         } else {
             dataPasses = new HashMap<>();
         }
@@ -2983,7 +2990,7 @@ public class NuanceMessagingFragment extends NuanceFragment implements Transcrip
                 msg = tmp;
             }
         }
-        if (showHeader) msg.setHeaderType();
+        if (showHeader && msg != null) msg.setHeaderType();
         // All bubbles are reported as inserted at position 0, at the top of the transcript.
         transcriptFragment.notifyNewItemAdded(0, list.size());
         transcriptFragment.scroll();
@@ -3824,9 +3831,9 @@ public class NuanceMessagingFragment extends NuanceFragment implements Transcrip
         if (transcriptFragment != null) {
             transcriptFragment.addItemAtTop(asyncMessage);
         } else {
-            // With no transcript fragment yet, the message replaces the first element of the
-            // message list. It is not inserted before it.
-            messages.set(0, asyncMessage);
+            // With no transcript fragment yet, the message is inserted before the first element
+            // of the message list.
+            messages.add(0, asyncMessage);
         }
     }
 
