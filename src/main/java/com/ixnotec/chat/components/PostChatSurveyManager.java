@@ -110,7 +110,8 @@ public class PostChatSurveyManager {
                 // On failure no survey appears. The status code is logged and the chat closes as
                 // if the user had declined.
                 Log.d("Nuan Messaging:Survey", "" + error.getStatusCode());
-                closeUtil();
+                if (nuanMessaging != null)
+                    closeUtil();
             }
         });
 
