@@ -65,11 +65,11 @@ public class RichViewFragment extends Fragment implements TransitionHandler.OnVi
                 }
             });
         }
-        // With no saved state this is a first creation and the widget is built from the payload.
-        // Otherwise any engine this instance still holds is attached to the freshly inflated
-        // container.
+        // With no saved state, or in a new instance that holds no engine yet, the widget is built
+        // from the payload. Otherwise the engine this instance still holds is attached to the
+        // freshly inflated container.
         if (getArguments() != null) {
-            if (savedInstanceState == null) {
+            if (savedInstanceState == null || engine == null) {
                 drawWidget(view);
             } else {
                 if(engine != null) {
@@ -115,6 +115,7 @@ public class RichViewFragment extends Fragment implements TransitionHandler.OnVi
         if(payload != null) {
             engine = new RenderingEngine(new NuanceTransitionHandler());
             GuideManager.getInstance().getGuideConfigs(engine, payload, null, null, false, true );
+            engine.getTransitionHandler().setOnViewChangeListener(this);
             engine.initRendering(getContext(), (LinearLayout) view.findViewById(R.id.rich_view_container));
             view.invalidate();
         }
@@ -144,9 +145,9 @@ public class RichViewFragment extends Fragment implements TransitionHandler.OnVi
      * keeps onDestroy from clearing it a second time.
      */
     private void closeFragment() {
-        Fragment f = getActivity().getSupportFragmentManager().findFragmentByTag(TAG);
+        Fragment f = getActivity() == null ? null : getActivity().getSupportFragmentManager().findFragmentByTag(TAG);
         if (f != null) {
-            getActivity().getSupportFragmentManager().beginTransaction().remove(f).commit();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
         }
         if (engine != null) {
             engine.clear();
