@@ -267,7 +267,7 @@ public class TranscriptFragment extends NuanceFragment {
                 } else if (isSystemMessage(previousMessage) || previousMsgSource == BubbleType.TYPING_MESSAGE) {
                     messages.set(messages.size() - 1, message);
                     // When grouping, the message two back is flagged instead if its type equals
-                    // the new message's type. That earlier row is then notified instead of the
+                    // the new message's type. That earlier row is then notified as well as the
                     // replaced one. The size > 2 check keeps index size - 2 from pointing at the
                     // item just replaced in a two-item list.
                     if (!(groupMsg && messages.size() > 2
@@ -278,6 +278,7 @@ public class TranscriptFragment extends NuanceFragment {
                         messages.get(messages.size() - 2).samePreviousMessageType(true);
                         messageRecyclerViewAdapter
                                 .notifyItemChanged(messages.size() - 2);
+                        messageRecyclerViewAdapter.notifyItemChanged(messages.size() - 1);
                     }
                 } else {
                     // Types also group when the previous type's name contains the new type's name,
@@ -290,7 +291,7 @@ public class TranscriptFragment extends NuanceFragment {
                         messages.get(messages.size() - 1).samePreviousMessageType(true);
                     }
                     messages.addMessage(message);
-                    messageRecyclerViewAdapter.notifyItemChanged(messages.size() - 1);
+                    messageRecyclerViewAdapter.notifyItemInserted(messages.size() - 1);
                 }
                 // While lazy loading is on and the list is not at its bottom, an arriving agent
                 // message does not scroll. It only increases the unseen count and notifies the
