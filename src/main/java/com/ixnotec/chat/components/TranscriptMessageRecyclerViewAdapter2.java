@@ -333,6 +333,8 @@ public class TranscriptMessageRecyclerViewAdapter2 extends RecyclerView.Adapter<
                 holder.lblMessage.setCompoundDrawablesWithIntrinsicBounds(0, 0,message.getImage(), 0);
             else
                 holder.lblMessage.setCompoundDrawablesWithIntrinsicBounds(message.getImage(), 0, 0, 0);
+        } else if (holder.lblMessage != null) {
+            holder.lblMessage.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
     }
@@ -349,7 +351,7 @@ public class TranscriptMessageRecyclerViewAdapter2 extends RecyclerView.Adapter<
             // Otherwise a new text view is appended.
             if (cHolder.container.getChildCount() > 1 && cHolder.container.getChildAt(0) instanceof AgentTextView) {
                 AgentTextView agentTextView = ((AgentTextView)cHolder.container.getChildAt(0));
-                agentTextView.setText(message.getMessageText());
+                agentTextView.setText(Html.fromHtml(message.getMessageText()));
                 cHolder.container.removeViewAt(cHolder.container.getChildCount() - 1);
             } else {
 
@@ -529,7 +531,7 @@ public class TranscriptMessageRecyclerViewAdapter2 extends RecyclerView.Adapter<
         if (message.gotAdditionalRichText()) {
             if (holder.bubbleContainer.getChildCount() > 1 && holder.bubbleContainer.getChildAt(0) instanceof AgentTextView) {
                 AgentTextView agentTextView = ((AgentTextView)holder.bubbleContainer.getChildAt(0));
-                agentTextView.setText(message.getMessageText());
+                agentTextView.setText(Html.fromHtml(message.getMessageText()));
                 holder.bubbleContainer.removeViewAt(holder.bubbleContainer.getChildCount() - 1);
             } else {
 
