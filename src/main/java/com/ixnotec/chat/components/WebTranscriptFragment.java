@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.json.JSONObject;
 public class WebTranscriptFragment extends TranscriptFragment {
     public static final String TAG = WebTranscriptFragment.class.getSimpleName();
     private WebView messagesView;
+    private boolean pageLoaded;
 
     public static WebTranscriptFragment newInstance(Messages messages) {
         WebTranscriptFragment transcriptFragment = new WebTranscriptFragment();
@@ -69,6 +71,7 @@ public class WebTranscriptFragment extends TranscriptFragment {
         // The remote transcript page is used when one is configured, otherwise the bundled asset
         // page.
         String url = NuanMessaging.getInstance().getTranscriptRemoteUserInterfaceUrl() != null ? NuanMessaging.getInstance().getTranscriptRemoteUserInterfaceUrl() : "file:///android_asset/nuance/index.html";
+        pageLoaded = false;
         configureWebView(url);
         onViewCreated = true;
 
@@ -76,6 +79,7 @@ public class WebTranscriptFragment extends TranscriptFragment {
     }
 
     private void configureWebView(String url) {
+        final String pageUrl = url;
         messagesView.getSettings().setJavaScriptEnabled(true);
         messagesView.getSettings().setDomStorageEnabled(true);
         // The page reaches the methods below under the name "TranscriptInterface".
@@ -88,6 +92,7 @@ public class WebTranscriptFragment extends TranscriptFragment {
             public void onPageFinished(final WebView view, final String url) {
                 // Every stored message is replayed once the page has loaded. That includes
                 // messages added before the view existed.
+                pageLoaded = true;
                 for (Message message : messages.getMessages()) {
                     displayMessage(message);
                 }
@@ -97,7 +102,7 @@ public class WebTranscriptFragment extends TranscriptFragment {
             public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
                 try {
                     // URLs containing the deep link prefix are handed to an external activity. If
-                    // none can handle them, the error is logged and default handling continues.
+                    // none can handle them, the error is logged and the checks below apply.
                     if (url.contains(getResources().getString(R.string.deep_link_prefix))) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
@@ -106,6 +111,17 @@ public class WebTranscriptFragment extends TranscriptFragment {
                     }
                 } catch (ActivityNotFoundException e) {
                     Log.i(TAG, e.getLocalizedMessage());
+                }
+                Uri target = Uri.parse(url);
+                Uri page = Uri.parse(pageUrl);
+                if (!TextUtils.equals(target.getScheme(), page.getScheme())
+                        || !TextUtils.equals(target.getAuthority(), page.getAuthority())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        Log.i(TAG, e.getLocalizedMessage());
+                    }
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -183,7 +199,9 @@ public class WebTranscriptFragment extends TranscriptFragment {
             } else {
                 messages.addMessage(message);
             }
-            displayMessage(message);
+            if (pageLoaded) {
+                displayMessage(message);
+            }
         } else {
             // Before the view exists the message is only stored. It is shown when onPageFinished
             // replays the list.
