@@ -172,12 +172,12 @@ public abstract class Engage extends NuanChatInstance {
 				@Override
 				public void onErrorResponse(Response errorEvent) {
 					NLog.d( "" + errorEvent.getRawData());
-					if (errorRef != null)
-						errorRef.onErrorResponse(errorEvent);
 					// Resets the in-progress flag and drops queued texts on auth failure, so a
 					// later start is not treated as a duplicate.
 					requestProgress = false;
 					pendingMessages.clear();
+					if (errorRef != null)
+						errorRef.onErrorResponse(errorEvent);
 				}
 			});
 		} else {
@@ -209,8 +209,14 @@ public abstract class Engage extends NuanChatInstance {
 	private void startRequest() {
 		NLog.d("");
 		// Throws IllegalArgumentException if a required field is empty, and NullPointerException
-		// if one is null. requestProgress stays true in both cases, so later starts only queue.
-		checkEmpty();
+		// if one is null. requestProgress is reset and queued texts dropped before rethrowing.
+		try {
+			checkEmpty();
+		} catch (RuntimeException e) {
+			requestProgress = false;
+			pendingMessages.clear();
+			throw e;
+		}
 		getNuanInst().setGroupID(agentGroupID);
 		getNuanInst().setBusinessUnitID(businessUnitID);
 
@@ -276,6 +282,8 @@ public abstract class Engage extends NuanChatInstance {
 
 				} catch (JSONException e) {
 					NLog.e(e.getMessage());
+					requestProgress = false;
+					pendingMessages.clear();
 					if (errorRef != null)
 						errorRef.onErrorResponse(new Response().setStatusCode(HttpURLConnection.HTTP_INTERNAL_ERROR));
 				}
@@ -309,12 +317,12 @@ public abstract class Engage extends NuanChatInstance {
 
 				}
 
+				requestProgress = false;
+				pendingMessages.clear();
+
 				if (errorRef != null) {
 					errorRef.onErrorResponse(response);
 				}
-				
-				requestProgress = false;
-				pendingMessages.clear();
 			}
 		};
 
