@@ -302,20 +302,29 @@ public class LinkMovementManager {
     }
 
     /**
-     * Startup failures such as ActivityNotFoundException are not caught here and propagate to
-     * executeLink's caller.
+     * When no activity can handle the intent, the failure is logged and FALSE is returned.
      */
     private boolean openEmail(final String href) {
         final Intent emailIntent = new Intent(ACTION_SENDTO);
         emailIntent.setData(Uri.parse(href));
-        context.startActivity(emailIntent);
+        try {
+            context.startActivity(emailIntent);
+        } catch (ActivityNotFoundException exception) {
+            NLog.e(exception.getMessage());
+            return FALSE;
+        }
         return TRUE;
     }
 
     private boolean openDialer(final String href) {
         final Intent dialerIntent = new Intent(ACTION_DIAL);
         dialerIntent.setData(Uri.parse(href));
-        context.startActivity(dialerIntent);
+        try {
+            context.startActivity(dialerIntent);
+        } catch (ActivityNotFoundException exception) {
+            NLog.e(exception.getMessage());
+            return FALSE;
+        }
         return TRUE;
     }
 
