@@ -36,9 +36,8 @@ public class ArrowSendButton extends ImageView {
 	 * @param context the context
 	 */
 	public ArrowSendButton(Context context) {
-		// The one-argument constructor skips initArrowSendButton, so there is no arrow drawable,
-		// no border, and customerInputText stays 0, not -1; a touch then looks up view id 0.
 		super(context);
+		initArrowSendButton(null);
 	}
 
 	/**
@@ -77,21 +76,21 @@ public class ArrowSendButton extends ImageView {
 
 		// The layer ids arrow_button_bg1 and bg2 must each wrap a RotateDrawable around a
 		// GradientDrawable, or the casts below throw ClassCastException.
-		LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.arrow_button);
+		LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.arrow_button).mutate();
 
 		// Get arrow color and apply it to both arrow layers
 		int arrowBackgroundColor = a.getColor(R.styleable.ArrowSendButton_arrowColor, -1);
 
-		// -1 is the "not set" sentinel, so an explicit opaque white (0xFFFFFFFF, which is -1 as an
-		// int) can never be applied this way.
-		if (arrowBackgroundColor != -1) {
+		// Applied whenever the attribute is set, so an explicit opaque white (0xFFFFFFFF, which is
+		// -1 as an int) is applied too.
+		if (a.hasValue(R.styleable.ArrowSendButton_arrowColor)) {
 			((GradientDrawable) ((RotateDrawable) layerDrawable.findDrawableByLayerId(R.id.arrow_button_bg1)).getDrawable()).setColor(arrowBackgroundColor);
 			((GradientDrawable) ((RotateDrawable) layerDrawable.findDrawableByLayerId(R.id.arrow_button_bg2)).getDrawable()).setColor(arrowBackgroundColor);
 		}
 
 		// Apply background color to button
 		int BackgroundColor = a.getColor(R.styleable.ArrowSendButton_backgroundColor, -1);
-		if (BackgroundColor != -1) {
+		if (a.hasValue(R.styleable.ArrowSendButton_backgroundColor)) {
 			setBackgroundColor(BackgroundColor);
 		}
 
@@ -100,7 +99,7 @@ public class ArrowSendButton extends ImageView {
 
 		// The border needs both attributes; a color without a width, or a width without a color,
 		// draws no border.
-		if (borderColor != -1 && borderWidth != -1) {
+		if (a.hasValue(R.styleable.ArrowSendButton_borderColor) && borderWidth != -1) {
 			mBorderPaint = new Paint();
 			mBorderPaint.setAntiAlias(true);
 			mBorderPaint.setStyle(Paint.Style.STROKE);
