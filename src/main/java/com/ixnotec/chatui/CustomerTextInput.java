@@ -115,6 +115,7 @@ public class CustomerTextInput extends AppCompatEditText {
 			setRawInputType(InputType.TYPE_CLASS_TEXT);
 			setImeOptions(EditorInfo.IME_ACTION_DONE);
 		}
+		a.recycle();
 	}
 
 	@Override
@@ -198,6 +199,8 @@ public class CustomerTextInput extends AppCompatEditText {
 		} else if (nuanMessaging.getMessagingInstance() != null) {
 			nuanMessaging.getMessagingInstance().setInitialText(messageToSend);
 			nuanMessaging.getMessagingInstance().startNewEngagement();
+		} else {
+			return;
 		}
 
 		this.setText("");
@@ -217,6 +220,8 @@ public class CustomerTextInput extends AppCompatEditText {
 		// hide the hint while the field has focus
 		if (focused) {
 			this.setHint("");
+		} else {
+			this.setHint(hint);
 		}
 	}
 
@@ -325,10 +330,9 @@ public class CustomerTextInput extends AppCompatEditText {
 	public void escapeEmoji(boolean excludeEmoji, int maxLength) {
 		if (excludeEmoji) {
 			InputFilter[] filter;
-			// With a maxLength, only the length filter is set and the emoji filter is left off;
-			// the two are never combined.
+			// With a maxLength, the length filter and the emoji filter are both set.
 			if (maxLength != -1) {
-				filter = new InputFilter[] {new InputFilter.LengthFilter(maxLength)};
+				filter = new InputFilter[] {new InputFilter.LengthFilter(maxLength), new EmojiExcludeFilter()};
 			} else {
 				filter = new InputFilter[] {new EmojiExcludeFilter()};
 			}
