@@ -33,6 +33,7 @@ public class GradientSendButton extends Button {
 	 */
 	public GradientSendButton(Context context) {
 		super(context);
+		initGradientSendButton(null);
 	}
 
 	/**
@@ -81,7 +82,7 @@ public class GradientSendButton extends Button {
 
 		int borderColor = a.getColor(R.styleable.GradientSendButton_borderColor, -1);
 
-		if (borderColor != -1) {
+		if (a.hasValue(R.styleable.GradientSendButton_borderColor)) {
 			// When only a color is given, the border width defaults to 5 pixels, and the value is
 			// cut to int for setStroke.
 			float strokeWith = a.getDimension(R.styleable.GradientSendButton_borderWidth, 5);
@@ -101,8 +102,7 @@ public class GradientSendButton extends Button {
 			setText(newLabel);
 		}
 
-		// Without attrs, this constructor path is skipped and the id stays 0, so the -1 check in
-		// onTouchEvent does not guard it.
+		// Without the attribute, the default input id is used.
 		this.customerInputTextId = a.getResourceId(R.styleable.GradientSendButton_chatInputTextId,
 		                       R.id.customer_input_editText);
 
