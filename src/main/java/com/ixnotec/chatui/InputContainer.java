@@ -53,7 +53,7 @@ public class InputContainer extends RelativeLayout {
 
 		if (this.getBackground() instanceof StateListDrawable) {
 
-			StateListDrawable state = (StateListDrawable) this.getBackground();
+			StateListDrawable state = (StateListDrawable) this.getBackground().mutate();
 			DrawableContainer.DrawableContainerState dcs = (DrawableContainer.DrawableContainerState) state.getConstantState();
 			Drawable[] drawableItems = dcs.getChildren();
 			// Only the first state drawable is styled, and it must be a GradientDrawable; other
@@ -68,7 +68,7 @@ public class InputContainer extends RelativeLayout {
 			// never overlaps a border.
 			setPadding(this.getPaddingLeft() + strokeWidth, this.getPaddingTop() + strokeWidth, this.getPaddingRight() + strokeWidth, this.getPaddingBottom() + strokeWidth);
 
-			if (borderColor != -1) {
+			if (a.hasValue(R.styleable.CustomerTextInput_inputBorderColor)) {
 				gradientDrawable.setStroke(strokeWidth, this.borderColor);
 			}
 
@@ -80,10 +80,11 @@ public class InputContainer extends RelativeLayout {
 
 			color = a.getColor(R.styleable.CustomerTextInput_inputBackgroundColor, -1);
 
-			if (color != -1) {
+			if (a.hasValue(R.styleable.CustomerTextInput_inputBackgroundColor)) {
 				gradientDrawable.setColor(color);
 			}
 		}
+		a.recycle();
 	}
 
 	public void setResourceIdentifier(String id) {
