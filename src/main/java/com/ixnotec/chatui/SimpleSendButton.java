@@ -32,6 +32,7 @@ public class SimpleSendButton extends Button {
 	 */
 	public SimpleSendButton(Context context) {
 		super(context);
+		initSimpleSendButton(null);
 	}
 
 	/** Instantiates a new Simple send button.
@@ -74,16 +75,16 @@ public class SimpleSendButton extends Button {
 
 		if (getBackground() instanceof GradientDrawable) {
 
-			GradientDrawable gradientDrawable = (GradientDrawable) getBackground();
+			GradientDrawable gradientDrawable = (GradientDrawable) getBackground().mutate();
 			int backgroundColor = a.getColor(R.styleable.SimpleSendButton_backgroundColor, -1);
-			if (backgroundColor != -1) {
+			if (a.hasValue(R.styleable.SimpleSendButton_backgroundColor)) {
 				gradientDrawable.setColor(backgroundColor);
 			}
 
 
 			int borderColor = a.getColor(R.styleable.SimpleSendButton_borderColor, -1);
 
-			if (borderColor != -1) {
+			if (a.hasValue(R.styleable.SimpleSendButton_borderColor)) {
 				float strokeWith = a.getDimension(R.styleable.SimpleSendButton_borderWidth, 5);
 				gradientDrawable.setStroke((int) strokeWith, borderColor);
 			}
@@ -136,8 +137,8 @@ public class SimpleSendButton extends Button {
                 }
                 mDownTouch = false;
                 if (isEnabled) {
-                    // A click is sent only through UP while enabled; a direct performClick call
-                    // elsewhere bypasses isEnabled.
+                    // A click is sent on UP only while enabled; performClick also checks
+                    // isEnabled.
                     performClick();
                 }
                 return true;
@@ -149,6 +150,9 @@ public class SimpleSendButton extends Button {
 
     @Override
     public boolean performClick() {
+        if (!isEnabled) {
+            return false;
+        }
         super.performClick();
 
 		NuanMessaging nuanMessaging = NuanMessaging.getInstance();
