@@ -39,7 +39,7 @@ public class GuideRestService extends GetRequest {
     private final static String TAG = "GuideRestService";
     static final String GUIDEPATH = "/tagserver/v1/getNativeAutomaton";
 
-    private boolean inProgress = false;
+    private volatile boolean inProgress = false;
 
 
     @Override
@@ -52,10 +52,16 @@ public class GuideRestService extends GetRequest {
 
         String tagUrl = getNuanInst().getTagServerURL().toString();
 
-        // While a parse task is running this returns without calling either listener, so the
-        // caller gets no callback for the skipped request. The flag is only raised inside
+        // While a parse task is running the request is not sent and the error listener is
+        // called instead. The flag is only raised inside
         // doInBackground, so it stays false until the background work actually starts.
-        if (this.inProgress) return;
+        if (this.inProgress) {
+            Response busy = new Response();
+            busy.setStatusCode(500);
+            if (error != null)
+                error.onErrorResponse(busy);
+            return;
+        }
 
         //prepare URI
         if (tagUrl != null) {
@@ -149,15 +155,21 @@ public class GuideRestService extends GetRequest {
             inProgress = true;
             try {
                 // A fetched guide is always treated as a new question and not a reload, so both
-                // nodes and transitions are parsed. A parse error is only logged, and the task
-                // still returns true.
+                // nodes and transitions are parsed. A parse error is logged, and the task
+                // returns false.
                 parseGuideJson(engine.get(), false, true, inputStreams);
             } catch (IOException e) {
                 Log.e("Nuance Guide", e.getMessage());
+                return false;
             } catch (IllegalStateException e) {
                 Log.e("Nuance Guide", e.getMessage());
+                return false;
+            } catch (RuntimeException e) {
+                Log.e("Nuance Guide", "Guide parsing failed", e);
+                return false;
+            } finally {
+                inProgress = false;
             }
-            inProgress = false;
             return true;
         }
 
@@ -166,7 +178,7 @@ public class GuideRestService extends GetRequest {
             Log.d(TAG, "Coming into GuideParserTask.onPostExecute");
             super.onPostExecute(status);
             Response response = new Response();
-            // doInBackground returns true on every path, so this branch is the one taken.
+            // doInBackground returns true only when parsing completed without error.
             if (status) {
                 OnSuccessListener<Response> temp = weakSuccess.get();
                 Log.d(TAG, "Coming into GuideParserTask.onPostExecute.OnSuccessListener");
@@ -260,14 +272,18 @@ public class GuideRestService extends GetRequest {
         // and then it is handed to the engine.
         ConstantStore cs = (ConstantStore) StoreFactory.getStoreInstanceFromFactory(StoreFactory.Type.CS);
         reader.beginArray();
-        // These values are declared outside the loop, so a constant missing a key inherits it from
-        // the previous entry. "type" must come before "value". With {"value": true, "type":
-        // "boolean"}, the value is read as a string, which throws IllegalStateException.
+        // These values are reset for each constant. The raw value is kept until the whole
+        // object is read and then decoded with that constant's type.
         String name = "";
         String type = "";
         Object value = null;
         while (reader.hasNext()) {
             reader.beginObject();
+            name = "";
+            type = "";
+            value = null;
+            JsonToken rawToken = null;
+            String rawValue = null;
             while (reader.hasNext()) {
                 String item = reader.nextName();
                 if (item.equals("name")) {
@@ -275,20 +291,15 @@ public class GuideRestService extends GetRequest {
                 } else if (item.equals("type")) {
                     type = reader.nextString();
                 } else if (item.equals("value")) {
-                    if (type.equals("boolean")) {
-                        value = reader.nextBoolean();
-                    } else if (type.equals("integer")) {
-                        // nextInt throws NumberFormatException for a value such as 1.5. That
-                        // exception is not caught by either getGuideConfigs.
-                        value = reader.nextInt();
-                    } else if (type.equals("double")) {
-                        value = reader.nextDouble();
-                    } else {
-                        value = reader.nextString();
-                    }
+                    rawToken = reader.peek();
+                    rawValue = rawToken == JsonToken.BOOLEAN
+                            ? String.valueOf(reader.nextBoolean()) : reader.nextString();
                 } else {
                     reader.skipValue();
                 }
+            }
+            if (rawToken != null) {
+                value = toConstantValue(type, rawToken, rawValue);
             }
             // Each constant is stored once its object has been fully read, with the name, type and
             // value gathered from any key order.
@@ -298,6 +309,28 @@ public class GuideRestService extends GetRequest {
         reader.endArray();
         // This runs only after the whole constants array has been read without error.
         engine.setConstantStore(cs);
+    }
+
+    private static Object toConstantValue(String type, JsonToken token, String raw) throws IOException {
+        if (type.equals("boolean") != (token == JsonToken.BOOLEAN)) {
+            throw new IllegalStateException("Constant value " + raw + " does not match type " + type);
+        }
+        try {
+            if (type.equals("boolean")) {
+                return Boolean.valueOf(raw);
+            } else if (type.equals("integer")) {
+                double asDouble = Double.parseDouble(raw);
+                if ((int) asDouble != asDouble) {
+                    throw new IOException("Constant value " + raw + " is not an integer");
+                }
+                return (int) asDouble;
+            } else if (type.equals("double")) {
+                return Double.parseDouble(raw);
+            }
+        } catch (NumberFormatException e) {
+            throw new IOException("Constant value " + raw + " is not a number");
+        }
+        return raw;
     }
 
     private void parseNodes(RenderingEngine engine, JsonReader reader) throws IOException {
