@@ -207,12 +207,13 @@ public class DCEvent extends NuanChatInstance {
          * @return AttributeAction that allows adding action for custom attribute.
          */
         public AttributeAction addType(Type type) {
-            // The type is stored before the engagement check, so when the check throws, the
-            // attribute stays in the list with its type already set.
+            // The type is stored before the engagement check; when the check throws, the
+            // rejected attribute is removed from the list.
             newCustomAttrs.get(newCustomAttrs.size() - 1).setAttributeType(type.getType());
             // Engagement-scoped attributes need an active engagement; without an engagement id the
             // builder rejects them with IllegalArgumentException.
             if (type == Type.ENGAGEMENT_ATTRIBUTE && (NuanMessaging.getInstance().getEngagementID() == null)) {
+                newCustomAttrs.remove(newCustomAttrs.size() - 1);
                 throw new java.lang.IllegalArgumentException("No active engagement found.");
             }
             return this;
