@@ -216,10 +216,9 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
                                 continue;
                             }
                             if (action.equals(REMOVE) && key.contains(attribute.getValue())) {
-                                // Removing at i shifts the next key into slot i and the loop then
-                                // increments i, so a key directly after a removed one is never
-                                // examined.
-                                keys.remove(i);
+                                // Removing at i shifts the next key into slot i, so i steps back
+                                // and that key is examined on the next pass.
+                                keys.remove(i--);
                             } else if (action.equals(APPEND) && key.contains(attribute.getValue())) {
                                 break;
                             }
@@ -269,7 +268,7 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
     }
 
     /**
-     * Matches profile variables by name: SET overwrites, REMOVE strips the substring, any other
+     * Matches profile variables by name: SET overwrites, REMOVE drops matching entries, any other
      * action appends; an unmatched name is added as a new variable.
      */
     void addCustomVariable(CustomVariable.CustomVariableBuilder  cvBuilder) {
@@ -286,15 +285,17 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
                         pVar.setPersistence(cVar.getPersistence());
                         pVar.setLastUpdatedDate(System.currentTimeMillis());
                     } else if(action.equals(REMOVE)){
-                        // REMOVE deletes every occurrence of the substring, so removing "ab" from
-                        // "ab,cab" leaves ",c", commas included.
-                        pVar.setValue(pVar.getValue().replace(cVar.getValue(),""));
+                        // REMOVE deletes entries equal to each comma-separated value, so removing
+                        // "ab" from "ab,cab" leaves "cab".
+                        List<String> entries = new ArrayList<>(Arrays.asList(pVar.getValue().split(",")));
+                        entries.removeAll(Arrays.asList(cVar.getValue().split(",")));
+                        pVar.setValue(TextUtils.join(",", entries));
                         pVar.setLastUpdatedDate(System.currentTimeMillis());
                     }
                     else {
-                        // APPEND skips values already contained as a substring, so appending "a"
-                        // to "cat" changes nothing; otherwise "x" appended to "a" gives "a,x".
-                        if (!pVar.getValue().contains(cVar.getValue())) {
+                        // APPEND skips values already present as whole entries, so appending "a"
+                        // to "a,b" changes nothing; otherwise "x" appended to "a" gives "a,x".
+                        if (!("," + pVar.getValue() + ",").contains("," + cVar.getValue() + ",")) {
                             pVar.setValue(new StringBuilder(pVar.getValue()).append(",").append(cVar.getValue()).toString());
                         }
                         pVar.setLastUpdatedDate(System.currentTimeMillis());
@@ -480,16 +481,19 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
         else if(action.equals(REMOVE)){
             Set<String> existingValues = attributes.get(attribute.getName());
             if(existingValues!=null){
-                // REMOVE drops the raw value string as one element; for "a,b" it looks for the
-                // single element "a,b", not "a" and "b" separately, while SET and APPEND split on
-                // commas.
-                existingValues.remove(attribute.getValue());
+                // REMOVE drops each comma-separated value, so "a,b" removes "a" and "b", matching
+                // how SET and APPEND split on commas.
+                existingValues.removeAll(Arrays.asList(values));
             }
         }
     }
 
     private Set<String> getAdditionalPropSet(String[] values){
         return new HashSet<>(Arrays.asList(values));
+    }
+
+    private static String nextTokenOr(StringTokenizer tok, String fallback) {
+        return tok.hasMoreTokens() ? tok.nextToken() : fallback;
     }
 
     public Object getProfileField(String field){
@@ -499,15 +503,15 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
         // Field paths are dot-separated, such as "genInfo.visitorAttributes.color" or
         // "conversionsContainer.last.product.count".
         StringTokenizer tok = new StringTokenizer(field, "."); // '.' = delimiter
-        // nextToken throws NoSuchElementException when a needed segment is missing, e.g. "genInfo"
-        // with no field, so the null checks on tokens never trigger.
-        String key = tok.nextToken();
+        // A missing segment, e.g. "genInfo" with no field, yields null for null-checked tokens and
+        // an empty string for switched ones, so the lookup returns null.
+        String key = nextTokenOr(tok, "");
 
         if(key.equals("keyObject")) {
             return TextUtils.join(",", this.profile.getKeyObject());
         }
         else if(key.equals("genInfo")) {
-            String fld = tok.nextToken();
+            String fld = nextTokenOr(tok, "");
             GenInfo genInfo = profile.getGenInfo();
             Object genInfoKey;
             switch (fld){
@@ -523,7 +527,7 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
                 // When the attribute token exists it breaks here; otherwise control falls through
                 // into customVariables.
                 case "visitorAttributes":{
-                    String attr = tok.nextToken();
+                    String attr = nextTokenOr(tok, null);
                     if(attr!=null){
                         Map<String,Set<String>> vAttr= genInfo.getVisitorAttributes().getAdditionalProperties();
                         Set<String> attrValues = vAttr.get(attr);
@@ -532,7 +536,7 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
                     }
                 }
                 case "customVariables":{
-                    String customVKey = tok.nextToken();
+                    String customVKey = nextTokenOr(tok, null);
                     return getProfileCustomVariable(customVKey);
 
                 }
@@ -542,7 +546,7 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
             return genInfoKey;
         }else if(key.equals("visitsContainer")){
             Visit curVisit = null;
-            String visitsKey = tok.nextToken();
+            String visitsKey = nextTokenOr(tok, null);
             List<Visit>allVisits = profile.getVisitsContainer().getVisits();
             if(visitsKey!=null) {
                 // "last" means the previous visit, one before the current, so it needs at least
@@ -555,7 +559,7 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
 
             }
             if (curVisit!=null){
-                String visitField = tok.nextToken();
+                String visitField = nextTokenOr(tok, "");
                 Object visitKey;
                 switch (visitField){
                     case "startDate": visitKey = curVisit.getStartDate();break;
@@ -566,7 +570,7 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
                     // With no attribute token or no application attributes this falls through to
                     // default and returns null.
                     case "applicationAttributes":{
-                        String attr = tok.nextToken();
+                        String attr = nextTokenOr(tok, null);
                         ApplicationAttributes  attributes = curVisit.getApplicationAttributes();
                         if(attr!=null && attributes!=null){
                             Map<String,Set<String>> vAttr= attributes.getAdditionalProperties();
@@ -585,7 +589,7 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
         }else if(key.equals("engagementsContainer")){
             Object engagementKey=null;
             Engagement curEngagement = null;
-            String engagementField = tok.nextToken();
+            String engagementField = nextTokenOr(tok, null);
             List<Engagement>engagements = profile.getEngagementsContainer().getEngagements();
             if(engagementField!=null) {
                 if(engagementField.equals("last") && engagements.size()>0) {
@@ -594,7 +598,7 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
 
             }
             if (curEngagement!=null){
-                String attrConst = tok.nextToken();
+                String attrConst = nextTokenOr(tok, "");
                 switch (attrConst){
                     case "salesQualified": engagementKey = curEngagement.isSalesQualified();break;
                     case "abandoned": engagementKey = curEngagement.isAbandoned();break;
@@ -607,7 +611,7 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
                     // Falls through to default, returning null, when the attribute token or the
                     // attributes object is missing.
                     case "engagementAttributes":{
-                        String attr = tok.nextToken();
+                        String attr = nextTokenOr(tok, null);
                         EngagementAttributes  attributes = curEngagement.getEngagementAttributes();
                         if(attr!=null && attributes!=null){
                             Map<String,Set<String>> vAttr= attributes.getAdditionalProperties();
@@ -624,7 +628,7 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
             }
         }else if(key.equals("conversionsContainer")){
             Conversion curConversion = null;
-            String conId = tok.nextToken();
+            String conId = nextTokenOr(tok, null);
             List<Conversion> conversions = profile.getConversionsContainer().getConversions();
             if(conId!=null) {
                 if(conId.equals("last") && conversions.size()>0) {
@@ -633,7 +637,7 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
 
             }
             if (curConversion!=null){
-                String conField = tok.nextToken();
+                String conField = nextTokenOr(tok, "");
                 Object cKey=null;
                 switch (conField){
                     case "orderID":cKey = curConversion.getOrderID();break;
@@ -642,16 +646,16 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
                     case "conversionUnit": cKey = curConversion.getConversionUnit();break;
                     case "totalConversionValue":cKey = curConversion.getTotalConversionValue();break;
                     case "product": {
-                        String prodAttr = tok.nextToken();
+                        String prodAttr = nextTokenOr(tok, null);
                         if(prodAttr!=null) {
                             if (prodAttr.equals("name")) {
                                 StringBuilder productB = new StringBuilder();
                                 for (com.ixnotec.profile.profilepojo.Product prod : curConversion.getProducts()) {
-                                    // Every name is preceded by a comma, so products "a" and "b"
-                                    // give ",a,b" with a leading comma.
+                                    // Every name is preceded by a comma and the leading one is
+                                    // dropped, so products "a" and "b" give "a,b".
                                     productB.append(",").append(prod.getProductName());
                                 }
-                                cKey = productB.toString();
+                                cKey = productB.length() > 0 ? productB.substring(1) : productB.toString();
                                 break;
                             } else if (prodAttr.equals("count")) {
                                 int totalCount = 0;
@@ -670,7 +674,7 @@ public class ProfileManager extends NuanChatInstance implements Serializable {
                         // Returns the raw stored value for the order attribute; if the token or
                         // attributes are missing it falls through to default and returns null.
                         case "orderAttributes":{
-                            String attr = tok.nextToken();
+                            String attr = nextTokenOr(tok, null);
                             OrderAttributes  attributes = curConversion.getOrderAttributes();
                             if(attr!=null && attributes!=null){
                                 return attributes.getAdditionalProperties().get(attr);
