@@ -74,8 +74,8 @@ public class RichProfileRestService extends GetRequest {
                 if (response != null && !response.isEmpty()) {
                     InputStream stream = new ByteArrayInputStream(response.getBytes(Charset.defaultCharset()));
                     new ParserTask(success, errorListener).execute(stream);
-                    // The flag is set when parsing starts, not when it succeeds, so a parse
-                    // failure still makes later calls report the cached profile as a success.
+                    // The flag is set when parsing starts and cleared again if parsing fails,
+                    // so a failed parse leads to a fresh request next time.
                     isSynced=true;
                 } else {
                     success.onResponse(null);
@@ -236,6 +236,7 @@ public class RichProfileRestService extends GetRequest {
                     fireSuccess(successRef.get());
                 }
             } else {
+                isSynced = false;
                 com.ixnotec.chat.Responses.Response response = new com.ixnotec.chat.Responses.Response();
                 response.setStatusCode(500);
                 OnErrorListener onErrorListener = weakError.get();
