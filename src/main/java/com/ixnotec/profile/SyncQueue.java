@@ -2,6 +2,7 @@ package com.ixnotec.profile;
 
 import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Runs queued sync requests on a background thread; a new thread is started whenever the queue
@@ -21,7 +22,7 @@ class SyncQueue implements Runnable {
         }
         this.interval = interval;
         this.tempInterval = interval;
-        this.networkQueue = new LinkedList<>();
+        this.networkQueue = new ConcurrentLinkedQueue<>();
     }
 
     @Override
@@ -42,15 +43,19 @@ class SyncQueue implements Runnable {
                 syncRequest.makeRequest(null, null);
             }
             // After one full drain the thread exits; the next addToQueue starts a fresh thread.
-            if (networkQueue.isEmpty()) {
-                stop = true;
-                break;
+            synchronized (lock) {
+                if (networkQueue.isEmpty()) {
+                    stop = true;
+                    break;
+                }
             }
         }
     }
 
     void addToQueue(SyncRequest syncRequest) {
-        networkQueue.add(syncRequest);
+        synchronized (lock) {
+            networkQueue.add(syncRequest);
+        }
         startQueue();
     }
 
@@ -72,7 +77,7 @@ class SyncQueue implements Runnable {
     }
 
     boolean isRunning() {
-        return stop;
+        return !stop;
     }
 
     void flush() {
