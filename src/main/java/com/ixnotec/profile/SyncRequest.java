@@ -59,6 +59,9 @@ class SyncRequest extends PostRequest {
                 new OnErrorListener() {
                     @Override
                     public void onErrorResponse(com.ixnotec.chat.Responses.Response errorResponse) {
+                        if (errorListener != null) {
+                            errorListener.onErrorResponse(errorResponse);
+                        }
                     }
                 });
     }
