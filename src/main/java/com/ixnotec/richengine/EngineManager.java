@@ -20,15 +20,15 @@ public final class EngineManager {
 
     private LogicalExpressionEvaluator logicalExpressionEvaluator;
 
-    private static EngineManager engineManager;
+    private static volatile EngineManager engineManager;
 
     private EngineManager() {
         logicalExpressionEvaluator = new LogicalExpressionEvaluator();
     }
 
     /**
-     * Double-checked creation; without volatile on the field the second check is the only guard
-     * inside the lock.
+     * Double-checked creation; the field is volatile so a fully constructed instance is published
+     * to other threads.
      */
     public static EngineManager getEngineManager() {
         if (engineManager == null) {
