@@ -53,9 +53,10 @@ public class DynamicView {
         ArrayList<Control> controls = node.getControls();
         StringBuilder questions = new StringBuilder();
         NodeView nodeView = new NodeView(context, node);
-        // container is dereferenced with no null check, so the overloads that pass null for it
-        // throw here once node is non-null.
-        container.addView(nodeView);
+        // The overloads that pass no container leave the node view unattached.
+        if (container != null) {
+            container.addView(nodeView);
+        }
         for (int i = 0; i < controls.size(); i++) {
             Control control = controls.get(i);
             createInlineBlockView(context, nodeView, allIds, questions, control);
@@ -166,11 +167,10 @@ public class DynamicView {
         View widget = null;
         try {
             if (control.getProperties() != null) {
-                ViewGroup dynamicViewContainer = containerLayout;
-                // Each Button or ImageButton switches dynamicViewContainer to a new nested
-                // container, so every later property is placed inside the most recent button
-                // container rather than the outer layout.
+                // Each Button or ImageButton is placed in its own nested container; every other
+                // property is placed in the outer layout.
                 for (PropsBase propsBase : control.getProperties()) {
+                    ViewGroup dynamicViewContainer = containerLayout;
                     // Buttons get their own nested container
                     if (propsBase.getControlType().equals("Button") || propsBase.getControlType().equals("ImageButton")) {
                         ViewGroup buttonContainer = new LinearContainerView(context, propsBase);
@@ -238,7 +238,7 @@ public class DynamicView {
     }
 
     public static GradientDrawable getBackgroundDrawable(Resources resources) {
-        GradientDrawable outlineBg = (GradientDrawable) resources.getDrawable(R.drawable.guide_outline_background);
+        GradientDrawable outlineBg = (GradientDrawable) resources.getDrawable(R.drawable.guide_outline_background).mutate();
         outlineBg.setColor(resources.getColor(android.R.color.transparent));
         // The stroke is 1 pixel wide, a raw value with no density conversion.
         outlineBg.setStroke(1, Color.parseColor("#DCDCDC"));
