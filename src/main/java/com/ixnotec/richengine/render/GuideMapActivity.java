@@ -42,11 +42,14 @@ public class GuideMapActivity extends AppCompatActivity {
 
                 LatLngBounds.Builder builder = LatLngBounds.builder();
                 ArrayList<GMapProps.MapLocation> locations = getIntent().getParcelableArrayListExtra("com.ixnotec.guide.render.widgets.GuideMapView.MAP_LOCATIONS");
-                // An empty list leaves the bounds builder with no points, and build() then throws.
+                // An empty list leaves the bounds builder with no points, so the camera is not moved.
                 for (GMapProps.MapLocation location : locations) {
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     googleMap.addMarker(new MarkerOptions().position(latLng).title(location.getName()));
                     builder.include(latLng);
+                }
+                if (locations.isEmpty()) {
+                    return;
                 }
                 LatLngBounds bounds = builder.build();
                 googleMap.animateCamera(
