@@ -69,8 +69,8 @@ public class TwoButtonContainerView extends RelativeLayout implements Visibility
             // all edit one GradientDrawable.
             setBorderRadius();
             setBackgroundColor();
-            // setBorderWidth is never called in this sequence, so borderWidth stays 0 unless a
-            // caller sets it first.
+            // setBorderWidth runs before setBorderColor so the stroke uses the configured width.
+            setBorderWidth();
             setBorderColor();
             setContainerPadding();
         }
