@@ -367,13 +367,13 @@ public class WidgetUtil {
 
     public static GradientDrawable getBasicOutlineBackgroundDrawable(Resources resource) {
         // The drawable is cast to GradientDrawable, so the resource has to inflate to that class.
-        GradientDrawable drawable = (GradientDrawable) resource.getDrawable(R.drawable.guide_outline_background);
+        GradientDrawable drawable = (GradientDrawable) resource.getDrawable(R.drawable.guide_outline_background).mutate();
         drawable.setColor(resource.getColor(android.R.color.transparent));
         return drawable;
     }
 
     public static GradientDrawable getBasicWhiteBackgroundDrawable(Resources resource) {
-        GradientDrawable drawable = (GradientDrawable) resource.getDrawable(R.drawable.guide_outline_background);
+        GradientDrawable drawable = (GradientDrawable) resource.getDrawable(R.drawable.guide_outline_background).mutate();
         drawable.setColor(resource.getColor(android.R.color.white));
         return drawable;
     }
