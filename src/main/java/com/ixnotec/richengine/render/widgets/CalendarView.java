@@ -362,7 +362,7 @@ public class CalendarView extends LinearLayout
 			
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				
-				if(calendarItemClickListener == null) {
+				if(calendarItemClickListener == null && hasRangeSelect == false) {
 					
 					return;
 				}
@@ -380,6 +380,12 @@ public class CalendarView extends LinearLayout
 
 				// is it weekend and weekend disabled?
 				if(areWeekendAllowed == false && ((GuideDate) parent.getItemAtPosition(position)).isWeekend == true) {
+					
+					return;
+				}
+				
+				// is it a blank cell with no date?
+				if(((GuideDate) parent.getItemAtPosition(position)).getDate() == null) {
 					
 					return;
 				}
@@ -531,13 +537,13 @@ public class CalendarView extends LinearLayout
 				int dayValue = monthCalendar.get(Calendar.DAY_OF_MONTH);
 				
 				// if the supplied date is prior to startDate then disable the range
-				if (startDate != null && startDate.get(Calendar.MONTH) == monthValue && startDate.get(Calendar.YEAR) == yearValue && dayValue < startDate.get(Calendar.DAY_OF_MONTH)) {
+				if (startDate != null && monthCalendar.before(startDate) && _date.sameDate(startDate) == false) {
 					
 					_date.isDateInRange = false;
 				}
 				
 				// if the supplied date is future to endDate then disable the range
-				if (endDate != null && endDate.get(Calendar.MONTH) == monthValue && endDate.get(Calendar.YEAR) == yearValue && dayValue > endDate.get(Calendar.DAY_OF_MONTH)) {
+				if (endDate != null && monthCalendar.after(endDate) && _date.sameDate(endDate) == false) {
 					
 					_date.isDateInRange = false;
 				}
@@ -684,9 +690,8 @@ public class CalendarView extends LinearLayout
 				this.calendar = (Calendar) calendar.clone();
 				this.date = calendar.getTime();
 				
-				// compareTo matches milliseconds, so this only holds when the time parts are
-				// identical to today.
-				if (calendar.compareTo(today) == 0) {
+				// Compares the calendar day only, ignoring the time part.
+				if (calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
 					
 					this.isTodayDate = true;
 				}
