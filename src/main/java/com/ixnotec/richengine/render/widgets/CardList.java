@@ -59,9 +59,9 @@ class CardList extends LinearLayout {
     }
 
     private void setFaceForDots(int previousPageRange, int typeface, int color) {
-        // A negative index means no page has been chosen yet. The index must be below the number
-        // of dots added, or getChildAt returns null.
-        if (previousPageRange < 0) return;
+        // A negative index means no page has been chosen yet. An index at or beyond the number of
+        // dots added so far is skipped, since that dot does not exist yet.
+        if (previousPageRange < 0 || previousPageRange >= cardVisibilityIndicatorContainer.getChildCount()) return;
         TextView textView = (TextView) cardVisibilityIndicatorContainer.getChildAt(previousPageRange);
         textView.setTypeface(textView.getTypeface(), typeface);
         textView.setTextColor(color);
@@ -222,10 +222,9 @@ class CardList extends LinearLayout {
                 pageRange = lastVisibleItem - firstVisibleItem + 1;
                 Log.i("@!@", "pageRange " + pageRange);
                 hasPageRangeCalculate = true;
-                // Dot count is size/pageRange plus size%pageRange, not a ceiling. For 7 cards at 3
-                // per page this gives 2+1 = 3 dots, but for 8 cards it gives 2+2 = 4 dots for 3
-                // pages.
-                int totalNumberOfDots = ((cardProperties.size() / pageRange) + (cardProperties.size() % pageRange));
+                // Dot count is the ceiling of size/pageRange. For 7 or 8 cards at 3 per page this
+                // gives 3 dots for 3 pages.
+                int totalNumberOfDots = ((cardProperties.size() + pageRange - 1) / pageRange);
                 for (int index = 0; index < totalNumberOfDots; index++) {
                     addCardIndicator();
                 }
