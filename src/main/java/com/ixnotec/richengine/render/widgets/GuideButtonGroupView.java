@@ -388,10 +388,11 @@ public class GuideButtonGroupView extends LinearLayout {
             else
                 variant = HORIZONTAL_AND_TOP_SEPARATOR;
         } else if (props.getHorizontalSeparator()) {
-            // Unlike the other branches, there is no single-button check here. With one button,
-            // index 0 yields HORIZONTAL_SEPARATOR_FIRST, which leaves a 5px right line even though
-            // there is no neighbour.
-            if (index == 0)
+            // With horizontal separators and a single button, no separator is needed, so the
+            // button keeps its own background.
+            if (props.getControl().getProperties().size() == 1)
+                variant = DEFAULT_LAYOUT;
+            else if (index == 0)
                 variant = HORIZONTAL_SEPARATOR_FIRST;
             else if (index == props.getControl().getProperties().size() - 1)
                 variant = HORIZONTAL_SEPARATOR_LAST;
