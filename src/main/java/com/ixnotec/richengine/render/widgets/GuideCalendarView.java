@@ -210,8 +210,8 @@ public class GuideCalendarView extends LinearLayout implements VisibilityHandler
 
             if(endDate.getDate() != null){
                 String end = selectedDateFormat.format(endDate.getDate());
-                // The range end is stored with setEndDate, while the start uses setRangeStartDate.
-                calendarProps.setEndDate(end);
+                // The range end is stored with setRangeEndDate, matching the start's setRangeStartDate.
+                calendarProps.setRangeEndDate(end);
                 setEndDateText(end);
             }
         }
