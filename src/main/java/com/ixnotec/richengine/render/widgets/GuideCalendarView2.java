@@ -44,10 +44,12 @@ public class GuideCalendarView2 extends LinearLayout implements VisibilityHandle
         // Bounds have to be set before setDate so the date is placed inside the allowed range.
         setRange();
         currentSelectedDate = calendarProps.getSelectedDate();
-        // The props must hold a selected date in M/d/yyyy form; null or badly formed input throws
-        // from getMilliTime.
-        long milliTime = getMilliTime(currentSelectedDate);
-        calendarView.setDate(milliTime, true, true);
+        // A selected date in the props must be in M/d/yyyy form; badly formed input throws
+        // from getMilliTime. Without one, the calendar's own date is kept.
+        long milliTime = TextUtils.isEmpty(currentSelectedDate) ? calendarView.getDate() : getMilliTime(currentSelectedDate);
+        if(!TextUtils.isEmpty(currentSelectedDate)) {
+            calendarView.setDate(milliTime, true, true);
+        }
 
         container.addView(rootView);
         this.addView(container);
@@ -147,7 +149,7 @@ public class GuideCalendarView2 extends LinearLayout implements VisibilityHandle
     public void onForceDisable() {
         // Same lock as a disabled start, plus removing the listener so the stored date can no
         // longer change.
-        long milliTime = getMilliTime(currentSelectedDate);
+        long milliTime = TextUtils.isEmpty(currentSelectedDate) ? calendarView.getDate() : getMilliTime(currentSelectedDate);
         calendarView.setMinDate(milliTime);
         calendarView.setMaxDate(milliTime);
         calendarView.setOnDateChangeListener(null);
