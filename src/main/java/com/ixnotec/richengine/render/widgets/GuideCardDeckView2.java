@@ -67,15 +67,15 @@ public class GuideCardDeckView2 extends LinearLayout implements VisibilityHandle
             // the cards.
             addCardIndicatorToParent();
         }
-        // Runs outside the null check, and the rest of the constructor reads cardDeckProps
-        // directly.
+        // Runs outside the null check, and the rest of the constructor checks cardDeckProps
+        // before reading it.
         hardHorizontalScrollForDefaultIndicatorMarkup();
         setTag(R.id.STYLE_LOADED, true);
-        if (cardDeckProps.getVisible() != null)
+        if (cardDeckProps != null && cardDeckProps.getVisible() != null)
             cardDeckProps.getEngine().getVisibilityHandler().setOnVisibilityChangeListener(cardDeckProps.getVisible().getTrigger(), this);
         // Registers for submit events only while the deck is not force-disabled, so a deck that
         // starts disabled never receives onForceDisable.
-        if (!cardDeckProps.isForceDisable())
+        if (cardDeckProps != null && !cardDeckProps.isForceDisable())
             propsBase.getEngine().getEnableStateHandler().setOnSubmitEvent(this);
     }
 
@@ -119,7 +119,7 @@ public class GuideCardDeckView2 extends LinearLayout implements VisibilityHandle
      */
     private boolean shouldShowCardFullVisibleIndicator() {
         // 1988 is the navigation style that shows the scroll indicator dots
-        return cardDeckProps.getNavigationStyle() == 1988;
+        return cardDeckProps != null && cardDeckProps.getNavigationStyle() == 1988;
     }
 
     /**
@@ -313,11 +313,11 @@ public class GuideCardDeckView2 extends LinearLayout implements VisibilityHandle
             // Example: a container 900 wide with 3 cards gives a cardWidth of 300.
             int cardWidth = containerTotalWidth / container.getChildCount();
             int horizontalScrollThreshold = viewWidth / 2;
-            // With a viewWidth of 400 the threshold is 200. At oldX 500 this gives start (500 -
-            // 200) / 300 = 1 and end (500 + 200) / 300 = 2. The range uses the position before the
-            // scroll, and integer division truncates toward zero.
-            int startIndexOfVisibleItems = (oldX - horizontalScrollThreshold) / cardWidth;
-            int endIndexOfVisibleItems = (oldX + horizontalScrollThreshold) / cardWidth;
+            // With a viewWidth of 400 at x 500 this gives start 500 / 300 = 1 and end
+            // (500 + 400) / 300 = 3. The range covers the current viewport, and integer
+            // division truncates toward zero.
+            int startIndexOfVisibleItems = x / cardWidth;
+            int endIndexOfVisibleItems = (x + viewWidth) / cardWidth;
             if (onScrollChanged != null)
                 onScrollChanged.onScroll(startIndexOfVisibleItems, endIndexOfVisibleItems);
         }
