@@ -69,7 +69,7 @@ public class GuideCardView extends LinearLayout implements View.OnClickListener 
             // context property that sets the text color.
             GuideHeadingView guideHeadingView = getGuideHeadingView(context, 3, cardProps.getHeader(), "header");
             guideHeadingView.setTextAlignment("left");
-            LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.guide_card_header);
+            LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.guide_card_header).mutate();
             if (hasContextProperty("headerBackground")) {
                 GradientDrawable shape = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.backColor);
                 shape.setColor(Color.parseColor((String) cardProps.getContext().getProperty("headerBackground")));
@@ -623,9 +623,9 @@ public class GuideCardView extends LinearLayout implements View.OnClickListener 
      */
     public void select() {
         if (cardProps.getContext().hasProperty("cardSelectedBorder")) {
-            // Checks this view's background but styles the card parent; setCardBackGround replaces
-            // the parent background and drops any fill color or radius applied before.
-            if (getBackground() == null) {
+            // Checks and styles the card parent; setCardBackGround only supplies a background
+            // when the parent has none yet.
+            if (getCardParent().getBackground() == null) {
                 setCardBackGround();
             }
             ViewGroup viewGroup = getCardParent();
@@ -639,7 +639,7 @@ public class GuideCardView extends LinearLayout implements View.OnClickListener 
      */
     public void unSelect() {
         if (cardProps.getContext().hasProperty("cardSelectedBorder")) {
-            if (getBackground() == null) {
+            if (getCardParent().getBackground() == null) {
                 setCardBackGround();
             }
             ViewGroup viewGroup = getCardParent();
