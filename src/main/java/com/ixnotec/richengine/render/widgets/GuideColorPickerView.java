@@ -39,7 +39,7 @@ public class GuideColorPickerView extends LinearLayout implements VisibilityHand
     private final LinearLayout container;
     private final HorizontalScrollView scrollView;
     private RoundButton selectedButton;
-    private int defaultSelectedColor;
+    private int defaultSelectedColor = -1;
     private int viewType = -1;
 
     public GuideColorPickerView(Context context, PropsBase baseProps) {
@@ -77,7 +77,7 @@ public class GuideColorPickerView extends LinearLayout implements VisibilityHand
 
     public void setDefaultSelectedButton() {
         // An index past the last color is ignored, so no button is marked.
-        if (defaultSelectedColor < propBase.getColors().size()) {
+        if (defaultSelectedColor >= 0 && defaultSelectedColor < propBase.getColors().size()) {
             selectedButton = (RoundButton) container.getChildAt(defaultSelectedColor);
             selectedButton.markSelected();
         }
