@@ -11,9 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.ixnotec.chat.R;
 import com.ixnotec.richengine.EngineManager;
 import com.ixnotec.richengine.render.CoverImageActivity;
@@ -38,7 +43,7 @@ public class GuideCoverImage extends LinearLayout implements VisibilityHandler.O
         if(props.getContext().hasProperty("imageBorderRadius")) {
             // The rounded drawable combined with clipToOutline clips the loaded image to the
             // corner radius. The cast below relies on this drawable being a GradientDrawable.
-            imageView.setBackground(context.getResources().getDrawable(R.drawable.guide_round_corner_bg));
+            imageView.setBackground(context.getResources().getDrawable(R.drawable.guide_round_corner_bg).mutate());
             imageView.setClipToOutline(true);
 
             int borderRadius = (int) control.getContext().getProperty("imageBorderRadius");
@@ -62,7 +67,19 @@ public class GuideCoverImage extends LinearLayout implements VisibilityHandler.O
 
         RequestBuilder<Drawable> glide = Glide.with(getContext())
                 .load(props.getUrl())
-                .placeholder(R.drawable.ic_image_placeholder);
+                .placeholder(R.drawable.ic_image_placeholder)
+                .listener(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        isLoaded = true;
+                        return false;
+                    }
+                });
         glide.into(imageView);
         addView(imageView);
         imageView.setOnClickListener(this);
