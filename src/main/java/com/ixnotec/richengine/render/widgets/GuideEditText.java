@@ -158,6 +158,7 @@ public class GuideEditText extends AppCompatEditText implements View.OnFocusChan
         setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
+                GuideEditText.this.onFocusChange(v, hasFocus);
                 if (hasFocus) {
                     // Re-request focus after 10 ms if the field no longer has it.
                     v.postDelayed(new Runnable() {
@@ -196,8 +197,8 @@ public class GuideEditText extends AppCompatEditText implements View.OnFocusChan
     }
 
     private String dateArrayToString() {
-        String date = String.copyValueOf(this.date);
-        if(date.subSequence(date.length()-2,date.length()).equals("//")) {
+        String date = String.copyValueOf(this.date).replace("\u0000", "");
+        if(date.endsWith("//")) {
             return date.subSequence(0,date.length()-1).toString();
         }
         return date;
@@ -232,7 +233,7 @@ public class GuideEditText extends AppCompatEditText implements View.OnFocusChan
                     inputType = InputType.TYPE_CLASS_PHONE;
                     break;
                 case "email":
-                    inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                    inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                     break;
                 default:
                     break;
@@ -287,6 +288,9 @@ public class GuideEditText extends AppCompatEditText implements View.OnFocusChan
         if(visibility == GONE) {
            if(inputProps.getText() != null && !inputProps.getText().isEmpty()) {
                inputProps.reset();
+               if(date != null) {
+                   clearDateArray();
+               }
                setText("");
                if(needTextChangeEvent)
                   GlobalBus.fireInVisible(inputProps.getEvent(),inputProps.getEngine());
