@@ -63,8 +63,11 @@ class GuideFloatingRadioGroup extends FlexboxLayout implements RadioGroupProtoco
                 @Override
                 void onSelected(CompoundButton compoundButton, boolean isChecked) {
                     // This also fires when a button is unchecked, including the reset on the line
-                    // below. Clearing the old button re-enters this listener for that button, then
-                    // the current button is stored last and wins.
+                    // below; such calls return at once. Clearing the old button re-enters this
+                    // listener for that button, which returns without changing the selection.
+                    if (!isChecked) {
+                        return;
+                    }
                     resetPreviousSelectedRadioButton();
                     setCurrentSelectedRadioButton((RadioButton) compoundButton);
                     showCheckError(false);
@@ -145,6 +148,7 @@ class GuideFloatingRadioGroup extends FlexboxLayout implements RadioGroupProtoco
     public void reset() {
         showCheckError(false);
         resetPreviousSelectedRadioButton();
+        props.setSelectedIndex(props.getDefaultSelected());
         setDefaultSelected();
     }
 
