@@ -139,8 +139,8 @@ public class GuideFormattedLinkView extends LinearLayout implements VisibilityHa
 
             Log.i("@@@",link.toString());
 
-            // Text styles cover only the stretch before each link. Any text after the last link
-            // stays unstyled.
+            // Text styles cover the stretch before each link. Text after the last link is styled
+            // after the loop.
             setTextColor(spannableText, index, link, context);
             setTextStyle(spannableText, index, link, context);
             setTextSize(spannableText, index, link, context);
@@ -151,6 +151,19 @@ public class GuideFormattedLinkView extends LinearLayout implements VisibilityHa
             setLinkTextSize(spannableText, context, link);
 
             index = link.spanEnd;
+        }
+
+        int end = spannableText.length();
+        if(index < end){
+            if(context.hasProperty("text")){
+                setColor(spannableText,Color.parseColor((String)context.getProperty("text")), index,end);
+            }
+            if(context.hasProperty("textStyle")){
+                setStyle(spannableText, (String)context.getProperty("textStyle"), index,end);
+            }
+            if(context.hasProperty("textSize")){
+                setSize(spannableText, (Integer) context.getProperty("textSize"), index,end);
+            }
         }
 
         return spannableText;
@@ -303,7 +316,7 @@ public class GuideFormattedLinkView extends LinearLayout implements VisibilityHa
                 // Each extra field must contain "=", or the index 1 access throws. A value that
                 // itself contains "=" is cut at the first "=".
                 String[] keyValArray = attributes.split("=");
-                setAttribute(keyValArray[0],keyValArray[1]);
+                setAttribute(keyValArray[0].trim(),keyValArray[1]);
             }
         }
 
