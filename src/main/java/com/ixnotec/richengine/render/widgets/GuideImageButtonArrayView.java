@@ -15,19 +15,21 @@ import com.ixnotec.richengine.store.nodestore.controls.PropsBase;
  */
 public class GuideImageButtonArrayView extends GuideImageButtonView {
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     public GuideImageButtonArrayView(Context context, PropsBase props) {
         super(context, props);
         ViewTreeObserver vto = getViewTreeObserver();
         if (vto.isAlive()) {
-            vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            vto.addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // The vertical adjustment applies only when this view sits in a flex
                     // container.
                     if(getLayoutParams() instanceof FlexboxLayout.LayoutParams){
                         FlexboxLayout flexBoxLayout = (FlexboxLayout) getParent();
-                        // The listener is removed only once all items fit on one line. Until then,
-                        // it keeps checking on every layout pass.
+                        // Within a flex container, the listener is removed once all items fit on one
+                        // line. Until then, it keeps checking on every layout pass while attached.
                         if(flexBoxLayout.getFlexLines().size()==1){
                             getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             // Stretches the container to the row's height so the content can be
@@ -36,6 +38,8 @@ public class GuideImageButtonArrayView extends GuideImageButtonView {
                             imageButtonViewContainer.setGravity(Gravity.CENTER_VERTICAL);
                             requestLayout();
                         }
+                    } else {
+                        getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
             });
@@ -47,6 +51,10 @@ public class GuideImageButtonArrayView extends GuideImageButtonView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        }
 
         // With no style or the "outline" style, the parent must be a FlexboxLayout, and buttons
         // are spaced horizontally. Otherwise the parent must be a LinearLayout, and buttons are
@@ -65,5 +73,13 @@ public class GuideImageButtonArrayView extends GuideImageButtonView {
             int margin = index >0 ? WidgetUtil.convertPixelToDp(getContext(), 10.0F) : 0;
             ((LinearLayout.LayoutParams)imageButtonViewContainer.getLayoutParams()).setMargins(0,margin,0,0);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        super.onDetachedFromWindow();
     }
 }
