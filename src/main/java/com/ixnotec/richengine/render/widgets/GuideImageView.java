@@ -53,9 +53,9 @@ public class GuideImageView extends LinearLayout implements VisibilityHandler.On
 
         View childLayout;
 
-        // Only "horizontal" and "default" are handled; any other layout yields a null child, and
-        // addView(null) throws.
-        switch (imageProps.getLayout()) {
+        // Only "horizontal" gets the scroller; "default", any other layout or no layout uses the
+        // flex grid.
+        switch (imageProps.getLayout() == null ? "default" : imageProps.getLayout()) {
             case "horizontal":
                 childLayout = getHorizontalContainer();
                 break;
@@ -63,7 +63,7 @@ public class GuideImageView extends LinearLayout implements VisibilityHandler.On
                 childLayout = getVerticalContainer();
                 break;
             default:
-                childLayout = null;
+                childLayout = getVerticalContainer();
         }
         parentContainer.addView(childLayout);
         this.addView(parentContainer);
