@@ -1,5 +1,6 @@
 package com.ixnotec.richengine.render.widgets;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -70,10 +71,18 @@ public class GuideLinkPreview extends LinearLayout implements VisibilityHandler.
         cardView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The click opens the meta URL with an ACTION_VIEW intent; startActivity throws if
-                // no activity can handle it.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(GuideLinkPreview.this.props.getMetaUrl()));
-                getContext().startActivity(intent);
+                // The click opens the meta URL with an ACTION_VIEW intent; a missing URL or one that
+                // no activity can handle is ignored.
+                String metaUrl = GuideLinkPreview.this.props.getMetaUrl();
+                if (metaUrl == null) {
+                    return;
+                }
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(metaUrl));
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
             }
         });
         setTag(R.id.STYLE_LOADED, true);
