@@ -43,7 +43,7 @@ public class GuideParagraphView extends LinearLayout {
         textView.setText(removeHtmlBottomPadding(text));
         // With a line limit the link movement method is not set, so links in a truncated paragraph
         // are not clickable.
-        if (modelProperties.getContext().hasProperty("maxLine")) {
+        if (modelProperties.getContext() != null && modelProperties.getContext().hasProperty("maxLine")) {
             setMaxLine((int) modelProperties.getContext().getProperty("maxLine"));
         } else {
             textView.setMovementMethod(EngineManager.getEngineManager().getWebViewLinkMovementMethod());
