@@ -30,7 +30,7 @@ public class GuideQuickReplyButton extends LinearLayout implements VisibilityHan
 
     private ButtonState buttonState;
     private QuickReplyButtonProps props;
-    private int defaultSelectedIndex;
+    private int defaultSelectedIndex = -1;
 
     /**
      * styleNode is ignored.
