@@ -109,7 +109,7 @@ public class GuideRadioGroup extends RadioGroup implements RadioGroup.OnCheckedC
             if (radioButtonProperties.getOptions() == null) {
                 int top=WidgetUtil.convertPixelToDp(getContext(),-15);
                 int bottom=WidgetUtil.convertPixelToDp(getContext(),15);
-                radioButton.setPadding(radioButton.getLeft(), top, radioButton.getRight(), bottom);
+                radioButton.setPadding(radioButton.getPaddingLeft(), top, radioButton.getPaddingRight(), bottom);
             }
         }
     }
@@ -146,10 +146,11 @@ public class GuideRadioGroup extends RadioGroup implements RadioGroup.OnCheckedC
     public void onCheckedChanged(RadioGroup radioGroup, int current) {
         // Any change clears the error tint before listeners and events run.
         showCheckError(false);
+        // clearCheck in reset also triggers this with id -1, which is ignored here.
+        if (current == -1) return;
         if (itemClick != null)
             itemClick.onItemClick(radioGroup.findViewById(current));
 
-        // clearCheck in reset also triggers this with id -1, which stores an index of -1 - 1996.
         radioButtonProperties.setSelectedIndex(current - 1996);
         if (radioButtonProperties.getEvent() != null) {
             GlobalBus.fireEvent(radioButtonProperties.getEvent(), radioButtonProperties.getEngine());
