@@ -68,11 +68,11 @@ public class GuideRowView extends LinearLayout implements ItemContainerContext {
             }
         }
 
-        // borderWidth is never computed on this path, so setBorderColor strokes with its default
-        // of 0.
+        // borderWidth is computed before setBorderColor so the stroke uses it.
         if (rowProps != null && rowProps.getContext() != null) {
             setBorderRadius();
             setBackgroundColor();
+            setBorderWidth();
             setBorderColor();
             setContainerPadding();
         }
