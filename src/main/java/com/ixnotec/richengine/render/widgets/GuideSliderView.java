@@ -239,9 +239,9 @@ public class GuideSliderView extends LinearLayout implements VisibilityHandler.O
         SeekBarLabel lastTextView = new SeekBarLabel(getContext());
         setLastPositionLabel(lastTextView);
         labelContainer.addView(lastTextView);
-        // Step positions are counted from 0 here, not from the min value; the labels below also
-        // show i * step.
-        int lastPosition = slideProps.getMaxValue() / slideProps.getStep();
+        // Step positions are counted from the min value, matching the seek bar max; the labels
+        // below show min + i * step.
+        int lastPosition = (slideProps.getMaxValue() - slideProps.getMinValue()) / slideProps.getStep();
         float offsetFromThumb = getSeekBarPointX(seekBar, lastPosition);
         float xPositionOfLastLabel = getXOfLastLabel(lastTextView, offsetFromThumb);
         lastTextView.setX(xPositionOfLastLabel);
@@ -320,13 +320,13 @@ public class GuideSliderView extends LinearLayout implements VisibilityHandler.O
     }
 
     private String getStepValue(int i) {
-        return String.valueOf(i * slideProps.getStep());
+        return String.valueOf(slideProps.getMinValue() + i * slideProps.getStep());
     }
 
     private boolean isLastItem(int i) {
-        // Compares the step value against max, so it matches only when max is an exact multiple of
-        // step.
-        return i * slideProps.getStep() == slideProps.getMaxValue();
+        // Compares the step value against max, so it matches only when max - min is an exact
+        // multiple of step.
+        return slideProps.getMinValue() + i * slideProps.getStep() == slideProps.getMaxValue();
     }
 
     /**
