@@ -114,10 +114,12 @@ public class GuideSpinnerView2 extends AppCompatSpinner implements AdapterView.O
     @Override
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // Resets only the props; the shown row stays as it is, and the event is posted on the bus
+        // Resets the props and moves the shown row to match, and the event is posted on the bus
         // directly.
         if (visibility == View.GONE && properties.getSelectedIndex() != properties.getDefaultSelected()) {
             properties.reset();
+            int index = properties.getSelectedIndex();
+            setSelection(header ? index + 1 : Math.max(index, 0));
             if (properties.getEvent() != null)
                 GlobalBus.getBus().post(properties.getEvent());
         }
