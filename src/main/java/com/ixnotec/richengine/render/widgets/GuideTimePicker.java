@@ -211,6 +211,7 @@ public class GuideTimePicker extends LinearLayout implements VisibilityHandler.O
         // Clears the user's pick and restores the build-time default, if any.
         buttonState.resetSelectedButtonToDefaultState();
         props.setSelectedTime(null);
+        props.setSelectedIndex(-1);
         if(this.defaultSelectedIndex != -1){
             defaultSelectedButton();
         }
