@@ -252,8 +252,7 @@ public class NodeStore implements Store {
             }
 
             // Many inner switches have no default; when a known key arrives on a control type that
-            // has no case for it, its value is not consumed, and the next nextName() will fail on
-            // that unread value.
+            // has no case for it, its value is skipped after the switch.
             switch (name) {
                 case "columnSet":
                     switch (controlType) {
@@ -536,7 +535,7 @@ public class NodeStore implements Store {
                     break;
                 case "default-error":
                     // "default-error" may come before or after "validation"; a later "validation"
-                    // replaces the validator and drops this text.
+                    // keeps this text.
                     Validator validator = props.getValidator();
                     if (validator == null) {
                         validator = new Validator();
@@ -546,7 +545,16 @@ public class NodeStore implements Store {
                     validator.setDefaultErrorText(defaultError);
                     break;
                 case "validation":
-                    props.setValidator(parseValidation(reader));
+                    Validator parsedValidator = parseValidation(reader);
+                    Validator earlierValidator = props.getValidator();
+                    if (earlierValidator == null) {
+                        props.setValidator(parsedValidator);
+                    } else {
+                        earlierValidator.setMinLength(parsedValidator.getMinLength());
+                        earlierValidator.setMaxLength(parsedValidator.getMaxLength());
+                        earlierValidator.setRequired(parsedValidator.getRequired());
+                        earlierValidator.setPattern(parsedValidator.getPattern());
+                    }
                     break;
                 case "cardText":
                     switch (controlType) {
@@ -738,6 +746,9 @@ public class NodeStore implements Store {
                             case "when":
                                 guideEvent.setWhen(reader.nextString());
                                 break;
+                            default:
+                                reader.skipValue();
+                                break;
                         }
                     }
                     props.setEvent(guideEvent);
@@ -819,12 +830,15 @@ public class NodeStore implements Store {
                     break;
                 case "dateInputs":
                     reader.beginObject();
-                    name = reader.nextName();
-                    // Only an "items" key is read here; any other key leaves its value unconsumed
-                    // before endObject().
-                    if (name.equals("items")) {
-                        Control subControl = getSubControl(reader, engine);
-                        ((CalendarProps) props).setControl(subControl);
+                    // Only an "items" key is read here; any other key has its value skipped.
+                    while (reader.hasNext()) {
+                        name = reader.nextName();
+                        if (name.equals("items")) {
+                            Control subControl = getSubControl(reader, engine);
+                            ((CalendarProps) props).setControl(subControl);
+                        } else {
+                            reader.skipValue();
+                        }
                     }
                     reader.endObject();
                     break;
@@ -881,15 +895,15 @@ public class NodeStore implements Store {
                     // are read but not applied.
                     ArrayList<CheckBoxProps.Item> checkedItems = ((CheckBoxProps) props).getItems();
                     reader.beginArray();
-                    // Without items the flags are not read, so endArray() fails on a non-empty
-                    // array.
-                    if (checkedItems != null) {
-                        int i = 0;
-                        while (reader.hasNext()) {
-                            // More flags than items throws IndexOutOfBoundsException.
+                    // Without items, or beyond the last item, the flags are skipped.
+                    int i = 0;
+                    while (reader.hasNext()) {
+                        if (checkedItems != null && i < checkedItems.size()) {
                             checkedItems.get(i).isChecked = reader.nextBoolean();
-                            i++;
+                        } else {
+                            reader.skipValue();
                         }
+                        i++;
                     }
                     reader.endArray();
                     break;
@@ -1063,6 +1077,10 @@ public class NodeStore implements Store {
                     reader.skipValue();
                     break;
             }
+            JsonToken next = reader.peek();
+            if (next != JsonToken.NAME && next != JsonToken.END_OBJECT) {
+                reader.skipValue();
+            }
             // Cleared at the end of each pass so the next loop reads a fresh key instead of
             // reusing the caller-supplied or nested key.
             name = null;
@@ -1079,7 +1097,10 @@ public class NodeStore implements Store {
         while (reader.hasNext()) {
             PropsBase subProps = parseProperties(reader, null, engine);
             // A value of -1 appears to mean unset; children inside a sub-control get 0 spacing
-            // instead. subProps is null for an unknown type, so this line would throw.
+            // instead. subProps is null for an unknown type, and such an entry is left out.
+            if (subProps == null) {
+                continue;
+            }
             if (subProps.getContainerSpace() == -1) {
                 subProps.setContainerSpace(0);
             }
@@ -1188,8 +1209,8 @@ public class NodeStore implements Store {
         String name;
         while (reader.hasNext()) {
             name = reader.nextName();
-            // Each validation rule must be a JSON object; its keys other than those listed are not
-            // consumed.
+            // Each validation rule must be a JSON object; its keys other than those listed are
+            // skipped.
             reader.beginObject();
             switch(name){
 
@@ -1205,6 +1226,9 @@ public class NodeStore implements Store {
                             case "error":
                                 validator.getMinLength().setErrorText(reader.nextString());
                                 break;
+                            default:
+                                reader.skipValue();
+                                break;
                         }
                     }
                     break;
@@ -1218,6 +1242,9 @@ public class NodeStore implements Store {
                                 break;
                             case "error":
                                 validator.getMaxLength().setErrorText(reader.nextString());
+                                break;
+                            default:
+                                reader.skipValue();
                                 break;
                         }
                     }
@@ -1233,6 +1260,9 @@ public class NodeStore implements Store {
                             case "error":
                                 validator.getRequired().setErrorText(reader.nextString());
                                 break;
+                            default:
+                                reader.skipValue();
+                                break;
                         }
                     }
                     break;
@@ -1247,10 +1277,18 @@ public class NodeStore implements Store {
                             case "error":
                                 validator.getPattern().setErrorText(reader.nextString());
                                 break;
+                            default:
+                                reader.skipValue();
+                                break;
                         }
                     }
                     break;
-
+                default:
+                    while (reader.hasNext()) {
+                        reader.nextName();
+                        reader.skipValue();
+                    }
+                    break;
             }
             reader.endObject();
         }
