@@ -154,6 +154,9 @@ public class Control implements Serializable {
                 return Theme.BUTTON;
             }
         }
+        if (control == null) {
+            return -1;
+        }
         // Reached for a single property, or for a list that is neither a button nor a styled image
         // button.
         if (isButton(control)) {
