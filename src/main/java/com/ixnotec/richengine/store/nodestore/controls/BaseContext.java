@@ -22,7 +22,7 @@ public class BaseContext {
 
     /**
      * Takes one JSON value. Object values are skipped and not stored; numbers are read as int, so
-     * decimals or large numbers throw and are only logged. Arrays and nulls are left unconsumed,
+     * decimals or large numbers are logged and skipped. Arrays and nulls are left unconsumed,
      * which leaves the reader on that value.
      */
     public void setProperty(String name, JsonReader reader) {
@@ -34,7 +34,12 @@ public class BaseContext {
                 properties.put(name, reader.nextString());
             }
             if (reader.peek() == JsonToken.NUMBER) {
-                properties.put(name, reader.nextInt());
+                try {
+                    properties.put(name, reader.nextInt());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    reader.skipValue();
+                }
             }
             if (reader.peek() == JsonToken.BOOLEAN) {
                 properties.put(name, reader.nextBoolean());
