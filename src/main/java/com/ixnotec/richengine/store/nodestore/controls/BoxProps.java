@@ -34,7 +34,7 @@ public class BoxProps extends PropsBase {
                 size.setWidth(renderReader.nextInt());
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Failed to read width", e);
         }
     }
 
