@@ -36,14 +36,16 @@ public class ColorPickerProps extends PropsBase {
                 String color = jsonReader.nextString();
                 colors.add(color);
             } else {
+                List<String> read = new ArrayList<>();
                 jsonReader.beginArray();
                 while (jsonReader.hasNext()) {
-                    colors.add(jsonReader.nextString());
+                    read.add(jsonReader.nextString());
                 }
                 jsonReader.endArray();
+                colors.addAll(read);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
