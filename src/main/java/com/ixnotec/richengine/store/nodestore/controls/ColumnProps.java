@@ -63,7 +63,7 @@ public class ColumnProps extends PropsBase {
             jsonReader.endArray();
 
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new IllegalStateException("Could not read column padding", ex);
         }
     }
 
