@@ -42,7 +42,7 @@ public class ColumnSetProps extends PropsBase {
             jsonReader.endArray();
 
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new IllegalStateException(ex);
         }
     }
 
