@@ -87,7 +87,9 @@ public class ImageButtonProps extends ButtonProps {
             }
             jsonReader.endObject();
         } catch (IOException e) {
-            Log.i("@@@", e.getMessage());
+            Log.i("@@@", "Failed to read icon", e);
+            icon = null;
+            throw new IllegalStateException(e);
         }
     }
 
@@ -147,7 +149,8 @@ public class ImageButtonProps extends ButtonProps {
             }
 
         } catch (IOException e) {
-            Log.e("@@@", e.getMessage());
+            Log.e("@@@", "Failed to read context", e);
+            throw new IllegalStateException(e);
         }
     }
 
