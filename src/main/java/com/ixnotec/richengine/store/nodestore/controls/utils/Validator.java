@@ -58,14 +58,14 @@ public class Validator {
     public ValidationResult runValidation (String text) {
         ValidationResult validationResult = new ValidationResult();
 
-        if (required != null) {
+        if (required != null && required.isRequired()) {
             validationResult.setResult(required.validate(text));
             if (!validationResult.getResult()) {
                 validationResult.setErrorText(required.getErrorText());
             }
         }
 
-        // With no Required set, text may be null here and text.length() would throw.
+        // With no Required rule in force, text may be null here and text.length() would throw.
         if (minLength != null && validationResult.getResult()) {
             validationResult.setResult(minLength.validate(text.length()));
             if (!validationResult.getResult()) {
