@@ -64,7 +64,7 @@ public class Guard implements Serializable{
     /**
      * Non-static inner class, so every instance keeps a reference to its enclosing Guard.
      */
-    public class OnTrue {
+    public class OnTrue implements Serializable {
         String onTrue;
         EngageEvent event;
         CustomActionEvent custom;
@@ -99,7 +99,7 @@ public class Guard implements Serializable{
      * Non-static inner class like OnTrue; errorText is held beside the onFalse target and neither
      * is checked here.
      */
-    public class OnFalse {
+    public class OnFalse implements Serializable {
         String onFalse;
         String errorText;
 
