@@ -43,7 +43,7 @@ public final class AudioPlayer {
             }
         } catch (final Exception e) {
             // Log.i rejects a null message, which a caught exception may carry.
-            Log.i(TAG,e.getMessage());
+            Log.i(TAG,String.valueOf(e.getMessage()));
         }
     }
 }
