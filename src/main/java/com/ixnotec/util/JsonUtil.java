@@ -96,6 +96,9 @@ public final class JsonUtil {
     }
 
     private static boolean isPairedBrace(Stack<Character> stack, char currentCharacter) {
+        if (stackIsEmpty(stack)) {
+            return false;
+        }
         final Character topOfStack = stack.peek();
         switch (currentCharacter){
             case '}':
