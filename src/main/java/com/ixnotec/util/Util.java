@@ -185,7 +185,7 @@ public final class Util {
 	    	@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);
-				return false;
+				return true;
 			}
 		});
 	}
