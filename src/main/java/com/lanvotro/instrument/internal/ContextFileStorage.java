@@ -59,9 +59,11 @@ public final class ContextFileStorage implements FileStorage {
             if (file.exists()) {
                 stream = new BufferedReader(new FileReader(file));
                 StringBuilder content = new StringBuilder();
-                // readLine drops line breaks, so multi-line content comes back joined on one line.
-                while ((line = stream.readLine()) != null) {
-                    content.append(line);
+                // Read raw characters so line breaks are kept exactly as written.
+                char[] buffer = new char[8192];
+                int count;
+                while ((count = stream.read(buffer)) != -1) {
+                    content.append(buffer, 0, count);
                 }
                 fileContents = content.toString();
             }
