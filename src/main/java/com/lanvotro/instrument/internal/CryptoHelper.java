@@ -113,6 +113,7 @@ public final class CryptoHelper {
                 int length = value.length;
             }
         } catch (Exception e) {
+            throw new IllegalStateException("Encryption failed", e);
         }
         return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
