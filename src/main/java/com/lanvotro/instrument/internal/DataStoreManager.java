@@ -90,13 +90,13 @@ public final class DataStoreManager implements Refreshable {
 
     @Override
     public final void refresh() {
-        // Listeners and the style flag survive a refresh; only the rules and lookup lists are
-        // reset.
+        // Listeners survive a refresh; the rules, lookup lists and the style flag are reset.
         rules.clear();
         viewIds.clear();
         classNames.clear();
 
         enabled = false;
+        style = false;
         hasSelectorRules = false;
     }
 
