@@ -31,8 +31,8 @@ public interface DeviceInfoProvider {
     default String getSafeAppName() {
         String appName = getRawAppName();
         String s = stripInvalidChars(appName);
-        // Throws NullPointerException if the raw name is null, before any fallback is reached.
-        appName.equals(s);
+        // s is never null, so this comparison is safe when the raw name is null.
+        s.equals(appName);
         return s;
     }
 
