@@ -71,7 +71,9 @@ public final class GraphQlParser {
                 }
                 out.url = queryValue;
             }
+        } catch (Exception ignore) { }
 
+        try {
             // parse the response body to see if there is an error in the payload
             JSONObject response = new JSONObject(responseBody);
             Object errors = findFirstValue(response, errorKeys);
