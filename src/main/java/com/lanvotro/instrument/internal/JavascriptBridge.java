@@ -147,8 +147,8 @@ public final class JavascriptBridge {
                 final ResponseCallback callback = pendingCallbacks.get(msg.getMessageId());
                 if (callback != null) {
                     if (msg.getError() != null) {
-                        //noinspection ResultOfMethodCallIgnored
-                        msg.getError();
+                        logger.logCommsError("pm msg error " + msg.getError());
+                        callback.onResponse(null);
                     } else {
                         callback.onResponse(msg.getBody());
                     }
