@@ -101,22 +101,26 @@ public final class JsonUtil {
   public static JSONObject toJsonObject(Map<String, ?> input) {
     JSONObject object = new JSONObject();
     try {
-      for (String key : input.keySet()) {
-        Object value = input.get(key);
-        if (value instanceof ParamValue) {
-          value = ((ParamValue) value).value();
-        } else if (value instanceof JsonPayload) {
-          value = toJsonObject((JsonPayload) value);
-        } else if (value instanceof HashMap) {
-          // Plain HashMaps are wrapped in JsonPayload so they convert recursively like JsonPayload.
-          value = toJsonObject(new JsonPayload((HashMap<String, Object>) value));
-        } else if (value instanceof Collection) {
-          // Collections become JSONArray directly, so their elements are not converted by this
-          // method.
-          object.put(key, new JSONArray((Collection<?>) value));
-          continue;
+      for (Object rawKey : input.keySet()) {
+        try {
+          String key = (String) rawKey;
+          Object value = input.get(key);
+          if (value instanceof ParamValue) {
+            value = ((ParamValue) value).value();
+          } else if (value instanceof JsonPayload) {
+            value = toJsonObject((JsonPayload) value);
+          } else if (value instanceof HashMap) {
+            // Plain HashMaps are wrapped in JsonPayload so they convert recursively like JsonPayload.
+            value = toJsonObject(new JsonPayload((HashMap<String, Object>) value));
+          } else if (value instanceof Collection) {
+            // Collections become JSONArray directly, so their elements are not converted by this
+            // method.
+            object.put(key, new JSONArray((Collection<?>) value));
+            continue;
+          }
+          object.put(key, value);
+        } catch (Exception e) {
         }
-        object.put(key, value);
       }
     } catch (Exception e) {
     }
