@@ -195,7 +195,11 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
         }
 
         StringUtils.clearLists(removedViewHashes, dialogNames, blacklist, whitelist, tapBlacklist,
-                touchBlacklist, pauseList, resumeList, skipPages, delayList);
+                touchBlacklist, skipPages, delayList);
+        if (!resumeOverridden) {
+            pauseList.clear();
+            resumeList.clear();
+        }
         viewHistory.clear();
         cachedViewTrees.clear();
         activityCounts.clear();
