@@ -158,13 +158,15 @@ public final class PainterBitmapResolver {
                 }
                 pending.add(callback);
                 if (first) {
-                    // If rendering returns null the pending list stays registered, so later
-                    // callers for this id queue without ever being notified.
+                    // If rendering returns null the pending list is dropped, so a later caller
+                    // for this id renders again.
                     Bitmap bitmap = renderVector(ds, ls, vectorPainter);
                     if (bitmap != null) {
                         final int cacheKey = contentId;
                         final List<Listener<String>> pendingCopy = pending;
                         imageLoadTracker.loadBitmap(bitmap, (ImageOptions) tag.imageOptions, source -> notifyListeners(cacheKey, pendingCopy, source));
+                    } else {
+                        pendingCallbacks.remove(contentId);
                     }
                 }
             }
@@ -276,7 +278,8 @@ public final class PainterBitmapResolver {
 
     private ResolveResult resolveModifierState(ComposeNode tag) throws Exception {
         Modifier modifier = tag.getModifier();
-        return modifier != null ? resolveCoil2(modifier) : new ResolveResult(null, false);
+        Object painter = modifier != null ? ReflectionUtils.readFieldPathQuiet(modifier, "painter") : null;
+        return painter != null ? resolveCoil2(painter) : new ResolveResult(null, false);
     }
 
     private ResolveResult resolveModifierPainter(ComposeNode tag) throws Exception {
