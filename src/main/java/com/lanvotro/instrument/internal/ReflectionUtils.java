@@ -50,10 +50,9 @@ import java.util.concurrent.ConcurrentHashMap;
          */
         public static Object readFirstField(Object owner, String... fieldNames) {
             if (owner == null) return null;
-            // Exactly two names are tried. Fewer than two arguments ends in an
-            // ArrayIndexOutOfBounds that the catch swallows, so the result is null, and names
-            // after the second are ignored.
-            for (int i = 0; i < 2; i++) {
+            // At most two names are tried. With fewer than two arguments only those given are
+            // tried, and names after the second are ignored.
+            for (int i = 0; i < Math.min(2, fieldNames.length); i++) {
                 String fn = fieldNames[i];
                 try {
                     Field f = owner.getClass().getDeclaredField(fn);
@@ -241,7 +240,9 @@ import java.util.concurrent.ConcurrentHashMap;
                 }
                 try {
                     if (entry.method == null && !entry.lookupFailed) {
-                        entry.method = findDeclaredMethod(methodName, instance.getClass(), new Object[0]);
+                        Method found = findDeclaredMethod(methodName, instance.getClass(), new Object[0]);
+                        found.setAccessible(true);
+                        entry.method = found;
                     }
                     Method method = entry.method;
                     if (method != null) {
