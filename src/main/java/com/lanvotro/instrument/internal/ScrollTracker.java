@@ -87,6 +87,7 @@ public final class ScrollTracker
     {
       this.sessionStart = this.clock.getLastEventMillis();
       queue.cancel();
+      this.lastEvent = null;
 
       this.totalDistance = 0;
 
