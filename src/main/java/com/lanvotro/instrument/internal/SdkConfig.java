@@ -278,9 +278,11 @@ public final class SdkConfig extends JSONObject {
                     JSONArray textEncrypting = encryption.optJSONArray("text_encrypting");
                     if (textEncrypting != null) {
                         for (int i = 0; i < textEncrypting.length(); i++) {
-                            // A non-object item throws ClassCastException, which escapes the
-                            // JSONException catch and skips the rest of the masking setup.
-                            JSONObject rule = (JSONObject) textEncrypting.get(i);
+                            // A non-object item is skipped.
+                            JSONObject rule = textEncrypting.optJSONObject(i);
+                            if (rule == null) {
+                                continue;
+                            }
                             String rId = rule.optString("r_id");
                             if (!StringUtils.isBlank(rId)) {
                                 maskingRules.addMaskRule(new JSONObject().put("r_id", rId).put("enc", true));

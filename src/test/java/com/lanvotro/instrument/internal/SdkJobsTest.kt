@@ -100,6 +100,15 @@ class SdkJobsTest {
     }
 
     @Test
+    fun aTextEncryptingEntryThatIsNotAnObjectLeavesTheViewBlacklistInForce() {
+        startWith(JSONObject()
+            .put("encryption", JSONObject().put("text_encrypting", JSONArray().put("card")))
+            .put("view_masking", JSONObject().put("view_blacklist", JSONArray().put(JSONObject().put("class", "EditText")))))
+
+        assertTrue(ConfigStore.getInstance().startupStarter.isViewExcluded(EditText(ApplicationProvider.getApplicationContext())))
+    }
+
+    @Test
     fun capturedRequestsFollowTheNetworkSettingsAndHideMaskedHeaders() {
         startWith(JSONObject().put("network_logging", JSONObject()
             .put("urls", JSONArray().put("api\\.example\\.test"))
