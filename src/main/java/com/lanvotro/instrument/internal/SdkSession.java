@@ -23,7 +23,7 @@ public final class SdkSession {
     private ActionResolver utilityStore;
     private EventBatchSender identityProvider;
 
-    private SessionEventHandler2 eventProcessor;
+    private volatile SessionEventHandler2 eventProcessor;
     private ZoneTracker eventPipeline;
     private SurveyManager uploader;
     private SurveyResolver sessionStore;
