@@ -157,6 +157,7 @@ public final class Session {
      */
     private void disposeBridge() {
         jsBridge.stop();
+        if (bridge != null) bridge.stop();
         this.bridge = null;
         this.state = State.READY;
     }
@@ -322,6 +323,8 @@ public final class Session {
             case SDK_PAUSE:
                 forEachInstance(new SessionPauseVisitor());
                 break;
+            // Coming back from the background sets up the bridges that the suspend stopped.
+            case APP_RESUME:
             case SDK_RESUME:
                 TaskExecutor.runOnMain(new InitRunnable());
                 break;
