@@ -15,7 +15,7 @@ final class SessionCookieBridge extends SessionCookieOnChangeListener {
 
     @Override
     public final void onChange(String sessionIdCookie, String userIdCookie) {
-        SessionEventHandler2.getScheduler(this.owner).remove(() -> applyCookies(sessionIdCookie, userIdCookie));
+        SessionEventHandler2.getScheduler(this.owner).post(() -> applyCookies(sessionIdCookie, userIdCookie));
     }
 
     private void applyCookies(String sessionIdCookie, String userIdCookie) {
