@@ -160,11 +160,13 @@ public final class SessionEventHandler2 implements ConfigListener {
             ctx.put("qmUserIdCookie", this.userIdCookie);
             ctx.put("qmSessionIdCookie", this.sessionIdCookie);
             ctx.put("qmSessionReplayLink", LanvoTro.getReplay());
-            sessionContext = ctx;
-            for (EventQueue.PendingEvent pe : pendingEvents.drain()) {
-                try {
-                    dispatchEvent(pe.attributes, pe.eventId, pe.value);
-                } catch (Throwable ignored) {
+            synchronized (pendingEvents) {
+                sessionContext = ctx;
+                for (EventQueue.PendingEvent pe : pendingEvents.drain()) {
+                    try {
+                        dispatchEvent(pe.attributes, pe.eventId, pe.value);
+                    } catch (Throwable ignored) {
+                    }
                 }
             }
         }
@@ -252,8 +254,12 @@ public final class SessionEventHandler2 implements ConfigListener {
     private void dispatchEvent(Map<String, Object> attributes, int eventId, String value) {
         // Events are held back until the ECID and session cookies are known
         if (sessionContext == null) {
-            pendingEvents.enqueue(new EventQueue.PendingEvent(attributes, eventId, value));
-            return;
+            synchronized (pendingEvents) {
+                if (sessionContext == null) {
+                    pendingEvents.enqueue(new EventQueue.PendingEvent(attributes, eventId, value));
+                    return;
+                }
+            }
         }
         // The session context is copied so that per-event fields never leak into the shared map.
         HashMap metadata = new HashMap(sessionContext);
