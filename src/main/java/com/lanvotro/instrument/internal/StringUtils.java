@@ -777,7 +777,7 @@ public final class StringUtils {
                         java.util.List<LayoutNode> arr = cursor.getZSortedChildren().asMutableList();
                         if (arr.size() > 0) {
                             // The child is only taken when the sorted child list is non-empty.
-                            cursor = (LayoutNode) arr.get(index);
+                            cursor = index < arr.size() ? (LayoutNode) arr.get(index) : null;
                         }
                     }
                     if (cursor == null) {
