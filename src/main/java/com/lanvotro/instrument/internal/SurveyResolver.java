@@ -74,7 +74,7 @@ public final class SurveyResolver implements ConfigListener {
 
     private final ActionResolver resultFactory;
     private final PageTracker settings;
-    private final SurveySelectorIndex selectorIndex = new SurveySelectorIndex();
+    private SurveySelectorIndex selectorIndex = new SurveySelectorIndex();
     private final TextExtractor textExtractor;
 
     /**
@@ -197,9 +197,11 @@ public final class SurveyResolver implements ConfigListener {
      */
     @Override
     public void onConfigLoaded(SdkConfig config) {
-        // Rules from earlier configs are kept; each config load only adds to the index.
+        // Each config load replaces the index with the rules of the newly loaded config.
+        final SurveySelectorIndex index = new SurveySelectorIndex();
         for (ZoneCondition zone : config.getZoneMappings()) {
-            selectorIndex.add(zone);
+            index.add(zone);
         }
+        selectorIndex = index;
     }
 }
