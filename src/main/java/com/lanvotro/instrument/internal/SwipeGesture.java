@@ -1,11 +1,14 @@
 package com.lanvotro.instrument.internal;
 
+import android.content.res.Resources;
+
 public final class SwipeGesture extends Swipe {
 
     /**
-     * Computed once at class load from 8 through StringUtils.pxToDp.
+     * Computed once at class load as 8 dp converted to pixels.
      */
-    private static final int minSwipeDistance = StringUtils.pxToDp(8d);
+    private static final int minSwipeDistance =
+            Math.round(8f * Resources.getSystem().getDisplayMetrics().density);
 
     /**
      * Takes end coordinates first, unlike Swipe, and reorders them for super.
