@@ -65,7 +65,8 @@ public final class TextViewTracker extends ViewTracker implements TextRenderer.T
                 drawableNames = new String[drawables.length];
             }
             // Only the first non-null compound drawable is hashed, and hasCompoundDrawable is
-            // never reset here once set.
+            // recomputed on each call.
+            hasCompoundDrawable = false;
             for (Drawable d : drawables) {
                 if (d != null) {
                     hasCompoundDrawable = true;
@@ -137,8 +138,8 @@ public final class TextViewTracker extends ViewTracker implements TextRenderer.T
         if (!(this.viewRef.get() instanceof TextView)) return false;
         TextView vt = (TextView) this.viewRef.get();
         for (Drawable drawable : vt.getCompoundDrawables()) {
-            if (drawable != null && drawableHash != drawable.hashCode()) {
-                return true;
+            if (drawable != null) {
+                return drawableHash != drawable.hashCode();
             }
         }
         return false;
