@@ -71,11 +71,12 @@ public class ParseTrackResponse implements WebServiceResponseParser {
 
 	/**
 	 * Parses one tracking response string into a TrackResponse. Exceptions are never thrown to the
-	 * caller. Each one is printed and the method returns what was built: null when the parse
-	 * failed before the document started, never an earlier call's result.
+	 * caller. Each one is printed and the method returns null, never a partly filled response or
+	 * an earlier call's result.
 	 */
 	public static synchronized TrackResponse parseResponse(String resp) {
 		trackResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			// Namespace processing must stay on. Every handler branch tests localName, and without
@@ -95,6 +96,7 @@ public class ParseTrackResponse implements WebServiceResponseParser {
 			// Runs startDocument, then one startElement and endElement per element, then
 			// endDocument. All results land in the static trackResponse, not in a return value.
 			reader.parse(new InputSource(new StringReader(resp)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -107,11 +109,9 @@ public class ParseTrackResponse implements WebServiceResponseParser {
 			e.printStackTrace();
 		}
 
-		// Returned whatever happened above. When the parse fails partway, this is the partly
-		// filled response. When it fails before startDocument runs, for example a null resp makes
-		// the StringReader constructor throw, this is the response left by the previous call, or
-		// null on the first call.
-		return trackResponse;
+		// Null when the parse failed anywhere, for example when a null resp makes the StringReader
+		// constructor throw.
+		return parsed ? trackResponse : null;
 	}
 
 	@Override
@@ -588,12 +588,12 @@ public class ParseTrackResponse implements WebServiceResponseParser {
 				} else if (currentPath().contains("Activity/Status")) {
 					activity.getStatus().setDescription(text);
 				} else if (currentPath().contains("Document/Type")) {
-					// The reverse of Code: the CodeDescriptionType path sets the document's own
-					// description. Other Document/Type descriptions set the Type's description.
+					// Like Code: the CodeDescriptionType path sets the Type's description. Other
+					// Document/Type descriptions set the document's own description.
 					if (currentPath().contains("Shipment/Document/Type/CodeDescriptionType/Description"))
-						document.setDesc(text);
-					else 
 						document.getType().setDescription(text);
+					else 
+						document.setDesc(text);
 				} else if (currentPath().contains("Document/Format")) {
 					document.getFormat().setDescription(text);
 				} else if (currentPath().contains("Shipment/CarrierActivityInformation")) {
@@ -631,10 +631,10 @@ public class ParseTrackResponse implements WebServiceResponseParser {
 					activity.setDescription(text);
 				} else if (currentPath().contains("Shipment/Package/PackageServiceOptions/SignatureRequired/Description")) {
 					pkg.getPkgServiceOptions().setSigRequiredDesc(text);					
-				}else if (codeDesc != null) {
-					codeDesc.setDescription(text);
 				} else if (currentPath().contains("Shipment/DeliveryDateUnavailable") && shipment.getDeliveryDateUnavailable() != null) {
 					shipment.getDeliveryDateUnavailable().setDescription(text);
+				}else if (codeDesc != null) {
+					codeDesc.setDescription(text);
 				}
 			} else if (localName.equals("AddressLine")) {
 				// The same leaf names (AddressLine, City, StateProvinceCode, PostalCode,
@@ -824,9 +824,9 @@ public class ParseTrackResponse implements WebServiceResponseParser {
 				} else if (currentPath().contains("Shipment/CarrierActivityInformation/Departure") && carrierActivity != null) {
 					carrierActivity.getDeparture().setTime(text);
 				} else if (currentPath().contains("Shipment/Appointment/Made")) {
-					shipment.getAppointment().getMade().setDate(text);
+					shipment.getAppointment().getMade().setTime(text);
 				} else if (currentPath().contains("Shipment/Appointment/Requested")) {
-					shipment.getAppointment().getRequested().setDate(text);
+					shipment.getAppointment().getRequested().setTime(text);
 				} else if (currentPath().contains("/Package/Redirect/Arrival/Time")) {
 					shipment.getPackageForLeadTracking().getRedirect().getArrival().setTime(text);
 				} else if (currentPath().contains("Shipment/ScheduledDelivery/Time")) {
@@ -944,9 +944,9 @@ public class ParseTrackResponse implements WebServiceResponseParser {
 				}
 			} else if (localName.equals("FeatureName")) {
 				eligibilityValue.setFeatureName(text);
-			} else if (localName.equals("IneligibleReasonCode")) {
+			} else if (localName.equals("IneligibleReasonCode") && !currentPath().contains("MychoiceResponse/PackageEligibility")) {
 				eligibilityAction.setIneligibleReasonCode(text);
-			} else if (localName.equals("IneligibleReasonText")) {
+			} else if (localName.equals("IneligibleReasonText") && !currentPath().contains("MychoiceResponse/PackageEligibility")) {
 				eligibilityAction.setIneligibleReasonText(text);
 			} else if (localName.equals("ActionType")) {
 				eligibilityAction.setActionType(text);
@@ -1174,7 +1174,7 @@ public class ParseTrackResponse implements WebServiceResponseParser {
 				if(currentPath().contains("MychoiceResponse/DeliveryWindow/ConfirmedDeliveryTimes")){
 					deliveryTimes.setStartTime(text);
 				}
-			} else if (localName.equals("EndTime")) {
+			} else if (localName.equals("EndTime") && currentPath().contains("MychoiceResponse/DeliveryWindow/ConfirmedDeliveryTimes")) {
 				if(currentPath().contains("MychoiceResponse/DeliveryWindow/ConfirmedDeliveryTimes")){
 					deliveryTimes.setEndTime(text);
 				}
