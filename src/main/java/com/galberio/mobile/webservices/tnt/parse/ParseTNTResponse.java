@@ -42,6 +42,7 @@ public class ParseTNTResponse {
      */
     public static synchronized TimeInTransitResponse parseResponse(String response) {
         tntResponse = null;
+        boolean parsed = false;
         try {
             SAXParserFactory f = SAXParserFactory.newInstance();
             f.setNamespaceAware(true);
@@ -56,6 +57,7 @@ public class ParseTNTResponse {
             });
             reader.setContentHandler(new TimeInTransitResponseHandler());
             reader.parse(new InputSource(new StringReader(response)));
+            parsed = true;
 
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -68,9 +70,8 @@ public class ParseTNTResponse {
         } catch (Exception err) {
             err.printStackTrace();
         }
-        // The value here is whatever the handler built before parsing stopped. After a failure it
-        // may be partly filled, or null if the document never started.
-        return tntResponse;
+        // The value here is what the handler built, or null after any failure.
+        return parsed ? tntResponse : null;
     }
 
     /**
@@ -169,8 +170,8 @@ public class ParseTNTResponse {
             // enclosing parent still decides the target.
             prevNode = localName;
             // Starting a new buffer on every element start keeps a parent's text apart from its
-            // child's. Text after a child closes, such as whitespace, is still routed by that
-            // child's name, because prevNode is not reset on end tags.
+            // child's. Text after a child closes, such as whitespace, is not routed, because
+            // prevNode is cleared on end tags.
             strValues = new StringBuilder();//Initializes the buffer
         }
 
@@ -398,6 +399,7 @@ public class ParseTNTResponse {
                 }
 
             }
+            prevNode = "";
         }
     }
 
