@@ -33,8 +33,7 @@ public class ParseAvailablePackagingTypesResponse {
 	private static AvailablePackagingTypesResponse availablePackagingTypesResponse = null;
 
 	/**
-	 * Exceptions are printed and swallowed, so the caller gets null or a partly filled response
-	 * instead of an error.
+	 * Exceptions are printed and swallowed, so the caller gets null instead of an error.
 	 */
 	public static synchronized AvailablePackagingTypesResponse parseResponse(String response) {
 		availablePackagingTypesResponse = null;
@@ -42,6 +41,7 @@ public class ParseAvailablePackagingTypesResponse {
 		SAXParserFactory f = null;
 		SAXParser parser = null;
 		XMLReader reader = null;
+		boolean parsed = false;
 
 		try {
 			f = SAXParserFactory.newInstance();
@@ -58,6 +58,7 @@ public class ParseAvailablePackagingTypesResponse {
 			}
 			reader.setContentHandler(new AvailablePackagingTypesResponseHandler());
 			reader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -70,7 +71,7 @@ public class ParseAvailablePackagingTypesResponse {
 			err.printStackTrace();
 		}
 
-		return availablePackagingTypesResponse;
+		return parsed ? availablePackagingTypesResponse : null;
 	}
 
 	/**
