@@ -34,8 +34,7 @@ public class ParseAvailableAccessorialsResponse {
 	private static AvailableAccessorialsResponse availableAccessorialsResponse = null;
 
 	/**
-	 * Every exception is caught and printed; on failure before startDocument null is returned,
-	 * and on failure mid-parse a partly filled response is returned.
+	 * Every exception is caught and printed; on any failure null is returned.
 	 */
 	public static synchronized AvailableAccessorialsResponse parseResponse(String response) {
 		availableAccessorialsResponse = null;
@@ -43,6 +42,7 @@ public class ParseAvailableAccessorialsResponse {
 		SAXParserFactory f = null;
 		SAXParser parser = null;
 		XMLReader reader = null;
+		boolean parsed = false;
 
 		try {
 			f = SAXParserFactory.newInstance();
@@ -63,6 +63,7 @@ public class ParseAvailableAccessorialsResponse {
 			// A null response string throws inside the parse and is caught below rather than
 			// reaching the caller.
 			reader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -75,7 +76,7 @@ public class ParseAvailableAccessorialsResponse {
 			err.printStackTrace();
 		}
 
-		return availableAccessorialsResponse;
+		return parsed ? availableAccessorialsResponse : null;
 	}
 
 	/**
