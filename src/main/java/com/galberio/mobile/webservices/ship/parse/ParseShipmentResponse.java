@@ -35,7 +35,8 @@ public class ParseShipmentResponse {
 	public static synchronized ShipmentResponse parseResponse(String response) {
 		shipmentResponse = null;
 		// Each call builds a new ShipmentResponse in startDocument and stores it in the static
-		// field, which the method then returns.
+		// field, which the method returns once parsing completes.
+		boolean parsed = false;
 		try {
 				SAXParserFactory f = SAXParserFactory.newInstance();
 				f.setNamespaceAware(true);
@@ -53,6 +54,7 @@ public class ParseShipmentResponse {
 				// node values carry over from an earlier parse.
 				reader.setContentHandler(new ShipmentResponseHandler());
 				reader.parse(new InputSource(new StringReader(response)));
+				parsed = true;
 			} catch (NullPointerException e) {
 				e.printStackTrace();
 			} catch (ParserConfigurationException e) {
@@ -64,9 +66,8 @@ public class ParseShipmentResponse {
 			} catch (Exception err) {
 				err.printStackTrace();
 			}
-		// If parsing stops partway, the object holds only what was read before the error. If the
-		// failure comes before startDocument, the field is null.
-		return shipmentResponse;
+		// If parsing fails at any point, null is returned rather than a partial result.
+		return parsed ? shipmentResponse : null;
 	}
 
 	/**
@@ -136,6 +137,7 @@ public class ParseShipmentResponse {
 						|| localName.equalsIgnoreCase("TransportationCharges")
 						|| localName.equalsIgnoreCase("ServiceOptionsCharges")
 						|| localName.equalsIgnoreCase("TotalCharges")
+						|| localName.equalsIgnoreCase("TotalCharge")
 						|| localName.equalsIgnoreCase("GrossCharge")
 						|| localName.equalsIgnoreCase("DiscountAmount")
 						|| localName.equalsIgnoreCase("NetCharge")
@@ -181,7 +183,7 @@ public class ParseShipmentResponse {
 					
 				} else if (localName.equalsIgnoreCase("ShipmentCharges")
 						|| localName.equalsIgnoreCase("NegotiatedRateCharges")
-						|| localName.equalsIgnoreCase("FRSShipmentDataType")
+						|| localName.equalsIgnoreCase("FRSShipmentData")
 						|| localName.equalsIgnoreCase("BillingWeight")
 						|| localName.equalsIgnoreCase("Form")
 						|| localName.equalsIgnoreCase("CODTurnInPage")
@@ -466,6 +468,10 @@ public class ParseShipmentResponse {
 					controlLogReceipt.setGraphicImage(strValues.toString());
 				} else if (section.equalsIgnoreCase("Form")) {
 					shipmentResponse.getShipmentResults().getForm().getImage().setGraphicImage(strValues.toString());
+				} else if (section.equalsIgnoreCase("CODTurnInPage")) {
+					shipmentResponse.getShipmentResults().getCODTurnInPage().getImage().setGraphicImage(strValues.toString());
+				} else if (section.equalsIgnoreCase("HighValueReport")) {
+					shipmentResponse.getShipmentResults().getHighValueReport().getImage().setGraphicImage(strValues.toString());
 				}
 			} else if (prevNode.equalsIgnoreCase("USPSPICNumber")) {
 				if (section.equalsIgnoreCase("PackageResults")) {
@@ -518,7 +524,7 @@ public class ParseShipmentResponse {
 				shipmentResponse.getError().getErrorDetails().add(errorDetail);
 			} else if (localName.equalsIgnoreCase("ShipmentCharges")
 					|| localName.equalsIgnoreCase("NegotiatedRateCharges")
-					|| localName.equalsIgnoreCase("FRSShipmentDataType")
+					|| localName.equalsIgnoreCase("FRSShipmentData")
 					|| localName.equalsIgnoreCase("BillingWeight")
 					) {
 				// Clearing section stops leaves that come later from being sent to a section that
