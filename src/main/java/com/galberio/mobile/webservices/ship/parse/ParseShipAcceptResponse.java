@@ -39,6 +39,7 @@ public class ParseShipAcceptResponse
    public static synchronized ShipAcceptResponse parseResponse(String response) 
    {  
       shipmentResponse = null;
+      boolean parsed = false;
       // Builds a namespace-aware SAX reader and attaches the handler, which fills the shared
       // static result while the document is read.
       try{
@@ -64,6 +65,7 @@ public class ParseShipAcceptResponse
          // The parser reads the string passed in. A null response makes this call fail, and the
          // failure is caught below.
          reader.parse(new InputSource (new StringReader (response)));    
+         parsed = true;
       }
       catch(NullPointerException e){
          // Every failure is printed and then swallowed, so the method returns normally in all of
@@ -82,9 +84,8 @@ public class ParseShipAcceptResponse
       catch(Exception err){
          err.printStackTrace();
       }
-      // After a failure this returns whatever was built before parsing stopped, or null if the
-      // document never started.
-      return shipmentResponse;
+      // After a failure this returns null rather than what was built before parsing stopped.
+      return parsed ? shipmentResponse : null;
    }
    
    /**
@@ -138,7 +139,7 @@ public class ParseShipAcceptResponse
          if(localName.equalsIgnoreCase("ResponseStatus") || localName.equalsIgnoreCase("TransactionReference") || 
                (localName.equalsIgnoreCase("TransportationCharges") || localName.equalsIgnoreCase("ServiceOptionsCharges") || localName.equalsIgnoreCase("TotalCharges")
                      || localName.equalsIgnoreCase("GrossCharge") || localName.equalsIgnoreCase("DiscountAmount") || localName.equalsIgnoreCase("NetCharge")
-                     || localName.equalsIgnoreCase("UnitOfMeasurement")
+                     || localName.equalsIgnoreCase("UnitOfMeasurement") || localName.equalsIgnoreCase("TotalCharge")
                      || localName.equalsIgnoreCase("NonMachineableCharges") || localName.equalsIgnoreCase("NonDDUCharges") || localName.equalsIgnoreCase("SurePostDasCharges"))
                || localName.equalsIgnoreCase("ImageFormat")){
             // section is left unchanged, so the same tag name, for example ServiceOptionsCharges,
@@ -375,9 +376,7 @@ public class ParseShipAcceptResponse
                }
             }
             else if(section.equalsIgnoreCase("NegotiatedRateCharges")){
-               // currentNode is only ever set to names from the start-tag lists, and "TotalCharge"
-               // is not among them, so this branch is reached only if currentNode already holds
-               // that value.
+               // currentNode is set to "TotalCharge" by its start tag, so its values land here.
                if(currentNode.equalsIgnoreCase("TotalCharge")){
                   shipmentResponse.getShipmentResults().getNegotiatedRateCharges().getTotalCharge().setCurrencyCode(strValues.toString());
                }
@@ -505,6 +504,12 @@ public class ParseShipAcceptResponse
             }
             else if(section.equalsIgnoreCase("Form")){
                shipmentResponse.getShipmentResults().getForm().getImage().setGraphicImage(strValues.toString());
+            }
+            else if(section.equalsIgnoreCase("CODTurnInPage")){
+               shipmentResponse.getShipmentResults().getCODTurnInPage().getImage().setGraphicImage(strValues.toString());
+            }
+            else if(section.equalsIgnoreCase("HighValueReport")){
+               shipmentResponse.getShipmentResults().getHighValueReport().getImage().setGraphicImage(strValues.toString());
             }
          }
          else if(prevNode.equalsIgnoreCase("USPSPICNumber")){
