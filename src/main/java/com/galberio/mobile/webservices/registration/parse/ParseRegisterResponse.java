@@ -36,6 +36,7 @@ public class ParseRegisterResponse {
 	 */
 	public static synchronized RegisterResponse parseResponse(String response) {
 		registerResponse = null;
+		boolean parsed = false;
 
 		try {
 
@@ -56,9 +57,10 @@ public class ParseRegisterResponse {
 				}
 			});
 
-			// A null response reaches here as a null reader and is caught below, so callers get a
-			// result and never an exception.
+			// A null response reaches here as a null reader and is caught below, so callers never
+			// get an exception.
 			reader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		}
 		catch (NullPointerException e) {
 			e.printStackTrace();
@@ -77,9 +79,8 @@ public class ParseRegisterResponse {
 			err.printStackTrace();
 		}
 
-		// Returns null if parsing failed before startDocument ran; a failure mid-document returns
-		// a partly filled object.
-		return registerResponse;
+		// Returns null if parsing failed at any point.
+		return parsed ? registerResponse : null;
 	}
 
 	/**
@@ -280,12 +281,6 @@ public class ParseRegisterResponse {
 				// The token is stored globally through UsernameToken, not on the response.
 				UsernameToken.setSessionToken(this.strValues.toString());
 			}
-			else if (this.prevNode.equalsIgnoreCase("Disclaimer")) {
-
-				// Text split into chunks adds one list entry per chunk, each holding the text read
-				// so far.
-				registerResponse.getDisclaimers().add(this.strValues.toString());
-			}
 			else if (this.prevNode.equalsIgnoreCase("SuggestedUsername")) {
 
 				registerResponse.setSuggestedUsername(this.strValues.toString());
@@ -335,6 +330,11 @@ public class ParseRegisterResponse {
 			else if (localName.equalsIgnoreCase("ValroRenStatus")) {
 
 				registerResponse.getValroRenStatus().add(valroRenCD);
+			}
+			else if (localName.equalsIgnoreCase("Disclaimer") && this.strValues.length() > 0) {
+
+				// Added once the element closes, so text split into chunks gives one whole entry.
+				registerResponse.getDisclaimers().add(this.strValues.toString());
 			}
 
 			// Clearing prevNode stops whitespace between elements from overwriting the value just
