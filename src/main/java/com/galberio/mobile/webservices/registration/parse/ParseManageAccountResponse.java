@@ -35,6 +35,7 @@ public class ParseManageAccountResponse {
 	 */
 	public static synchronized ManageAccountResponse parseResponse(String response) {
 		manageAccountResponse = null;
+		boolean parsed = false;
 
 		try {
 
@@ -55,9 +56,10 @@ public class ParseManageAccountResponse {
 				}
 			});
 
-			// A null response reaches here as a null reader and is caught below, so callers get a
-			// result and never an exception.
+			// A null response reaches here as a null reader and is caught below, so callers never
+			// get an exception.
 			reader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		}
 		catch (NullPointerException e) {
 			e.printStackTrace();
@@ -75,9 +77,8 @@ public class ParseManageAccountResponse {
 			err.printStackTrace();
 		}
 
-		// Returns null if parsing failed before startDocument ran; a failure mid-document returns
-		// the partly filled object.
-		return manageAccountResponse;
+		// Returns null if parsing failed at any point.
+		return parsed ? manageAccountResponse : null;
 	}
 
 	/**
@@ -278,12 +279,6 @@ public class ParseManageAccountResponse {
 				// object.
 				UsernameToken.setSessionToken(this.strValues.toString());
 			}
-			else if (this.prevNode.equalsIgnoreCase("Disclaimer")) {
-
-				// The Disclaimer setter adds, so text split into chunks adds one list entry per
-				// chunk, each holding the text read so far.
-				manageAccountResponse.getDisclaimers().add(this.strValues.toString());
-			}
 		}
 
 
@@ -329,6 +324,11 @@ public class ParseManageAccountResponse {
 			else if (localName.equalsIgnoreCase("ValroRenStatus")) {
 
 				manageAccountResponse.getValroRenStatus().add(valroRenCD);
+			}
+			else if (localName.equalsIgnoreCase("Disclaimer") && this.strValues.length() > 0) {
+
+				// Added once the element closes, so text split into chunks gives one whole entry.
+				manageAccountResponse.getDisclaimers().add(this.strValues.toString());
 			}
 
 			// Clearing prevNode stops whitespace between elements from overwriting the value just
