@@ -23,22 +23,24 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Parses a shipping-preferences response into a response object. The result lives in a static
- * field, so concurrent calls share and overwrite one instance.
+ * field, so parseResponse is synchronized to keep concurrent calls from sharing one instance.
  */
 public class ParseProfileRetrieveShippingPreferencesResponse {
 	
 	/**
-	 * Replaced with a fresh object in startDocument on every parse. If parsing fails before that,
-	 * parseResponse returns the previous call's result, or null on the first call.
+	 * Cleared at the start of each parse and replaced with a fresh object in startDocument. If
+	 * parsing fails, parseResponse returns null.
 	 */
 	private static ProfileRetrieveShippingPreferencesResponse shippingPreferences = null;
 
 	/**
-	 * Every exception is printed and swallowed, so callers get whatever was built before the
-	 * failure. They must check the fault flag and fields rather than expect an exception.
+	 * Every exception is printed and swallowed, so callers get null on any failure. They must
+	 * check for null and the fault flag rather than expect an exception.
 	 */
-	public static ProfileRetrieveShippingPreferencesResponse parseResponse(String response){
+	public static synchronized ProfileRetrieveShippingPreferencesResponse parseResponse(String response){
 		
+		shippingPreferences = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory saxParserFactory = null;
 			SAXParser saxParser = null;
@@ -61,6 +63,7 @@ public class ParseProfileRetrieveShippingPreferencesResponse {
 			ShippingPreferencesHandler shippingPreferencesHandler = new ShippingPreferencesHandler();
 			xmlReader.setContentHandler(shippingPreferencesHandler);
 			xmlReader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		}
 		catch (NullPointerException nullPointerException) {
 			nullPointerException.printStackTrace();
@@ -78,7 +81,7 @@ public class ParseProfileRetrieveShippingPreferencesResponse {
 			exception.printStackTrace();
 		}
 
-		return shippingPreferences;
+		return parsed ? shippingPreferences : null;
 	}
 	
 	/**
