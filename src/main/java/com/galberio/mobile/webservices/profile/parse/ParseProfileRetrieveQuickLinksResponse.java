@@ -29,10 +29,11 @@ public class ParseProfileRetrieveQuickLinksResponse {
 	private static ProfileRetrieveQuickLinksResponse quickLinks = null;
 
 	/**
-	 * Exceptions are printed and swallowed; the partial result or null is returned.
+	 * Exceptions are printed and swallowed; null is returned.
 	 */
 	public static synchronized ProfileRetrieveQuickLinksResponse parseResponse(String result) {
 		quickLinks = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true);
@@ -47,6 +48,7 @@ public class ParseProfileRetrieveQuickLinksResponse {
 			QuickLinksInfoHandler codeDescriptionHandler = new QuickLinksInfoHandler();
 			xmlreader.setContentHandler(codeDescriptionHandler);
 			xmlreader.parse(new InputSource(new StringReader(result)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -58,7 +60,7 @@ public class ParseProfileRetrieveQuickLinksResponse {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return quickLinks;
+		return parsed ? quickLinks : null;
 	}
 
 	/**
