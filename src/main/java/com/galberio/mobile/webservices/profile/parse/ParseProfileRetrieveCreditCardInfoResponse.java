@@ -50,12 +50,12 @@ public class ParseProfileRetrieveCreditCardInfoResponse implements WebServiceRes
 
 	/**
 	 * Returns the object built by the handler. On any exception the stack trace is printed and
-	 * whatever was filled in before the failure is returned. If startDocument never ran (for
-	 * example, null input), null is returned.
+	 * null is returned.
 	 */
 	public static synchronized ProfileRetrieveCreditCardInfoResponse parseResponse(String result)
 	{
 		retrieveCCResponse = null;
+		boolean parsed = false;
 		try
 		{
 			SAXParserFactory factory = javax.xml.parsers.SAXParserFactory.newInstance();
@@ -78,6 +78,7 @@ public class ParseProfileRetrieveCreditCardInfoResponse implements WebServiceRes
 				}
 			});
 			xmlReader.parse(new InputSource(new StringReader(result)));
+			parsed = true;
 
 		}
 		catch (NullPointerException ne)
@@ -100,7 +101,7 @@ public class ParseProfileRetrieveCreditCardInfoResponse implements WebServiceRes
 		{
 			e.printStackTrace();
 		}
-		return retrieveCCResponse;
+		return parsed ? retrieveCCResponse : null;
 	}
 
 	@Override
