@@ -31,6 +31,7 @@ public class ParseUnlinkFromUPSResponse {
 	
 	public static synchronized UnlinkFromUPSResponse parseResponse(String xmlResponse) {
 		unlinkResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 			saxParserFactory.setNamespaceAware(true);
@@ -50,6 +51,7 @@ public class ParseUnlinkFromUPSResponse {
 
 			InputSource source = new InputSource(new StringReader(xmlResponse));
 			reader.parse(source);
+			parsed = true;
 		} catch(NullPointerException npe) {
 			npe.printStackTrace();
 		}catch (ParserConfigurationException e) {
@@ -62,9 +64,8 @@ public class ParseUnlinkFromUPSResponse {
 			exc.printStackTrace();
 		}
 
-		// A parse failure only prints the stack trace. The caller then gets whatever the handler
-		// had built so far, or null if no document was ever started.
-		return unlinkResponse;
+		// A parse failure only prints the stack trace. The caller then gets null.
+		return parsed ? unlinkResponse : null;
 	}
 	
 	/**
@@ -143,6 +144,7 @@ public class ParseUnlinkFromUPSResponse {
 
 			} else if(currentElement.equalsIgnoreCase("AuthenticationToken")) {
 				unlinkResponse.getLoginResponse().setAuthenticationToken(textBuffer.toString());
+				UsernameToken.setSessionToken(textBuffer.toString());
 
 			} else if(currentElement.equalsIgnoreCase("UPSUserID")) {
 				unlinkResponse.getLoginResponse().setUpsUserID(textBuffer.toString());
