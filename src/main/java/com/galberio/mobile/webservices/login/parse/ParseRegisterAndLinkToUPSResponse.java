@@ -28,11 +28,11 @@ public class ParseRegisterAndLinkToUPSResponse {
 	private static RegisterAndLinkToUPSResponse registrationResponse = null;
 
 	/**
-	 * Returns whatever the handler built even when parsing fails part way; if startDocument never
-	 * ran, it returns null.
+	 * Returns null when parsing fails anywhere.
 	 */
 	public static synchronized RegisterAndLinkToUPSResponse parseResponse(String response) {
 		registrationResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory sax = SAXParserFactory.newInstance();
 			// Namespace awareness is required because the handler dispatches on localName, which
@@ -46,6 +46,7 @@ public class ParseRegisterAndLinkToUPSResponse {
 			xmlReader.setContentHandler(RegisterAndLinkToUPSResponseHandler);
 
 			xmlReader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		}
 		catch (NullPointerException nlpe) {
 			nlpe.printStackTrace();
@@ -62,7 +63,7 @@ public class ParseRegisterAndLinkToUPSResponse {
 		catch (Exception e) {
 			e.printStackTrace();
 		}
-		return registrationResponse;
+		return parsed ? registrationResponse : null;
 	}
 
 	/**
@@ -194,6 +195,7 @@ public class ParseRegisterAndLinkToUPSResponse {
 			}
 			else if (elementName.equalsIgnoreCase("AuthenticationToken")) {
 				registrationResponse.getLoginResponse().setAuthenticationToken(text.toString());
+				UsernameToken.setSessionToken(text.toString());
 			}
 			else if (elementName.equalsIgnoreCase("UPSUserID")) {
 				registrationResponse.getLoginResponse().setUpsUserID(text.toString());
