@@ -29,8 +29,7 @@ public class ParseProfileChangedResponse implements WebServiceResponseParser
 {
 	private static ParseProfileChangedResponse instance = null;
 	/**
-	 * Replaced in startDocument at the start of every parse. If parsing fails before that point,
-	 * null is returned.
+	 * Replaced in startDocument at the start of every parse. If parsing fails, null is returned.
 	 */
 	private static ProfileChangedResponse profileChangedResponse = null;
 
@@ -57,6 +56,7 @@ public class ParseProfileChangedResponse implements WebServiceResponseParser
 	public static synchronized ProfileChangedResponse parseResponse(String response)
 	{
 		profileChangedResponse = null;
+		boolean parsed = false;
 		try
 		{
 			SAXParserFactory mySAXParserFactory = SAXParserFactory.newInstance();
@@ -81,6 +81,7 @@ public class ParseProfileChangedResponse implements WebServiceResponseParser
 			StringReader sr = new StringReader(response);
 			InputSource is = new InputSource(sr);
 			myXMLReader.parse(is);
+			parsed = true;
 
 		}
 		catch (NullPointerException e)
@@ -103,7 +104,7 @@ public class ParseProfileChangedResponse implements WebServiceResponseParser
 		{
 			e.printStackTrace();
 		}
-		return profileChangedResponse;
+		return parsed ? profileChangedResponse : null;
 
 	}
 
