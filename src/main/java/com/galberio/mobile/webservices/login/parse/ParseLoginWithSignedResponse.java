@@ -30,8 +30,8 @@ public class ParseLoginWithSignedResponse implements WebServiceResponseParser
 {
 	private static ParseLoginWithSignedResponse instance = null;
 	/**
-	 * Replaced in startDocument at the start of every parse. If parsing fails before that point,
-	 * parseResponse returns null.
+	 * Replaced in startDocument at the start of every parse. If parsing fails, parseResponse
+	 * returns null.
 	 */
 	private static LoginWithSignedResponse loginWithSignedResponse = null;
 
@@ -58,6 +58,7 @@ public class ParseLoginWithSignedResponse implements WebServiceResponseParser
 	public static synchronized LoginWithSignedResponse parseResponse(String response)
 	{
 		loginWithSignedResponse = null;
+		boolean parsed = false;
 		try
 		{
 			SAXParserFactory mySAXParserFactory = SAXParserFactory.newInstance();
@@ -82,6 +83,7 @@ public class ParseLoginWithSignedResponse implements WebServiceResponseParser
 			StringReader sr = new StringReader(response);
 			InputSource is = new InputSource(sr);
 			myXMLReader.parse(is);
+			parsed = true;
 
 		}
 		catch (NullPointerException e)
@@ -106,7 +108,7 @@ public class ParseLoginWithSignedResponse implements WebServiceResponseParser
 		}
 		// This is the static field, not a value held by the handler; parseResponse is synchronized
 		// so concurrent parses cannot overwrite each other's results.
-		return loginWithSignedResponse;
+		return parsed ? loginWithSignedResponse : null;
 
 	}
 
@@ -303,6 +305,7 @@ public class ParseLoginWithSignedResponse implements WebServiceResponseParser
 			else if (elementName.equalsIgnoreCase("AuthenticationToken"))
 			{
 				loginWithSignedResponse.getLoginResponse().setAuthenticationToken(textBuffer.toString());
+				UsernameToken.setSessionToken(textBuffer.toString());
 			}
 			else if (elementName.equalsIgnoreCase("UPSUserID"))
 			{
