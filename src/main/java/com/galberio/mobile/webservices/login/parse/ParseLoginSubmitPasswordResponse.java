@@ -39,8 +39,7 @@ public class ParseLoginSubmitPasswordResponse {
      */
     public static synchronized LoginSubmitPasswordResponse parseResponse(String responseData) {
         loginSubmitPasswordResponse = null;
-        // Any exception is printed and swallowed. The method then returns the partly built object,
-        // or null.
+        // Any exception is printed and swallowed. The method then returns null.
         try {
             XMLReader xr;
             SAXParserFactory parserFactory = SAXParserFactory.newInstance();
@@ -56,6 +55,7 @@ public class ParseLoginSubmitPasswordResponse {
             xr.setContentHandler(new SubmitPasswordResponseHandler());
 
             xr.parse(new InputSource(new StringReader(responseData)));
+            return loginSubmitPasswordResponse;
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (ParserConfigurationException e) {
@@ -67,8 +67,8 @@ public class ParseLoginSubmitPasswordResponse {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Returns the shared static object, including fields set before a parse error.
-        return loginSubmitPasswordResponse;
+        // Reached only after an error.
+        return null;
     }
 
     /**
@@ -200,6 +200,7 @@ public class ParseLoginSubmitPasswordResponse {
                 loginSubmitPasswordResponse.getLoginResponse().setLoginSessionToken(text.toString());
             } else if (currentElement.equalsIgnoreCase("AuthenticationToken")) {
                 loginSubmitPasswordResponse.getLoginResponse().setAuthenticationToken(text.toString());
+                UsernameToken.setSessionToken(text.toString());
             } else if (currentElement.equalsIgnoreCase("Severity")) {
                 errorDetail.setSeverity(text.toString());
             } else if (currentElement.equalsIgnoreCase("Digest")) {
