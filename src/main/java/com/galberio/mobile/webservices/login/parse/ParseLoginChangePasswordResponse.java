@@ -39,8 +39,9 @@ public class ParseLoginChangePasswordResponse {
 	 */
 	public static synchronized LoginChangePasswordResponse parseResponse(String responseData) {
 		loginChangePasswordResponse = null;
-		// Every exception is printed and swallowed. The caller then gets whatever the handler
-		// built before the failure, or null, and never an exception.
+		// Every exception is printed and swallowed. The caller then gets null, and never an
+		// exception.
+		boolean parsed = false;
 		try {
 			XMLReader xr;
 			SAXParserFactory parserFactory = SAXParserFactory.newInstance();
@@ -57,6 +58,7 @@ public class ParseLoginChangePasswordResponse {
 			xr.setContentHandler(new ChangePasswordResponseHandler());
 
 			xr.parse(new InputSource(new StringReader(responseData)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -68,9 +70,9 @@ public class ParseLoginChangePasswordResponse {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// This is the static object that startDocument created, so it also carries whatever this
-		// parse filled in before any error.
-		return loginChangePasswordResponse;
+		// This is the static object that startDocument created, returned only when the parse
+		// completed.
+		return parsed ? loginChangePasswordResponse : null;
 	}
 
 	/**
@@ -186,6 +188,7 @@ public class ParseLoginChangePasswordResponse {
 				loginChangePasswordResponse.getLoginResponse().setLoginSessionToken(text.toString());
 			} else if (currentElement.equalsIgnoreCase("AuthenticationToken")) {
 				loginChangePasswordResponse.getLoginResponse().setAuthenticationToken(text.toString());
+				UsernameToken.setSessionToken(text.toString());
 			} else if (currentElement.equalsIgnoreCase("Severity")) {
 				// Assumes an ErrorDetail has already been opened. Before that, errorDetail is
 				// null.
