@@ -26,9 +26,9 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseVacationDeliveryOptionsResponse implements
 		WebServiceResponseParser {
 	/**
-	 * Holds the result of the latest parse. startDocument replaces it, so every call to
-	 * parseResponse returns the object built from its own input, and parse errors return whatever
-	 * was built up to that point.
+	 * Holds the result of the latest parse. parseResponse clears it and runs one parse at a time,
+	 * and startDocument replaces it, so every call to parseResponse returns the object built from
+	 * its own input, and parse errors return null.
 	 */
 	private static GetVacationDeliveryOptionsResponse vacationDeliveryOptionsResponse = null;
 	/**
@@ -50,8 +50,10 @@ public class ParseVacationDeliveryOptionsResponse implements
 	 * and swallowed, so callers get a result object, or null if parsing never reached
 	 * startDocument, and never an exception.
 	 */
-	public static GetVacationDeliveryOptionsResponse parseResponse(String xml) {
+	public static synchronized GetVacationDeliveryOptionsResponse parseResponse(String xml) {
 
+		vacationDeliveryOptionsResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			// Element matching below uses localName, which a SAX parser fills in only when it is
@@ -72,6 +74,7 @@ public class ParseVacationDeliveryOptionsResponse implements
 			ResponseHandler responseHandler = new ResponseHandler();
 			xr.setContentHandler(responseHandler);
 			xr.parse(new InputSource(new StringReader(xml)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException pe) {
@@ -83,7 +86,7 @@ public class ParseVacationDeliveryOptionsResponse implements
 		} catch (Exception ie) {
 			ie.printStackTrace();
 		}
-		return vacationDeliveryOptionsResponse;
+		return parsed ? vacationDeliveryOptionsResponse : null;
 	}
 
 	/**
