@@ -40,6 +40,7 @@ public class ParseUpdateTermsAndConditionsResponse implements WebServiceResponse
 
 	public static synchronized UpdateTermsAndConditionsResponse parseResponse(String xmlResponse) {
 		updateTermsAndConditionsResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 			saxParserFactory.setNamespaceAware(true);
@@ -55,6 +56,7 @@ public class ParseUpdateTermsAndConditionsResponse implements WebServiceResponse
 			xmlReader.setContentHandler(new UpdateTermsAndConditionsHandler());
 
 			xmlReader.parse(new InputSource(new StringReader(xmlResponse)));
+			parsed = true;
 
 		} catch (NullPointerException e) {
 			e.printStackTrace();
@@ -67,9 +69,9 @@ public class ParseUpdateTermsAndConditionsResponse implements WebServiceResponse
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		// Same shared static result as the subscription parser: null or partial on failure, and
-		// not safe for parses running at the same time.
-		return updateTermsAndConditionsResponse;
+		// Same shared static result as the subscription parser: null on any failure; parses run
+		// one at a time.
+		return parsed ? updateTermsAndConditionsResponse : null;
 	}
 
 	@Override
@@ -190,8 +192,8 @@ public class ParseUpdateTermsAndConditionsResponse implements WebServiceResponse
 				errorDetail.getLocation().setOriginalValue(elementData);
 			}
 			else if(localName.equals("Code")){
-				// With the ErrorDetail branch checked first, any Code after an ErrorDetail has
-				// appeared never reaches the ResponseStatus or Alert branches.
+				// With the ErrorDetail branch checked first, a Code inside an ErrorDetail never
+				// reaches the ResponseStatus or Alert branches.
 				if(DisplayUtils.toPath(elementStack).contains("/ErrorDetail/")){
 					if(updateTermsAndConditionsResponse.isFaultResponse()){
 						if(DisplayUtils.toPath(elementStack).contains("PrimaryErrorCode/Code")){
@@ -228,6 +230,9 @@ public class ParseUpdateTermsAndConditionsResponse implements WebServiceResponse
 						}
 					}
 					
+				}
+				else if(DisplayUtils.toPath(elementStack).contains("/Response/ResponseStatus/Description")){
+					updateTermsAndConditionsResponse.getResponse().getResponseStatus().setDescription(elementData);
 				}
 				else if(DisplayUtils.toPath(elementStack).contains("/Response/Alert/Description")){
 					if(alert != null){
