@@ -45,6 +45,7 @@ public class ParseSubscriptionFeeResponse implements WebServiceResponseParser {
 
 	public static synchronized GetSubscriptionFeeResponse parseResponse(String xmlResponse) {
 		subscriptionFeeResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 			saxParserFactory.setNamespaceAware(true);
@@ -63,6 +64,7 @@ public class ParseSubscriptionFeeResponse implements WebServiceResponseParser {
 			xmlReader.setContentHandler(subscriptionFeeHandler);
 
 			xmlReader.parse(new InputSource(new StringReader(xmlResponse)));
+			parsed = true;
 
 		} catch (NullPointerException e) {
 			e.printStackTrace();
@@ -73,14 +75,13 @@ public class ParseSubscriptionFeeResponse implements WebServiceResponseParser {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception ex) {
-			// Every failure is only printed, so the caller gets whatever the static field holds:
-			// null if parsing failed before startDocument, or a partly filled response if it
-			// failed midway.
+			// Every failure is only printed, and the caller gets null.
 			ex.printStackTrace();
 		}
 		// Returns the static field the handler filled, not a local; parseResponse is synchronized
-		// so two parses cannot overwrite each other's result.
-		return subscriptionFeeResponse;
+		// so two parses cannot overwrite each other's result. It is returned only when parsing
+		// completed.
+		return parsed ? subscriptionFeeResponse : null;
 	}
 
 	@Override
@@ -256,8 +257,6 @@ public class ParseSubscriptionFeeResponse implements WebServiceResponseParser {
 
 					subscriptionFeeResponse.getSubscriptionFee().setSubscriptionExpirationDate(textBuffer.toString());
 				}
-			} else if (section.equalsIgnoreCase("Disclaimer")) {
-				subscriptionFeeResponse.getDisclaimers().add(textBuffer.toString());
 			}
 		}
 
@@ -286,6 +285,10 @@ public class ParseSubscriptionFeeResponse implements WebServiceResponseParser {
 			} else if (localName.equalsIgnoreCase("ErrorDetail")) {
 
 				subscriptionFeeResponse.getError().getErrorDetails().add(errorDetail);
+			} else if (localName.equalsIgnoreCase("Disclaimer") && textBuffer.length() > 0) {
+
+				// Added once the element closes, so text split into chunks gives one whole entry.
+				subscriptionFeeResponse.getDisclaimers().add(textBuffer.toString());
 			}
 
 			// Clearing this stops text that follows an end tag from being routed by the element
