@@ -13,7 +13,8 @@ public class UIElementUtil {
 
     /**
      * Sends the trimmed text, or starts the engagement with it when there is none yet, then clears
-     * the input and tells the listener. Blank text sends nothing.
+     * the input and tells the listener. Blank text sends nothing; with neither an engagement nor a
+     * messaging instance the text stays in the input.
      */
     public static void sendCustomerMessage(EditText textInput, OnErrorListener errorListener, OnCustomerMessage customerMessage) {
         String message = textInput.getText().toString().trim();
@@ -26,6 +27,8 @@ public class UIElementUtil {
         } else if (nuanMessaging.getMessagingInstance() != null) {
             nuanMessaging.getMessagingInstance().setInitialText(message);
             nuanMessaging.getMessagingInstance().startNewEngagement();
+        } else {
+            return;
         }
         textInput.setText("");
         if (customerMessage != null) {
