@@ -1530,7 +1530,7 @@ public class NuanceMessagingFragment extends NuanceFragment implements Transcrip
                         int keyboard = InputType.TYPE_NULL;
                         switch (field) {
                             case "email":
-                                keyboard = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                                keyboard = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                                 break;
                             case "phone":
                                 keyboard = InputType.TYPE_CLASS_PHONE;
