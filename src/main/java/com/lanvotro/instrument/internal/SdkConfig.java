@@ -301,7 +301,7 @@ public final class SdkConfig extends JSONObject {
                         // Beta masking rules run unless debug.run_beta is explicitly false.
                         boolean runBetaRules = debug == null || debug.optBoolean("run_beta", true);
                         for (int i = 0; i < textMasking.length(); i++) {
-                            JSONObject rule = (JSONObject) textMasking.get(i);
+                            JSONObject rule = textMasking.optJSONObject(i);
                             if (rule != null && conditionMatcher.matchesConfig(rule, runBetaRules)) {
                                 maskingRules.addMaskRule(rule);
                             }
@@ -317,14 +317,16 @@ public final class SdkConfig extends JSONObject {
                     JSONArray imageMasking = viewMasking.optJSONArray("image_masking");
                     if (imageMasking != null) {
                         for (int i = 0; i < imageMasking.length(); i++) {
-                            JSONObject item = (JSONObject) imageMasking.get(i);
-                            maskingRules.addActivityRule(item);
+                            JSONObject item = imageMasking.optJSONObject(i);
+                            if (item != null) {
+                                maskingRules.addActivityRule(item);
+                            }
                         }
                     }
                     JSONArray blacklist = viewMasking.optJSONArray("view_blacklist");
                     if (blacklist != null) {
                         for (int i = 0; i < blacklist.length(); i++) {
-                            JSONObject item = (JSONObject) blacklist.get(i);
+                            JSONObject item = blacklist.optJSONObject(i);
                             if (item != null) {
                                 maskingRules.addTagNames(item.optString("id"), item.optString("class"));
                             }
