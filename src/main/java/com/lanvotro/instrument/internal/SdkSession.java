@@ -18,18 +18,18 @@ public final class SdkSession {
     private final EventDispatcher2 platformInfo;
     private final EventDispatcher timerState;
     private final SdkTelemetry sessionGuard;
-    private LabelRegistry extraProcessor;
-    private TrackedStore processorSet;
-    private ActionResolver utilityStore;
-    private EventBatchSender identityProvider;
+    private volatile LabelRegistry extraProcessor;
+    private volatile TrackedStore processorSet;
+    private volatile ActionResolver utilityStore;
+    private volatile EventBatchSender identityProvider;
 
     private volatile SessionEventHandler2 eventProcessor;
-    private ZoneTracker eventPipeline;
-    private SurveyManager uploader;
-    private SurveyResolver sessionStore;
+    private volatile ZoneTracker eventPipeline;
+    private volatile SurveyManager uploader;
+    private volatile SurveyResolver sessionStore;
 
     private SdkConfig currentSession;
-    private SessionConfig sessionConfig;
+    private volatile SessionConfig sessionConfig;
 
 
     public SdkSession(final Config config, final NetworkMasker idSource, EventDispatcher2 platformInfo, ConfigStore configStore) {
