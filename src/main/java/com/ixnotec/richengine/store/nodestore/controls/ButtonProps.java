@@ -95,13 +95,11 @@ public class ButtonProps extends PropsBase {
                 }
                 renderReader.endObject();
             } else {
-                // A non-object value is read as a string; any other token throws IOException,
-                // which is only logged.
+                // A non-object value is read as a string; any other token throws.
                 context.setColor(renderReader.nextString());
             }
         } catch (IOException io) {
-            // Log.e needs a non-null message; IOException may carry a null message.
-            Log.e("@@@", io.getMessage());
+            throw new IllegalStateException(io);
         }
     }
 

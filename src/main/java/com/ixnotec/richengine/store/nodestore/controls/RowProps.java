@@ -58,7 +58,7 @@ public class RowProps extends PropsBase {
             }
             jsonReader.endArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 

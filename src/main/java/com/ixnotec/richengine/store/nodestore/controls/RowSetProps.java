@@ -36,7 +36,7 @@ public class RowSetProps extends PropsBase {
             }
             jsonReader.endArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
