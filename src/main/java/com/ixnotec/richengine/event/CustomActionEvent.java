@@ -4,6 +4,7 @@ import android.util.JsonReader;
 import android.util.JsonToken;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * A guide's custom action, such as sending a message or opening a link: its name, its values as
  * configured, the values with the guide's variables put in, and the text to show for it.
  */
-public class CustomActionEvent {
+public class CustomActionEvent implements Serializable {
     private String customObjectName;
     private HashMap<String, String> customValues = new HashMap<>();
     private HashMap<String, String> parsedValues;

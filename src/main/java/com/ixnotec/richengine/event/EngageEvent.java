@@ -1,12 +1,13 @@
 package com.ixnotec.richengine.event;
 
+import java.io.Serializable;
 import java.util.HashMap;
 
 /**
  * A guide's request to engage: the engagement's data and data pass, whether agents are checked
  * first, and the views to show when they are busy, offline or outside their hours.
  */
-public class EngageEvent {
+public class EngageEvent implements Serializable {
     private HashMap<String, String> eventData;
     private HashMap<String, String> datapass;
     private HashMap<String, String> agentAttributes;
