@@ -73,6 +73,7 @@ public class GuideColumnView extends LinearLayout implements ItemContainerContex
         if(columnProps != null && columnProps.getContext() != null) {
             setBorderRadius();
             setBackgroundColor();
+            setBorderWidth();
             setBorderColor();
             setContainerPadding();
         }
