@@ -70,7 +70,7 @@ public class ParseShipConfirmResponse
 		{
 			// These elements only change which container the following Code, Description,
 			// CurrencyCode or MonetaryValue leaves belong to. No object is created for them.
-			if(localName.equalsIgnoreCase("ResponseStatus") || localName.equalsIgnoreCase("TransactionReference") || localName.equalsIgnoreCase("TransportationCharges") || localName.equalsIgnoreCase("ServiceOptionsCharges") || localName.equalsIgnoreCase("TotalCharges") || localName.equalsIgnoreCase("GrossCharge") || localName.equalsIgnoreCase("DiscountAmount") || localName.equalsIgnoreCase("NetCharge") || localName.equalsIgnoreCase("UnitOfMeasurement") || localName.equalsIgnoreCase("NonMachineableCharges") || localName.equalsIgnoreCase("NonDDUCharges") || localName.equalsIgnoreCase("SurePostDasCharges") || localName.equalsIgnoreCase("ImageFormat"))
+			if(localName.equalsIgnoreCase("ResponseStatus") || localName.equalsIgnoreCase("TransactionReference") || localName.equalsIgnoreCase("TransportationCharges") || localName.equalsIgnoreCase("ServiceOptionsCharges") || localName.equalsIgnoreCase("TotalCharges") || localName.equalsIgnoreCase("TotalCharge") || localName.equalsIgnoreCase("GrossCharge") || localName.equalsIgnoreCase("DiscountAmount") || localName.equalsIgnoreCase("NetCharge") || localName.equalsIgnoreCase("UnitOfMeasurement") || localName.equalsIgnoreCase("NonMachineableCharges") || localName.equalsIgnoreCase("NonDDUCharges") || localName.equalsIgnoreCase("SurePostDasCharges") || localName.equalsIgnoreCase("ImageFormat"))
 			{
 				currentNode = localName;
 			}
@@ -110,7 +110,7 @@ public class ParseShipConfirmResponse
 				value = new CodeDescription();
 				currentNode = localName;
 			}
-			else if(localName.equalsIgnoreCase("ShipmentCharges") || localName.equalsIgnoreCase("NegotiatedRateCharges") || localName.equalsIgnoreCase("FRSShipmentDataType") || localName.equalsIgnoreCase("BillingWeight") || localName.equalsIgnoreCase("Form") || localName.equalsIgnoreCase("CODTurnInPage") || localName.equalsIgnoreCase("HighValueReport"))
+			else if(localName.equalsIgnoreCase("ShipmentCharges") || localName.equalsIgnoreCase("NegotiatedRateCharges") || localName.equalsIgnoreCase("FRSShipmentData") || localName.equalsIgnoreCase("BillingWeight") || localName.equalsIgnoreCase("Form") || localName.equalsIgnoreCase("CODTurnInPage") || localName.equalsIgnoreCase("HighValueReport"))
 			{
 				section = localName;
 				currentNode = localName;
@@ -536,6 +536,14 @@ public class ParseShipConfirmResponse
 				{
 					shipmentResponse.getShipmentResults().getForm().getImage().setGraphicImage(strValues.toString());
 				}
+				else if(section.equalsIgnoreCase("CODTurnInPage"))
+				{
+					shipmentResponse.getShipmentResults().getCODTurnInPage().getImage().setGraphicImage(strValues.toString());
+				}
+				else if(section.equalsIgnoreCase("HighValueReport"))
+				{
+					shipmentResponse.getShipmentResults().getHighValueReport().getImage().setGraphicImage(strValues.toString());
+				}
 			}
 			else if(prevNode.equalsIgnoreCase("USPSPICNumber"))
 			{
@@ -613,7 +621,7 @@ public class ParseShipConfirmResponse
 				// Error details are added to the response only when their end tag is reached.
 				shipmentResponse.getError().getErrorDetails().add(errorDetail);
 			}
-			else if(localName.equalsIgnoreCase("ShipmentCharges") || localName.equalsIgnoreCase("NegotiatedRateCharges") || localName.equalsIgnoreCase("FRSShipmentDataType") || localName.equalsIgnoreCase("BillingWeight"))
+			else if(localName.equalsIgnoreCase("ShipmentCharges") || localName.equalsIgnoreCase("NegotiatedRateCharges") || localName.equalsIgnoreCase("FRSShipmentData") || localName.equalsIgnoreCase("BillingWeight"))
 			{
 				section = "";
 			}
@@ -643,6 +651,7 @@ public class ParseShipConfirmResponse
 	public static synchronized ShipConfirmResponse parseResponse(String response)
 	{
 		shipmentResponse = null;
+		boolean parsed = false;
 		try 
 		{
 			SAXParserFactory f = SAXParserFactory.newInstance();
@@ -667,6 +676,7 @@ public class ParseShipConfirmResponse
 			// The response string is parsed fully in memory. A null string fails here and ends up
 			// in the catch blocks below.
 			reader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		}
 		catch (NullPointerException e) 
 		{
@@ -689,8 +699,7 @@ public class ParseShipConfirmResponse
 			err.printStackTrace();
 		}
 		
-		// If parsing throws before startDocument runs, this returns null. If parsing fails
-		// partway, it returns a partly filled response.
-		return shipmentResponse;
+		// If parsing throws anywhere, this returns null.
+		return parsed ? shipmentResponse : null;
 	}
 }
