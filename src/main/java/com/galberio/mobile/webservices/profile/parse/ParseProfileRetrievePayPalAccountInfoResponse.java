@@ -54,11 +54,11 @@ public class ParseProfileRetrievePayPalAccountInfoResponse implements
 	}
 
 	/**
-	 * Every exception is printed and swallowed. On failure this returns whatever startDocument
-	 * built so far, or null if parsing never began.
+	 * Every exception is printed and swallowed. On any failure this returns null.
 	 */
 	public static synchronized ProfileRetrievePayPalAccountInfoResponse parseResponse(String result) {
 		paypalInfoResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			// Namespace awareness is required because the handler matches on localName, which is
@@ -74,6 +74,7 @@ public class ParseProfileRetrievePayPalAccountInfoResponse implements
 			}
 			xmlreader.setContentHandler(new PayPalAccountInfoHandler());
 			xmlreader.parse(new InputSource(new StringReader(result)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {			
@@ -86,7 +87,7 @@ public class ParseProfileRetrievePayPalAccountInfoResponse implements
 			e.printStackTrace();
 		}
 		// This is the shared static object, not a per-call copy.
-		return paypalInfoResponse;
+		return parsed ? paypalInfoResponse : null;
 	}
 
 	/**
@@ -257,13 +258,17 @@ public class ParseProfileRetrievePayPalAccountInfoResponse implements
 						}
 					}
 				} else if (DisplayUtils.stackToPath(elementStack).contains(
+						"/Response/ResponseStatus/Description")) {
+					paypalInfoResponse.getResponse()
+							.getResponseStatus().setDescription(text);
+				} else if (DisplayUtils.stackToPath(elementStack).contains(
 						"/Response/Alert/Description")) {
 					if(null != alert)
 						alert.setDescription(text);
 				}
 			} else if (localName.equalsIgnoreCase("AccountName")) {
 				// Account fields assume an enclosing PayPalAccountListEntry; a stray element gives
-				// a NullPointerException, which parseResponse swallows.
+				// a NullPointerException, and parseResponse then returns null.
 				accountEntry.getPaypalAccount().setAccountName(text);
 			} else if (localName.equalsIgnoreCase("BillingAgreementID")){
 				accountEntry.getPaypalAccount().setBillingAgreementID(text);
