@@ -32,12 +32,12 @@ public class ParseProfileRetrieveOrderSuppliesResponse
 	private static ProfileRetrieveOrderSuppliesResponse orderSupplies = null;
 
 	/**
-	 * On any exception the trace is printed and the partly filled result is returned. If the
-	 * document never started, this is null.
+	 * On any exception the trace is printed and null is returned.
 	 */
 	public static synchronized ProfileRetrieveOrderSuppliesResponse parseResponse(String result)
 	{
 		orderSupplies = null;
+		boolean parsed = false;
 		try
 		{
 			SAXParserFactory factory = javax.xml.parsers.SAXParserFactory.newInstance();
@@ -59,6 +59,7 @@ public class ParseProfileRetrieveOrderSuppliesResponse
 				}
 			});
 			xmlReader.parse(new InputSource(new StringReader(result)));
+			parsed = true;
 
 		}
 		catch (NullPointerException ne)
@@ -81,7 +82,7 @@ public class ParseProfileRetrieveOrderSuppliesResponse
 		{
 			e.printStackTrace();
 		}
-		return orderSupplies;
+		return parsed ? orderSupplies : null;
 	}
 
 	/**
@@ -157,6 +158,9 @@ public class ParseProfileRetrieveOrderSuppliesResponse
 				// Each UPSAccount start creates a new entry. Account fields that appear outside
 				// one find no entry to write to.
 				upsAccount = new UPSAccountEntry();
+			} else if (localName.equalsIgnoreCase("AccountPreferredIndicator")) {
+				// A flag: set on its start tag, so an empty element counts too.
+				upsAccount.setAccountPreferredIndicator("true");
 			}
 
 			elementName = localName;
