@@ -104,8 +104,8 @@ public class ProcessShipmentTracking extends AsyncTask<String, Void, ArrayList<T
 			}
 			
 			Log.d("Track Response", xmlResponse);
-			// Each number adds its parse result; a parse that failed before the document started
-			// adds none, as the other tracking tasks do.
+			// Each number adds its parse result; a parse that failed adds none, as the other
+			// tracking tasks do.
 			TrackResponse parsed = ParseTrackResponse.parseResponse(xmlResponse);
 			if (parsed != null) {
 				responseList.add(parsed);

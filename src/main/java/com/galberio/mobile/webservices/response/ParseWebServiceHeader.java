@@ -30,11 +30,11 @@ public class ParseWebServiceHeader {
 	private static WebServiceResponse retrieveCCResponse = null;
 
 	/**
-	 * Every failure is only printed; the caller then gets whatever the field holds, which may be
-	 * null or a half-filled response from a partial parse.
+	 * Every failure is only printed; the caller then gets null.
 	 */
 	public static synchronized WebServiceResponse parseResponse(String response) {
 		retrieveCCResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory f = SAXParserFactory.newInstance();
 			// Namespace awareness is needed so localName is filled in; the handler matches on
@@ -44,6 +44,7 @@ public class ParseWebServiceHeader {
 			XMLReader r = p.getXMLReader();
 			r.setContentHandler(new ProfileRetrieveCreditCardInfoResponseHandler());
 			r.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -56,7 +57,7 @@ public class ParseWebServiceHeader {
 			err.printStackTrace();
 		}
 
-		return retrieveCCResponse;
+		return parsed ? retrieveCCResponse : null;
 
 	}
 

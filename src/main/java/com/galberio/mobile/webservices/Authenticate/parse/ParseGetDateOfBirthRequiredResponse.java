@@ -55,7 +55,7 @@ public class ParseGetDateOfBirthRequiredResponse implements WebServiceResponsePa
     */
    public static synchronized DateOfBirthRequiredResponse parseResponse(final String response)
    {
-      
+      boolean parsed = false;
       try
       {
          // Namespace awareness is what makes the handler's localName values match bare tag names
@@ -83,14 +83,13 @@ public class ParseGetDateOfBirthRequiredResponse implements WebServiceResponsePa
          reader.setContentHandler(new DateOfBirthRequiredResponseHandler());
          
                     // A null response makes the StringReader constructor throw a
-                    // NullPointerException. That is caught below, and whatever the static field
-                    // holds is returned.
+                    // NullPointerException. That is caught below, and null is returned.
                     reader.parse(new InputSource(new StringReader(response)));
+                    parsed = true;
       }
       catch (final NullPointerException e)
       {
-         // Every failure is printed and swallowed. The caller still receives the static response,
-         // possibly only partly filled.
+         // Every failure is printed and swallowed. The caller then receives null.
          e.printStackTrace();
       }
       catch (final ParserConfigurationException e)
@@ -110,8 +109,9 @@ public class ParseGetDateOfBirthRequiredResponse implements WebServiceResponsePa
          err.printStackTrace();
       }
      
-      // Returns the shared static object filled by the handler, not a new one.
-      return dateOfBirthRequiredResponse;
+      // Returns the shared static object filled by the handler, not a new one, or null on any
+      // failure.
+      return parsed ? dateOfBirthRequiredResponse : null;
       
    }
 

@@ -70,11 +70,11 @@ public class ParseBCDNTrackResponse implements WebServiceResponseParser {
 
 	/**
 	 * Parses a BCDNTrack XML string into a new BCDNTrackResponse. Every parse exception is printed
-	 * and swallowed, so on failure the caller gets whatever bcdnResponse holds: a partly filled
-	 * response if the handler reached startDocument, or null if it did not.
+	 * and swallowed, so on failure the caller gets null.
 	 */
 	public static synchronized BCDNTrackResponse parseResponse(String resp) {
 		bcdnResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			// Namespace awareness is needed because every handler branch matches on localName.
@@ -89,6 +89,7 @@ public class ParseBCDNTrackResponse implements WebServiceResponseParser {
 			BCDNTrackResponseHandler brh = new BCDNTrackResponseHandler();
 			xr.setContentHandler(brh);
 			xr.parse(new InputSource(new StringReader(resp)));
+			parsed = true;
 		} catch (NullPointerException ne) {
 			ne.printStackTrace();
 		} catch (ParserConfigurationException pe) {
@@ -100,7 +101,7 @@ public class ParseBCDNTrackResponse implements WebServiceResponseParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return bcdnResponse;
+		return parsed ? bcdnResponse : null;
 	}
 
 	/**

@@ -42,9 +42,10 @@ public class ParseCustomContentResponse implements WebServiceResponseParser {
 
    /**
     * Fills the static response set up by parse(). Any failure is printed and swallowed, so the
-    * caller gets whatever was filled before the error, or null if parse() never ran.
+    * caller gets null.
     */
    public static synchronized CustomContentResponse parseResponse(String responseXML) {
+      boolean parsed = false;
       try {
          SAXParserFactory factory = SAXParserFactory.newInstance();
          // Namespace awareness is needed because the handler matches on localName; without it
@@ -66,6 +67,7 @@ public class ParseCustomContentResponse implements WebServiceResponseParser {
          xmlReader.setContentHandler(responseHandler);
          InputSource is = new InputSource(new StringReader(responseXML));
          xmlReader.parse(is);
+         parsed = true;
       } 
       catch (NullPointerException e) 
       {
@@ -87,7 +89,7 @@ public class ParseCustomContentResponse implements WebServiceResponseParser {
       {
          e.printStackTrace();
       }
-      return customContentResponse;
+      return parsed ? customContentResponse : null;
    }
 
    @Override

@@ -29,13 +29,12 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * All parsing state is static, so every caller and every instance share the last parsed response;
- * parsing two documents at the same time on different threads would mix their data.
+ * parseResponse is synchronized so two documents parsed on different threads do not mix their data.
  */
 public class ParseCDIResponse implements WebServiceResponseParser {
     /**
-     * Replaced with a fresh object at the start of each document and returned by parseResponse. If
-     * parsing fails before the document starts, the previous result (or null on the first call) is
-     * returned instead.
+     * Cleared by parseResponse, replaced with a fresh object at the start of each document and
+     * returned by parseResponse. If parsing fails, null is returned.
      */
     private static CDIResponse cdiResponse = null;
     /**
@@ -569,7 +568,9 @@ public class ParseCDIResponse implements WebServiceResponseParser {
      *            The XML response.
      * @return CDIResponse The response object
      */
-    public static CDIResponse parseResponse(String response) {
+    public static synchronized CDIResponse parseResponse(String response) {
+        cdiResponse = null;
+        boolean parsed = false;
         try {
             // A new factory and parser are made for each call, so no parser state carries over
             // between responses.
@@ -597,6 +598,7 @@ public class ParseCDIResponse implements WebServiceResponseParser {
             // which ends up in the catch blocks below.
             InputSource input = new InputSource(new StringReader(response));
             reader.parse(input); // parses it
+            parsed = true;
         } catch (NullPointerException npe) {
             npe.printStackTrace();
         } catch (ParserConfigurationException pce) {
@@ -609,7 +611,7 @@ public class ParseCDIResponse implements WebServiceResponseParser {
             ioe.printStackTrace();
         }
 
-        return cdiResponse;
+        return parsed ? cdiResponse : null;
     }
 
     /**

@@ -264,6 +264,9 @@ public class ParseDCORateResponse implements WebServiceResponseParser {
                   }
                
                   
+              }else if(DisplayUtils.toPath(pathStack).contains("/Response/ResponseStatus/Description")){
+                  dcoRateResponse.getResponse().getResponseStatus().setDescription(text);
+                  
               }else if(DisplayUtils.toPath(pathStack).contains("/Response/Alert/Description")){
                   
                   if(alert!=null){
@@ -576,6 +579,7 @@ public class ParseDCORateResponse implements WebServiceResponseParser {
      * @return The parsed DCORateResponse.
      */
     public static synchronized DCORateResponse parseResponse(String text) {
+        boolean parsed = false;
 
         try {
     
@@ -598,6 +602,7 @@ public class ParseDCORateResponse implements WebServiceResponseParser {
             }
             saxXmlReader.setContentHandler(new DCORateHandler());
             saxXmlReader.parse(new InputSource(new StringReader(text)));
+            parsed = true;
            
 
         } catch (NullPointerException e) {
@@ -618,15 +623,12 @@ public class ParseDCORateResponse implements WebServiceResponseParser {
 
         } catch (Exception e) {
 
-            // Any failure is only printed, never rethrown, so the caller gets whatever the static
-            // result holds at that point: a partly filled response when parsing fails midway, the
-            // previous call's response when setup fails before startDocument, or null if no parse
-            // has ever started.
+            // Any failure is only printed, never rethrown, and null is returned.
             e.printStackTrace();
 
         }
 
-        return dcoRateResponse;
+        return parsed ? dcoRateResponse : null;
     }
     
     @Override

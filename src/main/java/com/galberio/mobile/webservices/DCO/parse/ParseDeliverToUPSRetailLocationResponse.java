@@ -54,12 +54,12 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 	}
 
 	/**
-	 * Returns the response built by the handler. Every exception is printed and swallowed, so a
-	 * malformed document still returns whatever was filled in before the failure, or null if
-	 * parsing never started.
+	 * Returns the response built by the handler. Every exception is printed and swallowed; on any
+	 * failure null is returned.
 	 */
 	public static DeliverToUPSRetailLocationResponse parseResponse(String responseTobeParsed) {
 		ResponseHandler responseHandler = new ResponseHandler();
+		boolean parsed = false;
 		try {
 			SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 			// Namespace awareness is required because the handler matches on localName, which
@@ -85,6 +85,7 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 				// element out of the usual order raises NullPointerException, which is caught
 				// here.
 				xmlReader.parse(is);
+				parsed = true;
 			} catch (NullPointerException ne) {
 				ne.printStackTrace();
 			}
@@ -98,7 +99,7 @@ public class ParseDeliverToUPSRetailLocationResponse implements
 			e.printStackTrace();
 		}
 
-		return responseHandler.deliverToUPSRetailResponse;
+		return parsed ? responseHandler.deliverToUPSRetailResponse : null;
 
 	}
 

@@ -45,10 +45,11 @@ public class ParseDravoVexResponse implements WebServiceResponseParser {
     }
 
     /**
-     * If parsing fails before startDocument, this returns null.
+     * If parsing fails, this returns null.
      */
     public static synchronized DravoVexResponse parseResponse(String responseData) {
         neighborResponse = null;
+        boolean parsed = false;
 
         try {
 
@@ -71,6 +72,7 @@ public class ParseDravoVexResponse implements WebServiceResponseParser {
 
             // Parse the xml-data from the response string.
             xr.parse(new InputSource(new StringReader(responseData)));
+            parsed = true;
 
         } catch (NullPointerException npe) {
             npe.printStackTrace();
@@ -83,7 +85,7 @@ public class ParseDravoVexResponse implements WebServiceResponseParser {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return neighborResponse;
+        return parsed ? neighborResponse : null;
     }
 
     /*

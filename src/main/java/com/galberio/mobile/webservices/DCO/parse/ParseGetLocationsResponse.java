@@ -50,6 +50,7 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser {
 
 	public static synchronized GetLocationsResponse parseResponse(String responseString) {
 		retailLocationsResponse = null;
+		boolean parsed = false;
 		SAXParserFactory parserFactory;
 		SAXParser parser;
 		XMLReader xmlReader;
@@ -69,11 +70,10 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser {
 			}
 			xmlReader.setContentHandler(new ResponseHandler());
 
-			// The SAX parser reports every failure here; each is printed and swallowed, so the
-			// caller gets whatever the shared response held at that point, which is null before
-			// the first successful startDocument and may be a partly filled object after a
-			// mid-document error.
+			// The SAX parser reports every failure here; each is printed and swallowed, and the
+			// caller gets null.
 			xmlReader.parse(new InputSource(new StringReader(responseString)));
+			parsed = true;
 
 		} catch (NullPointerException npe) {
 			npe.printStackTrace();
@@ -87,7 +87,7 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser {
 			e.printStackTrace();
 		}
 
-		return retailLocationsResponse;
+		return parsed ? retailLocationsResponse : null;
 	}
 
 	@Override
@@ -317,6 +317,8 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser {
 							additionalValue.setDescription(temp);
 						}
 					}
+				} else if (fullPath.contains("/Response/ResponseStatus/Description")) {
+					retailLocationsResponse.getResponse().getResponseStatus().setDescription(temp);
 				} else if (fullPath.contains("/Response/Alert/Description")) {
 					if (alert != null) {
 						alert.setDescription(temp);

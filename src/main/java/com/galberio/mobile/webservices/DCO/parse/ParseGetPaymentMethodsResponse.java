@@ -49,14 +49,14 @@ public class ParseGetPaymentMethodsResponse implements WebServiceResponseParser 
     }
 
     /**
-     * Returns a new response filled by the handler. If parsing fails, it returns that response as
-     * far as it was filled.
+     * Returns a new response filled by the handler. If parsing fails, it returns null.
      */
     public static GetPaymentMethodsResponse parseResponse(String responseData) {
         return parseResponse(responseData, new GetPaymentMethodsResponse());
     }
 
     private static GetPaymentMethodsResponse parseResponse(String responseData, GetPaymentMethodsResponse response) {
+        boolean parsed = false;
         try {
 
             // Get the XMLReader of the SAXParser we created.
@@ -83,6 +83,7 @@ public class ParseGetPaymentMethodsResponse implements WebServiceResponseParser 
 
             // Parse the xml-data from the response string.
             xr.parse(new InputSource(new StringReader(responseData)));
+            parsed = true;
             // Parsing has finished.
 
         } catch (NullPointerException npe) {
@@ -97,9 +98,8 @@ public class ParseGetPaymentMethodsResponse implements WebServiceResponseParser 
             e.printStackTrace();
         }
 
-        // Every exception is printed and swallowed, so callers get a response object, never an
-        // exception.
-        return response;
+        // Every exception is printed and swallowed, so callers get null, never an exception.
+        return parsed ? response : null;
     }
 
     public WebServiceResponse parse(String responseData) {

@@ -352,6 +352,7 @@ public class ParseGetSyleRixResponse implements WebServiceResponseParser {
 		SAXParser sp = null;
 		XMLReader xr = null;
 		GetSyleRixHandler handler = new GetSyleRixHandler();
+		boolean parsed = false;
 		try {
 			// Get an instance of the parser
 			spf = SAXParserFactory.newInstance();
@@ -371,6 +372,7 @@ public class ParseGetSyleRixResponse implements WebServiceResponseParser {
 			// Parse the xml string
 
 			xr.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		} 
 		catch (NullPointerException e) {
 			e.printStackTrace();
@@ -388,8 +390,7 @@ public class ParseGetSyleRixResponse implements WebServiceResponseParser {
 			e.printStackTrace();
 		}
 
-		// If parsing throws part way through, the partly filled object from this run is returned.
-		// If startDocument was never reached, null is returned instead.
-		return handler.syleRixResponse;
+		// If parsing throws, null is returned.
+		return parsed ? handler.syleRixResponse : null;
 	}
 }

@@ -52,13 +52,13 @@ public class ParseRescheduleDeliveryResponse implements WebServiceResponseParser
 
 
 	/**
-	 * Every parse failure is printed and swallowed rather than thrown. The caller gets whatever
-	 * was built before the failure, which may be a partly filled response.
+	 * Every parse failure is printed and swallowed rather than thrown. The caller then gets null.
 	 */
 	public static RescheduleDeliveryResponse parseResponse(String responseString)
 	{
 
 		RescheduleDeliveryHandler handler= new RescheduleDeliveryHandler();
+		boolean parsed = false;
 		try{
 
 			SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -80,6 +80,7 @@ public class ParseRescheduleDeliveryResponse implements WebServiceResponseParser
 			// A null responseString makes the StringReader constructor throw NullPointerException,
 			// which is caught below.
 			xmlReader.parse(new InputSource(new StringReader(responseString)));
+			parsed = true;
 
 		}
 		catch(NullPointerException npe)
@@ -102,7 +103,7 @@ public class ParseRescheduleDeliveryResponse implements WebServiceResponseParser
 		{
 			e.printStackTrace();
 		}
-		return handler.rescheduleDeliveryResponse;
+		return parsed ? handler.rescheduleDeliveryResponse : null;
 	}
 
 	@Override

@@ -48,12 +48,12 @@ public class ParseReturnToSenderResponse implements WebServiceResponseParser{
 	
 	
 	/**
-	 * Exceptions are printed and swallowed, so the caller may receive a partial response and no
-	 * error.
+	 * Exceptions are printed and swallowed; the caller then receives null.
 	 */
 	public static synchronized ReturnToSenderResponse parseResponse(String responseString)
 	{
 		rtsResponse = null;
+		boolean parsed = false;
 		
 		try{
 
@@ -73,6 +73,7 @@ public class ParseReturnToSenderResponse implements WebServiceResponseParser{
 			XMLReader xmlReader =p.getXMLReader();
 			xmlReader.setContentHandler(new ReturnToSenderHandler());
 			xmlReader.parse(new InputSource(new StringReader(responseString)));
+			parsed = true;
 
 		}
 		catch(NullPointerException npe)
@@ -95,7 +96,7 @@ public class ParseReturnToSenderResponse implements WebServiceResponseParser{
 		{
 			e.printStackTrace();
 		}
-		return rtsResponse;
+		return parsed ? rtsResponse : null;
 	}
 	
 	@Override

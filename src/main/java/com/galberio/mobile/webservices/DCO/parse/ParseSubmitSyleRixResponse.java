@@ -55,9 +55,9 @@ public class ParseSubmitSyleRixResponse implements WebServiceResponseParser {
 	 *            the s xml
 	 * @return the submit delivery alerts response
 	 */
-	public static SubmitSyleRixResponse parseResponse(String sXML) {
-		// Parsing writes the shared static deliveryResponse, so concurrent calls overwrite each
-		// other's result and must not overlap.
+	public static synchronized SubmitSyleRixResponse parseResponse(String sXML) {
+		// Parsing writes the shared static deliveryResponse, so the method is synchronized and
+		// concurrent calls do not overlap.
 		boolean parsed = false;
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();

@@ -36,9 +36,9 @@ public class ParseUpdateTermsOfUseResponse {
 	 *            the s xml
 	 * @return the update terms of use response
 	 */
-	public static UpdateTermsOfUseResponse parseResponse(String sXML) {
-		// Parsing writes the shared static updateTermsOfUseResponse, so concurrent calls overwrite
-		// each other's result.
+	public static synchronized UpdateTermsOfUseResponse parseResponse(String sXML) {
+		// Parsing writes the shared static updateTermsOfUseResponse, so the method is synchronized
+		// and concurrent calls do not overwrite each other's result.
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			spf.setNamespaceAware(true);

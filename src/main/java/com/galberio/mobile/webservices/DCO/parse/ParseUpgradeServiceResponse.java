@@ -42,12 +42,12 @@ public class ParseUpgradeServiceResponse implements WebServiceResponseParser {
 
 	/**
 	 * The result is read from a static field that the handler replaces in startDocument. Every
-	 * exception is printed and swallowed. If the failure happens before the document starts, this
-	 * returns the object from an earlier call, or null on the first call.
+	 * exception is printed and swallowed, and on any failure null is returned.
 	 */
 	public static synchronized UpgradeServiceResponse parseResponse(String response) {
 
 		SAXParserFactory factory;
+		boolean parsed = false;
 
 		try {
 			factory = SAXParserFactory.newInstance();
@@ -67,6 +67,7 @@ public class ParseUpgradeServiceResponse implements WebServiceResponseParser {
 			UpgradeServiceResponseHandler rh = new UpgradeServiceResponseHandler();
 			xmlReader.setContentHandler(rh);
 			xmlReader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		} catch (NullPointerException npe) {
 			npe.printStackTrace();
 		} catch (ParserConfigurationException pce) {
@@ -78,7 +79,7 @@ public class ParseUpgradeServiceResponse implements WebServiceResponseParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return upgradeServiceResponse;
+		return parsed ? upgradeServiceResponse : null;
 	}
 
 	@Override

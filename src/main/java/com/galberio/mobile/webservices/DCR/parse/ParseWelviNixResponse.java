@@ -47,10 +47,10 @@ public class ParseWelviNixResponse implements WebServiceResponseParser{
 	
 	/**
 	 * Parses a Delivery Change response XML string with SAX. Parse errors are printed and not
-	 * rethrown, so the caller gets whatever was built before the failure, the result of an earlier
-	 * parse, or null if nothing was ever parsed.
+	 * rethrown, so the caller gets null on any failure.
 	 */
 	public static synchronized DCRResponse parseResponse(String response) {
+		boolean parsed = false;
 		try {
 			SAXParserFactory parserFactory = SAXParserFactory.newInstance();
 			// Namespace awareness is needed so startElement gets a non-empty localName; all
@@ -70,6 +70,7 @@ public class ParseWelviNixResponse implements WebServiceResponseParser{
 			// between parses.
 			xmlreader.setContentHandler(new WelviNixResponseHandler());
 			xmlreader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 
 		} catch (NullPointerException ex) {
 			ex.printStackTrace();
@@ -82,7 +83,7 @@ public class ParseWelviNixResponse implements WebServiceResponseParser{
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return dcrResponse;
+		return parsed ? dcrResponse : null;
 	}
 
 	/**

@@ -42,6 +42,7 @@ public class ParseAddressBookDeleteResponse {
 	 */
 	public static AddressBookDeleteResponse parseResponse(String response) {
 		AddressBookDeleteHandler handler = new AddressBookDeleteHandler();
+		boolean parsed = false;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			// Namespace awareness is needed because every handler callback matches on localName,
@@ -60,6 +61,7 @@ public class ParseAddressBookDeleteResponse {
 			xmlreader.setContentHandler(handler);
 			InputSource is = new InputSource(new StringReader(response));
 			xmlreader.parse(is);
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -71,9 +73,8 @@ public class ParseAddressBookDeleteResponse {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Returns whatever the handler built before any failure, which may be a partly filled
-		// object. If parsing fails before startDocument, it returns null.
-		return handler.deleteResponse;
+		// On any failure, returns null.
+		return parsed ? handler.deleteResponse : null;
 
 	}
 

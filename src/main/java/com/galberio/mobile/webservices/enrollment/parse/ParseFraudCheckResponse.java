@@ -28,7 +28,7 @@ public class ParseFraudCheckResponse implements WebServiceResponseParser {
 
     /**
      * Static, so each parse overwrites it and every caller gets the object built by the most
-     * recent parse. Concurrent parses share this one field.
+     * recent parse. parseResponse is synchronized, so parses do not share it at the same time.
      */
     private static FraudCheckResponse fraudCheckResponse = null;
     private static ParseFraudCheckResponse instance = null;
@@ -42,11 +42,11 @@ public class ParseFraudCheckResponse implements WebServiceResponseParser {
     }
 
     /**
-     * Returns null if parsing fails before startDocument runs. Otherwise it returns whatever was
-     * built up to the point of failure. Exceptions are printed and swallowed, never thrown.
+     * Returns null if parsing fails. Exceptions are printed and swallowed, never thrown.
      */
-    public static FraudCheckResponse parseResponse(String response) {
+    public static synchronized FraudCheckResponse parseResponse(String response) {
         fraudCheckResponse = null;
+        boolean parsed = false;
         try {
             SAXParserFactory saxFactory = SAXParserFactory.newInstance();
             saxFactory.setNamespaceAware(true);
@@ -60,6 +60,7 @@ public class ParseFraudCheckResponse implements WebServiceResponseParser {
             FraudCheckHandler fraudCheckHandler = new FraudCheckHandler();
             xmlReader.setContentHandler(fraudCheckHandler);
             xmlReader.parse(new InputSource(new StringReader(response)));
+            parsed = true;
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (ParserConfigurationException e) {
@@ -71,7 +72,7 @@ public class ParseFraudCheckResponse implements WebServiceResponseParser {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return fraudCheckResponse;
+        return parsed ? fraudCheckResponse : null;
     }
 
     @Override
@@ -239,6 +240,8 @@ public class ParseFraudCheckResponse implements WebServiceResponseParser {
                             infoValue.setDescription(value);
                         }
                     }
+                } else if (elementPath(elementStack).contains("/Response/ResponseStatus/Description")) {
+                    fraudCheckResponse.getResponse().getResponseStatus().setDescription(value);
                 } else if (elementPath(elementStack).contains("/Response/Alert/Description")) {
                     if (alert != null) {
                         alert.setDescription(value);

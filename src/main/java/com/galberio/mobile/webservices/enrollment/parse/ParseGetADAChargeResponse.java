@@ -46,7 +46,8 @@ public class ParseGetADAChargeResponse implements WebServiceResponseParser {
      * Calling this directly, without parse(), reuses any earlier chargeResponse, because
      * startDocument only creates one when the field is null.
      */
-    public static GetADAChargeResponse parseResponse(String response) {
+    public static synchronized GetADAChargeResponse parseResponse(String response) {
+        boolean parsed = false;
 
         try {
             SAXParserFactory saxFactory = SAXParserFactory.newInstance();
@@ -62,6 +63,7 @@ public class ParseGetADAChargeResponse implements WebServiceResponseParser {
             ADAChargeHandler adaChargeHandler = new ADAChargeHandler();
             xmlReader.setContentHandler(adaChargeHandler);
             xmlReader.parse(new InputSource(new StringReader(response)));
+            parsed = true;
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (ParserConfigurationException e) {
@@ -73,16 +75,18 @@ public class ParseGetADAChargeResponse implements WebServiceResponseParser {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return chargeResponse;
+        return parsed ? chargeResponse : null;
     }
 
     @Override
     public WebServiceResponse parse(String response) {
-        chargeResponse = new GetADAChargeResponse();
-        // The header is parsed into the same object before the body, and startDocument keeps that
-        // object because the field is not null.
-        ParseWebServiceHeader.parseResponse(response, chargeResponse);
-        return parseResponse(response);
+        synchronized (ParseGetADAChargeResponse.class) {
+            chargeResponse = new GetADAChargeResponse();
+            // The header is parsed into the same object before the body, and startDocument keeps that
+            // object because the field is not null.
+            ParseWebServiceHeader.parseResponse(response, chargeResponse);
+            return parseResponse(response);
+        }
     }
 
     static class ADAChargeHandler extends DefaultHandler {

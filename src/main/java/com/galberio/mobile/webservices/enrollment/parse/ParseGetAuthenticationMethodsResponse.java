@@ -43,10 +43,11 @@ public class ParseGetAuthenticationMethodsResponse implements
     }
 
     /**
-     * Returns null, or a partly built response, when parsing throws. Errors are only printed.
+     * Returns null when parsing throws. Errors are only printed.
      */
     public static synchronized GetAuthenticationMethodsResponse parseResponse(String response) {
         getAuthenticationMethodsResponse = null;
+        boolean parsed = false;
         try {
             SAXParserFactory saxFactory = SAXParserFactory.newInstance();
             saxFactory.setNamespaceAware(true);
@@ -60,6 +61,7 @@ public class ParseGetAuthenticationMethodsResponse implements
             AuthenticationMethodsHandler authenticationMethodsHandler = new AuthenticationMethodsHandler();
             xmlReader.setContentHandler(authenticationMethodsHandler);
             xmlReader.parse(new InputSource(new StringReader(response)));
+            parsed = true;
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (ParserConfigurationException e) {
@@ -71,7 +73,7 @@ public class ParseGetAuthenticationMethodsResponse implements
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return getAuthenticationMethodsResponse;
+        return parsed ? getAuthenticationMethodsResponse : null;
     }
 
     @Override
@@ -251,6 +253,10 @@ public class ParseGetAuthenticationMethodsResponse implements
                             infoValue.setDescription(value);
                         }
                     }
+                } else if (elementPath(elementStack).contains(
+                        "/Response/ResponseStatus/Description")) {
+                    getAuthenticationMethodsResponse.getResponse()
+                            .getResponseStatus().setDescription(value);
                 } else if (elementPath(elementStack).contains(
                         "/Response/Alert/Description")) {
                     if (alert != null) {

@@ -46,10 +46,10 @@ public class ParseGetAvailableMCCountriesResponse implements WebServiceResponseP
 	}
 
 	/**
-	 * Fills and returns the static result; any parse error is printed and whatever was filled up
-	 * to that point is returned.
+	 * Fills and returns the static result; any parse error is printed and null is returned.
 	 */
 	public static synchronized GetAvailableMCCountriesResponse parseResponse(String response) {
+		boolean parsed = false;
 
 		try {
 
@@ -74,6 +74,7 @@ public class ParseGetAvailableMCCountriesResponse implements WebServiceResponseP
 			InputSource inputSource = new InputSource(new StringReader(response));
 
 			xmlReader.parse(inputSource);
+			parsed = true;
 
 		} catch (NullPointerException null_xcp) {
 			null_xcp.printStackTrace();
@@ -89,7 +90,7 @@ public class ParseGetAvailableMCCountriesResponse implements WebServiceResponseP
 
 		// When called straight, not through parse(), this may hold entries left from an earlier
 		// reply, since startDocument only creates a new object when the field is null.
-		return getAvailableMCCountriesResponse;
+		return parsed ? getAvailableMCCountriesResponse : null;
 
 	}
 

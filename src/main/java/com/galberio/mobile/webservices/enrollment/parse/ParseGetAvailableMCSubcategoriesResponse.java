@@ -47,6 +47,7 @@ public class ParseGetAvailableMCSubcategoriesResponse implements WebServiceRespo
 	}
 
 	public static synchronized GetAvailableMCSubcategoriesResponse parseResponse(String response) {
+		boolean parsed = false;
 
 		try {
 
@@ -71,6 +72,7 @@ public class ParseGetAvailableMCSubcategoriesResponse implements WebServiceRespo
 			InputSource inputSource = new InputSource(new StringReader(response));
 
 			xmlReader.parse(inputSource);
+			parsed = true;
 
 		} catch (NullPointerException null_xcp) {
 			null_xcp.printStackTrace();
@@ -84,8 +86,8 @@ public class ParseGetAvailableMCSubcategoriesResponse implements WebServiceRespo
 			xcp.printStackTrace();
 		}
 
-		// Parse errors are only printed, so the caller may get a partly filled response.
-		return getAvailableMCSubcategoriesResponse;
+		// Parse errors are only printed, and the caller then gets null.
+		return parsed ? getAvailableMCSubcategoriesResponse : null;
 
 	}
 

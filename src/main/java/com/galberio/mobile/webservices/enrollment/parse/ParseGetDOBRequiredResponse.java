@@ -57,7 +57,7 @@ public class ParseGetDOBRequiredResponse implements WebServiceResponseParser {
 	 *            the xml response from the web service.
 	 * @return the response WebServiceResponse
 	 */
-	public static GetDOBRequiredResponse parseResponse(String response) {
+	public static synchronized GetDOBRequiredResponse parseResponse(String response) {
 
 		GetDOBRequiredResponse parsedResponse = null;
 
@@ -237,6 +237,8 @@ public class ParseGetDOBRequiredResponse implements WebServiceResponseParser {
 						else if (DisplayUtils.buildPath(tagStack).contains("AdditionalInformation/Value/Description"))
 							currentInfoValue.setDescription(replaceString);
 					}
+				} else if (DisplayUtils.buildPath(tagStack).contains("/Response/ResponseStatus/Description")) {
+					getDOBRequiredResponse.getResponse().getResponseStatus().setDescription(replaceString);
 				} else if (DisplayUtils.buildPath(tagStack).contains("/Response/Alert/Description")) {
 					if (currentAlert != null)
 						currentAlert.setDescription(replaceString);

@@ -56,14 +56,14 @@ public class ParseGetDeliverAllUAPChargeResponse implements
 
     /**
      * Parses the XML text and returns the static result. Every exception is printed and swallowed,
-     * so a failed parse returns whatever the handler had built so far, or the previous result if
-     * parsing failed before startDocument.
+     * and a failed parse returns null.
      */
     public static synchronized GetDeliverAllUAPChargeResponse parseResponse(final String response) {
         SAXParserFactory spf = null;
         SAXParser sp = null;
         XMLReader xr = null;
         final ChargeResponseHandler handler = new ChargeResponseHandler();
+        boolean parsed = false;
         try {
             spf = SAXParserFactory.newInstance();
             spf.setNamespaceAware(true);
@@ -79,6 +79,7 @@ public class ParseGetDeliverAllUAPChargeResponse implements
             // startDocument runs inside this call and replaces chargeReponse, so the returned
             // object always belongs to this parse once parsing has begun.
             xr.parse(new InputSource(new StringReader(response)));
+            parsed = true;
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (ParserConfigurationException e) {
@@ -90,7 +91,7 @@ public class ParseGetDeliverAllUAPChargeResponse implements
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return chargeReponse;
+        return parsed ? chargeReponse : null;
     }
 
     @Override
@@ -276,6 +277,9 @@ public class ParseGetDeliverAllUAPChargeResponse implements
                             currentInfoValue.setDescription(value);
                         }
                     }
+                } else if (DisplayUtils.getPath(tagStack).contains(
+                        "/Response/ResponseStatus/Description")) {
+                    chargeReponse.getResponse().getResponseStatus().setDescription(value);
                 } else if (DisplayUtils.getPath(tagStack).contains(
                         "/Response/Alert/Description")) {
                     if (currentAlert != null) {

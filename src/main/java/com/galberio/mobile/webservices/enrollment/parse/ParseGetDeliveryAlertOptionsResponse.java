@@ -35,7 +35,7 @@ public class ParseGetDeliveryAlertOptionsResponse {
      * @param xmlResponse
      *            XML response
      * 
-     * @return the parsed response
+     * @return the parsed response, or null if parsing fails
      */
     public static synchronized GetDeliveryAlertOptionsResponse parseResponse(
             final String xmlResponse) {
@@ -43,6 +43,7 @@ public class ParseGetDeliveryAlertOptionsResponse {
         SAXParser sp = null;
         XMLReader xr = null;
         final AlertOptionsResponseHandler handler = new AlertOptionsResponseHandler();
+        boolean parsed = false;
         try {
             spf = SAXParserFactory.newInstance();
             spf.setNamespaceAware(true);
@@ -56,6 +57,7 @@ public class ParseGetDeliveryAlertOptionsResponse {
             }
             xr.setContentHandler(handler);
             xr.parse(new InputSource(new StringReader(xmlResponse)));
+            parsed = true;
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (ParserConfigurationException e) {
@@ -68,7 +70,7 @@ public class ParseGetDeliveryAlertOptionsResponse {
             e.printStackTrace();
         }
 
-        return enrollmentResponse;
+        return parsed ? enrollmentResponse : null;
     }
 
     /**

@@ -350,6 +350,12 @@ public class ParseGetEnrollmentsResponse implements WebServiceResponseParser {
 					}
 
 				} else if (DisplayUtils.toPath(elementStack).contains(
+						"/Response/ResponseStatus/Description")) {
+
+					enrollmentResponse.getResponse().getResponseStatus()
+							.setDescription(text);
+
+				} else if (DisplayUtils.toPath(elementStack).contains(
 						"/Response/Alert/Description")) {
 
 					if (alert != null) {

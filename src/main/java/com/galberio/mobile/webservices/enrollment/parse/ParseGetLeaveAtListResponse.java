@@ -33,7 +33,8 @@ public class ParseGetLeaveAtListResponse implements WebServiceResponseParser
 	private static ParseGetLeaveAtListResponse instance = null;
 
 	/**
-	 * Shared static result, replaced in startDocument; concurrent parses overwrite each other.
+	 * Shared static result, cleared by parseResponse and replaced in startDocument; parseResponse is
+	 * synchronized so concurrent parses do not overwrite each other.
 	 */
 	private static GetLeaveAtListResponse enrollmentResponse = null;
 
@@ -52,11 +53,12 @@ public class ParseGetLeaveAtListResponse implements WebServiceResponseParser
 	}
 
 	/**
-	 * Errors are only printed. A failing parse still returns the partial response from this call,
-	 * or the previous result if startDocument was never reached.
+	 * Errors are only printed. A failing parse returns null.
 	 */
-	public static GetLeaveAtListResponse parseResponse(String xmlInput)
+	public static synchronized GetLeaveAtListResponse parseResponse(String xmlInput)
 	{
+		enrollmentResponse = null;
+		boolean parsed = false;
 		SAXParser parser;
 		try
 		{
@@ -76,6 +78,7 @@ public class ParseGetLeaveAtListResponse implements WebServiceResponseParser
 				}
 			});
 			reader.parse(new InputSource(new StringReader(xmlInput)));
+			parsed = true;
 
 		}
 		catch (NullPointerException e)
@@ -99,7 +102,7 @@ public class ParseGetLeaveAtListResponse implements WebServiceResponseParser
 			e.printStackTrace();
 		}
 
-		return enrollmentResponse;
+		return parsed ? enrollmentResponse : null;
 	}
 
 	@Override

@@ -351,6 +351,10 @@ public class ParseGetLocationDetailsResponse implements WebServiceResponseParser
 					}
 				}
 
+				else if (DisplayUtils.toPath(elementStack).contains("/Response/ResponseStatus/Description"))
+				{
+					locationDetailsResponse.getResponse().getResponseStatus().setDescription(text);
+				}
 				else if (DisplayUtils.toPath(elementStack).contains("/Response/Alert/Description") && alert != null)
 				{
 					alert.setDescription(text);

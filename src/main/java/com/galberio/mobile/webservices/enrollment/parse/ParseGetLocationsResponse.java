@@ -65,6 +65,7 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser
      */
     public static GetLocationsResponse parseResponse(String xmlResult) {
         LocationsHandler mohHandler = new LocationsHandler();
+        boolean parsed = false;
         try {
             SAXParserFactory spfFactory = SAXParserFactory.newInstance();
             spfFactory.setNamespaceAware(true);
@@ -82,6 +83,7 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser
             // A null xmlResult is caught below and only printed, so it never reaches the caller as
             // an exception.
             xmlReader.parse(new InputSource(new StringReader(xmlResult)));
+            parsed = true;
         } catch (NullPointerException npe) {
             npe.printStackTrace();
         } catch (ParserConfigurationException pce) {
@@ -93,9 +95,8 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // After a caught failure this is null if no document started, or a partial object if
-        // parsing stopped midway.
-        return mohHandler.locationsResponse;
+        // After a caught failure this is null.
+        return parsed ? mohHandler.locationsResponse : null;
     }
 
     /**
@@ -258,6 +259,10 @@ public class ParseGetLocationsResponse implements WebServiceResponseParser
                             additionalInfoValue.setDescription(text);
                         }
                     }
+                } else if (DisplayUtils.toPath(elementStack).contains(
+                        "/Response/ResponseStatus/Description")) {
+                    locationsResponse.getResponse().getResponseStatus()
+                            .setDescription(text);
                 } else if (DisplayUtils.toPath(elementStack).contains(
                         "/Response/Alert/Description")
                         && alert != null) {

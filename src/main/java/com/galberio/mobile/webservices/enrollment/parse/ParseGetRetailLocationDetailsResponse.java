@@ -30,16 +30,17 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class ParseGetRetailLocationDetailsResponse {
 	/**
-	 * The handler writes this static field. Each parse replaces it, so calls from two threads at
-	 * once can see each other's result.
+	 * The handler writes this static field. Each parse clears and replaces it, one parse at a time,
+	 * so calls from two threads at once do not see each other's result.
 	 */
 	private static GetRetailLocationDetailsResponse enrollmentResponse = null;
 	
 	/**
-	 * Any failure is printed and swallowed. The caller gets the result as far as parsing got, or a
-	 * response from an earlier call if the document never started.
+	 * Any failure is printed and swallowed. The caller then gets null.
 	 */
-	public static GetRetailLocationDetailsResponse parseResponse(String inputString){
+	public static synchronized GetRetailLocationDetailsResponse parseResponse(String inputString){
+		enrollmentResponse = null;
+		boolean parsed = false;
 		try{			
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true);
@@ -55,6 +56,7 @@ public class ParseGetRetailLocationDetailsResponse {
 			retailLocationDetailsHandler retailLocationDetailsHandler = new retailLocationDetailsHandler();
 			xmlReader.setContentHandler(retailLocationDetailsHandler);
 			xmlReader.parse(new InputSource(new StringReader(inputString)));
+			parsed = true;
 		}catch(NullPointerException npe){
 			npe.printStackTrace();
 		}catch(ParserConfigurationException pce){
@@ -67,7 +69,7 @@ public class ParseGetRetailLocationDetailsResponse {
 			e.printStackTrace();
 		}
 		
-		return enrollmentResponse;
+		return parsed ? enrollmentResponse : null;
 	}
 	
 	/**

@@ -28,12 +28,15 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class ParseGetRetailLocationsResponse {
 	/**
-	 * This is written by the handler and shared statically, so calls at the same time overwrite
-	 * each other. If the document never starts, the previous call's result comes back.
+	 * This is written by the handler and shared statically, so parseResponse is synchronized and
+	 * calls at the same time do not overwrite each other. If the document never starts, null comes
+	 * back.
 	 */
 	private static GetRetailLocationsResponse retailLocationsResponse = null;
 	
-	public static GetRetailLocationsResponse parseResponse(String inputString){
+	public static synchronized GetRetailLocationsResponse parseResponse(String inputString){
+		retailLocationsResponse = null;
+		boolean parsed = false;
 		try{			
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true);
@@ -49,6 +52,7 @@ public class ParseGetRetailLocationsResponse {
 			RetailLocationsHandler retailLocationsHandler = new RetailLocationsHandler();
 			xmlReader.setContentHandler(retailLocationsHandler);
 			xmlReader.parse(new InputSource(new StringReader(inputString)));
+			parsed = true;
 		}catch(NullPointerException npe){
 			npe.printStackTrace();
 		}catch(ParserConfigurationException pce){
@@ -61,7 +65,7 @@ public class ParseGetRetailLocationsResponse {
 			e.printStackTrace();
 		}
 		
-		return retailLocationsResponse;
+		return parsed ? retailLocationsResponse : null;
 	}
 	
 	/**

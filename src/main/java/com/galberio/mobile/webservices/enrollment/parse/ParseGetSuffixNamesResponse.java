@@ -31,7 +31,7 @@ public class ParseGetSuffixNamesResponse implements WebServiceResponseParser
 
 	/**
 	 * Set by the handler's startDocument and returned by parseResponse; it is shared by every
-	 * caller and replaced on each parse.
+	 * caller, cleared and replaced on each parse, one parse at a time.
 	 */
 	private static GetSuffixNamesResponse enrollmentResponse = null;
 	private static ParseGetSuffixNamesResponse instance = null;
@@ -48,11 +48,12 @@ public class ParseGetSuffixNamesResponse implements WebServiceResponseParser
 	}
 	
 	/**
-	 * Returns the object built so far even when parsing fails, since every exception is only
-	 * printed; before any parse has run, that is null.
+	 * Returns null when parsing fails; every exception is only printed.
 	 */
-	public static GetSuffixNamesResponse parseResponse(String objGetSuffixNamesResponse)
+	public static synchronized GetSuffixNamesResponse parseResponse(String objGetSuffixNamesResponse)
 	{
+		enrollmentResponse = null;
+		boolean parsed = false;
 		try
 		{
 			SAXParserFactory objSAXParserFactory = SAXParserFactory.newInstance();
@@ -76,6 +77,7 @@ public class ParseGetSuffixNamesResponse implements WebServiceResponseParser
 
 			// startDocument runs first and replaces enrollmentResponse with a fresh object.
 			objXMLReader.parse(ObjInputSource);
+			parsed = true;
 		}
 		catch (NullPointerException ex)
 		{
@@ -98,8 +100,8 @@ public class ParseGetSuffixNamesResponse implements WebServiceResponseParser
 			ex.printStackTrace();
 		}
 
-		// When startDocument was never reached, this is whatever the previous parse left, or null.
-		return enrollmentResponse;
+		// When parsing failed, this is null.
+		return parsed ? enrollmentResponse : null;
 
 	}
 	

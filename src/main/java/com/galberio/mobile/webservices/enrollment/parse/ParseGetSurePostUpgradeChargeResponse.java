@@ -28,7 +28,7 @@ import unnamed.DisplayUtils;
 
 /**
  * Parses a SurePost upgrade charge response; like the suffix parser, it keeps the result in a
- * static field shared by all callers.
+ * static field shared by all callers, so parseResponse is synchronized.
  */
 public class ParseGetSurePostUpgradeChargeResponse implements WebServiceResponseParser
 {
@@ -44,7 +44,7 @@ public class ParseGetSurePostUpgradeChargeResponse implements WebServiceResponse
 		return instance;
 	}
 	
-	public static GetSurePostUpgradeChargeResponse parseResponse(String objGetSurePostUpgradeChargeResponse)
+	public static synchronized GetSurePostUpgradeChargeResponse parseResponse(String objGetSurePostUpgradeChargeResponse)
 	{
 		try
 		{
@@ -285,6 +285,10 @@ public class ParseGetSurePostUpgradeChargeResponse implements WebServiceResponse
 							currentCodeDesc.setDescription(textValueStr);
 						}
 					}
+				}
+				else if (DisplayUtils.toPath(xmlStack).contains("/Response/ResponseStatus/Description"))
+				{
+					chargeReponse.getResponse().getResponseStatus().setDescription(textValueStr);
 				}
 				else
 				{

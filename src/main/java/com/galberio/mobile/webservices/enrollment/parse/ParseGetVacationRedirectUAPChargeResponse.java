@@ -284,6 +284,10 @@ public class ParseGetVacationRedirectUAPChargeResponse implements
 						}
 					}
 				} else if (DisplayUtils.stackPath(elementStack).contains(
+						"/Response/ResponseStatus/Description")) {
+					chargeResponse.getResponse().getResponseStatus()
+							.setDescription(nodeContent);
+				} else if (DisplayUtils.stackPath(elementStack).contains(
 						"/Response/Alert/Description")
 						&& null != alert) {
 					alert.setDescription(nodeContent);

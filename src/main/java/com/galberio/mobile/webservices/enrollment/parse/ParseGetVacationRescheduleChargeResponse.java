@@ -258,6 +258,9 @@ public class ParseGetVacationRescheduleChargeResponse implements
 						}
 					}
 				}else if (DisplayUtils.stackPath(elementStack).contains(
+						"/Response/ResponseStatus/Description")) {
+					chargeResponse.getResponse().getResponseStatus().setDescription(nodeContent);
+				}else if (DisplayUtils.stackPath(elementStack).contains(
 						"/Response/Alert/Description") && null != alert) {
 					alert.setDescription(nodeContent);
 				}

@@ -69,12 +69,12 @@ public class ParseMCEnrollmentResponse implements
     	 * @param mcEnrollmentResponse the response XML
     	 * @return the parsed response
     	 */
-    	public static MCEnrollmentResponse parseResponse(String mcEnrollmentResponse) {      
+    	public static synchronized MCEnrollmentResponse parseResponse(String mcEnrollmentResponse) {      
     		
-            // All failures are caught and printed here. The caller then gets whatever
-            // enrollmentResponse holds at that moment. If the failure happens after startDocument,
-            // that is a partly filled response. If it happens before, it is the previous call's
-            // result, or null when nothing was parsed yet.
+            // All failures are caught and printed here. The caller then gets null; the field is
+            // cleared first and parses run one at a time.
+            enrollmentResponse = null;
+            boolean parsed = false;
             try {
             	
                 SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -102,6 +102,7 @@ public class ParseMCEnrollmentResponse implements
                 InputSource inputSource = new InputSource(
                         new StringReader(mcEnrollmentResponse));
                 reader.parse(inputSource);
+                parsed = true;
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (ParserConfigurationException e) {
@@ -116,7 +117,7 @@ public class ParseMCEnrollmentResponse implements
 
             // Returns the shared static response, not a copy. Later parses replace this field with
             // a new object.
-            return enrollmentResponse;
+            return parsed ? enrollmentResponse : null;
     	}
 
  
@@ -482,6 +483,10 @@ public class ParseMCEnrollmentResponse implements
 
     					}
     				}
+    			} else if (DisplayUtils.getPath(elementPath).contains(
+    					"/Response/ResponseStatus/Description")) {
+    				enrollmentResponse.getResponse().getResponseStatus()
+    						.setDescription(data);
     			} else if (DisplayUtils.getPath(elementPath).contains(
     					"/Response/Alert/Description")) {
     				if(alert!= null)

@@ -71,11 +71,11 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 	/**
 	 * Runs a SAX parse over the whole reply text and returns the response the handler built. Every
 	 * exception, including a null responseText, is caught and only its stack trace is printed. In
-	 * that case the caller gets whatever response object was current at that point. That is a
-	 * partly filled one if the failure came after the document started, or the one left from an
-	 * earlier call.
+	 * that case the caller gets null. Parses run one at a time.
 	 */
-	public static PreEnrollmentResponse parseResponse(String responseText) {
+	public static synchronized PreEnrollmentResponse parseResponse(String responseText) {
+		preEnrollmentResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory spFactory=SAXParserFactory.newInstance();
 			// Namespace awareness makes the parser fill in localName. Every element test in the
@@ -97,6 +97,7 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 			xmlReader.setContentHandler(contentHandler);
 			InputSource inputSource = new InputSource(new StringReader(responseText));
 			xmlReader.parse(inputSource);
+			parsed = true;
 		} catch (NullPointerException ne) {
 			ne.printStackTrace();
 		} catch (ParserConfigurationException pce) {
@@ -109,7 +110,7 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 			e.printStackTrace();
 		}
 
-		return preEnrollmentResponse;
+		return parsed ? preEnrollmentResponse : null;
 	}
 
 	@Override
@@ -346,6 +347,8 @@ public class ParsePreEnrollmentResponse implements WebServiceResponseParser {
 							additionalValue.setDescription(strVal);
 						}
 					}
+				} else if (DisplayUtils.elementPath(elementStack).contains("/Response/ResponseStatus/Description")) {
+					preEnrollmentResponse.getResponse().getResponseStatus().setDescription(strVal);
 				} else if (DisplayUtils.elementPath(elementStack).contains("/Response/Alert/Description")) {
 					if (alert != null) {
 						alert.setDescription(strVal);

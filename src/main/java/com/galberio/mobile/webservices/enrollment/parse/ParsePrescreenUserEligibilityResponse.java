@@ -65,7 +65,7 @@ WebServiceResponseParser {
 	 *            the XML response
 	 * @return PrescreenUserEligibilityResponse
 	 */
-	public static PrescreenUserEligibilityResponse parseResponse(
+	public static synchronized PrescreenUserEligibilityResponse parseResponse(
 			String response) {
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -311,6 +311,10 @@ WebServiceResponseParser {
 							value.setDescription(content);
 						}
 					}
+				} else if (DisplayUtils.pathOf(elementStack).contains(
+						"/Response/ResponseStatus/Description")) {
+					prescreenUserEligibilityResponse.getResponse()
+					.getResponseStatus().setDescription(content);
 				} else if (DisplayUtils.pathOf(elementStack)
 						.contains("/Response/Alert/Description")) {
 					if (alert != null) {

@@ -41,6 +41,7 @@ public class ParsePromotionResponse implements WebServiceResponseParser {
 
 	public static PromotionResponse parseResponse(String response) {
 		PromotionResponseHandler handler = new PromotionResponseHandler();
+		boolean parsed = false;
 		try {
 
 			SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -52,6 +53,7 @@ public class ParsePromotionResponse implements WebServiceResponseParser {
 			xr.setContentHandler(handler);
 			xr.setEntityResolver(handler);
 			xr.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		}  catch(NullPointerException  e) {
 			e.printStackTrace();
 		}catch (ParserConfigurationException e) {
@@ -65,9 +67,8 @@ public class ParsePromotionResponse implements WebServiceResponseParser {
 			e.printStackTrace();
 		}
 
-		// Returns whatever this parse's startDocument created. If parsing fails partway, the caller
-		// gets that partly filled object. If it fails before startDocument, the caller gets null.
-		return handler.deliveryResponse;
+		// Returns what this parse's startDocument created. If parsing fails, the caller gets null.
+		return parsed ? handler.deliveryResponse : null;
 	}
 
 	static class PromotionResponseHandler extends DefaultHandler {

@@ -29,8 +29,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseSMSPhoneListResponse implements WebServiceResponseParser {
 
 	/**
-	 * Replaced by startDocument on every parse, and returned by parseResponse even when parsing
-	 * failed part way.
+	 * Cleared by parseResponse and replaced by startDocument on every parse, one parse at a time,
+	 * and returned by parseResponse when parsing succeeded.
 	 */
 	private static GetSMSPhoneListResponse subscriptionFeeResponse = null;
 	private static ParseSMSPhoneListResponse instance = null;
@@ -43,10 +43,11 @@ public class ParseSMSPhoneListResponse implements WebServiceResponseParser {
 	}
 
 	/**
-	 * Every exception is printed and swallowed; the caller gets whatever the static response held
-	 * at that point, which is null only if no document has ever started.
+	 * Every exception is printed and swallowed; the caller then gets null.
 	 */
-	public static GetSMSPhoneListResponse parseResponse(String responseString) {
+	public static synchronized GetSMSPhoneListResponse parseResponse(String responseString) {
+		subscriptionFeeResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance(); // creating a SAX parse factory
 			factory.setNamespaceAware(true);
@@ -64,6 +65,7 @@ public class ParseSMSPhoneListResponse implements WebServiceResponseParser {
 			reader.setContentHandler(new SMSPhoneListHandler()); // Assigning our handler to the XML reader
 			InputSource is = new InputSource(new StringReader(responseString)); // Passing our input stream from service response for processing
 			reader.parse(is); // Start parsing
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -75,7 +77,7 @@ public class ParseSMSPhoneListResponse implements WebServiceResponseParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return subscriptionFeeResponse;
+		return parsed ? subscriptionFeeResponse : null;
 	}
 
 	/**

@@ -42,10 +42,10 @@ public class ParseSimplifiedEnrollmentResponse implements WebServiceResponsePars
 	}
 
 	/**
-	 * Exceptions are printed and swallowed; the partly filled static response is returned either
-	 * way.
+	 * Exceptions are printed and swallowed; on any failure null is returned.
 	 */
 	public static synchronized SimplifiedEnrollmentResponse parseResponse(String responseString) {
+		boolean parsed = false;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance(); // creating a SAX parse factory
 			factory.setNamespaceAware(true);
@@ -60,6 +60,7 @@ public class ParseSimplifiedEnrollmentResponse implements WebServiceResponsePars
 			reader.setContentHandler(new SimplifiedEnrollmentHandler()); // Assigning our handler to the XML reader
 			InputSource is = new InputSource(new StringReader(responseString)); // Passing our input stream from service response for processing
 			reader.parse(is); // Start parsing
+			parsed = true;
 
 		} catch (NullPointerException e) {
 			e.printStackTrace();
@@ -72,7 +73,7 @@ public class ParseSimplifiedEnrollmentResponse implements WebServiceResponsePars
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return simplifiedEnrollmentResponse;
+		return parsed ? simplifiedEnrollmentResponse : null;
 	}
 
 	@Override

@@ -42,10 +42,11 @@ public class ParseStartOverResponse implements WebServiceResponseParser {
 	}
 
 	/**
-	 * Exceptions are printed and swallowed; the caller gets the response as far as it was built.
+	 * Exceptions are printed and swallowed; on any failure the caller gets null.
 	 */
 	public static synchronized StartOverResponse parseResponse(String responseString) {
 		startOverResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance(); // creating a SAX parse factory
 			factory.setNamespaceAware(true);
@@ -60,6 +61,7 @@ public class ParseStartOverResponse implements WebServiceResponseParser {
 			reader.setContentHandler(new StartOverResponseHandler()); // Assigning our handler to the XML reader
 			InputSource is = new InputSource(new StringReader(responseString)); // Passing our input stream from service response for processing
 			reader.parse(is); // Start parsing
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -71,7 +73,7 @@ public class ParseStartOverResponse implements WebServiceResponseParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return startOverResponse;
+		return parsed ? startOverResponse : null;
 	}
 
 	@Override
@@ -251,6 +253,9 @@ public class ParseStartOverResponse implements WebServiceResponseParser {
 							this.value.setDescription(value);
 						}
 					}
+				} else if (DisplayUtils.pathOf(elementStack).contains(
+						"/Response/ResponseStatus/Description")) {
+					startOverResponse.getResponse().getResponseStatus().setDescription(value);
 				} else if (DisplayUtils.pathOf(elementStack).contains(
 						"/Response/Alert/Description") && (alert != null)) {
 					alert.setDescription(value);

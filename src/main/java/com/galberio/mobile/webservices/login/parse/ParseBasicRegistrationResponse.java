@@ -158,6 +158,7 @@ public class ParseBasicRegistrationResponse implements WebServiceResponseParser 
 	 * @return the basic registration response
 	 */
 	public static synchronized BasicRegistrationResponse parseResponse(String response) {
+		boolean parsed = false;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true);
@@ -165,6 +166,7 @@ public class ParseBasicRegistrationResponse implements WebServiceResponseParser 
 			XMLReader xmlReader = sp.getXMLReader();
 			xmlReader.setContentHandler(new BasicRegistrationHandler());
 			xmlReader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -177,7 +179,7 @@ public class ParseBasicRegistrationResponse implements WebServiceResponseParser 
 			e.printStackTrace();
 		}
 
-		return basicRegistrationResponse;
+		return parsed ? basicRegistrationResponse : null;
 	}
 
 	@Override

@@ -196,6 +196,7 @@ public class ParseEmailVerificationResponse implements WebServiceResponseParser 
 	 */
 	public static synchronized EmailVerificationResponse parseResponse(String response) {
 		emailVerificationResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 			saxParserFactory.setNamespaceAware(true);
@@ -203,6 +204,7 @@ public class ParseEmailVerificationResponse implements WebServiceResponseParser 
 			XMLReader xmlReader = saxParser.getXMLReader();
 			xmlReader.setContentHandler(new EmailVerificationHandler());
 			xmlReader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -215,7 +217,7 @@ public class ParseEmailVerificationResponse implements WebServiceResponseParser 
 			e.printStackTrace();
 		}
 
-		return emailVerificationResponse;
+		return parsed ? emailVerificationResponse : null;
 
 	}
 

@@ -27,11 +27,11 @@ public class ParseResendEmailVerificationResponse {
 	private static ResendEmailVerificationResponse emailVerificationResponse = null;
 
 	/**
-	 * Returns whatever the handler built even when parsing fails part way; if startDocument never
-	 * ran, it returns null.
+	 * Returns null when parsing fails anywhere.
 	 */
 	public static synchronized ResendEmailVerificationResponse parseResponse(String response) {
 		emailVerificationResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory sax = SAXParserFactory.newInstance();
 			// Namespace awareness is required because the handler dispatches on localName.
@@ -44,6 +44,7 @@ public class ParseResendEmailVerificationResponse {
 			xmlReader.setContentHandler(ResendEmailVerificationResponseHandler);
 
 			xmlReader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		}
 		catch (NullPointerException nlpe) {
 			nlpe.printStackTrace();
@@ -60,7 +61,7 @@ public class ParseResendEmailVerificationResponse {
 		catch (Exception e) {
 			e.printStackTrace();
 		}
-		return emailVerificationResponse;
+		return parsed ? emailVerificationResponse : null;
 	}
 
 	/**

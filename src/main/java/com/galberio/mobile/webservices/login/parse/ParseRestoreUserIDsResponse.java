@@ -8,7 +8,8 @@ import com.galberio.mobile.webservices.response.WebServiceResponseParser;
 public class ParseRestoreUserIDsResponse implements WebServiceResponseParser {
 	private static ParseRestoreUserIDsResponse instance = null;
 	/**
-	 * Shared across calls; parse replaces it, so concurrent parses overwrite each other.
+	 * Shared across calls; parse replaces it one parse at a time, so concurrent parses do not
+	 * overwrite each other.
 	 */
 	private static RestoreUserIDsResponse validateSendIdResponse = null;
 
@@ -27,9 +28,11 @@ public class ParseRestoreUserIDsResponse implements WebServiceResponseParser {
 
 	@Override
 	public WebServiceResponse parse(String response) {
-		// A fresh response must exist before the header parser fills it in.
-		validateSendIdResponse = new RestoreUserIDsResponse();
-		ParseWebServiceHeader.parseResponse(response, validateSendIdResponse);
-		return ParseRestoreUserIDsResponse.parseResponse(response);
+		synchronized (ParseRestoreUserIDsResponse.class) {
+			// A fresh response must exist before the header parser fills it in.
+			validateSendIdResponse = new RestoreUserIDsResponse();
+			ParseWebServiceHeader.parseResponse(response, validateSendIdResponse);
+			return ParseRestoreUserIDsResponse.parseResponse(response);
+		}
 	}
 }

@@ -8,7 +8,8 @@ import com.galberio.mobile.webservices.response.WebServiceResponseParser;
 public class ParseSendTempPasswordResponse implements WebServiceResponseParser {
 	private static ParseSendTempPasswordResponse instance = null;
 	/**
-	 * Shared across calls; parse replaces it, so concurrent parses overwrite each other.
+	 * Shared across calls; parse replaces it one parse at a time, so concurrent parses do not
+	 * overwrite each other.
 	 */
 	private static SendTempPasswordResponse validateSendPasswordResponse = null;
 
@@ -27,10 +28,12 @@ public class ParseSendTempPasswordResponse implements WebServiceResponseParser {
 
 	@Override
 	public WebServiceResponse parse(String response) {
-		// A fresh response must exist before the header parser fills it, since parseResponse only
-		// returns this field.
-		validateSendPasswordResponse = new SendTempPasswordResponse();
-		ParseWebServiceHeader.parseResponse(response, validateSendPasswordResponse);
-		return ParseSendTempPasswordResponse.parseResponse(response);
+		synchronized (ParseSendTempPasswordResponse.class) {
+			// A fresh response must exist before the header parser fills it, since parseResponse only
+			// returns this field.
+			validateSendPasswordResponse = new SendTempPasswordResponse();
+			ParseWebServiceHeader.parseResponse(response, validateSendPasswordResponse);
+			return ParseSendTempPasswordResponse.parseResponse(response);
+		}
 	}
 }

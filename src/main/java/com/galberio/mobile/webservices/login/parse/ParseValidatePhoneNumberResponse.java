@@ -49,6 +49,7 @@ public class ParseValidatePhoneNumberResponse implements
 	 */
 	public static synchronized ValidatePhoneNumberResponse parseResponse(String inputXML) {
 		validatePhoneNumberResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
 			saxParserFactory.setNamespaceAware(true);
@@ -69,6 +70,7 @@ public class ParseValidatePhoneNumberResponse implements
 
 			InputSource source = new InputSource(new StringReader(inputXML));
 			reader.parse(source);
+			parsed = true;
 		} catch (NullPointerException npe) {
 			npe.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -80,7 +82,7 @@ public class ParseValidatePhoneNumberResponse implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return validatePhoneNumberResponse;
+		return parsed ? validatePhoneNumberResponse : null;
 	}
 
 	@Override

@@ -34,11 +34,11 @@ public class ParseGetMessageResponse {
 	private static GetMessageResponse getMessageResponse = null;
 
 	/**
-	 * Returns null when parsing fails before startDocument; a parse that fails
-	 * midway returns the partly filled object. Errors are printed, never thrown.
+	 * Returns null when parsing fails. Errors are printed, never thrown.
 	 */
 	public static synchronized GetMessageResponse parseResponse(String response) {
 		getMessageResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory myFactory = SAXParserFactory.newInstance();
 			myFactory.setNamespaceAware(true);
@@ -56,6 +56,7 @@ public class ParseGetMessageResponse {
 
 			reader.setContentHandler(new GetMessageResponseHandler());
 			reader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		} catch (NullPointerException npe) {
 			npe.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -67,7 +68,7 @@ public class ParseGetMessageResponse {
 		} catch (Exception err) {
 			err.printStackTrace();
 		}
-		return getMessageResponse;
+		return parsed ? getMessageResponse : null;
 	}
 
 	/**

@@ -29,11 +29,12 @@ public class ParseProfileAddBillingAccountResponse{
 	private static ProfileAddBillingAccountResponse  addBillingAccount = null;
 	/**
 	 * Returns the object built by the last parse; on any exception the stack trace is printed and
-	 * whatever was built so far, or null if parsing never started, is returned.
+	 * null is returned.
 	 */
 	public static synchronized ProfileAddBillingAccountResponse parseResponse(String xmlString)
 	{
 		addBillingAccount = null;
+		boolean parsed = false;
 		try 
 		{
 			SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -53,6 +54,7 @@ public class ParseProfileAddBillingAccountResponse{
 			AddBillingAccountHandler bHandler = new AddBillingAccountHandler();
 			xr.setContentHandler(bHandler);
 			xr.parse(new InputSource(new StringReader(xmlString)));
+			parsed = true;
 		} 
 		catch (NullPointerException ex) 
 		{
@@ -74,7 +76,7 @@ public class ParseProfileAddBillingAccountResponse{
 		{
 			e.printStackTrace();
 		}
-		return addBillingAccount;
+		return parsed ? addBillingAccount : null;
 	}
 	
 	static class AddBillingAccountHandler extends DefaultHandler

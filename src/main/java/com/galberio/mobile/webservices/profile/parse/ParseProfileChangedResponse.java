@@ -39,10 +39,11 @@ public class ParseProfileChangedResponse implements WebServiceResponseParser{
 	}
 	
 	/**
-	 * Returns the last built response, partial or null if an exception was printed and swallowed.
+	 * Returns the last built response, or null if an exception was printed and swallowed.
 	 */
 	public static synchronized ProfileChangedResponse parseResponse(String xmlString){
 		profileResponse = null;
+		boolean parsed = false;
 		try 
 		{
 			SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -61,6 +62,7 @@ public class ParseProfileChangedResponse implements WebServiceResponseParser{
 			ChangedHandler eHandler = new ChangedHandler();
 			xr.setContentHandler(eHandler);
 			xr.parse(new InputSource(new StringReader(xmlString)));
+			parsed = true;
 		} 
 		catch (NullPointerException ex) 
 		{
@@ -82,7 +84,7 @@ public class ParseProfileChangedResponse implements WebServiceResponseParser{
 		{
 			e.printStackTrace();
 		}
-		return profileResponse;
+		return parsed ? profileResponse : null;
 	}
 	
 	@Override

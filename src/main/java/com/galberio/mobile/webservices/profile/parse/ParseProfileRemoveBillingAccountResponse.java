@@ -28,11 +28,12 @@ public class ParseProfileRemoveBillingAccountResponse{
 
 	private static ProfileRemoveBillingAccountResponse  removeBillingAccount = null;
 	/**
-	 * On any exception the trace is printed and the partial or null result is returned.
+	 * On any exception the trace is printed and null is returned.
 	 */
 	public static synchronized ProfileRemoveBillingAccountResponse parseResponse(String xmlString)
 	{
 		removeBillingAccount = null;
+		boolean parsed = false;
 		try 
 		{
 			SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -50,6 +51,7 @@ public class ParseProfileRemoveBillingAccountResponse{
 			RemoveBillingAccountHandler bHandler = new RemoveBillingAccountHandler();
 			xr.setContentHandler(bHandler);
 			xr.parse(new InputSource(new StringReader(xmlString)));
+			parsed = true;
 		}
 		catch (NullPointerException ex) 
 		{
@@ -71,7 +73,7 @@ public class ParseProfileRemoveBillingAccountResponse{
 		{
 			e.printStackTrace();
 		}
-		return removeBillingAccount;
+		return parsed ? removeBillingAccount : null;
 	}
 	
 	static class RemoveBillingAccountHandler extends DefaultHandler

@@ -49,12 +49,11 @@ public class ParseProfileRetrieveUserInfoResponse implements
 	}
 
 	/**
-	 * Every exception is caught and only printed. The return value is whatever userInfo holds at
-	 * that point: a partly filled object if parsing stopped midway, or null if startDocument never
-	 * ran.
+	 * Every exception is caught and only printed, and null is returned on any failure.
 	 */
 	public static synchronized ProfileRetrieveUserInfoResponse parseResponse(String xml) {
 		userInfo = null;
+		boolean parsed = false;
 		try {
 			// get a factory
 			SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -83,6 +82,7 @@ public class ParseProfileRetrieveUserInfoResponse implements
 			xmlReader.setContentHandler(saxHandler);
 
 			xmlReader.parse(new InputSource(new StringReader(xml)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException pce) {
@@ -95,7 +95,7 @@ public class ParseProfileRetrieveUserInfoResponse implements
 			e.printStackTrace();
 		}
 
-		return userInfo;
+		return parsed ? userInfo : null;
 	}
 
 	@Override

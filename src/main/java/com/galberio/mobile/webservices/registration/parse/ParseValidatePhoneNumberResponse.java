@@ -45,7 +45,7 @@ public class ParseValidatePhoneNumberResponse implements WebServiceResponseParse
 	 * @return ValidatePhoneNumberResponse
 	 */
 	public static synchronized ValidatePhoneNumberResponse parseResponse(String response) {
-
+		boolean parsed = false;
 		try {
 
 			javax.xml.parsers.SAXParserFactory f = SAXParserFactory.newInstance();
@@ -66,6 +66,7 @@ public class ParseValidatePhoneNumberResponse implements WebServiceResponseParse
 			});
 
 			reader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		}
 		catch (NullPointerException e) {
 			e.printStackTrace();
@@ -83,7 +84,7 @@ public class ParseValidatePhoneNumberResponse implements WebServiceResponseParse
 			err.printStackTrace();
 		}
 
-		return validatePhoneResponse;
+		return parsed ? validatePhoneResponse : null;
 	}
 
 	/**

@@ -34,11 +34,11 @@ public class ParseAvailableServicesResponse {
 	private static AvailableServicesResponse availableServicesResponse = null;
 
 	/**
-	 * Returns null if parsing fails before the document starts; after a failure mid-document it
-	 * returns a partly filled response, since every exception is only printed.
+	 * Returns null if parsing fails anywhere; every exception is only printed.
 	 */
 	public static synchronized AvailableServicesResponse parseResponse(String response) {
 		availableServicesResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory f = SAXParserFactory.newInstance();
 			// Namespace awareness is needed because the handler matches on localName, which is
@@ -57,6 +57,7 @@ public class ParseAvailableServicesResponse {
 			// earlier reply.
 			reader.setContentHandler(new AvailableServicesResponseHandler());
 			reader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -68,7 +69,7 @@ public class ParseAvailableServicesResponse {
 		} catch (Exception err) {
 			err.printStackTrace();
 		}
-		return availableServicesResponse;
+		return parsed ? availableServicesResponse : null;
 	}
 
 	/**

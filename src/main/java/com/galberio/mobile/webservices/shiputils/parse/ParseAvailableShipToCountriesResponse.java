@@ -34,11 +34,11 @@ public class ParseAvailableShipToCountriesResponse {
 	private static AvailableShipToCountriesResponse availableShipToCountriesResponse = null;
 
 	/**
-	 * Returns null if parsing fails before the document starts; after a failure mid-document it
-	 * returns a partly filled response, since every exception is only printed.
+	 * Returns null if parsing fails anywhere; every exception is only printed.
 	 */
 	public static synchronized AvailableShipToCountriesResponse parseResponse(String response) {
 		availableShipToCountriesResponse = null;
+		boolean parsed = false;
 		try {
 			SAXParserFactory f = SAXParserFactory.newInstance();
 			// Namespace awareness is needed because the handler matches on localName, which is
@@ -57,6 +57,7 @@ public class ParseAvailableShipToCountriesResponse {
 			// earlier reply.
 			reader.setContentHandler(new AvailableShipToCountriesResponseHandler());
 			reader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -68,7 +69,7 @@ public class ParseAvailableShipToCountriesResponse {
 		} catch (Exception err) {
 			err.printStackTrace();
 		}
-		return availableShipToCountriesResponse;
+		return parsed ? availableShipToCountriesResponse : null;
 	}
 
 	/**

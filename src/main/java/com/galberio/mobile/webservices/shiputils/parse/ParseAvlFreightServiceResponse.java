@@ -30,12 +30,12 @@ public class ParseAvlFreightServiceResponse {
     private static AvlFreightServiceResponse avlFreightServiceResponse = null;
 
     /**
-     * Returns null if parsing fails before startDocument runs, for example on a null string or a
-     * parser configuration error; a failure later in the document returns whatever was filled in
-     * up to that point.
+     * Returns null if parsing fails, for example on a null string, a parser configuration error or
+     * a failure later in the document.
      */
     public static synchronized AvlFreightServiceResponse parseResponse(String response) {
         avlFreightServiceResponse = null;
+        boolean parsed = false;
         try {
 
             /* get a SAX parser factory */
@@ -67,9 +67,10 @@ public class ParseAvlFreightServiceResponse {
 
             /* finally parse the response string */
             xr.parse(new InputSource(new StringReader(response)));
+            parsed = true;
         } catch (NullPointerException e) {
             // Every exception is printed and swallowed, so callers can only tell a failure apart
-            // from success by a null or partly filled result.
+            // from success by a null result.
             e.printStackTrace();
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
@@ -81,7 +82,7 @@ public class ParseAvlFreightServiceResponse {
             err.printStackTrace();
         }
 
-        return avlFreightServiceResponse;
+        return parsed ? avlFreightServiceResponse : null;
     }
 
     /**

@@ -33,11 +33,11 @@ public class ParseDeclaredValueLimitResponse {
     private static DeclaredValueLimitResponse declaredValueLimitResponse = null;
 
     /**
-     * Returns null when parsing fails before the document starts, otherwise the response as filled
-     * in so far, even after an error.
+     * Returns null when parsing fails, otherwise the filled response.
      */
     public static synchronized DeclaredValueLimitResponse parseResponse(String response) {
         declaredValueLimitResponse = null;
+        boolean parsed = false;
         try {
 
             /* get a SAX parser factory */
@@ -68,9 +68,9 @@ public class ParseDeclaredValueLimitResponse {
 
             /* finally parse the response string */
             xr.parse(new InputSource(new StringReader(response)));
+            parsed = true;
         } catch (NullPointerException e) {
-            // Exceptions are only printed; nothing signals failure to the caller apart from the
-            // returned value.
+            // Exceptions are only printed; the caller sees the failure only as a null result.
             e.printStackTrace();
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class ParseDeclaredValueLimitResponse {
             err.printStackTrace();
         }
 
-        return declaredValueLimitResponse;
+        return parsed ? declaredValueLimitResponse : null;
     }
 
     /**

@@ -30,11 +30,11 @@ public class ParseEligibleToShipResponse {
 	private static EligibleToShipResponse eligibleToShipResponse = null;
 
 	/**
-	 * Returns null if parsing fails before startDocument runs, or this call's partly filled object
-	 * if a failure comes later; every exception is printed and swallowed.
+	 * Returns null if parsing fails; every exception is printed and swallowed.
 	 */
 	public static synchronized EligibleToShipResponse parseResponse(String response) {
 		eligibleToShipResponse = null;
+		boolean parsed = false;
 
 		try {
 			SAXParserFactory f = SAXParserFactory.newInstance();
@@ -53,6 +53,7 @@ public class ParseEligibleToShipResponse {
 			// A null response makes the StringReader constructor throw NullPointerException, which
 			// is caught below.
 			reader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		} catch (NullPointerException err) {
 			err.printStackTrace();
 		} catch (ParserConfigurationException err) {
@@ -65,7 +66,7 @@ public class ParseEligibleToShipResponse {
 			err.printStackTrace();
 		}
 		
-		return eligibleToShipResponse;
+		return parsed ? eligibleToShipResponse : null;
 	}
 
 	private static class EligibleToShipResponseHandler extends DefaultHandler {

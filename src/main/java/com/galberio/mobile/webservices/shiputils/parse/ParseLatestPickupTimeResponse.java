@@ -31,11 +31,11 @@ public class ParseLatestPickupTimeResponse {
 	private static LatestPickupTimeResponse latestPickupTimeResponse = null;
 
 	/**
-	 * Returns null if parsing fails before startDocument runs, or this call's partly filled object
-	 * if a failure comes later; every exception is printed and swallowed.
+	 * Returns null if parsing fails; every exception is printed and swallowed.
 	 */
 	public static synchronized LatestPickupTimeResponse parseResponse(String response) {
 		latestPickupTimeResponse = null;
+		boolean parsed = false;
 
 		try {
 			SAXParserFactory f = SAXParserFactory.newInstance();
@@ -54,6 +54,7 @@ public class ParseLatestPickupTimeResponse {
 			// A null response makes the StringReader constructor throw NullPointerException, which
 			// is caught below.
 			reader.parse(new InputSource(new StringReader(response)));
+			parsed = true;
 		} catch (NullPointerException err) {
 			err.printStackTrace();
 		} catch (ParserConfigurationException err) {
@@ -66,7 +67,7 @@ public class ParseLatestPickupTimeResponse {
 			err.printStackTrace();
 		}
 		
-		return latestPickupTimeResponse;
+		return parsed ? latestPickupTimeResponse : null;
 	}
 
 	private static class LatestPickupTimeResponseHandler extends DefaultHandler {

@@ -57,6 +57,7 @@ public class ParseTrackHistoryResponse implements WebServiceResponseParser {
      */
     public static synchronized TrackHistoryResponse parseResponse(String response){
             trackHistoryResponse = null;
+            boolean parsed = false;
 
             // Every exception is printed and swallowed, so callers get a result and never a thrown
             // error.
@@ -81,6 +82,7 @@ public class ParseTrackHistoryResponse implements WebServiceResponseParser {
                    // A null response makes the StringReader throw NullPointerException, which the
                    // catch below swallows.
                    xmlReader.parse(new InputSource(new StringReader(response)));
+                   parsed = true;
 
             }
             catch(NullPointerException ne)
@@ -102,8 +104,8 @@ public class ParseTrackHistoryResponse implements WebServiceResponseParser {
             }
 
             // This static field is shared by all calls; parseResponse is synchronized so two threads
-            // cannot mix results. If parsing fails before startDocument, this is null.
-            return (trackHistoryResponse);
+            // cannot mix results. If parsing fails anywhere, this is null.
+            return (parsed ? trackHistoryResponse : null);
      }
 
 
