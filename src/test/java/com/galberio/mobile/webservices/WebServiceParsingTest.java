@@ -15,9 +15,11 @@ import com.galberio.mobile.webservices.enrollment.parse.ParseCheckUserMCAccessRe
 import com.galberio.mobile.webservices.enrollment.parse.ParseGetAuthenticationMethodsResponse;
 import com.galberio.mobile.webservices.enrollment.parse.ParseGetLeaveAtListResponse;
 import com.galberio.mobile.webservices.enrollment.parse.ParseGetSuffixNamesResponse;
+import com.galberio.mobile.webservices.enrollment.parse.ParseSubscriptionFeeResponse;
 import com.galberio.mobile.webservices.enrollment.response.CheckUserMCAccessResponse;
 import com.galberio.mobile.webservices.enrollment.response.GetLeaveAtListResponse;
 import com.galberio.mobile.webservices.enrollment.response.GetSuffixNamesResponse;
+import com.galberio.mobile.webservices.enrollment.response.GetSubscriptionFeeResponse;
 import com.galberio.mobile.webservices.enrollment.type.MCECodeDescription;
 import com.galberio.mobile.webservices.license.parse.ParseAccessLicenseAgreementResponse;
 import com.galberio.mobile.webservices.license.parse.ParseAccessLicenseResponse;
@@ -25,12 +27,15 @@ import com.galberio.mobile.webservices.login.parse.ParseGetSuggestedUserIDRespon
 import com.galberio.mobile.webservices.login.request.BasicRegistrationRequest;
 import com.galberio.mobile.webservices.login.response.GetSuggestedUserIDResponse;
 import com.galberio.mobile.webservices.profile.parse.ParseProfileRetrieveAuthorizedAccountInfoResponse;
+import com.galberio.mobile.webservices.profile.parse.ParseProfileRetrieveUserInfoResponse;
+import com.galberio.mobile.webservices.profile.response.ProfileRetrieveUserInfoResponse;
 import com.galberio.mobile.webservices.profile.response.ProfileRetrieveAuthorizedAccountInfoResponse;
 import com.galberio.mobile.webservices.enrollment.response.GetAuthenticationMethodsResponse;
 import com.galberio.mobile.webservices.login.response.ValidatePhoneNumberResponseExt;
 import com.galberio.mobile.webservices.track.parse.ParseTrackResponse;
 import com.galberio.mobile.webservices.track.response.TrackResponse;
 import com.galberio.mobile.webservices.track.response.TrackShipment;
+import com.galberio.mobile.webservices.track.myChoice.response.type.ChargesInfo;
 
 import java.util.Arrays;
 
@@ -72,6 +77,19 @@ public class WebServiceParsingTest {
 		assertEquals("20261214", shipment.getDeliveryDetails().get(0).getDate());
 		assertEquals("01", shipment.getDocuments().get(0).getCode());
 		assertEquals("GIF", shipment.getDocuments().get(0).getFormat().getCode());
+	}
+
+	@Test
+	public void trackResponseKeepsAppointmentTimesAndEndTime() {
+		TrackShipment shipment = ParseTrackResponse.parseResponse(envelope("<t:TrackResponse><t:Shipment><t:Appointment>"
+				+ "<t:Made><t:Date>20261214</t:Date><t:Time>0930</t:Time></t:Made>"
+				+ "<t:BeginTime>1000</t:BeginTime><t:EndTime>1400</t:EndTime>"
+				+ "</t:Appointment></t:Shipment></t:TrackResponse>")).getShipments().get(0);
+
+		assertEquals("20261214", shipment.getAppointment().getMade().getDate());
+		assertEquals("0930", shipment.getAppointment().getMade().getTime());
+		assertEquals("1000", shipment.getAppointment().getBeginTime());
+		assertEquals("1400", shipment.getAppointment().getEndTime());
 	}
 
 	@Test
@@ -142,6 +160,18 @@ public class WebServiceParsingTest {
 	}
 
 	@Test
+	public void userInfoReadsEmptyIndicatorElementsAsSet() {
+		ProfileRetrieveUserInfoResponse response = ParseProfileRetrieveUserInfoResponse.parseResponse(envelope(
+				"<t:RetrieveUserInfoResponse><t:UserInformation><t:UserID>ann</t:UserID>"
+				+ "<t:UPSAccount><t:AccountNumber>A1</t:AccountNumber><t:DefaultPaymentAccountIndicator/></t:UPSAccount>"
+				+ "<t:PhysicalAddress><t:City>Atlanta</t:City><t:isResidentialIndicator/></t:PhysicalAddress>"
+				+ "</t:UserInformation></t:RetrieveUserInfoResponse>"));
+
+		assertTrue(response.getUserInformation().getUpsAccounts().get(0).isDefaultPaymentAccountIndicator());
+		assertEquals("true", response.getUserInformation().getPhysicaladdressInfo().getResidentalAddressIndicator());
+	}
+
+	@Test
 	public void membershipAccessIsTrueOnlyWithItsIndicator() {
 		CheckUserMCAccessResponse allowed = (CheckUserMCAccessResponse) ParseCheckUserMCAccessResponse.getInstance().parse(envelope(
 				"<t:CheckUserMCAccessResponse><t:AccessMyChoiceIndicator/><t:Disclaimer>Terms</t:Disclaimer></t:CheckUserMCAccessResponse>"));
@@ -202,6 +232,18 @@ public class WebServiceParsingTest {
 		assertEquals("Back porch", place.getDescription());
 		assertTrue(place.getAsrRequiredIndicator());
 		assertEquals(Arrays.asList("Left at your own risk"), response.getDisclaimers());
+	}
+
+	@Test
+	public void indentedSubscriptionFeeKeepsOneWholeDisclaimer() {
+		GetSubscriptionFeeResponse response = ParseSubscriptionFeeResponse.parseResponse(envelope(
+				"<t:GetSubscriptionFeeResponse>\n"
+				+ "  <t:SubscriptionFee>\n    <t:Amount>39.99</t:Amount>\n  </t:SubscriptionFee>\n"
+				+ "  <t:Disclaimer>Renews &amp; bills yearly</t:Disclaimer>\n"
+				+ "</t:GetSubscriptionFeeResponse>"));
+
+		assertEquals("39.99", response.getSubscriptionFee().getAmount());
+		assertEquals(Arrays.asList("Renews & bills yearly"), response.getDisclaimers());
 	}
 
 	@Test
@@ -277,5 +319,15 @@ public class WebServiceParsingTest {
 		assertTrue(request.buildXML().contains("<v11:Request><v11:RequestOption>01</v11:RequestOption>"
 				+ "<v11:TransactionReference><v11:CustomerContext>a&lt;b</v11:CustomerContext></v11:TransactionReference>"
 				+ "</v11:Request>"));
+	}
+
+	@Test
+	public void chargesKeepTheTaxesListedBeforeTheInterceptDetails() throws Exception {
+		ChargesInfo charges = new ObjectMapper().readValue("{\"TaxInfoList\":[{\"TaxType\":\"VAT\",\"TaxAmount\":\"1.20\"}],"
+				+ "\"InterceptChargeDetail\":[{\"InterceptOption\":\"RTS\"}]}", ChargesInfo.class);
+
+		assertEquals(1, charges.getTaxInfoList().size());
+		assertEquals("1.20", charges.getTaxInfoList().get(0).getTaxAmount());
+		assertEquals("RTS", charges.getInterceptChargeDetails().get(0).getInterceptOption());
 	}
 }
