@@ -12,8 +12,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
+import com.ixnotec.chat.Responses.GetMessageResponse;
 import com.ixnotec.chat.components.NuanceMessagingActivity2;
 import com.ixnotec.chat.components.NuanceMessagingFragment;
+import com.ixnotec.guide.GuideManager;
+import com.ixnotec.guide.NuanceTransitionHandler;
+import com.ixnotec.richengine.RenderingEngine;
+import com.ixnotec.richengine.store.nodestore.Node;
 
 import java.util.HashMap;
 
@@ -52,5 +57,37 @@ public class NuanMessagingTest {
         NuanceMessagingFragment fragment = activity.getNuanceMessagingFragment();
         assertTrue(fragment.isAdded());
         assertNotNull(fragment.getView().findViewById(R.id.customer_input_editText));
+    }
+
+    /** A guide whose widget carries a key that its type does not use still loads, that key left out. */
+    @Test
+    public void aGuideWithAKeyItsWidgetDoesNotUseStillLoads() {
+        RenderingEngine engine = new RenderingEngine(new NuanceTransitionHandler());
+        boolean[] loaded = {false};
+        GuideManager.getInstance().getGuideConfigs(engine,
+                "{\"nodes\":[{\"id\":\"n1\",\"controls\":{\"c1\":{\"type\":\"Slider\",\"style\":\"wide\",\"label\":\"Amount\"}}}]}",
+                response -> loaded[0] = true, null, false, true);
+        assertTrue(loaded[0]);
+        Node node = (Node) engine.getNodeStore().getFromStore("n1");
+        assertEquals("Amount", node.getControls().get(0).getQuestion());
+    }
+
+    /** A guide constant that lists its value before its type is read with its own type. */
+    @Test
+    public void aGuideConstantWithItsValueBeforeItsTypeLoads() {
+        RenderingEngine engine = new RenderingEngine(new NuanceTransitionHandler());
+        boolean[] loaded = {false};
+        GuideManager.getInstance().getGuideConfigs(engine,
+                "{\"constants\":[{\"value\":true,\"name\":\"open\",\"type\":\"boolean\"}]}",
+                response -> loaded[0] = true, null, false, true);
+        assertTrue(loaded[0]);
+        assertEquals(Boolean.TRUE, engine.getConstantStore().getFromStore("open"));
+    }
+
+    /** A data pass whose value holds a dollar sign, such as a price, keeps it as written. */
+    @Test
+    public void aDataPassWithADollarSignKeepsIt() {
+        String text = GetMessageResponse.replaceDataPassValue("<a data-nuance-datapass=\"{'price':'$5'}\">Buy</a>");
+        assertEquals("<a data-nuance-datapass=\"{price:$5}\">Buy</a>", text);
     }
 }
