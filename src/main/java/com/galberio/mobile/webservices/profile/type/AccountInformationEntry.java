@@ -145,62 +145,62 @@ public class AccountInformationEntry {
 		// AccountNumber, CountryCode, InvoiceDate and CurrencyCode are always written, even when
 		// empty, as an empty element pair.
 		responseString.append("<" + elementAlias + ":AccountNumber>");
-		responseString.append(xml(accountNumber));
+		responseString.append(escapeXml(accountNumber));
 		responseString.append("</" + elementAlias + ":AccountNumber>");
 
 		responseString.append("<" + elementAlias + ":CountryCode>");
-		responseString.append(xml(countryCode));
+		responseString.append(escapeXml(countryCode));
 		responseString.append("</" + elementAlias + ":CountryCode>");
 
 		// Optional elements are skipped when the value is null or equals the empty string.
-		if (!xml(invoiceNumber).equals("")) {
+		if (!escapeXml(invoiceNumber).equals("")) {
 			responseString.append("<" + elementAlias + ":InvoiceNumber>");
-			responseString.append(xml(invoiceNumber));
+			responseString.append(escapeXml(invoiceNumber));
 			responseString.append("</" + elementAlias + ":InvoiceNumber>");
 		}
 
-		if (!xml(childAccountNumber).equals("")) {
+		if (!escapeXml(childAccountNumber).equals("")) {
 			responseString.append("<" + elementAlias + ":ChildAccountNumber>");
-			responseString.append(xml(childAccountNumber));
+			responseString.append(escapeXml(childAccountNumber));
 			responseString.append("</" + elementAlias + ":ChildAccountNumber>");
 		}
 
 		responseString.append("<" + elementAlias + ":InvoiceDate>");
-		responseString.append(xml(invoiceDate));
+		responseString.append(escapeXml(invoiceDate));
 		responseString.append("</" + elementAlias + ":InvoiceDate>");
 
 		responseString.append("<" + elementAlias + ":CurrencyCode>");
-		responseString.append(xml(currencyCode));
+		responseString.append(escapeXml(currencyCode));
 		responseString.append("</" + elementAlias + ":CurrencyCode>");
 
-		if (!xml(invoiceAmount).equals("")) {
+		if (!escapeXml(invoiceAmount).equals("")) {
 			responseString.append("<" + elementAlias + ":InvoiceAmount>");
-			responseString.append(xml(invoiceAmount));
+			responseString.append(escapeXml(invoiceAmount));
 			responseString.append("</" + elementAlias + ":InvoiceAmount>");
 		}
 
-		if (!xml(childAccountTotalAmount).equals("")) {
+		if (!escapeXml(childAccountTotalAmount).equals("")) {
 			responseString.append("<" + elementAlias + ":ChildAccountTotalAmount>");
-			responseString.append(xml(childAccountTotalAmount));
+			responseString.append(escapeXml(childAccountTotalAmount));
 			responseString.append("</" + elementAlias + ":ChildAccountTotalAmount>");
 		}
 
-		if (!xml(cppTotalAmount).equals("")) {
+		if (!escapeXml(cppTotalAmount).equals("")) {
 			responseString.append("<" + elementAlias + ":CPPTotalAmount>");
-			responseString.append(xml(cppTotalAmount));
+			responseString.append(escapeXml(cppTotalAmount));
 			responseString.append("</" + elementAlias + ":CPPTotalAmount>");
 		}
 
-		if (!xml(username).equals("")) {
+		if (!escapeXml(username).equals("")) {
 			responseString.append("<" + elementAlias + ":UserName>");
-			responseString.append(xml(username));
+			responseString.append(escapeXml(username));
 			responseString.append("</" + elementAlias + ":UserName>");
 		}
 
 		// The XML element is spelled ControlID, while the JSON property is ControlId.
-		if (!xml(controlId).equals("")) {
+		if (!escapeXml(controlId).equals("")) {
 			responseString.append("<" + elementAlias + ":ControlID>");
-			responseString.append(xml(controlId));
+			responseString.append(escapeXml(controlId));
 			responseString.append("</" + elementAlias + ":ControlID>");
 		}
 
@@ -209,7 +209,7 @@ public class AccountInformationEntry {
 		return responseString.toString();
 	}
 
-	private static String xml(String value) {
+	private static String escapeXml(String value) {
 		if (value == null) {
 			return "";
 		}
