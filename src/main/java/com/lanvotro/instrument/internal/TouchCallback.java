@@ -211,6 +211,7 @@ public final class TouchCallback implements TextSource {
                 textContent = findTextInChildren((ViewGroup) sourceView, 0);
                 // groupText is only set when a child label was found.
                 if (!StringUtils.isBlank(textContent)) {
+                    this.text = textContent;
                     this.groupText = resolveLabel(sourceView);
                 }
             }
