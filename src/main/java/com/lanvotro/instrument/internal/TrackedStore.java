@@ -1,6 +1,7 @@
 package com.lanvotro.instrument.internal;
 
 import java.util.Collection;
+import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -70,8 +71,11 @@ public final class TrackedStore {
         if (entry != null) {
             Object oldPtr = entry.getRef().get();
             entry.setRef(newRef);
-            byObject.put(newRef.get(), entry);
-            byObject.remove(oldPtr);
+            Object newPtr = newRef.get();
+            byObject.put(newPtr, entry);
+            if (!Objects.equals(oldPtr, newPtr)) {
+                byObject.remove(oldPtr);
+            }
         }
     }
 }
