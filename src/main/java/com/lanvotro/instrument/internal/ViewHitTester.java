@@ -84,6 +84,7 @@ public final class ViewHitTester {
                 // Children are searched only when this view is not in the blocked id or class
                 // lists.
                 hasVisibleDescendant = true ^ isFiltered;
+                View previousFallback = callback.getFallbackView();
                 callback.setFallbackView(view);
 
                 if (Flags.reactNative && ViewTypes.reactNativePresent) {
@@ -99,6 +100,7 @@ public final class ViewHitTester {
                                 if (pointerEvents == PointerEvents.NONE) {
                                     // NONE skips the view and its subtree before any list
                                     // notification or target choice.
+                                    callback.setFallbackView(previousFallback);
                                     return;
                                 }
                                 // Unnamed React Native views other than ReactViewGroup are skipped
