@@ -28,11 +28,11 @@ public class ViewScrollTracker extends ViewTracker {
         // Lists and RecyclerViews count as scrollable only when all views are enabled in the
         // scroll config.
         scrollable = ScrollConfig.enabled && (ScrollConfig.allViews || (!ViewTypes.isRecyclerView(view) && !(view instanceof AbsListView)));
+        // The delayed task runs on the main looper with a delay of 500.
+        tracker = new ScrollTracker(ComposeNodeInfo.describe(view), s.getEventSink(), s.getDispatcher(), new DelayedTask(new Handler(Looper.getMainLooper()), 500));
         if (ScrollConfig.hasInitialScroll(view)) {
             checkScrollChanged(view);
         }
-        // The delayed task runs on the main looper with a delay of 500.
-        tracker = new ScrollTracker(ComposeNodeInfo.describe(view), s.getEventSink(), s.getDispatcher(), new DelayedTask(new Handler(Looper.getMainLooper()), 500));
     }
 
     public void onScrolled(int x, int y) {
@@ -50,7 +50,7 @@ public class ViewScrollTracker extends ViewTracker {
         scrollX = _x;
         scrollY = _y;
         View v = viewRef.get();
-        if (tracker != null && viewRef != null) {
+        if (tracker != null && v != null) {
             ViewBounds tb = ViewBoundsFactory.createBounds(v, this);
             TimedTouchRect sr = new TimedTouchRect(x0, y0, _x, _y, v.getWidth(), v.getHeight(), tb.getWidth(), tb.getHeight());
             tracker.onTouch(sr);
