@@ -47,7 +47,7 @@ public final class WebBridge {
             } catch (JSONException ignored) {
             }
         }
-        callback.onResult(null, error);
+        callback.onResult(error, null);
     }
 
     // REST url, POST data, callback when this request has a response
