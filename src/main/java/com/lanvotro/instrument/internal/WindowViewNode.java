@@ -68,10 +68,9 @@ public final class WindowViewNode extends ViewNode
                     int newWidth = width - widthDelta;
                     int newOffsetY = offsetY + insetPadding.top;
                     int newOffsetX = offsetX + insetPadding.left;
-                    // Bounds change only when the shrunk area stays positive; for example 100x50
+                    // Bounds change only when both shrunk dimensions stay positive; for example 100x50
                     // with insets of 60 left and 50 right gives width -10 and is skipped.
-                    int newArea = newHeight * newWidth;
-                    if (newArea > 0)
+                    if (newHeight > 0 && newWidth > 0)
                     {
                         height = newHeight;
                         width = newWidth;
