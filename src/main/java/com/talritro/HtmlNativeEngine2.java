@@ -67,6 +67,12 @@ public class HtmlNativeEngine2 {
         try {
             htmlStringBuilder = new StringBuilder();
             listbuilder = new StringBuilder();
+            containers.clear();
+            tags.clear();
+            shouldShowLiAsButton = false;
+            nativeListView = null;
+            nativeLiContainer = null;
+            anchorAttributes = null;
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
@@ -186,13 +192,14 @@ public class HtmlNativeEngine2 {
         if (attrMap != null) {
             Set<String> attributeNames = attrMap.keySet();
             // Attribute order follows HashMap iteration, not the source order. Values are quoted
-            // with single quotes without escaping.
+            // with single quotes, or double quotes when they hold one, without escaping.
             for (String attributeName : attributeNames) {
                 builder.append(" ");
                 builder.append(attributeName);
                 builder.append("=");
                 String attributeValue = attrMap.get(attributeName);
-                builder.append("'" + attributeValue + "'");
+                String quote = attributeValue.contains("'") ? "\"" : "'";
+                builder.append(quote + attributeValue + quote);
                 builder.append(" ");
             }
         }
@@ -367,6 +374,7 @@ public class HtmlNativeEngine2 {
             // A plain list is kept as HTML: the collected list markup goes into the text builder
             // along with its closing tag.
             htmlStringBuilder.append(listbuilder.toString()).append("</").append(tagName).append(">");
+            prependTags = false;
         }
         listbuilder.setLength(0);
         shouldShowLiAsButton = false;
@@ -392,17 +400,18 @@ public class HtmlNativeEngine2 {
         NativeImageView nativeImageView = new NativeImageView(context);
         nativeImageView.setImageResource(R.drawable.ic_agent_speech);
         Map<String, String> attributes = tags.peek().attributes;
+        if (attributes == null) attributes = new HashMap<>();
         String imgUrl = attributes.get("src");
-        imgUrl = getUrl(imgUrl);
+        if (imgUrl != null) imgUrl = getUrl(imgUrl);
         final int defaultWidth = getDP(160);
         final int defaultHeight = getDP(120);
         int width = defaultWidth;
         int height = defaultHeight;
-        if (tags.peek().attributes.containsKey("width")) {
+        if (attributes.containsKey("width")) {
             String widthAttr = attributes.get("width");
             width = getDP(widthAttr, defaultWidth);
         }
-        if (tags.peek().attributes.containsKey("height")) {
+        if (attributes.containsKey("height")) {
             String heightAttr = attributes.get("height");
             height = getDP(heightAttr, defaultHeight);
         }
