@@ -52,7 +52,7 @@ public abstract class CodePointMapper {
         }
         // Any bit from 0x800 upward is set for every code point of at least 0x800, so negative
         // values also land here.
-        if ((0xF800 & codePoint) != 0) {
+        if ((0xFFFFF800 & codePoint) != 0) {
             return SURROGATE_MAPPER;
         }
         // Reached only for values below 0x800. For example, 0x100 matches this mask and 0x41 does
