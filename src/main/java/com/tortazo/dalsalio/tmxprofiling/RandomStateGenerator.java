@@ -31,7 +31,7 @@ public class RandomStateGenerator {
      */
     public static int stateIndex = 0;
     public static long cachedValue = 16;
-    public static boolean seeded = false;
+    public static volatile boolean seeded = false;
     public static Object lock = new Object();
 
     static {
