@@ -5,7 +5,7 @@ package com.tortazo.dalsalio.tmxprofiling;
  */
 public class SplitMixSeed {
     public static long state = -3491719954765502913L;
-    public static boolean initialized = false;
+    public static volatile boolean initialized = false;
     public static long seed = 1;
     public static Object lock = new Object();
 
