@@ -7,7 +7,7 @@ public class XorShiftRandom128 {
     public static long stateA = 3983211548597561271L;
     public static long stateB = -3013749283950051657L;
     public static long cachedValue = 2;
-    public static boolean initialized = false;
+    public static volatile boolean initialized = false;
     public static Object lock = new Object();
 
     // rotate 'x' left by 'distance' (uses a sign-extending right shift)
