@@ -5,7 +5,7 @@ public class XorShiftRandom64 {
     public static long stateB = -8192694227437341988L;
 
     public static long cachedValue = 2;
-    public static boolean initialized = false;
+    public static volatile boolean initialized = false;
     public static Object lock = new Object();
 
     public static long nextLong() {
