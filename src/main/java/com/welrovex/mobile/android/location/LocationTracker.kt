@@ -54,6 +54,11 @@ internal class LocationTracker(mainHandler: Handler, locationManager: LocationMa
                 }
 
                 nmeaState = 0
+                if (!networkEnabled && !gpsEnabled) {
+                    // No provider can deliver a location
+                    locationResult = LocationIdle
+                    return
+                }
                 if (networkEnabled) {
                     try {
                         startProvider(LocationManager.NETWORK_PROVIDER)
