@@ -133,7 +133,7 @@ internal abstract class BaseStudy : ResourceLoadListener, MessageListener,
     override fun onResourcesDownloaded(exception: Exception?) {
         if (exception != null) {
             log.logError(logTag, "L00E016", "Error downloading the resources file")
-            finishStudy(false)
+            finishStudy(true)
             return
         }
         log.logVerbose(logTag, "L00E015", "Resources.json downloaded successfully")
