@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Thread-safe set of callbacks; iteration hands out a read-only view of the live set.
+ * Thread-safe set of callbacks; iteration hands out a read-only snapshot of the set.
  */
 public class CallbackSet<CallbackClass> implements Iterable<CallbackClass> {
     private final Set<CallbackClass> callbacks = new HashSet<>();
@@ -21,9 +21,9 @@ public class CallbackSet<CallbackClass> implements Iterable<CallbackClass> {
     @Override
     public synchronized Iterator<CallbackClass> iterator() {
         if (this.unmodifiableCallbacks == null) {
-            // The view wraps the live set rather than copying it, so an add() during iteration can
+            // The view wraps a copy of the live set, so an add() during iteration does not
             // break that iteration.
-            this.unmodifiableCallbacks = Collections.unmodifiableSet(this.callbacks);
+            this.unmodifiableCallbacks = Collections.unmodifiableSet(new HashSet<>(this.callbacks));
         }
         return this.unmodifiableCallbacks.iterator();
     }
