@@ -272,6 +272,7 @@ open class CheckListManager : CheckListListener {
 
 
         if (shouldPresent) {
+            presented = true
             stateMachine.handleActionIdentifier(ActionIdentifier.ChecklistNeedsPresentation)
         }
         return shouldPresent
