@@ -243,8 +243,9 @@ class Coordinator(private val application: Application, logListener: LogListener
             "UZCoordinator", "L00E013",
             "Validation failed, reason: $message"
         )
-        // A failure still lets the next queued tag try. Note that initialized stays true here.
+        // A failure still lets the next queued tag try, and initialized is cleared here.
         validationFailed = true
+        initialized = false
         val coordinator = coordinatorFactory.select()
         if (coordinator is ResourceDownloadScreen) {
             startCallback?.title = message
