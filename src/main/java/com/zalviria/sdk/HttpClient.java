@@ -110,9 +110,8 @@ public class HttpClient
       // Non-2xx responses keep error set and an empty body; getCode still reports the real status.
       if ((localResponse.code >= 200) && (localResponse.code < 300))
       {
-        String str1 = localHttpURLConnection.getContentEncoding() != null ? localHttpURLConnection.getContentEncoding() : "";
         String str2 = localHttpURLConnection.getContentType() != null ? localHttpURLConnection.getContentType() : "";
-        InputStreamReader localInputStreamReader = new InputStreamReader(localHttpURLConnection.getInputStream(), charsetFor(str1, str2));
+        InputStreamReader localInputStreamReader = new InputStreamReader(localHttpURLConnection.getInputStream(), charsetFor(null, str2));
         StringBuffer localStringBuffer = new StringBuffer();
         char[] arrayOfChar = new char[1024];
         for (;;)
