@@ -60,8 +60,8 @@ public class IpFilter implements Filter {
 
             String body = response.getBody();
             String ip = null;
-            // Loose pattern that also matches empty octets such as "..."; the last match wins.
-            String ipPat = "[0-9]*\\.[0-9]*\\.[0-9]*\\.[0-9]*";
+            // Dotted-quad pattern with one to three digits per octet; the last match wins.
+            String ipPat = "[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}";
             Pattern ipPattern = Pattern.compile(ipPat);
             Matcher mat = ipPattern.matcher(body);
             while(mat.find()) {
@@ -105,10 +105,13 @@ public class IpFilter implements Filter {
 
         // The restricted list is checked even after an allow-list match; a restricted match wins
         // and overwrites the reason.
+        boolean notAllowed = this.blocked;
+        this.blocked = false;
         checkRestrictedIps(ip);
         if(this.blocked) {
             this.reason = "IP ("+ip+") restricted.";
         }
+        this.blocked = this.blocked || notAllowed;
 
         return !this.blocked;
     }
