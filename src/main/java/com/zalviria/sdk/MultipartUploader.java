@@ -70,23 +70,26 @@ public class MultipartUploader
     long l1 = paramFile.length();
     notifyProgress(0.0F);
     FileInputStream localFileInputStream = new FileInputStream(paramFile);
-    byte[] arrayOfByte = new byte[4096];
-    long l2 = 0L;
-    for (;;)
-    {
-      int i = localFileInputStream.read(arrayOfByte);
-      if (i == -1) {
-        break;
+    try {
+      byte[] arrayOfByte = new byte[4096];
+      long l2 = 0L;
+      for (;;)
+      {
+        int i = localFileInputStream.read(arrayOfByte);
+        if (i == -1) {
+          break;
+        }
+        outputStream.write(arrayOfByte, 0, i);
+        l2 += (long)i;
+        // For an empty file, 0/0 gives NaN; the listener may also see values computed against a
+        // length that changes during the write.
+        notifyProgress(l2 / (l1 * 1.0F));
       }
-      outputStream.write(arrayOfByte, 0, i);
-      l2 += (long)i;
-      // For an empty file, 0/0 gives NaN; the listener may also see values computed against a
-      // length that changes during the write.
-      notifyProgress(l2 / (l1 * 1.0F));
+      outputStream.flush();
+    } finally {
+      // The stream is closed even if a read or write throws.
+      localFileInputStream.close();
     }
-    outputStream.flush();
-    // The stream is left open if a read or write throws.
-    localFileInputStream.close();
     notifyProgress(1.0F);
     writer.append("\r\n");
     writer.flush();
@@ -126,24 +129,30 @@ public class MultipartUploader
     // Closing the writer also closes the request stream, which ends the body before the status is
     // read.
     writer.close();
-    int i = connection.getResponseCode();
-    // Only exactly 200 is accepted; other 2xx codes also throw, leaving the connection connected.
-    if (i != 200) {
-      throw new IOException("Server returned non-OK status: " + i);
-    }
-    // The reply is decoded with the platform default charset, not the charset given to the
-    // constructor.
-    BufferedReader localBufferedReader1 = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-    for (;;)
-    {
-      String str1 = localBufferedReader1.readLine();
-      if (str1 == null) {
-        break;
+    try {
+      int i = connection.getResponseCode();
+      // Only exactly 200 is accepted; other 2xx codes also throw.
+      if (i != 200) {
+        throw new IOException("Server returned non-OK status: " + i);
       }
-      localArrayList.add(str1);
+      // The reply is decoded with the platform default charset, not the charset given to the
+      // constructor.
+      BufferedReader localBufferedReader1 = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+      try {
+        for (;;)
+        {
+          String str1 = localBufferedReader1.readLine();
+          if (str1 == null) {
+            break;
+          }
+          localArrayList.add(str1);
+        }
+      } finally {
+        localBufferedReader1.close();
+      }
+    } finally {
+      connection.disconnect();
     }
-    localBufferedReader1.close();
-    connection.disconnect();
     return localArrayList;
   }
   
