@@ -15,8 +15,8 @@ public class PendingSnapshots {
 
     private ArrayList<RecordedEvent> pending = new ArrayList<RecordedEvent>();
     /**
-     * Adds the event on a background scheduler; the list is not synchronized, so concurrent
-     * enqueue and drain can clash.
+     * Adds the event on a background scheduler; access to the list is synchronized, so concurrent
+     * enqueue and drain do not clash.
      */
     public Observable<CapturedBitmap> enqueue(final String name) {
         return Observable.create(new ObservableOnSubscribe<CapturedBitmap>() {
@@ -24,7 +24,7 @@ public class PendingSnapshots {
             public void subscribe(ObservableEmitter<CapturedBitmap> subscriber) {
 
                 RecordedEvent e = sessionProvider.get().buildEvent(name);
-                pending.add(e);
+                synchronized (PendingSnapshots.this) { pending.add(e); }
 
                 subscriber.onNext(new CapturedBitmap(null, ""));
                 subscriber.onComplete();
@@ -35,12 +35,12 @@ public class PendingSnapshots {
     /**
      * Returns a copy and empties the queue, so each event is handed out once.
      */
-    public ArrayList<RecordedEvent> drain() {
+    public synchronized ArrayList<RecordedEvent> drain() {
         ArrayList<RecordedEvent> copy = new ArrayList<RecordedEvent>(this.pending);
         this.pending.clear();
         return copy;
     }
-    public boolean hasCount(int i) {
+    public synchronized boolean hasCount(int i) {
         return this.pending.size() == i;
     }
 }
