@@ -19,9 +19,10 @@ public class RandomFilter implements Filter {
         // the time.
         double x = Math.floor(Math.random()*this.profile.getTiEach())+1;
 
-        // Set before the verdict is known, so it also remains after a pass.
-        this.reason = "Random filter did not pass.";
-        return x<=this.profile.getTiOne();
+        // Set from the verdict, so it is cleared after a pass.
+        boolean passed = x<=this.profile.getTiOne();
+        this.reason = passed ? "" : "Random filter did not pass.";
+        return passed;
     }
 
     @Override
