@@ -32,7 +32,7 @@ public final class RemoveContentTransition extends PresentationBase {
       long animationDuration = 400L;
       Content content = this.getActivity().getContent();
       if(content != null) {
-         // With no content and no accessory nothing is counted and onFinish is never invoked.
+         // With no content and no accessory nothing is counted, so completion is reported directly below.
          ++this.pendingAnimations;
          content.getView().animate().setDuration(animationDuration).alpha(0.0F).withEndAction(new Runnable() {
             @Override
@@ -64,6 +64,10 @@ public final class RemoveContentTransition extends PresentationBase {
          }
 
          it.scheduleHide(animationDuration, new RemoveContentCallback());
+      }
+
+      if(content == null && it == null) {
+         onFinish.invoke();
       }
 
    }
