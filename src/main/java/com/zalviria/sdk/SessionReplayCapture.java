@@ -131,7 +131,7 @@ public class SessionReplayCapture {
             }
 
             bitmap = null;
-            return obtainCanvas(width, height);
+            return null;
         }
 
         return canvas;
@@ -192,7 +192,7 @@ public class SessionReplayCapture {
 
     /**
      * Draws every qualifying view into one shared bitmap at its position relative to the union
-     * bounds; returns the cached bitmap, which may be stale or null if nothing was drawn.
+     * bounds; returns a copy of the cached bitmap, which may be stale, or null if nothing was drawn.
      */
     private Bitmap captureActivity(final Activity activity) {
         Canvas activityCanvas;
@@ -251,7 +251,7 @@ public class SessionReplayCapture {
             logger.logWarning(logTag, "L03E003", "Exception on snapshot: " + e.getMessage());
         }
 
-        return bitmap;
+        return bitmap != null ? bitmap.copy(bitmap.getConfig(), false) : null;
     }
 
     /**
@@ -357,9 +357,12 @@ public class SessionReplayCapture {
             try {
                 file.createNewFile();
                 OutputStream outStream = new FileOutputStream(file);
-                outStream.write(bytes);
-                outStream.flush();
-                outStream.close();
+                try {
+                    outStream.write(bytes);
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
 
             } catch (Exception e) {
                 logger.logWarning(logTag, "L03E006", "Could not write file '" + file.getAbsolutePath() + "'. Error was: " + e.getMessage());
@@ -384,13 +387,17 @@ public class SessionReplayCapture {
 
                     // A duplicate checksum skips the write but still emits the key, so the event
                     // points at the existing file.
-                    if (checksumHash != null && !savedChecksums.contains(checksumHash)) {
-                        savedChecksums.add(checksumHash);
+                    boolean isNew;
+                    synchronized (savedChecksums) {
+                        isNew = checksumHash != null && savedChecksums.add(checksumHash);
+                    }
+                    if (isNew) {
                         writeFile(bytes, checksumHash);
                     }
 
-                    // Emits no completion, only the key; the bitmap is not passed on.
+                    // Emits only the key, then completes; the bitmap is not passed on.
                     subscriber.onNext(new CapturedBitmap(null, checksumHash));
+                    subscriber.onComplete();
                 }
             }).subscribeOn(Schedulers.io());
         }
@@ -399,7 +406,7 @@ public class SessionReplayCapture {
             if (directory != null && directory.exists()) {
                 File[] files = directory.listFiles();
                 // listFiles can return null when the directory cannot be read.
-                for (int i = 0; i < files.length; i++) {
+                for (int i = 0; files != null && i < files.length; i++) {
                     try {
                         File file = files[i];
                         if (file.getName().endsWith(".jpeg")) {
