@@ -80,7 +80,7 @@ public final class ShowContentTransition extends PresentationBase {
 
       view = this.getActivity().getContent();
       if(view != null) {
-         // With neither content nor accessory the count stays zero and onFinish is never invoked.
+         // With neither content nor accessory the count stays zero and the end of inject finishes directly.
          ++this.pendingAnimations;
          ((Content)view).getView().animate().setDuration(animationDuration).alpha(1.0F).withEndAction(new Runnable() {
             @Override
@@ -110,6 +110,11 @@ public final class ShowContentTransition extends PresentationBase {
          }
 
          it.scheduleShow(animationDuration, new ShowContentCallback());
+      }
+
+      if(this.pendingAnimations == 0) {
+         ++this.pendingAnimations;
+         this.tryFinish(onFinish);
       }
 
    }
