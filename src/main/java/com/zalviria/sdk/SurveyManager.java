@@ -138,8 +138,11 @@ public class SurveyManager {
     private synchronized void dispatchPending() {
         try {
             // Iterates over a copy so that removing from pendingOperations inside the loop does
-            // not throw ConcurrentModificationException.
-            Set<DelayedTask> pendingOperationsCopy = new HashSet<>(pendingOperations);
+            // not throw ConcurrentModificationException; the copy is taken under the set's lock.
+            Set<DelayedTask> pendingOperationsCopy;
+            synchronized (pendingOperations) {
+                pendingOperationsCopy = new HashSet<>(pendingOperations);
+            }
 
             // process pending packets
             for (DelayedTask task : pendingOperationsCopy) {
@@ -294,15 +297,16 @@ public class SurveyManager {
     }
 
     public void forceFlush() {
-        // Iterating over the synchronized set without its lock can throw if a task is added at the
-        // same moment.
+        // The loop below holds the set's lock, so a task added at the same moment waits for it.
         loggerProvider.get().logInfo("UZQueueManager", "L01E008", "Forcing enqueue of " + pendingOperations.size() + " packets");
 
         // initialize delay for all pending items to be able to launch them directly
-        for (DelayedTask operation : pendingOperations) {
-            // A due time of 0 is always in the past, so the dispatch that follows launches every
-            // pending task.
-            operation.setDelay(0);
+        synchronized (pendingOperations) {
+            for (DelayedTask operation : pendingOperations) {
+                // A due time of 0 is always in the past, so the dispatch that follows launches every
+                // pending task.
+                operation.setDelay(0);
+            }
         }
 
         // process pending operations and dispatch them
