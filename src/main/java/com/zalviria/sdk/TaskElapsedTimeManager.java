@@ -14,6 +14,7 @@ public class TaskElapsedTimeManager {
     private long elapsedMillis = 0L;
     private long resumeTimestamp = 0L;
     private boolean isRunning = false;
+    private boolean isForeground = false;
 
     /**
      * Adds the span from the last resume to the given timestamp. A timestamp earlier than that
@@ -45,12 +46,13 @@ public class TaskElapsedTimeManager {
     }
 
     /**
-     * Banks the current span. Calling this twice without an onForeground between them counts the
-     * same span twice.
+     * Banks the current span. Calling this twice without an onForeground between them banks the
+     * span only once.
      */
     public void onBackground() {
-        if (isRunning) {
+        if (isRunning && isForeground) {
             elapsedMillis += clock.currentTimeMillis() - resumeTimestamp;
+            isForeground = false;
         }
         logger.get().logDeveloper("UZTaskElapsedTimeManager",
                 "Task goes to background with elapsed time: " + elapsedMillis);
@@ -59,6 +61,7 @@ public class TaskElapsedTimeManager {
     public void onForeground() {
         if (isRunning) {
             resumeTimestamp = clock.currentTimeMillis();
+            isForeground = true;
         }
         logger.get().logDeveloper("UZTaskElapsedTimeManager",
                 "Task goes to foreground at: " + resumeTimestamp);
@@ -69,7 +72,7 @@ public class TaskElapsedTimeManager {
      */
     public long getElapsedTime() {
         if (isRunning) {
-            return elapsedMillis + (clock.currentTimeMillis() - resumeTimestamp);
+            return elapsedMillis + (isForeground ? clock.currentTimeMillis() - resumeTimestamp : 0L);
         }
         return -1L;
     }
