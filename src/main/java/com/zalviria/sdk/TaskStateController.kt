@@ -2,6 +2,7 @@ package com.zalviria.sdk
 
 import javax.inject.Provider
 import com.zalviria.sdk.facetime.FaceTimeManager
+import java.net.MalformedURLException
 import java.net.URL
 import org.json.JSONObject
 
@@ -333,10 +334,13 @@ internal open class TaskStateController: BaseActionHandler() {
             ActionIdentifier.URLHasChanged -> {
                 if (studyManager.taskType == TaskType.TBM) {
                     val openEventUrl = (action as UrlChangedAction).url
-                    // A null URL is ignored; a malformed non-null URL makes the URL constructor
-                    // throw MalformedURLException.
+                    // A null URL is ignored; a malformed non-null URL is not tracked in the click
+                    // stream.
                     if (openEventUrl != null) {
-                        clickStreamEventManager.trackUrl(URL(openEventUrl))
+                        try {
+                            clickStreamEventManager.trackUrl(URL(openEventUrl))
+                        } catch (e: MalformedURLException) {
+                        }
                         // Notifies the Record manager if needs to stop or start the recording
                         recordManager.setBlockRecord(blockUrlCheckManager.isUrlAllowed(openEventUrl).not())
                         // Track the new URL for possible intercept
@@ -395,7 +399,7 @@ internal open class TaskStateController: BaseActionHandler() {
     protected fun startTask() {
         logger.logInfo(logTag, "L02E002", "Task started: ${taskInfoManager.taskInfoModel.titleText}")
         logger.stop()
-        taskInfoManager.setRunning(false)
+        taskInfoManager.setRunning(true)
         // The navigation time and recording are restored before the START event is tracked, so
         // resumed tasks keep their earlier state.
         restoreNavigationTime()
