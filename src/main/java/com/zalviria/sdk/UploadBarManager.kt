@@ -249,18 +249,18 @@ class UploadBarManager : ViewStateListener, ActionListener, UploadBarListener {
     }
 
     /**
-     * Clicks in ABORT or LOST_DATA, or before start (state is null), do nothing here.
+     * Clicks while UPLOADING, or before start (state is null), do nothing here.
      */
     override fun onPrimaryClick() {
         when (state) {
-            UploadState.UPLOADING -> {
+            UploadState.ERROR -> {
                 setState(UploadState.UPLOADING, true)
                 stateMachine.handleActionIdentifier(ActionIdentifier.RetryAsyncQueue)
             }
             UploadState.SUCCESS -> {
                 closePresentation()
             }
-            UploadState.ERROR -> {
+            UploadState.ABORT, UploadState.LOST_DATA -> {
                 stateMachine.handleActionIdentifier(ActionIdentifier.UploadBarConfirmQuit)
             }
             else -> {
