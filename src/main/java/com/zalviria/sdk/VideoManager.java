@@ -187,16 +187,16 @@ public class VideoManager {
             }
         };
 
-        view.getViewTreeObserver().addOnGlobalFocusChangeListener(listener);
-
-        // Update reference in list
-        focusListeners.put(previous, listener);
-
         // Removes the listener stored for the current activity from the current window.
         if (activityTracker.select().getCurrentActivity() != null && focusListeners.containsKey(current)) {
             View oldView = current.getWindow().getDecorView().getRootView();
             oldView.getViewTreeObserver().removeOnGlobalFocusChangeListener(focusListeners.get(activityTracker.select().getCurrentActivity()));
         }
+
+        view.getViewTreeObserver().addOnGlobalFocusChangeListener(listener);
+
+        // Update reference in list
+        focusListeners.put(previous, listener);
     }
 
     /**
@@ -276,7 +276,7 @@ public class VideoManager {
     /**
      * Must be called before a video recording can be started.
      *
-     * @return false if the config or the user code is missing
+     * @return false if the config or the user code is missing, or the request fails
      */
     private boolean sendSessionReplayRequest() {
 
@@ -290,21 +290,27 @@ public class VideoManager {
 
             return false;
         }
+        StrictMode.ThreadPolicy oldPolicy = StrictMode.getThreadPolicy();
         try {
-            // Allows network on the calling thread so the request below does not trip StrictMode.
+            // Allows network on the calling thread so the request below does not trip StrictMode;
+            // the previous policy is restored afterwards.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 
             String query = String.format("t=0&s=%s&uc=%s&v=2",
                     URLEncoder.encode(sessionConfig.getString("study"), "UTF-8"),
                     URLEncoder.encode(sessionConfig.getString("cu"), "UTF-8"));
-            // Only the request is made; the response is not read, and an IOException is logged but
-            // still returns true.
-            new URL(this.replayUrl + "?" + query).openConnection().getInputStream();
+            // Only the request is made; the response is not read, and an IOException is logged and
+            // returns false.
+            new URL(this.replayUrl + "?" + query).openConnection().getInputStream().close();
         } catch (IOException e) {
                 loggerProvider.get().logError(tag, "L03E016", "User not valid for Session Replay. Exception: " + e.getMessage());
+                return false;
         } catch (JSONException je) {
             loggerProvider.get().logDeveloper(this.tag, "setParticipantVideo " + je);
+            return false;
+        } finally {
+            StrictMode.setThreadPolicy(oldPolicy);
         }
         return true;
     }
@@ -406,7 +412,7 @@ public class VideoManager {
         Window window = activity.getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
         int level = -1;
-        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_POINTER_UP || event.getActionMasked() == MotionEvent.ACTION_OUTSIDE) {
             // Extracts the index of the lifting pointer so it is left out of the finger list.
             level = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         }
@@ -414,13 +420,13 @@ public class VideoManager {
         if (level > -1) {
             pointerCount--;
         }
-        // With a lift the array is one pair shorter, yet the loop still writes pairs by pointer
-        // index and skips only the lifted one.
+        // With a lift the array is one pair shorter; the loop skips the lifted pointer and packs
+        // the others in order.
         int[] fingers = new int[pointerCount * 2];
-        for (int i = 0; i < pointerCount; i++) {
+        for (int i = 0, j = 0; i < event.getPointerCount(); i++) {
             if(i == level) continue;
-            fingers[i*2 + 0] = Math.round(event.getX(i));
-            fingers[i*2 + 1] = Math.round(event.getY(i));
+            fingers[j++] = Math.round(event.getX(i));
+            fingers[j++] = Math.round(event.getY(i));
         }
         // No remaining fingers means a lift; touches are cleared after the next event.
         if (fingers.length == 0) {
@@ -766,7 +772,8 @@ public class VideoManager {
 
     public void startWhenReady() {
 
-        // A false result means config or user code is missing; setUserCode retries later.
+        // A false result means config or user code is missing, or the request failed; setUserCode
+        // retries later when the user code arrives.
         if (!sendSessionReplayRequest()) {
 
             startPending = true;
@@ -784,8 +791,8 @@ public class VideoManager {
         // Activities whose class name contains com.zalviria. get no focus listener.
         if (!activityTracker.select().getCurrentActivity().getLocalClassName().contains("com.zalviria.")) {
 
-            // Both arguments are the same activity, so the removal branch can detach the listener
-            // that was just added.
+            // Both arguments are the same activity, so the removal branch detaches that activity's
+            // earlier listener before the new one is added.
             swapFocusListener(activityTracker.select().getCurrentActivity(), activityTracker.select().getCurrentActivity());
         }
 
