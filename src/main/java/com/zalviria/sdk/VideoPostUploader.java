@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONException;
@@ -178,7 +179,7 @@ public class VideoPostUploader {
 
     /**
      * Returns null on any failure, and the caller then skips the upload. Image, url and title
-     * counts restart at 0 for each post. Keys added before a failure still stay in the maps.
+     * counts restart at 0 for each post. Keys added for this post are removed again on failure.
      */
     private String buildPostJson(ArrayList<RecordedEvent> traceSend, int thisPost, String sessionId){
 		ArrayList<String> imagesToUpload = new ArrayList<String>();
@@ -191,6 +192,8 @@ public class VideoPostUploader {
 		this.titleCount = 0;
 
 		String uimg,uurl;
+		int prevImagePost = this.lastImagePost;
+		int prevImageNumber = this.lastImageNumber;
 		try {
 
 			for(RecordedEvent event: traceSend){
@@ -320,6 +323,11 @@ public class VideoPostUploader {
 			return jsonString;
 		} catch(Exception e) {
 			logger.logDeveloper("UZVideoPost", "Error generating the json.. " + e);
+			dropPostKeys(this.imageKeys, thisPost);
+			dropPostKeys(this.urlKeys, thisPost);
+			dropPostKeys(this.titleKeys, thisPost);
+			this.lastImagePost = prevImagePost;
+			this.lastImageNumber = prevImageNumber;
 			return null;
 		}
 
@@ -493,6 +501,14 @@ public class VideoPostUploader {
 		this.urlKeys.clear();
 		this.titleKeys.clear();
 
+	}
+
+	private void dropPostKeys(HashMap<String, String> keys, int post) {
+		String prefix = post + "_";
+		Iterator<String> it = keys.values().iterator();
+		while (it.hasNext()) {
+			if (it.next().startsWith(prefix)) it.remove();
+		}
 	}
 
 	public void deleteImage(String pageName) {
