@@ -55,8 +55,7 @@ public final class VideoQuestionUploadOperation implements DelayedTask {
     public void cancel() {
         try {
             String str = this.uploadUrl;
-            // A null URL is logged but execution continues. The constructor then receives null and
-            // any exception takes the retry path.
+            // A null URL is logged and the upload leaves the queue here without a retry.
             if (str == null) {
                 Logger log = this.logger;
                 if (log == null) {
@@ -64,6 +63,8 @@ public final class VideoQuestionUploadOperation implements DelayedTask {
 
                 }
                 log.logError("UZPacketVideoQuestion", "L22E006", "Video question upload URL is missing!");
+                this.queueManager.markSucceeded(this);
+                return;
             }
 
             MultipartUploader multipartUploader = new MultipartUploader(uploadUrl, "UTF-8");
