@@ -46,18 +46,20 @@ extends BaseActionHandler
   
   public ApplicationUtils applicationUtils;
   
+  private Handler interceptHandler;
+  
   @Override
   public void attachActivity()
   {
     // The Handler is bound to the looper of the thread calling onAttach, so the delayed show runs
     // on that same thread.
     Handler handler = new Handler();
+    this.interceptHandler = handler;
     StudyProfile localStudyProfile = this.validModel;
     if (localStudyProfile == null) {
       Intrinsics.throwUninitializedPropertyAccessException("validModel");
     }
-    // The delay comes from the study profile. The posted callback is never cancelled, so it can
-    // still fire after onDetach.
+    // The delay comes from the study profile. The posted callback is cancelled in detachActivity.
     HandlerKt.postDelayed(handler, localStudyProfile.getInterceptDelay(), new Function0()
     {
       public final Object invoke()
@@ -71,6 +73,10 @@ extends BaseActionHandler
   @Override
   public void detachActivity()
   {
+    if (this.interceptHandler != null) {
+      this.interceptHandler.removeCallbacksAndMessages(null);
+      this.interceptHandler = null;
+    }
     getPresentationManager().withDetachAccessory().present();
   }
   
