@@ -15,7 +15,7 @@ import android.webkit.WebChromeClient;
  * <p>
  * Also, the loading progress view is taken from the manager.
  * <p>
- * Additionally, permission requests of the page are granted.
+ * Additionally, permission requests of the page are denied.
  */
 @SuppressWarnings("FieldCanBeLocal")
 public final class BrowserChromeClient extends WebChromeClient {
@@ -53,7 +53,7 @@ public final class BrowserChromeClient extends WebChromeClient {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public final void onPermissionRequest(PermissionRequest request) {
-        request.grant(request.getResources());
+        request.deny();
     }
 
     @Override
