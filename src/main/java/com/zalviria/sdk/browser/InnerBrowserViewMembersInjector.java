@@ -8,6 +8,12 @@ public final class InnerBrowserViewMembersInjector implements MembersInjector<In
 
   private Provider<WebClient> webClientProvider;
 
+  public InnerBrowserViewMembersInjector(Provider<BrowserChromeClient> chromeClientProvider,
+      Provider<WebClient> webClientProvider) {
+    this.chromeClientProvider = chromeClientProvider;
+    this.webClientProvider = webClientProvider;
+  }
+
   public static void injectChromeClient(InnerBrowserView instance, BrowserChromeClient chromeClient
   ) {
     instance.chromeClient = chromeClient;
