@@ -305,6 +305,10 @@ public class CameraRecorder {
       }
     } catch (Exception e) {
       logger.get().logWarning("UZCameraRecord", "L07E002", "Error stopping the camera: " + e.getMessage());
+      if (mediaRecorder != null) {
+        mediaRecorder.release();
+        mediaRecorder = null;
+      }
     }
     if (!cameraReleased && camera != null) {
       // Relocks the camera released to MediaRecorder so the preview can restart.
@@ -368,6 +372,9 @@ public class CameraRecorder {
 
     cameraLocked = false;
 
+    if (mediaRecorder != null) {
+      mediaRecorder.release();
+    }
     mediaRecorder = new MediaRecorder();
 
 
