@@ -20,6 +20,13 @@ public final class CameraRecorder_MembersInjector implements MembersInjector<Cam
 
   private Provider<DeviceUtils> fileUtilsProvider;
 
+  public CameraRecorder_MembersInjector(Provider<Logger> loggerProvider,
+      Provider<VideoManager> fileSinkProvider, Provider<DeviceUtils> fileUtilsProvider) {
+    this.loggerProvider = loggerProvider;
+    this.fileSinkProvider = fileSinkProvider;
+    this.fileUtilsProvider = fileUtilsProvider;
+  }
+
   public static void injectFileSink(CameraRecorder cameraRecorder, VideoManager fileSink) {
     cameraRecorder.fileSink = fileSink;
   }
