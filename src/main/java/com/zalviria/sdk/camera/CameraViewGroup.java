@@ -44,9 +44,9 @@ public class CameraViewGroup extends ViewGroup {
     float toolBarHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
     int imageHeight = (int) (height - toolBarHeight);
 
-    // The provider is asked with 0x0 here, before the real size is known; without a provider a
+    // The provider is asked for the preview size at the measured size; without a provider a
     // 640x480 preview is assumed.
-    previewSize = sizeProvider != null ? sizeProvider.measurePreview(0, 0) : new Point(640, 480);
+    previewSize = sizeProvider != null ? sizeProvider.measurePreview(width, height) : new Point(640, 480);
     int previewWidth = previewSize.x;
     int previewHeight = previewSize.y;
 
@@ -65,7 +65,7 @@ public class CameraViewGroup extends ViewGroup {
 
     if (verticalOffset == 0) {
       // Height fits, center the preview horizontally
-      return new Rect(-horizontalOffset, Math.round(toolBarHeight), scaledWidth - horizontalOffset, imageHeight);
+      return new Rect(-horizontalOffset, Math.round(toolBarHeight), scaledWidth - horizontalOffset, imageHeight + Math.round(toolBarHeight));
     } else {
       // Width fits, use the full width and the scaled height
       return new Rect(0, Math.round(toolBarHeight), width, scaledHeight + Math.round(toolBarHeight));
@@ -92,8 +92,8 @@ public class CameraViewGroup extends ViewGroup {
 
     // Store the preview size reported for the measured size.
     if (sizeProvider != null) {
-      // Overwrites the size fetched during computeLayoutRect, so the stored value reflects the
-      // measured dimensions, not the 0x0 query.
+      // Re-fetches the size for the measured dimensions, matching the one used during
+      // computeLayoutRect.
       previewSize = sizeProvider.measurePreview(width, height);
     }
   }
