@@ -134,10 +134,10 @@ public class ChatHeadsManager {
                 if (action != 0) {
                     if (action != 1) {
                         if (action == 2) {
-                            final int newY = this.initialLocationY + (int) (motionEvent.getRawY() - this.initialTouchY);
-                            // The top inset is subtracted from x, not y.
+                            final int newY = this.initialLocationY + (int) (motionEvent.getRawY() - this.initialTouchY) - computeTopInset();
+                            // The top inset is subtracted from y.
                             final Point mouseThroughMarginPosition = new Point(
-                                    this.initialLocationX + ((int) (motionEvent.getRawX() - this.initialTouchX)) - computeTopInset(),
+                                    this.initialLocationX + ((int) (motionEvent.getRawX() - this.initialTouchX)),
                                     newY
                             );
                             ChatHeadsManager.this.getLocator().updateLayout(mouseThroughMarginPosition, view);
