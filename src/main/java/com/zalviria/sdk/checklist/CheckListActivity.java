@@ -143,6 +143,12 @@ public class CheckListActivity extends Activity implements CheckListManager.Perm
 
         super.onDestroy();
 
+        if (dismissReceiver != null) {
+
+            getApplicationContext().unregisterReceiver(dismissReceiver);
+            dismissReceiver = null;
+        }
+
         if (appInfo != null) {
 
             if (appInfo.getPackageName().equalsIgnoreCase(
