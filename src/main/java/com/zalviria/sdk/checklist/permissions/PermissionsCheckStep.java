@@ -202,8 +202,8 @@ public class PermissionsCheckStep implements CheckStep {
             this.showStep();
          }
       } else {
-         // When steps are hidden, the step is reported as passed without checking permissions.
-         this.reportResult(true);
+         // When steps are hidden, the step result follows the current permission state.
+         this.reportResult(this.allPermissionsGranted());
       }
    }
 
