@@ -446,7 +446,7 @@ public class UZMediaController extends MediaController {
 
     /**
      * Stops the progress loop for good, since initControls is the only place that sets the handler
-     * again. The hide task on hideHandler is not removed here.
+     * again. The hide task on hideHandler is removed as well.
      */
     public void release() {
         if (this.progressHandler != null) {
@@ -455,6 +455,7 @@ public class UZMediaController extends MediaController {
             this.progressUpdater = null;
         }
 
+        hideHandler.removeCallbacks(hideTask);
         hide();
     }
 
