@@ -166,7 +166,7 @@ public class VideoWidget extends RelativeLayout implements MediaPlayer.OnComplet
      */
     private String errorMessage(int what, int extra) {
 
-        switch (what) {
+        switch (extra) {
         case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
             return "timeout";
 
