@@ -11,6 +11,7 @@ import com.zalviria.sdk.Coordinator;
 import com.zalviria.sdk.intercept.custom.IShowCustomInterceptCallback;
 import com.zalviria.sdk.log.LOG_LEVEL;
 
+import java.io.InputStream;
 import java.util.Iterator;
 import java.util.Properties;
 
@@ -253,7 +254,14 @@ public class ZalviriaSDK {
         String tag = "";
         try {
             Properties properties = new Properties();
-            properties.load(ZalviriaSDK.class.getResourceAsStream("/zalviria.properties"));
+            InputStream in = ZalviriaSDK.class.getResourceAsStream("/zalviria.properties");
+            try {
+                properties.load(in);
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
+            }
             tag = properties.getProperty("defaultTag");
         } catch (Exception e) {
             Log.d("ZalviriaSDK", "Exception: " + e.getMessage());
