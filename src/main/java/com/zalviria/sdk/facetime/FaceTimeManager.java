@@ -58,6 +58,12 @@ public class FaceTimeManager {
         @Override
         public void onError(Exception e) {
             logger.get().logError("UZFacetimeManager", "L06E002", "Facetime error: " + e.getMessage());
+            Handler pollHandler = handler;
+            if (null != pollHandler) {
+                pollHandler.removeCallbacks(progressTask);
+                progressTask = null;
+                handler = null;
+            }
             if (null != camera) {
                 camera.stopRecording();
                 camera = null;
@@ -140,8 +146,9 @@ public class FaceTimeManager {
                             if (null != camera && camera.isAudioEnabled()) {
                                 setAudioLevel(camera.getVolumeLevel());
                             }
-                            if (handler != null) {
-                                handler.postDelayed(this, 50);
+                            Handler pollHandler = handler;
+                            if (pollHandler != null && progressTask == this) {
+                                pollHandler.postDelayed(this, 50);
                             }
                         }
                     };
