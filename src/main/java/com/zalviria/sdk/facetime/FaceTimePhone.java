@@ -20,12 +20,14 @@ public class FaceTimePhone extends FaceTimeView {
         // Layout builders run from the constructor, so subclass overrides run before subclass
         // fields are set and must rely only on constants.
         if (isFrontCameraEnabled && isScreenSharingEnabled) {
+            prepareViews();
             buildDualLayout();
         } else if (isFrontCameraEnabled) {
-            // Only the front branch calls prepareViews() here before building.
+            // Each building branch calls prepareViews() here before building.
             prepareViews();
             buildFrontLayout();
         } else if (isScreenSharingEnabled) {
+            prepareViews();
             buildBackLayout();
         } else {
             setupLayout();
@@ -76,6 +78,7 @@ public class FaceTimePhone extends FaceTimeView {
 
         barLayout.addView(barFillView);
 
+        addView(backView);
         addView(barLayout);
     }
 
@@ -111,6 +114,7 @@ public class FaceTimePhone extends FaceTimeView {
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dpToPx(getFrameWidth()), ViewGroup.LayoutParams.MATCH_PARENT);
         backView.setLayoutParams(layoutParams);
+        addView(backView);
 
         // The padding here applies to the whole row, not to a bar.
         setPadding(dpToPx(1), dpToPx(1), dpToPx(1), dpToPx(1));
