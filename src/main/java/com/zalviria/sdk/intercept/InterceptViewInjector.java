@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class InterceptViewInjector implements MembersInjector<InterceptView> {
   private Provider<InterceptWebViewClient> interceptWebViewClientProvider;
 
+  public void setInterceptWebViewClientProvider(Provider<InterceptWebViewClient> interceptWebViewClientProvider) {
+    this.interceptWebViewClientProvider = interceptWebViewClientProvider;
+  }
+
   @Override
   public void injectMembers(InterceptView instance) {
     injectInterceptWebViewClient(instance, interceptWebViewClientProvider.get());
