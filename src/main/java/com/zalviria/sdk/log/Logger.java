@@ -85,8 +85,8 @@ public class Logger implements BufferedQueue.BatchListener
             String summary = "";
             for (final String key : this.skipCounts.keySet()) {
                 final Integer val = this.skipCounts.get(key);
-                // Only codes that reached five or more are reported.
-                if (val >= 5) {
+                // Only codes that went past five, and so had entries dropped, are reported.
+                if (val > 5) {
                     summary = summary + key + " (" + val.toString() + " times),";
                 }
             }
