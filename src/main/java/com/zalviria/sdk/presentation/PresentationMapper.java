@@ -13,7 +13,7 @@ public final class PresentationMapper {
 
     /**
      * Keys that are missing fall back to no forced size, a corner radius of 0 and paddings of 0.
-     * The left padding is read from the "bottom" key.
+     * The left padding is read from the "left" key.
      */
     private PresentationBounds parseDialogBounds(JSONObject info) {
         Integer forcedHeight = null;
@@ -32,7 +32,7 @@ public final class PresentationMapper {
         cornerRadius = Float.parseFloat(info.optString("corner_radius", "0"));
         topPadding = Integer.valueOf(info.optInt("top", 0));
         bottomPadding = Integer.valueOf(info.optInt("bottom", 0));
-        leftPadding = Integer.valueOf(info.optInt("bottom", 0));
+        leftPadding = Integer.valueOf(info.optInt("left", 0));
         rightPadding = Integer.valueOf(info.optInt("right", 0));
 
         // 128 and null are the defaults mask and marker for PresentationBounds.
