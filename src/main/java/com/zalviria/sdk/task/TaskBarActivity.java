@@ -391,8 +391,9 @@ public class TaskBarActivity extends Activity implements Observer{
     
     @Override
     public void onBackPressed() {
-    	// Here the callback is called without a null check, unlike the other cancel paths.
-    	callback.onCancel();
+    	// As on the other cancel paths, the callback is only called when present.
+    	if(callback!=null)
+    		callback.onCancel();
     	dismissAnimated();
     }
 	private Drawable createAbandonBackground() {
@@ -507,12 +508,6 @@ public class TaskBarActivity extends Activity implements Observer{
 			animateEntry();
 		}
         
-        // Recording gets touch events from both the bar and the background. onStop unregisters
-        // them under the same condition.
-        if (session.isRecordingEnabled() && !session.isRecordingPaused()) {
-			eventSource.get().registerView(taskBarView); // subscribe recorder to touch events if needed
-			eventSource.get().registerView(rootLayout);
-		}
     }
 	
     @Override
@@ -543,6 +538,13 @@ public class TaskBarActivity extends Activity implements Observer{
 		// When recording is off, the overlay flag is set here and cleared in onStop.
 		if (!session.isRecordingEnabled())
 			eventSource.get().setVisible(true);
+		
+        // Recording gets touch events from both the bar and the background. onStop unregisters
+        // them under the same condition.
+        if (session.isRecordingEnabled() && !session.isRecordingPaused()) {
+			eventSource.get().registerView(taskBarView); // subscribe recorder to touch events if needed
+			eventSource.get().registerView(rootLayout);
+		}
     }
        
     @Override
