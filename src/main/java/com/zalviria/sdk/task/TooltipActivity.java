@@ -95,6 +95,9 @@ public class TooltipActivity extends Activity {
 	
 	@Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(dismissRunnable);
+        }
         super.onDestroy();
     }
 	
