@@ -9,7 +9,8 @@ import com.zalviria.sdk.DimensionsKt2;
 
 /**
  * Holds exactly two buttons and lays them out by orientation. Only the three-argument constructor
- * fills the buttons array, so the XML constructors leave it null and any layout call would fail.
+ * fills the buttons array, so the XML constructors leave it null: setOrientation then only sets the
+ * orientation, and any other layout call would fail.
  */
 public class ButtonsContainer extends LinearLayout {
 
@@ -83,7 +84,9 @@ public class ButtonsContainer extends LinearLayout {
     public void setOrientation(int o) {
         if (o != getOrientation()) {
             super.setOrientation(o);
-            this.rebuildLayout();
+            if (this.buttons != null) {
+                this.rebuildLayout();
+            }
         }
     }
 
