@@ -583,8 +583,10 @@ public class TemplateView extends FrameLayout implements Content {
                     setFullScreen(false, false);
                 if (!animate) {
                     contentLayout.removeView(previousContent);
-                    contentLayout.addView(content);
-                    ((RelativeLayout.LayoutParams) content.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
+                    if (content != null) {
+                        contentLayout.addView(content);
+                        ((RelativeLayout.LayoutParams) content.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
+                    }
                     return;
                 }
                 // The old view stays until its fade ends or is cancelled, so both views overlap
