@@ -28,6 +28,7 @@ class UploadingView(
 ) : RelativeLayout(context) {
 
   private var animationCallback: UploadBarListener? = null
+  private var progressAnimator: ObjectAnimator? = null
   private var autoUpdateTitle = false
   /**
    * Progress is rounded to a whole percent, so 0.995 already counts as complete.
@@ -90,7 +91,8 @@ class UploadingView(
         val startProgress = progress
         val endProgress = value
 
-        ObjectAnimator
+        progressAnimator?.cancel()
+        progressAnimator = ObjectAnimator
             .ofFloat(progressBar, "progress", startProgress, endProgress)
             .apply {
               interpolator = LinearInterpolator()
@@ -131,7 +133,7 @@ class UploadingView(
 
         if (isComplete) {
           animationCallback?.onUploadBarUpdate()
-        } else if (!autoUpdateTitle) {
+        } else if (autoUpdateTitle) {
           setProgressText(progress)
         }
       }
