@@ -173,6 +173,7 @@ class VideoQuestionManager : VideoQuestionActions {
     fun reset(){
         currentState = VideoQuestionPhase.INITIAL_RECORDING
         recordingFile = null
+        cameraController?.releaseCamera()
         cameraController = null
         model = VideoQuestionModel()
         videoView = null
