@@ -162,7 +162,7 @@ internal class CommunicationManager(
         val requestBody = ConfigRequestBody(
             endpoint,
             dataHolder,
-            serverDataCache.failuresByEndpoint[endpoint],
+            serverDataMediator.failureTracker.failuresByEndpoint[endpoint],
             serverId
         )
 
@@ -211,11 +211,13 @@ internal class CommunicationManager(
         }
 
         // Offline mode starts the database cleanup job; any other case cancels it
-        if (jobHolder.job == null && newState == CommunicationState.Offline) {
-            jobHolder.job?.cancel()
-            jobHolder.job = null
-            jobHolder.job = jobHolder.scope.launch {
-                jobHolder.execute(sanitizeDatabase)
+        if (newState == CommunicationState.Offline) {
+            if (jobHolder.job == null) {
+                jobHolder.job?.cancel()
+                jobHolder.job = null
+                jobHolder.job = jobHolder.scope.launch {
+                    jobHolder.execute(sanitizeDatabase)
+                }
             }
         } else {
             jobHolder.job?.cancel()
