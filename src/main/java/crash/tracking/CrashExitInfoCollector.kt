@@ -67,7 +67,7 @@ class CrashExitInfoCollector(
                     try {
                         // If there is no trace, the fallback event below carries only the
                         // description.
-                        val tombstone = info.traceInputStream?.let { LoadingStateCoroutine.ADAPTER.decode(it) }
+                        val tombstone = info.traceInputStream?.use { LoadingStateCoroutine.ADAPTER.decode(it) }
                         if (tombstone != null) {
                             ClaimUrlFor42Provider.createNativeCrashEvent(tombstone, info.description)
                         } else {
