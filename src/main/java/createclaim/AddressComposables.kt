@@ -200,7 +200,7 @@ fun locationField(
                 }
             }
         },
-        modifier = Modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth()
     ) {
         // The field is read-only and drops typed input, so its text changes only through picking a
         // menu item.
@@ -276,7 +276,7 @@ fun labeledBox(
     // The corners are clipped with the same dimension the border shape uses, so the background and
     // the border outline line up.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clipCorners(2131165964)
             .background(
@@ -387,12 +387,12 @@ fun PhoneField(
 	val context = LocalContext.current
 	val keyboardController = LocalSoftwareKeyboardController.current
 	// Starts at "US" and is handed to CountryCodeSelector, which can change it; the length limit
-	// below still always uses "US".
+	// below follows the selected country.
 	val countryCode = remember { mutableStateOf("US") }
 	val phoneFieldFocusRequester = remember { FocusRequester() }
-	// Read on every recomposition, but always with "US", so a different selected country does not
-	// change the cap.
-	val maxLength = phoneNumberMaxLength("US")
+	// Read on every recomposition with the selected country, so a different selected country
+	// changes the cap.
+	val maxLength = phoneNumberMaxLength(countryCode.value)
 	val fieldDescription = contentDescriptionOf(stringResource(2131824814))
 	val fieldTestTag = testTagOf(stringResource(2131824828), stringResource(2131826270))
 	val clearIconDescription = contentDescriptionOf(stringResource(2131821784))
@@ -648,12 +648,9 @@ fun AddressInputField(
         )
         TextField(
             config = TextFieldConfig(
-                modifier = modifier
+                modifier = Modifier
                     .focusRequester(focusRequester)
                     .fillMaxWidth()
-                    .onFocusChanged { focusState ->
-                        if (focusState.isFocused) onClearClicked() else onTrailingIconClick()
-                    }
                     .semantics(mergeDescendants = false) {
                         // The content description and the test tag are set from the two automation
                         // strings built above; tests locating this field depend on both.
@@ -673,7 +670,7 @@ fun AddressInputField(
                     onValueChange(it)
                     mainTextValue = it
                 },
-                onTrailingIconClicked = {},
+                onTrailingIconClicked = { onTrailingIconClick() },
                 onClearIconClicked = {
                     onClearIconClicked()
                     onValueChange("")
