@@ -28,7 +28,7 @@ object ClaimComposables {
                 color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkThemeTextColor else AppColors.lightThemeTextColor,
                 fontSize = dimensionResource(R.dimen.extra_very_large_text_size).asSp(),
                 fontWeight = FontWeight.Medium,
-                lineHeight = dimensionResource(R.dimen.extra_very_small_text_size).asSp(),
+                lineHeight = dimensionResource(R.dimen.extra_very_large_text_size).asSp(),
             ),
         )
     }
