@@ -266,10 +266,10 @@ internal fun confirmationBody(
     val uiState by remember(attachments, result, token, title, progress) {
         derivedStateOf { buildConfirmationUiState(attachments, result, token, title, progress) }
     }
-    // Keyed on the four fields that decide which event fires, so a change in any of them re-runs
-    // the check. It logs again whenever one of these keys changes while the state is complete and
-    // a claim number is set.
-    LaunchedEffect(uiState.isComplete, uiState.hasFailure, uiState.uploaded, uiState.total) {
+    // Keyed on the fields that decide whether and which event fires, so a change in any of them
+    // re-runs the check. It logs again whenever one of these keys changes while the state is
+    // complete and a claim number is set.
+    LaunchedEffect(uiState.isComplete, uiState.hasFailure, uiState.uploaded, uiState.total, uiState.claimNumber) {
         // Reports how the attachment uploads ended once the claim number is known.
         if (uiState.isComplete && uiState.claimNumber != null) {
             logAnalyticsEvent(
