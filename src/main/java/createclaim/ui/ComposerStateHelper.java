@@ -11,11 +11,11 @@ public final class ComposerStateHelper {
 
     // Evaluates the dark-theme check inside a composer group opened with the given key
     public static boolean restoreBooleanState(Composer composerImpl, int i, Composer composerImpl2, boolean z) {
-        // The group is opened with the given key and closed by the group end that the flag picks, around the
+        // The group is opened with the given key and closed by the matching replace group end, around the
         // isEnabled call.
         composerImpl.startReplaceGroup(i);
         boolean enabled = DarkThemeChecker.isEnabled(composerImpl2);
-        if (z) composerImpl.endNode(); else composerImpl.endReplaceGroup();
+        composerImpl.endReplaceGroup();
         return enabled;
     }
 }
