@@ -728,7 +728,7 @@ fun drawPhoneField(
                 .focusRequester(focusRequester)
                 .fillMaxWidth()
                 .onFocusChanged { focusState ->
-                    if (focusState.isFocused) onDone() else trailingIconClicked(phoneText.value)
+                    if (focusState.isFocused) trailingIconClicked(phoneText.value) else onDone()
                 }
                 .semantics { contentDescription = labelTextId }
                 .testTag(fieldTag)
