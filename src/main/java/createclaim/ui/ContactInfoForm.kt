@@ -226,9 +226,9 @@ fun SecondaryContactFields(
             )
         }
 
-        // The message shows while the field is focused or after a failed check. For example, a
-        // focused field with no error still shows it.
-        AnimatedErrorMessage(emailWrapper, isFocused || error != null, error != null)
+        // The message shows only after a failed check. For example, a
+        // focused field with no error does not show it.
+        AnimatedErrorMessage(emailWrapper, error != null, error != null)
     }
 }
 
@@ -279,9 +279,9 @@ fun ContactTextField(
             TextField(config)
         }
 
-        // The shared error text appears on focus and after a failed check, using the same rule as
+        // The shared error text appears only after a failed check, using the same rule as
         // the secondary email.
-        AnimatedErrorMessage(wrapper, isFocused || error != null, error != null)
+        AnimatedErrorMessage(wrapper, error != null, error != null)
     }
 }
 
