@@ -885,7 +885,7 @@ private fun AttachmentsSection(
                         IconButton(onClick = { if (hasError) onRetry(item) else onRemove(item) }) {
                             Icon(
                                 painter = painterResource(if (hasError) 2131231512 else 2131231558),
-                                contentDescription = stringResource(2131821655, item),
+                                contentDescription = stringResource(2131821655, item.fileName),
                                 modifier = Modifier.size(dimensionResource(2131165658)),
                                 tint = secondaryColor
                             )
