@@ -15,6 +15,7 @@ import com.galberio.mobile.android.claims.createclaim.model.IssueType
 import com.galberio.mobile.android.claims.createclaim.model.PackageContentsState
 import com.galberio.mobile.android.claims.createclaim.model.RequesterRole
 import com.galberio.mobile.android.claims.details.model.ClaimType
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.claims.repository.ClaimEligibilityService
 import androidx.compose.runtime.MutableState as ObservableValue
@@ -113,6 +114,9 @@ class EligibilityCheckRoutine(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            isLoading.value = false
+            throw e
         } catch (e: Exception) {
             // Any failure lets the claim flow continue
             val threshold = HIGH_VALUE_THRESHOLD
