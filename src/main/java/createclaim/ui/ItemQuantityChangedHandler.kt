@@ -30,10 +30,9 @@ class ItemQuantityChangedHandler(
                 Character.isDigit(char)
             }
         }
-        if (isDigitsOnly) {
+        if (isDigitsOnly && (inputValue.isEmpty() || inputValue.toIntOrNull() != null)) {
             textState.value = inputValue
-            // A digit string too long for an Int, such as "99999999999", also gives 0 here, while
-            // the field still shows that text.
+            // A digit string too long for an Int is not taken, so the field keeps its previous text.
             val quantity = inputValue.toIntOrNull() ?: 0
             // The description, amount and flag stay as the item has them
             onChange(CreateClaimEvent.UpdateItem(item.id, item.toInput(quantity = quantity)))
