@@ -1,5 +1,6 @@
 package createclaim.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -157,9 +158,8 @@ object MessageBottomSheet {
                         .fillMaxWidth()
                         .verticalScroll(rememberScrollState())
                 ) {
-                    // Links in the message open through an ACTION_VIEW intent. startActivity is
-                    // given no guard, so a URL that no installed app can handle raises
-                    // ActivityNotFoundException.
+                    // Links in the message open through an ACTION_VIEW intent. A URL that no
+                    // installed app can handle is ignored.
                     LinkText(
                         message,
                         Modifier.fillMaxWidth(),
@@ -170,7 +170,11 @@ object MessageBottomSheet {
                             lineHeight = dpToSp(dimensionResource(2131165386))
                         ),
                         { url: String ->
-                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            try {
+                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            } catch (e: ActivityNotFoundException) {
+                                // No installed app can handle this link.
+                            }
                         }
                     )
                 }
