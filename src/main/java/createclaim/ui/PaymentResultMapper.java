@@ -95,7 +95,7 @@ public final class PaymentResultMapper implements Function0 {
                         resource = new Resource.Success<>(responseCode, state, headers);
                     } else {
                         ProfileDefaultState fallbackState = new ProfileDefaultState(data1);
-                        state.setDataState(DataState.ERROR);
+                        fallbackState.setDataState(DataState.ERROR);
                         Integer responseCode = responseResource.getResponseCode();
                         // The message and error code come from the data Resource, not from the
                         // response Resource.
