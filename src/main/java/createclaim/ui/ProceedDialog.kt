@@ -31,7 +31,7 @@ fun show(
             stringResource(R.string.automation_header_suffix),
         ),
         testTagDesc = AutomationStrings.appendSuffix(
-            title,
+            description,
             stringResource(R.string.automation_text_view_suffix),
         ),
         testTagPositive = AutomationStrings.appendSuffix(
