@@ -69,7 +69,7 @@ class ScopeLaunchAction private constructor(
                 viewModel.zipErrorState.value = null
             } else {
                 phoneErrorFlag.value = true
-                viewModel.line1State.value = null
+                viewModel.line1ErrorState.value = null
             }
         }
     }
