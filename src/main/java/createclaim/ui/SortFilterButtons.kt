@@ -55,9 +55,9 @@ private class SortFilterButtons(
                     setDataState((resource.data as LocationDetailsData).dataState)
                     message = (resource.data as LocationDetailsData).message
                 }
-                // The error code and message are copied only when isNullOrEmptyValue returns true
+                // The error code and message are copied only when isNullOrEmptyValue returns false
                 // for the error code.
-                if (isNullOrEmptyValue(resource.errorCode)) {
+                if (!isNullOrEmptyValue(resource.errorCode)) {
                     newState.errorCode = resource.errorCode
                     newState.message = resource.message
                 }
