@@ -15,6 +15,7 @@ public final class StringHelpersKt {
         // The suffix is appended after lookup, so it applies to the localized text.
         string = AutomationStrings.appendSuffix(suffix, string);
         composer.startReplaceGroup($changed);
+        composer.endReplaceGroup();
         return string;
     }
 }
