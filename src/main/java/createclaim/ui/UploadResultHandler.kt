@@ -9,6 +9,8 @@ import com.galberio.mobile.android.claims.createclaim.model.UploadAction
 import app.support.Logger2
 import app.ui.PickedFiles
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 /**
  * Runs the current upload action and always resets the upload UI state afterwards.
@@ -33,7 +35,7 @@ internal class UploadResultHandler(
         } finally {
             // The finally block runs on success, failure and cancellation, so the state always
             // returns to Hidden.
-            progressController.hide()
+            withContext(NonCancellable) { progressController.hide() }
             uploadActionState.value = UploadAction.Hidden
         }
     }
