@@ -392,9 +392,8 @@ class EventDispatcher(
                             // Cuts exactly the number of bytes the event is over the limit from
                             // the end of the stack trace. For example, an event of 70,000 bytes
                             // with a limit of 65,500 removes 4,500 bytes. If the excess is larger
-                            // than the stack trace itself, the end index goes negative and
-                            // copyOfRange throws.
-                            val trimmedStacktraceBytes = stacktraceBytes.copyOfRange(0, originalSize - (eventSizeInBytes - maxCrashSize))
+                            // than the stack trace itself, the stack trace is emptied.
+                            val trimmedStacktraceBytes = stacktraceBytes.copyOfRange(0, (originalSize - (eventSizeInBytes - maxCrashSize)).coerceAtLeast(0))
                             val trimmedStacktrace = String(trimmedStacktraceBytes, Charsets.UTF_8)
                             // cutting the bytes may split a character, which decodes to replacement characters at the end
                             val value = trimmedStacktrace.trimEnd { it == '\uFFFD' }
