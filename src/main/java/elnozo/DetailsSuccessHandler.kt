@@ -40,9 +40,9 @@ class DetailsSuccessHandler(
 
         viewModel.locationDetailsState.value = viewModel.locationDetailsUiState.value.copy(state)
 
-        // With an error code the span is just ended; without one it is marked failed with code -1
-        // and the message "FAILED" when resource.message is empty.
-        if (StringChecks.hasValue(resource.errorCode)) {
+        // Without an error code the span is just ended; with one it is marked failed with its code
+        // (or -1) and the message "FAILED" when resource.message is empty.
+        if (!StringChecks.hasValue(resource.errorCode)) {
             TraceContext.AnalyticsLoggerHolder.instance()?.let {
                 TraceContext.endSpan(resultRef.element)
             }
