@@ -27,17 +27,18 @@ class LocationsSuccessHandler(
             state.message = resource.message
         }
 
-        // Ids are appended to the view model's shared list without removing duplicates, so a
-        // repeated emission adds the same ids again.
+        // Ids replace those of an earlier search in the view model's shared list (its leading
+        // empty id stays), skipping duplicates, so a repeated emission does not add them again.
+        viewModel.selectedLocationIds.retainAll(listOf(""))
         data.locations?.retailLocations?.forEach { loc ->
-            loc.locationId?.let { viewModel.selectedLocationIds.add(it) }
+            loc.locationId?.let { if (!viewModel.selectedLocationIds.contains(it)) viewModel.selectedLocationIds.add(it) }
         }
 
         viewModel.locationsState.value = viewModel.locationsUiState.value.copy(state)
 
-        // The span is only ended here when response errors exist; otherwise it is marked failed
+        // The span is only ended here when no response errors exist; otherwise it is marked failed
         // with code -1 if the error code has no digits.
-        if (!data.locations?.response?.errors.isNullOrEmpty()) {
+        if (data.locations?.response?.errors.isNullOrEmpty()) {
             TraceContext.AnalyticsLoggerHolder.instance()?.let {
                 TraceContext.endSpan(resultRef.element)
             }
