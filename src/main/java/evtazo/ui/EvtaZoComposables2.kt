@@ -252,7 +252,8 @@ fun EvtaZoForm(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(Color.Black.copy(alpha = 0.38f), RectangleShape),
+                        .background(Color.Black.copy(alpha = 0.38f), RectangleShape)
+                        .clickable(onClick = {}),
                     contentAlignment = Alignment.Center
                 ) {
                     CircularProgressIndicator()
