@@ -392,7 +392,7 @@ fun showImage(
     // The spacing resource separates the preview box from the caption. When no caption is shown,
     // no gap is added.
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.boxpaddingMedium))
     ) {
         // The 16:9 ratio fixes the height from the width, e.g. 320dp wide gives 180dp tall.
@@ -464,7 +464,7 @@ fun showImage(
         if (enabled && bitmap != null) {
             // Text size and line height come from dimension resources through dpToSp.
             Text(
-                text = stringResource(R.string.no_image_available),
+                text = stringResource(R.string.image_preview),
                 style = MaterialTheme.typography.titleSmall.copy(
                     color = if (isDarkTheme())
                         AppColors.secondaryTextDark else
@@ -503,7 +503,7 @@ fun showDigitsField(
     // matches, so clearing the field works. An edit such as pasting "12a" is dropped whole, and
     // the field keeps showing title until the caller updates it.
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.boxpaddingMedium))
     ) {
         // Heading colour flips with the theme, and sizes come from dimension resources converted
