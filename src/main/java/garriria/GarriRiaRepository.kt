@@ -93,8 +93,8 @@ class GarriRiaRepository(
         uiState.dataState = DataState.ERROR
         emit(
             Resource.Error(
-                message = uiState.feeResponse?.response?.message,
-                errorCode = uiState.feeResponse?.response?.code.toString(),
+                message = it.message ?: uiState.feeResponse?.response?.message,
+                errorCode = uiState.feeResponse?.response?.code?.toString(),
                 data = uiState
             )
         )
