@@ -22,7 +22,7 @@ class OptionFlagHandler(private val target: Any, private val kind: Int) : (Any?)
             }
 
             else -> {
-                val state = target as MutableState2
+                val state = target as MutableState2<Boolean>
                 val focusState = p1 as FocusState
                 state.value = focusState.isFocused
             }
