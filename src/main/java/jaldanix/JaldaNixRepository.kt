@@ -24,7 +24,7 @@ class JaldaNixRepository(
         // Loading is always emitted first, before any token read or network call.
         emit(Resource.Loading())
 
-        try {
+        val result: Resource<Enrollment> = try {
             // Failures here, in the call or in building headers are caught below and emitted as an
             // error with detail "-1".
             val token = TokenProvider.reader.readToken(dataStore)
@@ -79,11 +79,12 @@ class JaldaNixRepository(
             }
             // A non-success response leaves response unset; reading it throws and falls into the
             // catch.
-            emit(response)
+            response
 
         } catch (ex: Exception) {
             ex.printStackTrace()
-            emit(Resource.Error(errorCode = "-1"))
+            Resource.Error(errorCode = "-1")
         }
+        emit(result)
     }
 }
