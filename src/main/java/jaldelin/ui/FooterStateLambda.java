@@ -20,6 +20,7 @@ public final class FooterStateLambda implements Function2<Composer, Integer, Uni
     public final JaldeLinSuggestionsState callbacks;
     public final NavController viewModel;
     public final JaldeLinSuggestionsEvents uiState;
+    private final int changedFlags;
 
     public FooterStateLambda(int changedFlags,
                       JaldeLinSuggestionsEvents uiState,
@@ -28,12 +29,13 @@ public final class FooterStateLambda implements Function2<Composer, Integer, Uni
         this.callbacks = callbacks;
         this.viewModel = viewModel;
         this.uiState = uiState;
+        this.changedFlags = changedFlags;
     }
 
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
-        // The flags are fixed at 1, since the constructor's flags argument is thrown away.
-        int u = RecomposeScopeImplKt.updateChangedFlags(1);
+        // The flags are the constructor's flags argument with bit 1 set.
+        int u = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The call keeps the callee's order: flags, events, state, view model, composer.
         JaldeLinScreenKt2.JaldeLinScreen(u, uiState, callbacks, viewModel, composer);
         return Unit.INSTANCE;
