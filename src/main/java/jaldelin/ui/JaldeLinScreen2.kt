@@ -353,7 +353,7 @@ fun CheckboxRow(
         modifier =
             Modifier.padding(top = dimensionResource(2131165390))
                 .toggleable(
-                    value = true,
+                    value = correctionState.useOriginalAddress.value,
                     role = Role.Checkbox,
                     onValueChange = { correctionState.onUseOriginalAddressToggled(focusManager) }
                 ),
