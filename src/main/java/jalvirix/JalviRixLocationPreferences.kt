@@ -12,6 +12,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,6 +38,7 @@ import com.galberio.mobile.android.navigation.destination.ADLDestination
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.EntryPoint
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.AddressType
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.PreferenceType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.AlertDialogExtraParams
@@ -129,6 +132,7 @@ fun PreferenceItem(
     val confirmAutomation =
         saveTitle.appendSuffix(stringResource(id = R.string.Suffix_Confirm))
     val scope = rememberCoroutineScope()
+    val saveJob = remember { mutableStateOf<Job?>(null) }
     AppButton(
         label = saveLabel,
         modifier = k_2.c(Modifier)
@@ -137,7 +141,8 @@ fun PreferenceItem(
             .testTag(saveTitleAutomation),
         buttonStyle = ButtonStyle.FILLED,
         onClick = {
-            scope.launch {
+            if (saveJob.value?.isActive == true) return@AppButton
+            saveJob.value = scope.launch {
                 // Waits one second before saving. isDeliverAll.value is read after the delay, so a
                 // toggle made during that second is the one that gets saved.
                 delay(1000)
@@ -309,6 +314,7 @@ fun UnsavedChangesDialog(
     navigator: NavController,
 ) {
     val scope = rememberCoroutineScope()
+    val leaveJob = remember { mutableStateOf<Job?>(null) }
     val unsavedChangesTitle = stringResource(R.string.all_txt_unsavedDataTitle)
     val unsavedChangesBody = stringResource(R.string.all_txt_unsavedDataBody)
     val buttonLabelRight = stringResource(R.string.button_text_leave)
@@ -321,16 +327,17 @@ fun UnsavedChangesDialog(
         windowText = stringResource(R.string.all_txt_unsavedDataBody),
     )
     DeclineDialog(extraParams, {
-        // Hides the dialog before launching, so one confirming tap closes it and starts navigation
+        // A further confirming tap while the work is running is ignored, so navigation starts
         // only once.
-        shouldShowUnsavedChangesDialog.value = false
-        // The work runs in a coroutine, so the dialog is already hidden when the reset and
-        // navigation start.
-        scope.launch {
+        if (leaveJob.value?.isActive == true) return@DeclineDialog
+        // The work runs in a coroutine of this dialog, so the dialog stays shown until the delay
+        // has passed.
+        leaveJob.value = scope.launch {
             state.selriRelHomeInitialValue.reset()
             // Waits 1.2 s after the first reset before navigating, so the reset state is in place
             // before the screen leaves.
             delay(1200L)
+            shouldShowUnsavedChangesDialog.value = false
             // Moves to HomeScreen and pops JalviRixLocationHomeScreen itself (inclusive),
             // so Back cannot return to the abandoned form. launchSingleTop keeps a second
             // HomeScreen from stacking if one is already on top.
