@@ -49,9 +49,12 @@ public final class PendingIntentSendAction implements Function0 {
                             Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
                         }
                     } else {
-                        // Below API 34 a CanceledException is not caught here. It reaches the
-                        // outer catch and is rethrown.
-                        actionIntent.send();
+                        // Below API 34 a cancelled intent is logged the same way.
+                        try {
+                            actionIntent.send();
+                        } catch (PendingIntent.CanceledException e) {
+                            Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
+                        }
                     }
                     return Unit.INSTANCE;
             }
