@@ -28,7 +28,7 @@ class SaveSelriRelAction(
     override operator fun invoke() {
         // Tracking runs in its own coroutine, so the steps below neither wait for it nor fail with
         // it.
-        coroutineScope.launch { SaveTracking(state) }
+        coroutineScope.launch { SaveTracking(state)() }
         if (submitting) {
             state.isRemovingADL = false
             if (state.preferenceType == PreferenceType.DELIVER_ALL) {
