@@ -26,11 +26,13 @@ fun showPrintFormSnackBar(
             LoadingDialog {}
         },
         onError = {
-            showSnackBar(
-                context.getString(R.string.generic_error_msg),
-                SnackbarDuration.Short,
-                "failed"
-            )
+            LaunchedEffect(true) {
+                showSnackBar(
+                    context.getString(R.string.generic_error_msg),
+                    SnackbarDuration.Short,
+                    "failed"
+                )
+            }
         },
     )
 }
