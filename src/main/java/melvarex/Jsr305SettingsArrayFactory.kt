@@ -11,7 +11,7 @@ class Jsr305SettingsArrayFactory(
         // map pair.
         val items = buildList<String> {
             add(settings.globalLevel.description)
-            settings.migrationLevel?.let { add(it.description + "under-migration:") }
+            settings.migrationLevel?.let { add("under-migration:" + it.description) }
             for ((key, value) in settings.userDefinedLevelForSpecificAnnotation) { add("@$key:${(value as ReportLevel).description}") }
         }
         return items.toTypedArray()
