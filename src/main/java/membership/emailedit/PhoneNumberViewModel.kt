@@ -329,10 +329,11 @@ class PhoneNumberViewModel(
                             entityNumber.value = entity.entityNumber.orEmpty()
                             currentEntityValue = entity.entityValue.orEmpty()
                             verificationStatus.value = entity.entityStatus.orEmpty()
-                            // This writes into the current input value in place instead of
-                            // replacing the state value, so collectors of the input flow may not
-                            // see the change.
-                            phoneNumberState.value.value = entity.entityValue.orEmpty()
+                            // This replaces the state value with a copy holding the stored
+                            // number, so collectors of the input flow see the change.
+                            phoneNumberState.value = phoneNumberState.value.copy(
+                                value = entity.entityValue.orEmpty()
+                            )
                             phoneCountryCode.value = "${entity.countryDialCode}"
                             // A dial code that no configured country has falls back to the default
                             // country.
