@@ -55,7 +55,7 @@ public final class ConfirmationPhaseAction implements Function0 {
                     navBackStackEntry.getSavedStateHandle().set("claim_documents_uploaded", Boolean.TRUE);
                 } else {
                     NavHostController navController2 = this.navController;
-                    NavBackStackEntry previousEntry = navController2.getCurrentBackStackEntry();
+                    NavBackStackEntry previousEntry = navController2.getPreviousBackStackEntry();
                     if (previousEntry != null) {
                         SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
                         if (savedStateHandle != null) {
