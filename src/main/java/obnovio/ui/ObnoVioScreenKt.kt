@@ -111,10 +111,9 @@ fun ObnoVioContent(
     var filesPicked by rememberSaveable { mutableStateOf(false) }
     var consentChecked by rememberSaveable { mutableStateOf(false) }
     var showConsentError by rememberSaveable { mutableStateOf(false) }
-    // Strictly greater than 20, so a list of exactly 20 attachments still counts as under the
-    // limit and the picker can open once more, which lets the list grow to 21 before the add row
-    // starts refusing.
-    val limitReached = uiState.attachments.size > 20
+    // 20 or more, so a list of exactly 20 attachments counts as at the limit and the add row
+    // refuses to open the picker again.
+    val limitReached = uiState.attachments.size >= 20
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val coroutineScope = rememberCoroutineScope()
 
