@@ -63,8 +63,8 @@ class OnboardingViewModel(
     val stepHolder = stepState
 
     /**
-     * The four launches below run concurrently; the enrollment lookup waits for the enrollment and
-     * preference loads.
+     * The four launches below run concurrently; the enrollment lookup waits for the enrollment,
+     * preference and user-data loads.
      */
     init {
         val enrollmentsLoad = viewModelScope.launch {
@@ -75,9 +75,17 @@ class OnboardingViewModel(
             val userPreferenceResponse = userPreferenceUseCase()
             userPreferenceState.value = userPreferenceResponse
         }
+        val userDataLoad = viewModelScope.launch {
+            val userDataResponse = getUserData.loadUserData()
+            // Replaces the preference state, so whichever of this load and the one above finishes
+            // last wins.
+            userPreferenceState.value = userDataResponse
+            configurationState.value = getUserData()
+        }
         viewModelScope.launch {
             enrollmentsLoad.join()
             userPreferenceLoad.join()
+            userDataLoad.join()
             try {
                 val enrollment = enrollmentsHolder.value.find { it.enrollmentNumber == userPreferenceHolder.value.enrollmentNumber   }
                 if (enrollment != null) {
@@ -90,13 +98,6 @@ class OnboardingViewModel(
                 // Any exception in the lookup or update falls back to an empty BillingAddress.
                 profileState.value.operation.api.setProfileAddress(BillingAddress())
             }
-        }
-        viewModelScope.launch {
-            val userDataResponse = getUserData.loadUserData()
-            // Replaces the preference state, so whichever of this load and the one above finishes
-            // last wins.
-            userPreferenceState.value = userDataResponse
-            configurationState.value = getUserData()
         }
     }
 
