@@ -264,10 +264,9 @@ class OnboardingContent(
             } else {
                 stringResource(R.string.onboarding_continue)
             }
-            // The skip link's accessibility description is built from the continue string, not the
-            // skip string.
+            // The skip link's accessibility description is built from the skip string.
             val skipContentDescription = AutomationStrings.appendSuffix(
-                stringResource(R.string.onboarding_continue),
+                stringResource(R.string.onboarding_skip),
             )
             val buttonIcon = painterResource(R.drawable.onboarding_button_icon)
             val borderColor = if (ColorComposables.isDarkTheme()) AppColors.outlineDark else AppColors.brandPrimary
