@@ -89,7 +89,7 @@ fun OnboardingContent(
 ) {
     OnboardingProfileMenuItem(
         modifier = coil3.compose.k_2.c(
-            Modifier
+            modifier
                 .fillMaxWidth()
                 .padding(vertical = dimensionResource(id = R.dimen.common_padding_extra_extra_large))
                 .height(dimensionResource(id = R.dimen.icon_extra_extra_large_size))
