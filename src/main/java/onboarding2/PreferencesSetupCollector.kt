@@ -60,7 +60,7 @@ class PreferencesSetupCollector(
             }
             // Only the first preferences entry is handed back, and only when the list exists and
             // is not empty.
-            onboardingViewModel.preferences?.first()?.let { preferences: PreferencesDataModel ->
+            onboardingViewModel.preferences?.firstOrNull()?.let { preferences: PreferencesDataModel ->
                 navController.previousBackStackEntry?.savedStateHandle?.set(
                     "preferences", preferences
                 )
