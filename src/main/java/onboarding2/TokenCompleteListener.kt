@@ -3,7 +3,10 @@ package onboarding2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import app.support.Logger2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import onboarding3.OnboardingViewModel
+import onboarding3.enableEnrollmentAlerts
 
 class TokenCompleteListener(private val viewModel: OnboardingViewModel
 ) : OnCompleteListener<String> {
@@ -16,7 +19,7 @@ class TokenCompleteListener(private val viewModel: OnboardingViewModel
             // enable steps are skipped.
             viewModel.statusText.value = token!!
             viewModel.saveToken(token)
-            viewModel.enableEnrollmentAlerts()
+            viewModel.viewModelScope.launch { viewModel.enableEnrollmentAlerts() }
         }
     }
 }
