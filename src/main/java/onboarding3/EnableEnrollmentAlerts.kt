@@ -12,6 +12,7 @@ import collections.CollectionUtils
 import util.CollectionWrappers
 import collections.ListUtils
 import sms.PhoneCodeLists
+import kotlin.coroutines.cancellation.CancellationException
 
         /**
          * Sets the bulk-update alert state and selectedProfile in every path; selectedProfile ends
@@ -54,7 +55,9 @@ import sms.PhoneCodeLists
                                     "", AppConfig.pushDestinationId
                                 )
                             }
-                        destinations.add(alertDestination)
+                        if (!destinations.contains(alertDestination)) {
+                            destinations.add(alertDestination)
+                        }
                     }
 
                     // Only preferences with enrollment status "01" get a request; if none match,
@@ -112,8 +115,10 @@ import sms.PhoneCodeLists
                         errorMessageRes = if (allSuccess) null else R.string.error_enabling_alert,
                         isAnyOneSucceeded = isAnyOneSuccess
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
-                    // Any throw, including one from a later request, ends the loop;
+                    // Any other throw, including one from a later request, ends the loop;
                     // isAnyOneSuccess still records successes from the requests already collected.
                     Logger2.d("Onboarding: Failed to enable all enrollment alerts - $e")
                     selectedProfile.value = false
