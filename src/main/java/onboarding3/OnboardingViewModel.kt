@@ -95,7 +95,7 @@ class OnboardingViewModel(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2), false)
 
     init {
-        viewModelScope.launch {
+        val configLoad = viewModelScope.launch {
             try {
                 // A failed fetch is ignored so the eligibility flags below are still computed from
                 // whatever the prefs hold.
@@ -124,8 +124,9 @@ class OnboardingViewModel(
 
         try {
             viewModelScope.launch {
-                // The locale check runs once when the coroutine starts; if it is false, statusText
-                // stays empty for the life of this collector.
+                // The locale check runs once after the config load above finishes; if it is false,
+                // statusText stays empty for the life of this collector.
+                configLoad.join()
                 if (isUsOnboardingEnabled()) {
                     appDataPrefUtil.profileObserver.collect { config ->
                         statusText.value = config?.profileOnboardingTitle ?: ""
