@@ -1,6 +1,7 @@
 package onboarding4
 
 import app.support.Logger2 as Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Refreshes onboarding state on logout; failures are only logged, never rethrown.
@@ -9,11 +10,12 @@ class ResetOnboardingAction(
     private val viewModel: OnboardingViewModel,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // runCatching also swallows cancellation, so the caller is not interrupted by a failed
-        // refresh.
+        // Cancellation is rethrown; other failures are logged so the caller is not interrupted
+        // by a failed refresh.
         runCatching {
             viewModel.onboardingRepository.refreshState()
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             Logger.d("Onboarding: Failed to reset on logout - $error")
         }
     }
