@@ -64,16 +64,9 @@ class GooglePayAuthCollectionJob(
                     value.getData()?.getResponse()?.let { it.getMeta()?.getTransactionId() } ?: "",
                     cookieRef.element,
                     DigitalWalletAuthRequest(
-                        // The amount is sent as its digits with the decimal point removed.
-                        amount = if (amountStr.contains(".", false)) {
-                            // Example: 12.5 becomes "12.5", then 125, so the result is not always
-                            // the value in cents.
-                            amountStr.replace(".", "").toLong()
-                        } else {
-                            // A Double's toString normally has a decimal point, so this branch
-                            // rarely runs; a large value such as 1.0E7 throws on toLong.
-                            amountStr.toLong()
-                        },
+                        // The amount is sent in minor units (cents): 12.5 becomes 1250, and
+                        // scientific notation such as 1.0E7 is parsed too.
+                        amount = amountStr.toBigDecimal().movePointRight(2).toLong(),
                         mobileSessionID = customerId,
                         avsCode = "",
                         countryID = getCountryCodeOrDefault(payment),
