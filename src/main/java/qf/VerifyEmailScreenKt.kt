@@ -767,12 +767,15 @@ fun handleVerifyResponse(
         } else if (state.response?.loginStatus?.responseCode == 0) {
             handleUpdateSuccess(showSnackBar, userViewModel, email, password, rememberme, navController)
         } else if (state.response?.responseCode == 0) {
-            // These steps run directly in composition rather than in an effect. The verify state
+            // These steps run in an effect rather than directly in composition. The verify state
             // is cleared last so the next recomposition leaves this branch.
-            Analytics.logEvent("Email Address Updated Successfully", null)
-            showSnackBar(stringResource(id = R.string.verify_edit_email_success),SnackbarDuration.Short,"success")
-            navController.navigate(ProfileDestination.UserAccountScreen)
-            model.clearVerifyPinApiState()
+            val updatedMessage = stringResource(id = R.string.verify_edit_email_success)
+            LaunchedEffect(Unit) {
+                Analytics.logEvent("Email Address Updated Successfully", null)
+                showSnackBar(updatedMessage,SnackbarDuration.Short,"success")
+                navController.navigate(ProfileDestination.UserAccountScreen)
+                model.clearVerifyPinApiState()
+            }
         } else if (!state.response?.response?.errors.isNullOrEmpty()) {
             val code = state.response.response.errors.firstOrNull()?.code ?: ""
             showErrorSnackBar(showSnackBar, code, context, model.navigateFrom.value)
