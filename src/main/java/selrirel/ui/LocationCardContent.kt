@@ -33,7 +33,7 @@ fun ColumnScope.LocationCardContent(
         val badgeType = retailLocationDetails.locationType
         DistanceAndHoursRow(
             locationCount = locationCount,
-            locationType = "${retailLocationDetails.locationType}",
+            locationType = retailLocationDetails.locationType.orEmpty(),
             dalleNorData = dalleNorData,
             addressLabel = locationType,
             retailLocationDetails = retailLocationDetails
