@@ -476,10 +476,10 @@ fun getTodayCloseTime(retailLocationDetails: RetailLocationDetails): String {
 
     val standardHours = retailLocationDetails.standardHours
     if (standardHours != null && standardHours.isNotEmpty()) {
-        // Only emptiness is checked, not size. A list shorter than seven entries makes get(hours)
-        // throw on later weekdays rather than yield null. A missing entry, or one with no
+        // Only emptiness is checked, not size. A list shorter than seven entries yields null on
+        // later weekdays. A missing entry, or one with no
         // closeTime, leaves the result as "".
-        retailLocationDetails.standardHours?.get(hours)?.let {
+        retailLocationDetails.standardHours?.getOrNull(hours)?.let {
             it.closeTime?.let { closeTimeValue ->
                 closeTime = closeTimeValue
             }
