@@ -180,8 +180,8 @@ fun DeliveryOptionsScreen(
 ) {
     val context = LocalContext.current
 
-    // Same flow as the alternate location screen, but this global error branch pops without
-    // clearing any state.
+    // Same flow as the alternate location screen; this global error branch clears the details
+    // state before popping.
     DataStateHandler.Render(
         dataState = completeSubmitGetAlternateDetailsState.value.state,
         onLoading = LocationScreenLambdas.adlListContent,
@@ -204,6 +204,7 @@ fun DeliveryOptionsScreen(
                 SnackbarDuration.Short,
                 "failed"
             )
+            detailsEvent.clearGetLocationDetailsState()
             navController.popBackStack()
         }
     )
