@@ -7,6 +7,7 @@ import selrirel.form.UpdateDeliveryOptionsCompleteState
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.support.ErrorMessageTables
@@ -42,21 +43,24 @@ internal class SelriRelSaveContent(
             )
             clearUpdatedPreferencesCallback()
         } else {
-            // Analytics runs in its own coroutine, so navigation below does not wait for it.
-            coroutineScope.launch {
-                selriRelState.selriRelTracking()
+            val successMessage = stringResource(id = R.string.text_alternate_location_confirmation_toast_message)
+            LaunchedEffect(Unit) {
+                // Analytics runs in its own coroutine, so navigation below does not wait for it.
+                coroutineScope.launch {
+                    selriRelState.selriRelTracking()
+                }
+                // Written to the previous entry before navigateUp; the screen underneath reads it from
+                // there. A null response still sets the key, storing null.
+                navController.previousBackStackEntry?.savedStateHandle?.set("updatedPreferences", state.value.response?.getEnrollmentsInfoResponse)
+                // Pending preferences are cleared on both paths so a stale update is not reused.
+                clearUpdatedPreferencesCallback()
+                onResult(
+                    successMessage,
+                    SnackbarDuration.Short,
+                    "success"
+                )
+                navController.navigateUp()
             }
-            // Written to the current entry before navigateUp; the screen underneath reads it from
-            // there. A null response still sets the key, storing null.
-            navController.currentBackStackEntry?.savedStateHandle?.set("updatedPreferences", state.value.response?.getEnrollmentsInfoResponse)
-            // Pending preferences are cleared on both paths so a stale update is not reused.
-            clearUpdatedPreferencesCallback()
-            onResult(
-                stringResource(id = R.string.text_alternate_location_confirmation_toast_message),
-                SnackbarDuration.Short,
-                "success"
-            )
-            navController.navigateUp()
         }
     }
 }
