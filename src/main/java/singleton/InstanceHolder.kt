@@ -5,16 +5,19 @@ object InstanceHolder {
     interface Marker
 
     @JvmField
+    @Volatile
     var instance: InstanceHolderImpl? = null
 
     // Creates the shared instance on first use; the result is always false.
     @JvmStatic
     fun ensureInstance(): Boolean =
         (instance?.run { false }) ?: run {
-            // Only the assignment is locked, so two first callers can each create and store an
-            // instance.
+            // The null check is repeated under the lock, so only one instance is created and
+            // stored.
             synchronized(javaClass) {
-                instance = InstanceHolderImpl()
+                if (instance == null) {
+                    instance = InstanceHolderImpl()
+                }
             }
 
             false
