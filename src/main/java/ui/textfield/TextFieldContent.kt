@@ -83,7 +83,7 @@ fun ClearableInput(
     )
 
     // The clear icon is only shown while there is text; an empty field renders nothing here.
-    if (inputText.getValue().length > 0) {
+    if (inputText.value.length > 0) {
         val iconParams = IconParams().apply {
             setPainter(painterResource(id = R.drawable.ic_clear))
             setModifier(
