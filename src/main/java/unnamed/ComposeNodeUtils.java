@@ -9,6 +9,6 @@ public final class ComposeNodeUtils {
     */
    public static void updateCompositeKeyHash(int key, Composer composer, int changed, Function2 block) {
       composer.updateRememberedValue(key);
-      composer.apply(changed, block);
+      composer.apply(key, block);
    }
 }
