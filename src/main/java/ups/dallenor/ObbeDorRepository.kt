@@ -33,7 +33,7 @@ class ObbeDorRepository(private val client: AuthRepository, private val tokenSto
             val headersMap = LinkedHashMap<String, String>()
             headersMap["Authorization"] = "${value.tokenType} ${value.accessToken}"
             headersMap["Content-Type"] = "application/json"
-            headersMap["locale"] = AppConfig.locale
+            headersMap["locale"] = locale
             // The helper puts the Accept and transactionSrc pairs into headersMap and returns the
             // id that is then sent as transId.
             val id = PreferenceUtil.putPairsAndGetId("Accept", "application/json", "transactionSrc", "MOBILE", headersMap)
@@ -72,11 +72,11 @@ class ObbeDorRepository(private val client: AuthRepository, private val tokenSto
         @Suppress("UNCHECKED_CAST")
         emit(auth as Resource<SaveObbeDorSuccessState>)
     }.catch {
-        // The holder here is newly made, so its response is null. The message is therefore always
-        // null, and the code is the string "null".
+        // The holder here is newly made, so its response is null. The message therefore comes
+        // from the caught exception, and the code is the string "null".
         val holder = SaveObbeDorSuccessState()
         holder.dataState = DataState.ERROR
-        val errorMessage: String? = holder.response?.response?.message
+        val errorMessage: String? = holder.response?.response?.message ?: it.message
         val errorCode: Int? = holder.response?.response?.code
         emit(
             Resource.Error(
