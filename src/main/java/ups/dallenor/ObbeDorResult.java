@@ -60,10 +60,9 @@ public final class ObbeDorResult implements Function0
             else {
                 code = null;
             }
-            // When the first error's code is null or empty, it is read again from that same entry,
-            // so it stays null or empty. Otherwise the response-level code is used, turned into
-            // text.
-            if (StringChecks.isNullOrEmpty(code)) {
+            // When the first error's code is present, it is read again from that same entry and
+            // kept. Otherwise the response-level code is used, turned into text.
+            if (!StringChecks.isNullOrEmpty(code)) {
                 String code2;
                 if (response != null) {
                     final List<Errors> errors2 = response.getErrors();
@@ -86,8 +85,8 @@ public final class ObbeDorResult implements Function0
                 code = code2;
             }
             else {
-                // String.valueOf turns a null response code into the text "null".
-                code = String.valueOf(response != null ? response.getCode() : null);
+                // A missing response code leaves the code null.
+                code = response != null && response.getCode() != null ? String.valueOf(response.getCode()) : null;
             }
             String message;
             if (response != null && (errorList = response.getErrors()) != null && (firstError = errorList.get(0)) != null) {
@@ -96,9 +95,9 @@ public final class ObbeDorResult implements Function0
             else {
                 message = null;
             }
-            // The message follows the same rule: empty stays empty, otherwise the response-level
-            // message is used, turned into text.
-            if (StringChecks.isNullOrEmpty(message)) {
+            // The message follows the same rule: a present message is kept, otherwise the
+            // response-level message is used, turned into text.
+            if (!StringChecks.isNullOrEmpty(message)) {
                 String message2 = null;
                 if (response != null) {
                     final List<Errors> errors3 = response.getErrors();
@@ -112,7 +111,7 @@ public final class ObbeDorResult implements Function0
                 message = message2;
             }
             else {
-                message = String.valueOf(response != null ? response.getMessage() : null);
+                message = response != null && response.getMessage() != null ? String.valueOf(response.getMessage()) : null;
             }
             // The response code always comes from statusResource, whichever branch filled message
             // and code.
