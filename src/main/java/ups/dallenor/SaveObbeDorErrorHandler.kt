@@ -15,15 +15,15 @@ class SaveObbeDorErrorHandler : suspend (FlowCollector<Resource<SaveObbeDorResul
         emitter: FlowCollector<Resource<SaveObbeDorResultState>>,
         error: Throwable
     ) {
-        // A fresh state has no response, so message and code below come from an empty response;
-        // code.toString() on null yields the text "null".
+        // A fresh state has no response, so the message falls back to the thrown error and the code
+        // comes from an empty response; code.toString() on null yields the text "null".
         val errorState = SaveObbeDorResultState()
         errorState.setDataState(DataState.ERROR)
 
         emitter.emit(
             Resource.Error(
                 data = errorState,
-                message = errorState.response?.response?.message,
+                message = errorState.response?.response?.message ?: error.message,
                 errorCode = errorState.response?.response?.code.toString(),
             )
         )
