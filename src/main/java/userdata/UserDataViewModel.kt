@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.checkout.requests.UserDataSource
 import app.support.Logger2 as Logger
@@ -16,16 +17,17 @@ class UserDataViewModel(handle: SavedStateHandle, private val getUserDataUseCase
     val userDataValue: State<UserDataPreference> = userDataState
 
     init {
-        // This catch only covers launching; an exception thrown inside the coroutine is not caught
+        // This catch runs inside the coroutine, so an exception thrown while loading is logged
         // here.
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 // Replaces the default empty preference once loading finishes; until then readers
                 // see UserDataPreference().
                 userDataState.value = getUserDataUseCase.loadUserData()
+            } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
+                Logger.e(toJson(ex).orEmpty(), ex.message ?: "Unable to retrieve user data preference")
             }
-        } catch (ex: Exception) {
-            Logger.e(toJson(ex).orEmpty(), ex.message ?: "Unable to retrieve user data preference")
         }
     }
 }
