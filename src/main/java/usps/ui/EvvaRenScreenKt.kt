@@ -43,7 +43,6 @@ import app.support.ColorHelper
 import app.support.DateTimeUtil
 import app.support.LocaleConfig.LocaleResolver
 import app.support.Logger2
-import app.dateformat.DateTimeFormatter2
 import app.ui.delivery.ScreenEventCallback
 import app.tracking.details.DismissOrShowDialogAction
 import app.tracking.details.StateUpdateAction
@@ -118,6 +117,7 @@ fun EventTimestampText(event: CombinedTrackingEvent) {
                     val locale = LocaleResolver.parseLocale(AppConfig.languageCode)
                     // Falls back to the raw value when it can't be parsed
                     var formatted: String = rawTimestamp
+                    var dateTime: LocalDateTime? = null
                     // Starts as the raw string so that a parse failure leaves the unformatted
                     // timestamp in place.
                     try {
@@ -127,9 +127,9 @@ fun EventTimestampText(event: CombinedTrackingEvent) {
                         )
                         // Expects a local date-time like "2024-03-05T14:30:00", with no zone or
                         // offset; any other shape throws and is only logged.
-                        val dateTime = LocalDateTime.parse(rawTimestamp, inputFormatter)
-                        val outputFormatter = DateTimeFormatter.ofPattern("MMM d, yyyy h:mm a", locale)
-                        // A parsed "2024-03-05T14:30:00" becomes "Mar 5, 2024 2:30 PM" in a US
+                        dateTime = LocalDateTime.parse(rawTimestamp, inputFormatter)
+                        val outputFormatter = DateTimeFormatter.ofPattern("MMM d, yyyy", locale)
+                        // A parsed "2024-03-05T14:30:00" becomes "Mar 5, 2024" in a US
                         // locale, and month names follow the resolved locale.
                         formatted = outputFormatter.format(dateTime)
                     } catch (e: Exception) {
@@ -141,17 +141,17 @@ fun EventTimestampText(event: CombinedTrackingEvent) {
 
                     // 12-hour time for US locales, 24-hour elsewhere
                     val timePart = if (locale.country.equals("US", ignoreCase = true)) {
-                        DateTimeFormatter2.formatDate("hh:mm a", formatted)
+                        dateTime?.format(DateTimeFormatter.ofPattern("hh:mm a", locale)).orEmpty()
                     } else {
-                        DateTimeFormatter2.formatDate("HH:mm", formatted)
+                        dateTime?.format(DateTimeFormatter.ofPattern("HH:mm", locale)).orEmpty()
                     }
 
                     // Input and output patterns are the same, so this pass is expected to
                     // re-render the already formatted text with the given locale.
                     val parsedTimestamp = DateTimeUtil.formatDateWithLocale(
-                        "MMM d, yyyy h:mm a",
+                        "MMM d, yyyy",
                         1,
-                        "MMM d, yyyy h:mm a",
+                        "MMM d, yyyy",
                         formatted,
                         locale
                     )
