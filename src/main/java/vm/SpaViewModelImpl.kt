@@ -28,6 +28,7 @@ class SpaViewModelImpl(
     ): Flow<Resource<SpaInitLoadingState>> {
         return flow<Resource<SpaInitLoadingState>> {
             emit(Resource.Loading(SpaInitLoadingState().apply { setDataState(DataState.LOADING) }))
+            var finalState: Resource<SpaInitLoadingState>
             try {
                 // The request lambda reads the token and session id when it runs, so each call
                 // sends the currently stored values.
@@ -49,7 +50,7 @@ class SpaViewModelImpl(
                 })
                 // Each result is wrapped in a fresh state built from result.data, with the data
                 // state of its branch.
-                val finalState = when (result) {
+                finalState = when (result) {
                     is Resource.Success -> Resource.Success(
                         result.responseCode,
                         SpaInitLoadingState(result.data)
@@ -69,13 +70,13 @@ class SpaViewModelImpl(
                 }
                 // The flow emits exactly twice on every path: LOADING first, then this final state
                 // or an ERROR state.
-                emit(finalState)
             } catch (e: Exception) {
                 Logger2.d("Exception in Payment Init  :" + e.message)
                 // No response code is passed here, so collectors cannot tell a thrown exception
                 // from a server error by code.
-                emit(Resource.Error(data = SpaInitLoadingState().apply { setDataState(DataState.ERROR) }))
+                finalState = Resource.Error(data = SpaInitLoadingState().apply { setDataState(DataState.ERROR) })
             }
+            emit(finalState)
         }.catch { error ->
             error.printStackTrace()
             Logger2.d("Error in Payment Init  :" + error.message)
