@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
@@ -15,10 +18,12 @@ import com.android.volley.toolbox.NoCache;
 import com.ixnotec.chat.Responses.GetMessageResponse;
 import com.ixnotec.chat.components.NuanceMessagingActivity2;
 import com.ixnotec.chat.components.NuanceMessagingFragment;
+import com.ixnotec.chat.span.HtmlTagHandler;
 import com.ixnotec.guide.GuideManager;
 import com.ixnotec.guide.NuanceTransitionHandler;
 import com.ixnotec.richengine.RenderingEngine;
 import com.ixnotec.richengine.store.nodestore.Node;
+import com.talritro.HtmlNativeEngine2;
 
 import java.util.HashMap;
 
@@ -89,5 +94,32 @@ public class NuanMessagingTest {
     public void aDataPassWithADollarSignKeepsIt() {
         String text = GetMessageResponse.replaceDataPassValue("<a data-nuance-datapass=\"{'price':'$5'}\">Buy</a>");
         assertEquals("<a data-nuance-datapass=\"{price:$5}\">Buy</a>", text);
+    }
+
+    /** An agent message whose only text is a plain list shows that list. */
+    @Test
+    public void aMessageThatIsOnlyAListShowsIt() {
+        ViewGroup view = (ViewGroup) new HtmlNativeEngine2(RuntimeEnvironment.getApplication(), false)
+                .getNativeView("<ul><li>Track a parcel</li><li>Change a delivery</li></ul>", null);
+        assertEquals(1, view.getChildCount());
+        assertTrue(((TextView) view.getChildAt(0)).getText().toString().contains("Change a delivery"));
+    }
+
+    /** A link whose message holds an apostrophe keeps all of it. */
+    @Test
+    public void aLinkWhoseMessageHoldsAnApostropheKeepsIt() {
+        ViewGroup view = (ViewGroup) new HtmlNativeEngine2(RuntimeEnvironment.getApplication(), false)
+                .getNativeView("<p>Or ask <a data-nuance-message-text=\"What's my status?\">here</a></p>", null);
+        Spanned text = (Spanned) ((TextView) view.getChildAt(0)).getText();
+        HtmlTagHandler.ElementSpan[] links = text.getSpans(0, text.length(), HtmlTagHandler.ElementSpan.class);
+        assertEquals("What's my status?", links[0].getElement().getAttributeValue("data-nuance-message-text"));
+    }
+
+    /** An image sent without a source shows its placeholder after the text. */
+    @Test
+    public void anImageWithoutASourceStillBuildsTheMessage() {
+        ViewGroup view = (ViewGroup) new HtmlNativeEngine2(RuntimeEnvironment.getApplication(), false)
+                .getNativeView("<p>Your label<img/></p>", null);
+        assertEquals(2, view.getChildCount());
     }
 }
