@@ -56,6 +56,16 @@ class SdkRulesTest {
     }
 
     @Test
+    fun aZoneMovedOntoItsOwnViewIsStillFoundByIt() {
+        val store = TrackedStore()
+        val view = Any()
+        val entry = TrackedEntry(TrackedRef(view), "banner", 0.5, false)
+        store.add(entry)
+        store.replaceRef("banner", TrackedRef(view))
+        assertSame(entry, store.findByObject(view))
+    }
+
+    @Test
     fun mappingTargetsGetTenantAndPrefix() {
         assertEquals("_acme.app.order", MappingConfig("acme", "app", "ds", emptyMap()).qualify("order"))
         assertEquals("order", MappingConfig("", "", "ds", emptyMap()).qualify("order"))
