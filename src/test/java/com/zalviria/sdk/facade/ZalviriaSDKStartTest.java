@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.zalviria.sdk.Coordinator;
 import com.zalviria.sdk.log.LOG_LEVEL;
 
 import java.net.ServerSocket;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -44,5 +46,35 @@ public class ZalviriaSDKStartTest {
             failed = ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("Validation failed, reason: Study request failed"));
         }
         assertTrue(failed);
+    }
+
+    /** A tag whose validation failed does not hold the SDK: the next tag asked for is validated too. */
+    @Test
+    public void aTagAfterAFailedValidationIsValidatedAgain() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("zalviria.serverUrl", "http://127.0.0.1:" + closedPort);
+        System.setProperty("zalviria.participantUrl", "http://127.0.0.1:" + closedPort);
+        System.setProperty("zalviria.cdnUrl", "http://127.0.0.1:" + closedPort);
+        Coordinator coordinator = new Coordinator(RuntimeEnvironment.getApplication(), null);
+        coordinator.setLogLevel(LOG_LEVEL.VERBOSE);
+
+        coordinator.startStudyByTag("first-tag", true);
+        assertTrue(waitForFailures(1));
+        coordinator.startStudyByTag("second-tag", true);
+        assertTrue(waitForFailures(2));
+    }
+
+    private static boolean waitForFailures(long count) throws InterruptedException {
+        for (int i = 0; i < 1200; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (ShadowLog.getLogs().stream().filter(log -> log.msg.contains("Validation failed, reason: Study request failed")).count() >= count) {
+                return true;
+            }
+        }
+        return false;
     }
 }
