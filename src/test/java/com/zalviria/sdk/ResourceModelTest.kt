@@ -8,6 +8,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The study's resource configuration, as the server sends it, read into the model. */
@@ -57,5 +58,20 @@ class ResourceModelTest {
         model.loadFromJson(config().put("check", JSONObject().put("style", JSONObject().put("color_tit", "#ff0000"))))
 
         assertEquals(Color.RED, model.checkTitleColor)
+    }
+
+    @Test
+    fun uploadBarKeysMissingFromTheUploadConfigTakeTheirDefaults() {
+        val resourceManager = ResourceManager()
+        resourceManager.resources.loadFromJson(config().put("upload", JSONObject().put("txt_uh", "Uploading")))
+        val filler = UploadBarTextFiller()
+        filler.resourcesManager = resourceManager
+        filler.appContext = RuntimeEnvironment.getApplication()
+        val model = UploadBarModel()
+        filler.fillModel(model)
+
+        assertEquals("Uploading", model.uploadingHeader)
+        assertEquals("Retry", model.errorPrimaryButton)
+        assertEquals(Color.rgb(0, 121, 229), model.uploadingColor)
     }
 }
