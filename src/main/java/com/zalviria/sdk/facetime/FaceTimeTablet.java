@@ -72,6 +72,7 @@ public class FaceTimeTablet extends FaceTimeView {
         barLayout.addView(barFillView);
 
         linearLayout.addView(barLayout);
+        addView(backView);
         addView(linearLayout);
     }
 
@@ -114,6 +115,7 @@ public class FaceTimeTablet extends FaceTimeView {
         // Only the width is fixed at 86dp; the height follows the 86dp row.
         FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(dpToPx(86), ViewGroup.LayoutParams.MATCH_PARENT);
         backView.setLayoutParams(frameLayoutParams);
+        addView(backView);
 
         setPadding(dpToPx(1), dpToPx(1), dpToPx(1), dpToPx(1));
     }
