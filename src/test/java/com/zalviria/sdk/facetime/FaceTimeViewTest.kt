@@ -42,4 +42,12 @@ class FaceTimeViewTest {
         assertEquals(View.INVISIBLE, FaceTimePhone(context, false, false).visibility)
         assertEquals(View.VISIBLE, FaceTimePhone(context, true, false).visibility)
     }
+
+    @Test
+    fun sharedScreenFrameIsInTheStrip() {
+        for (view in listOf(FaceTimePhone(context, false, true), FaceTimePhone(context, true, true),
+                FaceTimeTablet(context, false, true), FaceTimeTablet(context, true, true))) {
+            assertEquals(view, view.backView.parent)
+        }
+    }
 }
