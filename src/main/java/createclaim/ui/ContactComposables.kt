@@ -688,9 +688,8 @@ fun drawPhoneField(
     trailingIconClicked: (String) -> Unit,
     clearIconClicked: () -> Unit
 ) {
-    // The length limit always uses the "US" rule, whatever country code is picked in the picker
-    // beside the field.
-    val maxLength = phoneNumberMaxLength("US")
+    // The length limit follows the country code picked in the picker beside the field.
+    val maxLength = phoneNumberMaxLength(countryCode.value)
     // The test tag is built from string resources, so the tag text changes if those resources
     // change.
     val fieldTag = combineText(stringResource(R.string.tag_phone_number), stringResource(R.string.suffix_field))
