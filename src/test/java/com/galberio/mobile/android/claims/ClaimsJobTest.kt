@@ -1,7 +1,10 @@
 package com.galberio.mobile.android.claims
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
 import com.galberio.mobile.android.R
+import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.navigation.destination.Destination
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -197,6 +200,18 @@ class ClaimsJobTest {
         // Filed, then its document uploaded and tied to it.
         val claim = Backend.data.path("claims").last()
         assertTrue(claim.toString(), claim.path("documents").any { it.path("name").asText() == "vase-receipt.pdf" })
+    }
+
+    @Test
+    fun aDocumentAttachedToANewClaimIsReadOutByItsFileName() {
+        startClaimFor("1Z999AA10123456784")
+        app.fill("Ceramic vase", "1", "40")
+        app.clickLast(app.context.getString(2131821565))
+        app.steps("click:${app.context.getString(R.string.file)};wait")
+        app.pick(app.document("vase-receipt.pdf", "%PDF-1.4 vase receipt"))
+        // Its row's remove button is named by the file, not by the attachment's whole record.
+        val label = app.context.getString(2131821655, "vase-receipt.pdf")
+        assertTrue(StartProgram.nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true })
     }
 
     @Test
