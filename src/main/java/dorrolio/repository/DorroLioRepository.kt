@@ -35,6 +35,7 @@ class DorroLioRepository(
             stateHolder.setDataState(DataState.LOADING)
             emit(Resource.Loading(stateHolder))
 
+            var result: Resource<DorroLioStateHolder>? = null
             try {
                 // The header block runs inside callApi, so the token is read on each call rather
                 // than once when the flow is built.
@@ -55,10 +56,10 @@ class DorroLioRepository(
                     is Resource.Success -> {
                         // The response is passed as both arguments; the result object turns it
                         // into the emitted Resource.
-                        DorroLioResult(response, response).let { emit(it.invoke() as Resource<DorroLioStateHolder>) }
+                        DorroLioResult(response, response).let { result = it.invoke() as Resource<DorroLioStateHolder> }
                     }
                     is Resource.Error -> {
-                        DorroLioErrorResult(response, response).let { emit(it.invoke() as Resource<DorroLioStateHolder>) }
+                        DorroLioErrorResult(response, response).let { result = it.invoke() as Resource<DorroLioStateHolder> }
                     }
                     is Resource.Loading -> {
                         // A loading result from callApi is re-emitted with its data wrapped in a
@@ -66,15 +67,16 @@ class DorroLioRepository(
                         val loadingStateHolder = DorroLioStateHolder(response.data).apply {
                             setDataState(DataState.LOADING)
                         }
-                        emit(Resource.Loading(loadingStateHolder))
+                        result = Resource.Loading(loadingStateHolder)
                     }
                 }
             } catch (e: Exception) {
                 val errorStateHolder = DorroLioStateHolder()
                 errorStateHolder.setDataState(DataState.ERROR)
-                emit(Resource.Error(data = errorStateHolder))
+                result = Resource.Error(data = errorStateHolder)
                 Logger.d(getTruncatedClassName(e), e)
             }
+            result?.let { emit(it) }
         }.catch {
             DorroLioStateHolder().run { 
                 setDataState(DataState.ERROR)
