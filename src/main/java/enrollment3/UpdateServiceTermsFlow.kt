@@ -24,6 +24,7 @@ class UpdateServiceTermsFlow(
         collector.emit(Resource.Loading())
         // Exceptions from the token fetch, the call or the mapping are caught, and an error is
         // emitted in place of a result.
+        var finalResource: Resource<Any?>? = null
         try {
             val tokenData: TokenData = TokenProvider.getTokenData(repository.dataStore)
             val token = tokenData.tokenType + " " + tokenData.accessToken
@@ -48,13 +49,11 @@ class UpdateServiceTermsFlow(
 
             // Only Success carries the mapped data; anything else keeps just the response and
             // error codes.
-            val finalResource: Resource<Any?> = if (apiResponse is Resource.Success) {
+            finalResource = if (apiResponse is Resource.Success) {
                 Resource.Success(apiResponse.responseCode, mapped)
             } else {
                 Resource.Error(apiResponse.responseCode, errorCode = apiResponse.errorCode)
             }
-
-            collector.emit(finalResource)
 
         } catch (e: Exception) {
             // The generic error is emitted before logging, so the collector hears of the failure
@@ -63,5 +62,6 @@ class UpdateServiceTermsFlow(
             collector.emit(Resource.Error(errorCode = "-1"))
             Logger2.d(e.getTruncatedClassName(), e)
         }
+        finalResource?.let { collector.emit(it) }
     }
 }
