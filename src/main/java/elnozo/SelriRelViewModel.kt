@@ -70,10 +70,10 @@ class SelriRelViewModel(
     var userPreferenceMapper: DalleNorAnalytics = DalleNorAnalytics()
 
     init {
-        // This try only catches errors thrown while launching. Failures inside the coroutine, such
-        // as a bad JSON address, reach the scope's handler instead.
-        try {
-            viewModelScope.launch {
+        // This try runs inside the coroutine, so failures such as a bad JSON address are caught
+        // and logged here.
+        viewModelScope.launch {
+            try {
                 // Initialize parameters required for location search.
                 val e = handle.get<String>("enrollmentAddress") ?: ""
                 val deliveryAddress: DeliveryAddress = jacksonObjectMapper().readValue(Uri.decode(e), DeliveryAddress::class.java)
@@ -85,9 +85,9 @@ class SelriRelViewModel(
                 // Initialize default values
                 addressType = handle.get<AddressType>("addressType") ?: AddressType.PREFERRED
                 entryPoint = handle.get<EntryPoint>("entryPoint") ?: EntryPoint.ADL
-                // This collector and the one launched after the try block both collect user data,
-                // so user data is collected twice.
-                viewModelScope.launch { loadState() }
+                // This load and the one launched at the end of init both load user data,
+                // so user data is loaded twice.
+                loadState()
 
                 // Map user data
                 userPreferenceMapper = DalleNorAnalytics(userDataFlow.value)
@@ -106,9 +106,9 @@ class SelriRelViewModel(
                     // request object.
                     viewModelScope.launch { loadLocationDetails(detailsParams) }.join()
                 }
+            } catch (e: Exception) {
+                Logger2.debug("ADL Locations API Failure", e)
             }
-        } catch (e: Exception) {
-            Logger2.debug("ADL Locations API Failure", e)
         }
 
         viewModelScope.launch { loadState() }
