@@ -30,8 +30,9 @@ class DetailsSuccessHandler(
             state.message = resource.message
         }
 
-        // The selected preferred address is left out. If it is null, every entry whose locationId
-        // is not null is kept.
+        // The details replace those of an earlier search. The selected preferred address is left
+        // out. If it is null, every entry whose locationId is not null is kept.
+        viewModel.locationDetailsList.clear()
         state.locationDetailsResponse?.locationDetails?.forEach { details ->
             if (details.locationId != viewModel.searchParams.selectedPreferredAddress?.locationId) {
                 viewModel.locationDetailsList.add(details)
