@@ -95,4 +95,12 @@ class EventDispatcherTest {
         assertFalse(JSONObject(record.json).getString("exception.stack_trace").isEmpty())
         assertTrue(metrics.hasCrash)
     }
+
+    @Test
+    fun crashWhoseOtherAttributesAloneExceedTheLimitIsStoredWithAnEmptyStackTrace() {
+        val crash = JSONObject().put("characteristics.has_crash", true).put("exception.stack_trace", "at x;")
+            .put("big", "x".repeat(2000))
+        dispatcher.dispatch(crash, 1L, 0L, session, false, null)
+        assertEquals("", stored(1).single().getString("exception.stack_trace"))
+    }
 }
