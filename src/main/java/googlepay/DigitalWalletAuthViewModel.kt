@@ -77,7 +77,7 @@ class DigitalWalletAuthViewModel(
             // straight away.
             emit(Resource.Loading(authData))
 
-            try {
+            val response = try {
                 val result = apiCaller.callApi {
                     // The token is read inside callApi, so each call uses the token as stored at
                     // that moment.
@@ -99,7 +99,7 @@ class DigitalWalletAuthViewModel(
                 }
                 // The third branch wraps the response body as PaymentStoreResponse and reports it
                 // as an Error whose state stays LOADING.
-                val response = result.consume(
+                result.consume(
                     { getSuccessDataFromAPI(result) },
                     { getErrorDataFromAPI(result) },
                     {
@@ -108,9 +108,6 @@ class DigitalWalletAuthViewModel(
                         Resource.Error<DataStateHolder>(result.responseCode, loadingData)
                     }
                 )
-
-                emit(response)
-
             } catch (e: Exception) {
                 e.printStackTrace()
                 val errorData = GooglePayAuthData()
@@ -120,7 +117,9 @@ class DigitalWalletAuthViewModel(
                 )
                 Logger2.log(e.getTruncatedClassName(), e)
                 reportAuthError(error = e)
+                null
             }
+            if (response != null) emit(response)
         }.catch { e ->
             e.printStackTrace()
             val errorData = GooglePayAuthData()
