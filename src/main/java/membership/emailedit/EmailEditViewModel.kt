@@ -194,9 +194,9 @@ public class EmailEditViewModel(
                                 currentEntityValue = it.entityValue ?: ""
                                 entityNumber.value = it.entityNumber ?: ""
                                 verificationStatus.value = it.entityStatus ?: ""
-                                // Sets the value inside the current wrapper without emitting a new
-                                // one, so flow collectors are not notified of the change.
-                                emailState.value.value = it.entityValue ?: ""
+                                // Replaces the state value with a copy holding the stored address,
+                                // so collectors of the input flow see the change.
+                                emailState.value = emailState.value.copy(value = it.entityValue ?: "")
                             }
                         }
                     }
