@@ -200,6 +200,25 @@ class AdlJobTest {
         assertTrue(texts(activity).toString(), "Sandy Springs Market" in texts(activity))
     }
 
+    /** The home's button tapped twice within its second's pause saves the chosen location once. */
+    @Test
+    fun aSaveTappedTwiceSendsTheChoiceOnce() {
+        val activity = launchSignedIn()
+        openDeliveryOptions(activity) { noLocation in texts(activity) }
+        pressHomeButton(activity) { listShows(activity, context.getString(R.string.deliver_to_alt_location), 2) }
+        clickText(activity, context.getString(R.string.deliver_to_alt_location), 1)
+        StartProgram.waitUntil { onRoute(ADLDestination.JalviRixLocationHomeScreen::class) && "Sandy Springs Market" in texts(activity) }
+        var save: SemanticsNode? = StartProgram.nodes().first {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == context.getString(R.string.preferenceAlternate_btn_save) } == true
+        }
+        while (save != null && save.config.getOrNull(SemanticsActions.OnClick) == null) save = save.parent
+        repeat(2) { save!!.config[SemanticsActions.OnClick].action!!.invoke() }
+        Thread.sleep(1200)
+        StartProgram.waitUntil(60) { onRoute(PreferencesDestination.UserPreferencesScreen::class) }
+        StartProgram.waitIdle()
+        assertEquals(Backend.calls.toString(), 1, Backend.calls.count { it.startsWith("POST /updateDeliveryOptions") })
+    }
+
     @Test
     fun aSearchWithNoLocationNearTheAddressIsReportedAndGoesBack() {
         val activity = launchSignedIn()
