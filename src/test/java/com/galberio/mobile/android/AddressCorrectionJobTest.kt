@@ -2,6 +2,11 @@ package com.galberio.mobile.android
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.address.model.Address
 import app.address.model.RequestorDetails
@@ -137,6 +142,18 @@ class AddressCorrectionJobTest {
         val shown = dialogTexts()
         assertTrue(shown, context.getString(R.string.validation_error_message_dialog, streetNumber) in shown)
         assertEquals(0, Backend.calls.count { "correctAddress/$number" in it })
+    }
+
+    /** The row that keeps the original address reads unticked until it is ticked. */
+    @Test
+    fun theOriginalAddressRowReadsAsItsTick() {
+        val activity = openDetailsSignedIn()
+        openInput(activity)
+        fun row() = StartProgram.nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }
+        assertEquals(ToggleableState.Off, row().config[SemanticsProperties.ToggleableState])
+        row().config[SemanticsActions.OnClick].action!!.invoke()
+        StartProgram.waitIdle()
+        assertEquals(ToggleableState.On, row().config[SemanticsProperties.ToggleableState])
     }
 
     /** Continuing with the address as it was asks for a change instead. */
