@@ -25,6 +25,7 @@ class PlaceRepository @Inject constructor(dataSource: DataStoreManager, private 
      * any exception.
      */
     override fun submitList(query: String, country: List<String>): Flow<Resource<List<address.model.ValueLabel>>> = flow {
+        var result: Resource<List<address.model.ValueLabel>>
         try {
             val placePredictionList: MutableList<address.model.ValueLabel> = ArrayList()
             // Create a new token for the autocomplete session.
@@ -43,14 +44,13 @@ class PlaceRepository @Inject constructor(dataSource: DataStoreManager, private 
                 placePredictionList.add(address.model.ValueLabel(it.placeId, it.getFullText(null).toString()))
             }
 
-            emit(
-                Resource.Success(data = placePredictionList)
-            )
+            result = Resource.Success(data = placePredictionList)
         } catch (e: Exception) {
             // localizedMessage may be null, so the Error can carry no message.
-            emit(Resource.Error(message = e.localizedMessage))
+            result = Resource.Error(message = e.localizedMessage)
             app.nav.Logger2.d(e.getTruncatedClassName(), e)
         }
+        emit(result)
     }
 
     /**
@@ -58,6 +58,7 @@ class PlaceRepository @Inject constructor(dataSource: DataStoreManager, private 
      * flow as well as Success and Error.
      */
     override fun lookupByAccount(placeId: String): Flow<Resource<AddressData2>> = flow {
+        var result: Resource<AddressData2>? = null
         try {
             // Specify the fields to return.
             val placeFields = arrayListOf(
@@ -73,16 +74,15 @@ class PlaceRepository @Inject constructor(dataSource: DataStoreManager, private 
 
                 val placeAddress = place?.toPlaceAddress()
                 if (placeAddress != null) {
-                    emit(
-                        Resource.Success(data = placeAddress)
-                    )
+                    result = Resource.Success(data = placeAddress)
                 }
 
             }
         } catch (apiException: Exception) {
-            emit(Resource.Error(message = apiException.localizedMessage))
+            result = Resource.Error(message = apiException.localizedMessage)
             app.nav.Logger2.d(apiException.getTruncatedClassName(), apiException)
         }
+        result?.let { emit(it) }
 
     }
 
