@@ -96,5 +96,6 @@ class CheckoutRepositoryImpl(
         })
     }.catch { e ->
         TraceContext.AnalyticsLoggerHolder.instance()?.logError(this.getTruncatedClassName(), e)
+        emit(Resource.Error(message = e.localizedMessage))
     }
 }
