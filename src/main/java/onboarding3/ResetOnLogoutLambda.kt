@@ -1,6 +1,7 @@
 package onboarding3
 
 import app.support.Logger2
+import kotlin.coroutines.cancellation.CancellationException
 
 class ResetOnLogoutLambda(
     private val viewModel: OnboardingViewModel
@@ -8,10 +9,11 @@ class ResetOnLogoutLambda(
 
     override suspend operator fun invoke() {
         try {
-            // Errors are logged and swallowed, so a failed refresh never propagates to the logout
-            // caller.
+            // Errors other than cancellation are logged and swallowed, so a failed refresh never
+            // propagates to the logout caller.
             viewModel.repository.refreshState()
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Logger2.d("Onboarding: Failed to reset on logout - $t")
         }
     }
