@@ -89,6 +89,7 @@ class SpaViewModelImpl(
     override fun identifySession(paymentSessionId: String): Flow<Resource<SpaIdentifierLoadingState>> {
         return flow<Resource<SpaIdentifierLoadingState>> {
             emit(Resource.Loading(SpaIdentifierLoadingState().apply { setDataState(DataState.LOADING) }))
+            var finalState: Resource<SpaIdentifierLoadingState>
             try {
                 // Header names differ from initPayment: the session id is sent as "sessionId" and
                 // no id_token is sent.
@@ -105,7 +106,7 @@ class SpaViewModelImpl(
                     repository.apiService.getSpaIdentifier(headers)
                 })
                 // The mapping matches initPayment, so callers handle both flows the same way.
-                val finalState = when (result) {
+                finalState = when (result) {
                     is Resource.Success -> Resource.Success(
                         result.responseCode,
                         SpaIdentifierLoadingState(result.data)
@@ -123,15 +124,15 @@ class SpaViewModelImpl(
                             .apply { setDataState(DataState.LOADING) }
                     )
                 }
-                emit(finalState)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Logger2.d("Exception in SPA Identifier :" + e.message)
                 // The state is emitted without a response code, which marks a local exception
                 // rather than a server reply.
-                emit(Resource.Error(data = SpaIdentifierLoadingState()
-                    .apply { setDataState(DataState.ERROR) }))
+                finalState = Resource.Error(data = SpaIdentifierLoadingState()
+                    .apply { setDataState(DataState.ERROR) })
             }
+            emit(finalState)
         }.catch { error ->
             error.printStackTrace()
             Logger2.d("Error in SPA Identifier :" + error.message)
