@@ -12,6 +12,7 @@ import app.support.Logger2
 import app.support.getTruncatedClassName
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import premium.repository.GarriRiaRepository
 import premium.enrollment.PremiumEnrollmentFeeData
@@ -72,10 +73,9 @@ internal class PremiumUpgradeViewModel @Inject constructor(
     }
 
     init {
-        // This try only covers launching the coroutine; exceptions thrown inside the launched
-        // block are not caught here.
-        try {
-            viewModelScope.launch {
+        // The try runs inside the coroutine, so an exception thrown while loading is logged here.
+        viewModelScope.launch {
+            try {
                 _userDataPreferenceState.value = getUserDataUseCase.loadUserData()
                 // Falls back to an empty string when preferences or the enrollment number are
                 // null.
@@ -83,12 +83,13 @@ internal class PremiumUpgradeViewModel @Inject constructor(
                 // Replaces the whole tracker, discarding any earlier loading or error flags set on
                 // it.
                 _uiState.value = PremiumUpgradeTracker(userData = userDataPreferenceState.value ?: UserDataPreference())
+            } catch (e: Exception){
+                if (e is CancellationException) throw e
+                Logger2.e(
+                    e.getTruncatedClassName(),
+                    e.message ?: "Unable to retrieve user data preference"
+                )
             }
-        } catch (e: Exception){
-            Logger2.e(
-                e.getTruncatedClassName(),
-                e.message ?: "Unable to retrieve user data preference"
-            )
         }
     }
 }
