@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils2;
 import collections.MapUtils;
 
@@ -55,5 +55,5 @@ public final class TealiumDataSplitter {
   /**
    * Iteration order of this list sets the order of entries in tealiumValues.
    */
-  public static final List<String> tealiumKeys = CollectionUtils.listOf(new String[]{"tealium_account", "tealium_profile", "tealium_environment", "tealium_datasource", "tealium_visitor_id", "device", "device_architecture", "device_resolution"});
+  public static final List<String> tealiumKeys = CollectionsKt.listOf(new String[]{"tealium_account", "tealium_profile", "tealium_environment", "tealium_datasource", "tealium_visitor_id", "device", "device_architecture", "device_resolution"});
 }

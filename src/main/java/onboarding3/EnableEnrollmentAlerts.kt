@@ -8,7 +8,6 @@ import com.galberio.mobile.android.preferences.emailnotification.model.Enrollmen
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentRequestInformation
 import com.galberio.mobile.android.preferences.userpreference.model.AlertDestination
 import com.galberio.mobile.android.util.Resource
-import collections.CollectionUtils
 import util.CollectionWrappers
 import collections.ListUtils
 import sms.PhoneCodeLists
@@ -65,7 +64,7 @@ import kotlin.coroutines.cancellation.CancellationException
                     val pickupPreferences = preferenceList.value.filter { it.enrollmentStatus == "01" }
                     for (each in pickupPreferences) {
                         val alertRequest =
-                            EnrollmentAlertRequest(CollectionUtils.mutableListOf("04", "05", "12"),
+                            EnrollmentAlertRequest(mutableListOf("04", "05", "12"),
                                 EnrollmentRequestInformation(each.enrollmentNumber, syleRix)
                             )
                         updateRequests.add(alertRequest)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.input.internal.selection.TextFieldSelect
 
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class OptionsActionLambda implements Function0{
                 else {
                     widest = list.get(0);
                     float requestedWidth = ((ParagraphIntrinsicInfo)widest).getIntrinsics().getMaxIntrinsicWidth();
-                    int size = CollectionUtils.lastIndex(list);
+                    int size = CollectionsKt.getLastIndex(list);
                     int n = 1;
                     if (1 <= size) {
                         while (true) {

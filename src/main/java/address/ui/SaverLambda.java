@@ -9,7 +9,7 @@ import androidx.compose.runtime.saveable.SaverScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The no-arg constructor yields the saver (kind 1); the int constructor yields the static content
@@ -37,7 +37,7 @@ public final class SaverLambda implements Function2 {
                 Offset offset = (Offset) obj2;
                 // 9205357640488583168L packs two Float.NaN bit patterns
                 return (offset == null ? false : offset.getPackedValue() == 9205357640488583168L) ? Boolean.FALSE
-                        : CollectionUtils.listOf(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (offset.getPackedValue() >> 32))),
+                        : CollectionsKt.listOf(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (offset.getPackedValue() >> 32))),
                         Float.valueOf(Float.intBitsToFloat((int) (offset.getPackedValue() & 4294967295L)))});
         }
     }

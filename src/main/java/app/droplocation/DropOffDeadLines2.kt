@@ -47,7 +47,6 @@ import createclaim.ui.ComposerStateHelper
 
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropOffDeadLineModel
 
-import collections.CollectionUtils
 
 import resources.DimensionResources
 import resources.StringResources
@@ -468,7 +467,7 @@ object DropOffDeadLines2
         {
           // The domestic tab comes first, so selected index 0 is the domestic tab and index 1 is
           // the international tab.
-          val tabs = CollectionUtils.listOf(HomeTab.DomesticTab(domesticDropOffModel), HomeTab.InternationalTab(list))
+          val tabs = listOf(HomeTab.DomesticTab(domesticDropOffModel), HomeTab.InternationalTab(list))
           impl.startReplaceGroup(-1377564939)
           var selectedState = impl.rememberedValue()
           val empty = a_2.Empty

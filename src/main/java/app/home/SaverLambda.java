@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.SaverScope;
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.text.SaverFactory;
 import app.text.TextRange;
@@ -29,7 +29,7 @@ public final class SaverLambda implements Function2 {
         if (this.$kind != 0) {
             SaverScope scope = (SaverScope) p1;
             TextFieldValue value = (TextFieldValue) p2;
-            return CollectionUtils.asList(new Object[]{SaverFactory.save(value.annotatedString, SaverFactory.StringSaver, scope), SaverFactory.save(new TextRange(value.selection), SaverFactory.TextRangeSaver, scope)});
+            return ArraysKt.asList(new Object[]{SaverFactory.save(value.annotatedString, SaverFactory.StringSaver, scope), SaverFactory.save(new TextRange(value.selection), SaverFactory.TextRangeSaver, scope)});
         }
         ((Integer) p2).intValue();
         HomeMenuKt.MenuDivider((Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimModelsKt;
 
 import app.account.flows.LorleLioViewModel;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.text.ParagraphIntrinsicInfo;
 import androidx.compose.ui.text.MultiParagraphIntrinsics;
 import app.lambda.CountryDropdownState;
@@ -88,7 +88,7 @@ public final class SwitchedFunction0 implements Function0 {
                 }
 
                 int i = 1;
-                int lastIndex = CollectionUtils.lastIndex(intrinsics.getInfoList$ui_text());
+                int lastIndex = CollectionsKt.getLastIndex(intrinsics.getInfoList$ui_text());
                 // With one item lastIndex is 0 and the loop is skipped.
                 if (i <= lastIndex) {
                     while (true) {

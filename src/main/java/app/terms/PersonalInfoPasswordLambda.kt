@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.login.reaccept.ReAcceptUtaState
 import app.support.ErrorMessageTables
-import collections.CollectionUtils
 import collections.ListUtils
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
 import androidx.navigation.NavHostController as NavController2
@@ -14,7 +13,7 @@ class PersonalInfoPasswordLambda(private val state: ReAcceptUtaState,
                                  private val navController: NavController2, private val snackbar: (String, SnackbarDuration, String) -> Unit, private val context: Context) {
     fun run() {
       // Only these two codes get special handling; every other code just shows a message.
-      var apiErrorCodePassword=CollectionUtils.listOf("20009", "20031")
+      var apiErrorCodePassword=listOf("20009", "20031")
         if(ListUtils.contains(apiErrorCodePassword,state.errorCode)){
             val apiErrorCodePasswordValue =state.errorCode
             apiErrorCodePasswordValue?.let {

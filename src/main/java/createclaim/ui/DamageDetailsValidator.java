@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.ui.delivery.TextSemanticsOrSourceCallback;
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 import strings.StringUtils2;
 
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ public final class DamageDetailsValidator implements Function0 {
         results[3] = this.sealingMethodMapper.invoke(sealingMethod);
         PackingMaterial packingMaterial = damageDetailsState.getPackingMaterial();
         results[4] = this.packingMaterialMapper.invoke(packingMaterial);
-        Iterable iterable = (Iterable) CollectionUtils.asList(results);
+        Iterable iterable = (Iterable) ArraysKt.asList(results);
 
         // Every answer must map to ValidationResult.None
         boolean allValid = true;

@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class ResourceIdsProvider implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // A new list is built on each call, so callers cannot share a mutable instance.
-                return CollectionUtils.listOf(new Integer[]{2131823630, 2131823631, 2131823632, 2131823633, 2131823634, 2131823635});
+                return CollectionsKt.listOf(new Integer[]{2131823630, 2131823631, 2131823632, 2131823633, 2131823634, 2131823635});
             default:
                 return Unit.INSTANCE;
         }

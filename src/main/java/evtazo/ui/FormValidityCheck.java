@@ -9,7 +9,7 @@ import validators.TextValidator;
 
 import results.AddressResult;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.galberio.mobile.android.claims.evtazo.model.CancellationReason;
 
@@ -64,7 +64,7 @@ public final class FormValidityCheck implements Function0 {
         AddressResult emailValid = (AddressResult) this.emailValidator.invoke(fourthText);
 
         // The form is valid only when every field result is valid
-        Iterable results = (Iterable) CollectionUtils.listOf(new AddressResult[]{reasonValid, firstTextValid, phoneValid, zipValid, emailValid});
+        Iterable results = (Iterable) CollectionsKt.listOf(new AddressResult[]{reasonValid, firstTextValid, phoneValid, zipValid, emailValid});
         // An empty list counts as valid, although it always holds five entries here.
         if (!(results instanceof Collection) || !((Collection) results).isEmpty()) {
             Iterator it = results.iterator();

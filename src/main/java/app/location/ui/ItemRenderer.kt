@@ -9,7 +9,6 @@ import app.filter.FilterType
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import theme.DarkThemeChecker
-import collections.CollectionUtils
 import resources.DimensionResources
 
 class ItemRenderer (
@@ -23,7 +22,7 @@ class ItemRenderer (
         // The index is passed through so the item callback knows its position.
         LocationTypeFilterItem(items[index], index, onSelect)
         // Divider below every item except the last one
-        if (index != CollectionUtils.lastIndex(items)) {
+        if (index != items.lastIndex) {
             // Divider is inset by the account margin on both sides and its colour follows the dark
             // theme.
             HorizontalDivider(

@@ -13,7 +13,6 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import collections.CollectionUtils
 
 /**
  * Save action for the email alert screen. With checkOnly set it runs only when some flag was
@@ -77,7 +76,7 @@ class SaveAlertsTask(
                     // still launches with an empty list.
                     enrollmentList?.forEach { enrollment: GetEnrollmentsResponse ->
                         alertRequests += EnrollmentAlertRequest(
-                            eventCodes = CollectionUtils.listOf(arrayOf("04", "05", "12")),
+                            eventCodes = listOf("04", "05", "12"),
                             information = EnrollmentRequestInformation(
                                 enrollment.enrollmentNumber,
                                 syleRix
@@ -108,7 +107,7 @@ class SaveAlertsTask(
                         syleRix
                     )
                     val request = EnrollmentAlertRequest(
-                        eventCodes = CollectionUtils.listOf(arrayOf("04", "05", "12")),
+                        eventCodes = listOf("04", "05", "12"),
                         information = information
                     )
                     CoroutineLauncher.launch(

@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.dimensionResource
 import app.shipping2.CardItem
-import collections.CollectionUtils
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +51,7 @@ class BoxCarouselItem(
             onItemClick = itemClickHandler
         )
         // Spacer after every item except the last one
-        if (itemIndex != CollectionUtils.lastIndex(selectedIndexList)) {
+        if (itemIndex != selectedIndexList.lastIndex) {
             // The last-item test reads selectedIndexList, so its length, not boxList's, decides
             // which card has no spacer.
             Spacer(V0_2.t(Modifier, dimensionResource(R.dimen.dp2)))

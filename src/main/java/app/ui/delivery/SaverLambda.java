@@ -6,7 +6,7 @@ import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import saver.SaverFactory;
 import saver.SaverRegistry;
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class SaverLambda implements Function2 {
           SaverRegistry.SaverEntry entry = (SaverRegistry.SaverEntry)v1;
           values[0] = entry.key;
           values[1] = SaverFactory.save(entry.value, SaverFactory.valueSaver, scope);
-          return CollectionUtils.toList(values);
+          return ArraysKt.toList(values);
         }
     }
   }

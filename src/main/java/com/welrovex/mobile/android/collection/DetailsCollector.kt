@@ -8,7 +8,6 @@ import com.welrovex.mobile.android.location.BackgroundTaskRunner
 import com.welrovex.mobile.android.location.LocationTracker
 import com.welrovex.mobile.android.details.RP
 import strings.StringUtils2
-import collections.CollectionUtils
 import java.util.Locale
 
 class DetailsCollector(appContext: Context, mainHandler: Handler, backgroundTaskRunner: BackgroundTaskRunner) {
@@ -24,7 +23,7 @@ class DetailsCollector(appContext: Context, mainHandler: Handler, backgroundTask
         details = DetailsHolder()
         val locationManager = appContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val locationTracker = LocationTracker(mainHandler, locationManager)
-        collectors = CollectionUtils.listOf(BuildDetailSource(), NetworkDetailSource(), FixedDetailSource(),
+        collectors = listOf(BuildDetailSource(), NetworkDetailSource(), FixedDetailSource(),
                 TelephonyDetailSource(), SensorDetailSource(), AccountDetailSource(),
                 SettingsDetailSource(), PackageDetailSource(), StorageDetailSource(), DisplayDetailSource(),
                 AppDetailSource(), RP(), BluetoothDetailSource(), WifiDetailSource(),
@@ -34,7 +33,7 @@ class DetailsCollector(appContext: Context, mainHandler: Handler, backgroundTask
         // A fixed US locale keeps geocoder results in the same language whatever the device locale
         // is.
         val geocoder = Geocoder(appContext, Locale.US)
-        asyncCollectors = CollectionUtils.listOf(backgroundDetailSource,
+        asyncCollectors = listOf(backgroundDetailSource,
                 com.welrovex.mobile.android.location.GeocoderDetailSource(backgroundTaskRunner, locationTracker, geocoder),
                 com.welrovex.mobile.android.background.LocationDetailSource(locationTracker),
                 com.welrovex.mobile.android.location.ContextDetailSource(appContext)
