@@ -1,14 +1,13 @@
 package com.welrovex.mobile.android.collection
 
 import android.content.Context
-import collections.MapConstants
 
 /**
  * Always returns the same map, whatever context it is given.
  */
 class FixedDetailSource : DetailSource {
     override fun getDetails(context: Context): Map<String, String?> {
-        return MapConstants.DEFAULT
+        return emptyMap()
     }
 
     override fun getName(): String {
