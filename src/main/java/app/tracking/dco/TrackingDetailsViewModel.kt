@@ -41,7 +41,7 @@ import app.service.contract.UserSessionStore as UserStateRepository
 import servicelevel.ServiceLevelRules
 import androidx.compose.runtime.MutableState as MutableStateHolder
 import androidx.compose.runtime.State as StateHolder
-import snapshot.StateHolders
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.derivedStateOf
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
 import app.util.StringChecks
@@ -179,73 +179,73 @@ class TrackingDetailsViewModel(
     val _showReleaseError: MutableStateHolder<Boolean>
     val showReleaseError: MutableStateHolder<Boolean>
     val nickName: MutableValueFlow<String?>
-    val statusMessage: MutableStateHolder<String> = StateHolders.create("")
-    val deliveryInstructions: MutableStateHolder<String> = StateHolders.create("")
-    val instructionsText: MutableStateHolder<String> = StateHolders.create("")
+    val statusMessage: MutableStateHolder<String> = mutableStateOf("")
+    val deliveryInstructions: MutableStateHolder<String> = mutableStateOf("")
+    val instructionsText: MutableStateHolder<String> = mutableStateOf("")
     var selectedTrackingNumber: String = ""
 
     init {
         userPreferenceHolder = UserPreferenceHolder(UserDataPreference())
-        _uiState = StateHolders.create(TrackingUiState())
+        _uiState = mutableStateOf(TrackingUiState())
         uiState = _uiState
-        _cancelDcoApiState = StateHolders.create(CancelDCOAPIState())
+        _cancelDcoApiState = mutableStateOf(CancelDCOAPIState())
         cancelDcoApiState = _cancelDcoApiState
-        _showLoader = StateHolders.create(false)
+        _showLoader = mutableStateOf(false)
         showLoader = _showLoader
-        _showError = StateHolders.create(false)
+        _showError = mutableStateOf(false)
         showError = _showError
-        currentMilestone = StateHolders.create(Milestone())
-        _showFollowMyDelivery = StateHolders.create(false)
+        currentMilestone = mutableStateOf(Milestone())
+        _showFollowMyDelivery = mutableStateOf(false)
         showFollowMyDelivery = _showFollowMyDelivery
-        _mapState = StateHolders.create(MapState())
+        _mapState = mutableStateOf(MapState())
         mapState = _mapState
-        errorTitle = StateHolders.create("")
-        errorMessage = StateHolders.create("")
-        showDeleteConfirmation = StateHolders.create(false)
-        StateHolders.create(false)
-        showShareSheet = StateHolders.create(false)
-        showNicknameDialog = StateHolders.create(false)
-        deleteTrackResult = StateHolders.create(DeleteTrackResultType.NONE)
-        isDeletingTrack = StateHolders.create(false)
-        isTrackSaved = StateHolders.create(false)
-        showRenameSuccess = StateHolders.create(false)
-        nicknameInput = StateHolders.create("")
-        selectedNotification = StateHolders.create(null)
-        _showBottomSheet = StateHolders.create(false)
+        errorTitle = mutableStateOf("")
+        errorMessage = mutableStateOf("")
+        showDeleteConfirmation = mutableStateOf(false)
+        mutableStateOf(false)
+        showShareSheet = mutableStateOf(false)
+        showNicknameDialog = mutableStateOf(false)
+        deleteTrackResult = mutableStateOf(DeleteTrackResultType.NONE)
+        isDeletingTrack = mutableStateOf(false)
+        isTrackSaved = mutableStateOf(false)
+        showRenameSuccess = mutableStateOf(false)
+        nicknameInput = mutableStateOf("")
+        selectedNotification = mutableStateOf(null)
+        _showBottomSheet = mutableStateOf(false)
         showBottomSheet = _showBottomSheet
-        showClaimDialog = StateHolders.create(false)
-        StateHolders.create(false)
-        _showDriverReleaseDialog = StateHolders.create(false)
+        showClaimDialog = mutableStateOf(false)
+        mutableStateOf(false)
+        _showDriverReleaseDialog = mutableStateOf(false)
         showDriverReleaseDialog = _showDriverReleaseDialog
         analyticsScreenName = ""
-        _trackingConfiguration = StateHolders.create(Tracking())
+        _trackingConfiguration = mutableStateOf(Tracking())
         trackingConfiguration = _trackingConfiguration
-        shipperInterceptsConfiguration = StateHolders.create(ShipperInterceptsConfiguration())
-        _showInterceptDialog = StateHolders.create(false)
+        shipperInterceptsConfiguration = mutableStateOf(ShipperInterceptsConfiguration())
+        _showInterceptDialog = mutableStateOf(false)
         showInterceptDialog = _showInterceptDialog
         refreshRequested = ValueFlows.create(false)
         leaveAtUpdated = ValueFlows.create(false)
-        StateHolders.create(false)
-        showLeaveAtDialog = StateHolders.create(false)
+        mutableStateOf(false)
+        showLeaveAtDialog = mutableStateOf(false)
         transId = ""
         selectedOptionName = ""
-        StateHolders.create(false)
-        showPhotoDialog = StateHolders.create(false)
-        showOtpDialog = StateHolders.create(false)
-        showSignatureDialog = StateHolders.create(false)
-        otpCode = StateHolders.create("")
-        _isShipperView = StateHolders.create(false)
+        mutableStateOf(false)
+        showPhotoDialog = mutableStateOf(false)
+        showOtpDialog = mutableStateOf(false)
+        showSignatureDialog = mutableStateOf(false)
+        otpCode = mutableStateOf("")
+        _isShipperView = mutableStateOf(false)
         isShipperView = _isShipperView
-        _showCancelDcoDialog = StateHolders.create(false)
+        _showCancelDcoDialog = mutableStateOf(false)
         showCancelDcoDialog = _showCancelDcoDialog
-        _trackingDetails = StateHolders.create(TrackingDetailsModel())
+        _trackingDetails = mutableStateOf(TrackingDetailsModel())
         trackingDetails = _trackingDetails
-        _isTrackingLoaded = StateHolders.create(false)
+        _isTrackingLoaded = mutableStateOf(false)
         isTrackingLoaded = _isTrackingLoaded
-        StateHolders.create(false)
-        leaveAtOptions = StateHolders.create(ArrayList<Any>())
-        detailsSectionState = StateHolders.create(DetailsSectionState())
-        driverStopCount = StateHolders.create("")
+        mutableStateOf(false)
+        leaveAtOptions = mutableStateOf(ArrayList<Any>())
+        detailsSectionState = mutableStateOf(DetailsSectionState())
+        driverStopCount = mutableStateOf("")
         FlowConversions.readOnly(EventFlows.create<Any>())
         mapUiConfig = MapUiConfig(mapToolbarEnabled = false)
         mapDisplayConfig = MapDisplayConfig(isBuildingEnabled = false, isMyLocationEnabled = false, isTrafficEnabled = true)
@@ -256,26 +256,26 @@ class TrackingDetailsViewModel(
         cameraState = CameraState()
         // Follow-my-delivery refresh interval: 120000 ms, which is 2 minutes.
         fmdRefreshIntervalMillis = 120000L
-        _userDataPreference = StateHolders.create(UserDataPreference())
+        _userDataPreference = mutableStateOf(UserDataPreference())
         userDataPreference = _userDataPreference
-        _showProgressOverlay = StateHolders.create(false)
+        _showProgressOverlay = mutableStateOf(false)
         showProgressOverlay = _showProgressOverlay
-        showMapFullScreen = StateHolders.create(false)
-        showEta = StateHolders.create(false)
-        etaText = StateHolders.create("")
-        StateHolders.create("")
-        deliveryWindowText = StateHolders.create("")
-        lastUpdatedText = StateHolders.create("")
+        showMapFullScreen = mutableStateOf(false)
+        showEta = mutableStateOf(false)
+        etaText = mutableStateOf("")
+        mutableStateOf("")
+        deliveryWindowText = mutableStateOf("")
+        lastUpdatedText = mutableStateOf("")
         assistantRequested = ValueFlows.create(false)
-        assistantAvailable = StateHolders.create(false)
-        showAssistantEntry = StateHolders.create(false)
-        _showAssistant = StateHolders.create(false)
+        assistantAvailable = mutableStateOf(false)
+        showAssistantEntry = mutableStateOf(false)
+        _showAssistant = mutableStateOf(false)
         showAssistant = _showAssistant
-        _actionSheetState = StateHolders.create(ActionSheetState())
+        _actionSheetState = mutableStateOf(ActionSheetState())
         actionSheetState = _actionSheetState
-        _showReleaseSuccess = StateHolders.create(false)
+        _showReleaseSuccess = mutableStateOf(false)
         showReleaseSuccess = _showReleaseSuccess
-        _showReleaseError = StateHolders.create(false)
+        _showReleaseError = mutableStateOf(false)
         showReleaseError = _showReleaseError
         // The nickname is backed by the SavedStateHandle key "nickname" (the route's argument), so it
         // survives process recreation.
@@ -801,30 +801,30 @@ class TrackingDetailsViewModel(
 
     // The states the notifications' actions (TrackingActionHandler) set: the two toggles, and the
     // delivery photo asked for.
-    val isAuthorized: MutableStateHolder<Boolean> = StateHolders.create(false)
-    val isTrackingDetailsLoaded: MutableStateHolder<Boolean> = StateHolders.create(false)
-    val isPhotoRequired: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val isAuthorized: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val isTrackingDetailsLoaded: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val isPhotoRequired: MutableStateHolder<Boolean> = mutableStateOf(false)
 
     // The driver-release prompt's states that the details' actions (ActionFunction0, StateUpdateAction) set:
     // whether the release comes from the leave-at-location flow, the prompt asked for and shown, its dialog.
-    @JvmField val isLeaveAtLocationFlow: MutableStateHolder<Boolean> = StateHolders.create(false)
-    @JvmField val isDcoPromptShown: MutableStateHolder<Boolean> = StateHolders.create(false)
-    @JvmField val isDcoVisible: MutableStateHolder<Boolean> = StateHolders.create(false)
-    @JvmField val isDialogVisible: MutableStateHolder<Boolean> = StateHolders.create(false)
+    @JvmField val isLeaveAtLocationFlow: MutableStateHolder<Boolean> = mutableStateOf(false)
+    @JvmField val isDcoPromptShown: MutableStateHolder<Boolean> = mutableStateOf(false)
+    @JvmField val isDcoVisible: MutableStateHolder<Boolean> = mutableStateOf(false)
+    @JvmField val isDialogVisible: MutableStateHolder<Boolean> = mutableStateOf(false)
 
     /** The delivery instructions of the shipment shown, where its gate code goes (the gate-code notification's action). */
     val signatureState: StateHolder<ShipmentDeliveryInstructions?> = derivedStateOf { _trackingDetails.value.shipmentDeliveryInstructions }
 
     // The route's flags, as the tracking details route sets them on every composition.
-    val isFmdEnabled: MutableStateHolder<Boolean> = StateHolders.create(false)
-    val showPreference: MutableStateHolder<Boolean> = StateHolders.create(false)
-    val showToolbarView: MutableStateHolder<Boolean> = StateHolders.create(false)
-    val isPolling: MutableStateHolder<Boolean> = StateHolders.create(false)
-    val isTrackingDetailsView: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val isFmdEnabled: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val showPreference: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val showToolbarView: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val isPolling: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val isTrackingDetailsView: MutableStateHolder<Boolean> = mutableStateOf(false)
     /** The route's tab type (as its package type code), e.g. "fromMeTab". */
     var model: String = ""
-    val _isRefreshInProgress: MutableStateHolder<Boolean> = StateHolders.create(false)
-    val _isMapReady: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val _isRefreshInProgress: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val _isMapReady: MutableStateHolder<Boolean> = mutableStateOf(false)
 
     fun setIsFmdEnabled(enabled: Boolean) {
         isFmdEnabled.value = enabled
@@ -851,7 +851,7 @@ class TrackingDetailsViewModel(
     }
 
     /** Shown when the service answers a code that the screen handles with its error dialog. */
-    val showErrorDialog: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val showErrorDialog: MutableStateHolder<Boolean> = mutableStateOf(false)
 
     /** The shipment's nickname: the one the service keeps for it, else the one the route brought. */
     val pendingDate: String
@@ -871,14 +871,14 @@ class TrackingDetailsViewModel(
     // The release authorisation screen (AuthorizeSignature): the user ticks the consent box and
     // authorises the driver to leave the shipment without a signature.
     val deliveryInfo = DeliveryInfo(this)
-    val isCheckboxChecked: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val isCheckboxChecked: MutableStateHolder<Boolean> = mutableStateOf(false)
     val checkboxState: MutableStateHolder<Boolean> get() = isCheckboxChecked
     /** The box can't change while the authorisation is being sent. */
-    val isCheckboxDisabled: MutableStateHolder<Boolean> = StateHolders.create(false)
+    val isCheckboxDisabled: MutableStateHolder<Boolean> = mutableStateOf(false)
     /** Asks the user to tick the box first. */
-    val showInfoDialog: MutableStateHolder<Boolean> = StateHolders.create(false)
-    val showTermsDialog: MutableStateHolder<Boolean> = StateHolders.create(false)
-    val submitDeliveryInstructionState: MutableStateHolder<SubmitInstructionState> = StateHolders.create(SubmitInstructionState())
+    val showInfoDialog: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val showTermsDialog: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val submitDeliveryInstructionState: MutableStateHolder<SubmitInstructionState> = mutableStateOf(SubmitInstructionState())
 
     fun onCheckboxChanged(checked: Boolean) {
         isCheckboxChecked.value = checked
