@@ -6,7 +6,6 @@ import androidx.compose.ui.focus.FocusState
 import app.support.FieldKey
 import androidx.compose.ui.semantics.SemanticsNode
 import treebuilder.NodeHandler
-import collections.ListUtils
 
 /**
  * kind picks the branch, and target must match it: 0 needs a PinViewModel, 1 a MutableState2,
@@ -34,9 +33,9 @@ class PinFieldCallback(
             }
             else -> {
                 val handler = this.target as NodeHandler
-                // Adds the node after the last existing element; behaviour on an empty list
-                // depends on ListUtils.last.
-                handler.appendNode(ListUtils.last(handler.elements), value as SemanticsNode)
+                // Adds the node after the last existing element; on an empty list last() throws
+                // NoSuchElementException.
+                handler.appendNode(handler.elements.last(), value as SemanticsNode)
                 return Unit
             }
         }

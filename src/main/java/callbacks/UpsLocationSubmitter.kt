@@ -16,7 +16,6 @@ import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
 import welvinix.AccountSelectionNavigator
 import app.claims2.WelviNixPaymentViewModel
 import app.claims2.SubmitDeliverToUpsLocationAction
-import collections.ListUtils
 import app.json.JsonDecoder
 import app.shipping.label.buildPayloadJson
 import app.support.AppSessionHolder as SessionHolder
@@ -95,7 +94,7 @@ class UpsLocationSubmitter(
                 val chargeInfoList = (getChargeInfoResponse as ChargeBreakdownState).response
                 // With no charge info list or an empty one, every field below becomes null and
                 // each shipper-paid flag defaults to false.
-                val resolvedChargeInfo = chargeInfoList?.chargeInfo?.let { ListUtils.firstOrNull(it) }
+                val resolvedChargeInfo = chargeInfoList?.chargeInfo?.let { it.firstOrNull() }
                 arrayListOf(
                     ChargeInfoRequest(
                         brilevikCharge = resolvedChargeInfo?.brilevikCharge,

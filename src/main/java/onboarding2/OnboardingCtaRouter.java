@@ -8,7 +8,7 @@ import app.onboarding.OnBoardingItem;
 import profile.analytics.OnboardingAnalytics;
 import app.support.AppConfig;
 import app.support.LocaleConfig;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import onboarding3.LoadItemsLambda;
 import onboarding3.OnboardingViewModel;
 
@@ -77,7 +77,7 @@ public final class OnboardingCtaRouter implements Function0 {
                         GetEnrollmentsInfoResponse enrollmentsInfo;
                         // A null or empty preferences list leaves the enrollment info null, and
                         // the update path below then substitutes empty strings.
-                        if (preferences != null && (firstOrNull = ListUtils.firstOrNull(preferences)) != null) {
+                        if (preferences != null && (firstOrNull = CollectionsKt.firstOrNull(preferences)) != null) {
                             enrollmentsInfo = firstOrNull.getGetEnrollmentsInfoResponse();
                         } else {
                             enrollmentsInfo = null;

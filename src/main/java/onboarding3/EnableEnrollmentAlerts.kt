@@ -9,7 +9,6 @@ import com.galberio.mobile.android.preferences.emailnotification.model.Enrollmen
 import com.galberio.mobile.android.preferences.userpreference.model.AlertDestination
 import com.galberio.mobile.android.util.Resource
 import util.CollectionWrappers
-import collections.ListUtils
 import sms.PhoneCodeLists
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -29,7 +28,7 @@ import kotlin.coroutines.cancellation.CancellationException
             // With an empty status text or no preferences, no request is built and the else branch
             // reports a plain failure with no error message.
             if (statusText.value.isNotEmpty() && !preferences.isNullOrEmpty()) {
-                val response = preferences?.let { ListUtils.first(it) }
+                val response = preferences?.let { it.first() }
                 val syleRix = response?.getEnrollmentsInfoResponse?.syleRix
                 syleRix?.let {
                     for (i in it.indices) {

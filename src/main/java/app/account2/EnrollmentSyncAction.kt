@@ -4,7 +4,6 @@ import app.util.StringChecks
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import enrollment.toDeliveryAddress
-import collections.ListUtils
 
 internal class EnrollmentSyncAction(
     private val model: PreferencesDataModel?,
@@ -15,7 +14,7 @@ internal class EnrollmentSyncAction(
         val result = model ?: return
         val viewModel = viewModelOwner
         val appDataPrefUtil = viewModel.appDataPrefUtil
-        val enrollments = ListUtils.toArrayList(appDataPrefUtil.loadEnrollments())
+        val enrollments = ArrayList(appDataPrefUtil.loadEnrollments())
 
         // Set only when a new enrollment was appended to the stored list.
         var enrollmentFound = false
@@ -40,9 +39,7 @@ internal class EnrollmentSyncAction(
                     suffix = result.getEnrollmentsInfoResponse.primaryName.suffix ?: "",
                     dob = result.getEnrollmentsInfoResponse.primaryName.dob ?: "",
                     nicknames = result.getEnrollmentsInfoResponse.primaryName.nicknames?.let {
-                        ListUtils.joinNicknames(
-                            it
-                        )
+                        it.joinToString(", ")
                     } ?: ""
                 )
             val deliveryAddress = result.getEnrollmentsInfoResponse.deliveryAddress

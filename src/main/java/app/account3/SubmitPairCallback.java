@@ -6,7 +6,7 @@ import java.util.List;
 
 import label.ui.DorroLioUiState;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,9 +30,9 @@ public final class SubmitPairCallback implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final String first = (String) o;
         final String second = (String) o2;
-        // ListUtils.first is applied to the product list; an empty list may throw or return null
-        // depending on that helper, so callers should pass a non-empty list.
-        final DorroLioUiState dorroLioUiState = (DorroLioUiState) ListUtils.first(this.$products);
+        // CollectionsKt.first is applied to the product list; it throws on an empty list, so
+        // callers should pass a non-empty list.
+        final DorroLioUiState dorroLioUiState = (DorroLioUiState) CollectionsKt.first(this.$products);
         final HomeViewModel viewModel = this.this$0;
         // The state is published before the downstream callback runs, so that callback can already
         // read the new value.

@@ -1,6 +1,5 @@
 package app.account3
 
-import collections.ListUtils
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import kotlinx.coroutines.flow.FlowCollector
 import app.tracking3.TrackingDetailState
@@ -52,7 +51,7 @@ class TrackingDetailsLoader(
                         if (response?.errors != null && response?.errors!!.isNotEmpty()) {
                             this.viewModel.trackingDetailState.value = TrackingDetailState(
                                 isLoading = false,
-                                errorCode = ListUtils.first(trackingDetailsModel.response!!.errors!!).code,
+                                errorCode = trackingDetailsModel.response!!.errors!!.first().code,
                                 trackingDetailsResponse = null,
                                 loadNewDetails = false
                             )

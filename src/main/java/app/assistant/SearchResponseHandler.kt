@@ -2,7 +2,6 @@ package app.assistant
 
 import app.coroutines.shipment.CapabilitySearchEngine
 import capability.CapabilitySearchResponse
-import collections.ListUtils
 
 class SearchResponseHandler(
     private val viewModel: AssistantViewModel,
@@ -12,7 +11,7 @@ class SearchResponseHandler(
      * Capabilities are updated before analytics, so results show even when no analytics is set.
      */
     override operator fun invoke(response: CapabilitySearchResponse) {
-        viewModel.capabilities.value = ListUtils.toList(response.capabilityResults)
+        viewModel.capabilities.value = response.capabilityResults.toList()
         // Skipped when analytics is null; the response is still applied above.
         provider.analytics?.recordSearchResults(response)
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import app.checkout3.PaymentStoreResponseState;
 import app.checkout3.ResourceState;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel;
 import com.galberio.mobile.android.pelvavik.storelocatore.model.StoreLocatorModel;
@@ -86,7 +86,7 @@ public final class ClaimsDashboardAction implements Function0 {
 					// converted to a List before use.
 					ArrayList filterOpenLocations2 = StoreLocatorViewModel.filterOpenLocations(((StoreLocatorModel) resource.getData()).getDropLocation());
 					if (filterOpenLocations2 != null) {
-						dropLocations = ListUtils.toList(filterOpenLocations2);
+						dropLocations = CollectionsKt.toList(filterOpenLocations2);
 					}
 				} else {
 					// Used when no search is active, or when the search leaves no open location,

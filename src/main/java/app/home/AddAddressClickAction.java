@@ -5,7 +5,7 @@ import app.account3.HomeViewModel;
 import app.account3.ProfileEmailLoadLambda;
 import app.account3.ProfileNameLoader;
 import app.account3.AuthTokenLambda;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.nav.Logger2;
@@ -59,7 +59,7 @@ public final class AddAddressClickAction implements Function0 {
         }
         GetEnrollmentsResponse response;
         String enrollmentNumber;
-        if (fetchEnrollmentsWithText == null || (response = ListUtils.first(fetchEnrollmentsWithText)) == null
+        if (fetchEnrollmentsWithText == null || (response = CollectionsKt.first(fetchEnrollmentsWithText)) == null
                 || (enrollmentNumber = response.getEnrollmentNumber()) == null) {
             enrollmentNumber = "";
         }

@@ -5,7 +5,7 @@ import app.account3.AuthTokenLambda;
 import app.account3.HomeViewModel;
 import app.account3.ProfileEmailLoadLambda;
 import app.account3.ProfileNameLoader;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavController;
@@ -45,7 +45,7 @@ public final class EnrollmentClickAction implements Function0 {
         GetEnrollmentsResponse response;
         String enrollmentNumber;
         // A missing list, first element or enrollment number all give an empty enrollment number.
-        if (list == null || (response = ListUtils.first(list)) == null
+        if (list == null || (response = CollectionsKt.first(list)) == null
                 || (enrollmentNumber = response.getEnrollmentNumber()) == null) {
             enrollmentNumber = "";
         }

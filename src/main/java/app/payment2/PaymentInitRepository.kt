@@ -13,7 +13,6 @@ import app.screen.compose.DataState
 import app.support.getTruncatedClassName
 import app.support.parseDigits
 import tracing.TraceContext
-import collections.ListUtils
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.core.model.Errors
 import com.galberio.mobile.android.payment.checkout.model.PaymentInitializationRequest
@@ -38,7 +37,7 @@ internal class PaymentInitRepository(
         if (response != null) {
             // A missing errors list leaves errors null, so no error entry is logged for a response
             // without errors.
-            errors = response.response?.errors?.run { ListUtils.firstOrNull(this) }
+            errors = response.response?.errors?.run { firstOrNull() }
             if (errors != null) {
                 errorCallback
                     ?.reportError(errors.code?.parseDigits() ?: -1, "Payment Initialization Request Error")

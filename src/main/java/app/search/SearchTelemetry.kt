@@ -7,7 +7,6 @@ import app.support.AnalyticsMapper
 import app.support.AppConfig
 import app.support.Logger2
 import capability.CapabilitySearchResponse
-import collections.ListUtils
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
@@ -50,7 +49,7 @@ class SearchTelemetry(
         AppState.trackAdvancedSearch(normalizedQuery)
         // An empty result list yields a top score of 0, so the logged score reads 0.00 instead of
         // failing.
-        val topScore = ListUtils.firstOrNull(results)?.score ?: 0f
+        val topScore = results.firstOrNull()?.score ?: 0f
         // Runs right after the query-only update; this second call adds the top score and
         // candidate count.
         AppState.trackAdvancedSearch(normalizedQuery, topScore, resultEvaluated = results.count())

@@ -4,7 +4,6 @@ import app.address.format2.formatAddressLines
 import app.support.AddressType2
 import com.galberio.mobile.android.core.model.AddressDetails
 import com.galberio.mobile.android.ship.minolin.model.OriginDestination
-import collections.ListUtils
 
 /**
  * Maps a shipment origin or destination into AddressDetails, turning every missing field into an
@@ -24,15 +23,15 @@ object AddressDetailsMapper {
             contactName = shipDestination?.contactName ?: "",
             // The given prefix followed by the formatted first line, city, state, postal code and country
             fullAddress = name + formatAddressLines(
-                shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(0, it) } ?: "",
+                shipDestination?.address?.addressLines?.let { it.getOrNull(0) } ?: "",
                 shipDestination?.address?.cityName ?: "",
                 shipDestination?.address?.stateProvinceCode ?: "",
                 shipDestination?.address?.postalCode ?: "",
                 shipDestination?.address?.countryCode ?: ""
             ),
-            streetAddress1 = shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(0, it) } ?: "",
-            streetAddress2 = shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(1, it) } ?: "",
-            streetAddress3 = shipDestination?.address?.addressLines?.let { ListUtils.getOrNull(2, it) } ?: "",
+            streetAddress1 = shipDestination?.address?.addressLines?.let { it.getOrNull(0) } ?: "",
+            streetAddress2 = shipDestination?.address?.addressLines?.let { it.getOrNull(1) } ?: "",
+            streetAddress3 = shipDestination?.address?.addressLines?.let { it.getOrNull(2) } ?: "",
             city = shipDestination?.address?.cityName ?: "",
             state = shipDestination?.address?.stateProvinceCode ?: "",
             zipCode = shipDestination?.address?.postalCode ?: "",

@@ -2,7 +2,6 @@ package app.shipping3
 
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
-import collections.ListUtils
 import app.nav.Logger2
 import reporting.ErrorReporter
 import app.payment.shipping.ReviewAndPayInitialUserState
@@ -74,7 +73,7 @@ internal class CancelPackageIdErrorSnackbar(
         }
 
         // Only the first error's message is shown to the user.
-        var trim = state.getShippingRateServiceApiState.data.ratingResponse?.response?.errors?.let { ListUtils.first(it) }?.message
+        var trim = state.getShippingRateServiceApiState.data.ratingResponse?.response?.errors?.let { it.first() }?.message
         // If StringChecks rejects the message it is dropped, and the generic error string is shown
         // instead.
         var valid = StringChecks.isValid(trim)

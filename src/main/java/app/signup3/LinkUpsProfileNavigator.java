@@ -2,7 +2,7 @@ package app.signup3;
 
 import app.preferences.ui.MultiActionLambda2;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination;
 
@@ -44,7 +44,7 @@ public final class LinkUpsProfileNavigator implements Function1 {
         int intValue = ((Number) index).intValue();
         // The same index is passed as both the first and second argument; an empty or null result
         // means no navigation happens.
-        if (ListUtils.firstOrNull(this.viewModelState.findUpgradeOption(intValue, intValue, this.userId)) != null) {
+        if (CollectionsKt.firstOrNull(this.viewModelState.findUpgradeOption(intValue, intValue, this.userId)) != null) {
             // Only the name, phone, email and postal code are passed on; userId is used only for
             // the lookup.
             this.navigator.navigate(new MultiActionLambda2(3), new LoginAndSignUpDestination.LinkUpsProfileScreen(this.firstName, this.lastName, this.phone, this.email, this.postalCode));

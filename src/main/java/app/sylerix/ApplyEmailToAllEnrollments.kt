@@ -13,7 +13,6 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.userpreference.model.AlertDestination
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import collections.ListUtils
 import kotlinx.coroutines.launch
 import androidx.navigation.NavHostController as NavController2
 import androidx.compose.runtime.MutableState as MutableState2
@@ -120,7 +119,7 @@ class ApplyEmailToAllEnrollments(
                     // enrollment keeps the addresses read from its server prefs.
                     enrollmentAlertsMap[entity.enrollmentNumber] =
                         if (viewModel.selectedEnrollmentRef.value == entity.enrollmentNumber) viewModel.alertDestinationsRef.value as List<EmailModel>
-                        else ListUtils.toList(alertsPerEnrollment)
+                        else alertsPerEnrollment.toList()
                 }
             }
         }

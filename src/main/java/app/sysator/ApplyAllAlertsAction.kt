@@ -1,7 +1,6 @@
 package app.sysator
 
 import app.emailalerts.EnrollmentState
-import collections.ListUtils
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.util.Resource
@@ -87,7 +86,7 @@ class ApplyAllAlertsAction(
                     val errs = data?.response?.errors
                     if (!errs.isNullOrEmpty()) {
                         // Only the first error code of a response is recorded.
-                        ListUtils.elementOrNull(errs)?.code?.let(errorCodes::add)
+                        errs.firstOrNull()?.code?.let(errorCodes::add)
                     } else {
                         data?.let {
                             // Responses are keyed by enrollment number as a string, so a duplicate

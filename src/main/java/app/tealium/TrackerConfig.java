@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class TrackerConfig {
 
@@ -55,7 +55,7 @@ public final class TrackerConfig {
     public int counter;
 
     public TrackerConfig(UpsApp app) {
-        Set set = ListUtils.toMutableSet(Defaults.resolvers);
+        Set set = CollectionsKt.toMutableSet(Defaults.resolvers);
         LinkedHashSet<Provider> set1 = new LinkedHashSet<>();
         LinkedHashSet<PluginFactory> set2 = new LinkedHashSet<>();
         this.app = app;

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.login.reaccept.ReAcceptUtaState
 import app.support.ErrorMessageTables
-import collections.ListUtils
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
 import androidx.navigation.NavHostController as NavController2
 import routes.NavOptionsLambda
@@ -14,7 +13,7 @@ class PersonalInfoPasswordLambda(private val state: ReAcceptUtaState,
     fun run() {
       // Only these two codes get special handling; every other code just shows a message.
       var apiErrorCodePassword=listOf("20009", "20031")
-        if(ListUtils.contains(apiErrorCodePassword,state.errorCode)){
+        if(apiErrorCodePassword.contains(state.errorCode)){
             val apiErrorCodePasswordValue =state.errorCode
             apiErrorCodePasswordValue?.let {
                 // 20009 leads to the new-password screen; 20031 shows an error and leaves the

@@ -1,7 +1,6 @@
 package createclaim.ui
 
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil as ClaimTracking
-import collections.ListUtils as ListElements
 import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityException
 import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityFullRequest
 import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityFullResponse
@@ -90,7 +89,7 @@ class EligibilityCheckRoutine(
                 val threshold = HIGH_VALUE_THRESHOLD
                 isLoading.value = false
                 val message: EligibilityMessage? =
-                    fullResponse?.eligibilityMessages?.let { ListElements.elementOrNull(it) }
+                    fullResponse?.eligibilityMessages?.let { it.firstOrNull() }
                 // The first message's code is preferred. If there is none, the error code of a
                 // ClaimEligibilityException from the failed call is used. Otherwise code stays
                 // null.
@@ -104,7 +103,7 @@ class EligibilityCheckRoutine(
                 if (mapped != null) {
                     ineligibilityInfo.value = mapped
                 } else {
-                    val msg = fullResponse?.eligibilityMessages?.let { ListElements.elementOrNull(it) }?.message
+                    val msg = fullResponse?.eligibilityMessages?.let { it.firstOrNull() }?.message
                         ?.takeIf { m -> !TextChecks.isBlank(m) }
                     if (msg != null) {
                         errorMessage.value = msg

@@ -12,7 +12,7 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.profile3.ProfileLogoutCtaTracker;
 import app.util.CollectionUtils2;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -60,7 +60,7 @@ public final class ItemsLoadAction implements Function0<Unit> {
         for (PackageItemState state : items) {
             arrayList.add(state.getId());
         }
-        itemIds.setValue(ListUtils.toList(arrayList));
+        itemIds.setValue(CollectionsKt.toList(arrayList));
         // A new item is only requested when the contents are ready and fewer than 3 items exist,
         // so the list never grows past 3 through this path.
         if (contents.getReadyToContinue() && contents.getItems().size() < 3) {

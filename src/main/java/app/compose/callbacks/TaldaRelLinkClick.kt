@@ -3,7 +3,6 @@ package app.compose.callbacks
 import android.content.Context
 import logging.AnalyticsLogger
 import app.support.ExternalLinkOpener
-import collections.ListUtils
 import androidx.compose.ui.text.AnnotatedString as TaldaRelRepository
 
 class TaldaRelLinkClick(
@@ -16,13 +15,12 @@ class TaldaRelLinkClick(
         AnalyticsLogger.forEvent("Link Parcelco Package Upgrade Option Link Click").log()
         // The link opens only when an annotation for the contact-us text covers the clicked
         // offset, a range from value to value.
-        if (ListUtils.firstOrNull(
+        if (
                 repository.getStringAnnotations(
                     context.getString(R.string.contact_us),
                     value,
                     value,
-                )
-            ) != null
+                ).firstOrNull() != null
         ) {
             ExternalLinkOpener.open(context, url)
         }

@@ -1,7 +1,6 @@
 package app.emailalerts.update
 
 import app.emailalerts.EnrollmentState
-import collections.ListUtils
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.util.Resource
@@ -38,7 +37,7 @@ internal class ApplyAllAlertsUpdate(
                         if (hasApiErrors) {
                             // Only the first API error's code is recorded; a missing code still
                             // counts as a failure.
-                            val apiError = resource.data?.response?.errors?.let { ListUtils.elementOrNull(it) }
+                            val apiError = resource.data?.response?.errors?.let { it.firstOrNull() }
                             errorCodes.add(apiError?.code ?: "")
                         } else {
                             // Responses are keyed by enrollment number, so a later success for the

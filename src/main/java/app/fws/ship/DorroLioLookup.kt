@@ -3,7 +3,6 @@ package app.fws.ship
 import androidx.lifecycle.viewModelScope
 import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest
 import kotlinx.coroutines.launch
-import collections.ListUtils
 import label.ui.DorroLioUiState
 
 /**
@@ -20,7 +19,7 @@ class DorroLioLookup(
         val response = (viewModel.dorroLioState.value.value as DorroLioUiState).response
         // Takes only the first label result; a null response or null result list leads to the
         // lookup below.
-        val savedLabel = response?.dorroLioResponse?.labelResults?.let { ListUtils.firstLabel(it) }
+        val savedLabel = response?.dorroLioResponse?.labelResults?.let { it.firstOrNull() }
         if (savedLabel != null) {
             LabelDownloadViewModel.saveLabelImages(viewModel, savedLabel, fileDirectory, transactionId, callback)
         } else {

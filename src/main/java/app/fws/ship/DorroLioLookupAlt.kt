@@ -3,7 +3,6 @@ package app.fws.ship
 import androidx.lifecycle.viewModelScope
 import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest
 import kotlinx.coroutines.launch
-import collections.ListUtils
 import label.ui.DorroLioUiState
 
 /**
@@ -18,7 +17,7 @@ class DorroLioLookupAlt(
 ) {
     fun run() {
         val response = (viewModel.dorroLioState.value.value as DorroLioUiState).response
-        val savedLabel = response?.dorroLioResponse?.labelResults?.let { ListUtils.firstLabel(it) }
+        val savedLabel = response?.dorroLioResponse?.labelResults?.let { it.firstOrNull() }
         if (savedLabel != null) {
             LabelDownloadViewModel.saveLabelImages(viewModel, savedLabel, fileDirectory, transactionId, callback)
         } else {

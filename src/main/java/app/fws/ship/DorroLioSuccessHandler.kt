@@ -1,7 +1,6 @@
 package app.fws.ship
 
 import androidx.lifecycle.viewModelScope
-import collections.ListUtils
 import com.galberio.mobile.android.payment.shipping.recovery.model.DorroLioRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.launch
@@ -26,7 +25,7 @@ class DorroLioSuccessHandler(
         resource.data?.response?.let { uiState.response = it }
         uiState.dataState = resource.data?.dataState
         viewModel.dorroLioState.value = StateHolder(uiState)
-        val label = uiState.response.dorroLioResponse?.labelResults?.let { ListUtils.firstLabel(it) } ?: return
+        val label = uiState.response.dorroLioResponse?.labelResults?.let { it.firstOrNull() } ?: return
         val trackingNumber = labelRequest.dorroLioRequest?.trackingNumber ?: ""
         viewModel.viewModelScope.launch {
             LabelDownloadViewModel.saveLabelImages(viewModel, label, recoveryKey, trackingNumber) { labelPath, imagePath ->

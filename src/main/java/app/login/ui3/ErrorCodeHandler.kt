@@ -1,6 +1,5 @@
 package app.login.ui3
 
-import collections.ListUtils
 import quatetor.ValidateCodeState
 
 internal fun errorCodeHandler(
@@ -13,9 +12,7 @@ internal fun errorCodeHandler(
     if (state.validateCodeResponse!!.errorResponse?.errors.isNullOrEmpty().not()) {
         showSnackBar(
             state.validateCodeResponse!!.errorResponse?.errors?.let {
-                ListUtils.getFirst(
-                    it
-                )?.code
+                it.firstOrNull()?.code
             } ?: ""
         )
     } else state.validateCodeResponse!!.responseStatus?.let { responseStatus ->

@@ -6,7 +6,6 @@ import app.settings4.FeatureViewModel
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import data.PackageUpgradeRepository
-import collections.ListUtils
 
 /**
  * Returns a handler that acts only when the repository finds an option for offset, passed twice,
@@ -20,7 +19,7 @@ internal fun UrlLinkAction(
     scope: CoroutineScope,
     navigator: HomeViewModel
 ): (Int) -> Unit = { offset ->
-    if (ListUtils.firstOrNull(repository.getOptionById(offset, offset, context.getString(R.string.privacy_notice_tracking))) != null) {
+    if (repository.getOptionById(offset, offset, context.getString(R.string.privacy_notice_tracking)).firstOrNull() != null) {
         viewModel.setTextState(urlPair.first)
         viewModel.setChecked(true)
         CoroutineLauncher.launch(scope, block = { PrivacyNoticeTracker(navigator) })

@@ -6,7 +6,6 @@ import app.checkout3.DeliveryCallbacks
 import app.checkout3.WelviNixCheckoutUserState
 import app.checkout3.PaymentState
 import app.googlepay2.GooglePayRequests
-import collections.ListUtils
 import app.util.StringChecks
 import app.shipping.label.LabelPayloadKt
 import pellarel.PellaRelState
@@ -38,7 +37,7 @@ class ChangeDeliveryAction(private val deliveryState: WelviNixCheckoutUserState,
                 // Uses the first charge entry's total. A missing, empty or null-total list counts
                 // as 0.0, which sends checkout without a payment method.
                 val totalCharge = if (type?.chargeInfo?.isEmpty() == false) {
-                    deliveryState.chargeInfoResponse?.chargeInfo?.let { ListUtils.elementOrNull(it) }?.totalCharge?.toDouble() ?: 0.0
+                    deliveryState.chargeInfoResponse?.chargeInfo?.let { it.firstOrNull() }?.totalCharge?.toDouble() ?: 0.0
                 } else {
                     0.0
                 }
@@ -59,11 +58,11 @@ class ChangeDeliveryAction(private val deliveryState: WelviNixCheckoutUserState,
                         val address = com.galberio.mobile.android.payment.checkout.model.BillingAddress(firstName = name.firstName, lastName = name.lastName, addressLine1 = billingAddress?.address1, addressLine2 = billingAddress?.address2, addressLine3 = billingAddress?.address3, city = billingAddress?.locality, stateProvince = billingAddress?.administrativeArea, country = billingAddress?.countryCode, postalCode = billingAddress?.postalCode)
                         // Missing CPC ids fall back to the literal placeholder, and a missing
                         // currency to an empty string.
-                        val payment = Payment().copy(address = address, options = Options(cpcIdentifier = cpcMobileDefault ?: "YOUR_CPC_CLIENT_ID", currencyCode = charge?.chargeInfo?.let { ListUtils.elementOrNull(it) }?.chargeCurrency ?: "", countryCode = LocaleConfig.localeFor(AppConfig.countryLanguageCode).country, languageCode = AppConfig.countryLanguageCode), type = "APM", referenceNumber = "30", invoiceNumber = "97", paymentToken = token)
+                        val payment = Payment().copy(address = address, options = Options(cpcIdentifier = cpcMobileDefault ?: "YOUR_CPC_CLIENT_ID", currencyCode = charge?.chargeInfo?.let { it.firstOrNull() }?.chargeCurrency ?: "", countryCode = LocaleConfig.localeFor(AppConfig.countryLanguageCode).country, languageCode = AppConfig.countryLanguageCode), type = "APM", referenceNumber = "30", invoiceNumber = "97", paymentToken = token)
                         // Without preferences or a charge response, nothing is submitted and no
                         // message is shown.
                         if (prefs != null && charge != null) {
-                            callbacks.submitGooglePay((cpcDcoAndroid ?: cpcMobileDefault ?: "YOUR_CPC_CLIENT_ID"), prefs.upsUserID, LabelPayloadKt.buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.instance), totalCharge, charge.chargeInfo?.let { ListUtils.elementOrNull(it) }?.chargeCurrency ?: "", payment)
+                            callbacks.submitGooglePay((cpcDcoAndroid ?: cpcMobileDefault ?: "YOUR_CPC_CLIENT_ID"), prefs.upsUserID, LabelPayloadKt.buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.instance), totalCharge, charge.chargeInfo?.let { it.firstOrNull() }?.chargeCurrency ?: "", payment)
                         }
                     } else if (ThrowableUtils.hasAny(deliveryState.selectedPaymentState.value.email, deliveryState.selectedPaymentState.value.displayableCardNumber)) {
                         // An expired saved card stops here with no message and no submit.
@@ -75,7 +74,7 @@ class ChangeDeliveryAction(private val deliveryState: WelviNixCheckoutUserState,
                         if (prefs != null && charge != null) {
                             // This path passes grandTotalCharge as a string, not the first entry's
                             // totalCharge used elsewhere.
-                            callbacks.onCheckOut((cpc ?: "YOUR_CPC_CLIENT_ID"), prefs.upsUserID, LabelPayloadKt.buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.instance), charge.grandTotalCharge ?: "", charge.chargeInfo?.let { ListUtils.elementOrNull(it) }?.chargeCurrency ?: "", true, selected.value)
+                            callbacks.onCheckOut((cpc ?: "YOUR_CPC_CLIENT_ID"), prefs.upsUserID, LabelPayloadKt.buildPayloadJson(SessionHolder.getInstance().sessionValue, UpsApp.instance), charge.grandTotalCharge ?: "", charge.chargeInfo?.let { it.firstOrNull() }?.chargeCurrency ?: "", true, selected.value)
                         }
                     } else {
                         // With no email or card number, an account number is required; otherwise

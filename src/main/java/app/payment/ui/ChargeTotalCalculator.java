@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.galberio.mobile.android.payment.checkout.model.Payment;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class ChargeTotalCalculator implements kotlin.jvm.functions.Functio
                 if (innerResponse != null) {
                     java.util.List<com.galberio.mobile.android.tracking.changedelivery.data.model.ChargeInfo> chargeInfoList = innerResponse.getChargeInfo();
                     if (chargeInfoList != null) {
-                        com.galberio.mobile.android.tracking.changedelivery.data.model.ChargeInfo firstCharge = ListUtils.first(chargeInfoList);
+                        com.galberio.mobile.android.tracking.changedelivery.data.model.ChargeInfo firstCharge = CollectionsKt.first(chargeInfoList);
                         if (firstCharge != null) {
                             String totalChargeString = firstCharge.getTotalCharge();
                             if (totalChargeString != null) {

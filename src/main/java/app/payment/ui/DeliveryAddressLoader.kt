@@ -4,7 +4,6 @@ import android.content.Context
 import app.support.PreferenceRepository
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
-import collections.ListUtils
 import logging.ErrorLogger
 import androidx.compose.runtime.MutableState
 import strings.StringUtils
@@ -31,7 +30,7 @@ class DeliveryAddressLoader(
 				ErrorLogger.log(e)
 				emptyList<Any>()
 			}
-			val result = ListUtils.firstOrNull(getEnrollmentsResponse) as GetEnrollmentsResponse?
+			val result = getEnrollmentsResponse.firstOrNull() as GetEnrollmentsResponse?
 			var countryCode = result?.deliveryAddress?.country
 			// An empty list, null response or missing country all publish an empty string.
 			if (countryCode == null) countryCode = ""

@@ -53,6 +53,7 @@ import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostRespon
 import com.galberio.mobile.android.util.Resource;
 
 import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -112,7 +113,7 @@ public final class DeferredResultAction implements Function0 {
                             String str;
                             // The error code comes from the first listed error only; if that error
                             // is missing, the code is left null.
-                            if (errors3 != null && (firstError = ListUtils.firstOrNull(errors3)) != null) {
+                            if (errors3 != null && (firstError = CollectionsKt.firstOrNull(errors3)) != null) {
                                 str = firstError.getCode();
                             } else {
                                 str = null;

@@ -3,7 +3,6 @@ package app.preferences.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.emailalerts.update.EmailAlertViewModel
-import collections.ListUtils
 import com.galberio.mobile.android.preferences.userpreference.model.AlertDestination
 import o1.E_2
 
@@ -19,7 +18,7 @@ internal class AlertSendToFilterLambda(private val payload: Any, private val mod
                 // Matches only destinations with sendBy "05" whose first sendTo entry equals the
                 // view model's email; a null sendTo never matches.
                 return destination.sendBy == "05" &&
-                    destination.sendTo?.let { ListUtils.first(it) as String? } == target.emailAddress.value
+                    destination.sendTo?.let { it.first() as String? } == target.emailAddress.value
             }
             1 -> E_2.i(payload as String, p1 as SemanticsPropertyReceiver)
             else -> (payload as MutableState<String>).value = p1 as String

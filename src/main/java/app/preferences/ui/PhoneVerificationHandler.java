@@ -1,7 +1,7 @@
 package app.preferences.ui;
 
 import androidx.lifecycle.ViewModelKt;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import coroutines.CoroutineLauncher;
 import app.sysator.PreferenceViewModel;
 import app.sysator.VerifyAccountPinBlock;
@@ -34,7 +34,7 @@ public final class PhoneVerificationHandler implements Function1 {
         int intValue = ((Integer) offset).intValue();
         // Start and end are the same offset, so only annotations spanning that single position
         // match. An empty result means the click does nothing.
-        if (((AnnotatedString.Range) ListUtils.firstOrNull(this.verificationHelper.getStringAnnotations(this.phoneNumber, intValue, intValue))) != null) {
+        if (((AnnotatedString.Range) CollectionsKt.firstOrNull(this.verificationHelper.getStringAnnotations(this.phoneNumber, intValue, intValue))) != null) {
             PreferenceViewModel preferenceViewModel = this.viewModel;
             preferenceViewModel.getClass();
             // The marker is set before the request starts so the outcome can be tied to the phone

@@ -15,7 +15,7 @@ import logging.AnalyticsLogger;
 import app.screen.compose.DataStateHolder;
 import claims.ClaimsEvent;
 import app.claims5.ClaimsTracker;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.MutableState;
 import app.sysator.DeliveryInstructionsViewModel;
 import app.delivery4.PeltaTixScreens;
@@ -74,7 +74,7 @@ public final class ShipmentDetailsActionLambda implements Function0 {
                 Errors firstError;
                 // Message comes from the first error only; any null link in the chain, or an empty
                 // list, leaves it null.
-                shippingDetailState.message = (detailResponse == null || (response = detailResponse.getResponse()) == null || (errors = response.getErrors()) == null || (firstError = ListUtils.firstOrNull(errors)) == null) ? null : firstError.getMessage();
+                shippingDetailState.message = (detailResponse == null || (response = detailResponse.getResponse()) == null || (errors = response.getErrors()) == null || (firstError = CollectionsKt.firstOrNull(errors)) == null) ? null : firstError.getMessage();
                 shippingDetailState.setState(((GetShippingDetailResponseData) it.getData()).getDataState());
                 // The same chain is walked again for the code, so message and errorCode always
                 // come from the same first error.
@@ -83,7 +83,7 @@ public final class ShipmentDetailsActionLambda implements Function0 {
                     ShipmentDetails response2 = detailResponse2.getResponse();
                     List<Errors> errors2;
                     Errors firstError2;
-                    if (response2 != null && (errors2 = response2.getErrors()) != null && (firstError2 = ListUtils.firstOrNull(errors2)) != null) {
+                    if (response2 != null && (errors2 = response2.getErrors()) != null && (firstError2 = CollectionsKt.firstOrNull(errors2)) != null) {
                         str = firstError2.getCode();
                     }
                 }

@@ -12,7 +12,7 @@ import app.claims4.ClaimsUpdateRequest;
 import app.screen.compose.DataState;
 import app.screen.compose.DataStateHolder;
 import actions3.ClaimsViewModel;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.galberio.mobile.android.payment.reviewandpay.model.PackageShipmentResponseModel;
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel;
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList;
@@ -92,7 +92,7 @@ public final class ThreeWayFunction0 implements Function0 {
                 if (StringUtils2.isBlank((String) searchTextState.getValue())) {
                     Iterable defaultList =
                             ((AddressUiState) addressStateState.getValue()).addressBook.addresses;
-                    combinedList = ListUtils.sortedWith(
+                    combinedList = CollectionsKt.sortedWith(
                             defaultList, new AddressListNameComparator());
                 } else {
                     Iterable allAddresses =
@@ -121,7 +121,7 @@ public final class ThreeWayFunction0 implements Function0 {
                     }
                     // The filtered list uses a different comparator from the unfiltered one, so
                     // results and full list may sort differently.
-                    combinedList = ListUtils.sortedWith(
+                    combinedList = CollectionsKt.sortedWith(
                             filteredList, new AddressListNameOrderComparator());
                 }
                 return combinedList;

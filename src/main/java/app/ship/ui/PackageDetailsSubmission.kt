@@ -8,7 +8,6 @@ import com.galberio.mobile.android.ship.minolin.model.Packages
 import com.galberio.mobile.android.ship.minolin.model.SessionItems
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import app.ship.ui.AddressEntryScreens.applyPackageSelection
-import collections.ListUtils
 import app.util.StringChecks
 
 // Takes the package data from the session when there is one and native ship is on,
@@ -27,13 +26,13 @@ fun packageDetailsSubmission(
         val packageResponse = session?.sessionData?.packages
         val packageCount = session?.sessionData?.packages?.size
         // Only the first package is applied; the rest count only through packageCount.
-        val packageVerify = packageResponse?.let { ListUtils.firstItem(it) }
+        val packageVerify = packageResponse?.let { it.firstOrNull() }
         // A null package list gives a count of 1, so a session without packages is still treated
         // as one package.
         applyPackageSelection(account, packageVerify, shipPackageViewModel, entryFieldViewModel, context, packageCount?: 1)
     } else if (shipmentPackageDetails != null && shipPackageViewModel.isNativeShippingEnabled) {
         val account = shipmentPackageDetails.selectedValroRen.accountNumber
-        val packageVerify = ListUtils.firstItem(shipmentPackageDetails.packageItems)
+        val packageVerify = shipmentPackageDetails.packageItems.firstOrNull()
         // Turns the first package item into a Packages object; weight and dimensions are parsed
         // from strings.
         val packageResponse = packageVerify?.let { packageItem ->

@@ -2,7 +2,6 @@ package app.ship.ui
 
 import app.shipping2.SessionManager
 import app.shipping2.ShipmentData as ShipmentData2
-import collections.ListUtils
 import com.galberio.mobile.android.ship.minolin.model.SessionItems
 import kotlinx.coroutines.CoroutineScope
 class StoreCardListLambda(
@@ -14,6 +13,6 @@ class StoreCardListLambda(
      * by the session.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        SessionManager.getSessionLazy().sessionData = ShipmentData2(ListUtils.toArrayList(list))
+        SessionManager.getSessionLazy().sessionData = ShipmentData2(ArrayList(list))
     }
 }

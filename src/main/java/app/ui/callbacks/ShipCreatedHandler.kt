@@ -7,7 +7,6 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipPackageRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.launch
-import collections.ListUtils
 import org.json.JSONObject
 import payment.PackageShipmentViewState
 import app.checkout3.PackageShipmentState as ShipmentUiState
@@ -68,7 +67,7 @@ class ShipCreatedHandler(
         )
         event.put(
             "packagingCode",
-            shipPackageRequest.shipmentCreationRequest?.shipmentRequest?.shipment?.reviewPackages?.let { ListUtils.firstOrNull(it) }?.packaging?.code
+            shipPackageRequest.shipmentCreationRequest?.shipmentRequest?.shipment?.reviewPackages?.let { it.firstOrNull() }?.packaging?.code
         )
         event.put(
             "serviceCode",
@@ -76,7 +75,7 @@ class ShipCreatedHandler(
         )
         event.put(
             "simpleRate",
-            shipPackageRequest.shipmentCreationRequest?.shipmentRequest?.shipment?.reviewPackages?.let { ListUtils.firstOrNull(it) }?.simpleRate?.code
+            shipPackageRequest.shipmentCreationRequest?.shipmentRequest?.shipment?.reviewPackages?.let { it.firstOrNull() }?.simpleRate?.code
         )
         event.put(
             "shipmentIdentificationNumber",

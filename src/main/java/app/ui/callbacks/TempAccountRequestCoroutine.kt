@@ -1,6 +1,5 @@
 package app.ui.callbacks
 
-import collections.ListUtils
 import kotlinx.coroutines.CoroutineScope
 import app.compose.slots.padTwoDigits
 import app.support.UrlBuilder
@@ -41,7 +40,7 @@ class TempAccountRequestCoroutine(
         // payment, not from payment.
         val cardNumber = if (viewModel.selectedPaymentState.value.paymentMediaTypeCode == "02" && viewModel.paymentState.value.isOneTimeCard) {
             val payments = viewModel.paymentStoreState.value.data.paymentStoreResponse?.payments
-            val storePayment = ListUtils.getItemOrNull<StorePayment>(payments, 0)
+            val storePayment = payments?.getOrNull(0)
             storePayment?.sccn?.cardNumber
         } else {
             // An empty cardNumber falls back to the sccn number; a null cardNumber stays null.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ComposeViewTracker {
 
@@ -23,7 +23,7 @@ public final class ComposeViewTracker {
     public List<AndroidComposeView> getResumedViews() {
         // The key set is copied first so collection or registration during the loop cannot disturb
         // iteration.
-        Iterable<AndroidComposeView> keys = ListUtils.toList(views.keySet());
+        Iterable<AndroidComposeView> keys = CollectionsKt.toList(views.keySet());
         List<AndroidComposeView> result = new ArrayList<>();
         for (AndroidComposeView view : keys) {
             AndroidComposeView.ViewTreeOwners owners = view.getViewTreeOwners();
