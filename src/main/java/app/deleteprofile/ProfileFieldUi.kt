@@ -300,7 +300,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         val baseModifier = Modifier
         val rowWeightModifier = V0_2.e(baseModifier, 1.0f)
         val rowMeasurePolicy: RowMeasurePolicy = Q0_2.a(
-            androidx.compose.foundation.layout.i_2.a,
+            androidx.compose.foundation.layout.Arrangement.Start,
             androidx.compose.ui.e_2.a_2.k,
             composer,
             48
@@ -361,7 +361,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         )
 
         val columnMeasurePolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
-            androidx.compose.foundation.layout.i_2.c,
+            androidx.compose.foundation.layout.Arrangement.Top,
             androidx.compose.ui.e_2.a_2.m,
             composer,
             0

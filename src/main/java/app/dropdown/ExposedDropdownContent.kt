@@ -64,7 +64,7 @@ class ExposedDropdownContent(
         } else {
             val modifier = Modifier
             val rowPolicy = Q0_2.a(
-                androidx.compose.foundation.layout.i_2.a,
+                androidx.compose.foundation.layout.Arrangement.Start,
                 androidx.compose.ui.e_2.a_2.j,
                 composer,
                 0,

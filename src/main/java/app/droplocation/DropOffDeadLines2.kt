@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.RowScopeInstance as T0_2
 import androidx.compose.foundation.layout.V0_2
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.foundation.pager.X_2
 import androidx.compose.material3.C7_2
@@ -82,7 +82,7 @@ object DropOffDeadLines2
       {
         val columnModifier = D0_2.j(V0_2.w(k_2.c(Modifier), false), 0f,
                 DimensionResources.dimension(impl, 2131165659), 0f, 0f, 13)
-        val policy = x_2.a(i_2.c, androidx.compose.ui.e_2.a_2.m, impl, 0)
+        val policy = x_2.a(Arrangement.Top, androidx.compose.ui.e_2.a_2.m, impl, 0)
         val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
         val localMap = impl.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.h_2.c(impl, columnModifier)
@@ -200,7 +200,7 @@ object DropOffDeadLines2
       val companion = Modifier
       val rowModifier = D0_2.j(V0_2.x(companion, null, 3), 0f, DimensionResources.dimension(impl, 2131165394), 0f,
               DimensionResources.dimension(impl, 2131165394), 5)
-      val arrangement = i_2.a
+      val arrangement = Arrangement.Start
       val verticalAlignment = androidx.compose.ui.e_2.a_2.k
       val policy = Q0_2.a(arrangement, verticalAlignment, impl, 54)
       val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
@@ -367,7 +367,7 @@ object DropOffDeadLines2
       StorePhoto(impl, 0)
       val columnModifier = D0_2.j(k_2.c(modifier).then(V0_2.c), 0f, DimensionResources.dimension(impl, 2131165318),
               0f, 0f, 13)
-      val policy = x_2.a(i_2.c, androidx.compose.ui.e_2.a_2.m, impl, 0)
+      val policy = x_2.a(Arrangement.Top, androidx.compose.ui.e_2.a_2.m, impl, 0)
       val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
       val localMap = impl.currentCompositionLocalMap
       val materializedModifier = androidx.compose.ui.h_2.c(impl, columnModifier)

@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.V0_2
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
@@ -70,8 +71,8 @@ internal class ColumnContentLambda(
         F0.P1_2.a(composer, ff, h1.e_2.a_2.d_4)
         // Scrollable column holding the form content
         val modifier2 = Z0_2.c(D0_2.j(k_2.c(V0_2.c(V0_2.e(Modifier.Companion, 1f), 1f)), DimenResources.dimension(composer, 2131165318), 0.0f, DimenResources.dimension(composer, 2131165318), 0.0f, 10), Z0_2.a(composer), false, 14)
-        val iod = i_2.a
-        val spacepaddingVertical = i_2.g(DimenResources.dimension(composer, 2131165318))
+        val iod = Arrangement.Start
+        val spacepaddingVertical = Arrangement.spacedBy(Dp(DimenResources.dimension(composer, 2131165318)))
         val alignmentCenterHorizontally = e_2.a_2.m
         val lColumnMeasurePolicy = x_2.a(spacepaddingVertical, alignmentCenterHorizontally, composer, 0)
         val compositeKey2 = composer.compositeKeyHashCode.hashCode()

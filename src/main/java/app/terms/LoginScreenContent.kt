@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.PaddingValues as F0_2
 import androidx.compose.foundation.layout.V0_2
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
@@ -119,7 +119,7 @@ class LoginScreenContent(
                     7
                 )
             )
-            val verticalArrangement = i_2.c
+            val verticalArrangement = Arrangement.Top
             val horizontalAlignment = e_2.a_2.m
             val columnPolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()

@@ -26,7 +26,7 @@ fun showPermissionDenied(permissionDeniedMsg: String) {
     val context = LocalContext.current
     Column(
         modifier = k_2.c(Modifier),
-        verticalArrangement = androidx.compose.foundation.layout.i_2.e,
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
         horizontalAlignment = androidx.compose.ui.e_2.a_2.n
     ) {
         Text(

@@ -75,7 +75,7 @@ fun StoreSettingsContent(
         // recreated only when this text changes.
         val description = TextJoiner.join(stringResource(id = 2131822791))
         Row(
-            horizontalArrangement = androidx.compose.foundation.layout.i_2.a,
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start,
             verticalAlignment = androidx.compose.ui.e_2.a_2.k
         ) {
             Text(

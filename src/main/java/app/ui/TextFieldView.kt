@@ -70,7 +70,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         // The column merges its children's semantics because the flag is true.
         val columnModifier = o1.r_2.c(Modifier, true, columnSemanticsBlock)
         val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
-            androidx.compose.foundation.layout.i_2.c,
+            androidx.compose.foundation.layout.Arrangement.Top,
             androidx.compose.ui.e_2.a_2.m, composerImpl, 0
         )
         val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
@@ -192,7 +192,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
                 Modifier, config.errorStartPadding, topPadding, 0.0f, 0.0f, 12
             )
             val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
-                androidx.compose.foundation.layout.i_2.a,
+                androidx.compose.foundation.layout.Arrangement.Start,
                 androidx.compose.ui.e_2.a_2.k, composerImpl, 48
             )
             val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
@@ -313,7 +313,7 @@ public fun trailingIcons(
         composerImpl.skipToGroupEnd()
     } else {
         val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
-            androidx.compose.foundation.layout.i_2.a,
+            androidx.compose.foundation.layout.Arrangement.Start,
             androidx.compose.ui.e_2.a_2.k, composerImpl, 48
         )
         val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()

@@ -25,7 +25,7 @@ class TitleBodyContent(
         changed: Int
     ) {
         val contentSpacing = resources.DimensionResources.dimension(composer, 2131165659)
-        val verticalArrangement = androidx.compose.foundation.layout.i_2.g(contentSpacing)
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(contentSpacing))
 
         val columnPolicy = androidx.compose.foundation.layout.x_2.a(
             verticalArrangement,

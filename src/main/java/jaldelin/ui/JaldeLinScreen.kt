@@ -197,7 +197,7 @@ fun JaldeLinScreen(navController: NavController) {
 
     Column(
         modifier = coil3.compose.k_2.c(Modifier),
-        verticalArrangement = androidx.compose.foundation.layout.i_2.c,
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
         horizontalAlignment = androidx.compose.ui.e_2.a_2.m
     ) {
         // Tapping the original address opens the input screen for entering a corrected address.
@@ -235,7 +235,7 @@ fun ClickableLabelRow(onClick: () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth(1f)
             .clickable { onClick() },
-        horizontalArrangement = androidx.compose.foundation.layout.i_2.e,
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
         verticalAlignment = androidx.compose.ui.e_2.a_2.j
     ) {
         // The content description and test tag come from different strings, so accessibility and

@@ -107,7 +107,7 @@ fun JaldeLinScreen(
   } else {
     val companion = Modifier
     val modifier = Z0_2.c(V0_2.c(V0_2.e(coil3.compose.k_2.c(companion), 1.0f), 1.0f), Z0_2.a(composer2), false, 14)
-    val arrangement = androidx.compose.foundation.layout.i_2.c
+    val arrangement = androidx.compose.foundation.layout.Arrangement.Top
     val alignment = androidx.compose.ui.e_2.a_2.m
     val columnPolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer2, 0)
     val hash = composer2.compositeKeyHashCode.hashCode()
@@ -440,7 +440,7 @@ fun JaldeLinContent(
         topBarComposer.skipToGroupEnd()
       } else {
         val companion = Modifier
-        val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.i_2.a, androidx.compose.ui.e_2.a_2.j,
+        val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.e_2.a_2.j,
             topBarComposer, 0)
         val hash = topBarComposer.compositeKeyHashCode.hashCode()
         val localMap = topBarComposer.currentCompositionLocalMap
@@ -577,7 +577,7 @@ fun AddressOption(
         modifier.selectable(selected = selected, role = role, onClick = onClick),
         resources.DimensionResources.dimension(composer2, 2131165318))
     val verticalAlignment = androidx.compose.ui.e_2.a_2.k
-    val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.i_2.a, verticalAlignment, composer2, 48)
+    val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer2, 48)
     val hash = composer2.compositeKeyHashCode.hashCode()
     val localMap = composer2.currentCompositionLocalMap
     val materialized = androidx.compose.ui.h_2.c(composer2, rowModifier)

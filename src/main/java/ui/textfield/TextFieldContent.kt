@@ -46,7 +46,7 @@ fun FieldLayout(
     // The column fills the full width of its modifier before the outer wrapper is applied.
     Column(
         modifier = k_2.c(V0_2.e(columnModifier, 1f)),
-        verticalArrangement = androidx.compose.foundation.layout.i_2.e,
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
         horizontalAlignment = androidx.compose.ui.e_2.a_2.m
     ) {
         Row(

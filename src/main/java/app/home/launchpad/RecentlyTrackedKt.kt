@@ -12,7 +12,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.material3.C7_2
 import androidx.compose.material3.Typography as M7_2
@@ -135,7 +136,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                         DimensionResources.dimensionResource(content, 2131165318)
                     )
                     val columnPolicy = x_2.a(
-                        i_2.g(DimensionResources.dimensionResource(content, 2131165664)),
+                        Arrangement.spacedBy(Dp(DimensionResources.dimensionResource(content, 2131165664))),
                         androidx.compose.ui.e_2.a_2.m, content, 0
                     )
                     val hashCode = content.compositeKeyHashCode.hashCode()
@@ -208,7 +209,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                         else -> Color.Transparent
                     }
                     val rowPolicy = Q0_2.a(
-                        i_2.g(DimensionResources.dimensionResource(content, 2131165664)),
+                        Arrangement.spacedBy(Dp(DimensionResources.dimensionResource(content, 2131165664))),
                         androidx.compose.ui.e_2.a_2.k, content, 48
                     )
                     val rowHashCode = content.compositeKeyHashCode.hashCode()
@@ -274,7 +275,7 @@ fun RecentlyTrackedList(
     if ((dirty and 0x493) == 1170 && impl.skipping) {
         impl.skipToGroupEnd()
     } else {
-        val columnPolicy = x_2.a(i_2.c, androidx.compose.ui.e_2.a_2.m, impl, 0)
+        val columnPolicy = x_2.a(Arrangement.Top, androidx.compose.ui.e_2.a_2.m, impl, 0)
         val hashCode = impl.compositeKeyHashCode.hashCode()
         val localMap = impl.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.h_2.c(impl, modifier)
@@ -310,7 +311,7 @@ fun RecentlyTrackedList(
         }
         impl.endReplaceGroup()
         val clickableHeader = androidx.compose.foundation.H_2.b(headerModifier, false, null, null, headerClick as () -> Unit, 15)
-        val rowPolicy = Q0_2.a(i_2.g, androidx.compose.ui.e_2.a_2.k, impl, 54)
+        val rowPolicy = Q0_2.a(Arrangement.SpaceBetween, androidx.compose.ui.e_2.a_2.k, impl, 54)
         val rowHashCode = impl.compositeKeyHashCode.hashCode()
         val rowLocalMap = impl.currentCompositionLocalMap
         val rowModifier = androidx.compose.ui.h_2.c(impl, clickableHeader)
@@ -388,7 +389,7 @@ fun RecentlyTrackedList(
             ComposeNodeUtils.updateCompositeKeyHash(boxHashCode, impl, boxHashCode, setKeyHash)
         }
         F0.P1_2.a(impl, boxNodeModifier, setModifier)
-        val itemSpacing = i_2.g(DimensionResources.dimensionResource(impl, 2131165318))
+        val itemSpacing = Arrangement.spacedBy(Dp(DimensionResources.dimensionResource(impl, 2131165318)))
         val contentPadding = D0_2.a(DimensionResources.dimensionResource(impl, 2131165318), 2)
         impl.startReplaceGroup(-288188064)
         // List content is rebuilt when the list instance or the onClick callback changes;

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.V0_2
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
@@ -60,7 +60,7 @@ class LoginScreenContent(
 
         Column(
             modifier = modifier,
-            verticalArrangement = i_2.c,
+            verticalArrangement = Arrangement.Top,
             horizontalAlignment = e_2.a_2.m,
             content = {
                 HandleApiState(
@@ -92,7 +92,7 @@ class LoginScreenContent(
 
                 Column(
                     modifier = tapModifier,
-                    verticalArrangement = i_2.c,
+                    verticalArrangement = Arrangement.Top,
                     horizontalAlignment = e_2.a_2.m,
                     content = {
                         val paddedModifier = Modifier.padding(

@@ -153,13 +153,13 @@ fun ConfirmDialog(
 
     Column(
         modifier = backgroundModifier,
-        verticalArrangement = androidx.compose.foundation.layout.i_2.c,
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
         horizontalAlignment = androidx.compose.ui.e_2.a_2.m
     ) {
         Row(
             modifier = Modifier,
             verticalAlignment = androidx.compose.ui.e_2.a_2.k,
-            horizontalArrangement = androidx.compose.foundation.layout.i_2.a
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start
         ) {
             TitleText(enabled)
             // The weighted spacer pushes the close icon to the far end of the row, whatever the

@@ -160,7 +160,7 @@ fun EnrollmentUpdatesScreen(
                             ), resources.StringResources.stringResource(cardComposer, 2131825097)
                         )
                         val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
-                            androidx.compose.foundation.layout.i_2.a,
+                            androidx.compose.foundation.layout.Arrangement.Start,
                             androidx.compose.ui.e_2.a_2.k, cardComposer, 48
                         )
                         // The row repeats the same node-emission sequence as the outer box, with

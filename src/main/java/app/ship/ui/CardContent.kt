@@ -35,7 +35,7 @@ class CardContent(
             val companion = Modifier
             // Outer row filling the card's width
             val rowModifier = androidx.compose.foundation.layout.V0_2.e(companion, 1.0f)
-            val rowArrangement = androidx.compose.foundation.layout.i_2.g
+            val rowArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
             val centerVertically = androidx.compose.ui.e_2.a_2.k
             val rowPolicy: RowMeasurePolicy =
                 androidx.compose.foundation.layout.Q0_2.a(rowArrangement, centerVertically, composer, 54)
@@ -83,7 +83,7 @@ class CardContent(
             // Same steps as the outer row: read the key, local map and modifier, start the node,
             // then set its properties.
             val innerRowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
-                androidx.compose.foundation.layout.i_2.a,
+                androidx.compose.foundation.layout.Arrangement.Start,
                 centerVertically,
                 composer,
                 48,
@@ -142,7 +142,7 @@ class CardContent(
             )
             // The column is laid out with the same node steps as the two rows.
             val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
-                androidx.compose.foundation.layout.i_2.c,
+                androidx.compose.foundation.layout.Arrangement.Top,
                 androidx.compose.ui.e_2.a_2.m,
                 composer,
                 0,

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.PaddingValues as F0_2
 import androidx.compose.foundation.layout.V0_2
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -93,7 +93,7 @@ object ClaimsIntroComposables {
                     14
                 )
 
-                val shelf: ColumnMeasurePolicy = x_2.a(i_2.c, e_2.a_2.m, composer, 0)
+                val shelf: ColumnMeasurePolicy = x_2.a(Arrangement.Top, e_2.a_2.m, composer, 0)
                 val shelfHash = composer.compositeKeyHashCode.hashCode()
                 val shelfLocals = composer.currentCompositionLocalMap
                 val shelfModifier = h_2.c(composer, column)

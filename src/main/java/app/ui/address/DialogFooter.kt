@@ -68,7 +68,7 @@ object DialogFooter {
             val emptyModifier = Modifier
             val rowModifier = V0_2.e(emptyModifier, 1.0f)
             val verticalAlignment = androidx.compose.ui.e_2.a_2.k
-            val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.i_2.a, verticalAlignment, composerImpl, 48)
+            val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl, 48)
             val keyHash = composerImpl.compositeKeyHashCode.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
             val materializedRow = androidx.compose.ui.h_2.c(composerImpl, rowModifier)

@@ -80,7 +80,7 @@ class CountryEulaContent(
                 14
             )
             val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
-                androidx.compose.foundation.layout.i_2.c,
+                androidx.compose.foundation.layout.Arrangement.Top,
                 androidx.compose.ui.e_2.a_2.m,
                 composer,
                 54

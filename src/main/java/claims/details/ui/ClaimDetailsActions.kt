@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.foundation.layout.V0_2
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.material3.C7_2
 import androidx.compose.material3.Typography as M7_2
@@ -84,7 +84,7 @@ fun NoticeRow(composer: Composer, changed: Int) {
     } else {
         val companion = Modifier
         val modifier = V0_2.e(companion, 1.0f)
-        val rowPolicy: RowMeasurePolicy = Q0_2.a(i_2.g, e_2.a_2.k, impl, 54)
+        val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.SpaceBetween, e_2.a_2.k, impl, 54)
         val rowKeyHash = impl.compositeKeyHashCode.hashCode()
         val rowLocals = impl.currentCompositionLocalMap
         val rowModifier = h_2.c(impl, modifier)
@@ -119,7 +119,7 @@ fun NoticeRow(composer: Composer, changed: Int) {
             ArgumentChecks.reject("invalid weight; must be greater than zero")
         }
         val weighted = WeightModifiers.weighted(1.0f, whitelisted, true)
-        val columnPolicy: ColumnMeasurePolicy = x_2.a(i_2.c, e_2.a_2.m, impl, 0)
+        val columnPolicy: ColumnMeasurePolicy = x_2.a(Arrangement.Top, e_2.a_2.m, impl, 0)
         val columnKeyHash = impl.compositeKeyHashCode.hashCode()
         val columnLocals = impl.currentCompositionLocalMap
         val columnModifier = h_2.c(impl, weighted)

@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.X0_2
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.foundation.lazy.LazyItemScope as f_2
 import androidx.compose.runtime.Composer
@@ -45,7 +45,7 @@ class ClaimDetailsContent4(
         if ((changed and 17) != 16 || !composer.skipping) {
             val c0 = Modifier
             val modifier: Modifier = D0_2.g(c0, DimensionResources.dimension(composer, 2131165318), DimensionResources.dimension(composer, 2131166002))
-            val measurePolicy: ColumnMeasurePolicy = x_2.a(i_2.c, e_2.a_2.m, composer, 0)
+            val measurePolicy: ColumnMeasurePolicy = x_2.a(Arrangement.Top, e_2.a_2.m, composer, 0)
             val hash: Int = composer.compositeKeyHashCode.hashCode()
             val compositionLocal = composer.currentCompositionLocalMap
             val modifiers: Modifier = h_2.c(composer, modifier)

@@ -46,7 +46,7 @@ class ClaimDetailsContent5(
         }
 
         val modifier: Modifier = androidx.compose.foundation.layout.D0_2.f(Modifier, resources.DimensionResources.dimension(composer, 2131165318))
-        val arrangement = androidx.compose.foundation.layout.i_2.c
+        val arrangement = androidx.compose.foundation.layout.Arrangement.Top
         val alignment = androidx.compose.ui.e_2.a_2.m
         // The arrangement and alignment are reused below for the inner steps column, so both
         // columns lay out the same way.
@@ -244,7 +244,7 @@ class ClaimDetailsContent5(
         // The whole row is clickable and toggles the expanded state, not only the chevron.
         val rowModifier: Modifier = androidx.compose.foundation.H_2.b(rowWidth, false, null, null, onToggle, 15)
         val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
-            androidx.compose.foundation.layout.i_2.g,
+            androidx.compose.foundation.layout.Arrangement.SpaceBetween,
             androidx.compose.ui.e_2.a_2.k,
             composer,
             54

@@ -46,7 +46,7 @@ class NextStepsPanel(
             13
         )
         val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
-            androidx.compose.foundation.layout.i_2.c,
+            androidx.compose.foundation.layout.Arrangement.Top,
             androidx.compose.ui.e_2.a_2.m,
             composer,
             0
@@ -148,7 +148,7 @@ class NextStepsPanel(
         )
         // The flag value 54 is passed through to the row measure policy unchanged.
         val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
-            androidx.compose.foundation.layout.i_2.g,
+            androidx.compose.foundation.layout.Arrangement.SpaceBetween,
             androidx.compose.ui.e_2.a_2.k,
             composer,
             54
