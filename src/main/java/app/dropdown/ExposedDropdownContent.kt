@@ -9,6 +9,7 @@ import androidx.compose.foundation.ImageCompiled
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
+import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.B7_2
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuCompiled
@@ -18,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.F0_2
+import androidx.compose.ui.unit.Dp
 import com.lanvotro.instrument.LanvoTroModifiersKt
 import kotlin.jvm.functions.Function3
 import java.util.HashMap
@@ -192,15 +194,10 @@ class ExposedDropdownContent(
             composer.endNode()
             // Dark theme uses a solid color, otherwise two translucent colors are blended.
             val dropdownBackground = androidx.compose.foundation.p_2.b(
-                androidx.compose.foundation.layout.u0_2.c(
-                    V0_2.t(
-                        LanvoTroModifiersKt.lanvoTroWhitelist(modifier),
-                        DimensionResources.dimensionResource(composer, 2131165930),
-                    ),
-                    0.0f,
-                    8.0f,
-                    1,
-                ),
+                V0_2.t(
+                    LanvoTroModifiersKt.lanvoTroWhitelist(modifier),
+                    DimensionResources.dimensionResource(composer, 2131165930),
+                ).offset(y = Dp(8.0f)),
                 if (ThemeMode.isDark(composer)) {
                     AppColors.menuBackgroundDark
                 } else {

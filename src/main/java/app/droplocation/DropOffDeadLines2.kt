@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.RowScopeInstance as T0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.pager.X_2
 import androidx.compose.material3.C7_2
 import androidx.compose.material3.Typography as M7_2
@@ -27,6 +28,8 @@ import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer as a_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.platform.LocalContext
 
 import app.signup3.ConstantTwoAction
@@ -506,9 +509,9 @@ object DropOffDeadLines2
             offsetCallback = NegativeOffsetCallback(1)
             impl.updateRememberedValue(offsetCallback)
           }
-          val offsetBlock = offsetCallback as (Any?) -> Any?
+          val offsetBlock = offsetCallback as (Density) -> IntOffset
           impl.endReplaceGroup()
-          val offsetModifier = androidx.compose.foundation.layout.u0_2.a(companion, offsetBlock)
+          val offsetModifier = companion.offset(offsetBlock)
           val containerColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkIndicator else AppColors.lightIndicator
           val color = indicatorColor
           impl.startReplaceGroup(-1377539031)

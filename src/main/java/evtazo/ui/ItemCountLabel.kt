@@ -3,12 +3,13 @@
 package evtazo.ui
 
 import androidx.compose.foundation.layout.V0_2
-import androidx.compose.foundation.layout.u0_2
+import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.C7_2
 import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import kotlin.jvm.functions.Function2
 import app.ui.theme2.AppColors
 import q1.s0_2
@@ -37,9 +38,7 @@ class ItemCountLabel(
             // Offset left by the icon width, the same as in MessageContent.
             val iconPadding = -statusIconSize
 
-            val iconPaddingTop = 0.0f
-
-            val modifier = u0_2.c(Modifier, iconPadding, iconPaddingTop, 2)
+            val modifier = Modifier.offset(x = Dp(iconPadding))
 
             EvtaZoWidgets.StatusRow(text, darkTheme, modifier, composer, 0, 0)
             composer.endReplaceGroup()

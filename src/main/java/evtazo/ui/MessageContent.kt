@@ -1,8 +1,9 @@
 package evtazo.ui
 
-import androidx.compose.foundation.layout.u0_2
+import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import kotlin.jvm.functions.Function2
 import theme.isDarkTheme
 
@@ -24,9 +25,7 @@ class MessageContent(
             // content that has no icon.
             val iconPadding = -iconSize
 
-            val iconPaddingTop = 0.0f
-
-            val modifier = u0_2.c(Modifier, iconPadding, iconPaddingTop, 2)
+            val modifier = Modifier.offset(x = Dp(iconPadding))
 
             EvtaZoWidgets.StatusRow(message, darkTheme, modifier, composer, 0, 0)
         }
