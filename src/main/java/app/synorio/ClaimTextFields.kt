@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.h5_2
 import androidx.compose.material3.TextFieldColors as p7_2
 import androidx.compose.material3.v7_2
-import androidx.compose.material3.w5_2
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -78,7 +78,7 @@ fun ClaimInputField(
             Text(placeholderText)
         }
     }
-    w5_2.a(
+    OutlinedTextField(
         value = value,
         onValueChange = setValue,
         modifier = modifier,
@@ -180,7 +180,7 @@ fun ClaimTextField(
     }
 
 
-    w5_2.a(
+    OutlinedTextField(
         value = value,
         onValueChange = setValue,
         modifier = modifier,

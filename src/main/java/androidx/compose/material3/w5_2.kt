@@ -11,8 +11,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 
 /**
- * [OutlinedTextField] under the names that the callers use: [a] with its own parameter names, [b]
- * in compiled form (the arguments, then the composer, the two changed words and the default mask,
+ * [OutlinedTextField] under the name that the callers use: [b] in compiled form (the arguments,
+ * then the composer, the two changed words and the default mask,
  * whose bits follow OutlinedTextField's parameter order: value 0, onValueChange 1, modifier 2,
  * enabled 3, textStyle 5, label 6, placeholder 7, trailingIcon 9, isError 13,
  * visualTransformation 14, keyboardOptions 15, keyboardActions 16, singleLine 17, maxLines 18,
@@ -20,35 +20,6 @@ import androidx.compose.ui.text.input.VisualTransformation
  * icon and the shape, and pass one of prefix, suffix and supporting text only at its default.
  */
 object w5_2 {
-    @Composable
-    fun a(
-        value: String,
-        onValueChange: (String) -> Unit,
-        modifier: Modifier = Modifier,
-        enabled: Boolean = true,
-        readOnly: Boolean = false,
-        isError: Boolean = false,
-        label: (@Composable () -> Unit)? = null,
-        placeholder: (@Composable () -> Unit)? = null,
-        leadingIcon: (@Composable () -> Unit)? = null,
-        trailingIcon: (@Composable () -> Unit)? = null,
-        prefix: (@Composable () -> Unit)? = null,
-        suffix: (@Composable () -> Unit)? = null,
-        supportingText: (@Composable () -> Unit)? = null,
-        visualTransformation: VisualTransformation = VisualTransformation.None,
-        keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
-        keyboardActions: KeyboardActions = KeyboardActions.Default,
-        singleLine: Boolean = false,
-        colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
-    ) = OutlinedTextField(
-        value = value, onValueChange = onValueChange, modifier = modifier, enabled = enabled,
-        readOnly = readOnly, label = label, placeholder = placeholder, leadingIcon = leadingIcon,
-        trailingIcon = trailingIcon, prefix = prefix, suffix = suffix,
-        supportingText = supportingText, isError = isError,
-        visualTransformation = visualTransformation, keyboardOptions = keyboardOptions,
-        keyboardActions = keyboardActions, singleLine = singleLine, colors = colors,
-    )
-
     @JvmStatic
     fun b(
         value: Any?, onValueChange: (Nothing) -> Unit, modifier: Modifier?, enabled: Boolean,
