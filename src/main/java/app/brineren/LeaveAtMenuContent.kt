@@ -3,7 +3,7 @@ package app.brineren
 import androidx.compose.runtime.MutableState as u0_2
 import app.shipping.PostActionLambda
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.w_2
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import coil3.compose.k_2
@@ -21,7 +21,7 @@ fun ColumnScope.LeaveAtMenuContent(
 ) {
     // Builds one menu item per option, in reverse list order; an empty list renders no items.
     leaveAtOptions.reversed().forEachIndexed { _, option ->
-        w_2.b(
+        DropdownMenuItem(
             text = {
                 LeaveAtOption(option)
             },

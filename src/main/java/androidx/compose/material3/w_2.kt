@@ -6,17 +6,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
- * [DropdownMenuItem] under the name that the callers use: as a composable with text, click and
- * modifier, and in the compiled form with text, onClick, modifier, trailing icon, enabled,
+ * [DropdownMenuItem] under the name that the callers use: in the compiled form with text,
+ * onClick, modifier, trailing icon, enabled,
  * colours and content padding, then the composer, the changed word and the default mask in
  * DropdownMenuItem's own numbering (modifier 4, trailing icon 16, enabled 32, colours 64,
  * content padding 128; the leading icon and interaction source always take their defaults).
  */
 object w_2 {
-    @Composable
-    fun b(text: @Composable () -> Unit, onClick: () -> Unit, modifier: Modifier = Modifier) =
-        DropdownMenuItem(text = text, onClick = onClick, modifier = modifier)
-
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun b(
