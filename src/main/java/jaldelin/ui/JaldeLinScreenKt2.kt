@@ -224,8 +224,8 @@ fun AddressCardList(
     composer2.skipToGroupEnd()
   } else {
     val borderWidth = resources.DimensionResources.dimension(composer2, 2131165278)
-    val border = androidx.compose.foundation.C_2.a(
-        if (ColorHelper.isDarkTheme(composer2)) AppColors.surfaceDark else AppColors.surfaceLight, borderWidth)
+    val border = androidx.compose.foundation.BorderStroke(
+        androidx.compose.ui.unit.Dp(borderWidth), if (ColorHelper.isDarkTheme(composer2)) AppColors.surfaceDark else AppColors.surfaceLight)
     val modifier = o1.r_2.c(V0_2.e(Modifier, 1.0f), false, CardSemantics(1))
     val shape = androidx.compose.foundation.shape.e_2.b(resources.DimensionResources.dimension(composer2, 2131165655))
     composer2.startReplaceGroup(2086353160)

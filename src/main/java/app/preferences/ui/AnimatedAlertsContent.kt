@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.C_2
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.shape.e_2
 import androidx.compose.material3.Card
@@ -25,10 +25,10 @@ class AnimatedAlertsContent(@JvmField val alerts: ArrayList<*>, @JvmField val co
             val cardColors = CardDefaults.cardColors(MaterialTheme.colorScheme.surface)
             val border = if (!DarkThemeChecker.isDarkTheme()) {
                 val buttonPrimaryBorderWidth = DimensionResources.dimension(2131166000)
-                C_2.a(AppColors.lightBorder, buttonPrimaryBorderWidth)
+                BorderStroke(buttonPrimaryBorderWidth, AppColors.lightBorder)
             } else {
                 val buttonPrimaryBorderWidth = DimensionResources.dimension(2131166000)
-                C_2.a(AppColors.darkBorder, buttonPrimaryBorderWidth)
+                BorderStroke(buttonPrimaryBorderWidth, AppColors.darkBorder)
             }
             // The card wraps the alert list, which is drawn with the same alerts, context and
             // callbacks given here.

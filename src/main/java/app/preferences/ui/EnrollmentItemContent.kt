@@ -38,9 +38,9 @@ class EnrollmentItemContent(val enrollments: List<GetEnrollmentsResponse>, val v
         // Get border color based on theme
         val border = if (!DarkThemeChecker.isDarkTheme()) {
             // The border width is the same in both themes; only the colour changes.
-            androidx.compose.foundation.C_2.a(AppColors.surfaceLight, dimensionResource(2131166000))
+            androidx.compose.foundation.BorderStroke(dimensionResource(2131166000), AppColors.surfaceLight)
         } else {
-            androidx.compose.foundation.C_2.a(AppColors.surfaceDark, dimensionResource(2131166000))
+            androidx.compose.foundation.BorderStroke(dimensionResource(2131166000), AppColors.surfaceDark)
         }
         // The semantics block is rebuilt only when selectedEnrollment changes.
         val semanticsProperties = remember(selectedEnrollment) { EnrollmentSemantics(selectedEnrollment) }

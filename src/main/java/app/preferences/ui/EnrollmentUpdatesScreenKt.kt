@@ -100,12 +100,12 @@ fun EnrollmentUpdatesScreen(
         if (!ThemeMode.isDarkTheme(composerImpl)) {
             composerImpl.startReplaceGroup(-1523838428)
             val borderWidth = resources.DimensionResources.dimension(composerImpl, 2131166000)
-            border = androidx.compose.foundation.C_2.a(AppColors.borderLight, borderWidth)
+            border = androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(borderWidth), AppColors.borderLight)
             composerImpl.endReplaceGroup()
         } else {
             composerImpl.startReplaceGroup(-1523834662)
             val borderWidth = resources.DimensionResources.dimension(composerImpl, 2131166000)
-            border = androidx.compose.foundation.C_2.a(AppColors.borderDark, borderWidth)
+            border = androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(borderWidth), AppColors.borderDark)
             composerImpl.endReplaceGroup()
         }
         androidx.compose.material3.B0_2.a(
