@@ -4,6 +4,7 @@
 package app.deleteprofile
 
 import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
@@ -183,13 +184,10 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
         // same composition path.
         composer.endReplaceGroup()
 
-        val clickableModifier: Modifier = androidx.compose.foundation.H_2.b(
-            fieldModifier,
-            false,
-            labelValue,
-            interactionSource,
-            clickAction,
-            9
+        val clickableModifier: Modifier = fieldModifier.clickable(
+            onClickLabel = labelValue,
+            role = interactionSource,
+            onClick = clickAction
         )
 
         composer.startReplaceGroup(-996583877)

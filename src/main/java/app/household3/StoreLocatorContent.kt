@@ -1,7 +1,7 @@
 package app.household3
 
 import androidx.compose.ui.text.style.TextDecoration as i_2
-import androidx.compose.foundation.H_2
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -101,7 +101,7 @@ fun ConfirmationDialog(toggleConfirmationDialog: (Boolean) -> Unit) {
         .semantics(mergeDescendants = false, properties = StringAppender(accessibilityText, 1))
         .testTag(semanticLabel)
     // Every tap passes true; this text never requests false.
-    val finalModifier = H_2.b(combined, false, "", null, { toggleConfirmationDialog(true) }, 13)
+    val finalModifier = combined.clickable(onClickLabel = "", onClick = { toggleConfirmationDialog(true) })
 
     placeholder.setModifier(finalModifier)
 

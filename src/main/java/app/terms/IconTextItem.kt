@@ -2,7 +2,7 @@ package app.terms
 
 import app.ui.delivery.ContentDescriptionSetter2
 import android.content.Context
-import androidx.compose.foundation.H_2
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
@@ -76,7 +76,7 @@ class IconTextItem(
             P3_2.a(
                 resource,
                 "",
-                H_2.b(itemPadding, false, null, null, onClick, 15),
+                itemPadding.clickable(onClick = onClick),
                 if (DarkThemeChecker.isDark(composer)) AppColors.iconDark else AppColors.iconLight,
                 composer,
                 48,

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.material3.C7_2
@@ -360,7 +361,7 @@ public fun trailingIcons(
             P3_2.a(
                 trailingIcon, showHidepwdIconCntDesc,
                 androidx.compose.ui.platform.L1_2.a(
-                    androidx.compose.foundation.H_2.b(iconModifier, false, null, null, onIconClick, 15),
+                    iconModifier.clickable(onClick = onIconClick),
                     showHidepwdIconTestTag
                 ),
                 iconTint, composerImpl, (dirty and 0xe) or ((dirty shr 12) and 0x70), 0
@@ -391,7 +392,7 @@ public fun trailingIcons(
             P3_2.a(
                 clearIcon, cntDesc,
                 androidx.compose.ui.platform.L1_2.a(
-                    androidx.compose.foundation.H_2.b(clearModifier, false, null, null, onClearClick, 15),
+                    clearModifier.clickable(onClick = onClearClick),
                     testTag
                 ),
                 clearTint, composerImpl, (dirty shr 9) and 0x70, 0

@@ -6,6 +6,7 @@
 package app.home.launchpad
 
 import actions.ClickInvoker
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -310,7 +311,7 @@ fun RecentlyTrackedList(
             impl.updateRememberedValue(headerClick)
         }
         impl.endReplaceGroup()
-        val clickableHeader = androidx.compose.foundation.H_2.b(headerModifier, false, null, null, headerClick as () -> Unit, 15)
+        val clickableHeader = headerModifier.clickable(onClick = headerClick as () -> Unit)
         val rowPolicy = Q0_2.a(Arrangement.SpaceBetween, androidx.compose.ui.e_2.a_2.k, impl, 54)
         val rowHashCode = impl.compositeKeyHashCode.hashCode()
         val rowLocalMap = impl.currentCompositionLocalMap

@@ -1,5 +1,6 @@
 package app.preferences.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -78,13 +79,8 @@ fun SheetContent(coroutineScope: CoroutineScope, state: j6_2, enabled: Boolean) 
         stringResource(2131825264) + stringResource(2131821845)
     }
     val arrowModifier = dimensionPadding(2131165437, Modifier, 1039281042)
-    val clickable = androidx.compose.foundation.H_2.b(
-        arrowModifier,
-        false,
-        null,
-        null,
-        { coroutineScope.launch { hideSheet(state) } },
-        15
+    val clickable = arrowModifier.clickable(
+        onClick = { coroutineScope.launch { hideSheet(state) } }
     )
     val img = painterResource(2131231354)
     val descriptionStrId = 2131821261

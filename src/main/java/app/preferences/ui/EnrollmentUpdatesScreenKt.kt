@@ -4,6 +4,7 @@
 
 package app.preferences.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
@@ -150,7 +151,7 @@ fun EnrollmentUpdatesScreen(
                         cardComposer.endReplaceGroup()
                         // Mask 13 leaves only the click label and onClick supplied. The
                         // onClickLabel is built from a format string that embeds the title text.
-                        val clickableModifier = androidx.compose.foundation.H_2.b(semanticModifier, false, clickLabel, null, onClickBlock, 13)
+                        val clickableModifier = semanticModifier.clickable(onClickLabel = clickLabel, onClick = onClickBlock)
                         val bottomPadding = resources.DimensionResources.dimension(cardComposer, 2131165318)
                         val rowContainerModifier = ModifierOutlines.withResourceTag(
                             2131826242, cardComposer,

@@ -3,6 +3,7 @@
 package app.ui.address
 
 import address.ComposerHelperKt
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
@@ -69,7 +70,7 @@ object DialogHeader {
             composerImpl.endReplaceGroup()
             // The modifier is made clickable with onClose, so tapping the header text calls
             // onCancelClicked.
-            textHolder.content(androidx.compose.foundation.H_2.b(closeModifier, false, null, null, onClose, 15))
+            textHolder.content(closeModifier.clickable(onClick = onClose))
 
             composerImpl.startReplaceGroup(-1969694559)
             val typography = composerImpl.consume(N7_2.a_5) as M7_2

@@ -2,6 +2,7 @@
 
 package claims.details.ui
 
+import androidx.compose.foundation.clickable
 import accessibility.TextSemantics
 import actions.ToggleAction
 import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
@@ -242,7 +243,7 @@ class ClaimDetailsContent5(
         val onToggle = toggleClick as () -> Unit
         composer.endReplaceGroup()
         // The whole row is clickable and toggles the expanded state, not only the chevron.
-        val rowModifier: Modifier = androidx.compose.foundation.H_2.b(rowWidth, false, null, null, onToggle, 15)
+        val rowModifier: Modifier = rowWidth.clickable(onClick = onToggle)
         val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
             androidx.compose.foundation.layout.Arrangement.SpaceBetween,
             androidx.compose.ui.e_2.a_2.k,
@@ -344,7 +345,7 @@ class ClaimDetailsContent5(
             P3_2.a(
                 chevron,
                 description,
-                androidx.compose.foundation.H_2.b(iconModifier, false, null, null, onExpand, 15),
+                iconModifier.clickable(onClick = onExpand),
                 iconTint,
                 composer,
                 0,

@@ -3,7 +3,7 @@
 package claims.details.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope as B_2
-import androidx.compose.foundation.H_2
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.C7_2
 import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
@@ -45,7 +45,7 @@ class ClaimStatusBannerContent(private val viewModel: ClaimsViewModel) : Functio
         composer.endReplaceGroup()
         C7_2.b(
             content,
-            H_2.b(companion, false, null, null, onClick as () -> Unit, 15),
+            companion.clickable(onClick = onClick as () -> Unit),
             textColor,
             0L,
             null,

@@ -2,6 +2,7 @@
 
 package claims.details.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
@@ -141,7 +142,7 @@ class NextStepsPanel(
         // The click modifier is applied before the vertical padding, so the padded area is also
         // clickable.
         val rowModifier: Modifier = androidx.compose.foundation.layout.D0_2.h(
-            androidx.compose.foundation.H_2.b(rowWidth, false, null, null, onCollapse, 15),
+            rowWidth.clickable(onClick = onCollapse),
             0.0f,
             resources.DimensionResources.dimension(composer, 2131166002),
             1
