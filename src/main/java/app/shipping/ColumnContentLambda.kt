@@ -3,6 +3,7 @@
 package app.shipping
 
 import androidx.compose.animation.T_2
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.Z0_2
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.D0_2
@@ -70,7 +71,7 @@ internal class ColumnContentLambda(
         }
         F0.P1_2.a(composer, ff, h1.e_2.a_2.d_4)
         // Scrollable column holding the form content
-        val modifier2 = Z0_2.c(D0_2.j(k_2.c(V0_2.c(V0_2.e(Modifier.Companion, 1f), 1f)), DimenResources.dimension(composer, 2131165318), 0.0f, DimenResources.dimension(composer, 2131165318), 0.0f, 10), Z0_2.a(composer), false, 14)
+        val modifier2 = D0_2.j(k_2.c(V0_2.c(V0_2.e(Modifier.Companion, 1f), 1f)), DimenResources.dimension(composer, 2131165318), 0.0f, DimenResources.dimension(composer, 2131165318), 0.0f, 10).verticalScroll(Z0_2.a(composer))
         val iod = Arrangement.Start
         val spacepaddingVertical = Arrangement.spacedBy(Dp(DimenResources.dimension(composer, 2131165318)))
         val alignmentCenterHorizontally = e_2.a_2.m

@@ -5,6 +5,7 @@ package app.shipping3
 
 import android.content.Context
 import unnamed.ComposeNodeUtils as KeyHashUpdater
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.Z0_2 as ScrollSupport
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -100,12 +101,7 @@ class ReviewContentLayout(
                 )
                 // Scrolling goes on the inner column, so the outer padding stays fixed while the
                 // content scrolls.
-                val scrollModifier = ScrollSupport.c(
-                    Modifier,
-                    ScrollSupport.a(composer),
-                    false,
-                    14
-                )
+                val scrollModifier = Modifier.verticalScroll(ScrollSupport.a(composer))
                 val weight = 1f
                 // Weight must be positive; the check cannot fail with the constant 1 but stays in
                 // place for any edited value.

@@ -5,6 +5,7 @@ package app.terms
 import android.content.Context
 import androidx.compose.animation.T_2
 import androidx.compose.animation.v_2
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.Z0_2
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.D0_2
@@ -111,7 +112,7 @@ class LoginScreenContent(
             // Scrollable column holding the login content
             val columnModifier = k_2.c(
                 D0_2.j(
-                    Z0_2.c(V0_2.c(V0_2.e(modifier, 1.0f), 1.0f), Z0_2.a(composer), false, 14),
+                    V0_2.c(V0_2.e(modifier, 1.0f), 1.0f).verticalScroll(Z0_2.a(composer)),
                     0.0f,
                     0.0f,
                     0.0f,

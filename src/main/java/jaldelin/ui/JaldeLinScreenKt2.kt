@@ -7,6 +7,7 @@ package jaldelin.ui
 
 import F0.P1_2
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.Z0_2
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.Q0_2
@@ -106,7 +107,7 @@ fun JaldeLinScreen(
     composer2.skipToGroupEnd()
   } else {
     val companion = Modifier
-    val modifier = Z0_2.c(V0_2.c(V0_2.e(coil3.compose.k_2.c(companion), 1.0f), 1.0f), Z0_2.a(composer2), false, 14)
+    val modifier = V0_2.c(V0_2.e(coil3.compose.k_2.c(companion), 1.0f), 1.0f).verticalScroll(Z0_2.a(composer2))
     val arrangement = androidx.compose.foundation.layout.Arrangement.Top
     val alignment = androidx.compose.ui.e_2.a_2.m
     val columnPolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer2, 0)

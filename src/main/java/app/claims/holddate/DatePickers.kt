@@ -3,7 +3,9 @@
 package app.claims.holddate
 
 import android.content.res.Configuration
-import androidx.compose.foundation.Z0_2
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DatePickerColors
@@ -88,15 +90,9 @@ fun showDatePickerDialog(
         // Keyed on contentDesc. This description and contentTag label the dialog itself,
         // separately from its buttons.
         val contentSemantics = remember(contentDesc) { SemanticsTagSetter(contentDesc, 1) }
-        val dialogModifier = Z0_2.c(
-            Z0_2.b(
-                ClickableModifier.c(modifier, false, contentSemantics).testTag(contentTag),
-                Z0_2.a(),
-                true,
-                false,
-            ),
-            Z0_2.a(),
-        )
+        val dialogModifier = ClickableModifier.c(modifier, false, contentSemantics).testTag(contentTag)
+            .horizontalScroll(rememberScrollState())
+            .verticalScroll(rememberScrollState())
         val dismissRequest = remember(visible) { { AddressType2(visible, 0).invoke(); Unit } }
         DatePickerDialog(
             onDismissRequest = dismissRequest,

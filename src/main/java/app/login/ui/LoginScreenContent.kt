@@ -6,7 +6,8 @@ import androidx.navigation.NavController as m
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.Z0_2
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -80,7 +81,7 @@ class LoginScreenContent(
                     viewModel = viewModel
                 )
 
-                val zZero = Z0_2.c(V0_2.c(V0_2.e(Modifier, 1.0f), 1.0f), Z0_2.a(), false, 14)
+                val zZero = V0_2.c(V0_2.e(Modifier, 1.0f), 1.0f).verticalScroll(rememberScrollState())
                 val scrollModifier = zZero.padding(end = dimensionResource(2131165318))
                 val flexModifier = scrollModifier.weight(1.0f)
                 val remember = remember(focusManager) {

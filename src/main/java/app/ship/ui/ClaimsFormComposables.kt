@@ -3,6 +3,7 @@
 package app.ship.ui
 
 import androidx.compose.animation.T_2
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.Z0_2
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
@@ -81,12 +82,7 @@ object ClaimsFormComposables {
                 // mask 2 leave one side default.
                 val column = k_2.c(
                     D0_2.h(
-                        Z0_2.c(
-                            base.then(V0_2.c),
-                            Z0_2.a(composer),
-                            false,
-                            14
-                        ),
+                        base.then(V0_2.c).verticalScroll(Z0_2.a(composer)),
                         DimensionResources.dimension(composer, 2131165318),
                         0f,
                         2

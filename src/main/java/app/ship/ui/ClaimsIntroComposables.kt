@@ -3,6 +3,7 @@
 package app.ship.ui
 
 import androidx.compose.animation.T_2
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.Z0_2
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
@@ -82,16 +83,11 @@ object ClaimsIntroComposables {
                 F0.P1_2.a(composer, scrimGrey, h1.e_2.a_2.d_4)
 
                 // The column pads by dimension 2131165318 and scrolls through the remembered
-                // Z0_2.a state; 14 is a default-arguments mask.
-                val column = Z0_2.c(
-                    D0_2.f(
-                        LanvoTroModifiersKt.lanvoTroWhitelist(base).then(V0_2.c),
-                        DimensionResources.dimension(composer, 2131165318)
-                    ),
-                    Z0_2.a(composer),
-                    false,
-                    14
-                )
+                // Z0_2.a state.
+                val column = D0_2.f(
+                    LanvoTroModifiersKt.lanvoTroWhitelist(base).then(V0_2.c),
+                    DimensionResources.dimension(composer, 2131165318)
+                ).verticalScroll(Z0_2.a(composer))
 
                 val shelf: ColumnMeasurePolicy = x_2.a(Arrangement.Top, e_2.a_2.m, composer, 0)
                 val shelfHash = composer.compositeKeyHashCode.hashCode()

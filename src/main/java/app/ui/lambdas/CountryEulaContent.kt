@@ -3,6 +3,7 @@
 package app.ui.lambdas
 
 import android.content.Context
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.PaddingValues
@@ -73,12 +74,8 @@ class CountryEulaContent(
             F0.P1_2.a(composer, boxModifier, setModifier)
 
             // Scrolling column node inside the box
-            val columnModifier = androidx.compose.foundation.Z0_2.c(
-                ResourceModifiers.withResource(2131826262, composer, resources.StringResources.stringResource(composer, 2131826868), companion),
-                androidx.compose.foundation.Z0_2.a(composer),
-                false,
-                14
-            )
+            val columnModifier = ResourceModifiers.withResource(2131826262, composer, resources.StringResources.stringResource(composer, 2131826868), companion)
+                .verticalScroll(androidx.compose.foundation.Z0_2.a(composer))
             val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
                 androidx.compose.foundation.layout.Arrangement.Top,
                 androidx.compose.ui.e_2.a_2.m,
