@@ -5,6 +5,7 @@ package app.dropdown
 import androidx.compose.ui.focus.onFocusChanged
 
 import androidx.compose.animation.T_2
+import androidx.compose.foundation.background
 import androidx.compose.foundation.ImageCompiled
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.Q0_2
@@ -193,11 +194,10 @@ class ExposedDropdownContent(
             // Closes the row node; the menu that follows is placed outside the row.
             composer.endNode()
             // Dark theme uses a solid color, otherwise two translucent colors are blended.
-            val dropdownBackground = androidx.compose.foundation.p_2.b(
-                V0_2.t(
-                    LanvoTroModifiersKt.lanvoTroWhitelist(modifier),
-                    DimensionResources.dimensionResource(composer, 2131165930),
-                ).offset(y = Dp(8.0f)),
+            val dropdownBackground = V0_2.t(
+                LanvoTroModifiersKt.lanvoTroWhitelist(modifier),
+                DimensionResources.dimensionResource(composer, 2131165930),
+            ).offset(y = Dp(8.0f)).background(
                 if (ThemeMode.isDark(composer)) {
                     AppColors.menuBackgroundDark
                 } else {

@@ -5,6 +5,7 @@ package createclaim.ui
 import androidx.compose.ui.focus.onFocusChanged
 
 import actions.CloseMenuAction
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuCompiled
@@ -174,7 +175,7 @@ class ProblemSubtypeDropdown(
                 val consumeProgress3 = Modifier
                 val centered = consumeProgress3
                 val card = centered
-                val bg2 = androidx.compose.foundation.p_2.b(card, ui, androidx.compose.ui.graphics.F0_2.a)
+                val bg2 = card.background(ui, androidx.compose.ui.graphics.F0_2.a)
                 // The menu's expanded state comes from menuOpen, not from expanded, which only
                 // drives the field's look.
                 ExposedDropdownMenuCompiled.ExposedDropdownMenu(

@@ -6,6 +6,7 @@
 package app.home.launchpad
 
 import actions.ClickInvoker
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.D0_2
@@ -360,7 +361,7 @@ fun RecentlyTrackedList(
             arrowPainter, null,
             V0_2.p(
                 D0_2.f(
-                    androidx.compose.foundation.p_2.b(emptyModifier, AppColors.iconBackground, androidx.compose.foundation.shape.e_2.a),
+                    emptyModifier.background(AppColors.iconBackground, androidx.compose.foundation.shape.e_2.a),
                     DimensionResources.dimensionResource(impl, 2131166002)
                 ),
                 DimensionResources.dimensionResource(impl, 2131165316)

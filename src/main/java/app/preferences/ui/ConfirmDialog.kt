@@ -1,5 +1,6 @@
 package app.preferences.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -141,8 +142,7 @@ fun ConfirmDialog(
     onYesClick: () -> Unit,
     onNoClick: () -> Unit
 ) {
-    val backgroundModifier = androidx.compose.foundation.p_2.b(
-        androidx.compose.foundation.layout.V0_2.b(Modifier, 0.0f, dimensionResource(2131166000), 1),
+    val backgroundModifier = androidx.compose.foundation.layout.V0_2.b(Modifier, 0.0f, dimensionResource(2131166000), 1).background(
         if (!isDarkTheme()) AppColors.neutralLight else AppColors.backgroundDark,
         androidx.compose.ui.graphics.F0_2.a
     )

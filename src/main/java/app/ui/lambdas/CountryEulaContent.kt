@@ -3,6 +3,7 @@
 package app.ui.lambdas
 
 import android.content.Context
+import androidx.compose.foundation.background
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
@@ -41,7 +42,7 @@ class CountryEulaContent(
             composer.startReplaceGroup(2086353160)
             val colorScheme = composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme
             composer.endReplaceGroup()
-            val backgroundModifier = androidx.compose.foundation.p_2.b(modifier, colorScheme.background, androidx.compose.ui.graphics.F0_2.a)
+            val backgroundModifier = modifier.background(colorScheme.background, androidx.compose.ui.graphics.F0_2.a)
 
             // Outer box node
             val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)

@@ -1,5 +1,6 @@
 package claims.details.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,17 +22,16 @@ class ColorTintBar(
         // colors must hold at least two entries, or get(1) throws IndexOutOfBoundsException.
         androidx.compose.foundation.layout.X0_2.a(
             composer,
-            androidx.compose.foundation.p_2.b(
-                androidx.compose.foundation.layout.V0_2.g(
-                    androidx.compose.foundation.layout.V0_2.e(
-                        Modifier,
-                        0.2F
-                    ),
-                    resources.DimensionResources.dimension(
-                        composer,
-                        2131165659
-                    )
+            androidx.compose.foundation.layout.V0_2.g(
+                androidx.compose.foundation.layout.V0_2.e(
+                    Modifier,
+                    0.2F
                 ),
+                resources.DimensionResources.dimension(
+                    composer,
+                    2131165659
+                )
+            ).background(
                 colors.get(1),
                 androidx.compose.ui.graphics.F0_2.a
             )

@@ -2,7 +2,7 @@ package claims.details.ui
 
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.X0_2
-import androidx.compose.foundation.p_2
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,7 +18,7 @@ class HalfDividerLambda(@JvmField val colors: List<Color>) : Function2<Composer,
             // Width fraction 0.5 makes this divider fill half the available width.
             val modifier = V0_2.g(V0_2.e(Modifier, 0.5f), DimenResources.dimension(composer, 2131165659))
             // colors needs at least two entries; index 1 is read, so a shorter list throws.
-            X0_2.a(composer, p_2.b(modifier, colors[1], F0_2.a))
+            X0_2.a(composer, modifier.background(colors[1], F0_2.a))
         }
     }
 }
