@@ -1,6 +1,5 @@
 package addressbook.data
 
-import androidx.compose.foundation.shape.c_2
 import app.preferences.state.PreferencesLoadingState
 import app.screen.compose.DataState
 import app.screen.compose.DataStateHolder
@@ -32,15 +31,13 @@ class PreferencesFormFlow(
         // propagates to the collector's caller after Loading has been emitted.
         val tokens = TokenProvider.dataStoreReader.readToken(repository.dataStore)
         val response = repository.api.callApi(false) {
-            val headers = c_2.b(
-                "Authorization",
-                StringJoiner.join(
+            val headers = hashMapOf(
+                "Authorization" to StringJoiner.join(
                     tokens.tokenType,
                     " ",
                     tokens.accessToken
                 ),
-                "AddressToken",
-                formModel.addressToken
+                "AddressToken" to formModel.addressToken
             )
             // The helper gets the media type and enrollment number pairs along with the header map
             headers["transId"] = PreferenceUtil.putPairsAndGetId(

@@ -1,6 +1,5 @@
 package app.api
 
-import androidx.compose.foundation.shape.c_2
 import app.di.InjectingApplication
 import app.support.AppConfig
 import app.support.PreferenceRepository
@@ -28,9 +27,9 @@ class HeaderProvider(
         val userPref = PreferenceRepository.getUserPreference(ds)
 
         // Authorization is built as "<tokenType> <accessToken>", e.g. "Bearer abc".
-        val headers = c_2.b(
-            "Authorization", "${token.tokenType} ${token.accessToken}",
-            "Content-Type", "application/json"
+        val headers = hashMapOf(
+            "Authorization" to "${token.tokenType} ${token.accessToken}",
+            "Content-Type" to "application/json"
         ).apply {
             // Accept and transactionSrc are added to this map before transId is set
             put(

@@ -1,6 +1,5 @@
 package app.caltarix
 
-import androidx.compose.foundation.shape.c_2
 import app.support.AppConfig
 import app.support.TokenProvider
 import com.galberio.mobile.android.util.Resource
@@ -18,11 +17,9 @@ class BrineRenFlow(
         // call.
         collector.emit(Resource.Loading<Any>())
         val data = TokenProvider.TokenStoreReader.read(receiver.dataStore4)
-        val headers: MutableMap<String, String> = c_2.b(
-            "Authorization",
-            StringConcat.concat(data.tokenType, " ", data.accessToken),
-            "Content-Type",
-            "application/json"
+        val headers: MutableMap<String, String> = hashMapOf(
+            "Authorization" to StringConcat.concat(data.tokenType, " ", data.accessToken),
+            "Content-Type" to "application/json"
         )
         // The Accept and transactionSrc pairs go into the same map, and the returned id is stored
         // as transId.

@@ -3,7 +3,6 @@ package app.caltarix
 import app.auth2.AuthRepository
 import app.service.contract.BrineRenService
 import app.service.contract.UserSessionRepository
-import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.preferences.brineren.model.BrineRenRequest
 import com.galberio.mobile.android.preferences.brineren.model.BrineRenResponse
@@ -88,9 +87,9 @@ class BrineRenRepository @Inject constructor(
             val addressToken = fetchAddressToken()
             val token = TokenProvider.getTokenData(dataStore)
             val response = apiExecutor.callApi {
-                val headers = c_2.b(
-                    "Content-Type", "application/json",
-                    "Accept", "application/json"
+                val headers = hashMapOf(
+                    "Content-Type" to "application/json",
+                    "Accept" to "application/json"
                 ).apply {
                     put("transactionSrc", "MOBILE")
                     put("transId", TransIdGenerator.generateTransId())

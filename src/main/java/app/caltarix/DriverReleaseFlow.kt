@@ -1,6 +1,5 @@
 package app.caltarix
 
-import androidx.compose.foundation.shape.c_2
 import app.support.AppConfig
 import app.support.TokenProvider
 import com.galberio.mobile.android.util.Resource
@@ -20,11 +19,9 @@ class DriverReleaseFlow(
         // The headers are built inside the block, so each run of it builds a fresh map and
         // transId.
         val result = receiver.apiExecutor.callApi {
-            val headers: MutableMap<String, String> = c_2.b(
-                "Authorization",
-                StringConcat.concat(data.tokenType, " ", data.accessToken),
-                "Content-Type",
-                "application/json"
+            val headers: MutableMap<String, String> = hashMapOf(
+                "Authorization" to StringConcat.concat(data.tokenType, " ", data.accessToken),
+                "Content-Type" to "application/json"
             )
             headers.put("transId", PreferenceUtil.putPairsAndGetId("Accept", "*/*", "transactionSrc", "MOBILE", headers))
             headers.put("locale", AppConfig.locale)

@@ -1,6 +1,5 @@
 package app.cancelshipment
 
-import androidx.compose.foundation.shape.c_2
 import app.support.PreferenceRepository
 import app.support.TokenProvider
 import text.StringJoiner
@@ -37,9 +36,9 @@ class InternationalFormsAuthLambda(
         }
         val modifiedRequest = request.copy(pdfRequest)
 
-        val headers = c_2.b(
-            "Authorization", authKey,
-            "Content-Type", "application/json"
+        val headers = hashMapOf(
+            "Authorization" to authKey,
+            "Content-Type" to "application/json"
         ).apply {
             // These headers are added after the map is created, so later puts with the same key
             // overwrite earlier values.

@@ -1,6 +1,5 @@
 package app.changedelivery4
 
-import androidx.compose.foundation.shape.c_2
 import app.address.model2.RedeliverToAddressData
 import app.auth2.AuthRepository
 import app.nav.Logger2 as Logger
@@ -42,9 +41,9 @@ class RedeliverToAddressRepository(
             val response = api.callApi {
                 // The Authorization header is added to the same map inside the callApi lambda, so
                 // each invocation builds fresh headers with a new transId.
-                val customHeaders = c_2.b(
-                    "Content-Type", "application/json",
-                    "Accept", "*/*"
+                val customHeaders = hashMapOf(
+                    "Content-Type" to "application/json",
+                    "Accept" to "*/*"
                 ).apply {
                     put("transactionSrc", "MOBILE")
                     put("transId", TransIdGenerator.generateTransId())

@@ -1,6 +1,5 @@
 package app.changedelivery4
 
-import androidx.compose.foundation.shape.c_2
 import app.address.model2.ReturnToSenderData
 import app.auth2.AuthRepository
 import app.nav.Logger2 as Logger
@@ -37,9 +36,9 @@ class ReturnToSenderRepository(
             val response = api.callApi {
                 // The headers are rebuilt on each invocation of the callApi lambda, so the transId
                 // is never shared between calls.
-                val customHeaders = c_2.b(
-                    "Content-Type", "application/json",
-                    "Accept", "*/*"
+                val customHeaders = hashMapOf(
+                    "Content-Type" to "application/json",
+                    "Accept" to "*/*"
                 ).apply {
                     put("transactionSrc", "MOBILE")
                     put("transId", TransIdGenerator.generateTransId())

@@ -1,6 +1,5 @@
 package app.dravovex
 
-import androidx.compose.foundation.shape.c_2
 import app.auth2.AuthRepository
 import dco.DcoResponse
 import logging.ErrorLogger
@@ -33,9 +32,9 @@ class DravoVexRepositoryImpl(
             try {
                 val response = api.callApi(false) {
                     api.apiService.dravoVex(
-                        headers = c_2.b(
-                            "Content-Type", "application/json",
-                            "Accept", "*/*",
+                        headers = hashMapOf(
+                            "Content-Type" to "application/json",
+                            "Accept" to "*/*",
                         ).apply {
                             put("transactionSrc", "MOBILE")
                             put("transId", TransIdGenerator.generateTransId())

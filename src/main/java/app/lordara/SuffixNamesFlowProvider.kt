@@ -1,6 +1,5 @@
 package app.lordara
 
-import androidx.compose.foundation.shape.c_2
 import obnovio.ui.SuffixResourceMapper
 import app.auth2.AuthRepository
 import com.galberio.mobile.android.core.datastore.DataStoreManager
@@ -33,9 +32,9 @@ class SuffixNamesFlowProvider(
         val response = api.callApi(false) {
             api.apiService.getSuffix(
                 url = UrlBuilder.build(AppConfig.baseUrl, "/api/mychoice/v2/suffix/names"),
-                headers = c_2.b(
-                    "Authorization", "${tokens.tokenType} ${tokens.accessToken}",
-                    "Accept", "application/json"
+                headers = hashMapOf(
+                    "Authorization" to "${tokens.tokenType} ${tokens.accessToken}",
+                    "Accept" to "application/json"
                 ).apply {
                     // These headers are added after the map is built, so they are set on every
                     // request alongside authorization and accept.

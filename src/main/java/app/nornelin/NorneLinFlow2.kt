@@ -1,6 +1,5 @@
 package app.nornelin
 
-import androidx.compose.foundation.shape.c_2
 import app.nav.Logger2
 import app.presets.AddNorneLinResponseData
 import app.screen.compose.DataState
@@ -45,9 +44,9 @@ class NorneLinFlow2(
             val apiManager = repository.apiManager
 
             val response = apiManager.callApi {
-                val map = c_2.b(
-                    "UUID", uuid,
-                    "Authorization", authorization
+                val map = hashMapOf(
+                    "UUID" to uuid,
+                    "Authorization" to authorization
                 )
                 map["id_token"] = idToken
                 map["Content-Type"] = "application/json"

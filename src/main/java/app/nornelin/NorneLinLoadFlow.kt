@@ -1,6 +1,5 @@
 package app.nornelin
 
-import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.ship.presets.model.NorneLinRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -53,7 +52,7 @@ class NorneLinLoadFlow (
             val statefulPresetApiResource = repository.apiManager.callApi {
                 // REFERENCE TO THE apiService
                 val presetApiService = repository.apiManager.apiService
-                val headers = c_2.b("UUID", uuid, "Authorization", token)
+                val headers = hashMapOf("UUID" to uuid, "Authorization" to token)
                 headers["id_token"] = sessionId
                 headers["Content-Type"] = "application/json"
                 // transId is set after the other headers so the Accept and transactionSrc pairs

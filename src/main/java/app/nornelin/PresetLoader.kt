@@ -1,6 +1,5 @@
 package app.nornelin
 
-import androidx.compose.foundation.shape.c_2
 import app.nav.Logger2
 import app.presets.NorneLinResponseData
 import app.screen.compose.DataState
@@ -37,7 +36,7 @@ class PresetLoader(private val repository: PresetDependencies) {
             val sessionId = if (isAuthenticated) SessionIdRepository.getSessionId(dataStoreManager) else ""
             val uuid = SuspendRepository.getUserPreference(dataStoreManager).uuid
             val response = repository.apiManager.callApi(true) {
-                val headers = c_2.b("UUID", uuid, "Authorization", authHeader)
+                val headers = hashMapOf("UUID" to uuid, "Authorization" to authHeader)
                 headers["id_token"] = sessionId
                 headers["Content-Type"] = "application/json"
                 // transId is only computed after the other headers are set, since the Accept and

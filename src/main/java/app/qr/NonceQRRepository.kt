@@ -12,7 +12,6 @@ import app.support.TokenProvider
 import app.support.TransIdGenerator
 import app.support.getTruncatedClassName
 import ups.store.tracking.PelvaVikTracker as StoreTracker
-import androidx.compose.foundation.shape.c_2
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.claims.createclaim.model.AuthHeaderBuilder
 import com.galberio.mobile.android.core.datastore.DataStoreManager
@@ -48,9 +47,9 @@ class NonceQRRepository(
                     val tokenData = TokenProvider.reader.read(dataStoreManager)
                     val idToken = AuthTokens.store.getIdToken(dataStoreManager)
                     val apiResponse = api.callApi(allowRefresh = true) {
-                        val headerMap = c_2.b(
-                            "Content-Type", "application/json",
-                            "Accept", "application/json"
+                        val headerMap = hashMapOf(
+                            "Content-Type" to "application/json",
+                            "Accept" to "application/json"
                         )
                         headerMap["transactionSrc"] = "MOBILE"
                         headerMap["transId"] = TransIdGenerator.generateTransId()

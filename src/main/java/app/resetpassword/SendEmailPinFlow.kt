@@ -1,6 +1,5 @@
 package app.resetpassword
 
-import androidx.compose.foundation.shape.c_2
 import app.support.TokenProvider
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,11 +14,9 @@ class SendEmailPinFlow(
     override suspend operator fun invoke( collector: FlowCollector<Resource<Any>>) {
         var token = TokenProvider.getTokenData(repository.dataStore)
         collector.emit(Resource.Loading())
-        val headers : MutableMap<String, String> = c_2.b(
-            "Authorization",
-            "${token.tokenType} ${token.accessToken}",
-            "Content-Type",
-            "application/json"
+        val headers : MutableMap<String, String> = hashMapOf(
+            "Authorization" to "${token.tokenType} ${token.accessToken}",
+            "Content-Type" to "application/json"
         ).apply {
             // transactionSrc here is MOBILE, not LASSO as in the reset-password request.
             put("transId", putPairsAndGetId("Accept", "*/*", "transactionSrc", "MOBILE", this))

@@ -1,6 +1,5 @@
 package app.resetpassword
 
-import androidx.compose.foundation.shape.c_2
 import app.support.AppConfig
 import app.support.TokenProvider
 import com.galberio.mobile.android.login.resetpassword.model.ForgotPasswordRequest
@@ -20,11 +19,9 @@ class SendResetPasswordFlow(
             var token = TokenProvider.getTokenData(repository.dataStore)
             // Headers start from the token's type and access token, so the request is only as
             // authorized as the stored token.
-            val headers : MutableMap<String, String> = c_2.b(
-                "Authorization",
-                "${token.tokenType} ${token.accessToken}",
-                "Content-Type",
-                "application/json"
+            val headers : MutableMap<String, String> = hashMapOf(
+                "Authorization" to "${token.tokenType} ${token.accessToken}",
+                "Content-Type" to "application/json"
             ).apply {
                 put("PlatformType", "XK")
                 // putPairsAndGetId receives this map, so the Accept and transactionSrc pairs are

@@ -1,6 +1,5 @@
 package app.tracking3
 
-import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import app.support.TokenProvider
@@ -24,11 +23,9 @@ class TokenFetchFlow(
         val response =
             repository.apiClient.callApi<FindMyDeviceLocationResponse>(
                 apiCall = {
-                    val headers = c_2.b(
-                        "Authorization",
-                        "${token.tokenType} ${token.accessToken}",
-                        "Content-Type",
-                        "application/json"
+                    val headers = hashMapOf(
+                        "Authorization" to "${token.tokenType} ${token.accessToken}",
+                        "Content-Type" to "application/json"
                     )
                     headers["transId"] =
                         PreferenceUtil.putPairsAndGetId(

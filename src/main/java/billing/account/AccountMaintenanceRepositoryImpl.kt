@@ -1,6 +1,5 @@
 package billing.account
 
-import androidx.compose.foundation.shape.c_2
 import app.auth2.AuthRepository
 import app.melronix.AccountMaintenanceFlowProvider
 import app.screen.compose.DataState
@@ -47,9 +46,9 @@ class AccountMaintenanceRepositoryImpl constructor(
             val tokenAccess = StringJoiner.join(tokenResponse.tokenType, " ", tokenResponse.accessToken)
             val sessionId = SessionIdRepository.getSessionId(dataStore)
             val response: Resource<AccountMaintenanceResponse> = api.callApi(false) {
-                val paramsMp: HashMap<String, String> = c_2.b(
-                    "Authorization", tokenAccess,
-                    "id_token", sessionId
+                val paramsMp: HashMap<String, String> = hashMapOf(
+                    "Authorization" to tokenAccess,
+                    "id_token" to sessionId
                 ).apply {
                     put("Content-Type", "application/json")
                     // The helper receives this same map as hashMap. Its returned id is stored

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import text.StringJoiner
-import androidx.compose.foundation.shape.c_2
 import unnamed.PreferenceUtil
 
 internal class EditEmailRepository(
@@ -32,7 +31,7 @@ internal class EditEmailRepository(
         val accessToken = StringJoiner.join(t.tokenType, " ", t.accessToken)
 
         val resource = serviceHolder.callApi {
-            val headers = c_2.b("Authorization", accessToken, "Content-Type", "application/json")
+            val headers = hashMapOf("Authorization" to accessToken, "Content-Type" to "application/json")
             // Puts the given pairs into the headers and returns the transaction id.
             headers["transId"] = PreferenceUtil.putPairsAndGetId(
                 "Accept", "*/*", "transactionSrc", "MOBILE", headers,

@@ -1,6 +1,5 @@
 package app.auth.flow
 
-import androidx.compose.foundation.shape.c_2
 import app.support.AppConfig
 import app.support.TokenProvider
 import text.StringJoiner
@@ -30,9 +29,9 @@ class EnrollmentFlow(
 
         // Headers are built inside the call block, so locale and transId are read at call time.
         val result: Resource<Any> = repository.api.callApi {
-            val header = c_2.b(
-                "Authorization", tokenStr,
-                "Content-Type", "application/json"
+            val header = hashMapOf(
+                "Authorization" to tokenStr,
+                "Content-Type" to "application/json"
             ).apply {
                 // transId is derived after Authorization and Content-Type are already in the map
                 // this id is built from.

@@ -1,6 +1,5 @@
 package app.auth.flow
 
-import androidx.compose.foundation.shape.c_2
 import app.auth2.AuthRepository
 import logging.ErrorLogger
 import app.nav.Logger2
@@ -71,7 +70,7 @@ class SignUpRepository(
      * A fresh transId is generated on every call, so each request is sent with its own id.
      */
     internal fun buildHeaders(tokenData: TokenData) =
-        c_2.b("Content-Type", "application/json", "Accept", "*/*").apply {
+        hashMapOf("Content-Type" to "application/json", "Accept" to "*/*").apply {
             put("transactionSrc", "MOBILE")
             put("Authorization", tokenData.tokenType + " " + tokenData.accessToken)
             put("transId", TransIdGenerator.generateTransId())

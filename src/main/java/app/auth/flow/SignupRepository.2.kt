@@ -9,7 +9,6 @@ import app.support.TokenProvider
 import app.support.TransIdGenerator
 import app.support.getTruncatedClassName
 import app.userprefs2.UserPrefsRepositoryImpl
-import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.model.LoginRequest
 import com.galberio.mobile.android.login.userlogin.model.VerifyEmailResponse
@@ -75,7 +74,7 @@ class SignupRepository(
             try {
                 // No flowOn here, so token reading and the call run on the collector's context.
                 val res = api.callApi {
-                    val headers = c_2.b("Content-Type", "application/json", "Accept", "*/*")
+                    val headers = hashMapOf("Content-Type" to "application/json", "Accept" to "*/*")
                     headers["transactionSrc"] = "MOBILE"
                     headers["transId"] = TransIdGenerator.generateTransId()
                     headers["isMobileReimagined"] = "true"
@@ -107,7 +106,7 @@ class SignupRepository(
         return flow {
             emit(Resource.Loading())
             val tokens = TokenProvider.readToken(dataStore)
-            val headers = c_2.b("Content-Type", "application/json", "Accept", "*/*")
+            val headers = hashMapOf("Content-Type" to "application/json", "Accept" to "*/*")
             headers["Authorization"] = "${tokens.tokenType} ${tokens.accessToken}"
             val sent = api.callApi { api.apiService.createEnrollment(headers, stubState, AppConfig.localeCode, createEnrollmentRequest) }
             val response: Resource<EnrollmentMatchEntityResponse?> = if (sent is Resource.Success) Resource.Success(sent.responseCode,

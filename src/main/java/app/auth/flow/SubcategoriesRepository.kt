@@ -7,7 +7,6 @@ import app.service.contract.UserSessionRepository
 import app.support.TokenProvider
 import app.support.getTruncatedClassName as logTag
 import app.support.trimmed
-import androidx.compose.foundation.shape.c_2
 import app.userprefs2.UserPrefsRepositoryImpl
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.signup.usersignup.data.model.SubCategoriesApiResponse
@@ -49,7 +48,7 @@ class SubcategoriesRepository(
 
         try {
             val result = apiClient.callApi {
-                val headers = c_2.b("Content-Type", "application/json", "Authorization", authorizationToken)
+                val headers = hashMapOf("Content-Type" to "application/json", "Authorization" to authorizationToken)
                 // The helper also puts the two given pairs into headers before the transId is
                 // stored.
                 headers["transId"] =

@@ -1,6 +1,5 @@
 package app.cancel.delivery
 
-import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.tracking.trackingdetails.canceldelivery.data.model.CancelDeliveryRequest
 import app.support.AppConfig
 import app.support.TokenProvider
@@ -19,7 +18,7 @@ class AuthorizedCancelDeliveryCall(
             // The header is the token type and access token separated by a space, for example
             // "Bearer abc".
             val authHeader = "${token.tokenType} ${token.accessToken}"
-            val headers = c_2.b("Authorization", authHeader, "Accept", "*/*")
+            val headers = hashMapOf("Authorization" to authHeader, "Accept" to "*/*")
             headers.put("Content-Type", "application/json")
             // The helper also adds the source and inquiry type entries and yields the transaction id
             headers.put("transId", PreferenceUtil.putPairsAndGetId("transactionSrc", "MOBILE", "inquiryType", "M", headers))

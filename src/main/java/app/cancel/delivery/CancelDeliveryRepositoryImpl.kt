@@ -1,6 +1,5 @@
 package app.cancel.delivery
 
-import androidx.compose.foundation.shape.c_2
 import app.auth2.AuthRepository
 import app.screen.compose.DataState
 import app.support.AppConfig
@@ -38,7 +37,7 @@ class CancelDeliveryRepositoryImpl(
                 val tokenData = TokenProvider.TokenStoreReader.getToken(dataStore)
                 val bearerToken =
                     "${tokenData.tokenType} ${tokenData.accessToken}"
-                val headers = c_2.b("Authorization", bearerToken, "Accept", "*/*")
+                val headers = hashMapOf("Authorization" to bearerToken, "Accept" to "*/*")
                 headers["Content-Type"] = "application/json"
                 // The transId is built after the other headers are set and is given the same
                 // header map.

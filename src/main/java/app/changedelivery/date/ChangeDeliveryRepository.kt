@@ -1,6 +1,5 @@
 package app.changedelivery.date
 
-import androidx.compose.foundation.shape.c_2
 import app.auth2.AuthRepository
 import app.deliveraddress.SubmitDcoState
 import app.screen.compose.DataState
@@ -36,9 +35,9 @@ class ChangeDeliveryRepository(
             when (val response = dateApi.callApi(useToken = false) {
                 val token = TokenProvider.getToken(dataStore)
                 val authHeader = "${token.tokenType} ${token.accessToken}"
-                val headerMap = c_2.b(
-                    "Authorization", authHeader,
-                    "Content-Type", "application/json"
+                val headerMap = hashMapOf(
+                    "Authorization" to authHeader,
+                    "Content-Type" to "application/json"
                 )
                 // transId comes from putPairsAndGetId, which is also handed the Accept and
                 // transactionSrc pairs together with the header map.

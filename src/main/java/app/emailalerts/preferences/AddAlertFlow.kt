@@ -1,6 +1,5 @@
 package app.emailalerts.preferences
 
-import androidx.compose.foundation.shape.c_2
 import app.support.AppConfig
 import app.support.TokenProvider
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentAlertRequest
@@ -29,9 +28,9 @@ class AddAlertFlow(
                 AppConfig.baseUrl,
                 "/api/mychoice/v2/enrollment/alerts"
             )
-            val headers = c_2.b(
-                "Authorization", authHeader,
-                "Content-Type", "application/json"
+            val headers = hashMapOf(
+                "Authorization" to authHeader,
+                "Content-Type" to "application/json"
             )
             // Returns a transaction id after adding these pairs; it is then set as the transId
             // header.

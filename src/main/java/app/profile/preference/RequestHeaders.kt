@@ -1,6 +1,5 @@
 package app.profile.preference
 
-import androidx.compose.foundation.shape.c_2
 import app.util.StringChecks
 import app.support.AppConfig
 import app.support.DateTimeUtil
@@ -10,9 +9,9 @@ import java.util.LinkedHashMap
 fun buildRequestHeaders(
     authToken: String,
     arg: String): Map<String, String?> {
-    val params = c_2.b(
-        "Authorization", authToken,
-        "Content-Type", "application/json")
+    val params = hashMapOf(
+        "Authorization" to authToken,
+        "Content-Type" to "application/json")
     // Accept and transactionSrc are put into params by this call, and its result is stored as
     // transId.
     params["transId"] = PreferenceUtil.putPairsAndGetId(

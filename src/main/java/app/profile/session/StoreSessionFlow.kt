@@ -6,7 +6,6 @@ import app.drabenor.MinolinResponseData
 import app.screen.compose.DataState
 import app.support.SessionIdRepository
 import app.support.TokenProvider
-import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.ship.minolin.model.MINOLINSetSessionRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector as h_2
@@ -33,9 +32,9 @@ class StoreSessionFlow(
             val sessionId = SessionIdRepository.instance.getSessionId(dataStore)
 
             val response = holder.apiManager.callApi(true) {
-                val headers = c_2.b(
-                    "Authorization", fullToken,
-                    "id_token", sessionId
+                val headers = hashMapOf(
+                    "Authorization" to fullToken,
+                    "id_token" to sessionId
                 ).apply {
                     // Content-Type is set on the map after it is built, so it is always sent
                     // whatever the two header pairs hold.

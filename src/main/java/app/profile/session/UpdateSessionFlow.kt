@@ -7,7 +7,6 @@ import app.screen.compose.DataState
 import app.session.SessionRepository
 import app.support.SessionIdRepository
 import app.support.TokenProvider
-import androidx.compose.foundation.shape.c_2
 import com.galberio.mobile.android.ship.minolin.model.MINOLINSetSessionRequest
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.FlowCollector as h_2
@@ -36,9 +35,9 @@ class UpdateSessionFlow (
             val tokenId = SessionIdRepository.instance.getSessionId(dataStore)
 
             val response = holder.apiManager.callApi(true) {
-                val headers = c_2.b(
-                    "Authorization", fullToken,
-                    "id_token", tokenId
+                val headers = hashMapOf(
+                    "Authorization" to fullToken,
+                    "id_token" to tokenId
                 ).apply {
                     this["Content-Type"] = "application/json"
                     this["transId"] = PreferenceUtil.putPairsAndGetId(
