@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.V0_2
-import androidx.compose.foundation.shape.e_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.h5_2
@@ -75,7 +75,7 @@ fun r3_2.SuffixField(suffix: MutableState<String>) {
         properties = TextFieldSemantics(ComposeLabel, isAddressSelected)
     )
     ComposeLabel.setModifier(finalModifier)
-    ComposeLabel.shape = e_2.b(5)
+    ComposeLabel.shape = RoundedCornerShape(5)
     ComposeLabel.singleLine = true
     ComposeLabel.resourceId = 2131826278
     // The status icon sits in the placeholder slot and reads the current error and editable flags

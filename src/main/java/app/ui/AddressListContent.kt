@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.runtime.MutableIntState as s0_2
 import android.content.Context
 import androidx.compose.foundation.layout.V0_2
-import androidx.compose.foundation.shape.e_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -35,7 +35,7 @@ class AddressListContent(
                 k_2.c(Modifier),
                 dimensionResource(R.dimen.keyboard_height)
             ),
-            shape = e_2.b(dimensionResource(R.dimen.elevation)),
+            shape = RoundedCornerShape(dimensionResource(R.dimen.elevation)),
             content = {
                 StoreSettingsContent(
                     context,

@@ -94,7 +94,7 @@ class ProblemSubtypeDropdown(
             val mod22 = mod.border(
                                 numberPickerDividerWeight,
                 numberPickerDivider,
-                androidx.compose.foundation.shape.e_2.b(Dimensions.resolve(composer, 2131165394))
+                androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(Dimensions.resolve(composer, 2131165394)))
             )
             val definition = androidx.compose.material3.TextFieldDefaults
             val variable4 = Color.Transparent

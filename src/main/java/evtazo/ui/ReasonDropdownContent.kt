@@ -92,7 +92,7 @@ class ReasonDropdownContent(
                 borderColor = (composer.consume(Z0_2.a_5) as Y0_2).primary
                 composer.endReplaceGroup()
             }
-            val borderShape = androidx.compose.foundation.shape.e_2.b(resources.DimensionResources.dimension(composer, 2131165394))
+            val borderShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(resources.DimensionResources.dimension(composer, 2131165394)))
             val focusBorder = focusModifier.border(borderWidth, borderColor, borderShape)
             val clear = Color.Transparent
             // In dark theme the text, label and icon use the cleared color and defer to the field

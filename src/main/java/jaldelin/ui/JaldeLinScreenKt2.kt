@@ -228,7 +228,7 @@ fun AddressCardList(
     val border = androidx.compose.foundation.BorderStroke(
         androidx.compose.ui.unit.Dp(borderWidth), if (ColorHelper.isDarkTheme(composer2)) AppColors.surfaceDark else AppColors.surfaceLight)
     val modifier = o1.r_2.c(V0_2.e(Modifier, 1.0f), false, CardSemantics(1))
-    val shape = androidx.compose.foundation.shape.e_2.b(resources.DimensionResources.dimension(composer2, 2131165655))
+    val shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(resources.DimensionResources.dimension(composer2, 2131165655)))
     composer2.startReplaceGroup(2086353160)
     val colorScheme = composer2.consume(androidx.compose.material3.Z0_2.a_5) as Y0_2
     composer2.endReplaceGroup()
@@ -308,7 +308,7 @@ fun ValidationMessage(
     androidx.compose.material3.B0_2.a(
         androidx.compose.foundation.layout.D0_2.j(V0_2.e(Modifier, 1.0f), 0.0f, 0.0f, 0.0f,
             resources.DimensionResources.dimension(composer2, 2131165390), 7),
-        androidx.compose.foundation.shape.e_2.b(resources.DimensionResources.dimension(composer2, 2131165963)),
+        androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(resources.DimensionResources.dimension(composer2, 2131165963))),
         androidx.compose.material3.x0_2.a(
             if (ColorHelper.isDarkTheme(composer2)) AppColors.surfaceDark else AppColors.surfaceLight, 0L, composer2,
             0, 14),

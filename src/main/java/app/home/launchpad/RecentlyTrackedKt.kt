@@ -361,7 +361,7 @@ fun RecentlyTrackedList(
             arrowPainter, null,
             V0_2.p(
                 D0_2.f(
-                    emptyModifier.background(AppColors.iconBackground, androidx.compose.foundation.shape.e_2.a),
+                    emptyModifier.background(AppColors.iconBackground, androidx.compose.foundation.shape.CircleShape),
                     DimensionResources.dimensionResource(impl, 2131166002)
                 ),
                 DimensionResources.dimensionResource(impl, 2131165316)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.shape.e_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -32,7 +32,7 @@ class AnimatedAlertsContent(@JvmField val alerts: ArrayList<*>, @JvmField val co
             }
             // The card wraps the alert list, which is drawn with the same alerts, context and
             // callbacks given here.
-            Card(shape = e_2.b(DimensionResources.dimension(2131165659)), colors = cardColors, border = border) {
+            Card(shape = RoundedCornerShape(DimensionResources.dimension(2131165659)), colors = cardColors, border = border) {
                 DeliveryAlertCardContent(alerts, context, onAlertClick, actions, onDismiss).invoke(
                     this
                 )

@@ -111,7 +111,7 @@ fun EnrollmentUpdatesScreen(
         }
         androidx.compose.material3.B0_2.a(
             androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f),
-            androidx.compose.foundation.shape.e_2.b(resources.DimensionResources.dimension(composerImpl, 2131165659)), cardColors, null, border,
+            androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(resources.DimensionResources.dimension(composerImpl, 2131165659))), cardColors, null, border,
             N0.h_2.d(1371212079, object : Function3<Any?, Any?, Any?, Any?> {
                 override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
                     val cardComposer = p2 as androidx.compose.runtime.Composer

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.e_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -90,7 +90,7 @@ fun InfoRow(uiState: ScreenUiState, actions: ScreenActions, navController: andro
                         .lanvoTroWhitelist()
                         .background(
                             colorResource(id = R.color.icon_background),
-                            e_2.b(dimensionResource(id = R.dimen.icon_corner_radius).value)
+                            RoundedCornerShape(dimensionResource(id = R.dimen.icon_corner_radius))
                         ),
                     dimensionResource(id = R.dimen.icon_size).value
                 ),
