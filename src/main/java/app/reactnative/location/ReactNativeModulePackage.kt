@@ -17,7 +17,6 @@ import com.galberio.mobile.android.reactnative.nativemodules.ReactNativeApiBridg
 import com.galberio.mobile.android.reactnative.nativemodules.TealiumModule
 import com.galberio.mobile.android.reactnative.nativemodules.TrackingValidationModule
 import com.galberio.mobile.android.reactnative.nativemodules.UpsLinksModule
-import jr.g_2
 
 class ReactNativeModulePackage : N_2 {
     /**
@@ -25,7 +24,7 @@ class ReactNativeModulePackage : N_2 {
      * cannot be reached from JavaScript.
      */
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
-        return g_2.i<ReactContextBaseJavaModule>(
+        return listOf<ReactContextBaseJavaModule>(
             LocationHelperModule(reactContext),
             NotifyModule(reactContext),
             NativeDataModule(reactContext),
