@@ -3,7 +3,6 @@ package app.lambda
 import androidx.compose.runtime.MutableState as u0_2
 import F0.y1_2
 import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry
-import jr.q_2
 
 data class CountryDropdownState(
     val selectedCountry: u0_2<GlobalCountry?> = y1_2.g(null),
@@ -11,7 +10,7 @@ data class CountryDropdownState(
     val countryList: u0_2<List<GlobalCountry>> = y1_2.g(emptyList()),
     val countryCodeFromApi: u0_2<String?> = y1_2.g(null),
     val countryLanguageMap: u0_2<Map<String, String>> =
-        y1_2.g(q_2.a),
+        y1_2.g(emptyMap()),
     val countryLanguageList: u0_2<List<String>> = y1_2.g(emptyList()),
     var languageCodeFromApi: String? = null,
 ) {
