@@ -59,7 +59,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
 import kotlin.coroutines.EmptyCoroutineContext
-import m1.d_2
+import androidx.compose.foundation.isSystemInDarkTheme
 
 @Composable
 fun AddressContentSection(
@@ -156,7 +156,7 @@ fun LoadingAnimation() {
     // unloaded state.
     val animationVisible = rememberLottieAnimatable()
     val animationNotVisible = rememberLottieAnimatable()
-    val useAlternateAnimations = d_2.a()
+    val useAlternateAnimations = isSystemInDarkTheme()
 
     val portraitComposition = rememberLottieComposition(
         LottieCompositionSpec.RawRes(if (useAlternateAnimations) 2131755014 else 2131755013)

@@ -6,6 +6,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -85,7 +86,7 @@ fun ResponsiveLayout() {
     // reloading either composition; both keep running whichever is on screen.
     val portraitAnimatable = rememberLottieAnimatable()
     val landscapeAnimatable = rememberLottieAnimatable()
-    val darkTheme = m1.d_2.a()
+    val darkTheme = isSystemInDarkTheme()
 
     // The raw resource is picked by theme, so a theme change loads a different composition and
     // triggers the effect below again.

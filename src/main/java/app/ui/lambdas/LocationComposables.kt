@@ -38,7 +38,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import com.galberio.mobile.android.navigation.destination.TrackDestination
-import m1.d_2
+import androidx.compose.foundation.isSystemInDarkTheme
 
 /**
  * Composable function to display the "Phone" animation based on the theme.
@@ -227,7 +227,7 @@ fun WelcomeScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Tablet or phone animation
-        if (d_2.a()) {
+        if (isSystemInDarkTheme()) {
             animateTab(animTabDark, animTabLight, isDarkTheme)
         } else {
             animatePhone(animPhoneDark, animPhoneLight, isDarkTheme)
