@@ -2,7 +2,7 @@ package app.addressbook2
 
 import app.ui.lambdas.StartupNavLambda
 import com.galberio.mobile.android.navigation.destination.HomeDestination
-import o1.F_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 import androidx.navigation.NavOptionsBuilder as g0_2
 /**
@@ -14,7 +14,7 @@ internal class SemanticsNavigationAction(val kind: Int) : Function1<Any?, Unit> 
         when (this.kind) {
             0 -> {
                 val receiver = argument as I_2
-                F_2.a(receiver)
+                receiver.testTagsAsResourceId = true
             }
             1 -> {
                 // Only a cast; a wrong argument type throws ClassCastException, otherwise nothing

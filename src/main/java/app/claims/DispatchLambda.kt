@@ -14,7 +14,7 @@ import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import com.galberio.mobile.android.pelvavik.melronix.model.SharedSessionRequest
 import kotlinx.coroutines.launch
 import o1.E_2
-import o1.F_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 // Several lambda bodies share this class; arity selects the body to run.
 public class DispatchLambda(private val captured: Any?, private val arity: Int) : Function1<Any?, Unit> {
@@ -34,12 +34,12 @@ public class DispatchLambda(private val captured: Any?, private val arity: Int) 
                 coroutineScope.launch(block = function)
             }
 
-            // Sets the placeholder semantics and then applies F_2.a to the same receiver.
+            // Sets the placeholder semantics and then sets testTagsAsResourceId on the same receiver.
             1 -> {
                 val helper = captured as CustomDropDownTextProperties
                 val scope = p1 as SemanticsPropertyReceiver
                 E_2.i(helper.placeholder, scope)
-                F_2.a(scope)
+                scope.testTagsAsResourceId = true
             }
 
             2 -> {

@@ -1,6 +1,7 @@
 package app.elvirex
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Shared lambda whose behaviour is chosen by kind; only 0 acts.
@@ -9,7 +10,7 @@ internal class SemanticsAndTextLambda(val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             // Casts without a check, so kind 0 must receive a SemanticsPropertyReceiver.
-            0 -> o1.F_2.a(value as SemanticsPropertyReceiver)
+            0 -> (value as SemanticsPropertyReceiver).testTagsAsResourceId = true
             // The other variants ignore their String or Boolean argument
             else -> Unit
         }

@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 
 class EnrollmentSemanticsLambda(
@@ -13,6 +14,6 @@ class EnrollmentSemanticsLambda(
         // on screen.
         val description = enrollment.enrollmentDescription + " " + suffix
         o1.E_2.i(description, scope)
-        o1.F_2.a(scope)
+        scope.testTagsAsResourceId = true
     }
 }

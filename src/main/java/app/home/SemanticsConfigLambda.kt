@@ -1,12 +1,13 @@
 package app.home
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 class SemanticsConfigLambda : Function1<SemanticsPropertyReceiver, Unit> {
     /**
      * The receiver is handed straight on with no properties of its own.
      */
     override fun invoke(p1: SemanticsPropertyReceiver) {
-        o1.F_2.a(p1)
+        p1.testTagsAsResourceId = true
     }
 }

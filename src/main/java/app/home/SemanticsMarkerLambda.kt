@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Semantics block that adds a single fixed marker to the receiving scope and sets nothing else.
@@ -8,6 +9,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class SemanticsMarkerLambda : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semanticsScope: SemanticsPropertyReceiver) {
-        o1.F_2.a(semanticsScope)
+        semanticsScope.testTagsAsResourceId = true
     }
 }

@@ -1,5 +1,7 @@
 package app.home
 
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
 // kinds 0 and 1 set semantics; any other kind packs a float pair into a single value.
 internal class SemanticsOffsetMapper(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -10,7 +12,7 @@ internal class SemanticsOffsetMapper(private val kind: Int) : Function1<Any?, An
         }
         1 -> {
             val scope = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-            o1.F_2.a(scope)
+            scope.testTagsAsResourceId = true
             Unit
         }
         else -> {

@@ -3,6 +3,7 @@ package app.home
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import app.support.ResourceUtils
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures
 
@@ -21,6 +22,6 @@ internal class WhatsNewSemantics2(
             semantics
         )
         // Applied after the description so both end up on the same semantics node.
-        o1.F_2.a(semantics)
+        semantics.testTagsAsResourceId = true
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavOptionsBuilder
 import com.galberio.mobile.android.navigation.destination.ShipDestination
 import app.support.FieldKey
 import form.FormState
-import o1.F_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 class MultiActionLambda(val actionType: Int) : (Any?) -> Unit {
     override fun invoke(receiver: Any?) {
@@ -22,7 +22,7 @@ class MultiActionLambda(val actionType: Int) : (Any?) -> Unit {
 
             1 -> {
                 val semanticsScope = receiver as SemanticsPropertyReceiver
-                F_2.a(semanticsScope)
+                semanticsScope.testTagsAsResourceId = true
             }
 
             2 -> {

@@ -3,7 +3,7 @@ package app.lorlelio
 import androidx.navigation.NavOptionsBuilder as g0_2
 import app.ui2.ProfileScreenLambda
 import com.galberio.mobile.android.navigation.destination.HomeDestination
-import o1.F_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 // Each variant casts p0 to a specific type (or ignores it).
 @Suppress("REDUNDANT_VISIBILITY_MODIFIER")
@@ -23,7 +23,7 @@ public class MiscLambda(@JvmField public val _arity: Int) : Function1<Any?, Unit
                 val screen = HomeDestination.HomeScreen()
                 p.popUpTo(screen, ProfileScreenLambda(1))
             }
-            3 -> { F_2.a(p0 as I_2) }
+            3 -> { (p0 as I_2).testTagsAsResourceId = true }
             else -> { p0 as Boolean }
         }
     }

@@ -1,13 +1,13 @@
 package image.painter
 
 import o1.E_2
-import o1.F_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class SemanticsApplier(val type: Int) : Function1<I_2, Unit> {
     override fun invoke(receiver: I_2) {
         when (type) {
-            // Only type 1 selects F_2.a; every other value, including 0, goes to E_2.d.
-            1 -> F_2.a(receiver)
+            // Only type 1 selects testTagsAsResourceId; every other value, including 0, goes to E_2.d.
+            1 -> receiver.testTagsAsResourceId = true
             else -> E_2.d(receiver)
         }
     }

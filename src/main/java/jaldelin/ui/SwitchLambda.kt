@@ -1,6 +1,7 @@
 package jaldelin.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 // Shared handler for a switch toggle and two semantics blocks, selected by kind.
 class SwitchLambda(val kind: Int) : ((Any?) -> Unit) {
@@ -14,7 +15,7 @@ class SwitchLambda(val kind: Int) : ((Any?) -> Unit) {
             else -> {
                 val semantics = p1 as SemanticsPropertyReceiver
                 // Kinds other than 0 and 1 apply extra semantics to the receiver.
-                o1.F_2.a(semantics)
+                semantics.testTagsAsResourceId = true
             }
         }
     }

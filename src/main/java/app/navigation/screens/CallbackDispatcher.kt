@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.NavHostController
 import app.support.ResourceUtils
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
@@ -47,7 +48,7 @@ class CallbackDispatcher(
                 val sem = p1 as SemanticsPropertyReceiver
                 sem.contentDescription =
                     ResourceUtils.getStringResource(context, heroFeature.descriptionContentDesc)
-                o1.F_2.a(sem)
+                sem.testTagsAsResourceId = true
             }
 
             else -> {

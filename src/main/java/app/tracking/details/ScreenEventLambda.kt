@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import app.support.Logger2
-import o1.F_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import tracing.TraceContext
 
 class ScreenEventLambda(val kind: Int) : (Any?) -> Any? {
@@ -28,7 +28,7 @@ class ScreenEventLambda(val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
-                F_2.a(receiver)
+                receiver.testTagsAsResourceId = true
                 return Unit
             }
             else -> {

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.YesNoAnswer
 import o1.E_2
-import o1.F_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Kinds 0 to 2 set semantics text from target; any other kind sends a sealable answer event.
@@ -22,8 +22,8 @@ class DamagePackageCallback(
             1 -> {
                 val text = target as String
                 val receiver = p1 as SemanticsPropertyReceiver
-                // Kind 1 applies F_2.a before setting the text.
-                F_2.a(receiver)
+                // Kind 1 sets testTagsAsResourceId before setting the text.
+                receiver.testTagsAsResourceId = true
                 E_2.i(text, receiver)
             }
             2 -> {

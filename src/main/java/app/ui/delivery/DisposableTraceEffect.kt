@@ -3,6 +3,7 @@ package app.ui.delivery
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import address.ViewTextHelperKt.logAndConcat
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
@@ -52,7 +53,7 @@ class DisposableTraceEffect(
                 return TraceCloseCallback(screenTrace)
             }
             1 -> {
-                o1.F_2.a(p0 as SemanticsPropertyReceiver)
+                (p0 as SemanticsPropertyReceiver).testTagsAsResourceId = true
                 return kotlin.Unit
             }
         }

@@ -1,6 +1,7 @@
 package app.ui.delivery
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 class SemanticsRoleSetter(
     private val target1: Int,
@@ -22,7 +23,7 @@ class SemanticsRoleSetter(
         // Indices above 1 set the value 6 and then make the second call on the same receiver.
         val receiver = p0 as SemanticsPropertyReceiver
         o1.E_2.k(receiver, 6)
-        o1.F_2.a(receiver)
+        receiver.testTagsAsResourceId = true
         return kotlin.Unit
     }
 }

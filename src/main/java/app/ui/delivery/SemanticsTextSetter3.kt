@@ -3,10 +3,10 @@ package app.ui.delivery
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.support.AutomationStrings
 import o1.E_2
-import o1.F_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
- * Kind 0 sets the text as is; any other kind tags it first and then applies F_2.a.
+ * Kind 0 sets the text as is; any other kind tags it first and then sets testTagsAsResourceId.
  */
 class SemanticsTextSetter3(
     @JvmField val text: String,
@@ -17,7 +17,7 @@ class SemanticsTextSetter3(
             0 -> E_2.i(text, p0)
             else -> {
                 E_2.i(AutomationStrings.joinWithUnderscore(text), p0)
-                F_2.a(p0)
+                p0.testTagsAsResourceId = true
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.lambdas
 
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
 /**
  * The hint picks the action once at construction; every value other than 0 and 1 takes the last
  * branch.
@@ -10,7 +12,7 @@ class NavActionLambda(private val hint: Int) :
         // Each branch casts the receiver, so a receiver of the wrong type throws
         // ClassCastException.
         when (hint) {
-            0 -> o1.F_2.a(receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
+            0 -> (receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver).testTagsAsResourceId = true
             1 -> (receiver as androidx.navigation.PopUpToBuilder).inclusive = true
             else -> o1.E_2.d(receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
         }

@@ -1,6 +1,7 @@
 package app.ui.lambdas
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.PopUpToBuilder
 
 internal class SemanticsOrPopUpAction(
@@ -18,7 +19,7 @@ internal class SemanticsOrPopUpAction(
 
             1 -> {
                 val scope = arg as SemanticsPropertyReceiver
-                o1.F_2.a(scope)
+                scope.testTagsAsResourceId = true
             }
 
             else -> {

@@ -1,6 +1,7 @@
 package app.ui.lambdas
 
 import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 
 /**
@@ -14,7 +15,7 @@ class StartupNavLambda(private val hint: Int) :
             // The startup screen is passed as the destination, together with the action built for
             // hint 0.
             0 -> (nav as androidx.navigation.NavOptionsBuilder).popUpTo(StartUpDestination.StartupScreen, SemanticsOrPopUpAction(0))
-            1 -> o1.F_2.a(nav as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
+            1 -> (nav as androidx.compose.ui.semantics.SemanticsPropertyReceiver).testTagsAsResourceId = true
             2 -> nav as L_2
             else -> (nav as androidx.navigation.PopUpToBuilder).inclusive = true
         }

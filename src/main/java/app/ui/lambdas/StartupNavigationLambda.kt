@@ -1,6 +1,7 @@
 package app.ui.lambdas
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.NavOptionsBuilder
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 
@@ -20,7 +21,7 @@ class StartupNavigationLambda(
             }
             else -> {
                 val scope = p as SemanticsPropertyReceiver
-                o1.F_2.a(scope)
+                scope.testTagsAsResourceId = true
                 return Unit
             }
         }

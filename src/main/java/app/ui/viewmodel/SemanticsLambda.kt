@@ -8,7 +8,7 @@ import app.delivery.photo.DeliveryPhotoViewModel
 import app.support.decodeImageBitmap
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import o1.E_2
-import o1.F_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /** One function object shared by several callbacks; [variant] selects the one that runs. */
 class SemanticsLambda(val captured: Any?, val variant: Int) : (Any?) -> Any? {
@@ -40,7 +40,7 @@ class SemanticsLambda(val captured: Any?, val variant: Int) : (Any?) -> Any? {
                 val enrollment = captured as GetEnrollmentsResponse
                 val receiver = value as SemanticsPropertyReceiver
                 E_2.i(enrollment.enrollmentDescription, receiver)
-                F_2.a(receiver)
+                receiver.testTagsAsResourceId = true
                 return Unit
             }
             else -> {
