@@ -20,6 +20,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.L1_2
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.semantics
 import app.compose.callbacks.SemanticsTestTagLambda
 import app.coroutines2.ProfileDetailsViewModel
 import app.login.ui3.ComposerUtil
@@ -208,7 +209,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
         val semanticsVal = semanticsFinalValue as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
         composer.endReplaceGroup()
 
-        val semanticsWrapped = o1.r_2.c(clickableModifier, false, semanticsVal)
+        val semanticsWrapped = clickableModifier.semantics(false, semanticsVal)
         val finalModifier = L1_2.a(semanticsWrapped, restartDefaultText)
 
         C7_2.b(
@@ -350,7 +351,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         val columnSemantics = columnSemanticsValue as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit
         composer.endReplaceGroup()
         val columnPaddedModifier = D0_2.j(
-            o1.r_2.c(weightModifier, true, columnSemantics),
+            weightModifier.semantics(true, columnSemantics),
             0.0f,
             resources.DimensionResources.dimension(composer, 2131165318),
             0.0f,
@@ -424,7 +425,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
 
         C7_2.b(
             labelName,
-            TestTagModifiers.withStringTag(2131826254, composer, labelTestTag, o1.r_2.c(whitelistModifier, false, titleSemantics)),
+            TestTagModifiers.withStringTag(2131826254, composer, labelTestTag, whitelistModifier.semantics(false, titleSemantics)),
             labelDefaultColor,
             0L,
             null,
@@ -487,7 +488,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
 
         C7_2.b(
             subtitleText,
-            TestTagModifiers.withStringTag(2131826269, composer, cntDescription, o1.r_2.c(maskModifier, false, subtitleSemantics)),
+            TestTagModifiers.withStringTag(2131826269, composer, cntDescription, maskModifier.semantics(false, subtitleSemantics)),
             labelDescColor,
             0L,
             null,

@@ -54,7 +54,7 @@ import com.galberio.mobile.android.pelvavik.storelocatore.model.DropOffDeadLineM
 import resources.DimensionResources
 import resources.StringResources
 
-import o1.r_2 as ClickableModifier
+import androidx.compose.ui.semantics.semantics
 
 import app.ui.lambdas.SemanticsTextLambda
 
@@ -259,7 +259,7 @@ object DropOffDeadLines2
       }
       val daysSemanticsBlock = daysSemantics as (Any?) -> Unit
       impl.endReplaceGroup()
-      C7_2.b(days, ClickableModifier.c(taggedDaysModifier, false, daysSemanticsBlock), daysColor, 0L, null,
+      C7_2.b(days, taggedDaysModifier.semantics(false, daysSemanticsBlock), daysColor, 0L, null,
               null, 0L, null, null, 0L, 0, false, 0, 0, null, daysStyle, impl, 0, 0, 65528)
       impl.startReplaceGroup(-1896110518)
       val timesColor: Long
@@ -300,7 +300,7 @@ object DropOffDeadLines2
       }
       val timesSemanticsBlock = timesSemantics as (Any?) -> Unit
       impl.endReplaceGroup()
-      C7_2.b(times, ClickableModifier.c(taggedTimesModifier, false, timesSemanticsBlock), timesColor, 0L,
+      C7_2.b(times, taggedTimesModifier.semantics(false, timesSemanticsBlock), timesColor, 0L,
               null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timesStyle, impl, 0, 0, 65528)
       impl.startReplaceGroup(-1896071734)
       val type2TimeColor: Long
@@ -336,7 +336,7 @@ object DropOffDeadLines2
       }
       val type2TimeSemanticsBlock = type2TimeSemantics as (Any?) -> Unit
       impl.endReplaceGroup()
-      C7_2.b(type2Time, ClickableModifier.c(taggedType2TimeModifier, false, type2TimeSemanticsBlock),
+      C7_2.b(type2Time, taggedType2TimeModifier.semantics(false, type2TimeSemanticsBlock),
               type2TimeColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, type2TimeStyle, impl, 0, 0, 65528)
       impl.endNode()
     }

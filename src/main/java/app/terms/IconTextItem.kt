@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.ui.theme2.AppColors
 import resources.DimensionResources
 import m1.c_2 as DrawableRes
-import o1.r_2 as ClickableModifier
+import androidx.compose.ui.semantics.semantics
 import theme.DarkThemeChecker
 import unnamed.ComposeTestTags as ComposeTestTagUtil
 
@@ -46,7 +46,7 @@ class IconTextItem(
             val testModifier = ComposeTestTagUtil.withTestTag(
                 2131826252,
                 composer,
-                ClickableModifier.c(modifier, false, properties),
+                modifier.semantics(false, properties),
                 contentDescription
             )
             val top = DimensionResources.get(composer, 2131165397)

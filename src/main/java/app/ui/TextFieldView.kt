@@ -13,6 +13,7 @@ import androidx.compose.material3.h5_2
 import androidx.compose.material3.w5_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.spa.ImsCookieStateUpdater
@@ -69,7 +70,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         val columnSemanticsBlock = columnSemantics as (Any?) -> Unit
         composerImpl.endReplaceGroup()
         // The column merges its children's semantics because the flag is true.
-        val columnModifier = o1.r_2.c(Modifier, true, columnSemanticsBlock)
+        val columnModifier = Modifier.semantics(true, columnSemanticsBlock)
         val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
             androidx.compose.foundation.layout.Arrangement.Top,
             androidx.compose.ui.e_2.a_2.m, composerImpl, 0
@@ -264,7 +265,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             C7_2.b(
                 errorMessage,
                 androidx.compose.ui.platform.L1_2.a(
-                    o1.r_2.c(messageModifier, false, messageSemanticsBlock), config.errorMessageTestTag
+                    messageModifier.semantics(false, messageSemanticsBlock), config.errorMessageTestTag
                 ),
                 accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, errorStyle,
                 composerImpl, 384, 0, 65528

@@ -25,7 +25,7 @@ import app.ui.theme2.LocalPaddings
 import res.PainterResources
 import resources.StringResources
 import F0.g_2 as ComposerChecks
-import o1.r_2 as SemanticsModifiers
+import androidx.compose.ui.semantics.semantics
 import unnamed.AccessibilityModifiers
 
 /**
@@ -109,7 +109,7 @@ class AddressTitleContent(val value: String) : Function3<AnimatedVisibilityScope
             AccessibilityModifiers.withAccessibilityLabel(
                 2131826271,
                 composer,
-                SemanticsModifiers.c(titleModifier, false, semanticsBlock),
+                titleModifier.semantics(false, semanticsBlock),
                 StringResources.get(composer, 2131826134)
             ),
             titleColor,

@@ -17,6 +17,7 @@ import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.ColorScheme as Y0_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
 import app.accessibility.AccessibilityModifiers
 import app.address.AddressCardData
 import app.address.correction.JaldeLinSuggestionsEvents
@@ -227,7 +228,7 @@ fun AddressCardList(
     val borderWidth = resources.DimensionResources.dimension(composer2, 2131165278)
     val border = androidx.compose.foundation.BorderStroke(
         androidx.compose.ui.unit.Dp(borderWidth), if (ColorHelper.isDarkTheme(composer2)) AppColors.surfaceDark else AppColors.surfaceLight)
-    val modifier = o1.r_2.c(V0_2.e(Modifier, 1.0f), false, CardSemantics(1))
+    val modifier = V0_2.e(Modifier, 1.0f).semantics(false, CardSemantics(1))
     val shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(resources.DimensionResources.dimension(composer2, 2131165655)))
     composer2.startReplaceGroup(2086353160)
     val colorScheme = composer2.consume(androidx.compose.material3.Z0_2.a_5) as Y0_2
@@ -376,7 +377,7 @@ fun AddressTypeIcon(
       }
       val semanticsBlock = semantics as Function1<Any?, Unit>
       composer2.endReplaceGroup()
-      icon.setModifier(o1.r_2.c(modifier, false, semanticsBlock))
+      icon.setModifier(modifier.semantics(false, semanticsBlock))
       // Both branches pick the same tint and the value goes unused, so the theme check has no
       // visible effect.
       if (ColorHelper.isDarkTheme(composer2)) {
@@ -399,7 +400,7 @@ fun AddressTypeIcon(
       }
       val semanticsBlock = semantics as Function1<Any?, Unit>
       composer2.endReplaceGroup()
-      icon.setModifier(o1.r_2.c(modifier, false, semanticsBlock))
+      icon.setModifier(modifier.semantics(false, semanticsBlock))
       composer2.endReplaceGroup()
     }
     composer2.endReplaceGroup()

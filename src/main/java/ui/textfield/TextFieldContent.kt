@@ -23,8 +23,8 @@ import androidx.compose.ui.platform.L1_2
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
 import coil3.compose.k_2
-import o1.r_2 as ClickableModifier
 
 @Composable
 fun ActionBar(buttonText: ButtonText) {
@@ -88,18 +88,15 @@ fun ClearableInput(
             setPainter(painterResource(id = R.drawable.ic_clear))
             setModifier(
                 L1_2.a(
-                    ClickableModifier.c(
-                        Modifier
+                    Modifier
                             .padding(end = dimensionResource(R.dimen.padding_tiny))
                             .clickable(
                                 onClick = remember(inputText, inputError) {
                                     // This handler receives both the text and error states.
                                     AddressType2(inputText, inputError)
                                 }
-                            ),
-                        false,
-                        remember { SemanticsBlock(1) }
-                    ),
+                            )
+                            .semantics(false, remember { SemanticsBlock(1) }),
                     description
                 )
             )

@@ -38,7 +38,7 @@ import app.dates.DateRangeSelectableDates
 import resources.DimensionResources
 import resources.StringResources
 import androidx.compose.runtime.MutableState as MutableState2
-import o1.r_2 as ClickableModifier
+import androidx.compose.ui.semantics.semantics
 import theme.DarkThemeChecker
 
 /**
@@ -90,7 +90,7 @@ fun showDatePickerDialog(
         // Keyed on contentDesc. This description and contentTag label the dialog itself,
         // separately from its buttons.
         val contentSemantics = remember(contentDesc) { SemanticsTagSetter(contentDesc, 1) }
-        val dialogModifier = ClickableModifier.c(modifier, false, contentSemantics).testTag(contentTag)
+        val dialogModifier = modifier.semantics(false, contentSemantics).testTag(contentTag)
             .horizontalScroll(rememberScrollState())
             .verticalScroll(rememberScrollState())
         val dismissRequest = remember(visible) { { AddressType2(visible, 0).invoke(); Unit } }
@@ -134,7 +134,7 @@ fun showDateTypeLabel(dateType: DateRangeType)
     val semanticsSetter = remember(contentDesc) { ClaimUrlFor42Provider(contentDesc, 0) }
     Text(
         text = text,
-        modifier = ClickableModifier.c(inputModifier, false, semanticsSetter)
+        modifier = inputModifier.semantics(false, semanticsSetter)
             .testTag(AutomationStrings.appendSuffix(tagLabel, StringResources.text(2131826254))),
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.theme2.AppColors
-import o1.r_2 as ClickableModifier
+import androidx.compose.ui.semantics.semantics
 import theme.DarkThemeChecker
 
 /**
@@ -24,7 +24,7 @@ class TextButtonContent2(
         val color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkContent else AppColors.lightContent
         // Keyed on label, so the setter is rebuilt only when the label changes.
         val lambda = remember(label) { SemanticsSetterLambda(label, 0) }
-        val clickModifier = ClickableModifier.c(Modifier, false, lambda)
+        val clickModifier = Modifier.semantics(false, lambda)
             .testTag(description)
         Text(
             text = text,

@@ -18,7 +18,7 @@ import theme.DarkThemeChecker
 import app.support.ColorHelper
 import resources.DimensionResources
 import resources.StringResources
-import o1.r_2 as ClickableModifier
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Renders one enrollment entry: its number and description in a row,
@@ -66,8 +66,7 @@ class EnrollmentItemContent2(
                     fontSize = ColorHelper.toSp(DimensionResources.dimension(2131165276)),
                     fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                     lineHeight = ColorHelper.toSp(DimensionResources.dimension(2131165453)),
-                    modifier = ClickableModifier.c(
-                        Modifier.lanvoTroMask(),
+                    modifier = Modifier.lanvoTroMask().semantics(
                         false,
                         remember(enrollment) { EnrollmentClickAction(enrollment, 1) }
                     ).withTestTag(2131826271, StringResources.string(2131822821))

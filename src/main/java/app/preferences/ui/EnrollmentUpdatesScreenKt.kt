@@ -15,6 +15,7 @@ import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
@@ -132,7 +133,7 @@ fun EnrollmentUpdatesScreen(
                         }
                         val rowSemanticsBlock = rowSemantics as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
                         cardComposer.endReplaceGroup()
-                        val semanticModifier = o1.r_2.c(rowModifier, false, rowSemanticsBlock)
+                        val semanticModifier = rowModifier.semantics(false, rowSemanticsBlock)
                         val clickLabel = resources.StringResources.format(2131823293, arrayOf<Any?>(resources.StringResources.stringResource(cardComposer, 2131825095)), cardComposer)
                         cardComposer.startReplaceGroup(1466196853)
                         val emailOptInChanged = cardComposer.changed(emailOptIn)
@@ -222,7 +223,7 @@ fun EnrollmentUpdatesScreen(
                         C7_2.b(
                             title,
                             ModifierOutlines.withResourceTag(
-                                2131826254, cardComposer, o1.r_2.c(titleModifier, false, titleSemanticsBlock),
+                                2131826254, cardComposer, titleModifier.semantics(false, titleSemanticsBlock),
                                 resources.StringResources.stringResource(cardComposer, 2131825097)
                             ), titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             titleStyle, cardComposer, 0, 0, 65528

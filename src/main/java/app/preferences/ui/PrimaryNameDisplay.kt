@@ -18,7 +18,7 @@ import app.support.dpToSp
 import text.StringJoiner
 import coil3.compose.k_2 as CoilImageModifiers
 import com.galberio.mobile.android.preferences.userpreference.model.PrimaryName
-import o1.r_2 as SemanticsModifiers
+import androidx.compose.ui.semantics.semantics
 import unnamed.ComposeIndexTags as ModifierTags
 
 /**
@@ -44,7 +44,7 @@ fun renderPrimaryName(primaryName: PrimaryName) {
     val modifier = CoilImageModifiers.c(Modifier)
     // Keyed on testTag, so a new setter is built only when the name changes.
     val tagSetter = remember(testTag) { SemanticsTextLambda2(testTag, 0) }
-    val taggedModifier = SemanticsModifiers.c(modifier, false, tagSetter)
+    val taggedModifier = modifier.semantics(false, tagSetter)
 
     // The string-resource tag wraps the semantics-tagged modifier, so both tags apply to the Text.
     Text(

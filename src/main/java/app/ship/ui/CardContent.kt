@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.semantics.semantics
 import app.shipping2.CardItem
 import app.ui.theme2.AppColors
 import app.ui.lambdas.SemanticsTextLambda as StringProperties
@@ -202,7 +203,7 @@ class CardContent(
                 ComposeTestTagUtil.withTestTag(
                     R.id.tv_card_title,
                     composer,
-                    o1.r_2.c(companion, false, titleSemantics as Function1<*, *>),
+                    companion.semantics(false, titleSemantics as Function1<*, *>),
                     resources.StringResources.stringResource(composer, item.titleTagRes),
                 ),
                 titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0,
@@ -245,7 +246,7 @@ class CardContent(
                 ComposeTestTagUtil.withTestTag(
                     R.id.tv_card_title,
                     composer,
-                    o1.r_2.c(companion, false, subtitleSemantics as Function1<*, *>),
+                    companion.semantics(false, subtitleSemantics as Function1<*, *>),
                     resources.StringResources.stringResource(composer, item.subtitleTagRes),
                 ),
                 subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0,

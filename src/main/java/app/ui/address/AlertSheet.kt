@@ -22,6 +22,7 @@ import app.ui.ComposeElementsKt
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.semantics
 import unnamed.ComposeNodeUtils
 
 object AlertSheet {
@@ -51,7 +52,7 @@ object AlertSheet {
             }
             val semanticsBlock = onClick as (I_2) -> Unit
             composerImpl.endReplaceGroup()
-            val clickableModifier = o1.r_2.c(modifier, false, semanticsBlock)
+            val clickableModifier = modifier.semantics(false, semanticsBlock)
             TextContentHelperKt.applyTaggedModifier(
                 2131826254, composerImpl, resources.StringResources.stringResource(composerImpl, 2131821418), clickableModifier, textHolder
             )

@@ -22,6 +22,7 @@ import app.support.ColorHelper
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.semantics
 import unnamed.ComposeIndexUtils
 import unnamed.ComposeNodeUtils
 import unnamed.ComposeStringResolver
@@ -125,7 +126,7 @@ object DialogFooter {
             }
             val semanticsBlock = tagSemantics as (I_2) -> Unit
             composerImpl.endReplaceGroup()
-            val labelSemantics = o1.r_2.c(weightedModifier, false, semanticsBlock)
+            val labelSemantics = weightedModifier.semantics(false, semanticsBlock)
             val labelModifier = D0_2.j(
                 ComposeIndexUtils.withStringTag(2131826254, composerImpl, resources.StringResources.stringResource(composerImpl, 2131822410), labelSemantics),
                 0.0f, 0.0f, resources.DimensionResources.dimension(composerImpl, 2131165318), 0.0f, 11
@@ -183,7 +184,7 @@ object DialogFooter {
                 }
                 val detailBlock = detailSemantics as (I_2) -> Unit
                 composerImpl.endReplaceGroup()
-                val cancelAction = o1.r_2.c(emptyModifier, false, detailBlock)
+                val cancelAction = emptyModifier.semantics(false, detailBlock)
                 val cancelModifier = ComposeIndexUtils.withStringTag(2131826271, composerImpl, resources.StringResources.stringResource(composerImpl, 2131824140), cancelAction)
                 val endPadding = resources.DimensionResources.dimension(composerImpl, 2131165318)
                 val paddingRow = D0_2.j(cancelModifier, 0.0f, resources.DimensionResources.dimension(composerImpl, 2131165659), endPadding, 0.0f, 9)

@@ -15,6 +15,7 @@ import app.ui.ComposeElementsKt
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.semantics
 import unnamed.StringTagModifierUtils
 
 object DialogHeader {
@@ -54,7 +55,7 @@ object DialogHeader {
             }
             val semanticsBlock = labelSemantics as (I_2) -> Unit
             composerImpl.endReplaceGroup()
-            val clickAction = o1.r_2.c(paddedModifier, false, semanticsBlock)
+            val clickAction = paddedModifier.semantics(false, semanticsBlock)
             val closeModifier = StringTagModifierUtils.applyStringTag(
                 2131826254, composerImpl, resources.StringResources.stringResource(composerImpl, 2131821418), clickAction, -929628117
             )

@@ -13,6 +13,7 @@ import androidx.compose.material3.N7_2
 import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
 import app.support.ColorHelper
 import common.ContentDescriptions
@@ -119,7 +120,7 @@ class ClaimDetailsContent5(
         // passed here.
         C7_2.b(
             heading,
-            o1.r_2.c(Modifier, false, applyHeadingSemantics),
+            Modifier.semantics(false, applyHeadingSemantics),
             0L,
             0L,
             null,
@@ -302,7 +303,7 @@ class ClaimDetailsContent5(
         composer.endReplaceGroup()
         C7_2.b(
             label,
-            o1.r_2.c(Modifier, false, applyLabelSemantics),
+            Modifier.semantics(false, applyLabelSemantics),
             0L,
             0L,
             null,
