@@ -3,7 +3,7 @@ package Hi
 import android.content.res.Configuration
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.focus.FocusRequester as E_2
-import com.facebook.react.devsupport.f_2
+import kotlinx.coroutines.job
 import androidx.compose.runtime.MutableFloatState as DensityScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +31,6 @@ class ScrollAfterDelayCoroutine(
             }
         }
         // Focus is requested in every orientation, not just landscape.
-        f_2.e(context.coroutineContext).invokeOnCompletion(FocusRequestAction(focusRequester, 0))
+        context.coroutineContext.job.invokeOnCompletion(FocusRequestAction(focusRequester, 0))
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.focus.FocusRequester as E_2
 import app.home.SemanticsOrDismissAction
-import com.facebook.react.devsupport.f_2
+import kotlinx.coroutines.job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -24,9 +24,9 @@ class ScrollOnRotationEffect(
             val scrollValue = (layoutInfo.floatValue / 1.5).toInt()
             scrollState.scrollTo(scrollValue)
         }
-        // Registers the action on the value f_2.e derives from this scope's context, passing 3
+        // Registers the action on the job of this scope's context, passing 3
         // with the focus requester.
-        f_2.e(scope.coroutineContext).invokeOnCompletion(
+        scope.coroutineContext.job.invokeOnCompletion(
             SemanticsOrDismissAction(focusRequester, 3)
         )
     }

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.focus.FocusRequester as E_2
 import app.claims.ui.ValidationStateSetter
-import com.facebook.react.devsupport.f_2
+import kotlinx.coroutines.job
 import androidx.compose.runtime.MutableFloatState as DensityScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -28,6 +28,6 @@ suspend fun scrollToFocusCoroutine(
                         val px = (density.floatValue / 1.5).toInt()
                         pinEntryScrollState.scrollTo(px)
                     }
-                    f_2.e(scope.coroutineContext)
+                    scope.coroutineContext.job
                         .invokeOnCompletion(ValidationStateSetter(labelFocusRequester, 1))
 }

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.content.res.Configuration.ORIENTATION_LANDSCAPE
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.focus.FocusRequester as E_2
-import com.facebook.react.devsupport.f_2
+import kotlinx.coroutines.job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableFloatState as DensityScope
@@ -25,7 +25,7 @@ class ScrollAndFocusLambda(
             scrollState.scrollTo((density.floatValue / 1.5).toInt())
         }
         // Focus is requested inside the scope's coroutine context, after any landscape scroll.
-        f_2.e(scope.coroutineContext).invokeOnCompletion {
+        scope.coroutineContext.job.invokeOnCompletion {
             focusRequester.requestFocus()
         }
     }

@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 
-import com.facebook.react.devsupport.f_2
+import kotlinx.coroutines.ensureActive
 
 import eventtracking.WorkerEventCollector
 
@@ -39,7 +39,7 @@ class C360EventWorker(
             Logger.d("Worker already stopped for : ${id.toString()}")
             return ListenableWorker.Result.Retry()
         }
-        f_2.d(kotlin.coroutines.coroutineContext)
+        kotlin.coroutines.coroutineContext.ensureActive()
         // Work runs on the IO dispatcher; doWork suspends until it finishes.
         val job = scope.async {
             inputData.getString("C360_API_URL").takeIf { !it.isNullOrEmpty() }?.let { apiUrl ->

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.facebook.react.devsupport.f_2
+import kotlinx.coroutines.ensureActive
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.appwidgets.mellatia.MediumAppWidgetReceiver
 import com.galberio.mobile.android.core.datastore.DataStoreManager
@@ -59,7 +59,7 @@ class ShipmentDeliveryStatusWorker(
 			Logger2.d("Worker already stopped for : $id")
 			return Result.retry()
 		}
-		f_2.d(kotlin.coroutines.coroutineContext)
+		kotlin.coroutines.coroutineContext.ensureActive()
 		val widgetUpdate = scope.async {
 			try {
 				val userDataPreference: UserDataPreference = PreferenceRepository.getUserPreference(ds)
