@@ -1,5 +1,5 @@
 /*
- * Stand-in endpoints of the membership details feature (issue 43): the enrollment's stored
+ * Stand-in endpoints of the membership details feature: the enrollment's stored
  * details (getPreferences), a change to its name, address, description, household members or
  * auto-renewal (PUT mychoice/v2/enrollments: the description, the household members, the name's
  * variations, the auto-renewal flag and the delivery address are saved at once; a change to the name by a

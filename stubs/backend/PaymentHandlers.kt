@@ -1,5 +1,5 @@
 /*
- * Stand-in endpoints of the payment methods (issue 37): the signed-in user's stored payment
+ * Stand-in endpoints of the payment methods: the signed-in user's stored payment
  * methods (getPaymentMethods), a payment session opened for the user (initializePaymentSession: a
  * transaction id and its "sharedsession" cookie), a card stored, changed or (with
  * X-HTTP-Method-Override: DELETE) removed (createPaymentMethod; a session cookie sent must be one

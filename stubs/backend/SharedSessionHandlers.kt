@@ -1,5 +1,5 @@
 /*
- * Stand-in endpoints of the shared sessions (issue 52) of the web-service replacement
+ * Stand-in endpoints of the shared sessions of the web-service replacement
  * (stubs/backend): the session that the app opens for the signed-in user before a web page of the
  * carrier takes over (createSharedSession, and shareSessionMelroNix for paying with a carrier
  * account), and the entries that such a session holds, read back by its id (getSharedSessions).

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.map
  *
  * The same class in another shape (flows of SignupData, on callback and Result forms of the auth
  * repository that exist nowhere) stands in the listed EnrollmentRepositoryImpl.kt, kept as it is;
- * this is the copy the build holds (issue 43).
+ * this is the copy the build holds.
  */
 class EnrollmentRepositoryImpl(
         val remote: AuthRepository,

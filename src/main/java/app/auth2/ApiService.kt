@@ -1092,7 +1092,7 @@ interface ApiService {
         @Body request: com.galberio.mobile.android.ship.shipservices.data.model.GetEATNRequestModel?
     ): Response<com.galberio.mobile.android.ship.shipservices.data.model.GetEATNResponseModel>
 
-    /** The postal service's tracking of a package handed over to it, by its number there (issue 28). */
+    /** The postal service's tracking of a package handed over to it, by its number there. */
     @GET("api/molws/v2/tracking/usps/{trackingNumber}")
     suspend fun getEvvaRenTracking(
         @HeaderMap headers: Map<String, String?>,

@@ -124,7 +124,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
         }
     };
 
-    // The tracking details and nickname screens' services (issue 28), a new one for each view model.
+    // The tracking details and nickname screens' services, a new one for each view model.
     public final Provider<TrackingDetailsService> trackingDetailsService =
             () -> new TrackingDetailRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<TrackingItemStore> trackingItemStore =
@@ -133,7 +133,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             () -> new TrackingItemLoader(apiManager.get(), appDatabase.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<TrackingRepository> trackingRepository = () -> new TrackingRepositoryImpl(
             new PhotoRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
-    // The postal service's tracking of a package handed over to it (issue 28, EvvaRenViewModel).
+    // The postal service's tracking of a package handed over to it (EvvaRenViewModel).
     public final Provider<app.talretor.TrackingNumberFetcher> evvaRenUseCase = () -> new app.talretor.TrackingNumberFetcherImpl(
             new app.trackingsource.TrackingNumberSourceImpl(apiManager.get()));
     public final Provider<UserDataSource> userDataSource =
@@ -148,11 +148,11 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             () -> new CancelShipperInitiatedInterceptUseCase(cancelDeliveryRepository());
     public final Provider<FetchDcoStatusUseCase> fetchDcoStatusUseCase = FetchDcoStatusUseCase::new;
     public final Provider<AppFlavours> appFlavours = () -> new AppFlavours("production");
-    // The tracking sub-flows (issue 29): saving a shipment's delivery instructions, correcting its address.
+    // The tracking sub-flows: saving a shipment's delivery instructions, correcting its address.
     public final Provider<app.service.contract.DeliveryInstructionsService> deliveryInstructionsService =
             () -> new delivery.instructions.DeliveryInstructionsRepositoryImpl(apiManager.get(),
                     new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
-    /** The driver instructions' repository (issue 29): leave-at places and the instructions saved on a package. */
+    /** The driver instructions' repository: leave-at places and the instructions saved on a package. */
     public final Provider<app.service.contract.BrineRenService> brineRenService =
             () -> new app.caltarix.BrineRenRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     /** The delivery instructions' submitter: the service above, whose flow answers the same resources. */
@@ -164,31 +164,31 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.preferences.SuspendUserDataLoader> shipLabelOptions =
             () -> new app.preferences.SuspendUserDataLoaderImpl(this.userSessionStore.get());
 
-    // The ship screen's rates and package presets (issue 35); a new one for each view model.
+    // The ship screen's rates and package presets; a new one for each view model.
     public final Provider<app.shipping.rating.RatingRepository> ratingRepository = () -> new app.shipping.rating.RatingRepositoryImpl(
             new app.shipping.rates.ShipmentRatingRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
     public final Provider<rates.ShippingRateServiceUseCase> shippingRateServiceUseCase =
             () -> new rates.ShippingRateServiceUseCase(ratingRepository.get());
-    /** Label recovery by tracking number (issue 35, the get-label screen). */
+    /** Label recovery by tracking number (the get-label screen). */
     public final Provider<app.recovery.DorroLioService> dorroLioService = () -> new app.recovery.DorroLioDelegate(
             new dorrolio.repository.DorroLioRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
-    /** The get-label screen's EATN and its barcode (issue 35). */
+    /** The get-label screen's EATN and its barcode. */
     public final Provider<app.shipping.eatn.EatnService> eatnService = () -> new app.shipping.eatn.EatnServiceImpl(
             new app.jalreno.EatnRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
-    /** The get-label screen's international forms (issue 35). */
+    /** The get-label screen's international forms. */
     public final Provider<shipment.cancel.DocumentIdHolder> documentIdHolder = () -> new shipment.cancel.DocumentIdHolder(
             new app.cancelshipment.InternationalFormsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
-    /** The review-and-pay screen's shipment creation (issue 35): the paid request sent, the shipment created. */
+    /** The review-and-pay screen's shipment creation: the paid request sent, the shipment created. */
     public final Provider<app.shipping.cpc.ShipPackageRepository> shipPackageRepository = () -> new app.shipping.cpc.ShipPackageRepositoryImpl(
             new app.shipping.cpc.PaymentReviewRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
-    /** The review-and-pay screen's label kept in the user's preferences (issue 35, WelviNixSubmitter's updatePreferenceUseCase). */
+    /** The review-and-pay screen's label kept in the user's preferences (WelviNixSubmitter's updatePreferenceUseCase). */
     public final Provider<app.shipping.cpc.AccountSaver> accountSaver = () -> new app.shipping.cpc.AccountSaverImpl(
             new app.service.contract.UserSessionRepository(new DataStoreManager(UpsApp.appContext)));
-    /** The review-and-pay screen's temporary account for a card or PayPal payment (issue 35, WelviNixSubmitter). */
+    /** The review-and-pay screen's temporary account for a card or PayPal payment (WelviNixSubmitter). */
     public final Provider<app.shipping.cpc.TempAccountRepository> tempAccountRepository = () -> new app.shipping.cpc.TempAccountRepositoryImpl(
             new app.payment2.TempAccountRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<userdata.GetUserDataUseCase> getUserDataUseCase =
@@ -202,7 +202,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             new app.nornelin.NorneLinRepository2(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<presets.UpdatePresetUseCase> updatePresetUseCase =
             () -> new presets.UpdatePresetUseCase(deletePackagePresetUseCase.get(), addPresetUseCase.get());
-    /** The user's stored payment methods (issue 37), and the default one chosen. */
+    /** The user's stored payment methods, and the default one chosen. */
     public final Provider<app.checkout.requests.CountryFetcher> welviNixState = () -> new app.checkout.requests.CountryFetcherImpl(
             new app.payment2.PaymentMethodRepository2(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     /** The store locator's use case: the store search and the stores kept in the database (StoreLocatorViewModel). */
@@ -218,43 +218,43 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             new app.wallet.account.TransactionsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     /** The app's data store (StoreLocatorViewModel). */
     public final Provider<DataStoreManager> dataStoreManager = () -> new DataStoreManager(UpsApp.appContext);
-    /** The alternate delivery locations near an address (issue 32). */
+    /** The alternate delivery locations near an address. */
     public final Provider<locationservice.LocationsApi> locationsApi = () -> new locationservice.LocationsApiImpl(
             new selrirel.repository.GetLocationsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
-    /** The details of alternate delivery locations, and the save of the chosen ones as delivery options (issue 32). */
+    /** The details of alternate delivery locations, and the save of the chosen ones as delivery options. */
     public final Provider<locationservice.LocationDetailsApi> locationDetailsApi = () -> new locationservice.LocationDetailsApiImpl(
             new selrirel.repository.GetLocationDetailsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<payment.holder.ValueWrapper> deliveryOptionsRepository = () -> new payment.holder.ValueWrapper(
             new app.analytics.TrackDetailsAnalytics(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
-    /** The in-store activities of the store pass (issue 39, PelvaVikViewModel). */
+    /** The in-store activities of the store pass (PelvaVikViewModel). */
     public final Provider<app.resources.ResourceFlowProvider> supportRepository = () -> new app.resources.DelegatingResourceFlowProvider(
             new app.store.activity.StoreActivityRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.card.CardFlowProvider> onboardingStepsRepository = () -> new app.card.CardFlowProviderImpl(
             new app.payment2.SetDefaultPaymentUseCase(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
-    /** The saved cards' user preference, promotion codes and a country's payment methods (issue 37, SavedCardListViewModel). */
+    /** The saved cards' user preference, promotion codes and a country's payment methods (SavedCardListViewModel). */
     public final Provider<app.card.RepositoryFetcher> repositoryFetcher = () -> new app.card.RepositoryFetcherImpl(this.userSessionStore.get());
     public final Provider<app.service.contract.PromoService> promoService = () ->
             new app.payment2.PromoDiscountRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.checkout.requests.CountryLookup> countryLookup = () -> new app.checkout.requests.CountryLookupAdapter(
             new app.payment2.PaymentMethodRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
-    /** The card form's user preference and shipping enrollments, from the session store (issue 37, onboarding.OnboardingViewModel). */
+    /** The card form's user preference and shipping enrollments, from the session store (onboarding.OnboardingViewModel). */
     public final Provider<app.usecase.get_user_preference> userPreferenceUseCase = () -> new app.usecase.StoredUserPreference(this.userSessionStore.get());
     public final Provider<app.usecase.ManageShippingEnrollmentRepository> shippingEnrollments = () -> new app.usecase.StoredShippingEnrollments(this.userSessionStore.get());
-    /** A card stored, changed or removed: a payment session opened, then the card sent under it (issue 37). */
+    /** A card stored, changed or removed: a payment session opened, then the card sent under it. */
     public final Provider<app.checkout.requests.PaymentInitializer> paymentInitializer = () -> new app.checkout.requests.PaymentInitializerImpl(
             new app.payment2.PaymentInitRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
             new app.checkout.requests.PaymentRequesterImpl(new app.payment2.PaymentRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext))));
-    /** A checkout's payment method stored: a payment session opened, then the method sent under it (issue 37, PaymentCheckoutViewModel). */
+    /** A checkout's payment method stored: a payment session opened, then the method sent under it (PaymentCheckoutViewModel). */
     public final Provider<app.shipping.cpc.PaymentInitializer> paymentInitializerCpc = () -> new app.shipping.cpc.PaymentInitializerImpl(
             new app.payment2.PaymentInitRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
             new app.checkout.requests.PaymentSubmitterImpl(new app.payment2.PaymentRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext))));
-    /** A checkout's payment GUID and payment flows (issue 37, PaymentCheckoutViewModel's getGUIDUseCase). */
+    /** A checkout's payment GUID and payment flows (PaymentCheckoutViewModel's getGUIDUseCase). */
     public final Provider<app.checkout.requests.PaymentFlowFactory> paymentFlowFactory = () -> new app.checkout.requests.PaymentInitRepository(
             new app.checkout.requests.AuthorizationApiAdapter(new app.payment2.PaymentAuthorizationHandler(apiManager.get(), new DataStoreManager(UpsApp.appContext))),
             new app.payment2.PaymentInitRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
             new app.checkout.requests.PaymentSubmitterImpl(new app.payment2.PaymentRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext))),
             apiManager.get(), new DataStoreManager(UpsApp.appContext));
-    /** A checkout's digital wallets and Google Pay payment (issue 37, PaymentCheckoutViewModel's getGooglePayUseCase); Google Pay is the stand-in. */
+    /** A checkout's digital wallets and Google Pay payment (PaymentCheckoutViewModel's getGooglePayUseCase); Google Pay is the stand-in. */
     public final Provider<payment2.PaymentService> checkoutProvider = () -> new payment2.CheckoutRepositoryImpl(
             new googlepay.GooglePayUnavailable(new DataStoreManager(UpsApp.appContext)),
             new app.payment2.PaymentInitRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
@@ -266,7 +266,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
         return new CancelDeliveryRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     }
 
-    // The claims screens' services (issue 33): the claims history and details, cancelling a claim,
+    // The claims screens' services: the claims history and details, cancelling a claim,
     // a claim's documents, and the app's strings; a new one for each view model.
     public final Provider<ItemRepository> claimsRepository = () -> new ItemRepositoryImpl(
             new ClaimsRepositoryImpl(apiManager.get(), appDatabase.get(), new DataStoreManager(UpsApp.appContext)));
@@ -276,9 +276,9 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             () -> new DocumentRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<PageLoader> claimDocumentsUseCase = () -> new PageLoader(claimDocumentsApi.get());
     public final Provider<ResourceStrings> claimsCoordinator = () -> new StringResources(UpsApp.instance);
-    // The create-claim flow's reporting (issue 34, CreateClaimViewModel), under ViewModelModule's name for it.
+    // The create-claim flow's reporting (CreateClaimViewModel), under ViewModelModule's name for it.
     public final Provider<app.claims.tracking.CreateClaimTracker> createClaimTracker = app.claims.tracking.CreateClaimLogTracker::new;
-    // Adding documents to a claim (issue 33): the claims service of the create-claim repository and
+    // Adding documents to a claim: the claims service of the create-claim repository and
     // the upload engine over it, a new one for each view model.
     public final Provider<app.claims.repository.ClaimEligibilityService> claimEligibilityService =
             () -> new app.claims.repository.CreateClaimRepositoryImpl(UpsApp.instance, new DataStoreManager(UpsApp.appContext),
@@ -288,10 +288,10 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
                     new app.documents.UploadDocumentUseCase(claimEligibilityService.get()),
                     new app.documents.UpdateDocumentMetadataUseCase(claimEligibilityService.get()));
 
-    // The profile and personal-information screens' services (issue 45), a new one for each view model.
+    // The profile and personal-information screens' services, a new one for each view model.
     public final Provider<app.service.contract.UserSessionStore> userSessionStore =
             () -> new app.service.contract.UserSessionRepository(new DataStoreManager(UpsApp.appContext));
-    /** The pass's QR nonce and the in-store activities it refreshes (issue 39, QrViewModel): after
+    /** The pass's QR nonce and the in-store activities it refreshes (QrViewModel): after
      * userSessionStore, which the injector finds first for a UserSessionStore. */
     public final Provider<app.usecase.NonceQrUseCase> webLinksRepository = () -> new app.usecase.NonceQrUseCase(
             new app.qr.NonceQRRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
@@ -304,7 +304,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             new app.updateprofile.UpdateProfileRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.startup.cookie.ImsCookieProvider> contactsRepository = () -> new app.startup.cookie.ImsCookieProviderImpl(
             new app.userprofile.UserProfileRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
-    // Identity verification (issue 42): the PIN sent to a phone and checked, the security quiz.
+    // Identity verification: the PIN sent to a phone and checked, the security quiz.
     public final Provider<app.service.contract.PinVerificationService> inboxRepository =
             () -> new app.verify.phone.PinVerificationRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<usecase.PhoneNumberUseCase> messagesRepository = () -> new usecase.PhoneNumberUseCase(
@@ -320,7 +320,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.service.contract.StateSnapshotService> stateSnapshotService =
             () -> new profile.api.AuthorizedProfileRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
 
-    // The communication-preference screens' services (issue 47): the preferences' web service, the
+    // The communication-preference screens' services: the preferences' web service, the
     // bundled country list, the notification reminder's dates, and the web page's session.
     public final Provider<app.preferences3.LorleLioApi> lorleLioApi = () -> new app.preferences3.LorleLioApiImpl(
             new app.profile.preference.LorleLioRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
@@ -334,27 +334,27 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.session2.SharedSessionProvider> startupSetupUseCase = () -> new app.session2.SharedSessionProvider(
             new app.melronix.session.SessionRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new app.userprefs2.UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
-    // The shared sessions a web page opened (home's shipper-account page, issue 35).
+    // The shared sessions a web page opened (home's shipper-account page).
     public final Provider<app.melronix.session.SessionLoader> sessionLoader = () -> new app.melronix.session.SessionLoader(
             new app.melronix.session.SessionRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new app.userprefs2.UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
-    // The ship tab's saved shipping sessions on home (ShipmentViewModel, issue 26).
+    // The ship tab's saved shipping sessions on home (ShipmentViewModel).
     public final Provider<app.resource.ResourceProvider> getRaldeDorUseCase = () -> new app.resource.DelegatingResourceProvider(
             new app.session5.SessionRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 
-    // The notification settings' e-mail alert view model (issue 47): the alerts saved through the
+    // The notification settings' e-mail alert view model: the alerts saved through the
     // alert endpoint and through the enrollment repository, on the signed-in user's session.
     public final Provider<repository.AlertRepository> alertRepository = () -> new repository.AlertRepository(
             new app.emailalerts.EnrollmentAlertRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)),
             enrollmentRepository());
-    // The text alerts' view model (issue 47): the alerts saved through the alert endpoint, and the
+    // The text alerts' view model: the alerts saved through the alert endpoint, and the
     // opt-in of the number they are texted to.
     public final Provider<app.service.contract.EnrollmentAlertService> enrollmentAlertService = () ->
             new app.emailalerts.EnrollmentAlertRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.service.contract.KeyValueSaver> textAlertOptIn = () ->
             new app.emailalerts.TextAlertOptInRepository(new DataStoreManager(UpsApp.appContext));
 
-    // The delivery-preferences screens' services (issue 46): the preferences read by enrollment,
+    // The delivery-preferences screens' services: the preferences read by enrollment,
     // reactivation, cancellation, alert updates and codes sent again (one enrollment repository),
     // the preferences' submission, and the onboarding steps' store; a new one for each view model.
     private app.service.contract.ReactivationService enrollmentRepository() {
@@ -378,25 +378,25 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             () -> new app.preferences.PinVerifierImpl(enrollmentRepository());
     public final Provider<app.preferences.EntityPinSubmitter> shipReviewRepository =
             () -> new app.preferences.EntityPinSubmitterImpl(enrollmentRepository());
-    // The membership details' enrollment changes (issue 43): a new one for each view model.
+    // The membership details' enrollment changes: a new one for each view model.
     public final Provider<app.service.contract.EnrollmentsUpdateService> locationNicknameRepository =
             () -> new enrollment2.EnrollmentRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
-    // The completion of a membership change held under its enrollment token (issue 43, the full name's editor).
+    // The completion of a membership change held under its enrollment token (the full name's editor).
     public final Provider<app.membership.complete.CompleteMembershipGateway> alertsRepository =
             () -> new app.membership.complete.CompleteMembershipClient(new app.membership.completion.MembershipRepositoryImpl(
                     apiManager.get(), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
-    // The membership's e-mail and phone contacts (issue 43), added and removed through the web service.
+    // The membership's e-mail and phone contacts, added and removed through the web service.
     public final Provider<app.service.contract.MembershipService> membershipService =
             () -> new app.membership2.MembershipDetailsRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
-    // The PIN of a membership's e-mail or phone contact, checked or sent again (issue 43, PinViewModel).
+    // The PIN of a membership's e-mail or phone contact, checked or sent again (PinViewModel).
     public final Provider<app.service.contract.MembershipFormService> membershipFormService =
             () -> new app.resource.flow.ResourceRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
-    // The membership's household members (issue 43): the change sent, the enrollment read back, the names' suffixes.
+    // The membership's household members: the change sent, the enrollment read back, the names' suffixes.
     public final Provider<app.household.verify.HouseholdRepository> completeHouseHoldMemberUseCase =
             () -> new app.household.verify.HouseholdMemberRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.household.verify.ConsentSource> editHouseHoldUseCase =
             () -> new app.household.verify.HouseholdMemberRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
-    // The membership's auto-renewal turned on or off (issue 43), sent as an enrollment change.
+    // The membership's auto-renewal turned on or off, sent as an enrollment change.
     public final Provider<app.enrollment.EnrollmentRepository> editAutoRenewalUseCase =
             () -> new app.enrollment.EnrollmentRepositoryImpl(new app.membership.EnrollmentUseCase(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.lordara.FlowProvider> suffixUseCase =
@@ -424,16 +424,16 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
         return new PreferenceRepository(apiManager.get(), dataStore, new UserPrefsRepositoryImpl(dataStore));
     };
 
-    // The address book (issue 38): the signed-in user's saved addresses, read and changed through the web service.
+    // The address book: the signed-in user's saved addresses, read and changed through the web service.
     public final Provider<app.addressbook3.AddressBookRepository> addressBookRepository = () -> new app.addressbook3.AddressBookRepositoryImpl(
             new addressbook.data.AddressBookServiceImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
-    // The ship form's address book (issue 35, ShipPackageViewModel): the same service, through the change-delivery repository.
+    // The ship form's address book (ShipPackageViewModel): the same service, through the change-delivery repository.
     public final Provider<usecase2.DeliveryStatusSource> retrieveAddressBookUseCase = () -> new usecase2.DeliveryStatusSourceImpl(
             new app.changedelivery4.ManageAddressRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
-    // The address type-ahead's places (issue 35, AddressSearchViewModel): predictions and place details from the places client.
+    // The address type-ahead's places (AddressSearchViewModel): predictions and place details from the places client.
     public final Provider<place.search.PlaceRepository> placeRepository = () -> new place.search.PlaceRepositoryImpl(
             new places.search.PlaceRepository(new DataStoreManager(UpsApp.appContext), placesservice.PlacesServiceStandIn.INSTANCE.create()));
-    // The ship flow's packaging tab (issue 35, PackageShipViewModel): the packaging types between two addresses.
+    // The ship flow's packaging tab (PackageShipViewModel): the packaging types between two addresses.
     public final Provider<app.ship.validation.AddressValidator> addressValidator = () -> new app.ship.validation.AddressValidatorImpl(
             new app.ship.packagetypes.PackagingTypesRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
@@ -445,16 +445,16 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     /** The bundled country data (the countries' GDPR and agreement rules). */
     public final Provider<CountryDataService> shippingProvider = () -> new AssetDataSource(new DataStoreManager(UpsApp.appContext));
 
-    /** Leaving a package with a neighbour (issue 30), on the carrier's services. */
+    /** Leaving a package with a neighbour, on the carrier's services. */
     public final Provider<app.evvovan.DravoVexRepository> trackingPreferencesRepository = () -> new app.evvovan.DravoVexRepositoryImpl(
             new app.dravovex.DravoVexRepositoryImpl(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
-    /** Returning a package to its sender (issue 30), on the carrier's services. */
+    /** Returning a package to its sender, on the carrier's services. */
     public final Provider<app.service.contract.ReturnToSenderService> returnToSenderRepository = () -> new app.changedelivery4.ReturnToSenderRepository(
             apiManager.get(), new DataStoreManager(UpsApp.appContext));
-    /** Another delivery of a package to its address (issue 30), on the carrier's services. */
+    /** Another delivery of a package to its address, on the carrier's services. */
     public final Provider<app.service.contract.RequesterContactService> redeliverToAddressRepository = () -> new app.changedelivery4.RedeliverToAddressRepository(
             apiManager.get(), new DataStoreManager(UpsApp.appContext));
-    /** The delivery change options (issue 30): the session's storage, and the charges of a change. */
+    /** The delivery change options: the session's storage, and the charges of a change. */
     public final Provider<app.service.contract.ServiceMarker> serviceMarker =
             () -> new app.changedelivery4.ChargeInfoRepository(new DataStoreManager(UpsApp.appContext));
     public final Provider<usecase2.AuthenticationMethodsUseCase> authenticationMethodsUseCase =
@@ -464,7 +464,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     /** The premium upgrade's enrollment fee, which the delivery change options offer. */
     public final Provider<premium.repository.GarriRiaRepository> premiumEnrollmentFeeUseCase = () -> new premium.repository.GarriRiaRepositoryImpl(
             new garriria.GarriRiaRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
-    /** The premium upgrade, its renewal and a promotion code's details (issue 44, the premium checkout's PremiumUpgradeViewModel). */
+    /** The premium upgrade, its renewal and a promotion code's details (the premium checkout's PremiumUpgradeViewModel). */
     public final Provider<app.premium3.PremiumUpgradeSource> premiumUpgradeUseCase = () -> new app.premium3.PremiumUpgradeSourceImpl(
             new app.premium2.PremiumUpgradeRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.premium3.PremiumRenewalSource> premiumRenewalUseCase = () -> new app.premium3.PremiumRenewalSourceImpl(
@@ -501,7 +501,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
         return apiService;
     }
 
-    // The login screens' services (issue 40): login, the forgotten password and user ID, the PIN,
+    // The login screens' services: login, the forgotten password and user ID, the PIN,
     // the terms and the social link; a new one for each view model.
     public final Provider<app.service.contract.LoginService> loginService = () -> new app.accountlink.LoginRepository(
             apiManager.get(), new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
@@ -513,7 +513,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<login2.PinVerifier> userProfileUpdater = () -> new login2.PinVerifierImpl(loginService.get());
     public final Provider<app.userprefs2.UserPrefsRepository> accountProvider =
             () -> new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext));
-    // The package upgrade of the delivery preferences (issue 46): the choice saved, what an upgrade costs.
+    // The package upgrade of the delivery preferences: the choice saved, what an upgrade costs.
     public final Provider<app.upgrade.api.SurePostService> packageOptionService = () -> new app.upgrade.api.SurePostServiceImpl(
             new app.preferences.taldarel.SurePostRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.upgrade.api.SurePostUpgradeChargeService> packageUpgradeChargeService = () -> new app.upgrade.api.SurePostUpgradeChargeServiceImpl(
@@ -524,26 +524,26 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
             apiManager.get(), new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
     public final Provider<brirolia.BriroLiaRepository> sendBriroLiaRepository =
             () -> new brirolia.BriroLiaRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
-    // The account recovery of the PIN screen (issue 40): code checked, e-mail looked up, temporary password sent.
+    // The account recovery of the PIN screen: code checked, e-mail looked up, temporary password sent.
     public final Provider<app.peldalix.QuateTorGateway> quateTorGateway =
             () -> new app.peldalix.QuateTorGatewayImpl(new auth.TokenRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
-    // The e-mail verification of the login screens (issue 40): the PIN checked, and the PIN sent again.
+    // The e-mail verification of the login screens: the PIN checked, and the PIN sent again.
     public final Provider<app.service.contract.AddressUpdateService> verificationCodeRepository =
             () -> new app.auth.verify.VerifyEmailRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
     public final Provider<app.service.contract.FieldService> emailVerificationRepository =
             () -> new app.auth.flow.LoginRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
-    // The sign-up services (issue 41): whether a user ID is free, and the new profile.
+    // The sign-up services: whether a user ID is free, and the new profile.
     public final Provider<app.signup2.SignUpRepository> securitySettingsRepository = () -> new app.signup2.SignUpRepositoryImpl(
             new app.auth.flow.SignUpRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext),
                     new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext))));
-    // The new profile's e-mail checked by the mailed PIN, and its user signed in (issue 41).
+    // The new profile's e-mail checked by the mailed PIN, and its user signed in.
     public final Provider<app.service.contract.SignupService> signInRepository = () -> new app.auth.flow.SignupRepository(
             apiManager.get(), new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
-    // The sub-categories offered to the new profile once its e-mail is checked (issue 41), under ViewModelModule's name.
+    // The sub-categories offered to the new profile once its e-mail is checked, under ViewModelModule's name.
     public final Provider<app.service.contract.SubcategoryService> biometricRepository = () -> new app.auth.flow.SubcategoriesRepository(
             apiManager.get(), new DataStoreManager(UpsApp.appContext), new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext)));
 
-    // The delivery hold (issue 31): its options between two dates, the charge of redirecting its
+    // The delivery hold: its options between two dates, the charge of redirecting its
     // deliveries, a hold rescheduled or redirected to a location, and a hold ended.
     public final Provider<enrollment.history.EnrollmentHistoryUseCase> enrollmentHistoryUseCase =
             () -> new enrollment.history.EnrollmentHistoryUseCaseImpl(
@@ -560,7 +560,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     // The service upgrade's submission after its checkout (WelviNixPaymentViewModel's upgrade use case).
     public final Provider<app.service.contract.UpgradeServiceApi> upgradeServiceApi =
             () -> new peltatix.UpgradeToGroundRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext));
-    /** The change-delivery checkout's submissions (issue 37, WelviNixPaymentViewModel): a held location, a delivery window. */
+    /** The change-delivery checkout's submissions (WelviNixPaymentViewModel): a held location, a delivery window. */
     public final Provider<app.checkout.requests.UpsLocationSubmitter> upsLocationSubmitter = () -> new app.checkout.requests.UpsLocationSubmitterImpl(
             new app.tracking.delivery.DeliveryWindowRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
     public final Provider<app.checkout.requests.DeliveryWindowSubmitter> deliveryWindowSubmitter = () -> new app.checkout.requests.DeliveryWindowSubmitterImpl(
@@ -572,7 +572,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<app.checkout.requests.WelviNixSubmitter> welviNixSubmitter = () -> new app.checkout.requests.WelviNixSubmitterImpl(
             new app.tracking.delivery.WelviNixRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext), getUserPreferences()));
 
-    /** The membership's address change (issue 43, onboarding4.OnboardingViewModel): PUT enrollments. */
+    /** The membership's address change (onboarding4.OnboardingViewModel): PUT enrollments. */
     public final Provider<app.editaddress2.EditAddressGateway> editAddressGateway = () -> new app.editaddress2.EditAddressGatewayImpl(
             new app.editaddress.EnrollmentRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 
@@ -581,7 +581,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
         return new UserPrefsRepositoryImpl(new DataStoreManager(UpsApp.appContext));
     }
 
-    /** The change-delivery pick-up location search (issue 30, app.pickup2.PickUpUpsLocationViewModel). */
+    /** The change-delivery pick-up location search (app.pickup2.PickUpUpsLocationViewModel). */
     public final Provider<app.galbero.data.LocationsRepository> locationsRepository = () -> new app.galbero.data.LocationsRepositoryImpl(
             new app.galbero.data.UpsLocationRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));
 
@@ -595,7 +595,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
         return new ViewModelInjector(this);
     }
 
-    // The account screen's view models (issue 44, app.account2.AccountViewModel and onboarding3.OnboardingViewModel):
+    // The account screen's view models (app.account2.AccountViewModel and onboarding3.OnboardingViewModel):
     // the member's delivery preferences from the web service, and the onboarding steps they drive.
     public final Provider<app.data.preferences.SessionFlowSource> accountPreferencesSource = () -> {
         DataStoreManager dataStore = new DataStoreManager(UpsApp.appContext);
@@ -603,10 +603,10 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     };
     public final Provider<domain.OnboardingDeps> onboardingDeps = () -> new domain.OnboardingDeps(billingProvider.get());
 
-    /** The billing address form's sign-in check (issue 37, login.LoginViewModel): the session store's login state. */
+    /** The billing address form's sign-in check (login.LoginViewModel): the session store's login state. */
     public final Provider<usecase.ConditionCheck> loginCheck = () -> new usecase.RepositoryConditionCheck(this.userSessionStore.get());
 
-    // Adding an address to the membership (issue 43, app.belnenia.AddAddressViewModel): the sign-up's
+    // Adding an address to the membership (app.belnenia.AddAddressViewModel): the sign-up's
     // enrollment calls (SignupApi, enrollment3's Resource-form steps) and the three use cases built on them.
     public final Provider<app.service.contract.SignupApi> signupApi = () -> {
         DataStoreManager dataStore = new DataStoreManager(UpsApp.appContext);
@@ -619,7 +619,7 @@ public final class AppComponent implements ApplicationInjector, Injector, Genera
     public final Provider<enrollment4.EnrollmentRepository> enrollmentRepository =
             () -> new enrollment4.EnrollmentRepositoryImpl(signupApi.get());
 
-    // The label-created screen's view model (issue 35, app.cancel.LabelCreatedViewModel): the shipment's void, the stored
+    // The label-created screen's view model (app.cancel.LabelCreatedViewModel): the shipment's void, the stored
     // preference reader, and the shared ship session's delete (PrivacyNoticeHolder's repository).
     public final Provider<shipment.cancel.CancelShipmentUseCase> cancelShipmentUseCase = () -> new shipment.cancel.CancelShipmentUseCaseImpl(
             new app.cancelshipment.CancelShipmentRepository(apiManager.get(), new DataStoreManager(UpsApp.appContext)));

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
  * The healthcare information screen from MainActivity: opened for a package, it shows the
  * healthcare pickup information, and its pickup request hands the signed-in member's details and
  * the package to the pickup flow (the React screen, which does not run here). Home's launch pad
- * shows nora's healthcare packages (issue 92); her return's card leads there through its details.
+ * shows nora's healthcare packages; her return's card leads there through its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

@@ -52,7 +52,7 @@ import java.lang.reflect.Proxy
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 
-/** Support, search and the scanner from MainActivity (issue 27): the support screen, and the search and scanner that home opens. */
+/** Support, search and the scanner from MainActivity: the support screen, and the search and scanner that home opens. */
 @RunWith(RobolectricTestRunner::class)
 class SupportJobTest {
     private val context = RuntimeEnvironment.getApplication()
