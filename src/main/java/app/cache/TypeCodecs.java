@@ -64,7 +64,7 @@ public final class TypeCodecs {
 	@SuppressWarnings("unchecked")
 	public static Codec<Boolean> getOrCreateBooleanCodec() {
 		if (booleanCodec == null)
-			booleanCodec = new BooleanCodec(new t_2(), new SelriRelMapper());
+			booleanCodec = new BooleanCodec(new BooleanValueWriter(), new SelriRelMapper());
 
 		codecRegistry.put(boolean.class, booleanCodec);
 		return booleanCodec;
