@@ -1,6 +1,6 @@
 package callbacks
 
-import app.claims2.e3_2
+import app.claims2.FirstPaymentBillingAddress
 import androidx.lifecycle.viewModelScope
 import app.checkout3.PaymentCheckoutInitialValue
 import com.galberio.mobile.android.UpsApp
@@ -77,7 +77,7 @@ class WelviNixRequestBuilder(
             if (authorizedPayment != null &&
                 authorizedPayment.type.equals("PAYPAL", true)) {
                 payMethod = "P"
-                val paymentStoreRequest = e3_2.a(paymentStoreResponse)
+                val paymentStoreRequest = FirstPaymentBillingAddress.of(paymentStoreResponse)
                 billingAddress = BillingAddress(
                     paymentStoreRequest?.firstName,
                     paymentStoreRequest?.lastName,
@@ -100,7 +100,7 @@ class WelviNixRequestBuilder(
                 authorizedPayment.type.equals("Card", true)) {
                 payMethod = "C"
                 paymentGuid = paymentStoreResponse.authorization?.paymentGUID ?: ""
-                val paymentStoreRequest = e3_2.a(paymentStoreResponse)
+                val paymentStoreRequest = FirstPaymentBillingAddress.of(paymentStoreResponse)
                 billingAddress = BillingAddress(
                     paymentStoreRequest?.firstName,
                     paymentStoreRequest?.lastName,

@@ -278,13 +278,13 @@ class WelviNixPaymentViewModel  constructor(
                         0,
                         billingAddress = BillingAddressRequest(
                             response.authorization?.countryCode ?: "US",
-                            e3_2.a(response)?.addressLine1,
-                            e3_2.a(response)?.state,
+                            FirstPaymentBillingAddress.of(response)?.addressLine1,
+                            FirstPaymentBillingAddress.of(response)?.state,
                             false,
-                            e3_2.a(response)?.city,
-                            e3_2.a(response)?.postalCode,
-                            e3_2.a(response)?.firstName,
-                            e3_2.a(response)?.lastName
+                            FirstPaymentBillingAddress.of(response)?.city,
+                            FirstPaymentBillingAddress.of(response)?.postalCode,
+                            FirstPaymentBillingAddress.of(response)?.firstName,
+                            FirstPaymentBillingAddress.of(response)?.lastName
                         ),
                         guidCode = response.authorization?.paymentGUID ?: "",
                         defaultAccount = paymentType.makeDefault,
@@ -314,13 +314,13 @@ class WelviNixPaymentViewModel  constructor(
                         false,
                         billingAddress = BillingAddressRequest(
                             response.authorization?.countryCode ?: "US",
-                            e3_2.a(response)?.addressLine1,
-                            e3_2.a(response)?.state,
+                            FirstPaymentBillingAddress.of(response)?.addressLine1,
+                            FirstPaymentBillingAddress.of(response)?.state,
                             false,
-                            e3_2.a(response)?.city,
-                            e3_2.a(response)?.postalCode,
-                            e3_2.a(response)?.firstName,
-                            e3_2.a(response)?.lastName
+                            FirstPaymentBillingAddress.of(response)?.city,
+                            FirstPaymentBillingAddress.of(response)?.postalCode,
+                            FirstPaymentBillingAddress.of(response)?.firstName,
+                            FirstPaymentBillingAddress.of(response)?.lastName
                         ), guidCode = response.authorization?.paymentGUID ?: "", platformType = platformType
                     )
                 }

@@ -8,7 +8,7 @@ import com.galberio.mobile.android.payment.checkout.model.PaymentStoreResponse
  * callbacks/WelviNixRequestBuilder): the billing address of the first payment that a payment store
  * response holds. A response without payments throws, as the non-null chain it stands for does.
  */
-object e3_2 {
+object FirstPaymentBillingAddress {
     @JvmStatic
-    fun a(response: PaymentStoreResponse): BillingAddress? = response.payments!!.first().billingAddress
+    fun of(response: PaymentStoreResponse): BillingAddress? = response.payments!!.first().billingAddress
 }
