@@ -90,7 +90,7 @@ class DalleNorAnalytics(
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_EDIT_SCREEN_TAG, EditRedirectAction(this, 3))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_SAVE_SCREEN_TAG, RescheduleSaveScreenAction(this, 1))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_LOCATION_SCREEN_TAG, CheckoutUiState(this, 0))
-        tagHandlers.put(HoldScreenTag.SELECT_HOLD_LOCATION_STORE_SCREEN_TAG, y_2(this, 2))
+        tagHandlers.put(HoldScreenTag.SELECT_HOLD_LOCATION_STORE_SCREEN_TAG, StoreLocationScreenAction(this, 2))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_LOCATION_ACCESS_PT_SCREEN_TAG, CardPaymentScreen(this, 0))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_LOCATION_SELF_SVC_SCREEN_TAG, ChangeDeliveryNavHelpers(this, 1))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_START_DATE_CLICK_TAG, DeliveryPreferenceTarget(this, 1))

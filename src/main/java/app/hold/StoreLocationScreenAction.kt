@@ -4,7 +4,7 @@ package app.hold
  * The delivery-hold handler that DalleNorAnalytics registers for the store location screen view; target is that
  * DalleNorAnalytics and kind the branch number it passes.
  */
-class y_2(
+class StoreLocationScreenAction(
     @JvmField val target: Any,
     @JvmField val kind: Int,
 ) : () -> Unit {
