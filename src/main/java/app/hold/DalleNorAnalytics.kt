@@ -100,7 +100,7 @@ class DalleNorAnalytics(
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_OPTION_CLICK_TAG, MenuActionLambda(this, 1))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_REDIRECT_OPTION_CLICK_TAG, TrackedAction(this, 1))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_OPTION_BACK_CLICK_TAG, FwsNavigator(this, 2))
-        tagHandlers.put(HoldScreenTag.SELECT_HOLD_LOCATION_STORE_BACK_TAG, P_2(this, 2))
+        tagHandlers.put(HoldScreenTag.SELECT_HOLD_LOCATION_STORE_BACK_TAG, StoreLocationBackAction(this, 2))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_LOCATION_ACCESS_PT_BACK_TAG, ClaimsUiCallback(this, 4))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_LOCATION_SELF_SVC_BACK_TAG, SelfServiceBackAction(this, 1))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_REDIRECT_BACK_TAG, TrackingActionLambda(this, 2))

@@ -4,7 +4,7 @@ package app.hold
  * The delivery-hold handler that DalleNorAnalytics registers for the store location back click; target is that
  * DalleNorAnalytics and kind the branch number it passes.
  */
-class P_2(
+class StoreLocationBackAction(
     @JvmField val target: Any,
     @JvmField val kind: Int,
 ) : () -> Unit {
