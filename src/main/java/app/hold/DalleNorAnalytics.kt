@@ -128,7 +128,7 @@ class DalleNorAnalytics(
         tagHandlers.put(HoldScreenTag.SELECT_LOCATION_LIST_BACK_TAG, ActionThunk(this, 3))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_REDIRECT_SAVED_EDIT_TAG, MultiActionLambda(this, 2))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_REDIRECT_SAVED_BACK_TAG, CountryCodeHelper(this))
-        tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_REMOVE_SUCCESS_TAG, i_2(this, 1))
+        tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_REMOVE_SUCCESS_TAG, RescheduleRemoveSuccessAction(this, 1))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_REMOVE_TAG, ActionDispatcher(this, 4))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_BACK_CLICK_TAG, RescheduleBackAction(this, 2))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_PAYMENT_BACK_CLICK_TAG, j_2(this, 1))

@@ -4,7 +4,7 @@ package app.hold
  * The delivery-hold handler that DalleNorAnalytics registers for the reschedule removed toast; target is that
  * DalleNorAnalytics and kind the branch number it passes.
  */
-class i_2(
+class RescheduleRemoveSuccessAction(
     @JvmField val target: Any,
     @JvmField val kind: Int,
 ) : () -> Unit {
