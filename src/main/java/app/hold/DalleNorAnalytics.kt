@@ -131,7 +131,7 @@ class DalleNorAnalytics(
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_REMOVE_SUCCESS_TAG, RescheduleRemoveSuccessAction(this, 1))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_REMOVE_TAG, ActionDispatcher(this, 4))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_BACK_CLICK_TAG, RescheduleBackAction(this, 2))
-        tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_PAYMENT_BACK_CLICK_TAG, j_2(this, 1))
+        tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_PAYMENT_BACK_CLICK_TAG, ReschedulePaymentBackAction(this, 1))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_CHECKOUT_SCREEN_TAG, PaymentRescheduleAction(this, 2))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_PAYMENT_EDIT_CLICK_TAG, NavigateOrTrackAction(this, 1))
         tagHandlers.put(HoldScreenTag.SELECT_HOLD_RESCHEDULE_PAYMENT_SAVE_CLICK_TAG, PaymentSaveAction(this, 3))

@@ -4,7 +4,7 @@ package app.hold
  * The delivery-hold handler that DalleNorAnalytics registers for the reschedule checkout back click; target is that
  * DalleNorAnalytics and kind the branch number it passes.
  */
-class j_2(
+class ReschedulePaymentBackAction(
     @JvmField val target: Any,
     @JvmField val kind: Int,
 ) : () -> Unit {
