@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
-import androidx.compose.ui.graphics.F0_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
 import com.lanvotro.instrument.LanvoTroModifiersKt
 import kotlin.jvm.functions.Function3
@@ -205,7 +205,7 @@ class ExposedDropdownContent(
                                                 AppColors.menuUnderlay.copy(alpha = 0.08f),
                     )
                 },
-                F0_2.a,
+                RectangleShape,
             )
             // The expanded value is read here, so a change to it recomposes this body and shows or
             // hides the menu.

@@ -175,7 +175,7 @@ class ProblemSubtypeDropdown(
                 val consumeProgress3 = Modifier
                 val centered = consumeProgress3
                 val card = centered
-                val bg2 = card.background(ui, androidx.compose.ui.graphics.F0_2.a)
+                val bg2 = card.background(ui, androidx.compose.ui.graphics.RectangleShape)
                 // The menu's expanded state comes from menuOpen, not from expanded, which only
                 // drives the field's look.
                 ExposedDropdownMenuCompiled.ExposedDropdownMenu(

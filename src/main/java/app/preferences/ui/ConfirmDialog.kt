@@ -144,7 +144,7 @@ fun ConfirmDialog(
 ) {
     val backgroundModifier = androidx.compose.foundation.layout.V0_2.b(Modifier, 0.0f, dimensionResource(2131166000), 1).background(
         if (!isDarkTheme()) AppColors.neutralLight else AppColors.backgroundDark,
-        androidx.compose.ui.graphics.F0_2.a
+        androidx.compose.ui.graphics.RectangleShape
     )
 
     Column(

@@ -42,7 +42,7 @@ class CountryEulaContent(
             composer.startReplaceGroup(2086353160)
             val colorScheme = composer.consume(androidx.compose.material3.Z0_2.a_5) as androidx.compose.material3.ColorScheme
             composer.endReplaceGroup()
-            val backgroundModifier = modifier.background(colorScheme.background, androidx.compose.ui.graphics.F0_2.a)
+            val backgroundModifier = modifier.background(colorScheme.background, androidx.compose.ui.graphics.RectangleShape)
 
             // Outer box node
             val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)

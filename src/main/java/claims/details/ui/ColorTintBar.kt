@@ -33,7 +33,7 @@ class ColorTintBar(
                 )
             ).background(
                 colors.get(1),
-                androidx.compose.ui.graphics.F0_2.a
+                androidx.compose.ui.graphics.RectangleShape
             )
         )
     }

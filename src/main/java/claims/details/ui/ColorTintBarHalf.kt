@@ -32,7 +32,7 @@ class ColorTintBarHalf(
                 )
             ).background(
                 colors.get(1),
-                androidx.compose.ui.graphics.F0_2.a
+                androidx.compose.ui.graphics.RectangleShape
             )
         )
     }

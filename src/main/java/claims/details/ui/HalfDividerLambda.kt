@@ -6,7 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.F0_2
+import androidx.compose.ui.graphics.RectangleShape
 import resources.DimensionResources as DimenResources
 
 class HalfDividerLambda(@JvmField val colors: List<Color>) : Function2<Composer, Int, Unit> {
@@ -18,7 +18,7 @@ class HalfDividerLambda(@JvmField val colors: List<Color>) : Function2<Composer,
             // Width fraction 0.5 makes this divider fill half the available width.
             val modifier = V0_2.g(V0_2.e(Modifier, 0.5f), DimenResources.dimension(composer, 2131165659))
             // colors needs at least two entries; index 1 is read, so a shorter list throws.
-            X0_2.a(composer, modifier.background(colors[1], F0_2.a))
+            X0_2.a(composer, modifier.background(colors[1], RectangleShape))
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.F0_2
+import androidx.compose.ui.graphics.RectangleShape
 import resources.DimensionResources
 
 /**
@@ -16,7 +16,7 @@ class ThickColorStripContentAlt(private val colors: List<Color>) : Function2<Com
     override fun invoke(composer: Composer, changed: Int) {
         // Skips only when changed bits say inputs are unchanged and skipping is allowed.
         if ((changed and 3) != 2 || !composer.skipping) {
-            X0_2.a(composer, V0_2.g(V0_2.e(Modifier, 0.5f), DimensionResources.dimension(composer, 2131165659)).background(colors.get(1), F0_2.a))
+            X0_2.a(composer, V0_2.g(V0_2.e(Modifier, 0.5f), DimensionResources.dimension(composer, 2131165659)).background(colors.get(1), RectangleShape))
         } else {
             composer.skipToGroupEnd()
         }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.F0_2
+import androidx.compose.ui.graphics.RectangleShape
 import resources.DimensionResources
 
 /**
@@ -18,7 +18,7 @@ class ThinColorStripContent(private val colors: List<Color>) : Function2<Compose
         // Skips drawing only when the changed bits mark inputs unchanged and the composer allows
         // skipping.
         if ((changed and 3) != 2 || !composer.skipping) {
-            X0_2.a(composer, V0_2.g(V0_2.e(Modifier, 0.35f), DimensionResources.dimension(composer, 2131165659)).background(colors.get(1), F0_2.a))
+            X0_2.a(composer, V0_2.g(V0_2.e(Modifier, 0.35f), DimensionResources.dimension(composer, 2131165659)).background(colors.get(1), RectangleShape))
         } else {
             composer.skipToGroupEnd()
         }
