@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.platform.L1_2;
+import androidx.compose.ui.platform.TestTagKt;
 import app.support.AutomationStrings;
 
 public final class ComposeIndexUtils {
@@ -19,7 +19,7 @@ public final class ComposeIndexUtils {
     */
    public static Modifier withStringTag(int key, Composer composer, String tag, Modifier modifier) {
       String label = resources.StringResources.stringResource(composer, key);
-      modifier = L1_2.a(modifier, AutomationStrings.appendSuffix(tag, label));
+      modifier = TestTagKt.testTag(modifier, AutomationStrings.appendSuffix(tag, label));
       return modifier;
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.platform.L1_2;
+import androidx.compose.ui.platform.TestTagKt;
 
 import app.support.AutomationStrings;
 
@@ -13,6 +13,6 @@ public final class ComposeTestTagUtil {
      * The test tag is the parent key with the resolved string appended.
      */
     public static Modifier withTestTag(int js, Composer composer, Modifier $this$this$iv, String parentKey) {
-        return L1_2.a($this$this$iv, AutomationStrings.appendSuffix(parentKey, StringResources.stringResource(composer, js)));
+        return TestTagKt.testTag($this$this$iv, AutomationStrings.appendSuffix(parentKey, StringResources.stringResource(composer, js)));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.platform.L1_2;
+import androidx.compose.ui.platform.TestTagKt;
 import app.support.AutomationStrings;
 
 public final class StringTagModifierUtils {
@@ -13,7 +13,7 @@ public final class StringTagModifierUtils {
    public static Modifier applyStringTag(int key, Composer composer, String tag, Modifier modifier, int changed) {
       String label = resources.StringResources.stringResource(composer, key);
       // The tag is built from the tag and the resolved label.
-      Modifier tagged = L1_2.a(modifier, AutomationStrings.appendSuffix(tag, label));
+      Modifier tagged = TestTagKt.testTag(modifier, AutomationStrings.appendSuffix(tag, label));
       composer.startReplaceGroup(changed);
       return tagged;
    }

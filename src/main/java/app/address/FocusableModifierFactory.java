@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
-import androidx.compose.ui.platform.L1_2;
+import androidx.compose.ui.platform.TestTagKt;
 
 import app.support.AutomationStrings;
 
@@ -18,7 +18,7 @@ public final class FocusableModifierFactory {
     public static Modifier createModifier(int stringResId, Composer c, String hintTemplate, Modifier modifier, FocusRequester focusDirection) {
         Composer composerImpl = c;
         String hint = AutomationStrings.appendSuffix( hintTemplate, StringResources.getString( composerImpl, stringResId ) );
-        Modifier semantics = L1_2.a( modifier, hint );
+        Modifier semantics = TestTagKt.testTag( modifier, hint );
         return FocusRequesterModifierKt.focusRequester( semantics, focusDirection );
     }
 }

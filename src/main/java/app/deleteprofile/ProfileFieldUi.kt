@@ -18,7 +18,7 @@ import androidx.compose.material3.m3_2
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.L1_2
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import app.compose.callbacks.SemanticsTestTagLambda
@@ -210,7 +210,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
         composer.endReplaceGroup()
 
         val semanticsWrapped = clickableModifier.semantics(false, semanticsVal)
-        val finalModifier = L1_2.a(semanticsWrapped, restartDefaultText)
+        val finalModifier = semanticsWrapped.testTag(restartDefaultText)
 
         C7_2.b(
             btnName,

@@ -14,6 +14,7 @@ import androidx.compose.material3.w5_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.spa.ImsCookieStateUpdater
@@ -228,7 +229,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             composerImpl.endReplaceGroup()
             P3_2.a(
                 errorIcon, iconDescription,
-                androidx.compose.ui.platform.L1_2.a(Modifier, config.errorIconTestTag),
+                Modifier.testTag(config.errorIconTestTag),
                 errorIconTint, composerImpl, 3072, 0
             )
             // The joined string is computed and then thrown away.
@@ -264,9 +265,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             // The error message uses the accent colour set for the field's focus and cursor.
             C7_2.b(
                 errorMessage,
-                androidx.compose.ui.platform.L1_2.a(
-                    messageModifier.semantics(false, messageSemanticsBlock), config.errorMessageTestTag
-                ),
+                messageModifier.semantics(false, messageSemanticsBlock).testTag(config.errorMessageTestTag),
                 accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, errorStyle,
                 composerImpl, 384, 0, 65528
             )
@@ -361,10 +360,8 @@ public fun trailingIcons(
             composerImpl.endReplaceGroup()
             P3_2.a(
                 trailingIcon, showHidepwdIconCntDesc,
-                androidx.compose.ui.platform.L1_2.a(
-                    iconModifier.clickable(onClick = onIconClick),
-                    showHidepwdIconTestTag
-                ),
+                iconModifier.clickable(onClick = onIconClick)
+                    .testTag(showHidepwdIconTestTag),
                 iconTint, composerImpl, (dirty and 0xe) or ((dirty shr 12) and 0x70), 0
             )
         }
@@ -392,10 +389,8 @@ public fun trailingIcons(
             composerImpl.endReplaceGroup()
             P3_2.a(
                 clearIcon, cntDesc,
-                androidx.compose.ui.platform.L1_2.a(
-                    clearModifier.clickable(onClick = onClearClick),
-                    testTag
-                ),
+                clearModifier.clickable(onClick = onClearClick)
+                    .testTag(testTag),
                 clearTint, composerImpl, (dirty shr 9) and 0x70, 0
             )
         }

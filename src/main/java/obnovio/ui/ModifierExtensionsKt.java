@@ -2,7 +2,7 @@ package obnovio.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.platform.L1_2;
+import androidx.compose.ui.platform.TestTagKt;
 
 import app.support.AutomationStrings;
 import resources.StringResources;
@@ -12,6 +12,6 @@ import resources.StringResources;
  */
 public final class ModifierExtensionsKt {
     public static Modifier withTestTag(int flags, Composer composer, String baseTag, Modifier.Companion modifier) {
-        return L1_2.a(modifier, AutomationStrings.appendSuffix(baseTag, StringResources.stringResource(composer, flags)));
+        return TestTagKt.testTag(modifier, AutomationStrings.appendSuffix(baseTag, StringResources.stringResource(composer, flags)));
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.L1_2
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -87,18 +87,16 @@ fun ClearableInput(
         val iconParams = IconParams().apply {
             setPainter(painterResource(id = R.drawable.ic_clear))
             setModifier(
-                L1_2.a(
-                    Modifier
-                            .padding(end = dimensionResource(R.dimen.padding_tiny))
-                            .clickable(
-                                onClick = remember(inputText, inputError) {
-                                    // This handler receives both the text and error states.
-                                    AddressType2(inputText, inputError)
-                                }
-                            )
-                            .semantics(false, remember { SemanticsBlock(1) }),
-                    description
-                )
+                Modifier
+                        .padding(end = dimensionResource(R.dimen.padding_tiny))
+                        .clickable(
+                            onClick = remember(inputText, inputError) {
+                                // This handler receives both the text and error states.
+                                AddressType2(inputText, inputError)
+                            }
+                        )
+                        .semantics(false, remember { SemanticsBlock(1) })
+                        .testTag(description)
             )
         }
         ThemedPainterIcon(iconParams)

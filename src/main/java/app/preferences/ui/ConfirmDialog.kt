@@ -13,6 +13,7 @@ import androidx.compose.material3.SheetState as j6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -52,7 +53,7 @@ fun IconLabel(enabled: Boolean) {
     }
     // The description is attached after the tag semantics, so both end up on the same modifier
     // chain.
-    val withDescription = androidx.compose.ui.platform.L1_2.a(semantic, description)
+    val withDescription = semantic.testTag(description)
     val labelText = if (enabled) {
         resolveString(2131825308)
     } else {
@@ -116,7 +117,7 @@ fun TitleText(enabled: Boolean) {
     } else {
         formatWithComposer(2131826254, stringResource(2131825264), false)
     }
-    val withDescription = androidx.compose.ui.platform.L1_2.a(semantic, description)
+    val withDescription = semantic.testTag(description)
     val textStyle = LocalTypography.current.titleMedium.copy(
         color = if (!isDarkTheme()) AppColors.neutralDark else AppColors.neutralLight,
         fontSize = dpToSp(dimensionResource(2131165980)),

@@ -3,7 +3,7 @@ package app.ship.ui
 import androidx.compose.material3.C7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.L1_2
+import androidx.compose.ui.platform.testTag
 import app.support.AutomationStrings
 import coil3.compose.k_2
 import components.CommonDialogs
@@ -94,8 +94,7 @@ object ClaimsDialogComposables {
                 C7_2.b(
                     StringResources.string(composer, 2131825768),
                     k_2.c(
-                        L1_2.a(
-                            Modifier.Companion,
+                        Modifier.Companion.testTag(
                             AutomationStrings.appendSuffix(
                                 StringResources.string(composer, 2131825769),
                                 StringResources.string(composer, 2131826254)
@@ -140,8 +139,7 @@ object ClaimsDialogComposables {
                 C7_2.b(
                     StringResources.string(composer, 2131825785),
                     k_2.c(
-                        L1_2.a(
-                            Modifier.Companion,
+                        Modifier.Companion.testTag(
                             AutomationStrings.appendSuffix(
                                 StringResources.string(composer, 2131825786),
                                 StringResources.string(composer, 2131826254)
