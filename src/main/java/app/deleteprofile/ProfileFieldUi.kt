@@ -18,6 +18,7 @@ import androidx.compose.material3.m3_2
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
@@ -307,7 +308,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
 
         val rowId: Int = composer.compositeKeyHashCode.hashCode()
         val rowLocalMap: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
-        val rowModifier = androidx.compose.ui.h_2.c(composer, rowWeightModifier)
+        val rowModifier = composer.materialize(rowWeightModifier)
 
         val nodeConstructor = h1.e_2.a_2.b_4
         // Node emission requires an applier; without one the composer fails with a null pointer.
@@ -367,7 +368,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         )
         val columnId = composer.compositeKeyHashCode.hashCode()
         val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
-        val columnModifier = androidx.compose.ui.h_2.c(composer, columnPaddedModifier)
+        val columnModifier = composer.materialize(columnPaddedModifier)
 
         if (composer.applier == null) {
             F0.g_2.b()

@@ -17,6 +17,7 @@ import androidx.compose.material3.ExposedDropdownMenuCompiled
 import androidx.compose.material3.v7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.RectangleShape
@@ -76,7 +77,7 @@ class ExposedDropdownContent(
             // position in the composition.
             val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val rowModifier = androidx.compose.ui.h_2.c(composer, modifier)
+            val rowModifier = composer.materialize(modifier)
             val nodeFactory = h1.e_2.a_2.b_4
             // A node cannot be emitted without an applier; this path always throws.
             if (composer.applier == null) {

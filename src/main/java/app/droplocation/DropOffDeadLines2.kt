@@ -27,6 +27,7 @@ import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer as a_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
@@ -88,7 +89,7 @@ object DropOffDeadLines2
         val policy = x_2.a(Arrangement.Top, androidx.compose.ui.e_2.a_2.m, impl, 0)
         val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
         val localMap = impl.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.h_2.c(impl, columnModifier)
+        val materializedModifier = impl.materialize(columnModifier)
         val constructor = h1.e_2.a_2.b_4
         // Layout nodes need a composer with an applier; without one this reports the error and
         // throws before any node is emitted.
@@ -208,7 +209,7 @@ object DropOffDeadLines2
       val policy = Q0_2.a(arrangement, verticalAlignment, impl, 54)
       val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
       val localMap = impl.currentCompositionLocalMap
-      val materializedModifier = androidx.compose.ui.h_2.c(impl, rowModifier)
+      val materializedModifier = impl.materialize(rowModifier)
       val constructor = h1.e_2.a_2.b_4
       if (impl.applier == null)
       {
@@ -373,7 +374,7 @@ object DropOffDeadLines2
       val policy = x_2.a(Arrangement.Top, androidx.compose.ui.e_2.a_2.m, impl, 0)
       val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
       val localMap = impl.currentCompositionLocalMap
-      val materializedModifier = androidx.compose.ui.h_2.c(impl, columnModifier)
+      val materializedModifier = impl.materialize(columnModifier)
       val constructor = h1.e_2.a_2.b_4
       if (impl.applier == null)
       {

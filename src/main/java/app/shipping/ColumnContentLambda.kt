@@ -16,7 +16,7 @@ import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
-import androidx.compose.ui.h_2
+import androidx.compose.ui.materialize
 import app.additionaloptions.ShippingNotificationState
 import coil3.compose.k_2
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ internal class ColumnContentLambda(
         val compositeKey = composer.compositeKeyHashCode.hashCode()
         val kCurrentCompositeKeyHash = composer.currentCompositionLocalMap
         val eNodeComposed = h1.e_2.a_2.b_4
-        val ff = h_2.c(composer, modifier)
+        val ff = composer.materialize(modifier)
         // A node cannot be emitted without an applier, so this raises the compose applier error.
         if (composer.applier == null) {
             F0.g_2.b()
@@ -78,7 +78,7 @@ internal class ColumnContentLambda(
         val lColumnMeasurePolicy = x_2.a(spacepaddingVertical, alignmentCenterHorizontally, composer, 0)
         val compositeKey2 = composer.compositeKeyHashCode.hashCode()
         val kCurrentCompositeKeyHash2 = composer.currentCompositionLocalMap
-        val ff2 = h_2.c(composer, modifier2)
+        val ff2 = composer.materialize(modifier2)
         if (composer.applier == null) {
             F0.g_2.b()
         }

@@ -17,7 +17,7 @@ import androidx.compose.material3.Z0_2 as ColorSchemeKt
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.h_2 as ComposedModifierKt
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -60,7 +60,7 @@ class ReviewContentLayout(
             )
             val outerKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val outerLocals = composer.currentCompositionLocalMap
-            val outerMaterialized = ComposedModifierKt.c(composer, outerModifier)
+            val outerMaterialized = composer.materialize(outerModifier)
             // Layout nodes need a UI applier, and without one this throws before any node is
             // started.
             if (composer.applier == null) {
@@ -122,7 +122,7 @@ class ReviewContentLayout(
                 )
                 val innerKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                 val innerLocals = composer.currentCompositionLocalMap
-                val innerMaterialized = ComposedModifierKt.c(composer, innerModifier)
+                val innerMaterialized = composer.materialize(innerModifier)
                 if (composer.applier == null) {
                     F0.g_2.b()
                 } else {

@@ -17,7 +17,7 @@ import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
-import androidx.compose.ui.h_2
+import androidx.compose.ui.materialize
 import app.emailverification.SignUpViewModel
 import app.login.reaccept.ReAcceptUtaState
 import app.login.terms.TermsViewModel
@@ -80,7 +80,7 @@ class LoginScreenContent(
             val boxPolicy = BoxKt.d(e_2.a_2.a, false)
             val boxHash = composer.compositeKeyHashCode.hashCode()
             val boxLocals = composer.currentCompositionLocalMap
-            val boxNodeModifier = h_2.c(composer, boxModifier)
+            val boxNodeModifier = composer.materialize(boxModifier)
             val factory = h1.e_2.a_2.b_4
             // Emitting a layout node needs an applier; without one composition cannot continue, so
             // this reports and throws.
@@ -125,7 +125,7 @@ class LoginScreenContent(
             val columnPolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnNodeModifier = h_2.c(composer, columnModifier)
+            val columnNodeModifier = composer.materialize(columnModifier)
             // Same node emission sequence as the box; the column must be opened inside the box
             // before its children are emitted.
             if (composer.applier == null) {
@@ -185,7 +185,7 @@ class LoginScreenContent(
             val contentPolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
             val contentHash = composer.compositeKeyHashCode.hashCode()
             val contentLocals = composer.currentCompositionLocalMap
-            val contentNodeModifier = h_2.c(composer, contentModifier)
+            val contentNodeModifier = composer.materialize(contentModifier)
             // Third nested node; each D call here must be matched by one of the three r calls that
             // close the nodes in reverse order.
             if (composer.applier == null) {

@@ -12,6 +12,7 @@ import androidx.compose.material3.P3_2
 import androidx.compose.material3.h5_2
 import androidx.compose.material3.w5_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.platform.testTag
@@ -78,7 +79,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         )
         val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.h_2.c(composerImpl, columnModifier)
+        val materializedModifier = composerImpl.materialize(columnModifier)
         val nodeConstructor = h1.e_2.a_2.b_4
         if (composerImpl.applier == null) {
             F0.g_2.b()
@@ -200,7 +201,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             )
             val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val rowLocalMap = composerImpl.currentCompositionLocalMap
-            val rowMaterializedModifier = androidx.compose.ui.h_2.c(composerImpl, rowModifier)
+            val rowMaterializedModifier = composerImpl.materialize(rowModifier)
             if (composerImpl.applier == null) {
                 F0.g_2.b()
             }
@@ -319,7 +320,7 @@ public fun trailingIcons(
         )
         val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.h_2.c(composerImpl, Modifier)
+        val materializedModifier = composerImpl.materialize(Modifier)
         val nodeConstructor = h1.e_2.a_2.b_4
         if (composerImpl.applier == null) {
             F0.g_2.b()

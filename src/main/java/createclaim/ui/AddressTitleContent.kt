@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.h_2
+import androidx.compose.ui.materialize
 import app.payment.ui.SemanticsLabelSetter
 import app.ui.theme2.AppColors
 import app.ui.theme2.Paddings
@@ -50,7 +50,7 @@ class AddressTitleContent(val value: String) : Function3<AnimatedVisibilityScope
         val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.Start, Alignment.CenterVertically, composer, 54)
         val keyHash = composer.compositeKeyHashCode.hashCode()
         val locals = composer.currentCompositionLocalMap
-        val materialized = h_2.c(composer, rowModifier)
+        val materialized = composer.materialize(rowModifier)
         val constructor = h1.e_2.a_2.b_4
         if (composer.applier == null) {
             ComposerChecks.b()

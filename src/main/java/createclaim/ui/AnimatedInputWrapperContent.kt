@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import com.galberio.mobile.android.core.model.InputWrapper
 import app.talvetra.EmailRulesPanel
 
@@ -23,7 +24,7 @@ class AnimatedInputWrapperContent(val inputWrapper: InputWrapper, val enabled: B
         // the stored one below.
         val hashCode = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.h_2.c(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val factory = h1.e_2.a_2.b_4
         // A layout node can only be emitted with an applier present
         if (composer.applier == null) {

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.x_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.h_2
+import androidx.compose.ui.materialize
 import checks.Requirements
 import layout.Weights
 import resources.DimensionResources
@@ -45,7 +45,7 @@ class ClaimMessageContent(
         // not the child.
         val keyHash = composer.compositeKeyHashCode.hashCode()
         val locals = composer.currentCompositionLocalMap
-        val materialized = h_2.c(composer, modifier)
+        val materialized = composer.materialize(modifier)
         val constructor = h1.e_2.a_2.b_4
         // A node can only be emitted with an applier; without one this throws instead of building
         // a broken tree.
@@ -79,7 +79,7 @@ class ClaimMessageContent(
         val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.Start, Alignment.Top, composer, 48)
         val rowKeyHash = composer.compositeKeyHashCode.hashCode()
         val rowLocals = composer.currentCompositionLocalMap
-        val rowMaterialized = h_2.c(composer, modifier)
+        val rowMaterialized = composer.materialize(modifier)
         if (composer.applier == null) {
             ComposerChecks.b()
             throw NullPointerException()
@@ -107,7 +107,7 @@ class ClaimMessageContent(
         val innerPolicy: ColumnMeasurePolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
         val innerKeyHash = composer.compositeKeyHashCode.hashCode()
         val innerLocals = composer.currentCompositionLocalMap
-        val innerMaterialized = h_2.c(composer, weighted)
+        val innerMaterialized = composer.materialize(weighted)
         if (composer.applier == null) {
             ComposerChecks.b()
             throw NullPointerException()

@@ -8,6 +8,7 @@ import androidx.compose.animation.T_2
 import androidx.compose.material3.m3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import kotlin.jvm.functions.Function3
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
@@ -36,7 +37,7 @@ class TitleBodyContent(
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
 
-        val screenModifier = androidx.compose.ui.h_2.c(composer, Modifier)
+        val screenModifier = composer.materialize(Modifier)
 
         // Emits the column layout node
         val nodeFactory = h1.e_2.a_2.b_4

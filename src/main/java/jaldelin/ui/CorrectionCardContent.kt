@@ -9,6 +9,7 @@ import androidx.compose.material3.C7_2
 import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.ui.state.IconParams as IconSpec
 import componentviews.IconViews
 import kotlin.Unit
@@ -40,7 +41,7 @@ class CorrectionCardContent(val title: String) : Function3<Any?, Any?, Any?, Uni
             )
             val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = androidx.compose.ui.h_2.c(composer, modifier)
+            val materializedModifier = composer.materialize(modifier)
             val nodeFactory = h1.e_2.a_2.b_4
             // A missing applier throws here before any node is emitted.
             if (composer.applier == null) {

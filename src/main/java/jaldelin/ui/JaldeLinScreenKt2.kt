@@ -18,6 +18,7 @@ import androidx.compose.material3.N7_2
 import androidx.compose.material3.ColorScheme as Y0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.materialize
 import app.accessibility.AccessibilityModifiers
 import app.address.AddressCardData
 import app.address.correction.JaldeLinSuggestionsEvents
@@ -114,7 +115,7 @@ fun JaldeLinScreen(
     val columnPolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer2, 0)
     val hash = composer2.compositeKeyHashCode.hashCode()
     val localMap = composer2.currentCompositionLocalMap
-    val materialized = androidx.compose.ui.h_2.c(composer2, modifier)
+    val materialized = composer2.materialize(modifier)
     val constructor = h1.e_2.a_2.b_4
     if (composer2.applier == null) {
       F0.g_2.b()
@@ -143,7 +144,7 @@ fun JaldeLinScreen(
     val innerColumnPolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer2, 0)
     val innerHash = composer2.compositeKeyHashCode.hashCode()
     val innerLocalMap = composer2.currentCompositionLocalMap
-    val innerMaterialized = androidx.compose.ui.h_2.c(composer2, paddedModifier)
+    val innerMaterialized = composer2.materialize(paddedModifier)
     if (composer2.applier == null) {
       F0.g_2.b()
       throw NullPointerException()
@@ -446,7 +447,7 @@ fun JaldeLinContent(
             topBarComposer, 0)
         val hash = topBarComposer.compositeKeyHashCode.hashCode()
         val localMap = topBarComposer.currentCompositionLocalMap
-        val materialized = androidx.compose.ui.h_2.c(topBarComposer, companion)
+        val materialized = topBarComposer.materialize(companion)
         val constructor = h1.e_2.a_2.b_4
         if (topBarComposer.applier == null) {
           F0.g_2.b()
@@ -478,7 +479,7 @@ fun JaldeLinContent(
         val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
         val hash = contentComposer.compositeKeyHashCode.hashCode()
         val localMap = contentComposer.currentCompositionLocalMap
-        val materialized = androidx.compose.ui.h_2.c(contentComposer, modifier)
+        val materialized = contentComposer.materialize(modifier)
         val constructor = h1.e_2.a_2.b_4
         if (contentComposer.applier == null) {
           F0.g_2.b()
@@ -582,7 +583,7 @@ fun AddressOption(
     val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer2, 48)
     val hash = composer2.compositeKeyHashCode.hashCode()
     val localMap = composer2.currentCompositionLocalMap
-    val materialized = androidx.compose.ui.h_2.c(composer2, rowModifier)
+    val materialized = composer2.materialize(rowModifier)
     val constructor = h1.e_2.a_2.b_4
     if (composer2.applier == null) {
       F0.g_2.b()

@@ -23,6 +23,7 @@ import androidx.compose.material3.N7_2
 import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.graphics.Color
 import card.AppCardKt
 import app.ui.theme2.AppColors
@@ -143,7 +144,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                     )
                     val hashCode = content.compositeKeyHashCode.hashCode()
                     val localMap = content.currentCompositionLocalMap
-                    val columnModifier = androidx.compose.ui.h_2.c(content, cardPadding)
+                    val columnModifier = content.materialize(cardPadding)
                     val createNode = h1.e_2.a_2.b_4
                     // Layout nodes may only be emitted under a matching applier; any other applier
                     // is reported as invalid before any node is created.
@@ -216,7 +217,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                     )
                     val rowHashCode = content.compositeKeyHashCode.hashCode()
                     val rowLocalMap = content.currentCompositionLocalMap
-                    val rowModifier = androidx.compose.ui.h_2.c(content, emptyModifier)
+                    val rowModifier = content.materialize(emptyModifier)
                     if (content.applier == null) {
                         Composables.b()
                     }
@@ -280,7 +281,7 @@ fun RecentlyTrackedList(
         val columnPolicy = x_2.a(Arrangement.Top, androidx.compose.ui.e_2.a_2.m, impl, 0)
         val hashCode = impl.compositeKeyHashCode.hashCode()
         val localMap = impl.currentCompositionLocalMap
-        val columnModifier = androidx.compose.ui.h_2.c(impl, modifier)
+        val columnModifier = impl.materialize(modifier)
         val createNode = h1.e_2.a_2.b_4
         if (impl.applier == null) {
             Composables.b()
@@ -316,7 +317,7 @@ fun RecentlyTrackedList(
         val rowPolicy = Q0_2.a(Arrangement.SpaceBetween, androidx.compose.ui.e_2.a_2.k, impl, 54)
         val rowHashCode = impl.compositeKeyHashCode.hashCode()
         val rowLocalMap = impl.currentCompositionLocalMap
-        val rowModifier = androidx.compose.ui.h_2.c(impl, clickableHeader)
+        val rowModifier = impl.materialize(clickableHeader)
         if (impl.applier == null) {
             Composables.b()
         }
@@ -375,7 +376,7 @@ fun RecentlyTrackedList(
         val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
         val boxHashCode = impl.compositeKeyHashCode.hashCode()
         val boxLocalMap = impl.currentCompositionLocalMap
-        val boxNodeModifier = androidx.compose.ui.h_2.c(impl, boxModifier)
+        val boxNodeModifier = impl.materialize(boxModifier)
         if (impl.applier == null) {
             Composables.b()
         }

@@ -16,6 +16,7 @@ import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.materialize
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
@@ -67,7 +68,7 @@ fun EnrollmentUpdatesScreen(
         val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
         val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.h_2.c(composerImpl, boxModifier)
+        val materializedModifier = composerImpl.materialize(boxModifier)
         val nodeFactory = h1.e_2.a_2.b_4
         // Emitting a layout node requires an applier. Without one the composition cannot continue,
         // so it fails here.
@@ -169,7 +170,7 @@ fun EnrollmentUpdatesScreen(
                         // its own key hash.
                         val rowKeyHash = cardComposer.compositeKeyHashCode.hashCode()
                         val rowLocalMap = cardComposer.currentCompositionLocalMap
-                        val rowMaterializedModifier = androidx.compose.ui.h_2.c(cardComposer, rowContainerModifier)
+                        val rowMaterializedModifier = cardComposer.materialize(rowContainerModifier)
                         val rowNodeFactory = h1.e_2.a_2.b_4
                         if (cardComposer.applier == null) {
                             F0.g_2.b()

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.semantics
 import app.shipping2.CardItem
@@ -44,7 +45,7 @@ class CardContent(
             // position in the tree.
             val rowKeyHash = composer.compositeKeyHashCode.hashCode()
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowNodeModifier = androidx.compose.ui.h_2.c(composer, rowModifier)
+            val rowNodeModifier = composer.materialize(rowModifier)
             val nodeFactory = h1.e_2.a_2.b_4
             // A missing applier is treated as an unrecoverable error rather than composing without
             // a node target.
@@ -91,7 +92,7 @@ class CardContent(
             )
             val innerRowKeyHash = composer.compositeKeyHashCode.hashCode()
             val innerRowLocalMap = composer.currentCompositionLocalMap
-            val innerRowNodeModifier = androidx.compose.ui.h_2.c(composer, innerRowModifier)
+            val innerRowNodeModifier = composer.materialize(innerRowModifier)
             if (composer.applier == null) {
                 F0.g_2.b()
                 throw NullPointerException()
@@ -150,7 +151,7 @@ class CardContent(
             )
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
             val columnLocalMap = composer.currentCompositionLocalMap
-            val columnNodeModifier = androidx.compose.ui.h_2.c(composer, columnModifier)
+            val columnNodeModifier = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 F0.g_2.b()
                 throw NullPointerException()

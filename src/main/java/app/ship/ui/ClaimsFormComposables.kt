@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.x_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
-import androidx.compose.ui.h_2
+import androidx.compose.ui.materialize
 import coil3.compose.k_2
 import composable.ComposableBlock
 import resources.DimensionResources
@@ -48,7 +48,7 @@ object ClaimsFormComposables {
 
                 val scrimHash = composer.compositeKeyHashCode.hashCode()
                 val scrimLocals = composer.currentCompositionLocalMap
-                val scrimGrey = h_2.c(composer, contentModifier)
+                val scrimGrey = composer.materialize(contentModifier)
 
                 // Emitting needs an applier; invalidApplier throws, and the trailing throw is only
                 // reached in theory.
@@ -92,7 +92,7 @@ object ClaimsFormComposables {
                 val shelf: ColumnMeasurePolicy = x_2.a(Arrangement.Top, e_2.a_2.m, composer, 0)
                 val shelfHash = composer.compositeKeyHashCode.hashCode()
                 val shelfLocals = composer.currentCompositionLocalMap
-                val shelfModifier = h_2.c(composer, column)
+                val shelfModifier = composer.materialize(column)
 
                 if (composer.applier == null) {
                     // invalidApplier always throws

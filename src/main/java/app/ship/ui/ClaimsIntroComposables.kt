@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.x_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
-import androidx.compose.ui.h_2
+import androidx.compose.ui.materialize
 import coil3.compose.k_2
 import com.lanvotro.instrument.LanvoTroModifiersKt
 import composable.ComposableBlock
@@ -52,7 +52,7 @@ object ClaimsIntroComposables {
                 // this group's slot.
                 val scrimHash = composer.compositeKeyHashCode.hashCode()
                 val scrimLocals = composer.currentCompositionLocalMap
-                val scrimGrey = h_2.c(composer, contentModifier)
+                val scrimGrey = composer.materialize(contentModifier)
 
                 // A node cannot be emitted without an applier; invalidApplier throws, and the
                 // throw after it only satisfies the compiler.
@@ -92,7 +92,7 @@ object ClaimsIntroComposables {
                 val shelf: ColumnMeasurePolicy = x_2.a(Arrangement.Top, e_2.a_2.m, composer, 0)
                 val shelfHash = composer.compositeKeyHashCode.hashCode()
                 val shelfLocals = composer.currentCompositionLocalMap
-                val shelfModifier = h_2.c(composer, column)
+                val shelfModifier = composer.materialize(column)
 
                 if (composer.applier == null) {
                     // invalidApplier always throws

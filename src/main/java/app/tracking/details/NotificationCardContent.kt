@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import com.galberio.mobile.android.tracking.trackingdetails.model.Notifications
 
 /**
@@ -31,7 +32,7 @@ internal class NotificationCardContent(
             )
             val compositeKeyHash = comp.compositeKeyHashCode.hashCode()
             val localMap = comp.currentCompositionLocalMap
-            val modifier = androidx.compose.ui.h_2.c(comp, Modifier)
+            val modifier = comp.materialize(Modifier)
             val factory = h1.e_2.a_2.b_4
             if (comp.applier == null)
             {

@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.tracking.trackingdetails.model.Notifications
 import theme.DarkThemeChecker
@@ -27,7 +28,7 @@ internal class NotificationListContent(
         )
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val modifier = androidx.compose.ui.h_2.c(composer, Modifier)
+        val modifier = composer.materialize(Modifier)
         val factory = h1.e_2.a_2.b_4
         // The applier is checked before any node is emitted into the composition.
         if (composer.applier == null) {

@@ -16,6 +16,7 @@ import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.labels.LabelSemanticsLambda
 import app.support.AutomationStrings
 import app.support.ColorHelper
@@ -72,7 +73,7 @@ object DialogFooter {
             val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl, 48)
             val keyHash = composerImpl.compositeKeyHashCode.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
-            val materializedRow = androidx.compose.ui.h_2.c(composerImpl, rowModifier)
+            val materializedRow = composerImpl.materialize(rowModifier)
             val nodeFactory = h1.e_2.a_2.b_4
             // Emitting a layout node needs an applier; without one the call fails here instead of
             // corrupting the tree.

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.Typography as M7_2
 import androidx.compose.material3.N7_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.common.TextSemanticsSetterLambda
 import app.home.DelegatingComposableLambda
 import app.support.AutomationStrings
@@ -109,7 +110,7 @@ object DialogSheet {
             val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl, 48)
             val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val rowLocals = composerImpl.currentCompositionLocalMap
-            val rowMaterialized = androidx.compose.ui.h_2.c(composerImpl, rowModifier)
+            val rowMaterialized = composerImpl.materialize(rowModifier)
             val nodeFactory = h1.e_2.a_2.b_4
             if (composerImpl.applier == null) {
                 F0.g_2.b()
@@ -143,7 +144,7 @@ object DialogSheet {
             )
             val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val columnLocals = composerImpl.currentCompositionLocalMap
-            val columnMaterialized = androidx.compose.ui.h_2.c(composerImpl, columnModifier)
+            val columnMaterialized = composerImpl.materialize(columnModifier)
             if (composerImpl.applier == null) {
                 F0.g_2.b()
             }

@@ -10,6 +10,7 @@ import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.ui.modifiers.ResourceModifiers
 import com.galberio.mobile.android.globalization.model.Country
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +49,7 @@ class CountryEulaContent(
             val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
             val boxKeyHash = composer.compositeKeyHashCode.hashCode()
             val boxLocals = composer.currentCompositionLocalMap
-            val boxModifier = androidx.compose.ui.h_2.c(composer, backgroundModifier)
+            val boxModifier = composer.materialize(backgroundModifier)
             val nodeFactory = h1.e_2.a_2.b_4
             // Emitting a node requires an applier; without one this throws.
             if (composer.applier == null) {
@@ -85,7 +86,7 @@ class CountryEulaContent(
             )
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
-            val columnNodeModifier = androidx.compose.ui.h_2.c(composer, columnModifier)
+            val columnNodeModifier = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 F0.g_2.b()
                 throw NullPointerException()

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
-import androidx.compose.ui.h_2
+import androidx.compose.ui.materialize
 import app.profile3.ProfileMenuItem
 import app.support.AutomationStrings
 import app.support.TextSizing
@@ -87,7 +87,7 @@ fun NoticeRow(composer: Composer, changed: Int) {
         val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.SpaceBetween, e_2.a_2.k, impl, 54)
         val rowKeyHash = impl.compositeKeyHashCode.hashCode()
         val rowLocals = impl.currentCompositionLocalMap
-        val rowModifier = h_2.c(impl, modifier)
+        val rowModifier = impl.materialize(modifier)
         val nodeFactory = h1.e_2.a_2.b_4
         // Nodes can only be emitted into a UI applier; anything else is reported before emitting.
         if (impl.applier == null) {
@@ -122,7 +122,7 @@ fun NoticeRow(composer: Composer, changed: Int) {
         val columnPolicy: ColumnMeasurePolicy = x_2.a(Arrangement.Top, e_2.a_2.m, impl, 0)
         val columnKeyHash = impl.compositeKeyHashCode.hashCode()
         val columnLocals = impl.currentCompositionLocalMap
-        val columnModifier = h_2.c(impl, weighted)
+        val columnModifier = impl.materialize(weighted)
         if (impl.applier == null) {
             ApplierChecks.reportInvalidApplier()
         }

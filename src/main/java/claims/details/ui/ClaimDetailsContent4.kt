@@ -14,7 +14,7 @@ import androidx.compose.foundation.lazy.LazyItemScope as f_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
-import androidx.compose.ui.h_2
+import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalContext
 import evtazo.ui.MultiActionCallback
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
@@ -48,7 +48,7 @@ class ClaimDetailsContent4(
             val measurePolicy: ColumnMeasurePolicy = x_2.a(Arrangement.Top, e_2.a_2.m, composer, 0)
             val hash: Int = composer.compositeKeyHashCode.hashCode()
             val compositionLocal = composer.currentCompositionLocalMap
-            val modifiers: Modifier = h_2.c(composer, modifier)
+            val modifiers: Modifier = composer.materialize(modifier)
             val composeUiNode = h1.e_2.a_2.b_4
             if (composer.applier == null) {
                 ApplierChecks.reportInvalidApplier()

@@ -14,6 +14,7 @@ import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.materialize
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
 import app.support.ColorHelper
 import common.ContentDescriptions
@@ -55,7 +56,7 @@ class ClaimDetailsContent5(
         val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer, 0)
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.h_2.c(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val factory = h1.e_2.a_2.b_4
         if (composer.applier == null) {
             F0.g_2.b()
@@ -152,7 +153,7 @@ class ClaimDetailsContent5(
         val stepsPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer, 0)
         val stepsCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val stepsLocalMap = composer.currentCompositionLocalMap
-        val stepsMaterializedModifier = androidx.compose.ui.h_2.c(composer, stepsColumnModifier)
+        val stepsMaterializedModifier = composer.materialize(stepsColumnModifier)
         if (composer.applier == null) {
             F0.g_2.b()
             throw NullPointerException()
@@ -253,7 +254,7 @@ class ClaimDetailsContent5(
         )
         val rowCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val rowLocalMap = composer.currentCompositionLocalMap
-        val rowMaterializedModifier = androidx.compose.ui.h_2.c(composer, rowModifier)
+        val rowMaterializedModifier = composer.materialize(rowModifier)
         if (composer.applier == null) {
             F0.g_2.b()
             throw NullPointerException()

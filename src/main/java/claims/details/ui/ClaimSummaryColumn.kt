@@ -5,6 +5,7 @@ package claims.details.ui
 import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import com.galberio.mobile.android.claims.details.model.Claim
 import kotlin.jvm.functions.Function2
 
@@ -33,7 +34,7 @@ class ClaimSummaryColumn(
         )
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.h_2.c(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val factory = h1.e_2.a_2.b_4
         // Emitting a layout node needs an applier; without one the code throws instead of building
         // a detached tree.

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.x_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
-import androidx.compose.ui.h_2
+import androidx.compose.ui.materialize
 import N0.g_2 as RestartableLambda
 import resources.DimensionResources as DimenResources
 import F0.g_2 as Composables
@@ -40,7 +40,7 @@ object PaddedColumnLambda : Function2<Composer, Int, Unit> {
             // recompositions.
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = h_2.c(composer, modifier)
+            val materialized = composer.materialize(modifier)
             val constructor = h1.e_2.a_2.b_4
             // Emitting a node needs an applier; without one the composer is in an invalid state
             // and this call fails.
@@ -87,7 +87,7 @@ object PaddedTitledColumnLambda : Function2<Composer, Int, Unit> {
             val policy: ColumnMeasurePolicy = x_2.a(Arrangement.Top, e_2.a_2.m, composer, 0)
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = h_2.c(composer, modifier)
+            val materialized = composer.materialize(modifier)
             val constructor = h1.e_2.a_2.b_4
             // Emitting a node needs an applier; without one the composer is in an invalid state
             // and this call fails.

@@ -12,6 +12,7 @@ import androidx.compose.material3.N7_2
 import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
 import app.support.ColorHelper
 import common.ContentDescriptions
@@ -54,7 +55,7 @@ class NextStepsPanel(
         )
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.h_2.c(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val factory = h1.e_2.a_2.b_4
         if (composer.applier == null) {
             F0.g_2.b()
@@ -156,7 +157,7 @@ class NextStepsPanel(
         )
         val rowCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val rowLocalMap = composer.currentCompositionLocalMap
-        val rowMaterializedModifier = androidx.compose.ui.h_2.c(composer, rowModifier)
+        val rowMaterializedModifier = composer.materialize(rowModifier)
         if (composer.applier == null) {
             F0.g_2.b()
             throw NullPointerException()
