@@ -301,7 +301,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         val rowWeightModifier = V0_2.e(baseModifier, 1.0f)
         val rowMeasurePolicy: RowMeasurePolicy = Q0_2.a(
             androidx.compose.foundation.layout.Arrangement.Start,
-            androidx.compose.ui.e_2.a_2.k,
+            androidx.compose.ui.Alignment.CenterVertically,
             composer,
             48
         )
@@ -362,7 +362,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
 
         val columnMeasurePolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
             androidx.compose.foundation.layout.Arrangement.Top,
-            androidx.compose.ui.e_2.a_2.m,
+            androidx.compose.ui.Alignment.Start,
             composer,
             0
         )

@@ -69,7 +69,7 @@ class ExposedDropdownContent(
             val modifier = Modifier
             val rowPolicy = Q0_2.a(
                 androidx.compose.foundation.layout.Arrangement.Start,
-                androidx.compose.ui.e_2.a_2.j,
+                androidx.compose.ui.Alignment.Top,
                 composer,
                 0,
             )

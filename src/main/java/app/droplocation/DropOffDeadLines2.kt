@@ -86,7 +86,7 @@ object DropOffDeadLines2
       {
         val columnModifier = D0_2.j(V0_2.w(k_2.c(Modifier), false), 0f,
                 DimensionResources.dimension(impl, 2131165659), 0f, 0f, 13)
-        val policy = x_2.a(Arrangement.Top, androidx.compose.ui.e_2.a_2.m, impl, 0)
+        val policy = x_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0)
         val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
         val localMap = impl.currentCompositionLocalMap
         val materializedModifier = impl.materialize(columnModifier)
@@ -205,7 +205,7 @@ object DropOffDeadLines2
       val rowModifier = D0_2.j(V0_2.x(companion, null, 3), 0f, DimensionResources.dimension(impl, 2131165394), 0f,
               DimensionResources.dimension(impl, 2131165394), 5)
       val arrangement = Arrangement.Start
-      val verticalAlignment = androidx.compose.ui.e_2.a_2.k
+      val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
       val policy = Q0_2.a(arrangement, verticalAlignment, impl, 54)
       val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
       val localMap = impl.currentCompositionLocalMap
@@ -371,7 +371,7 @@ object DropOffDeadLines2
       StorePhoto(impl, 0)
       val columnModifier = D0_2.j(k_2.c(modifier).then(V0_2.c), 0f, DimensionResources.dimension(impl, 2131165318),
               0f, 0f, 13)
-      val policy = x_2.a(Arrangement.Top, androidx.compose.ui.e_2.a_2.m, impl, 0)
+      val policy = x_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0)
       val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
       val localMap = impl.currentCompositionLocalMap
       val materializedModifier = impl.materialize(columnModifier)

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.x_2
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import app.additionaloptions.ShippingNotificationState
 import coil3.compose.k_2
@@ -41,7 +41,7 @@ internal class ColumnContentLambda(
         }
         // Outer box inside the scaffold padding
         val modifier = k_2.c(D0_2.e(Modifier.Companion, padding))
-        val alignment = e_2.a_2.a
+        val alignment = Alignment.TopStart
         val kBox = BoxKt.d(alignment, false)
         // The composite key is read before the node starts. Its hash is compared later to decide
         // whether the key-hash setter has to run again.
@@ -74,7 +74,7 @@ internal class ColumnContentLambda(
         val modifier2 = D0_2.j(k_2.c(V0_2.c(V0_2.e(Modifier.Companion, 1f), 1f)), DimenResources.dimension(composer, 2131165318), 0.0f, DimenResources.dimension(composer, 2131165318), 0.0f, 10).verticalScroll(Z0_2.a(composer))
         val iod = Arrangement.Start
         val spacepaddingVertical = Arrangement.spacedBy(Dp(DimenResources.dimension(composer, 2131165318)))
-        val alignmentCenterHorizontally = e_2.a_2.m
+        val alignmentCenterHorizontally = Alignment.Start
         val lColumnMeasurePolicy = x_2.a(spacepaddingVertical, alignmentCenterHorizontally, composer, 0)
         val compositeKey2 = composer.compositeKeyHashCode.hashCode()
         val kCurrentCompositeKeyHash2 = composer.currentCompositionLocalMap

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.x_2
 import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import app.emailverification.SignUpViewModel
 import app.login.reaccept.ReAcceptUtaState
@@ -77,7 +77,7 @@ class LoginScreenContent(
             // Outer box filling the scaffold padding
             val modifier = Modifier.Companion
             val boxModifier = D0_2.e(modifier, padding)
-            val boxPolicy = BoxKt.d(e_2.a_2.a, false)
+            val boxPolicy = BoxKt.d(Alignment.TopStart, false)
             val boxHash = composer.compositeKeyHashCode.hashCode()
             val boxLocals = composer.currentCompositionLocalMap
             val boxNodeModifier = composer.materialize(boxModifier)
@@ -121,7 +121,7 @@ class LoginScreenContent(
                 )
             )
             val verticalArrangement = Arrangement.Top
-            val horizontalAlignment = e_2.a_2.m
+            val horizontalAlignment = Alignment.Start
             val columnPolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap

@@ -30,9 +30,9 @@ class FilledButtonContent(
         // The trailing icon label is aligned inside the row scope and padded down from the top,
         // apart from the row's default alignment.
         Box(
-            modifier = with(scope) { Modifier.align(androidx.compose.ui.e_2.a_2.k) }
+            modifier = with(scope) { Modifier.align(androidx.compose.ui.Alignment.CenterVertically) }
                 .padding(top = dimensionResource(R.dimen.padding_0_75)),
-            contentAlignment = androidx.compose.ui.e_2.a_2.a
+            contentAlignment = androidx.compose.ui.Alignment.TopStart
         ) {
             IconLabel(
                 sharedColor,

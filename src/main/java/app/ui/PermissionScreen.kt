@@ -27,7 +27,7 @@ fun showPermissionDenied(permissionDeniedMsg: String) {
     Column(
         modifier = k_2.c(Modifier),
         verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
-        horizontalAlignment = androidx.compose.ui.e_2.a_2.n
+        horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
     ) {
         Text(
             text = permissionDeniedMsg,

@@ -76,7 +76,7 @@ fun StoreSettingsContent(
         val description = TextJoiner.join(stringResource(id = 2131822791))
         Row(
             horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start,
-            verticalAlignment = androidx.compose.ui.e_2.a_2.k
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
         ) {
             Text(
                 text = "Enable Acme Depot Tab",

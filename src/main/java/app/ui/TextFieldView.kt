@@ -75,7 +75,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         val columnModifier = Modifier.semantics(true, columnSemanticsBlock)
         val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
             androidx.compose.foundation.layout.Arrangement.Top,
-            androidx.compose.ui.e_2.a_2.m, composerImpl, 0
+            androidx.compose.ui.Alignment.Start, composerImpl, 0
         )
         val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
@@ -197,7 +197,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             )
             val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
                 androidx.compose.foundation.layout.Arrangement.Start,
-                androidx.compose.ui.e_2.a_2.k, composerImpl, 48
+                androidx.compose.ui.Alignment.CenterVertically, composerImpl, 48
             )
             val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val rowLocalMap = composerImpl.currentCompositionLocalMap
@@ -316,7 +316,7 @@ public fun trailingIcons(
     } else {
         val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
             androidx.compose.foundation.layout.Arrangement.Start,
-            androidx.compose.ui.e_2.a_2.k, composerImpl, 48
+            androidx.compose.ui.Alignment.CenterVertically, composerImpl, 48
         )
         val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap

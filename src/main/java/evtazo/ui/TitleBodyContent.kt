@@ -30,7 +30,7 @@ class TitleBodyContent(
 
         val columnPolicy = androidx.compose.foundation.layout.x_2.a(
             verticalArrangement,
-            androidx.compose.ui.e_2.a_2.m,
+            androidx.compose.ui.Alignment.Start,
             composer,
             0
         )

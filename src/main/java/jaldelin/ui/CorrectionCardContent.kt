@@ -35,7 +35,7 @@ class CorrectionCardContent(val title: String) : Function3<Any?, Any?, Any?, Uni
             val modifier = androidx.compose.foundation.layout.D0_2.f(modifierCompanion, resources.DimensionResources.dimension(composer, 2131165318))
             val policy = Q0_2.a(
                 androidx.compose.foundation.layout.Arrangement.Start,
-                androidx.compose.ui.e_2.a_2.k,
+                androidx.compose.ui.Alignment.CenterVertically,
                 composer,
                 48
             )

@@ -198,7 +198,7 @@ fun JaldeLinScreen(navController: NavController) {
     Column(
         modifier = coil3.compose.k_2.c(Modifier),
         verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
-        horizontalAlignment = androidx.compose.ui.e_2.a_2.m
+        horizontalAlignment = androidx.compose.ui.Alignment.Start
     ) {
         // Tapping the original address opens the input screen for entering a corrected address.
         ShipperDetailsSection(
@@ -236,7 +236,7 @@ fun ClickableLabelRow(onClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(1f)
             .clickable { onClick() },
         horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
-        verticalAlignment = androidx.compose.ui.e_2.a_2.j
+        verticalAlignment = androidx.compose.ui.Alignment.Top
     ) {
         // The content description and test tag come from different strings, so accessibility and
         // automation identify this text separately.

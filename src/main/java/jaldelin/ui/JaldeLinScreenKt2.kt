@@ -111,7 +111,7 @@ fun JaldeLinScreen(
     val companion = Modifier
     val modifier = V0_2.c(V0_2.e(coil3.compose.k_2.c(companion), 1.0f), 1.0f).verticalScroll(Z0_2.a(composer2))
     val arrangement = androidx.compose.foundation.layout.Arrangement.Top
-    val alignment = androidx.compose.ui.e_2.a_2.m
+    val alignment = androidx.compose.ui.Alignment.Start
     val columnPolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer2, 0)
     val hash = composer2.compositeKeyHashCode.hashCode()
     val localMap = composer2.currentCompositionLocalMap
@@ -443,7 +443,7 @@ fun JaldeLinContent(
         topBarComposer.skipToGroupEnd()
       } else {
         val companion = Modifier
-        val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.e_2.a_2.j,
+        val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top,
             topBarComposer, 0)
         val hash = topBarComposer.compositeKeyHashCode.hashCode()
         val localMap = topBarComposer.currentCompositionLocalMap
@@ -476,7 +476,7 @@ fun JaldeLinContent(
         contentComposer.skipToGroupEnd()
       } else {
         val modifier = androidx.compose.foundation.layout.D0_2.e(Modifier, padding)
-        val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
+        val boxPolicy = BoxKt.d(androidx.compose.ui.Alignment.TopStart, false)
         val hash = contentComposer.compositeKeyHashCode.hashCode()
         val localMap = contentComposer.currentCompositionLocalMap
         val materialized = contentComposer.materialize(modifier)
@@ -579,7 +579,7 @@ fun AddressOption(
     val rowModifier = androidx.compose.foundation.layout.D0_2.f(
         modifier.selectable(selected = selected, role = role, onClick = onClick),
         resources.DimensionResources.dimension(composer2, 2131165318))
-    val verticalAlignment = androidx.compose.ui.e_2.a_2.k
+    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
     val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer2, 48)
     val hash = composer2.compositeKeyHashCode.hashCode()
     val localMap = composer2.currentCompositionLocalMap

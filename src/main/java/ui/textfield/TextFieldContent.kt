@@ -47,16 +47,16 @@ fun FieldLayout(
     Column(
         modifier = k_2.c(V0_2.e(columnModifier, 1f)),
         verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
-        horizontalAlignment = androidx.compose.ui.e_2.a_2.m
+        horizontalAlignment = androidx.compose.ui.Alignment.Start
     ) {
         Row(
             modifier = V0_2.e(modifier, 1f),
             horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
-            verticalAlignment = androidx.compose.ui.e_2.a_2.k
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
         ) {
             Box(
                 modifier = Modifier.weight(1f, true),
-                contentAlignment = androidx.compose.ui.e_2.a_2.a
+                contentAlignment = androidx.compose.ui.Alignment.TopStart
             ) {
                 InlineContent(label)
             }

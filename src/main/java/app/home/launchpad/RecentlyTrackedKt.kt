@@ -140,7 +140,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                     )
                     val columnPolicy = x_2.a(
                         Arrangement.spacedBy(Dp(DimensionResources.dimensionResource(content, 2131165664))),
-                        androidx.compose.ui.e_2.a_2.m, content, 0
+                        androidx.compose.ui.Alignment.Start, content, 0
                     )
                     val hashCode = content.compositeKeyHashCode.hashCode()
                     val localMap = content.currentCompositionLocalMap
@@ -213,7 +213,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                     }
                     val rowPolicy = Q0_2.a(
                         Arrangement.spacedBy(Dp(DimensionResources.dimensionResource(content, 2131165664))),
-                        androidx.compose.ui.e_2.a_2.k, content, 48
+                        androidx.compose.ui.Alignment.CenterVertically, content, 48
                     )
                     val rowHashCode = content.compositeKeyHashCode.hashCode()
                     val rowLocalMap = content.currentCompositionLocalMap
@@ -278,7 +278,7 @@ fun RecentlyTrackedList(
     if ((dirty and 0x493) == 1170 && impl.skipping) {
         impl.skipToGroupEnd()
     } else {
-        val columnPolicy = x_2.a(Arrangement.Top, androidx.compose.ui.e_2.a_2.m, impl, 0)
+        val columnPolicy = x_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0)
         val hashCode = impl.compositeKeyHashCode.hashCode()
         val localMap = impl.currentCompositionLocalMap
         val columnModifier = impl.materialize(modifier)
@@ -314,7 +314,7 @@ fun RecentlyTrackedList(
         }
         impl.endReplaceGroup()
         val clickableHeader = headerModifier.clickable(onClick = headerClick as () -> Unit)
-        val rowPolicy = Q0_2.a(Arrangement.SpaceBetween, androidx.compose.ui.e_2.a_2.k, impl, 54)
+        val rowPolicy = Q0_2.a(Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, impl, 54)
         val rowHashCode = impl.compositeKeyHashCode.hashCode()
         val rowLocalMap = impl.currentCompositionLocalMap
         val rowModifier = impl.materialize(clickableHeader)
@@ -373,7 +373,7 @@ fun RecentlyTrackedList(
         // inside the column.
         impl.endNode()
         val boxModifier = V0_2.e(emptyModifier, 1.0f)
-        val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
+        val boxPolicy = BoxKt.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHashCode = impl.compositeKeyHashCode.hashCode()
         val boxLocalMap = impl.currentCompositionLocalMap
         val boxNodeModifier = impl.materialize(boxModifier)

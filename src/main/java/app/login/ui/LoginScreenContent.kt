@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.FocusRequester as E_2
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.LocalContext
@@ -62,7 +62,7 @@ class LoginScreenContent(
         Column(
             modifier = modifier,
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = e_2.a_2.m,
+            horizontalAlignment = Alignment.Start,
             content = {
                 HandleApiState(
                     resetForm = loginForm,
@@ -94,7 +94,7 @@ class LoginScreenContent(
                 Column(
                     modifier = tapModifier,
                     verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = e_2.a_2.m,
+                    horizontalAlignment = Alignment.Start,
                     content = {
                         val paddedModifier = Modifier.padding(
                             start = dimensionResource(2131165318)
@@ -102,7 +102,7 @@ class LoginScreenContent(
 
                         Box(
                             modifier = paddedModifier,
-                            contentAlignment = e_2.a_2.a,
+                            contentAlignment = Alignment.TopStart,
                             content = {
                                 PasswordField(
                                     focusRequester = focusRequester,

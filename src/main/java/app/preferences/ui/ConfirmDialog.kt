@@ -151,11 +151,11 @@ fun ConfirmDialog(
     Column(
         modifier = backgroundModifier,
         verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
-        horizontalAlignment = androidx.compose.ui.e_2.a_2.m
+        horizontalAlignment = androidx.compose.ui.Alignment.Start
     ) {
         Row(
             modifier = Modifier,
-            verticalAlignment = androidx.compose.ui.e_2.a_2.k,
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
             horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start
         ) {
             TitleText(enabled)

@@ -65,7 +65,7 @@ fun EnrollmentUpdatesScreen(
         )
         // Box layout with default alignment and propagateMinConstraints false. Padding 13 is a
         // default-mask, so only the top padding is supplied.
-        val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
+        val boxPolicy = BoxKt.d(androidx.compose.ui.Alignment.TopStart, false)
         val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = composerImpl.materialize(boxModifier)
@@ -164,7 +164,7 @@ fun EnrollmentUpdatesScreen(
                         )
                         val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
                             androidx.compose.foundation.layout.Arrangement.Start,
-                            androidx.compose.ui.e_2.a_2.k, cardComposer, 48
+                            androidx.compose.ui.Alignment.CenterVertically, cardComposer, 48
                         )
                         // The row repeats the same node-emission sequence as the outer box, with
                         // its own key hash.

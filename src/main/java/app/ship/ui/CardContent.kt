@@ -38,7 +38,7 @@ class CardContent(
             // Outer row filling the card's width
             val rowModifier = androidx.compose.foundation.layout.V0_2.e(companion, 1.0f)
             val rowArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
-            val centerVertically = androidx.compose.ui.e_2.a_2.k
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy: RowMeasurePolicy =
                 androidx.compose.foundation.layout.Q0_2.a(rowArrangement, centerVertically, composer, 54)
             // The compound key hash is read before the node starts, so it refers to this row's
@@ -145,7 +145,7 @@ class CardContent(
             // The column is laid out with the same node steps as the two rows.
             val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
                 androidx.compose.foundation.layout.Arrangement.Top,
-                androidx.compose.ui.e_2.a_2.m,
+                androidx.compose.ui.Alignment.Start,
                 composer,
                 0,
             )

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import coil3.compose.k_2
 import composable.ComposableBlock
@@ -44,7 +44,7 @@ object ClaimsFormComposables {
             if ((bits and 19) != 18 || !composer.skipping) {
                 val base = Modifier.Companion
                 val contentModifier = D0_2.e(base, stretch)
-                val scrim = BoxKt.d(e_2.a_2.a, false)
+                val scrim = BoxKt.d(Alignment.TopStart, false)
 
                 val scrimHash = composer.compositeKeyHashCode.hashCode()
                 val scrimLocals = composer.currentCompositionLocalMap
@@ -89,7 +89,7 @@ object ClaimsFormComposables {
                     )
                 )
 
-                val shelf: ColumnMeasurePolicy = x_2.a(Arrangement.Top, e_2.a_2.m, composer, 0)
+                val shelf: ColumnMeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val shelfHash = composer.compositeKeyHashCode.hashCode()
                 val shelfLocals = composer.currentCompositionLocalMap
                 val shelfModifier = composer.materialize(column)

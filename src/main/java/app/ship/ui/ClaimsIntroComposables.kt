@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import coil3.compose.k_2
 import com.lanvotro.instrument.LanvoTroModifiersKt
@@ -46,7 +46,7 @@ object ClaimsIntroComposables {
                 val base = Modifier.Companion
 
                 val contentModifier = D0_2.e(k_2.c(base), stretch)
-                val scrim = BoxKt.d(e_2.a_2.a, false)
+                val scrim = BoxKt.d(Alignment.TopStart, false)
 
                 // The key hash and locals are read before the node is started so they describe
                 // this group's slot.
@@ -89,7 +89,7 @@ object ClaimsIntroComposables {
                     DimensionResources.dimension(composer, 2131165318)
                 ).verticalScroll(Z0_2.a(composer))
 
-                val shelf: ColumnMeasurePolicy = x_2.a(Arrangement.Top, e_2.a_2.m, composer, 0)
+                val shelf: ColumnMeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val shelfHash = composer.compositeKeyHashCode.hashCode()
                 val shelfLocals = composer.currentCompositionLocalMap
                 val shelfModifier = composer.materialize(column)

@@ -28,7 +28,7 @@ internal class NotificationCardContent(
         {
             // Inlined Column layout node.
             val measurePolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
-                androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.e_2.a_2.m, comp, 0
+                androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, comp, 0
             )
             val compositeKeyHash = comp.compositeKeyHashCode.hashCode()
             val localMap = comp.currentCompositionLocalMap

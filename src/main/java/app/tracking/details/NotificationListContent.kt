@@ -24,7 +24,7 @@ internal class NotificationListContent(
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // Inlined Column layout node.
         val measurePolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
-            androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.e_2.a_2.m, composer, 0
+            androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0
         )
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap

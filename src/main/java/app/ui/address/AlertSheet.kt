@@ -105,7 +105,7 @@ object AlertSheet {
         } else {
             val emptyModifier = Modifier
             val rowModifier = V0_2.e(emptyModifier, 1.0f)
-            val verticalAlignment = androidx.compose.ui.e_2.a_2.k
+            val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl, 48)
             val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val rowLocals = composerImpl.currentCompositionLocalMap
@@ -139,7 +139,7 @@ object AlertSheet {
             // button.
             val columnModifier = emptyModifier.then(LayoutWeightElement(1.0f, true))
             val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.e_2.a_2.m, composerImpl, 0
+                androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0
             )
             val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val columnLocals = composerImpl.currentCompositionLocalMap

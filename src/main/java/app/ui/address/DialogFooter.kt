@@ -69,7 +69,7 @@ object DialogFooter {
             val tagText = AutomationStrings.joinWithUnderscore(resources.StringResources.stringResource(composerImpl, 2131822409))
             val emptyModifier = Modifier
             val rowModifier = V0_2.e(emptyModifier, 1.0f)
-            val verticalAlignment = androidx.compose.ui.e_2.a_2.k
+            val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy = Q0_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl, 48)
             val keyHash = composerImpl.compositeKeyHashCode.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap

@@ -46,7 +46,7 @@ class CountryEulaContent(
             val backgroundModifier = modifier.background(colorScheme.background, androidx.compose.ui.graphics.RectangleShape)
 
             // Outer box node
-            val boxPolicy = BoxKt.d(androidx.compose.ui.e_2.a_2.a, false)
+            val boxPolicy = BoxKt.d(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compositeKeyHashCode.hashCode()
             val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = composer.materialize(backgroundModifier)
@@ -80,7 +80,7 @@ class CountryEulaContent(
                 .verticalScroll(androidx.compose.foundation.Z0_2.a(composer))
             val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
                 androidx.compose.foundation.layout.Arrangement.Top,
-                androidx.compose.ui.e_2.a_2.m,
+                androidx.compose.ui.Alignment.Start,
                 composer,
                 54
             )

@@ -15,7 +15,7 @@ import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import app.profile3.ProfileMenuItem
 import app.support.AutomationStrings
@@ -84,7 +84,7 @@ fun NoticeRow(composer: Composer, changed: Int) {
     } else {
         val companion = Modifier
         val modifier = V0_2.e(companion, 1.0f)
-        val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.SpaceBetween, e_2.a_2.k, impl, 54)
+        val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.SpaceBetween, Alignment.CenterVertically, impl, 54)
         val rowKeyHash = impl.compositeKeyHashCode.hashCode()
         val rowLocals = impl.currentCompositionLocalMap
         val rowModifier = impl.materialize(modifier)
@@ -119,7 +119,7 @@ fun NoticeRow(composer: Composer, changed: Int) {
             ArgumentChecks.reject("invalid weight; must be greater than zero")
         }
         val weighted = WeightModifiers.weighted(1.0f, whitelisted, true)
-        val columnPolicy: ColumnMeasurePolicy = x_2.a(Arrangement.Top, e_2.a_2.m, impl, 0)
+        val columnPolicy: ColumnMeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, impl, 0)
         val columnKeyHash = impl.compositeKeyHashCode.hashCode()
         val columnLocals = impl.currentCompositionLocalMap
         val columnModifier = impl.materialize(weighted)

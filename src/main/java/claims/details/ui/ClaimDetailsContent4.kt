@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.x_2
 import androidx.compose.foundation.lazy.LazyItemScope as f_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalContext
 import evtazo.ui.MultiActionCallback
@@ -45,7 +45,7 @@ class ClaimDetailsContent4(
         if ((changed and 17) != 16 || !composer.skipping) {
             val c0 = Modifier
             val modifier: Modifier = D0_2.g(c0, DimensionResources.dimension(composer, 2131165318), DimensionResources.dimension(composer, 2131166002))
-            val measurePolicy: ColumnMeasurePolicy = x_2.a(Arrangement.Top, e_2.a_2.m, composer, 0)
+            val measurePolicy: ColumnMeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val hash: Int = composer.compositeKeyHashCode.hashCode()
             val compositionLocal = composer.currentCompositionLocalMap
             val modifiers: Modifier = composer.materialize(modifier)

@@ -50,7 +50,7 @@ class ClaimDetailsContent5(
 
         val modifier: Modifier = androidx.compose.foundation.layout.D0_2.f(Modifier, resources.DimensionResources.dimension(composer, 2131165318))
         val arrangement = androidx.compose.foundation.layout.Arrangement.Top
-        val alignment = androidx.compose.ui.e_2.a_2.m
+        val alignment = androidx.compose.ui.Alignment.Start
         // The arrangement and alignment are reused below for the inner steps column, so both
         // columns lay out the same way.
         val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer, 0)
@@ -248,7 +248,7 @@ class ClaimDetailsContent5(
         val rowModifier: Modifier = rowWidth.clickable(onClick = onToggle)
         val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
             androidx.compose.foundation.layout.Arrangement.SpaceBetween,
-            androidx.compose.ui.e_2.a_2.k,
+            androidx.compose.ui.Alignment.CenterVertically,
             composer,
             54
         )

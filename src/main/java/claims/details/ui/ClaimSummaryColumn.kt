@@ -28,7 +28,7 @@ class ClaimSummaryColumn(
         val modifier: Modifier = androidx.compose.foundation.layout.D0_2.f(Modifier, resources.DimensionResources.dimension(composer, 2131165318))
         val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
             androidx.compose.foundation.layout.Arrangement.Top,
-            androidx.compose.ui.e_2.a_2.m,
+            androidx.compose.ui.Alignment.Start,
             composer,
             0
         )

@@ -49,7 +49,7 @@ class NextStepsPanel(
         )
         val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
             androidx.compose.foundation.layout.Arrangement.Top,
-            androidx.compose.ui.e_2.a_2.m,
+            androidx.compose.ui.Alignment.Start,
             composer,
             0
         )
@@ -151,7 +151,7 @@ class NextStepsPanel(
         // The flag value 54 is passed through to the row measure policy unchanged.
         val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
             androidx.compose.foundation.layout.Arrangement.SpaceBetween,
-            androidx.compose.ui.e_2.a_2.k,
+            androidx.compose.ui.Alignment.CenterVertically,
             composer,
             54
         )
