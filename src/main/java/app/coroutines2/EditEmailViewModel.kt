@@ -18,6 +18,7 @@ import com.galberio.mobile.android.profile.userprofile.model.EditProfileResponse
 import com.galberio.mobile.android.util.Resource
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import pool.EmailPatterns
 import profile.api.EditEmailState
@@ -39,7 +40,7 @@ class EditEmailViewModel(
     val validationStateView: State<EditEmailState> = validationState
 
     private val _events = Channel<UiState>()
-    val eventsFlow = flow.i_2.o(_events)
+    val eventsFlow = _events.receiveAsFlow()
 
     val userPreference = mutableStateOf(UserDataPreference())
     val userPreferenceView: State<UserDataPreference> = userPreference

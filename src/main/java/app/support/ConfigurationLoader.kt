@@ -2,9 +2,8 @@ package app.support
 
 import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import flow.i_2
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.first
 import app.util.StringChecks
 
 /**
@@ -20,7 +19,7 @@ class ConfigurationLoader(
         val flow = preferenceStore.observeSecureString("configuration")
         // Suspends until the stored "configuration" value is read from the flow; the result may be
         // null.
-        val json = suspendCoroutineUninterceptedOrReturn<Any?> { i_2.k(flow, it) } as String?
+        val json = flow.first()
         if (StringChecks.hasText(json)) {
             // Stored JSON takes precedence over the in-memory value; malformed JSON throws from
             // readValue rather than falling back.

@@ -3,9 +3,8 @@ package app.support
 import com.fasterxml.jackson.core.type.TypeReference
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
-import flow.i_2
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.first
 import app.util.StringChecks
 
 class EnrollmentsLoader(
@@ -24,7 +23,7 @@ class EnrollmentsLoader(
         /**
          * Suspends until the stored "enrollments_response" value is read; it may be null.
          */
-        val cached = suspendCoroutineUninterceptedOrReturn<Any?> { i_2.k(flow, it) } as String?
+        val cached = flow.first()
 
         if (StringChecks.hasText(cached)) {
             // Stored JSON overwrites the shared reference, so later readers of the reference see

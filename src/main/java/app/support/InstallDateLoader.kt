@@ -1,8 +1,7 @@
 package app.support
 
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import flow.i_2
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.first
 
 class InstallDateLoader(
     private val preferenceStore: DataStoreManager
@@ -12,7 +11,7 @@ class InstallDateLoader(
         val flow = preferenceStore.observeString("install_date")
         // Suspends until "install_date" is read; null or empty gives null, while non-numeric text
         // throws NumberFormatException.
-        val str = suspendCoroutineUninterceptedOrReturn<Any?> { i_2.k(flow, it) } as String?
+        val str = flow.first()
 
         return str?.takeIf { it.isNotEmpty() }?.toLong()
     }

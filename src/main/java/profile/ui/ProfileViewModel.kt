@@ -21,8 +21,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import flow.i_2
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class ProfileViewModel (
@@ -45,7 +45,7 @@ class ProfileViewModel (
      * Default channel capacity means send suspends until a collector receives each event.
      */
     private val eventChannel = Channel<EmailUpdateState>()
-    val events = i_2.o(eventChannel)
+    val events = eventChannel.receiveAsFlow()
 
     /**
      * Starts from an empty UserDataPreference until the init load replaces it.

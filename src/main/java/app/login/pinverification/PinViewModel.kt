@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.login2.InputFlows
 import app.support.FieldKey
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import flow.i_2
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import app.service.contract.MembershipFormService
@@ -27,6 +26,7 @@ import com.galberio.mobile.android.preferences.entitypinverification.model.PinVe
 import com.galberio.mobile.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import pinstate.ResendPinState
 import pinstate.VerifyPinState
 
@@ -35,7 +35,7 @@ class PinViewModel(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     private val pinEvents = Channel<Any>()
-    val pinEventFlow = i_2.o(pinEvents)
+    val pinEventFlow = pinEvents.receiveAsFlow()
 
     private val mutablePinState = y1_2.g(PinFieldState())
     private val pinState = mutablePinState

@@ -6,8 +6,8 @@ import app.support.Logger2
 import app.support.compareAppVersion
 import com.galberio.mobile.android.appwidgets.mellatia.UPSTaldaRel
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import flow.i_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class UpgradeCheckTask(
     private val context: Context,
@@ -17,7 +17,7 @@ class UpgradeCheckTask(
         val TAG = upgrade.logPrefix
         val dataStoreManager =
             DataStoreManager(context)
-        val currentVersion = i_2.k(dataStoreManager.observeString("APP_UPGRADE_VERSION"))
+        val currentVersion = dataStoreManager.observeString("APP_UPGRADE_VERSION").first()
 
         LogHelper.logMessage("Version Update output: ", currentVersion)
 
