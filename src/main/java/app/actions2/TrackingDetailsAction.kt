@@ -54,7 +54,7 @@ class TrackingDetailsAction private constructor(
                 )
                 // The tracking number is added only when present and passes the check, so the map
                 // may carry just the ship-from address.
-                if (user != null && !fs.s_2.I(user)) {
+                if (user != null && !user.isBlank()) {
                     pickUpInputData["TRACKING_NUMBER"] = user
                 }
 

@@ -4,7 +4,6 @@ import app.belnenia.AddAddressViewModel
 import app.address.edit.EditAddressViewModel
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
-import fs.s_2
 
 // `kind` selects which of the merged callbacks this instance runs.
 class AddressPhoneReducer(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
@@ -23,11 +22,11 @@ class AddressPhoneReducer(@JvmField val captured: Any?, @JvmField val kind: Int)
                 val event = captured as CreateClaimEvent
                 val state = p1 as AddressFormState
                 val changed = event as CreateClaimEvent.AddressPhoneNumberChanged
-                // The stored error is cleared when s_2.I returns false for the new value;
+                // The stored error is cleared when isBlank returns false for the new value;
                 // otherwise the earlier error is kept until validation runs again.
                 state.copy(
                     addressPhoneNumber = changed.value,
-                    addressPhoneNumberError = if (!s_2.I(changed.value)) null else state.addressPhoneNumberError,
+                    addressPhoneNumberError = if (!changed.value.isBlank()) null else state.addressPhoneNumberError,
                 )
             }
         }

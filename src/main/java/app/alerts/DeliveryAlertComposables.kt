@@ -30,7 +30,6 @@ import theme.DarkThemeChecker
 import callbacks.AlertToggleListener
 import coil3.compose.k_2
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
-import fs.s_2
 import app.ui.theme2.AppColors
 import app.support.AutomationStrings
 import app.support.dpToSp
@@ -84,14 +83,14 @@ fun alertTitle(context: Context, alert: DeliveryAlert): String {
     // Types are matched in order; a type outside the listed codes gets an empty title rather than
     // an exception.
     return when {
-        s_2.y(alert.type, "01", false) -> context.getString(2131822304)
-        s_2.y(alert.type, "02", false) -> context.getString(2131822416)
-        s_2.y(alert.type, "03", false) -> context.getString(2131822081)
-        s_2.y(alert.type, "04", false) -> context.getString(2131824566)
-        s_2.y(alert.type, "06", false) -> context.getString(2131822306)
-        s_2.y(alert.type, "07", false) -> context.getString(2131825773)
-        s_2.y(alert.type, "08", false) -> context.getString(2131824942)
-        s_2.y(alert.type, "13", false) -> context.getString(2131822257)
+        alert.type.contains("01") -> context.getString(2131822304)
+        alert.type.contains("02") -> context.getString(2131822416)
+        alert.type.contains("03") -> context.getString(2131822081)
+        alert.type.contains("04") -> context.getString(2131824566)
+        alert.type.contains("06") -> context.getString(2131822306)
+        alert.type.contains("07") -> context.getString(2131825773)
+        alert.type.contains("08") -> context.getString(2131824942)
+        alert.type.contains("13") -> context.getString(2131822257)
         else -> ""
     }
 }
@@ -101,14 +100,14 @@ fun alertTitle(context: Context, alert: DeliveryAlert): String {
  * row shows a title with an empty message.
  */
 fun alertMessage(context: Context, alert: DeliveryAlert): String = when {
-    s_2.y(alert.type, "01", false) -> context.getString(2131822308)
-    s_2.y(alert.type, "07", false) -> context.getString(2131825185)
-    s_2.y(alert.type, "06", false) -> context.getString(2131822309)
-    s_2.y(alert.type, "02", false) -> context.getString(2131822428)
-    s_2.y(alert.type, "03", false) -> context.getString(2131825099)
-    s_2.y(alert.type, "04", false) -> context.getString(2131825184)
-    s_2.y(alert.type, "08", false) -> context.getString(2131824944)
-    s_2.y(alert.type, "13", false) -> context.getString(2131825112)
+    alert.type.contains("01") -> context.getString(2131822308)
+    alert.type.contains("07") -> context.getString(2131825185)
+    alert.type.contains("06") -> context.getString(2131822309)
+    alert.type.contains("02") -> context.getString(2131822428)
+    alert.type.contains("03") -> context.getString(2131825099)
+    alert.type.contains("04") -> context.getString(2131825184)
+    alert.type.contains("08") -> context.getString(2131824944)
+    alert.type.contains("13") -> context.getString(2131825112)
     else -> ""
 }
 

@@ -77,7 +77,6 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.core.model.TextFieldConfig
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import fs.s_2
 import kotlinx.coroutines.launch
 
 @Composable
@@ -137,9 +136,7 @@ fun PhoneNumberScreen(
     // When the field still holds the value derived from fullNumber and countryPrefix, and the
     // startsWith check on the same pair passes, the number is marked verified and no progress content
     // is shown. Any edit to the field drops back to the else branch.
-    if (phoneNumberInput.value == s_2.a0(
-            fullNumber, countryPrefix.value, ""
-        )
+    if (phoneNumberInput.value == fullNumber.substringAfter(countryPrefix.value, "")
         && fullNumber.startsWith(countryPrefix.value, false)
     ) {
         viewModel.isPhoneVerified.value = true
@@ -202,9 +199,7 @@ fun PhoneNumberField(
             .testTag(phoneNumberFieldTestTag)
         val phoneNumberTextFieldConfig = TextFieldConfig(
             modifier = phoneNumberModifier,
-            prePopulateValue = s_2.a0(
-                fullNumber, countryPrefix.value, ""
-            ),
+            prePopulateValue = fullNumber.substringAfter(countryPrefix.value, ""),
             inputWrapper = phoneNumberInput,
             value = R.string.placeholder_phone_number_hint,
             keyboardOptions = KeyboardOptions(
@@ -263,9 +258,9 @@ fun HandleSdmResponse(
         }
     } else {
         val sdmResponse = sdmResponseState.sdmResponse
-        // The sheet is hidden only when a response exists and s_2.I is false for its response
+        // The sheet is hidden only when a response exists and isBlank is false for its response
         // code. A null response leaves the sheet as it is.
-        if (sdmResponse != null && !s_2.I(sdmResponse.responseCode.orEmpty())) {
+        if (sdmResponse != null && !sdmResponse.responseCode.orEmpty().isBlank()) {
             scope.launch {
                 sheetState.hide()
             }
@@ -480,7 +475,7 @@ fun TextNotificationsContent(
     // One-time seeding of the phone text from fullNumber. The flag keeps later recompositions from
     // overwriting what the user types.
     if (!isPhoneNumberInitialized.value) {
-        phoneNumberText.value = s_2.a0(fullNumber, countryPrefix.value, "")
+        phoneNumberText.value = fullNumber.substringAfter(countryPrefix.value, "")
         textNotificationsViewModel.onPhoneNumberEntered(
             phoneNumberText.value,
             true
@@ -577,7 +572,7 @@ fun TextNotificationsContent(
                                     navController,
                                     phoneNumberInputState.value.value,
                                     showSnackBar,
-                                    s_2.a0(fullNumber, countryPrefix.value, ""),
+                                    fullNumber.substringAfter(countryPrefix.value, ""),
                                     countryPrefix.value,
                                     preferenceData
                                 ),

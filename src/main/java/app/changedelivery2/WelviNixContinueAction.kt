@@ -76,7 +76,7 @@ class WelviNixContinueAction(
             // When the requester address cannot be parsed, its raw string passed through the
             // string helper is used as the formatted address.
             val formattedAddr = if (addrSource == null) {
-                fs.s_2.h0(addressString).toString()
+                addressString.trim().toString()
             } else {
                 AddressFormatter.format(
                     addrSource,

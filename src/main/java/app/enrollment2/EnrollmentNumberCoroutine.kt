@@ -12,7 +12,7 @@ class EnrollmentNumberCoroutine(
     suspend operator fun invoke() {
         val userPreference = owner.repository.getUserDataPreference()
         // An absent or blank number leaves enrollmentRef with its previous value.
-        if (!fs.s_2.I(userPreference.enrollmentNumber)) {
+        if (!userPreference.enrollmentNumber.isBlank()) {
             enrollmentRef.element = userPreference.enrollmentNumber
         }
     }

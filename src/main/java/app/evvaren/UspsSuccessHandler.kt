@@ -8,7 +8,6 @@ import com.galberio.mobile.android.tracking.uspstrack.data.model.TrackingEvents
 import com.galberio.mobile.android.util.Resource
 import combinedevents.CombinedTrackingEvent
 import combinedevents.EventSource
-import fs.s_2
 import app.util.StringChecks
 import tracing.TraceContext
 import uspsdata.ResponseWrapper
@@ -83,8 +82,8 @@ internal class UspsSuccessHandler(
                 eventTimestamp = if (StringChecks.hasText(it.uiDisplayableDate) ||
                     StringChecks.hasText(it.displayTime)) {
                     // Date and time are joined with a space, so one blank part still leaves a
-                    // stray space in the text passed to s_2.h0.
-                    s_2.h0("${it.uiDisplayableDate} ${it.displayTime}").toString()
+                    // stray space in the text passed to trim.
+                    "${it.uiDisplayableDate} ${it.displayTime}".trim().toString()
                 } else {
                     ""
                 },

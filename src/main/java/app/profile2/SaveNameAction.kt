@@ -32,7 +32,7 @@ class SaveNameAction(
         val fullName = stateData.value.value
 
         // This check wins over the pattern checks and sets its own message.
-        if (fs.s_2.I(fullName)) {
+        if (fullName.isBlank()) {
             errorResourceId = 2131825985
         } else if (!a2.d_2.b.matcher(fullName).matches() && !containsSpecialChar(fullName) && !a2.d_2.a.matcher(fullName).matches() && fullName.isNotEmpty() && fullName.length <= 35) {
             errorResourceId = null

@@ -1,6 +1,5 @@
 package app.support
 
-import fs.s_2
 import androidx.compose.ui.text.AnnotatedString as b_2
 import androidx.compose.ui.text.input.TransformedText as U_2
 import androidx.compose.ui.text.input.VisualTransformation as W_2
@@ -14,7 +13,7 @@ object CurrencyVisualTransformation : W_2 {
     lateinit var currency: String
 
     override fun filter(text: b_2): U_2 {
-        val source = s_2.h0(text.text).toString()
+        val source = text.text.trim().toString()
         // Empty input maps to empty output, so no currency is shown for a blank field.
         val formatted = UrlBuilder.build(currency, source).takeIf { source.isNotEmpty() } ?: ""
         return U_2(b_2(formatted), CurrencyOffsetMapping())

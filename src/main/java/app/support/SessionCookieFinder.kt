@@ -1,6 +1,5 @@
 package app.support
 
-import fs.s_2
 
 /**
  * Finds the session cookie in a list of cookies.
@@ -10,7 +9,7 @@ object SessionCookieFinder {
         // Returns the first cookie matched by the "sharedsession=" check, or an empty string when
         // none matches.
         return cookies
-            .firstOrNull { s_2.y(it, "sharedsession=", false) }
+            .firstOrNull { it.contains("sharedsession=") }
             ?: ""
     }
 }

@@ -2,7 +2,6 @@ package app.sylerix
 
 import app.account.flows.LorleLioViewModel
 import F0.y1_2
-import fs.s_2
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
@@ -23,10 +22,10 @@ class SemanticsOrCountryFilter(private val arg: Any?, private val mode: Int) : (
                 val result = if (query.isEmpty()) {
                     emptyList()
                 } else {
-                    // The third argument to s_2.y is true for each country's display name against
+                    // The ignoreCase argument to contains is true for each country's display name against
                     // the query.
                     countryViewModel.loadState.value.countryList.value
-                        .filter { s_2.y(it.displayName, query, true) }
+                        .filter { it.displayName.contains(query, ignoreCase = true) }
                 }
 
                 val searchState = countryViewModel.saveState

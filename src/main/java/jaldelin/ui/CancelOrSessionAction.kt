@@ -39,7 +39,7 @@ class CancelOrSessionAction(val kind: Int, val first: Any?, val second: Any?) : 
                 // Picks the first Set-Cookie header matching "sharedsession", ignoring case; with
                 // none the result is null.
                 val sharedSessionCookie = headers?.values("Set-Cookie")?.firstOrNull {
-                    fs.s_2.y(it, "sharedsession", false)
+                    it.contains("sharedsession")
                 }
 
                 // A missing cookie becomes an empty string here, and no cookie is stored.
@@ -48,7 +48,7 @@ class CancelOrSessionAction(val kind: Int, val first: Any?, val second: Any?) : 
                 // Keeps the text after "sharedsession=" up to the first ";", so
                 // "sharedsession=abc; Path=/" yields "abc". Without the prefix the whole string is
                 // used.
-                val cookieValue = fs.s_2.d0(fs.s_2.a0(responseCode, "sharedsession=", responseCode), ";")
+                val cookieValue = responseCode.substringAfter("sharedsession=", responseCode).substringBefore(";")
                 val structuredSessionCookie = buildSharedSessionCookie(cookieValue)
 
                 // Stored globally, so later requests use this session cookie.

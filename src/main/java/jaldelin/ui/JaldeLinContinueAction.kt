@@ -57,10 +57,10 @@ class JaldeLinContinueAction(
         // company, attention name and residential flag come unchanged from the stored contact.
         val contactJson = mapper.writeValueAsString(
             ContactDetails(
-                fs.s_2.h0(correctionState.contactNameInput.value).toString(),
+                correctionState.contactNameInput.value.trim().toString(),
                 correctionState.phoneCodeInput.value,
                 correctionState.phoneNumberInput.value,
-                fs.s_2.h0(correctionState.emailInput.value).toString(),
+                correctionState.emailInput.value.trim().toString(),
                 contact.companyName,
                 contact.attentionName,
                 contact.isResidential

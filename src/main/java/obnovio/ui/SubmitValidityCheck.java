@@ -11,7 +11,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import fs.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the form before submitting; onSubmit runs only when no problem is found.
@@ -46,7 +46,7 @@ public final class SubmitValidityCheck implements Function0 {
                 if (it.hasNext()) {
                     String errorMessage = it.next().getErrorMessage();
                     // A null or blank error message does not count as invalid.
-                    if (errorMessage != null && !s_2.I(errorMessage)) {
+                    if (errorMessage != null && !StringsKt.isBlank(errorMessage)) {
                         anyInvalidAttachments = true;
                         break;
                     }

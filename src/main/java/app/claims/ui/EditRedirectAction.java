@@ -59,7 +59,7 @@ public final class EditRedirectAction implements Function0 {
                 NavDestination destination = currentEntry != null ? currentEntry.getDestination() : null;
                 String route;
                 // Skip navigating when the current route already matches the scanner screen.
-                if (!(destination != null && (route = destination.getRoute()) != null && fs.s_2.y(route, "ScannerScreen", false))) {
+                if (!(destination != null && (route = destination.getRoute()) != null && kotlin.text.StringsKt.contains(route, "ScannerScreen", false))) {
                     navController.navigate(HomeDestination.ScannerScreen.INSTANCE);
                 }
                 return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.claims.upload
 
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
-import fs.s_2
 
 class IntroRecipientReducer : Function1<IntroState, IntroState> {
     /**
@@ -11,7 +10,7 @@ class IntroRecipientReducer : Function1<IntroState, IntroState> {
     override fun invoke(state: IntroState): IntroState = state.copy(
         recipientPhoneResult = CreateClaimViewModel.validateRecipientPhone(state.recipientPhone),
         isRecipientPhoneError = true,
-        recipientNameResult = if (s_2.I(state.signerName)) 2131826015 else null,
+        recipientNameResult = if (state.signerName.isBlank()) 2131826015 else null,
         isRecipientNameError = true
     )
     }

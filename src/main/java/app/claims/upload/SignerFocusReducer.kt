@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel as Z_2
 import app.support.FieldKey
 import app.userlogin.flow.PinRecoveryViewModel
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
-import fs.s_2
 
 class SignerFocusReducer(
     val target: Z_2,
@@ -16,7 +15,7 @@ class SignerFocusReducer(
         0 -> {
             (receiver as IntroState).let { state ->
                 state.copy(
-                    signerNameError = if (s_2.I(state.signerName)) 2131826015 else null
+                    signerNameError = if (state.signerName.isBlank()) 2131826015 else null
                 )
             }
         }

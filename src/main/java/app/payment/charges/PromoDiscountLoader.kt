@@ -84,7 +84,7 @@ class PromoDiscountLoader(
                             val endDate = status.promotionDuration?.endDate ?: ""
                             // The display id joins the processed promo id and the account number,
                             // e.g. "X - 123456"; with no account number it ends in " - ".
-                            val displayId = fs.s_2.d0(promoId, "-") + " - " + accountNumber
+                            val displayId = promoId.substringBefore("-") + " - " + accountNumber
                             PromoDiscountItem("", displayId, bidNumber, "", title, startDate, endDate)
                         }
                     viewModel.updatePromoDiscounts(items)
