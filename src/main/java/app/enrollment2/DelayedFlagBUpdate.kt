@@ -1,6 +1,6 @@
 package app.enrollment2
 
-import gs.U_2
+import kotlinx.coroutines.delay
 
 /**
  * Updates the variation 2 flag from the content of the input string after a short delay.
@@ -10,7 +10,7 @@ import gs.U_2
  */
 private suspend fun DelayedFlagBUpdate(currentInput: String, storeInstance: NameEditViewModel) {
     // Wait 250 ms before updating the flags
-    U_2.b(250)
+    delay(250)
     
     // The length check reads the string passed in before the pause, while the emptiness check
     // below reads the ViewModel afterwards, so both may disagree.

@@ -1,6 +1,6 @@
 package app.enrollment2
 
-import gs.U_2
+import kotlinx.coroutines.delay
 
 /**
  * Updates the variation 3 flag from the content of the input string after a short delay.
@@ -10,7 +10,7 @@ import gs.U_2
  */
 private suspend fun DelayedFlagCUpdate(var3Input: String, storeInstance: NameEditViewModel) {
     // Wait 250 ms before updating the flags
-    U_2.b(250)
+    delay(250)
     
     // A non-empty input only ever sets the flag to true; this function never hides variation 3
     // again.

@@ -1,6 +1,6 @@
 package app.enrollment2
 
-import gs.U_2
+import kotlinx.coroutines.delay
 
 /**
  * Updates the variation 4 flag depending on whether the input is empty, after a short delay.
@@ -10,7 +10,7 @@ import gs.U_2
  */
 private suspend fun DelayedFlagDUpdate(var4Input: String, storeInstance: NameEditViewModel) {
     // The input below is the value captured at call time, not re-read after this pause.
-    U_2.b(250)
+    delay(250)
     
     // An empty string alone does not hide this variation; only an all-empty form resets.
     if (var4Input.length > 0) {

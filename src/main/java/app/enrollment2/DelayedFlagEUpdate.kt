@@ -1,6 +1,6 @@
 package app.enrollment2
 
-import gs.U_2
+import kotlinx.coroutines.delay
 
 /**
  * Updates the variation 5 flag from the input content after a short delay.
@@ -10,7 +10,7 @@ import gs.U_2
  */
 private suspend fun DelayedFlagEUpdate(var5Input: String, storeInstance: NameEditViewModel) {
     // The input below is the value captured at call time, not re-read after this pause.
-    U_2.b(250)
+    delay(250)
     
     // Only sets the flag to true; nothing here turns variation 5 back off.
     if (var5Input.length > 0) {

@@ -1,6 +1,6 @@
 package app.enrollment2
 
-import gs.U_2
+import kotlinx.coroutines.delay
 
 /**
  * Updates the variation 6 flag from its current input and the form state after a short delay.
@@ -10,7 +10,7 @@ import gs.U_2
  */
 private suspend fun DelayedFlagFUpdate(var6Input: String, storeInstance: NameEditViewModel) {
     // The input below is the value captured at call time, not re-read after this pause.
-    U_2.b(250)
+    delay(250)
     
     // Only sets the flag to true; an empty input alone never hides variation 6.
     if (var6Input.length > 0) {

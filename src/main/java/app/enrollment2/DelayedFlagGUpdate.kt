@@ -1,6 +1,6 @@
 package app.enrollment2
 
-import gs.U_2
+import kotlinx.coroutines.delay
 
 /**
  * Updates the variation 7 flag from the input value after a short pause.
@@ -10,7 +10,7 @@ import gs.U_2
  */
 private suspend fun DelayedFlagGUpdate(var7Input: String, storeInstance: NameEditViewModel) {
     // The input below is the value captured at call time, not re-read after this pause.
-    U_2.b(250)
+    delay(250)
     
     // Only sets the flag to true; nothing here turns variation 7 back off.
     if (var7Input.length > 0) {

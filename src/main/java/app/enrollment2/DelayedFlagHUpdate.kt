@@ -1,6 +1,6 @@
 package app.enrollment2
 
-import gs.U_2
+import kotlinx.coroutines.delay
 
 /**
  * Updates the variation 8 flag depending on whether the input is non-empty, after a short delay.
@@ -10,7 +10,7 @@ import gs.U_2
  */
 private suspend fun DelayedFlagHUpdate(var8Input: String, storeInstance: NameEditViewModel) {
     // The input below is the value captured at call time, not re-read after this pause.
-    U_2.b(250)
+    delay(250)
     
     // Only sets the flag to true; an empty input alone never hides variation 8.
     if (var8Input.length > 0) {

@@ -1,6 +1,6 @@
 package app.enrollment2
 
-import gs.U_2
+import kotlinx.coroutines.delay
 
 /**
  * Updates the variation 9 flag from its input after a short delay.
@@ -10,7 +10,7 @@ import gs.U_2
  */
 private suspend fun DelayedFlagIUpdate(var9Input: String, storeInstance: NameEditViewModel) {
     // The input is the value captured at call time, not re-read after this pause.
-    U_2.b(250)
+    delay(250)
     
     // Only sets the flag to true; nothing here hides variation 9.
     if (var9Input.length > 0) {

@@ -1,6 +1,7 @@
 package app.enrollment2
 
 import enrollment2.ValidationState
+import kotlinx.coroutines.delay
 
 /**
  * Reports the focused text field, waits briefly, then sends the visibility event.
@@ -10,7 +11,7 @@ class RetryDelayCoroutine(val owner: NameEditViewModel) {
         // The field event goes first, so listeners see it before the visibility event.
         owner.eventChannel.l(ValidationState.TextFieldChanged(owner.focusedTextField))
         // Waits 250 ms between the two events.
-        gs.U_2.b(250L)
+        delay(250L)
         owner.eventChannel.l(ValidationState.VisibilityFlag())
         return Unit
     }

@@ -2,7 +2,7 @@ package app.pellenor
 
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 
-import gs.U_2
+import kotlinx.coroutines.delay
 
 /**
  * Focus event is sent first, then after a 250 ms pause, visibility becomes true.
@@ -12,6 +12,6 @@ suspend fun showLoadingSequence(viewModel: PelleNorViewModel) {
         ScreenEvent.TextFieldFocused(viewModel.focusedTextField)
     )
     // Short pause before the visibility change is sent
-    U_2.b(250)
+    delay(250)
     viewModel._eventsFlow.send(ScreenEvent.VisibilityChanged(true))
 }
