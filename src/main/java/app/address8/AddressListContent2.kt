@@ -5,7 +5,7 @@ import addressbook.AddressBookViewModel
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope as E_2
 import kotlinx.coroutines.CoroutineScope as I_2
-import N0.g_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
@@ -28,6 +28,6 @@ internal class AddressListContent2(
         val itemContent = ContactItemContent(items, extras, coroutineScope, viewModel, navController, context, countryCode)
         // The numeric key is a fixed group key for the item lambda; changing it can cause
         // composition state to be lost.
-        lazyColumn.items(size, null, contentType, g_2(2039820996, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit)
+        lazyColumn.items(size, null, contentType, composableLambdaInstance(2039820996, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
     }
 }

@@ -2,6 +2,7 @@ package app.filters
 
 import androidx.compose.foundation.layout.RowScope as S0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Holds the composable lambda used as the app toolbar content; it draws nothing.
@@ -10,10 +11,10 @@ object AppBarLambdas {
      /**
       * Built once for the object and reused, so every toolbar shares the same lambda instance.
       */
-     val appToolbarLambda = N0.g_2(
+     val appToolbarLambda = composableLambdaInstance(
         -1447929245,
-        AppToolbarContent,
-        false
+        false,
+        AppToolbarContent
     )
     object AppToolbarContent : Function3<S0_2, Composer, Int, Unit> {
         override fun invoke(p1: S0_2, p2: Composer, p3: Int){

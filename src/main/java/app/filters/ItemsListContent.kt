@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import app.filter.FilterGroups
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Lazy-list body for the filter groups; every item is keyed by its id, so ids should be unique
@@ -25,7 +26,7 @@ class ItemsListContent(
             count = items.size,
             key = IndexedItemMapper(items, ItemIdProperty as Function1<FilterGroups, Any>),
             contentType = ItemIndexLookup(items),
-            itemContent = N0.g_2(802480018, LazyItemContent(items, itemKeys, onToggle, onObjectsFlagsUpdate, selectedItem), true) as @Composable LazyItemScope.(Int) -> Unit
+            itemContent = composableLambdaInstance(802480018, true, LazyItemContent(items, itemKeys, onToggle, onObjectsFlagsUpdate, selectedItem)) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

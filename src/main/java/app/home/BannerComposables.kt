@@ -1,11 +1,11 @@
 package app.home
 
-import N0.g_2 as ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object BannerComposables {
     @JvmField
-    val bannerLambda = ComposableLambdaHolder(-1755699201, BannerTitleContent, false)
+    val bannerLambda = composableLambdaInstance(-1755699201, false, BannerTitleContent)
 
     @JvmField
-    val bannerIconLambda = ComposableLambdaHolder(-274197726, BannerIconContent, false)
+    val bannerIconLambda = composableLambdaInstance(-274197726, false, BannerIconContent)
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.LinearGradient
-import N0.g_2 as ComposableBlock
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Lazy grid content that lays out gradient items built from one title, gradient, corner radius and
@@ -25,6 +25,6 @@ class GradientGridContent(
             gridWidth = gridWidth,
         )
         // Every grid item shares the same gradient content.
-        LazyVerticalGrid.items(6, contentType = { null }, itemContent = ComposableBlock(1408907273, itemContent, true) as @Composable LazyGridItemScope.(Int) -> Unit)
+        LazyVerticalGrid.items(6, contentType = { null }, itemContent = composableLambdaInstance(1408907273, true, itemContent) as @Composable LazyGridItemScope.(Int) -> Unit)
     }
 }

@@ -1,8 +1,8 @@
 package app.home
 
-import N0.g_2 as ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object IconComposables {
     @JvmField
-    val iconLambda = ComposableLambdaHolder(-604948900, IconWithLabelContent, false)
+    val iconLambda = composableLambdaInstance(-604948900, false, IconWithLabelContent)
 }

@@ -1,8 +1,8 @@
 package app.home
 
-import N0.g_2 as ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object PlaceholderComposables {
     @JvmField
-    val placeholderLambda = ComposableLambdaHolder(-1471419164, PlaceholderContent, false)
+    val placeholderLambda = composableLambdaInstance(-1471419164, false, PlaceholderContent)
 }

@@ -1,6 +1,6 @@
 package app.lorlelio
 
-import N0.g_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyListScope
 import app.countries.CountryListState
 import app.lambda.CountrySearchState
@@ -28,7 +28,7 @@ public class CountryListLambda(@JvmField public val _arity: Int, @JvmField publi
                 val contentType = CountryListItems.ContentType(countries)
                 val itemContent = CountryListItems.ItemContent(countries, countryState, onCountrySelected)
                 // Passing null as the key makes items keyed by position rather than by country.
-                scope.items(size, null, contentType, g_2(2039820996, itemContent, true))
+                scope.items(size, null, contentType, composableLambdaInstance(2039820996, true, itemContent))
             }
             else -> {
                 // Here first must be a Country, second a CountrySearchState, and p0 a

@@ -3,10 +3,11 @@ package app.shipping
 import androidx.compose.runtime.Composer
 import app.address.correction.ConstantResultAction
 import app.ui.LoadingDialog
-import N0.g_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ShipComposables {
-    val shipComposable: g_2 = g_2(-948444030, Content, false)
+    val shipComposable: ComposableLambda = composableLambdaInstance(-948444030, false, Content)
 
     object Content : Function2<Composer, Int, Unit> {
         override fun invoke(p1: Composer, p2: Int) {

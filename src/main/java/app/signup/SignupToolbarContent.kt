@@ -1,6 +1,6 @@
 package app.signup
 
-import N0.g_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope as S0_2
 import androidx.compose.runtime.Composer
@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function3
 
 object SignupToolbarContent {
     val appToolbarContent =
-        g_2(
+        composableLambdaInstance(
             640902578,
+            false,
             object : Function3<S0_2, Composer, Int, Unit> {
                 override fun invoke(
                     scope: S0_2,
@@ -24,7 +25,6 @@ object SignupToolbarContent {
                     }
                 }
             },
-            false,
         )
 
     /**
@@ -32,8 +32,9 @@ object SignupToolbarContent {
      * flags.
      */
     val animatedVisibilityContent =
-        g_2(
+        composableLambdaInstance(
             726096189,
+            false,
             object : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
                 override fun invoke(
                     scope: AnimatedVisibilityScope,
@@ -45,6 +46,5 @@ object SignupToolbarContent {
                     PrivacyScreens.HeaderRow(composer, 0)
                 }
             },
-            false,
         )
 }

@@ -3,7 +3,7 @@ package app.sylerix
 import androidx.compose.foundation.lazy.LazyListScope as E_2
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import N0.g_2 as ComposableBlock
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController as Router
@@ -22,9 +22,9 @@ class LazyColumnBuilder(
         val itemType = LazyItemIndexLambda(items)
         val itemContent = LazyItemsLambda(items, router, preferences, items, scope, loginViewModel)
         // Adds one entry per element of items, then a single footer entry after all of them.
-        listScope.items(size, null, itemType, ComposableBlock(2039820996, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit)
+        listScope.items(size, null, itemType, composableLambdaInstance(2039820996, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
         val footerContent = LazyItemContent(router, preferences, scope, items, loginViewModel)
         // The footer is added after the items, so it renders below the list.
-        listScope.item(content = ComposableBlock(341389874, footerContent, true) as @Composable LazyItemScope.() -> Unit)
+        listScope.item(content = composableLambdaInstance(341389874, true, footerContent) as @Composable LazyItemScope.() -> Unit)
     }
 }

@@ -17,10 +17,10 @@ public final class ButtonLambda implements Function2 {
     public final long color;
     public final Function0 onClick;
     public final SheetState colors;
-    public final N0.g_2 shape;
+    public final androidx.compose.runtime.internal.ComposableLambda shape;
     public final String text;
 
-    public ButtonLambda(String str, Function0 function0, SheetState colors, long j, N0.g_2 composableLambda, int i) {
+    public ButtonLambda(String str, Function0 function0, SheetState colors, long j, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i) {
         this.text = str;
         this.onClick = function0;
         this.colors = colors;

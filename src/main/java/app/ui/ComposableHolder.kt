@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.RowScope as S0_2
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.theme2.AppColors
@@ -14,20 +15,20 @@ object ComposableHolder {
     /**
      * The number is the group key for this lambda and must stay unique among composable lambdas.
      */
-    val contentLambda = N0.g_2(1642858397, { p0: S0_2, p1: Composer, p2: Int ->
-    }, false)
+    val contentLambda = composableLambdaInstance(1642858397, false, { p0: S0_2, p1: Composer, p2: Int ->
+    })
 
-    val emptyContentLambda = N0.g_2(-1926815467, { p0: Composer, p1: Int ->
-    }, false)
+    val emptyContentLambda = composableLambdaInstance(-1926815467, false, { p0: Composer, p1: Int ->
+    })
 
     /**
      * Draws a fixed drawable tinted with AppColors.iconTint, labelled by a string resource.
      */
-    val iconLambda = N0.g_2(-1216581216, { p0: Composer, p1: Int ->
+    val iconLambda = composableLambdaInstance(-1216581216, false, { p0: Composer, p1: Int ->
         Icon(
             painterResource(id = 2131231354),
             contentDescription = stringResource(id = 2131821844),
             tint = AppColors.iconTint
         )
-    }, false)
+    })
 }

@@ -11,7 +11,7 @@ public final class LayoutSlotLambda implements Function2 {
     public final long color1;
     public final long color2;
     public final androidx.compose.foundation.layout.WindowInsets padding;
-    public final N0.g_2 shape;
+    public final androidx.compose.runtime.internal.ComposableLambda shape;
     public final int flags;
     public final Modifier modifier;
     public final int changedFlags;
@@ -20,7 +20,7 @@ public final class LayoutSlotLambda implements Function2 {
     public final Function2 slot2;
     public final Function2 slot3;
 
-    public LayoutSlotLambda(Modifier modifier, Function2 function2, Function2 function22, Function2 function23, int i, long j, long j2, androidx.compose.foundation.layout.WindowInsets padding, N0.g_2 composableLambda, int i2, int i3) {
+    public LayoutSlotLambda(Modifier modifier, Function2 function2, Function2 function22, Function2 function23, int i, long j, long j2, androidx.compose.foundation.layout.WindowInsets padding, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i2, int i3) {
         this.modifier = modifier;
         this.slot1 = function2;
         this.slot2 = function22;

@@ -14,10 +14,10 @@ public final class PaddedShapeLambda implements Function2 {
     public final long color1;
     public final long color2;
     public final androidx.compose.foundation.layout.WindowInsets padding;
-    public final N0.g_2 shape;
+    public final androidx.compose.runtime.internal.ComposableLambda shape;
     public final Modifier modifier;
 
-    public PaddedShapeLambda(Modifier modifier, long j, long j2, androidx.compose.foundation.layout.WindowInsets padding, N0.g_2 composableLambda, int i) {
+    public PaddedShapeLambda(Modifier modifier, long j, long j2, androidx.compose.foundation.layout.WindowInsets padding, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i) {
         this.modifier = modifier;
         this.color1 = j;
         this.color2 = j2;

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2
 import app.ui.theme2.AppColors
 import q1.s0_2
 import theme.isDarkTheme
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Shared composable labels, wrapped once so the same instances are reused across recompositions.
@@ -21,19 +22,19 @@ object EvtaZoComposables {
      * restart.
      */
     @JvmField
-    val reasonLabel = N0.g_2(-568388761, ReasonLabelLambda, false)
+    val reasonLabel = composableLambdaInstance(-568388761, false, ReasonLabelLambda)
 
     @JvmField
-    val commentsLabel = N0.g_2(663742534, CommentsLabelLambda, false)
+    val commentsLabel = composableLambdaInstance(663742534, false, CommentsLabelLambda)
 
     @JvmField
-    val phoneLabel = N0.g_2(-1321485738, PhoneLabelLambda, false)
+    val phoneLabel = composableLambdaInstance(-1321485738, false, PhoneLabelLambda)
 
     @JvmField
-    val emptyText = N0.g_2(-847877454, EmptyTextLambda, false)
+    val emptyText = composableLambdaInstance(-847877454, false, EmptyTextLambda)
 
     @JvmField
-    val nameLabel = N0.g_2(-1224594583, NameLabelLambda, false)
+    val nameLabel = composableLambdaInstance(-1224594583, false, NameLabelLambda)
 
     object PhoneLabelLambda : Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) {

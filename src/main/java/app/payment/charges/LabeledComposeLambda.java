@@ -2,7 +2,7 @@ package app.payment.charges;
 
 import androidx.compose.runtime.Composer;
 
-import N0.g_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 public final class LabeledComposeLambda implements Function2 {
     public final String label;
     public final String value;
-    public final g_2 content;
+    public final ComposableLambda content;
 
-    public LabeledComposeLambda(String label, String value, g_2 content, int flags) {
+    public LabeledComposeLambda(String label, String value, ComposableLambda content, int flags) {
         this.label = label;
         this.value = value;
         this.content = content;

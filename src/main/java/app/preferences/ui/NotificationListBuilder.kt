@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavHostController as NavController2
 import app.settings.NotificationListState
 import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Fills a LazyColumn with one item per notification entry.
  *
@@ -30,7 +31,7 @@ private class NotificationListBuilder(
         )
         // Wraps the item content as a composable lambda under a fixed key; changing that number
         // makes it a different group.
-        val composableContent = N0.g_2(2039820996, contentLambda, true)
+        val composableContent = composableLambdaInstance(2039820996, true, contentLambda)
 
         // With a null key, items are keyed by position, so reordering the list moves state between
         // rows.

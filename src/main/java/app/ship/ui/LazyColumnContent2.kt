@@ -1,7 +1,7 @@
 package app.ship.ui
 
 import androidx.compose.runtime.MutableState as u0_2
-import N0.g_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController as m
@@ -43,6 +43,6 @@ class LazyColumnContent2(
         )
         // Adds the items through a composable lambda with a fixed key, so its group stays stable
         // across recompositions.
-        lazyListScope.item(content = g_2(-1816627888, items, true) as @Composable LazyItemScope.() -> Unit)
+        lazyListScope.item(content = composableLambdaInstance(-1816627888, true, items) as @Composable LazyItemScope.() -> Unit)
     }
 }

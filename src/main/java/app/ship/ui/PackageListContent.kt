@@ -1,6 +1,6 @@
 package app.ship.ui
 
-import N0.g_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -27,7 +27,7 @@ class PackageListContent(
             size,
             null,
             contentType,
-            g_2(2039820996, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit
+            composableLambdaInstance(2039820996, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

@@ -11,17 +11,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
-import N0.g_2 as RestartableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import resources.DimensionResources as DimenResources
 import F0.g_2 as Composables
 
 object ColumnLambdas {
 
     @JvmField
-    val columnLambda = RestartableLambda(-812873785, PaddedColumnLambda, false)
+    val columnLambda = composableLambdaInstance(-812873785, false, PaddedColumnLambda)
 
     @JvmField
-    val titledColumnLambda = RestartableLambda(-1320569091, PaddedTitledColumnLambda, false)
+    val titledColumnLambda = composableLambdaInstance(-1320569091, false, PaddedTitledColumnLambda)
 }
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import coil3.compose.k_2
 import app.ui.theme2.AppColors
 import app.support.TextUnits
-import N0.g_2 as RestartableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import resources.DimensionResources as DimenResources
 import resources.StringResources
 import o1.r_2 as SemanticsModifiers
@@ -21,10 +21,10 @@ import theme.DarkThemeChecker as DarkTheme
 object PlaceholderLambdas {
 
     @JvmField
-    val placeholderLambda = RestartableLambda(1859303697, PlaceholderLambda, false)
+    val placeholderLambda = composableLambdaInstance(1859303697, false, PlaceholderLambda)
 
     @JvmField
-    val styledTextLambda = RestartableLambda(-499724544, StyledTextLambda, false)
+    val styledTextLambda = composableLambdaInstance(-499724544, false, StyledTextLambda)
 }
 
 /**

@@ -1,12 +1,12 @@
 package claims.details.ui
 
 import androidx.compose.runtime.Composer
-import N0.g_2 as RestartableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object SpacerLambdas {
 
     @JvmField
-    val spacerLambda = RestartableLambda(-1487581049, ZeroSpacerLambda, false)
+    val spacerLambda = composableLambdaInstance(-1487581049, false, ZeroSpacerLambda)
 }
 
 /**

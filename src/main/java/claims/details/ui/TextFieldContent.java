@@ -1,6 +1,6 @@
 package claims.details.ui;
 
-import N0.g_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -17,9 +17,9 @@ public final class TextFieldContent implements Function2 {
     public final Function0 onClick;
     public final String subtitle;
     public final String description;
-    public final g_2 style;
+    public final ComposableLambda style;
 
-    public TextFieldContent(String title, boolean enabled, Function0 onClick, String subtitle, String description, g_2 style, int unused) {
+    public TextFieldContent(String title, boolean enabled, Function0 onClick, String subtitle, String description, ComposableLambda style, int unused) {
         this.title = title;
         this.enabled = enabled;
         this.onClick = onClick;
