@@ -9,7 +9,7 @@ import app.enrollment.state.StartUpState
 import app.enrollment.state.TrackingState
 import androidx.compose.runtime.MutableState as L1_2
 import androidx.compose.runtime.MutableState as u0_2
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
@@ -20,7 +20,7 @@ import updateterms.model.UpdateTermsServiceConditionState
 
 /**
  * Holds the screen state for adding an address. Every field has a default, so an empty constructor
- * gives a usable starting state. Most fields are built through y1_2.g with an initial value. The
+ * gives a usable starting state. Most fields are built through mutableStateOf with an initial value. The
  * three error fields start as null, which the type allows, so null means no error is set.
  * addAddressInitialValue is a var, so it can be reassigned after construction, while the other
  * fields keep their reference. address is a plain MutableStateFlow holding the customer address
@@ -29,34 +29,34 @@ import updateterms.model.UpdateTermsServiceConditionState
 data class AddAddressUserState(
     val events: Flow<ScreenEvent> = flowOf(),
     var addAddressInitialValue: AddAddressInitialValue = AddAddressInitialValue(),
-    val selectedCountryCode: L1_2<String> = y1_2.g(""),
-    val addAddressState: L1_2<AddAddressState> = y1_2.g(AddAddressState()),
-    val isStreetThreeVisible: L1_2<Boolean> = y1_2.g(false),
-    val preferencesResponse: L1_2<PreferencesDataModel> = y1_2.g(
+    val selectedCountryCode: L1_2<String> = mutableStateOf(""),
+    val addAddressState: L1_2<AddAddressState> = mutableStateOf(AddAddressState()),
+    val isStreetThreeVisible: L1_2<Boolean> = mutableStateOf(false),
+    val preferencesResponse: L1_2<PreferencesDataModel> = mutableStateOf(
         PreferencesDataModel()
     ),
-    val belneNiaState: L1_2<BelneNiaEnrollmentState> = y1_2.g(
+    val belneNiaState: L1_2<BelneNiaEnrollmentState> = mutableStateOf(
         BelneNiaEnrollmentState()
     ),
-    val completeNameAddressState: L1_2<CompleteNameAddressEnrollmentState> = y1_2.g(
+    val completeNameAddressState: L1_2<CompleteNameAddressEnrollmentState> = mutableStateOf(
         CompleteNameAddressEnrollmentState()
     ),
-    val termsServiceConditionState: L1_2<UpdateTermsServiceConditionState> = y1_2.g(
+    val termsServiceConditionState: L1_2<UpdateTermsServiceConditionState> = mutableStateOf(
         UpdateTermsServiceConditionState()
     ),
-    val startUpState: L1_2<StartUpState> = y1_2.g(StartUpState()),
-    val trackingState: L1_2<TrackingState> = y1_2.g(TrackingState()),
+    val startUpState: L1_2<StartUpState> = mutableStateOf(StartUpState()),
+    val trackingState: L1_2<TrackingState> = mutableStateOf(TrackingState()),
     val address: MutableStateFlow<AddCustomerAddressCall> = MutableStateFlow(AddCustomerAddressCall()),
-    val invalidErrorDialogState: L1_2<Boolean> = y1_2.g(false),
-    val showError: L1_2<Boolean> = y1_2.g(false),
-    val streetAddress1Error: L1_2<Int?> = y1_2.g(null),
-    val cityError: L1_2<Int?> = y1_2.g(null),
-    val zipCodeError: L1_2<Int?> = y1_2.g(null),
-    val ivuiUnavailableDialog: L1_2<Boolean> = y1_2.g(false),
-    val isCreateEnrollmentSave: L1_2<Boolean> = y1_2.g(false),
-    val userDataPreference: u0_2<UserDataPreference> = y1_2.g(UserDataPreference()),
-    val quateTorDialogState: L1_2<Boolean> = y1_2.g(false),
-    val getEmailState: L1_2<GetEmailState> = y1_2.g(GetEmailState()),
+    val invalidErrorDialogState: L1_2<Boolean> = mutableStateOf(false),
+    val showError: L1_2<Boolean> = mutableStateOf(false),
+    val streetAddress1Error: L1_2<Int?> = mutableStateOf(null),
+    val cityError: L1_2<Int?> = mutableStateOf(null),
+    val zipCodeError: L1_2<Int?> = mutableStateOf(null),
+    val ivuiUnavailableDialog: L1_2<Boolean> = mutableStateOf(false),
+    val isCreateEnrollmentSave: L1_2<Boolean> = mutableStateOf(false),
+    val userDataPreference: u0_2<UserDataPreference> = mutableStateOf(UserDataPreference()),
+    val quateTorDialogState: L1_2<Boolean> = mutableStateOf(false),
+    val getEmailState: L1_2<GetEmailState> = mutableStateOf(GetEmailState()),
     val uniqueID: String = "",
-    val isSocialLogin: L1_2<Boolean> = y1_2.g(false)
+    val isSocialLogin: L1_2<Boolean> = mutableStateOf(false)
 )

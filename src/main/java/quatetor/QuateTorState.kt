@@ -2,7 +2,6 @@ package quatetor
 
 import androidx.compose.runtime.MutableState as L1_2
 import androidx.compose.runtime.MutableState as u0_2
-import F0.y1_2
 import address.ui.DefaultUnitFunction
 import app.activation.ActivationCodeRequest
 import app.additionaloptions.ChannelFactory
@@ -33,11 +32,11 @@ data class QuateTorState(
     val onEmailChange: (String) -> Unit = EmptyStringConsumer(),
     val toggleError: (Boolean) -> Unit = FetchCoroutineQ1(1),
     val displayInputErrors: (Int) -> Unit = ClaimUrlFor42Provider(),
-    val showValidation: u0_2<Boolean> = y1_2.g(false),
-    val showError: u0_2<Boolean> = y1_2.g(false),
-    val userDataPreference: u0_2<UserDataPreference> = y1_2.g(UserDataPreference()),
+    val showValidation: u0_2<Boolean> = mutableStateOf(false),
+    val showError: u0_2<Boolean> = mutableStateOf(false),
+    val userDataPreference: u0_2<UserDataPreference> = mutableStateOf(UserDataPreference()),
     var membershipResponse: GetEmailResponse = GetEmailResponse(),
-    val activationCodeState : L1_2<ActivationCodeState> = y1_2.g(ActivationCodeState()),
+    val activationCodeState : L1_2<ActivationCodeState> = mutableStateOf(ActivationCodeState()),
     val sendActivationCode: (ActivationCodeRequest) -> Unit = SwitchLambda2(2) as (ActivationCodeRequest) -> Unit,
     val resetApiState : () -> Unit = DefaultUnitFunction(1) as () -> Unit
 ) {

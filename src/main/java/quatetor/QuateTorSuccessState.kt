@@ -1,7 +1,7 @@
 package quatetor
 
 import androidx.compose.runtime.MutableState as u0_2
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import address.ui.DefaultUnitFunction
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
@@ -10,6 +10,6 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
  */
 data class QuateTorSuccessState(
     val onLogout: () -> Unit = DefaultUnitFunction(1) as () -> Unit,
-    val userName : u0_2<String> = y1_2.g(""),
-    val userDataPreference: u0_2<UserDataPreference> = y1_2.g(UserDataPreference())
+    val userName : u0_2<String> = mutableStateOf(""),
+    val userDataPreference: u0_2<UserDataPreference> = mutableStateOf(UserDataPreference())
 )

@@ -1,7 +1,7 @@
 package address.ui;
 
 import androidx.compose.runtime.MutableState;
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.label.ui.LabelCreatedPageState;
 
@@ -31,7 +31,7 @@ public final class KindedValueFunction implements Function0 {
                 // The getClass call fails with a NullPointerException on a null target before the
                 // state is created.
                 labelCreatedPageState.getClass();
-                return y1_2.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 MutableState state = (MutableState) this.target;
                 int flag = AddressComposables.stableFlag;

@@ -1,6 +1,6 @@
 package app.account3
 
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.service.contract.TrackingDetailsService
@@ -25,17 +25,17 @@ internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel(
      * The initial empty state is replaced in init, so observers may briefly see the default before
      * the configured one.
      */
-    private val mapState = y1_2.g(FmdUiState())
+    private val mapState = mutableStateOf(FmdUiState())
     val uiState = mapState
 
 
-    val fmdState = y1_2.g(ToMeFMDState())
+    val fmdState = mutableStateOf(ToMeFMDState())
     val fmdStateHolder = fmdState
 
 
-    val showPermissionDialog = y1_2.g(false)
+    val showPermissionDialog = mutableStateOf(false)
 
-    private val selectedTrackingId = y1_2.g("")
+    private val selectedTrackingId = mutableStateOf("")
 
     private var fetchJob: Job? = null
     /**

@@ -3,7 +3,7 @@ package app.address;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Kind 0 returns Unit; any other kind returns a new state that starts as false.
@@ -15,7 +15,7 @@ public final class BooleanDefaultLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: return Unit.INSTANCE;
-            default: return y1_2.g( Boolean.FALSE );
+            default: return SnapshotStateKt.mutableStateOf( Boolean.FALSE , SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -8,7 +8,7 @@ import app.checkout3.CheckoutState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Kind 0 runs a callback, kind 1 calls E_2.b, and any other kind returns new state created from
@@ -29,7 +29,7 @@ public final class ClickLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // The state starts from the value of the card flags at the moment of the call.
-                return y1_2.g( ((CheckoutState)this.target).getCardFlags() );
+                return SnapshotStateKt.mutableStateOf( ((CheckoutState)this.target).getCardFlags() , SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.address;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,6 +17,6 @@ public final class SwitchableStateAction implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		switch (kind) { case 0: { return Unit.INSTANCE; } default: { return y1_2.g(Boolean.TRUE); } }
+		switch (kind) { case 0: { return Unit.INSTANCE; } default: { return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy()); } }
     }
 }

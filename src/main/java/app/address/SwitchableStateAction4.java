@@ -1,6 +1,6 @@
 package app.address;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,6 +18,6 @@ public final class SwitchableStateAction4 implements Function0 {
 
 	    @Override
     public final Object invoke() {
-		switch (kind) { case 0: { return Unit.INSTANCE; } case 1: { return y1_2.g(""); } default: { return Unit.INSTANCE; } }
+		switch (kind) { case 0: { return Unit.INSTANCE; } case 1: { return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy()); } default: { return Unit.INSTANCE; } }
     }
 }

@@ -1,7 +1,7 @@
 package app.address2
 
 import androidx.compose.runtime.MutableState as L1_2
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import address2.AddressData as AddressData2
 import android.content.Context
 import app.editaddress.EditAddressState2
@@ -38,14 +38,14 @@ data class AddressState(
     val stateError: Int? =  null,
     val selectedCountryCode: String = "",
     val countryList: List<Country> = emptyList(),
-    val isZipCodeVisible: L1_2<Boolean> = y1_2.g(false),
-    val isPostalCodeVisible: L1_2<Boolean> = y1_2.g(false),
-    val stateDisplayText: L1_2<String> = y1_2.g(""),
+    val isZipCodeVisible: L1_2<Boolean> = mutableStateOf(false),
+    val isPostalCodeVisible: L1_2<Boolean> = mutableStateOf(false),
+    val stateDisplayText: L1_2<String> = mutableStateOf(""),
     val responseErrorCode: String = "",
-    val quateTorDialogState: L1_2<Boolean> = y1_2.g(false),
-    val getEmailState: L1_2<GetEmailState> = y1_2.g(GetEmailState()),
+    val quateTorDialogState: L1_2<Boolean> = mutableStateOf(false),
+    val getEmailState: L1_2<GetEmailState> = mutableStateOf(GetEmailState()),
     var uniqueID: String = "",
-    val selectedPlanDetails: L1_2<AccountType?> = y1_2.g(null),
+    val selectedPlanDetails: L1_2<AccountType?> = mutableStateOf(null),
     val fetchTemplateData: (Context) -> Unit = ContextOrHomeCallback(0),
     val updateSelectedCountryCode: (String) -> Unit = SavedCardCallback(0),
     val onTextFieldFocusChanged: (fieldKey: FieldKey, focused: Boolean) -> Unit = CoordinatesCallback(0),

@@ -13,7 +13,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 import androidx.compose.runtime.mutableIntStateOf as C0_2
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.launch
 
 class AddressBookViewModel(
@@ -21,19 +21,19 @@ class AddressBookViewModel(
     val getUserData: UserDataSource,
     val addressUseCase: AddressUseCase
 ) : ViewModel() {
-    val loading = y1_2.g(false)
+    val loading = mutableStateOf(false)
 
     /**
      * The public holders below are the same objects as their private fields, so callers can write
      * these values as well as read them.
      */
-    private val mutableSearchQuery = y1_2.g("")
+    private val mutableSearchQuery = mutableStateOf("")
     val searchQueryState = mutableSearchQuery
 
-    val addressUiState = y1_2.g(AddressUiState())
+    val addressUiState = mutableStateOf(AddressUiState())
     val addressUiStateHolder = addressUiState
 
-    val addressListState = y1_2.g(emptyList<AddressList>())
+    val addressListState = mutableStateOf(emptyList<AddressList>())
     val addressListHolder = addressListState
 
     /**
@@ -42,26 +42,26 @@ class AddressBookViewModel(
     val pageIndex = C0_2(-1)
     val pageIndexHolder = pageIndex
 
-    private val mutableUserDataState = y1_2.g(UserDataPreference())
+    private val mutableUserDataState = mutableStateOf(UserDataPreference())
     val userDataHolder = mutableUserDataState
 
-    val enrollmentStatus = y1_2.g(AddressBookActionType.NONE)
+    val enrollmentStatus = mutableStateOf(AddressBookActionType.NONE)
     val enrollmentStatusHolder = enrollmentStatus
 
-    val enrollmentModelState = y1_2.g(MCEnrollmentModel())
+    val enrollmentModelState = mutableStateOf(MCEnrollmentModel())
     val enrollmentModelHolder = enrollmentModelState
 
-    @JvmField val searchResultState = y1_2.g(ResultState(PreferenceDataState(null)))
+    @JvmField val searchResultState = mutableStateOf(ResultState(PreferenceDataState(null)))
     @JvmField val searchResultHolder = searchResultState
 
-    private val mutableSaving = y1_2.g(false)
+    private val mutableSaving = mutableStateOf(false)
     val savingHolder = mutableSaving
 
-    val selectedAddressState = y1_2.g(AddressList())
+    val selectedAddressState = mutableStateOf(AddressList())
     val selectedAddressHolder = selectedAddressState
 
     // Whether the chosen address is open for editing (the form's onToggle).
-    val isEditMode = y1_2.g(false)
+    val isEditMode = mutableStateOf(false)
 
     /**
      * User data loads asynchronously in viewModelScope. Until it finishes, the holder keeps the

@@ -1,6 +1,6 @@
 package app.changedelivery2;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.deliveraddress.DeliverNewAddressState;
 
@@ -29,7 +29,7 @@ public final class ThunkLambda implements Function0 {
                 // source is null, before the state is made.
                 addressState.source.getClass();
                 // Each call returns a new state holding false.
-                return y1_2.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 ValueSupplier supplier = (ValueSupplier)target;
                 return supplier.get();

@@ -1,6 +1,6 @@
 package app.countries2
 
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel as ViewModelBase
 import com.galberio.mobile.android.globalization.model.PhonePrefixModel
 import app.globalization.CountryListState
@@ -18,9 +18,9 @@ class AppSettings(
     val notificationReminderUseCase: ReminderVisibilityChecker
 ) : ViewModelBase() {
     // Holds the list of countries loaded from repository
-    val countriesState = y1_2.g(StateHolder<CountryListState>(dataState = CountryListState()))
+    val countriesState = mutableStateOf(StateHolder<CountryListState>(dataState = CountryListState()))
     // Holds the global country list
-    val prefixState = y1_2.g(StateHolder<CountryListState>(dataState = CountryListState()))
+    val prefixState = mutableStateOf(StateHolder<CountryListState>(dataState = CountryListState()))
     // Represents the selected phone prefix and validation state
     val phonePrefixModel: PhonePrefixModel = PhonePrefixModel()
 

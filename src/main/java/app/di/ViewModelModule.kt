@@ -1,7 +1,7 @@
 package app.di
 
 import com.google.common.collect.ImmutableMap
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import domain.OnboardingDeps as GetBillingStatusUseCase
@@ -736,7 +736,7 @@ class ViewModelModule(
                     )
                 }
                 50 -> {
-                    // The view model is created before the y1_2.g call, and that call's result is
+                    // The view model is created before the mutableStateOf call, and that call's result is
                     // not part of what is returned.
                     val appComponent = activityComponent.appComponent
                     // The resolved dependencies are not passed to the view model
@@ -744,8 +744,8 @@ class ViewModelModule(
                     appComponent.apiManager.get()
                     val viewModel = yh.a()
                     // The state factory is given 0, and the resulting StateHolder is handed to
-                    // y1_2.g, not to the view model.
-                    y1_2.g(StateHolder(InitialStateFactory(0)))
+                    // mutableStateOf, not to the view model.
+                    mutableStateOf(StateHolder(InitialStateFactory(0)))
                     viewModel
                 }
                 51 -> {
@@ -909,10 +909,10 @@ class ViewModelModule(
                     appComponent.dataStoreManager.get()
                     appComponent.apiManager.get()
                     appComponent.dataStoreManager.get()
-                    // As in id 50, the returned view model is built before y1_2.g is called, and
+                    // As in id 50, the returned view model is built before mutableStateOf is called, and
                     // that call's result is not returned.
                     val viewModel = Co.a()
-                    y1_2.g(InitialQuoteStateFactory(0))
+                    mutableStateOf(InitialQuoteStateFactory(0))
                     viewModel
                 }
                 71 -> {

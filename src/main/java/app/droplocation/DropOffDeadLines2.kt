@@ -4,7 +4,7 @@
 package app.droplocation
 
 import androidx.compose.runtime.MutableState as MutableState2
-import F0.y1_2 as StateFactory
+import androidx.compose.runtime.mutableStateOf
 import theme.DarkThemeChecker
 
 import app.payment.charges.SemanticsArrayLambda
@@ -479,7 +479,7 @@ object DropOffDeadLines2
           // same state, so a tab choice survives recomposition.
           if (selectedState == empty)
           {
-            selectedState = StateFactory.g(0)
+            selectedState = mutableStateOf(0)
             impl.updateRememberedValue(selectedState)
           }
           val selectedIndex = selectedState as MutableState2

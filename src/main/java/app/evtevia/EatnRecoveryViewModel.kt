@@ -1,6 +1,6 @@
 package app.evtevia
 
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.toRoute
 import selrirel.async.StateHolder
 import androidx.lifecycle.SavedStateHandle
@@ -45,16 +45,16 @@ class EatnRecoveryViewModel(
      * Each screen state starts from a default holder, so observers never see null before the first
      * emission.
      */
-    private val eatnState = y1_2.g<StateHolder<DorroLioUiState>>(StateHolder(DorroLioUiState()))
+    private val eatnState = mutableStateOf<StateHolder<DorroLioUiState>>(StateHolder(DorroLioUiState()))
     val eatnStateView = eatnState
 
-    private val vacationState = y1_2.g<StateHolder<InternationalLabelUiState>>(StateHolder(InternationalLabelUiState()))
+    private val vacationState = mutableStateOf<StateHolder<InternationalLabelUiState>>(StateHolder(InternationalLabelUiState()))
     val vacationStateView = vacationState
 
-    private val labelState = y1_2.g<StateHolder<ShipmentUiState>>(StateHolder(ShipmentUiState()))
+    private val labelState = mutableStateOf<StateHolder<ShipmentUiState>>(StateHolder(ShipmentUiState()))
     val labelStateView = labelState
 
-    private val userDataState = y1_2.g<UserDataPreference?>(UserDataPreference())
+    private val userDataState = mutableStateOf<UserDataPreference?>(UserDataPreference())
     val userDataStateView = userDataState
 
     var shipmentFormGroupId: String = ""
@@ -62,10 +62,10 @@ class EatnRecoveryViewModel(
     /**
      * Null means no pending result has been delivered yet.
      */
-    private val pendingState = y1_2.g<ImageBitmap?>(null)
+    private val pendingState = mutableStateOf<ImageBitmap?>(null)
     val pendingStateView = pendingState
 
-    private val selectedState = y1_2.g<ImageBitmap?>(null)
+    private val selectedState = mutableStateOf<ImageBitmap?>(null)
     val selectedStateView = selectedState
 
     val isEligible: Boolean

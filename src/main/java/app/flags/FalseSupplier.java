@@ -1,6 +1,6 @@
 package app.flags;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class FalseSupplier implements Function0 {
   @Override
   public final Object invoke() {
-    return y1_2.g(false);
+    return SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
   }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination;
 
 import java.lang.annotation.Annotation;
@@ -33,7 +35,7 @@ public final class PaymentConfirmationProvider implements Function0 {
             }
             case 0: {
                 Boolean initialValue = Boolean.FALSE;
-                return F0.y1_2.g(initialValue);
+                return SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
             }
         }
     }

@@ -2,7 +2,7 @@ package app.labelpage
 
 import app.model.parcel.GuestLabelInitialValues
 import androidx.compose.runtime.MutableState as FastMutableState
-import F0.y1_2 as StateFactory
+import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -22,10 +22,10 @@ import tracking.EventTracker
 data class GuestLabelCreatedPageUserState(
   var initialState: GuestLabelInitialValues? = GuestLabelInitialValues(),
   var userDataPreference: UserDataPreference = UserDataPreference(),
-  var totalPackageValue: FastMutableState<String> = StateFactory.g("")
+  var totalPackageValue: FastMutableState<String> = mutableStateOf("")
 ) {
   /** The label's status line; empty until the page's view model sets it. */
-  val changedStatus: FastMutableState<String> = StateFactory.g("")
+  val changedStatus: FastMutableState<String> = mutableStateOf("")
 
   /** The new shipment's tracking number, from the values the page was opened with. */
   val trackingNumber: String? get() = initialState?.shipmentTrackingNumber

@@ -3,7 +3,6 @@ package app.labelpage
 import androidx.compose.runtime.State as ReadOnlyState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import F0.y1_2 as StateFactory
 import app.checkout3.ResourceState
 import androidx.compose.ui.graphics.ImageBitmap as t0_2
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -30,9 +29,9 @@ class LabelCreatedPageState {
   /**
    * Typed read-only, so holders of this reference cannot set the busy flag directly.
    */
-  var isBusy: ReadOnlyState<Boolean> = StateFactory.g(false)
-  var isPrintEnabled = StateFactory.g(false)
-  var searchText = StateFactory.g("")
+  var isBusy: ReadOnlyState<Boolean> = mutableStateOf(false)
+  var isPrintEnabled = mutableStateOf(false)
+  var searchText = mutableStateOf("")
   /** Whether the total charges breakdown is open (the view model's expandedState). */
   var isExpanded: MutableState<Boolean> = mutableStateOf(false)
   /** LabelResponseHandler's flags: the page and its label image still loading. */

@@ -1,17 +1,17 @@
 package app.lambda
 
 import androidx.compose.runtime.MutableState as u0_2
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry
 
 data class CountryDropdownState(
-    val selectedCountry: u0_2<GlobalCountry?> = y1_2.g(null),
-    val selectedLanguage: u0_2<String> = y1_2.g(""),
-    val countryList: u0_2<List<GlobalCountry>> = y1_2.g(emptyList()),
-    val countryCodeFromApi: u0_2<String?> = y1_2.g(null),
+    val selectedCountry: u0_2<GlobalCountry?> = mutableStateOf(null),
+    val selectedLanguage: u0_2<String> = mutableStateOf(""),
+    val countryList: u0_2<List<GlobalCountry>> = mutableStateOf(emptyList()),
+    val countryCodeFromApi: u0_2<String?> = mutableStateOf(null),
     val countryLanguageMap: u0_2<Map<String, String>> =
-        y1_2.g(emptyMap()),
-    val countryLanguageList: u0_2<List<String>> = y1_2.g(emptyList()),
+        mutableStateOf(emptyMap()),
+    val countryLanguageList: u0_2<List<String>> = mutableStateOf(emptyList()),
     var languageCodeFromApi: String? = null,
 ) {
     /**

@@ -1,13 +1,13 @@
 package app.lambda
 
 import androidx.compose.runtime.MutableState as u0_2
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry
 
 data class CountrySearchState(
-    val filteredCountryList: u0_2<List<GlobalCountry>> = y1_2.g(emptyList()),
+    val filteredCountryList: u0_2<List<GlobalCountry>> = mutableStateOf(emptyList()),
     val countryNameList: u0_2<Map<String, String>> =
-        y1_2.g(emptyMap()),
+        mutableStateOf(emptyMap()),
     val selectedCountry: String? = null,
 ) {
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package app.lambda
 
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
@@ -19,20 +19,20 @@ class LorleLioStore() {
      */
     var language = ""
     /**
-     * Each flag is wrapped by y1_2.g individually, so updates are made per field rather than by
+     * Each flag is wrapped by mutableStateOf individually, so updates are made per field rather than by
      * copying the store.
      */
-    var marketingOptIn = y1_2.g(false)
-    var infoVisible = y1_2.g(false)
-    var anyPrefModified = y1_2.g(false)
-    var secondChannel = y1_2.g(ToggleState())
+    var marketingOptIn = mutableStateOf(false)
+    var infoVisible = mutableStateOf(false)
+    var anyPrefModified = mutableStateOf(false)
+    var secondChannel = mutableStateOf(ToggleState())
     /**
      * Only this toggle starts with initialValue true; the second channel's toggle starts false.
      */
-    var firstChannel = y1_2.g(ToggleState(true))
-    var state = y1_2.g(CommunicationPreferencesState())
-    var countryDropdownState = y1_2.g(CountryDropdownState())
-    var countrySearchState = y1_2.g(CountrySearchState())
+    var firstChannel = mutableStateOf(ToggleState(true))
+    var state = mutableStateOf(CommunicationPreferencesState())
+    var countryDropdownState = mutableStateOf(CountryDropdownState())
+    var countrySearchState = mutableStateOf(CountrySearchState())
     /**
      * Created fresh with each store, so a new store starts a new tracker.
      */

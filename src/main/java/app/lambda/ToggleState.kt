@@ -1,11 +1,11 @@
 package app.lambda
 
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * initialValue is kept but neither flag below is seeded from it.
  */
 class ToggleState(val initialValue: Boolean = false) {
-    val isExpanded = y1_2.g(false)
-    val isSelected = y1_2.g(false)
+    val isExpanded = mutableStateOf(false)
+    val isSelected = mutableStateOf(false)
 }

@@ -1,6 +1,6 @@
 package app.locator;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -12,6 +12,6 @@ public final class DefaultDoublePairAction implements Function0 {
     @Override
     public final Object invoke() {
         Double zero = 0.0;
-        return y1_2.g(new Pair<>(zero, zero));
+        return SnapshotStateKt.mutableStateOf(new Pair<>(zero, zero), SnapshotStateKt.structuralEqualityPolicy());
     }
 }

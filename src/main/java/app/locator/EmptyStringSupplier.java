@@ -1,6 +1,6 @@
 package app.locator;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class EmptyStringSupplier implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return y1_2.g((Object) "");
+                return SnapshotStateKt.mutableStateOf((Object) "", SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package app.lorlelio;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Kind 0 supplies a new mutable state that starts as FALSE; any other kind returns Unit.
@@ -20,7 +20,7 @@ public final class DefaultBooleanSupplier
     @Override
     public final Object invoke() {
         if (kind == 0) {
-            return y1_2.g(Boolean.FALSE);
+            return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.lorlelio;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Kind 0 supplies a new mutable state that starts with an empty string; any other kind returns
@@ -21,7 +21,7 @@ public final class DefaultStringSupplier
     @Override
     public final Object invoke() {
         if (kind == 0) {
-            return y1_2.g("");
+            return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         }
         return Unit.INSTANCE;
     }

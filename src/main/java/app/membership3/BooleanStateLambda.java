@@ -1,6 +1,6 @@
 package app.membership3;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class BooleanStateLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                return y1_2.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             default: {
                 return Unit.INSTANCE;

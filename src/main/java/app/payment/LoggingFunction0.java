@@ -2,7 +2,7 @@ package app.payment;
 
 import app.payment.ui.ChangeDeliveryScreens;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.lang.ref.Reference;
 
@@ -37,7 +37,7 @@ public final class LoggingFunction0 implements Function0 {
       default: {
         // Any caseId other than 0 yields a new state holding the pair (0.0, 0.0).
         Double d = Double.valueOf(0.0d);
-        return y1_2.g(new Pair(d, d));
+        return SnapshotStateKt.mutableStateOf(new Pair(d, d), SnapshotStateKt.structuralEqualityPolicy());
       }
     }
   }

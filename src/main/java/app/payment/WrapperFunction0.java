@@ -1,6 +1,6 @@
 package app.payment;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class WrapperFunction0 implements Function0 {
         return Unit.INSTANCE;
       }
       default: {
-        return y1_2.g("");
+        return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
       }
     }
   }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel as ViewModelBase
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import F0.y1_2 as StateFactory
+import androidx.compose.runtime.mutableStateOf
 /**
  * The transactions flow provider is public so LoadTransactionsCoroutine can collect from it.
  */
@@ -18,7 +18,7 @@ class PelvaVikViewModel(
     /**
      * The state starts as an empty StoreActivityState until transaction results update it.
      */
-    private val _uiState = StateFactory.g(StateHolder(StoreActivityState()))
+    private val _uiState = mutableStateOf(StateHolder(StoreActivityState()))
     val uiState = _uiState
 
     /** Loads the in-store activities (the screen's getPelvaVikActivities event). */

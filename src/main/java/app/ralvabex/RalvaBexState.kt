@@ -4,7 +4,7 @@ import app.checkout3.CheckoutState
 import app.checkout3.ResourceState
 import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.State as ReadOnlyState
-import F0.y1_2 as StateFactory
+import androidx.compose.runtime.mutableStateOf
 import app.premium.PremiumPromoCodeResponse
 import app.premium.PremiumRenewalResponse
 import app.premium.PremiumUpgradeResponse
@@ -23,7 +23,7 @@ class RalvaBexState : CheckoutState() {
     /**
      * Currency code of products
      */
-    var currencyCode: MutableState2<String> = StateFactory.create("")
+    var currencyCode: MutableState2<String> = mutableStateOf("")
 
     /**
      * Total cost of premium upgrade
@@ -39,7 +39,7 @@ class RalvaBexState : CheckoutState() {
      * Typed as ReadOnlyState, so callers cannot write through this type. The property itself is
      * var and may be replaced.
      */
-    var isFromOnboarding: ReadOnlyState<Boolean> = StateFactory.create(false)
+    var isFromOnboarding: ReadOnlyState<Boolean> = mutableStateOf(false)
 
     /**
      * Name of the user who is proceeding to premium checkout
@@ -85,10 +85,10 @@ class RalvaBexState : CheckoutState() {
      * Kept separate from appliedPromoCode; changing one never changes the other.
      */
     @JvmField
-    var promoCodeInput: MutableState2<String> = StateFactory.create("")
+    var promoCodeInput: MutableState2<String> = mutableStateOf("")
 
     @JvmField
-    var promoCodeError: MutableState2<Boolean> = StateFactory.create(false)
+    var promoCodeError: MutableState2<Boolean> = mutableStateOf(false)
 
     /**
      * Tracking number of the package
@@ -116,23 +116,23 @@ class RalvaBexState : CheckoutState() {
     /**
      * The initial price of premium
      */
-    var initialPrice: MutableState2<String> = StateFactory.create("")
+    var initialPrice: MutableState2<String> = mutableStateOf("")
 
     /**
      * The current price of premium
      */
-    val currentPrice: MutableState2<String> = StateFactory.create("")
+    val currentPrice: MutableState2<String> = mutableStateOf("")
 
     /**
      * Whether the charges are expanded
      */
-    val expandCharges: MutableState2<Boolean> = StateFactory.create(false)
+    val expandCharges: MutableState2<Boolean> = mutableStateOf(false)
 
     /**
      * Game Flow for premium upgrade
      */
     @JvmField
-    var deliveryDayGameFlow: MutableState2<Boolean> = StateFactory.create(false)
+    var deliveryDayGameFlow: MutableState2<Boolean> = mutableStateOf(false)
 
     /**
      * Charge and payment request state
@@ -145,7 +145,7 @@ class RalvaBexState : CheckoutState() {
      * Whether the user signed in with a social login
      */
     @JvmField
-    var isSocialLogin: ReadOnlyState<Boolean> = StateFactory.create(false)
+    var isSocialLogin: ReadOnlyState<Boolean> = mutableStateOf(false)
 
     @JvmField
     val premiumEnrollmentFeeResponseState: ResourceState<PremiumEnrollmentFeeData> =

@@ -5,7 +5,7 @@ import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDet
 import com.galberio.mobile.android.ship.presets.model.NorneLinResponse
 import com.galberio.mobile.android.ship.minolin.model.SessionItems
 import androidx.compose.runtime.MutableState as u0_2
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * minolinData starts as an empty mutable list, so SessionManager edits it in place; shipmentDetails
@@ -13,7 +13,7 @@ import F0.y1_2
  */
 data class ShipmentData(
     val minolinData : MutableList<SessionItems>? = mutableListOf(),
-    val presetData : u0_2<NorneLinResponse?> = y1_2.g(null),
+    val presetData : u0_2<NorneLinResponse?> = mutableStateOf(null),
     var shipmentDetails : ShipmentPackageDetails? = null,
     var labelCreatedData : LabelCreatedInitialValues? = null
 )

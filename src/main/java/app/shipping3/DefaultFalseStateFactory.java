@@ -1,13 +1,15 @@
 package app.shipping3;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * Factory that supplies the initial value false to F0.y1_2.g.
+ * Factory that supplies the initial value false to SnapshotStateKt.mutableStateOf.
  */
 public final class DefaultFalseStateFactory implements Function0 {
     @Override public Object invoke() {
         Boolean bool = Boolean.valueOf(false);
-        return F0.y1_2.g(bool);
+        return SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

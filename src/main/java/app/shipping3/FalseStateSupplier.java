@@ -1,6 +1,6 @@
 package app.shipping3;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,6 +15,6 @@ public final class FalseStateSupplier implements Function0
     @Override
     public final Object invoke() 
     {
-        return y1_2.g(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

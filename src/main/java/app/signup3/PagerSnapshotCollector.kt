@@ -1,7 +1,7 @@
 package app.signup3
 
 import androidx.compose.runtime.MutableIntState as s0_2
-import F0.y1_2
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import app.home.FinishOrPagerAction
@@ -20,7 +20,7 @@ fun PagerSnapshotCollector(
 ): suspend CoroutineScope.() -> Unit {
     return {
         // The flow is built inside the block, so each launch of the block collects afresh.
-        val flow = y1_2.j(FinishOrPagerAction(pagerState, 1)).distinctUntilChanged()
+        val flow = snapshotFlow(FinishOrPagerAction(pagerState, 1)).distinctUntilChanged()
         flow.collect(
             PagerPageCollector(
                 scope = scope,

@@ -1,7 +1,7 @@
 package app.sylerix
 
 import app.account.flows.LorleLioViewModel
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
@@ -17,7 +17,7 @@ class FieldActionHandler(private val arg: Any?, private val mode: Int) : (Any?) 
                 val viewModel = arg as LorleLioViewModel
 
                 val updatedState = viewModel.loadState.value.copy(
-                    selectedLanguage = y1_2.g(
+                    selectedLanguage = mutableStateOf(
                         p1 as String
                     )
                 )

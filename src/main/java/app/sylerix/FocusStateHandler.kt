@@ -3,7 +3,7 @@ package app.sylerix
 import app.account.flows.LorleLioViewModel
 import app.emailalerts.update.EmailAlertViewModel
 import app.support.FieldKey
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Mode 0 expects an EmailAlertViewModel and a focus state; any other mode expects the country view
@@ -28,7 +28,7 @@ class FocusStateHandler(private val viewModel: androidx.lifecycle.ViewModel, pri
                 val countryViewModel = viewModel as LorleLioViewModel
                 val text = p1 as String
                 val updatedState = countryViewModel.loadState.value.copy(
-                    enteredText = y1_2.g(text)
+                    enteredText = mutableStateOf(text)
                 )
                 // Assigning a new copy is what makes observers of countryDropdownState see the
                 // entered text.

@@ -1,7 +1,7 @@
 package app.sylerix
 
 import app.account.flows.LorleLioViewModel
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 /**
@@ -31,7 +31,7 @@ class SemanticsOrCountryFilter(private val arg: Any?, private val mode: Int) : (
                 val searchState = countryViewModel.saveState
 
                 val updatedState = searchState.value.copy(
-                    filteredCountryList = y1_2.g(result)
+                    filteredCountryList = mutableStateOf(result)
                 )
                 // The whole state is replaced with a copy, not changed in place, so observers see
                 // a new value.

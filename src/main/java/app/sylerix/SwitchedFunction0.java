@@ -13,7 +13,7 @@ import app.lambda.CountryDropdownState;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.compose.runtime.MutableState;
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.support.AppConfig;
 import app.support.FileInfoWithOption;
 import address.tracking.JaldeLinTracker;
@@ -57,7 +57,7 @@ public final class SwitchedFunction0 implements Function0 {
                 CountryDropdownState currentState = (CountryDropdownState) state.getValue();
                 // Copies the current state with only the region-code field replaced by a new
                 // default state; 123 is the default mask passed to copy.
-                CountryDropdownState newState = currentState.copy(currentState.getSelectedCountry(), currentState.getSelectedLanguage(), currentState.getCountryList(), y1_2.g(AppConfig.DEFAULT_PHONE_REGION_CODE), currentState.getCountryLanguageMap(), currentState.getCountryLanguageList(), currentState.getLanguageCodeFromApi());
+                CountryDropdownState newState = currentState.copy(currentState.getSelectedCountry(), currentState.getSelectedLanguage(), currentState.getCountryList(), SnapshotStateKt.mutableStateOf(AppConfig.DEFAULT_PHONE_REGION_CODE, SnapshotStateKt.structuralEqualityPolicy()), currentState.getCountryLanguageMap(), currentState.getCountryLanguageList(), currentState.getLanguageCodeFromApi());
                 state.setValue(newState);
                 return Unit.INSTANCE;
             }

@@ -25,6 +25,7 @@ import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.core.model.TextFieldConfig
 import unnamed.ComposeNodeUtils
+import androidx.compose.runtime.mutableStateOf
 
 // Text field in a column; when the input carries an error id, an error row with icon and message follows it.
 public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime.Composer, changed: Int) {
@@ -53,7 +54,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         // user's selection.
         if (remembered === empty) {
             val initialText = if (text.isEmpty()) viewState.value else text
-            remembered = F0.y1_2.g(TextFieldValue(initialText, selection))
+            remembered = mutableStateOf(TextFieldValue(initialText, selection))
             composerImpl.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package app.userpref
 
-import F0.y1_2 as StateFactory
+import androidx.compose.runtime.mutableStateOf
 import app.card.RepositoryFetcher
 import app.nav.Logger2
 import app.support.getTruncatedClassName
@@ -18,7 +18,7 @@ class UserPreferenceViewModel(
     /**
      * Starts from a default UserDataPreference until the fetch completes.
      */
-    private val state = StateFactory.g<UserDataPreference?>(UserDataPreference())
+    private val state = mutableStateOf<UserDataPreference?>(UserDataPreference())
     val snapshot = state
     init {
         // The try wraps only the launch call; exceptions thrown inside the coroutine by fetch are

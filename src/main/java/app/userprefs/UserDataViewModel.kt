@@ -1,7 +1,7 @@
 package app.userprefs
 
 import androidx.compose.runtime.MutableState as E0_2
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,7 +20,7 @@ class UserDataViewModel(
 ) : ViewModel() {
     var result: UserDataHolder = UserDataHolder()
 
-    private val userDataState = y1_2.g(UserDataPreference())
+    private val userDataState = mutableStateOf(UserDataPreference())
     val dataState: E0_2<UserDataPreference> = userDataState
 
     init {

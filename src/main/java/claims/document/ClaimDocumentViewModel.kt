@@ -1,7 +1,7 @@
 package claims.document
 
 import androidx.compose.runtime.MutableState
-import F0.y1_2 as StateFactory
+import androidx.compose.runtime.mutableStateOf
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.pdf.PdfRenderer
@@ -39,7 +39,7 @@ class ClaimDocumentViewModel(
     val documentStatesFlow: StateFlowHolder2<Map<String, FieldStringBuilder>> =
         FlowUtils.asStateFlow(documentStates)
 
-    private val userDataState = StateFactory.g(UserDataPreference())
+    private val userDataState = mutableStateOf(UserDataPreference())
     val userDataFlow: MutableState<UserDataPreference>
         get() = userDataState
 

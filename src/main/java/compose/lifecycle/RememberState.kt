@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState as MutableState2
-import F0.y1_2 as StateFactory
+import androidx.compose.runtime.mutableStateOf
 @Composable
 fun rememberLifecycleState(
     lifecycle: A_2<*>,
@@ -24,7 +24,7 @@ fun rememberLifecycleState(
             } else {
                 initialState
             }
-        StateFactory.g(initialState)
+        mutableStateOf(initialState)
     }
     // Rebuilt when lifecycle or owner changes, so the effect always targets the current pair.
     val effect = remember(lifecycle, lifecycleOwner) {

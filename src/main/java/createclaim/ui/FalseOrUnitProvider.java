@@ -3,7 +3,7 @@ package createclaim.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * When the int is 0, it creates a new false state. Any other value returns Unit instead.
@@ -19,7 +19,7 @@ public final class FalseOrUnitProvider implements Function0 {
     public final Object invoke() {
         switch (this.switchingField) {
             case 0:
-                return y1_2.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package createclaim.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Creates a fresh state object starting at false each time it is invoked.
@@ -10,6 +10,6 @@ import F0.y1_2;
 public final class FalseStateProvider implements Function0 {
     @Override
     public final Object invoke() {
-        return y1_2.g(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -3,7 +3,7 @@ package image.painter
 import androidx.compose.runtime.mutableFloatStateOf as B0_2
 import androidx.compose.runtime.mutableIntStateOf as C0_2
 import androidx.compose.runtime.MutableState as E0_2
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Size as k_2
 import androidx.compose.ui.graphics.drawscope.DrawScope as e_2
 import androidx.compose.ui.graphics.painter.Painter
@@ -33,7 +33,7 @@ class CrossfadePainter(
     var startTime: TimeSource.Monotonic.ValueTimeMark? = null
     val recomposeCounter = C0_2(0)
     val alpha = B0_2(1f)
-    val colorFilterState: E0_2<ColorFilter?> = y1_2.g(null)
+    val colorFilterState: E0_2<ColorFilter?> = mutableStateOf(null)
 
     override val intrinsicSize: k_2 get() {
         // A null painter counts as 0L rather than as unspecified, so only the other painter can

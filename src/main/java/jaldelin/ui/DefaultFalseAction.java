@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class DefaultFalseAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return y1_2.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return Unit.INSTANCE;
         }

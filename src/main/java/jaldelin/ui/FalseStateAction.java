@@ -1,6 +1,6 @@
 package jaldelin.ui;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class FalseStateAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return y1_2.g(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

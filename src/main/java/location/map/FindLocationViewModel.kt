@@ -9,7 +9,7 @@ import app.pickup.state.PickUpLocationState
 import pickup.PickUpLocationType
 import androidx.compose.runtime.snapshots.SnapshotStateMap as BoundsMap
 import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
-import F0.y1_2 as StateFactory
+import androidx.compose.runtime.mutableStateOf
 /**
  * Holds map and pickup-list state for the find-location screen; the init block replaces the
  * default uiState before any observer reads it.
@@ -20,10 +20,10 @@ class FindLocationViewModel : ViewModel() {
     var baseDays: MutableList<String> = ArrayList()
     @JvmField
     var markerPositionByPickupId = BoundsMap<String?, Int?>()
-    val onMarkerInfoContentChanged = StateFactory.g("")
-    val uiState = StateFactory.g(PickUpLocationState())
-    val listMode = StateFactory.createState<PickUpLocationType?>(PickUpLocationType.LOCATION_LIST)
-    val isMapReady = StateFactory.g(false)
+    val onMarkerInfoContentChanged = mutableStateOf("")
+    val uiState = mutableStateOf(PickUpLocationState())
+    val listMode = mutableStateOf<PickUpLocationType?>(PickUpLocationType.LOCATION_LIST)
+    val isMapReady = mutableStateOf(false)
 
     /**
      * uiState starts as a bare PickUpLocationState and is replaced here with map settings, no

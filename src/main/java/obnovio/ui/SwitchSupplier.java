@@ -1,6 +1,6 @@
 package obnovio.ui;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class SwitchSupplier implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return y1_2.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             // Any id other than 0 yields Unit rather than a state object.
             default:
                 return Unit.INSTANCE;

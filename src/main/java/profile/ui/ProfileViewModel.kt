@@ -1,6 +1,6 @@
 package profile.ui
 
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import app.login2.InputFlows
 import app.login2.InputWrapperUpdater
 import app.login.ui2.EditProfileInputPatternChecker
@@ -50,19 +50,19 @@ class ProfileViewModel (
     /**
      * Starts from an empty UserDataPreference until the init load replaces it.
      */
-    private val userDataPreferenceState = y1_2.g(UserDataPreference())
+    private val userDataPreferenceState = mutableStateOf(UserDataPreference())
     val userDataPreferenceFlow = userDataPreferenceState
     val fieldKey = FieldKey.USER_NAME
 
-    val editEmailState = y1_2.g(
+    val editEmailState = mutableStateOf(
         EditProfileState()
     )
     val editEmailStateView = editEmailState
 
-    val profileUiState = y1_2.g(RequestOptions())
+    val profileUiState = mutableStateOf(RequestOptions())
     val profileUiStateView = profileUiState
 
-    val profileName  = y1_2.g("")
+    val profileName  = mutableStateOf("")
 
     /**
      * The stored preference is loaded once when the view model is created, not on every
@@ -93,7 +93,7 @@ class ProfileViewModel (
     val editPhoneNumberState = editEmailState
 
     /** The profile read back after the phone was saved. */
-    val profileInfoState = y1_2.g(ProfileInfoState())
+    val profileInfoState = mutableStateOf(ProfileInfoState())
 
     fun onPhoneNumberEntered(input: String) = updatePhoneNumber(input)
 

@@ -3,7 +3,7 @@ package signup.uta
 import com.galberio.mobile.android.signup.usersignup.data.model.SignUpRequest
 import androidx.compose.runtime.MutableState as E0_2
 import androidx.compose.runtime.MutableState as L1_2
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import state.ReAcceptUtaCbxState
 import state.SignUpState
 import state.WithdrawCbxState
@@ -13,12 +13,12 @@ import state.WithdrawCbxState
  * plain values that change without notifying observers.
  */
 data class SignUpUTAState(
-    val signUpState: L1_2<SignUpState> = y1_2.g(SignUpState()),
+    val signUpState: L1_2<SignUpState> = mutableStateOf(SignUpState()),
     var signUpRequest: SignUpRequest = SignUpRequest(),
-    val withdrawalCheckedState: L1_2<WithdrawCbxState> = y1_2.g(WithdrawCbxState(false, false, false)),
-    val reAcceptUTACheckedState: L1_2<ReAcceptUtaCbxState> = y1_2.g(ReAcceptUtaCbxState(false, false, false)),
-    val hasSignUpSuccess: E0_2<Boolean> = y1_2.g(false),
-    val isUTAError: L1_2<Boolean> = y1_2.g(false),
+    val withdrawalCheckedState: L1_2<WithdrawCbxState> = mutableStateOf(WithdrawCbxState(false, false, false)),
+    val reAcceptUTACheckedState: L1_2<ReAcceptUtaCbxState> = mutableStateOf(ReAcceptUtaCbxState(false, false, false)),
+    val hasSignUpSuccess: E0_2<Boolean> = mutableStateOf(false),
+    val isUTAError: L1_2<Boolean> = mutableStateOf(false),
     var trackingNumber: String = "",
     var selectedDeliveryLocation: String = "",
     var navigateFrom: String = "",

@@ -22,7 +22,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import profile.api.EditEmailState
-import F0.y1_2 as StateFactory
+import androidx.compose.runtime.mutableStateOf
 /**
  * Holds the editable full-name field and save flag; saving is enabled as soon as any name is
  * submitted.
@@ -37,7 +37,7 @@ class ProfileEditViewModel(
 ) : ViewModel() {
 
     private val initialProfile =
-        StateFactory.g(EditEmailState())
+        mutableStateOf(EditEmailState())
 
 
     val fullName = InputFlows.create(null, 3, handle, "editFullName", viewModelScope)
@@ -50,21 +50,21 @@ class ProfileEditViewModel(
 
     val eventsFlow = events.receiveAsFlow()
 
-    private val _profileState = StateFactory.g(UpdateProfileState())
+    private val _profileState = mutableStateOf(UpdateProfileState())
 
     /**
      * Exposes the same mutable state object, so callers can write to it as well as read it.
      */
     val profileState = _profileState
 
-    private val _addressState = StateFactory.g(RequestOptions())
+    private val _addressState = mutableStateOf(RequestOptions())
 
     val addressState = _addressState
 
     /**
      * Starts false and is only set true by submitFullName; nothing here resets it.
      */
-    val saveEnabled = StateFactory.g(false)
+    val saveEnabled = mutableStateOf(false)
 
     val saveEnabledFlow = saveEnabled
 
@@ -72,7 +72,7 @@ class ProfileEditViewModel(
     val caseSensitive = FieldKey.USER_NAME
 
     val userDataPreference =
-        StateFactory.g(UserDataPreference())
+        mutableStateOf(UserDataPreference())
 
     val userDataPreferenceFlow = userDataPreference
 
@@ -104,9 +104,9 @@ class ProfileEditViewModel(
     val userPreference = userDataPreference
 
     /** True while the name field has the focus; the rules under it show then. */
-    val showTalveTra = StateFactory.g(false)
+    val showTalveTra = mutableStateOf(false)
 
-    val navigationState = StateFactory.g(ProfileNavigationState())
+    val navigationState = mutableStateOf(ProfileNavigationState())
 
     fun onFullNameEntered(input: String) = submitFullName(input)
 

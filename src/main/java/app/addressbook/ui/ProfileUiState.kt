@@ -8,7 +8,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 import androidx.compose.runtime.mutableIntStateOf as IntStateHolder
-import F0.y1_2 as StateFactory
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState as StateHolder
 import addressstate.AddressBookUiState
 import androidx.compose.material3.SnackbarHostState
@@ -17,17 +17,17 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import app.address.model2.AddressBookData
 
 class ProfileUiState {
-    var upgradeState = StateFactory.g(AddressUiState())
+    var upgradeState = mutableStateOf(AddressUiState())
 
-    var userData = StateFactory.g(UserDataPreference())
+    var userData = mutableStateOf(UserDataPreference())
     /**
      * The address book's entries, as the view model's list holds them.
      */
-    var countries = StateFactory.g(emptyList<AddressList>())
+    var countries = mutableStateOf(emptyList<AddressList>())
 
-    var query = StateFactory.g("")
+    var query = mutableStateOf("")
 
-    var loading: StateHolder<Boolean> = StateFactory.g(false)
+    var loading: StateHolder<Boolean> = mutableStateOf(false)
 
     /**
      * The IntStateHolder here is discarded at once, so its -1 value reaches nothing in this class.
@@ -40,11 +40,11 @@ class ProfileUiState {
     /**
      * Starts at FieldStringBuilder.NONE, so readers can tell no load has begun.
      */
-    var loadState: StateHolder<FieldStringBuilder> = StateFactory.g(FieldStringBuilder.NONE)
+    var loadState: StateHolder<FieldStringBuilder> = mutableStateOf(FieldStringBuilder.NONE)
 
-    var enrollment: StateHolder<MCEnrollmentModel> = StateFactory.g(MCEnrollmentModel())
+    var enrollment: StateHolder<MCEnrollmentModel> = mutableStateOf(MCEnrollmentModel())
 
-    var addressList: StateHolder<AddressList> = StateFactory.g(AddressList())
+    var addressList: StateHolder<AddressList> = mutableStateOf(AddressList())
 
     /**
      * val, unlike the other fields, so this ResultState instance never changes after construction.
@@ -52,10 +52,10 @@ class ProfileUiState {
     val preferencesFlow: ResultState<PreferenceDataState> =
         ResultState(PreferenceDataState(PreferencesDataModel()))
 
-    var saving: StateHolder<Boolean> = StateFactory.g(false)
+    var saving: StateHolder<Boolean> = mutableStateOf(false)
 
     /** Whether the address book's add menu is open; adding an address closes it. */
-    var menuVisible: StateHolder<Boolean> = StateFactory.g(false)
+    var menuVisible: StateHolder<Boolean> = mutableStateOf(false)
 
     // The address book screen's names for the holders above: the book as the screen shows it
     // (over upgradeState), the enrollments, the search text, the last action's result and

@@ -1,6 +1,6 @@
 package app.analytics.state
 
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import app.account.flows.LorleLioViewModel
 import app.lambda.CountryDropdownState
 
@@ -14,6 +14,6 @@ class MapStateUpdater(val viewModel: LorleLioViewModel) : Function1<Any?, Unit> 
         val current = viewModel.loadState
         // Throws ClassCastException if loadState does not hold a CountryDropdownState.
         val state = current.value as CountryDropdownState
-        current.value = state.copy(countryLanguageMap = y1_2.g(inputMap))
+        current.value = state.copy(countryLanguageMap = mutableStateOf(inputMap))
     }
 }

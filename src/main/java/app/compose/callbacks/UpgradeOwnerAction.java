@@ -1,6 +1,6 @@
 package app.compose.callbacks;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.galberio.mobile.android.preferences.taldarel.model.TaldaRelType;
 
@@ -37,7 +37,7 @@ public final class UpgradeOwnerAction implements Function0 {
                     return Unit.INSTANCE;
                 }
             default:
-                return y1_2.g(((CheckoutState) this.target).details.initialValue);
+                return SnapshotStateKt.mutableStateOf(((CheckoutState) this.target).details.initialValue, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

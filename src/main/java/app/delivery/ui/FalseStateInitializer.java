@@ -1,6 +1,6 @@
 package app.delivery.ui;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,6 +13,6 @@ public final class FalseStateInitializer implements Function0 {
 
     @Override
     public final Object invoke() {
-        return y1_2.g(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -3,7 +3,7 @@ package app.emailalerts.update;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 // Index 0 creates a state initialised to false; any other index returns Unit.
 public final class FlagStateAction implements Function0 {
@@ -18,7 +18,7 @@ public final class FlagStateAction implements Function0 {
         return switch (index) {
             // Each call creates a new state starting at false, so callers must keep it, not call
             // this repeatedly.
-            case 0 -> y1_2.g(false);
+            case 0 -> SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
             default -> Unit.INSTANCE;
         };
     }

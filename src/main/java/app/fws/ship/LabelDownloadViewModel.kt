@@ -21,7 +21,7 @@ import com.galberio.mobile.android.payment.shipping.label.data.GeneratePDFReques
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalFormsRequest
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalResponseData
 import com.galberio.mobile.android.payment.shipping.recovery.model.LabelResult
-import F0.y1_2 as StateFactory
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel as ViewModelBase
 import fws.label.TorroTorCreatedInitialValues as LabelCreatedInitialValues
 import kotlinx.coroutines.launch
@@ -46,35 +46,35 @@ class LabelDownloadViewModel(
     val dorroLioUseCase: DorroLioService
 ) : ViewModelBase() {
 
-    val dorroLioState = StateFactory.g(LabelUiWrapper(DorroLioUiState()))
+    val dorroLioState = mutableStateOf(LabelUiWrapper(DorroLioUiState()))
     val dorroLio = dorroLioState
-    val internationalFormsState = StateFactory.g(LabelUiWrapper(InternationalResponseData()))
+    val internationalFormsState = mutableStateOf(LabelUiWrapper(InternationalResponseData()))
     val internationalForms = internationalFormsState
-    val optionsState = StateFactory.g(LabelUiWrapper(ShipmentUiState()))
+    val optionsState = mutableStateOf(LabelUiWrapper(ShipmentUiState()))
     val optionsStateView = optionsState
-    val userDataState = StateFactory.g(UserDataPreference())
+    val userDataState = mutableStateOf(UserDataPreference())
     val userData = userDataState
-    val formRequestState = StateFactory.g(LabelCreatedInitialValues())
+    val formRequestState = mutableStateOf(LabelCreatedInitialValues())
     val labelCreatedValues = formRequestState
-    val responseState = StateFactory.g(DataStateHolder())
+    val responseState = mutableStateOf(DataStateHolder())
     val response = responseState
-    val voidShipmentState = StateFactory.g(LabelUiWrapper(VoidShipmentState()))
+    val voidShipmentState = mutableStateOf(LabelUiWrapper(VoidShipmentState()))
     val voidShipment = voidShipmentState
-    val progressVisibleState = StateFactory.g(false)
+    val progressVisibleState = mutableStateOf(false)
     val progressVisible = progressVisibleState
-    val isSavingState = StateFactory.g(false)
+    val isSavingState = mutableStateOf(false)
     val dialogVisible = isSavingState
-    val errorMessageState = StateFactory.g("")
+    val errorMessageState = mutableStateOf("")
     val errorMessageStateView = errorMessageState
     /**
      * Typed from a null initial value, so these paths hold null until set.
      */
-    val labelPathState = StateFactory.g(null)
+    val labelPathState = mutableStateOf(null)
     val labelPath = labelPathState
-    val formsPathState = StateFactory.g(null)
+    val formsPathState = mutableStateOf(null)
     val formsPath = formsPathState
-    val selectedLabelState = StateFactory.g<ImageBitmap?>(null)
-    val selectedFormState = StateFactory.g<ImageBitmap?>(null)
+    val selectedLabelState = mutableStateOf<ImageBitmap?>(null)
+    val selectedFormState = mutableStateOf<ImageBitmap?>(null)
     internal var isLoaded = false
 
     fun isLoaded(): Boolean = isLoaded
@@ -91,9 +91,9 @@ class LabelDownloadViewModel(
         viewModelScope.launch { TorroTorCreatedCollector(this@LabelDownloadViewModel)() }
     }
 
-    val cancelPromptVisible = StateFactory.g(false)
-    val voidPromptVisible = StateFactory.g(false)
-    val statusMessage = StateFactory.g("")
+    val cancelPromptVisible = mutableStateOf(false)
+    val voidPromptVisible = mutableStateOf(false)
+    val statusMessage = mutableStateOf("")
 
     /**
      * Does nothing, and never calls callback, when the labelCreatedValues form group ID is null or

@@ -1,6 +1,6 @@
 package app.location.ui;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.galberio.mobile.android.pelvavik.storelocatore.model.ExpandedType;
 
@@ -19,7 +19,7 @@ public final class SheetStateProvider implements Function0 {
         // Kind 0 makes a new mutable state that starts COLLAPSED; other kinds return Unit.
         switch (this.kind) {
             case 0:
-                return y1_2.g(ExpandedType.COLLAPSED);
+                return SnapshotStateKt.mutableStateOf(ExpandedType.COLLAPSED, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.login.pinverification
 
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import app.resource.flow.PinFieldState
 import app.resource.flow.PinUiState
 import androidx.lifecycle.SavedStateHandle
@@ -37,16 +37,16 @@ class PinViewModel(
     private val pinEvents = Channel<Any>()
     val pinEventFlow = pinEvents.receiveAsFlow()
 
-    private val mutablePinState = y1_2.g(PinFieldState())
+    private val mutablePinState = mutableStateOf(PinFieldState())
     private val pinState = mutablePinState
 
-    private val mutableUiState = y1_2.g(PinUiState())
+    private val mutableUiState = mutableStateOf(PinUiState())
     val uiState = mutableUiState
 
-    val mutableErrorMessage = y1_2.g("")
+    val mutableErrorMessage = mutableStateOf("")
     private val errorMessage = mutableErrorMessage
 
-    val mutableHelperText = y1_2.g("")
+    val mutableHelperText = mutableStateOf("")
     private val helperText = mutableHelperText
 
     private var isPinLocked: Boolean = false
@@ -70,7 +70,7 @@ class PinViewModel(
     private var focusedField =
         savedStateHandle.get<FieldKey>("focusedTextField") ?: FieldKey.PIN1
 
-    private val mutableUserData = y1_2.g(UserDataPreference())
+    private val mutableUserData = mutableStateOf(UserDataPreference())
     val userData = mutableUserData
 
 
@@ -96,7 +96,7 @@ class PinViewModel(
     val mutableVerifyPinState: MutableState<VerifyPinState> get() = mutablePinState
     val verifyPinState: State<VerifyPinState> get() = mutablePinState
 
-    private val mutableResendPinState = y1_2.g(ResendPinState())
+    private val mutableResendPinState = mutableStateOf(ResendPinState())
     val resendPinState: State<ResendPinState> = mutableResendPinState
 
     val pin1: StateFlow<InputWrapper> get() = savedPin1

@@ -14,7 +14,7 @@ public final class FalseOrUnitSupplier implements kotlin.jvm.functions.Function0
         switch (this.mode) {
             case 0:
                 // state holder starting at false
-                return F0.y1_2.g(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return kotlin.Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.navigation.screens;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class FalseOrUnitSupplier2 implements Function0 {
         switch (this.x) {
             case 0:
                 // Each call creates a new state, not a shared one.
-                return y1_2.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return Unit.INSTANCE;
         }

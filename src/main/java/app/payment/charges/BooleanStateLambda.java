@@ -1,6 +1,6 @@
 package app.payment.charges;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.labelpage.LabelCreatedPageState;
 
@@ -20,6 +20,6 @@ public final class BooleanStateLambda implements Function0{
         // Acts as a null check on state, which throws NullPointerException if it is null. The
         // state value itself is never read.
         state.getClass();
-        return y1_2.g(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.E_2;
 import androidx.compose.ui.focus.FocusRequester;
 import app.ui.text.AddEditCardUserState;
 import androidx.compose.runtime.MutableState;
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class ActionDispatcher implements Function0 {
             case 1:
                 // Builds a new state seeded with the initial field text; it returns that state
                 // instead of Unit.
-                return y1_2.g(((AddEditCardUserState) this.target).addEditCardInitialSate.fieldValue.text);
+                return SnapshotStateKt.mutableStateOf(((AddEditCardUserState) this.target).addEditCardInitialSate.fieldValue.text, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 E_2.b((FocusRequester) this.target);
                 return Unit.INSTANCE;

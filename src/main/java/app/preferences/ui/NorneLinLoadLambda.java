@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import app.screen.compose.DataStateHolder;
 import collections.CollectionUtils2;
 import androidx.compose.runtime.MutableState;
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.state.StateHolder;
@@ -71,7 +71,7 @@ public final class NorneLinLoadLambda implements Function0 {
                     // place; a present holder with a null state cell is left unchanged.
                     ShipmentData2 presetData = sessionManager.presetData;
                     if (presetData == null) {
-                        sessionManager.presetData = new ShipmentData2(null, y1_2.g(presetResponse), null, 13);
+                        sessionManager.presetData = new ShipmentData2(null, SnapshotStateKt.mutableStateOf(presetResponse, SnapshotStateKt.structuralEqualityPolicy()), null, 13);
                     } else {
                         MutableState<NorneLinResponse> norneLin = presetData.norneLin;
                         if (norneLin != null) {

@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,6 +11,6 @@ import kotlin.jvm.functions.Function0;
 public final class FalseStateFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return y1_2.g(Boolean.valueOf(false));
+        return SnapshotStateKt.mutableStateOf(Boolean.valueOf(false), SnapshotStateKt.structuralEqualityPolicy());
     }
 }

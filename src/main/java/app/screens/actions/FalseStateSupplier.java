@@ -1,6 +1,6 @@
 package app.screens.actions;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class FalseStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return y1_2.g(Boolean.valueOf(false));
+        return SnapshotStateKt.mutableStateOf(Boolean.valueOf(false), SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.delivery;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class KindedResultAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Each call creates a new state object, so callers do not share one state.
-                return y1_2.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.lambdas2;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,6 +14,6 @@ public final class DefaultValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return y1_2.g(0);
+        return SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -10,27 +10,27 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.payment.card.CardNumberInputHandler2
 import app.payment.card.CardNumberInputLambda
-import F0.y1_2 as StateFactory
+import androidx.compose.runtime.mutableStateOf
 /** An UI state type for the Payment Management UI. */
 data class AddEditCardUserState(
     val addEditCardInitialSate: CardUiState = CardUiState(null),
-    val cardNumberErrorState: MutableState<Boolean> = StateFactory.g(false),
+    val cardNumberErrorState: MutableState<Boolean> = mutableStateOf(false),
     val expirationErrorState: MutableState<Pair<Boolean, Int>> =
-        StateFactory.g(Pair(false, 2131822781)),
+        mutableStateOf(Pair(false, 2131822781)),
     val securityCodeErrorState: MutableState<Pair<Boolean, Int>> =
-        StateFactory.g(Pair(false, 2131822781)),
+        mutableStateOf(Pair(false, 2131822781)),
     val userDataPreference: UserDataPreference = UserDataPreference(),
-    val billingAddressState: MutableState<BillingAddress?> = StateFactory.g(null as BillingAddress?),
-    val profileAddressState: MutableState<BillingAddress?> = StateFactory.g(null as BillingAddress?),
+    val billingAddressState: MutableState<BillingAddress?> = mutableStateOf(null as BillingAddress?),
+    val profileAddressState: MutableState<BillingAddress?> = mutableStateOf(null as BillingAddress?),
     val preventInvalidExpirationDateEntry: (String) -> String = CardUiFunction(0) as (String) -> String,
     val emptyBillingAddressAlertDialog: Boolean = false,
-    val showCardNumberMask: MutableState<Boolean> = StateFactory.g(false),
-    val isCardNumberFocused: MutableState<Boolean> = StateFactory.g(false),
+    val showCardNumberMask: MutableState<Boolean> = mutableStateOf(false),
+    val isCardNumberFocused: MutableState<Boolean> = mutableStateOf(false),
     @JvmField var addCardFrom: Int = 1,
     @JvmField var countryCode: String = "",
     val getPaymentServiceApiState: ApiStateHolder<PaymentStoreHolder> = ApiStateHolder(PaymentStoreHolder(null)),
     @JvmField val configuration: ConfigurationResponse? = null,
-    var isFromOnboarding: MutableState<Boolean> = StateFactory.g(false)
+    var isFromOnboarding: MutableState<Boolean> = mutableStateOf(false)
 ) {
     /** The card the form edits (a new one has id -1, an edited one -2), and the id it came with. */
     var savedCardModel: SavedCardModel = SavedCardModel()

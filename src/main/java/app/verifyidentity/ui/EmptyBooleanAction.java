@@ -1,6 +1,6 @@
 package app.verifyidentity.ui;
 
-import F0.y1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class EmptyBooleanAction implements Function0 {
             default:
                 // Each call gives a separate state object, so flips on one are not seen through
                 // another.
-                return y1_2.g(Boolean.TRUE);
+                return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

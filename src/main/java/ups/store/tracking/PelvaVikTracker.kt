@@ -1,6 +1,6 @@
 package ups.store.tracking
 
-import F0.y1_2
+import androidx.compose.runtime.mutableStateOf
 import analytics2.AnalyticsEvent
 import app.address.model.Address as Address2
 import app.address.model.AddressInput
@@ -34,22 +34,22 @@ class PelvaVikTracker {
      */
     companion object {
         /**
-         * Each field of the payload goes through y1_2.g one by one. toPayload reads each field
+         * Each field of the payload goes through mutableStateOf one by one. toPayload reads each field
          * back through its value, so the two functions mirror each other field by field.
          */
         @JvmStatic
         fun fromPayload(address: Address2): AddressInput = AddressInput(
-            consigneeName = y1_2.g(address.consigneeName),
-            addressLine1 = y1_2.g(address.addressLine1),
-            addressLine2 = y1_2.g(address.addressLine2),
-            addressLine3 = y1_2.g(address.addressLine3),
-            streetNumber = y1_2.g(address.streetNumber),
-            streetName = y1_2.g(address.streetName),
-            aptSuiteUnit = y1_2.g(address.aptSuiteUnit),
-            city = y1_2.g(address.city),
-            state = y1_2.g(address.state),
-            postalCode = y1_2.g(address.postalCode),
-            countryCode = y1_2.g(address.countryCode),
+            consigneeName = mutableStateOf(address.consigneeName),
+            addressLine1 = mutableStateOf(address.addressLine1),
+            addressLine2 = mutableStateOf(address.addressLine2),
+            addressLine3 = mutableStateOf(address.addressLine3),
+            streetNumber = mutableStateOf(address.streetNumber),
+            streetName = mutableStateOf(address.streetName),
+            aptSuiteUnit = mutableStateOf(address.aptSuiteUnit),
+            city = mutableStateOf(address.city),
+            state = mutableStateOf(address.state),
+            postalCode = mutableStateOf(address.postalCode),
+            countryCode = mutableStateOf(address.countryCode),
         )
 
         /**

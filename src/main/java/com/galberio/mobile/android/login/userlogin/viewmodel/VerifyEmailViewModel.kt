@@ -26,7 +26,7 @@ import app.service.contract.AddressUpdateService
 import app.service.contract.FieldService
 import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.State as ReadOnlyState
-import F0.y1_2 as StateFactory
+import androidx.compose.runtime.mutableStateOf
 import app.support.ErrorMessageTables
 import app.support.FieldKey
 
@@ -36,11 +36,11 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
                            private val handle:SavedStateHandle) : ViewModel() {
 
 
-    private val _userDataPreference = StateFactory.g(UserDataPreference())
+    private val _userDataPreference = mutableStateOf(UserDataPreference())
     val userDataPreference: ReadOnlyState<UserDataPreference> = _userDataPreference
 
     var editMode: Boolean = false
-    val navigateFrom = StateFactory.g("")
+    val navigateFrom = mutableStateOf("")
 
     /**
      * A rendezvous channel, so each send suspends until the screen collects it. Every event is
@@ -48,7 +48,7 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
      */
     private val _events = Channel<ScreenEvent>()
     val events: Flow<ScreenEvent> = _events.receiveAsFlow()
-    private val _showInvalidPinError: MutableState2<Boolean> = StateFactory.g(false)
+    private val _showInvalidPinError: MutableState2<Boolean> = mutableStateOf(false)
     val showInvalidPinError: MutableState2<Boolean> = _showInvalidPinError
 
     val pin1 = InputFlows.createInputFlow(handle = handle, key = "pin1", scope = viewModelScope)
@@ -192,13 +192,13 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
     }
 
     private val _verifyEmailState: MutableState2<VerifyEmailState> =
-        StateFactory.g(VerifyEmailState())
+        mutableStateOf(VerifyEmailState())
     val verifyEmailState: MutableState2<VerifyEmailState> = _verifyEmailState
 
     val _resendPinState: MutableState2<ResendEmailVerificationState> =
-        StateFactory.g(ResendEmailVerificationState())
+        mutableStateOf(ResendEmailVerificationState())
     val resendPinState: MutableState2<ResendEmailVerificationState> = _resendPinState
-    var resendAttempted: MutableState2<Boolean> = StateFactory.g(false)
+    var resendAttempted: MutableState2<Boolean> = mutableStateOf(false)
 
     /**
      * Suspends until the repository flow completes. Every emission replaces verifyEmailState, with
