@@ -2,7 +2,7 @@ package app.eldaren
 
 import androidx.compose.runtime.Composer
 import app.ui.LoadingDialog
-import composelambda.ComposableBlock
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Holds six stable composable blocks so call sites reuse one instance instead of allocating a
@@ -10,22 +10,22 @@ import composelambda.ComposableBlock
  */
 object ComposableSingletons {
     @JvmField
-    val primaryAction = ComposableBlock(-1756424851, PrimaryActionContent, false)
+    val primaryAction = composableLambdaInstance(-1756424851, false, PrimaryActionContent)
 
     @JvmField
-    val secondaryAction = ComposableBlock(782704346, SecondaryActionContent, false)
+    val secondaryAction = composableLambdaInstance(782704346, false, SecondaryActionContent)
 
     @JvmField
-    val tertiaryAction = ComposableBlock(-1425086483, TertiaryActionContent, false)
+    val tertiaryAction = composableLambdaInstance(-1425086483, false, TertiaryActionContent)
 
     @JvmField
-    val quaternaryAction = ComposableBlock(-1148510498, QuaternaryActionContent, false)
+    val quaternaryAction = composableLambdaInstance(-1148510498, false, QuaternaryActionContent)
 
     @JvmField
-    val quinaryAction = ComposableBlock(1553248581, QuinaryActionContent, false)
+    val quinaryAction = composableLambdaInstance(1553248581, false, QuinaryActionContent)
 
     @JvmField
-    val senaryAction = ComposableBlock(-1734036778, SenaryActionContent, false)
+    val senaryAction = composableLambdaInstance(-1734036778, false, SenaryActionContent)
 
     // Each content block remembers its dismiss callback and shows the loading dialog.
     object PrimaryActionContent : Function2<Any?, Any?, Any?> {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import composables.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import permissions.PermissionModel;
@@ -16,11 +16,11 @@ public final class ModelFieldComposable implements Function2 {
 
     public final String text;
 
-    public final ComposableBlock icon;
+    public final ComposableLambda icon;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public ModelFieldComposable(PermissionModel model, boolean enabled, String text, ComposableBlock icon, int changedFlags, int changedFlags2) {
+    public ModelFieldComposable(PermissionModel model, boolean enabled, String text, ComposableLambda icon, int changedFlags, int changedFlags2) {
         this.model = model;
         this.enabled = enabled;
         this.text = text;

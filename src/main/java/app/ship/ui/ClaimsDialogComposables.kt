@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.testTag
 import app.support.AutomationStrings
 import coil3.compose.k_2
 import components.CommonDialogs
-import composable.ComposableBlock
+import androidx.compose.runtime.internal.composableLambdaInstance
 import resources.StringResources
 
 object ClaimsDialogComposables {
@@ -37,7 +37,7 @@ object ClaimsDialogComposables {
     }
 
     @JvmField
-    val dialogTitleLambda = ComposableBlock(709039042, DialogContentA, false)
+    val dialogTitleLambda = composableLambdaInstance(709039042, false, DialogContentA)
 
     object DialogContentB : Function2<Composer?, Int, Unit> {
         override operator fun invoke(p1: Composer?, p2: Int) {
@@ -60,7 +60,7 @@ object ClaimsDialogComposables {
     }
 
     @JvmField
-    val dialogBodyLambda = ComposableBlock(-653565860, DialogContentB, false)
+    val dialogBodyLambda = composableLambdaInstance(-653565860, false, DialogContentB)
 
     object DialogContentC : Function2<Composer?, Int, Unit> {
         override operator fun invoke(p1: Composer?, p2: Int) {
@@ -83,7 +83,7 @@ object ClaimsDialogComposables {
     }
 
     @JvmField
-    val dialogActionLambda = ComposableBlock(332911193, DialogContentC, false)
+    val dialogActionLambda = composableLambdaInstance(332911193, false, DialogContentC)
 
     object ClaimsErrorDialogContent : Function2<Composer?, Int, Unit> {
         override operator fun invoke(p1: Composer?, p2: Int) {
@@ -128,7 +128,7 @@ object ClaimsDialogComposables {
     }
 
     @JvmField
-    val errorDialogLambda = ComposableBlock(-777017980, ClaimsErrorDialogContent, false)
+    val errorDialogLambda = composableLambdaInstance(-777017980, false, ClaimsErrorDialogContent)
 
     object ClaimsInfoDialogContent : Function2<Composer?, Int, Unit> {
         override operator fun invoke(p1: Composer?, p2: Int) {
@@ -172,5 +172,5 @@ object ClaimsDialogComposables {
     }
 
     @JvmField
-    val infoDialogLambda = ComposableBlock(1826671125, ClaimsInfoDialogContent, false)
+    val infoDialogLambda = composableLambdaInstance(1826671125, false, ClaimsInfoDialogContent)
 }

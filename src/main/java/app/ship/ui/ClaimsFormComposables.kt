@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import coil3.compose.k_2
-import composable.ComposableBlock
+import androidx.compose.runtime.internal.composableLambdaInstance
 import resources.DimensionResources
 
 object ClaimsFormComposables {
@@ -132,5 +132,5 @@ object ClaimsFormComposables {
     }
 
     @JvmField
-    val contentLambda = ComposableBlock(-2051640847, ClaimsFormContent, false)
+    val contentLambda = composableLambdaInstance(-2051640847, false, ClaimsFormContent)
 }

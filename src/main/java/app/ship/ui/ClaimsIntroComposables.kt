@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import coil3.compose.k_2
 import com.lanvotro.instrument.LanvoTroModifiersKt
-import composable.ComposableBlock
+import androidx.compose.runtime.internal.composableLambdaInstance
 import resources.DimensionResources
 
 object ClaimsIntroComposables {
@@ -131,5 +131,5 @@ object ClaimsIntroComposables {
     }
 
     @JvmField
-    val contentLambda = ComposableBlock(1940970578, ClaimsIntroContent, false)
+    val contentLambda = composableLambdaInstance(1940970578, false, ClaimsIntroContent)
 }

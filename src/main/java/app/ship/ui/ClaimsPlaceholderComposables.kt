@@ -3,7 +3,7 @@ package app.ship.ui
 import androidx.compose.runtime.Composer
 import callbacks.DismissCallback
 import components.CommonDialogs
-import composable.ComposableBlock
+import androidx.compose.runtime.internal.composableLambdaInstance
 import membership.MembershipCallback
 import membership.MembershipToggleAction
 
@@ -36,7 +36,7 @@ object ClaimsPlaceholderComposables {
     }
 
     @JvmField
-    val introTitleLambda = ComposableBlock(-801823161, PlaceholderContentA, false)
+    val introTitleLambda = composableLambdaInstance(-801823161, false, PlaceholderContentA)
 
     object PlaceholderContentB : Function2<Composer?, Int, Unit> {
         override operator fun invoke(p1: Composer?, p2: Int) {
@@ -59,7 +59,7 @@ object ClaimsPlaceholderComposables {
     }
 
     @JvmField
-    val introBodyLambda = ComposableBlock(-1431246028, PlaceholderContentB, false)
+    val introBodyLambda = composableLambdaInstance(-1431246028, false, PlaceholderContentB)
 
     object PlaceholderContentC : Function2<Composer?, Int, Unit> {
         override operator fun invoke(p1: Composer?, p2: Int) {
@@ -82,5 +82,5 @@ object ClaimsPlaceholderComposables {
     }
 
     @JvmField
-    val introFooterLambda = ComposableBlock(-2089438157, PlaceholderContentC, false)
+    val introFooterLambda = composableLambdaInstance(-2089438157, false, PlaceholderContentC)
 }
