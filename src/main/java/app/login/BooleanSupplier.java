@@ -1,6 +1,6 @@
 package app.login;
 
-import app.state.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,9 +19,9 @@ public final class BooleanSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return StateFactory.mutableStateOf(Boolean.TRUE);
+                return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return StateFactory.mutableStateOf(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.lorlelio;
 
-import app.state.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ExitPopupNoLogAction implements Function0 {
                 ((LorleLioTracker) this.target).sendPreferenceEvent("Profile/CommunicationPreferences", "Communication preferences - Exit pop up - No");
                 return Unit.INSTANCE;
             default:
-                return StateFactory.mutableStateOf((String) this.target);
+                return SnapshotStateKt.mutableStateOf((String) this.target, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -8,7 +8,7 @@ import app.resource.ResourceProvider
 import app.session2.SessionSupplier
 import app.session2.SharedSessionProvider
 import telrotra.TelroTraApiState
-import app.state.StateFactory
+import androidx.compose.runtime.mutableStateOf
 import app.account3.HomeViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class ShipmentViewModel(
     val sessionUseCase: SharedSessionProvider
 ) : ViewModelBase() {
     internal val _shipmentState =
-        StateFactory.mutableStateOf(ResultState<TelroTraApiState>(data = TelroTraApiState(null)))
+        mutableStateOf(ResultState<TelroTraApiState>(data = TelroTraApiState(null)))
     /**
      * Exposes the same mutable object, not a read-only view, so outside code can also assign it.
      */
@@ -31,10 +31,10 @@ class ShipmentViewModel(
 
 
     internal val _sessionState =
-        StateFactory.mutableStateOf(ResultState<StartupModelHolder>(data = StartupModelHolder()))
+        mutableStateOf(ResultState<StartupModelHolder>(data = StartupModelHolder()))
     val sessionState = _sessionState
 
-    internal val _userState = StateFactory.mutableStateOf(
+    internal val _userState = mutableStateOf(
         ResultState<SharedSessionHolder>(
             SharedSessionHolder()
         )

@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import app.state.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class FalseStateProvider2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Each call makes a separate state object, so callers never share one.
-                return StateFactory.mutableStateOf(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

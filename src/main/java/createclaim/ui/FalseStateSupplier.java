@@ -1,6 +1,6 @@
 package createclaim.ui;
 
-import app.state.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class FalseStateSupplier implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                return StateFactory.mutableStateOf(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import app.state.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination;
 
@@ -28,7 +28,7 @@ public final class DestinationProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 // Each call creates a new state object rather than reusing one.
-                return StateFactory.mutableStateOf(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
             case 1:
                 return Unit.INSTANCE;

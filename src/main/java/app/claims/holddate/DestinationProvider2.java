@@ -1,6 +1,6 @@
 package app.claims.holddate;
 
-import app.state.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.galberio.mobile.android.navigation.destination.ShipDestination;
 
@@ -26,7 +26,7 @@ public final class DestinationProvider2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return StateFactory.mutableStateOf(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
             default:
                 // The serial name string must stay in step with the destination class's qualified

@@ -5,9 +5,9 @@ import app.claims.holddate.DateRangeType
 import app.dates.DateRangeSelectableDates
 import app.dallenor.state.DalleNorOptionsResponseState
 import app.hold.DalleNorAnalytics
-import app.state.LongUiState
 import androidx.compose.runtime.MutableState as MutableState2
-import app.state.StateFactory
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.dallenor.charges.data.model.JalviLiaResponse
 import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DeliveryDate
@@ -19,19 +19,19 @@ import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data
  */
 data class DalleNorHomeState(
     var initialValues: DalleNorInitialValues = DalleNorInitialValues(),
-    val requesterNameErrorState: MutableState2<Boolean> = StateFactory.mutableStateOf(false),
-    val requesterPhoneErrorState: MutableState2<Boolean> = StateFactory.mutableStateOf(false),
-    val requesterExtErrorState: MutableState2<Boolean> = StateFactory.mutableStateOf(false),
-    val startDateErrorState: MutableState2<Boolean> = StateFactory.mutableStateOf(false),
-    val endDateErrorState: MutableState2<Boolean> = StateFactory.mutableStateOf(false),
-    val startEpoch: MutableState2<Long> = LongUiState(DateRangeSelectableDates.TODAY_START_MILLIS),
-    val endEpoch: MutableState2<Long> = LongUiState(DateRangeSelectableDates.TODAY_START_MILLIS),
-    val startDate: MutableState2<String> = StateFactory.mutableStateOf(""),
-    val endDate: MutableState2<String> = StateFactory.mutableStateOf(""),
-    val apiStartDate: MutableState2<String> = StateFactory.mutableStateOf(""),
-    val apiEndDate: MutableState2<String> = StateFactory.mutableStateOf(""),
-    val showDatePicker: MutableState2<Boolean> = StateFactory.mutableStateOf(false),
-    val inputType: MutableState2<DateRangeType> = StateFactory.mutableStateOf(DateRangeType.START_DATE),
+    val requesterNameErrorState: MutableState2<Boolean> = mutableStateOf(false),
+    val requesterPhoneErrorState: MutableState2<Boolean> = mutableStateOf(false),
+    val requesterExtErrorState: MutableState2<Boolean> = mutableStateOf(false),
+    val startDateErrorState: MutableState2<Boolean> = mutableStateOf(false),
+    val endDateErrorState: MutableState2<Boolean> = mutableStateOf(false),
+    val startEpoch: MutableState2<Long> = mutableLongStateOf(DateRangeSelectableDates.TODAY_START_MILLIS),
+    val endEpoch: MutableState2<Long> = mutableLongStateOf(DateRangeSelectableDates.TODAY_START_MILLIS),
+    val startDate: MutableState2<String> = mutableStateOf(""),
+    val endDate: MutableState2<String> = mutableStateOf(""),
+    val apiStartDate: MutableState2<String> = mutableStateOf(""),
+    val apiEndDate: MutableState2<String> = mutableStateOf(""),
+    val showDatePicker: MutableState2<Boolean> = mutableStateOf(false),
+    val inputType: MutableState2<DateRangeType> = mutableStateOf(DateRangeType.START_DATE),
     val userDataPreference: UserDataPreference = UserDataPreference(),
     val dalleNorOptionsResponseState: StateHolder<DalleNorOptionsResponseState> = StateHolder(DalleNorOptionsResponseState(
         DalleNorOptionsResponse())),

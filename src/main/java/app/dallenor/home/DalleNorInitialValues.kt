@@ -1,15 +1,15 @@
 package app.dallenor.home
 
 import androidx.compose.runtime.MutableState as MutableState2
-import app.state.StateFactory
+import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 
 /**
  * Requester name and phone are observable holders, while the extension is a plain string whose
  * edits notify no observer.
  */
-data class DalleNorInitialValues(var requesterName: MutableState2<String> = StateFactory.mutableStateOf(""),
-                                     var requesterPhone: MutableState2<String> = StateFactory.mutableStateOf(""),
+data class DalleNorInitialValues(var requesterName: MutableState2<String> = mutableStateOf(""),
+                                     var requesterPhone: MutableState2<String> = mutableStateOf(""),
                                      var requesterExt: String = "",
                                      val enrollmentAddress: DeliveryAddress = DeliveryAddress(),
                                      val expirationDate: Long = 253370782800000,

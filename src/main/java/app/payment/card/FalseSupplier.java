@@ -1,6 +1,6 @@
 package app.payment.card;
 
-import app.state.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class FalseSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return StateFactory.mutableStateOf(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,6 +1,6 @@
 package app.payment.card;
 
-import app.state.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class ProvidedValue implements Function0 {
     public final Object invoke() {
         switch (this.$variant) {
             case 0:
-                return StateFactory.mutableStateOf(0);
+                return SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return Unit.INSTANCE;
         }
