@@ -26,7 +26,7 @@ public final class ModeSwitchLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.mode) {
          case 0:
-            // The captured changed bits are ORed with 1 before U0_2.a so the call is always forced
+            // The captured changed bits are ORed with 1 before updateChangedFlags so the call is always forced
             // to recompose.
             int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ComposeComponentsKt.StatusIcon(this.flag, (Composer)composerArg, flags);

@@ -30,7 +30,7 @@ public final class DispatchAction implements Function2 {
         switch (this.kind) {
             case 0: {
                 Function0 function0 = (Function0) this.target;
-                // Every branch passes 1 through F0.U0_2.a rather than any captured flags, since
+                // Every branch passes 1 through updateChangedFlags rather than any captured flags, since
                 // none are stored.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddressFormKt.submitButton(function0, (Composer) obj, updatedFlags);

@@ -44,7 +44,7 @@ public final class ListContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The caller's flags are preserved and bit 1 is forced on; for example, flags 6 becomes 7
-        // before U0_2.a.
+        // before updateChangedFlags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AddressBookContentsKt.ContactsWithIndex(this.items, this.content, this.navController, this.viewModel, this.text, composer, changed);
         return Unit.INSTANCE;

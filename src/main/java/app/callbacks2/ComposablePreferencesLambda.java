@@ -47,7 +47,7 @@ public final class ComposablePreferencesLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // If flags is 0, the value passed to U0_2.a is 1.
+        // If flags is 0, the value passed to updateChangedFlags is 1.
         EmailEnrollmentScreenKt.renderAddEmailScreen(this.viewModel, this.navController, this.preferences, this.content, this.sourceScreenName, this.mask, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class FlaggedValueContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
-        // With flags 6, for example, 6 | 1 = 7 is passed to U0_2.a.
+        // With flags 6, for example, 6 | 1 = 7 is passed to updateChangedFlags.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$flags | 1);
         PeltaTixScreens.DeliveryOptionArrow(this.$selectedPickupMode, composer, updatedFlags);
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class LabelledFieldContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
-        // The low bit is always forced on before U0_2.a; the captured flags supply the rest.
+        // The low bit is always forced on before updateChangedFlags; the captured flags supply the rest.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$flags | 1);
         ChangeDeliveryComposables.ChangeDeliveryScreen(this.$model, this.$title, this.$enabled, this.$visible, this.$onClick, composer, updatedFlags);
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class ModifiedContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // OR-ing in bit 1 before U0_2.a marks the call as forced; changedBits 4 becomes 5.
+        // OR-ing in bit 1 before updateChangedFlags marks the call as forced; changedBits 4 becomes 5.
         ObnoVioScreenKtKt.IconLabelRow(this.title, this.subtitle, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class InputRowsPreview implements Function2 {
     public final Object invoke(Object obj,  Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The stored mask with bit 0 set, normalized by U0_2.a, is passed on in place of fresh
+        // The stored mask with bit 0 set, normalized by updateChangedFlags, is passed on in place of fresh
         // change flags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SmsPinScreenKt.pin4Field(this.input, this.model, this.focusFirst, this.focusSecond, this.inputE, this.inputF, this.inputG, this.inputH, this.inputI, this.state, composer, updateChangedFlags);

@@ -39,7 +39,7 @@ public final class PresetContent implements Function2 {
     public final Object invoke(Object obj,  Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Caller flags with bit 0 set, normalized by U0_2.a.
+        // Caller flags with bit 0 set, normalized by updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SmsPinScreenKt.SmsPinScreen(this.model, this.content, this.context, this.viewModel, this.state, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class SwitchableRenderer implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Setting bit 0 of flags before passing it through U0_2.a marks this call as a
+                // Setting bit 0 of flags before passing it through updateChangedFlags marks this call as a
                 // forced re-run of the same composable.
                 SmsPinScreenKt.pin6Field((InputWrapper) this.first, (PinVerificationViewModel) this.second, (FocusRequester) this.third, (CoroutineScope) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;

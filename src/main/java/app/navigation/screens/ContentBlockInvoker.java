@@ -23,7 +23,7 @@ public final class ContentBlockInvoker implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The low bit is forced on before F0.U0_2.a adjusts the flags, so the rerun is marked as
+        // The low bit is forced on before updateChangedFlags adjusts the flags, so the rerun is marked as
         // forced.
         app.navigation.screens.TrackingScreens.trackingDetailsScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, composer, this.content);
         return kotlin.Unit.INSTANCE;

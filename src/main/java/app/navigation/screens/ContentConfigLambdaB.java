@@ -32,7 +32,7 @@ public final class ContentConfigLambdaB implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // changed | 1 forces the low bit before U0_2.a; obj2 is ignored.
+        // changed | 1 forces the low bit before updateChangedFlags; obj2 is ignored.
         LoginDestinationsKt.LoginDestination(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, (Composer) obj, this.content);
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class ContentConfigLambdaE implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // changed | 1 forces the low bit before U0_2.a; obj2 is ignored.
+        // changed | 1 forces the low bit before updateChangedFlags; obj2 is ignored.
         LoginDestinationsKt.resetPasswordScreen(this.navController, this.content, this.backStackEntry, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class ContentLambdaD implements Function2 {
     public final Object invoke(Object value, Object changedBits) {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
-        // With changedFlags 4, the value passed to U0_2.a is 5.
+        // With changedFlags 4, the value passed to updateChangedFlags is 5.
         WelviNixScreenEntriesKt.paymentCheckoutUiScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer, block);
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class ContentLambdaH implements Function2 {
 
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
-        // With changedFlags 6, the value passed to U0_2.a is 7. Bit 0 set already stays set.
+        // With changedFlags 6, the value passed to updateChangedFlags is 7. Bit 0 set already stays set.
         LoginDestinationsKt.sendPelleNorScreen(content, block, state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }

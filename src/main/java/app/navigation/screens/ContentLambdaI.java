@@ -31,7 +31,7 @@ public final class ContentLambdaI implements Function2 {
     public final Object invoke(Object value, Object changedBits) {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
-        // With changedFlags 8, the value passed to U0_2.a is 9.
+        // With changedFlags 8, the value passed to updateChangedFlags is 9.
         ClaimsScreensKt.evtaZoScreen(state, content, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }

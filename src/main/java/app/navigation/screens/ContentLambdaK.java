@@ -31,7 +31,7 @@ public final class ContentLambdaK implements Function2 {
     public final Object invoke(Object value, Object changedBits) {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
-        // With changedFlags 2, the value passed to U0_2.a is 3.
+        // With changedFlags 2, the value passed to updateChangedFlags is 3.
         WelviNixLocationScreensKt.findLocationScreen(content, block, state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }

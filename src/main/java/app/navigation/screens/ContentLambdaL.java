@@ -31,7 +31,7 @@ public final class ContentLambdaL implements Function2 {
     public final Object invoke(Object value, Object changedBits) {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
-        // With changedFlags 10, the value passed to U0_2.a is 11.
+        // With changedFlags 10, the value passed to updateChangedFlags is 11.
         LoginDestinationsKt.unverifiedEmailPinVerificationScreen(content, block, state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class ContentLambdaP implements Function2 {
     public final Object invoke(Object value, Object changedBits) {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
-        // With changedFlags 0, the value passed to U0_2.a is 1.
+        // With changedFlags 0, the value passed to updateChangedFlags is 1.
         ClaimsScreensKt.documentViewerScreen(state, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class ContentLambdaR implements Function2 {
     public final Object invoke(Object value, Object changedBits) {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
-        // With changedFlags 6, the value passed to U0_2.a is 7.
+        // With changedFlags 6, the value passed to updateChangedFlags is 7.
         WelviNixScreenEntriesKt.redeliverToAddressScreen(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), state, content, composer, block);
         return Unit.INSTANCE;
     }

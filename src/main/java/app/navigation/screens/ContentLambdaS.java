@@ -31,7 +31,7 @@ public final class ContentLambdaS implements Function2 {
     public final Object invoke(Object value, Object changedBits) {
         Composer composer = (Composer) value;
         ((Integer) changedBits).intValue();
-        // With changedFlags 12, the value passed to U0_2.a is 13.
+        // With changedFlags 12, the value passed to updateChangedFlags is 13.
         ClaimsScreensKt.claimsListScreen(state, content, block, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }

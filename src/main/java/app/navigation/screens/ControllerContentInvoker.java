@@ -23,7 +23,7 @@ public final class ControllerContentInvoker implements kotlin.jvm.functions.Func
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // Flags are the stored value with bit 1 set, passed through F0.U0_2.a.
+        // Flags are the stored value with bit 1 set, passed through updateChangedFlags.
         app.navigation.screens.PreferencesScreens.showLeaveAtSelection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.backStackEntry, this.navController, composer, this.content);
         return kotlin.Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class HouseholdListLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        // The low bit is forced on the stored mask. For example, 0 becomes 1 before U0_2.a.
+        // The low bit is forced on the stored mask. For example, 0 becomes 1 before updateChangedFlags.
         int n10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HouseholdListKt.HouseholdList(this.$navigator, this.$modifier, this.$onSelect, composer, n10);
         return Unit.INSTANCE;

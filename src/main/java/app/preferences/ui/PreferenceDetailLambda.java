@@ -64,7 +64,7 @@ public final class PreferenceDetailLambda implements Function2 {
         Composer composer = (Composer) object;
         // Only the first mask gets the low bit ORed in. For example, 6 becomes 7.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.channelId | 1);
-        // The second mask goes through U0_2.a unchanged. dsn is passed as it is, without
+        // The second mask goes through updateChangedFlags unchanged. dsn is passed as it is, without
         // conversion.
         int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.apiEndpoint);
         PreferencesCards.editableFieldRow(this.screen, this.route, this.key, this.value, this.question, this.answer, this.consent, this.data, this.source, this.component, this.screenTime, this.preferencesToggle, this.userPreference, this.receiver, this.apiVersion, composer, changed, changed1, this.dsn);

@@ -39,7 +39,7 @@ public final class PreferencesPanelLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        // The stored changed mask gets its low bit set before U0_2.a. For example, 4 becomes 5.
+        // The stored changed mask gets its low bit set before updateChangedFlags. For example, 4 becomes 5.
         int n10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         EnrollmentScreenKt.EnrollmentScreen(this.$navigator, this.$viewModel, this.$content, this.$preferences, this.$state, composer, n10);
         return Unit.INSTANCE;

@@ -52,7 +52,7 @@ public final class PreferencesScreenContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The low bit is set on the stored flags before U0_2.a converts them, so a flags value of
+        // The low bit is set on the stored flags before updateChangedFlags converts them, so a flags value of
         // 4 is passed on as RecomposeScopeImplKt.updateChangedFlags(5).
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The argument order must match ActionButtonWithTag exactly, with the composer and the

@@ -28,7 +28,7 @@ public final class SettingsRowLambda2 implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        // The stored $$changed is ORed with 1 before U0_2.a, so that bit is always set. For
+        // The stored $$changed is ORed with 1 before updateChangedFlags, so that bit is always set. For
         // example, 6 becomes 7.
         int n10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SettingsRowsKt.SettingsRow(this.$style, n10, composer, this.$modifier, this.$title);

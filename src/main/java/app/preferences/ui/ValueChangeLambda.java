@@ -26,7 +26,7 @@ public final class ValueChangeLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        // The stored mask is ORed with 1 before U0_2.a. For example, 8 becomes 9.
+        // The stored mask is ORed with 1 before updateChangedFlags. For example, 8 becomes 9.
         int n10 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ValueChangeContentKt.ValueChangeContent(this.$onValueChange, this.$onItemClick, composer, n10);
         return Unit.INSTANCE;

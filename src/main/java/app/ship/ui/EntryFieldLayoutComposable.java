@@ -39,7 +39,7 @@ public final class EntryFieldLayoutComposable implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The captured changedFlags are ORed with 1 before F0.U0_2.a, so the forced bit is set on
+        // The captured changedFlags are ORed with 1 before updateChangedFlags, so the forced bit is set on
         // every restart. For example, 6 becomes 7.
         EntryFieldScreenKt.ShipScreen(this.viewModel, this.state, this.stateHolder, this.uiState, (Function0) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;

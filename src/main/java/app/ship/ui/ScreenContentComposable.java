@@ -52,7 +52,7 @@ public final class ScreenContentComposable implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer c = (Composer) obj;
         ((Number) obj2).intValue();
-        // OR-ing in bit 1 before passing the value through F0.U0_2.a marks the call as a forced
+        // OR-ing in bit 1 before passing the value through updateChangedFlags marks the call as a forced
         // recomposition. For example, changed = 6 becomes 7 before the call.
         int backoff = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AddressEntryScreens.INSTANCE.EntryScreen(warnWhenDataExceedsBytes, shareWithNeighbor, packageShipViewModel, consentStoreScope, generateTransientCampaignId, previewCall, withMetadataOverrides, pageStates, userEvents, computeRequestSignature, c, backoff, 0);

@@ -13,7 +13,7 @@ import app.addressbook.viewmodel.ShipPackageViewModel;
 
 /**
  * Recomposition lambda for ValroRenPanel. The int constructor argument is ignored, and the
- * flags are the fixed value passed to F0.U0_2.a.
+ * flags are the fixed value passed to updateChangedFlags.
  */
 public final class SummaryComposable implements Function2 {
     public final NavController repeatCount;

@@ -55,7 +55,7 @@ public final class ClaimsFormContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Only the first word gets the low bit; the second is passed through U0_2.a without it.
+        // Only the first word gets the low bit; the second is passed through updateChangedFlags without it.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         // The two flag words must stay paired with their parameter groups, so the argument order

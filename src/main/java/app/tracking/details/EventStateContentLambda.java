@@ -36,7 +36,7 @@ public final class EventStateContentLambda implements Function2 {
     public final boolean isSelected;
 
     /**
-     * changedFlags is accepted but not kept; invoke always passes 1 to U0_2.a instead.
+     * changedFlags is accepted but not kept; invoke always passes 1 to updateChangedFlags instead.
      */
     public EventStateContentLambda(TrackingDetailsViewModel viewModel, MutableState state, boolean isExpanded, Function1 onSelect, boolean isEnabled, boolean isVisible, boolean isEditable, String title, EventStateHolder eventStateHolder, CoroutineScope coroutineScope, UserDataPreference userDataPreference, String message, boolean isSelected, int changedFlags) {
 

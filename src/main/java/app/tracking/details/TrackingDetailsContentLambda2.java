@@ -28,7 +28,7 @@ public final class TrackingDetailsContentLambda2 implements Function2 {
         TrackingDetailsModel trackingDetailsModel = this.trackingDetailsModel;
 
 
-        // Always passes 1 to U0_2.a, regardless of what the caller handed the constructor.
+        // Always passes 1 to updateChangedFlags, regardless of what the caller handed the constructor.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         TrackingDetailsContent4.PackageWeight(trackingDetailsModel, composer, updateChangedFlags);

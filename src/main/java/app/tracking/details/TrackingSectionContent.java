@@ -44,7 +44,7 @@ public final class TrackingSectionContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The low bit is set on the captured changed flags before they are passed on; U0_2.a
+        // The low bit is set on the captured changed flags before they are passed on; updateChangedFlags
         // adjusts them for the restarted call.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The argument order must match the composable's parameter list exactly, since several

@@ -55,7 +55,7 @@ public final class ModifierTextBlock implements Function2 {
             RequesterInfoField extraField = (RequesterInfoField)this.modifier;
             Composer composer = (Composer)composerArg;
             ((Integer)changed).intValue();
-            // The stored flags get bit 1 set before F0.U0_2.a; the passed changed value is only
+            // The stored flags get bit 1 set before updateChangedFlags; the passed changed value is only
             // unboxed, never used.
             AddressFormFieldsKt.AddressFields(field, extraField, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;

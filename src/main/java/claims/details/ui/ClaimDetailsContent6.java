@@ -28,7 +28,7 @@ public final class ClaimDetailsContent6 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
-        // The incoming changed value is not used; only the constant 1 goes through U0_2.a.
+        // The incoming changed value is not used; only the constant 1 goes through updateChangedFlags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClaimDetailsScreenKt.ClaimSummaryCard(claimDetails, onClick, viewModel, composer1, changedFlags);
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class ContentWithSlot implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
-        // Only the constant 1 goes through U0_2.a; changed is ignored.
+        // Only the constant 1 goes through updateChangedFlags; changed is ignored.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClaimsComposablesKt.claimsRoute(slot, state, style, extra, composer1, changedFlags);
         return Unit.INSTANCE;

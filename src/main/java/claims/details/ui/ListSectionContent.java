@@ -28,7 +28,7 @@ public final class ListSectionContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
-        // Bit 0 is always forced on, e.g. flags 6 becomes 7 before U0_2.a.
+        // Bit 0 is always forced on, e.g. flags 6 becomes 7 before updateChangedFlags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ClaimsComposablesKt.claimsList(items, onItemClick, composer1, changedFlags);
         return Unit.INSTANCE;

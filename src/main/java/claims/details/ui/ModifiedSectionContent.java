@@ -28,7 +28,7 @@ public final class ModifiedSectionContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
-        // The changed argument is ignored; a fixed value of 7 is passed through U0_2.a instead.
+        // The changed argument is ignored; a fixed value of 7 is passed through updateChangedFlags instead.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         ClaimsComposablesKt.searchBar(modifier, contentState, contentStyle, composer1, changedFlags);
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class TextFieldContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
-        // Constant 196609 goes through U0_2.a for every call; the changed argument is only
+        // Constant 196609 goes through updateChangedFlags for every call; the changed argument is only
         // unboxed.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
         ClaimDetailsScreenKt.ClaimInfoCardLabel(title, enabled, onClick, subtitle, description, (Function2) style, composer1, changedFlags);
