@@ -1,6 +1,6 @@
 package address.tracking
 
-import F0.n_2
+import F0.OptionsDaaCtaClickAction
 import analytics2.AnalyticsEvent
 import app.support.Analytics
 import app.support.AnalyticsMapper
@@ -74,7 +74,7 @@ class JaldeLinTracker(
         )
         actionsByTag.put(
             ClickTagType.ADDRESS_CORRECTION_OPTIONS_PAGE_DAA_CTA_CLICK_TAG,
-            n_2(this, 2)
+            OptionsDaaCtaClickAction(this, 2)
         )
     }
 

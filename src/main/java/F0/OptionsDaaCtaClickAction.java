@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  * No-argument action whose kind picks the target's type and behaviour. Kind 2: the tap on the
  * call to action of the address-correction options page, reported through its tracker.
  */
-public final class n_2 implements Function0 {
+public final class OptionsDaaCtaClickAction implements Function0 {
     private final Object target;
     private final int kind;
 
-    public n_2(Object target, int kind) {
+    public OptionsDaaCtaClickAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
