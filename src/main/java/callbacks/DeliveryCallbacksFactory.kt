@@ -45,7 +45,7 @@ object DeliveryCallbacksFactory {
         callbacks.onShowFeatureUnavailable = StateUpdateAction(viewModel, 0)
         callbacks.onCheckOut = PaymentLaunchAction(viewModel)
         callbacks.submitShipperInitiatedDCO = CheckoutActionHandler(viewModel, 1)
-        callbacks.onClearSubmitShipperInitiatedDCOState = N_2(viewModel, 1)
+        callbacks.onClearSubmitShipperInitiatedDCOState = ClearSubmitStateAction(viewModel, 1)
         return callbacks
     }
 }

@@ -10,7 +10,7 @@ import app.claims2.WelviNixPaymentViewModel
  * kind it is built with, clears the shipper-initiated delivery change submission: the view model's
  * submit state goes back to the empty [ShippingState] it starts with.
  */
-class N_2(private val target: Any, private val kind: Int) : () -> Unit {
+class ClearSubmitStateAction(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             1 -> (target as WelviNixPaymentViewModel).submitState.value = ResourceState(ShippingState())
