@@ -51,7 +51,7 @@ public final class CancelOrSubmitAction implements Function0<Unit> {
         // Transient state is cleared before the refresh starts, so the refresh begins from a clean
         // view model state.
         pelleNorViewModel.clearTransientState();
-        d_2 onBackPressed = new d_2(navController2, 3);
+        PopBackStackAction onBackPressed = new PopBackStackAction(navController2, 3);
         // The job handle is kept so the second coroutine can wait on it.
         LaunchedJob job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(pelleNorViewModel), null, null, new RefreshUserDataContinuation(pelleNorViewModel, null), 3);
         // Second coroutine waits on the refresh job before running the callback

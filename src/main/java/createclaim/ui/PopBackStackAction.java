@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * no class of this name): the back action that CreateClaim's refresh runs once the user data is fetched. Its
  * one caller builds it with the nav controller and kind 3, and invoking it goes back one screen.
  */
-public final class d_2 implements Function0<Unit> {
+public final class PopBackStackAction implements Function0<Unit> {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public PopBackStackAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
