@@ -25,7 +25,7 @@ public final class ResetStateAction implements Function0 {
         // Loading is cleared first so the UI stops waiting before the new location request is
         // made.
         this.loading.setValue(Boolean.FALSE);
-        androidx.compose.foundation.u_2 callback = new androidx.compose.foundation.u_2(this.result, 1);
+        androidx.compose.foundation.LocationResultWriter callback = new androidx.compose.foundation.LocationResultWriter(this.result, 1);
         ComposableHelpersKt.RequestCurrentLocation(this.scope, callback);
         return Unit.INSTANCE;
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  * only kind 1, the current-location callback of app.location.ui.ResetStateAction, which writes the
  * outcome into the captured result state.
  */
-public final class u_2 implements Function1 {
+public final class LocationResultWriter implements Function1 {
     public final MutableState result;
 
-    public u_2(MutableState result, int kind) {
+    public LocationResultWriter(MutableState result, int kind) {
         this.result = result;
     }
 
