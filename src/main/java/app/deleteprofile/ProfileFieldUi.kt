@@ -148,7 +148,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
         val fieldModifier = D0_2.f(Modifier, resources.DimensionResources.dimension(composer, 2131165664))
 
         val labelValue = StringJoiner.join(btnName, " ", labelName)
-        val interactionSource: Role = ComposeStateUtils.createState(0, -996637974, composer)
+        val role: Role = ComposeStateUtils.createState(0, -996637974, composer)
 
         val emptyKey = androidx.compose.runtime.Composer.Empty
         // The click action is rebuilt whenever any captured value changes, otherwise the
@@ -188,7 +188,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
 
         val clickableModifier: Modifier = fieldModifier.clickable(
             onClickLabel = labelValue,
-            role = interactionSource,
+            role = role,
             onClick = clickAction
         )
 
