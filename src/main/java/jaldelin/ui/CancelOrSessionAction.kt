@@ -36,8 +36,8 @@ class CancelOrSessionAction(val kind: Int, val first: Any?, val second: Any?) : 
                 val outerDataHolder = ResourceData2(outerSharedSessionData ?: SharedSessionResponse())
 
                 val headers = originalData.headers
-                // Picks the first Set-Cookie header matching "sharedsession", ignoring case; with
-                // none the result is null.
+                // Picks the first Set-Cookie header that contains "sharedsession" (case-sensitive);
+                // with none the result is null.
                 val sharedSessionCookie = headers?.values("Set-Cookie")?.firstOrNull {
                     it.contains("sharedsession")
                 }
