@@ -4,7 +4,6 @@ import app.support.Analytics
 import app.support.AppConfig
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import login.LoginViewModel
-import util.MapUtils
 
 internal suspend fun trackContinueAnalytics(vm: LoginViewModel) {
     val screenName = "Payment: SPM - New Card - Add New Billing Address - Continue"
@@ -37,5 +36,5 @@ internal suspend fun trackContinueAnalytics(vm: LoginViewModel) {
     )
     // Logged under the screen-view name, not the Continue name used for screen_title, so both
     // events share one event name.
-    Analytics.logEvent("Payment: Select Payment Method - Add New Card - Add New Billing Address Screen", MapUtils.toMap(*pairs))
+    Analytics.logEvent("Payment: Select Payment Method - Add New Card - Add New Billing Address Screen", mapOf(*pairs))
 }

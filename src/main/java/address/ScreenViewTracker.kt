@@ -9,7 +9,6 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.Flow
 import login.LoginViewModel
-import util.MapUtils
 
 /**
  * Handles screen events until the flow completes, then logs the screen view.
@@ -33,7 +32,7 @@ internal suspend fun trackScreenView(
 
     val screenTitlePair = "screen_title" to screenName
 
-    // Order matters only if MapUtils.toMap keeps the last duplicate; all keys here are distinct.
+    // Order matters only if mapOf keeps the last duplicate; all keys here are distinct.
     val pairs = arrayOf<Pair<String, Any?>>(
         userLoginDetailsModel,
         screenTitlePair,
@@ -51,5 +50,5 @@ internal suspend fun trackScreenView(
         "encrypted_login_id" to dataPreference.encryptedRegistrationNumber
     )
     // The event is logged under the screen name, the same string as screen_title.
-    Analytics.logEvent(screenName, MapUtils.toMap(*pairs))
+    Analytics.logEvent(screenName, mapOf(*pairs))
 }

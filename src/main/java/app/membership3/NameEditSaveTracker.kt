@@ -12,7 +12,6 @@ import app.support.AppConfig
 import app.support.LocaleConfig
 import analytics2.AnalyticsEvent
 import tracking.AnalyticsTracker
-import util.MapUtils
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -89,7 +88,7 @@ class NameEditSaveTracker(val viewModel: NameEditViewModel) {
 
         // The same map feeds both Quantum Metric and the tracker, so both see identical
         // parameters.
-        val params = MapUtils.toMap(
+        val params = mapOf(
             tealiumPair,
             screenTitlePair,
             eventIdPair,

@@ -11,7 +11,6 @@ import app.support.AppConfig
 import app.support.Analytics
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
-import util.MapUtils
 import org.json.JSONObject
 
 public class AddAddressModalTracker(private val viewModel: EmailVerificationViewModel) {
@@ -34,7 +33,7 @@ public class AddAddressModalTracker(private val viewModel: EmailVerificationView
                 Pair("site_indicator", "Carrier Beta Native Android"),
                 Pair("encrypted_login_id", value.encryptedRegistrationNumber)
         )
-        val linkedHashMap = MapUtils.toMap(*pairs)
+        val linkedHashMap = mapOf(*pairs)
         // The Quantum Metric event goes out whether or not Analytics is enabled; only the second
         // tracker is gated.
         LanvoTro.sendEvent(72, "Profile Creation w/Email: Promotional Modal - Add My Address", JSONObject(linkedHashMap))

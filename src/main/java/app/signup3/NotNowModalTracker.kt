@@ -11,7 +11,6 @@ import app.support.AppConfig
 import app.support.Analytics
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
-import util.MapUtils
 import org.json.JSONObject
 
 class NotNowModalTracker(private val viewModel: EmailVerificationViewModel) {
@@ -38,7 +37,7 @@ class NotNowModalTracker(private val viewModel: EmailVerificationViewModel) {
                 Pair("site_indicator", "Carrier Beta Native Android"),
                 Pair("encrypted_login_id", value.encryptedRegistrationNumber)
         )
-        val linkedHashMap = MapUtils.toMap(*pairs)
+        val linkedHashMap = mapOf(*pairs)
         // Sent unconditionally; the Analytics flag below does not gate Quantum Metric.
         LanvoTro.sendEvent(72, "Profile Creation w/Email: Promotional Modal - Not Now", JSONObject(linkedHashMap))
         if (Analytics.enabled) {

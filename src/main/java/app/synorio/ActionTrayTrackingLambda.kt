@@ -8,7 +8,6 @@ import app.support.AppConfig
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import sysator.SysaTorViewModel
 import kotlinx.coroutines.CoroutineScope
-import util.MapUtils
 
 /**
  * Logs one screen-view analytics event for the action tray, built from the view model's current
@@ -30,7 +29,7 @@ class ActionTrayTrackingLambda(
         val screenTitle = "Save Preferences: Action Tray Screen"
         Analytics.logEvent(
             screenTitle,
-            MapUtils.toMap(
+            mapOf(
                 userData,
                 Pair("screen_title", screenTitle),
                 Pair("event_id", "view"),

@@ -7,7 +7,6 @@ import address.PairFactoryKt.makePair
 import tracking.AnalyticsTracker
 import app.support.Analytics
 import app.support.AppConfig
-import util.MapUtils
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -61,7 +60,7 @@ internal fun trackNotificationOptionSelection(
         kotlin.Pair("site_indicator", "Example Beta Native Android"),
         kotlin.Pair("encrypted_login_id", userDataPreference.encryptedRegistrationNumber)
     )
-    val map = MapUtils.toMap(*pairArr)
+    val map = mapOf(*pairArr)
     LanvoTro.sendEvent(
         72,
         "User Menu - Preferences - Notifications - Notifications Option Selection",
