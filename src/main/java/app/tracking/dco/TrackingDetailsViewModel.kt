@@ -53,7 +53,6 @@ import androidx.navigation.NavHostController
 import app.tracking.details.NicknameNavigationAction
 import valueflow.FlowConversions
 import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
-import valueflow.ValueFlows
 
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.LatLng
@@ -223,8 +222,8 @@ class TrackingDetailsViewModel(
         shipperInterceptsConfiguration = mutableStateOf(ShipperInterceptsConfiguration())
         _showInterceptDialog = mutableStateOf(false)
         showInterceptDialog = _showInterceptDialog
-        refreshRequested = ValueFlows.create(false)
-        leaveAtUpdated = ValueFlows.create(false)
+        refreshRequested = MutableValueFlow(false)
+        leaveAtUpdated = MutableValueFlow(false)
         mutableStateOf(false)
         showLeaveAtDialog = mutableStateOf(false)
         transId = ""
@@ -266,7 +265,7 @@ class TrackingDetailsViewModel(
         mutableStateOf("")
         deliveryWindowText = mutableStateOf("")
         lastUpdatedText = mutableStateOf("")
-        assistantRequested = ValueFlows.create(false)
+        assistantRequested = MutableValueFlow(false)
         assistantAvailable = mutableStateOf(false)
         showAssistantEntry = mutableStateOf(false)
         _showAssistant = mutableStateOf(false)
