@@ -23,7 +23,7 @@ import dcoanalytics.DcoAnalytics
 import dcoresponse.CancelDcoResponse
 import dcostatus.FetchDcoStatusUseCase
 import app.preferences.DeliveryInstructionsSubmitter as SubmitDeliveryUseCase
-import eventflow.EventFlows
+import kotlinx.coroutines.flow.MutableSharedFlow
 import tracking.AnalyticsTracker as EventTracker
 import flavours.AppFlavours
 import intercept.CancelShipperInitiatedInterceptUseCase
@@ -245,7 +245,7 @@ class TrackingDetailsViewModel(
         leaveAtOptions = mutableStateOf(ArrayList<Any>())
         detailsSectionState = mutableStateOf(DetailsSectionState())
         driverStopCount = mutableStateOf("")
-        FlowConversions.readOnly(EventFlows.create<Any>())
+        FlowConversions.readOnly(MutableSharedFlow<Any>())
         mapUiConfig = MapUiConfig(mapToolbarEnabled = false)
         mapDisplayConfig = MapDisplayConfig(isBuildingEnabled = false, isMyLocationEnabled = false, isTrafficEnabled = true)
         val options = GoogleMapOptions()
