@@ -60,7 +60,6 @@ import com.galberio.mobile.android.claims.createclaim.upload.UploadBatchProgress
 import theme.isDarkTheme as isAppInDarkTheme
 import app.claims3.AnalyticsEvent
 import app.ui.theme2.AppColors
-import theme.appColorScheme
 import app.ui.theme2.appTypography
 import app.documents.ConfirmationStateMapper.create as buildConfirmationUiState
 import app.support.dpToSp
@@ -218,20 +217,20 @@ fun errorBanner(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(appColorScheme().background)
+            .background(MaterialTheme.colorScheme.background)
             .padding(dimensionResource(2131165318)),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(2131165318)),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
             text = stringResource(2131821582),
-            color = appColorScheme().onBackground,
+            color = MaterialTheme.colorScheme.onBackground,
             fontWeight = FontWeight.Medium,
             style = appTypography().headlineSmall,
         )
         Text(
             text = message,
-            color = appColorScheme().error,
+            color = MaterialTheme.colorScheme.error,
             style = appTypography().bodyMedium,
         )
         Button(
