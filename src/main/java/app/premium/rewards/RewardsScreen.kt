@@ -59,7 +59,6 @@ import app.ui.AppScaffold
 import components.FilledCard
 import ims.ImsApiState
 import ims.ImsStartupUiState
-import indicator.TabIndicator
 import androidx.navigation.NavHostController as AppNavController
 import androidx.navigation.NavController
 import androidx.compose.material3.SnackbarDuration
@@ -186,7 +185,7 @@ fun RewardsTabbedContent(
                 containerColor = Color.Transparent,
                 edgePadding = dimensionResource(2131165861),
                 indicator = { tabPositions ->
-                    TabIndicator(
+                    TabRowDefaults.SecondaryIndicator(
                         modifier = with(TabRowDefaults) {
                             // tabPositions has one entry per tab, so selectedTab must stay within
                             // 0..2; adding or removing a tab means keeping this list, the tab row
