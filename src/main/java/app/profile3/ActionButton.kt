@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.ButtonComponents
 import app.res.DimenResources
-import resources.DrawableRes
+import androidx.compose.ui.res.painterResource
 import resources.StringResources
 import buttons.ButtonStyle
 import app.support.AutomationStrings
@@ -62,7 +62,7 @@ fun ActionButton(enabled: Boolean, onActionButtonClicked: () -> Unit) {
                 buttonType = ButtonStyle.OUTLINED,
                 onClick = onActionButtonClicked,
                 iconTint = if (AppAnonymousInfo.isDarkTheme()) AppColors.iconColorDark else AppColors.buttonIconColorLight,
-                icon = DrawableRes.painter(R.drawable.img_profile),
+                icon = painterResource(R.drawable.img_profile),
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import resources.DrawableRes
+import androidx.compose.ui.res.painterResource
 import resources.StringResources
 import app.support.AutomationStrings
 import app.text.TagStrings
@@ -22,7 +22,7 @@ fun ProfileIcon(modifier: Modifier, iconTestTag: String) {
     } else {
         AppColors.iconColorLight
     }
-    val profileIcon =  DrawableRes.painter(R.drawable.img_profile)
+    val profileIcon =  painterResource(R.drawable.img_profile)
     // The spoken label comes from the accessibility modifier, which also combines the caller's
     // test tag with the profile menu description.
     Icon(
