@@ -16,7 +16,6 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import createclaim.ui.resolveString
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.compose.ui.res.stringResource
@@ -165,7 +164,7 @@ fun TrackingContent(
                         2131826242
                     )
                 ),
-            resolveString(
+            stringResource(
                 2131826254,
                 stringResource(2131826556)
             ),
@@ -213,7 +212,7 @@ fun TrackingContent(
                         2131826242
                     )
                 ),
-            resolveString(
+            stringResource(
                 2131826254,
                 stringResource(2131821457)
             ),

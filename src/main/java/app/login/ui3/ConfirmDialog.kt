@@ -7,7 +7,6 @@ import androidx.compose.ui.res.stringResource
 import app.support.appendSuffix
 import app.support.joinWithUnderscore
 import app.ui.AppDialogs
-import createclaim.ui.resolveString
 
 @Composable
 fun showConfirmDialog(onConfirm: () -> Unit) {
@@ -19,7 +18,7 @@ fun showConfirmDialog(onConfirm: () -> Unit) {
     val bodyTitle = appendSuffix(stringResource(R.string.pagelbl_i_confirm_this), stringResource(R.string.pagelbl_questionmark))
     // The confirmation phrase is passed as a format argument, so the instruction quotes the exact
     // wording shown in the body title.
-    val message = resolveString(R.string.pageinfo_confirm_instruction, stringResource(R.string.pagelbl_i_confirm_this))
+    val message = stringResource(R.string.pageinfo_confirm_instruction, stringResource(R.string.pagelbl_i_confirm_this))
     // Only the positive click is wired to onConfirm; cancelling triggers no callback here.
     AppDialogs.ConfirmDialog(
         null,
