@@ -3,7 +3,7 @@ package signupvalidation
 import android.text.TextUtils
 import com.galberio.mobile.android.R
 import deliveryoptions.DeliveryOptionsHolder
-import pool.EmailPatterns
+import android.util.Patterns
 import validation.containsReservedSymbol
 import validation.isTenChars
 
@@ -42,7 +42,7 @@ class SignupFormValidator(
 
         // An empty email is allowed; only a non-empty one is checked
         val emailErr = when {
-            email.isNotBlank() && !EmailPatterns.EMAIL_ADDRESS.matcher(email).matches() ->
+            email.isNotBlank() && !Patterns.EMAIL_ADDRESS.matcher(email).matches() ->
                 R.string.valid_email_error
 
             else -> null

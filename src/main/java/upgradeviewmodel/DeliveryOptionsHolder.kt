@@ -8,7 +8,7 @@ import android.text.TextUtils
 import app.checkout.requests.UserDataSource
 import app.talvetra.containsPlusOrPercent
 import app.talvetra.hasValidLength
-import pool.EmailPatterns
+import android.util.Patterns
 import app.requester.RequesterInfoInitialValue
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions
@@ -82,7 +82,7 @@ class DeliveryOptionsHolder(private val userDataSource: UserDataSource) : ViewMo
     fun onRequesterInfoChanged(name: String, phone: String, email: String): Boolean {
         requesterNameError.value = name.isBlank() || containsPlusOrPercent(name)
         requesterPhoneError.value = phone.isBlank() || !hasValidLength(phone) || !TextUtils.isDigitsOnly(phone)
-        requesterEmailError.value = email.isNotBlank() && !EmailPatterns.EMAIL_ADDRESS.matcher(email).matches()
+        requesterEmailError.value = email.isNotBlank() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()
         if (!requesterNameError.value && !requesterPhoneError.value && !requesterEmailError.value) {
             requesterInfo = requesterInfo.copy(fullName = name, phoneNumber = phone, emailAddress = email)
             return true

@@ -5,7 +5,7 @@ import app.address.flow.AddressVerifyViewModel
 import app.deliveraddress.DeliverToAnotherAddressInitialValue
 import app.talvetra.hasValidLength
 import app.talvetra.isAllDigits
-import pool.EmailPatterns
+import android.util.Patterns
 import com.galberio.mobile.android.address.model.DCOAddressInputErrors
 
 /**
@@ -47,7 +47,7 @@ class AddressFieldValidator(
         // An empty email counts as valid; only a non-blank value that fails the pattern is an
         // error.
         val emailError = if (manualOverride.requesterEmail.isBlank() ||
-            EmailPatterns.EMAIL_ADDRESS.matcher(manualOverride.requesterEmail).matches()) {
+            Patterns.EMAIL_ADDRESS.matcher(manualOverride.requesterEmail).matches()) {
             null
         } else 2131822731
 

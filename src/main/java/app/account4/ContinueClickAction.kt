@@ -20,7 +20,7 @@ import com.galberio.mobile.android.tracking.dravovex.model.DravoVexRequest
 import com.galberio.mobile.android.tracking.dravovex.model.NeighborAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pool.EmailPatterns
+import android.util.Patterns
 import tracing.TraceContext
 
 class ContinueClickAction(
@@ -80,7 +80,7 @@ class ContinueClickAction(
                 // Email is optional: blank gives no error, and only a non-blank value that fails
                 // the pattern is rejected.
                 requesterEmailError =
-                    if (requesterInfoEmail.isBlank()) null else if (EmailPatterns.EMAIL_ADDRESS.matcher(
+                    if (requesterInfoEmail.isBlank()) null else if (Patterns.EMAIL_ADDRESS.matcher(
                             requesterInfoEmail
                         ).matches()
                     ) null else R.string.invalid_email

@@ -11,7 +11,7 @@ import app.talvetra.containsPlusOrPercent
 import app.talvetra.containsSpecialChar
 import app.talvetra.hasValidLength
 import app.dravovex.state.DravoVexState
-import pool.EmailPatterns
+import android.util.Patterns
 import app.ui.delivery.AddressForm as RequesterInfoFields
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.core.model.InputWrapper
@@ -111,7 +111,7 @@ fun DravoVexForm(
                 // Plus or percent signs are rejected before the pattern check, each with its own
                 // message.
                 containsPlusOrPercent(email) -> R.string.msg_valid_email
-                !EmailPatterns.EMAIL_ADDRESS.matcher(email).matches() -> R.string.msg_InvalidEmail
+                !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> R.string.msg_InvalidEmail
                 else -> null
             }
         } else null

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import localization.LocaleHelper
-import pool.EmailPatterns
+import android.util.Patterns
 import shipping.address.ShipToAddress2
 import tracing.TraceContext
 import usecase2.RequesterContactUpdater
@@ -205,7 +205,7 @@ class WelviNixViewModel(
                 // '+' and '%' are rejected before the general pattern runs, so an address the
                 // pattern would accept still fails if it contains either character.
                 containsPlusOrPercent(emailInputValue) -> 2131825984
-                !EmailPatterns.EMAIL_ADDRESS.matcher(emailInputValue).matches() -> 2131822731
+                !Patterns.EMAIL_ADDRESS.matcher(emailInputValue).matches() -> 2131822731
                 else -> null
             }
         } else null

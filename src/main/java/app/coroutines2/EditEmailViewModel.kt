@@ -20,7 +20,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import pool.EmailPatterns
+import android.util.Patterns
 import profile.api.EditEmailState
 import uistate.UiState
 
@@ -66,7 +66,7 @@ class EditEmailViewModel(
             input.isBlank() -> 2131822728
             // "NOVAL" bypasses the format check; otherwise a plus or percent sign fails even if
             // the pattern matches.
-            input != "NOVAL" && (containsPlusOrPercent(input) || !EmailPatterns.EMAIL_ADDRESS.matcher(input).matches()) -> 2131825984
+            input != "NOVAL" && (containsPlusOrPercent(input) || !Patterns.EMAIL_ADDRESS.matcher(input).matches()) -> 2131825984
             else -> null
         }
         // True when an error message was chosen, so the flag marks invalid input rather than valid

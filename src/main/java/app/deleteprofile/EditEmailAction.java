@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import pool.EmailPatterns;
+import android.util.Patterns;
 import profile.api.StatusCodeHolder;
 import androidx.compose.runtime.State;
 import strings.StringUtils;
@@ -63,7 +63,7 @@ public final class EditEmailAction implements Function0 {
                 messageResourceId = 2131825984;
                 if (StringUtils2.isBlank(text)) {
                     messageResourceId = 2131822728;
-                } else if (text.equals("NOVAL") || !PasswordChecksKt.containsPlusOrPercent(text) && EmailPatterns.EMAIL_ADDRESS.matcher(text).matches()) {
+                } else if (text.equals("NOVAL") || !PasswordChecksKt.containsPlusOrPercent(text) && Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
                     messageResourceId = null;
                 }
             }

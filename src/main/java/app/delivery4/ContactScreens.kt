@@ -7,7 +7,7 @@ import app.ui.AppScaffold
 import components.TopBar as ShipperTextField
 import app.ui.TypedButton
 import Vq.rememberString
-import pool.EmailPatterns
+import android.util.Patterns
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -241,9 +241,9 @@ fun RequesterFields(
     val requestersEmailInputModel = InputWrapper(
         requestersEmail.value,
         if (upgradeToUpsGroundState.requesterEmailErrorState.value) {
-            // An empty email is accepted. Only a non-blank value that does not match EmailPatterns
+            // An empty email is accepted. Only a non-blank value that does not match Patterns.EMAIL_ADDRESS
             // produces an error.
-            if (!requestersEmail.value.isNullOrBlank() && !EmailPatterns.EMAIL_ADDRESS.matcher(requestersEmail.value).matches()) {
+            if (!requestersEmail.value.isNullOrBlank() && !Patterns.EMAIL_ADDRESS.matcher(requestersEmail.value).matches()) {
                 R.string.return_shipment_enter_valid_email_error_message
             } else {
                 null

@@ -47,6 +47,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import login2.LoginSessionService
 import pool.EmailPatterns
+import android.util.Patterns
 import state.AgreementState
 import state.KoreaCbxState
 import state.MarketingPreferencesCbxState
@@ -788,7 +789,7 @@ class SignUpViewModel(
             // An email equal to "NOVAL" skips the format check. Otherwise the address must match
             // the pattern and contain no plus or percent sign.
             signUpRequest.email == "NOVAL" ||
-                    (!signUpRequest.email.containsPlusOrPercent() && EmailPatterns.EMAIL_ADDRESS.matcher(signUpRequest.email).matches() ) -> null
+                    (!signUpRequest.email.containsPlusOrPercent() && Patterns.EMAIL_ADDRESS.matcher(signUpRequest.email).matches() ) -> null
             else -> R.string.sign_error_invalid_email
         }
         // Social sign-up has no password, so no password rule applies to it.
@@ -810,7 +811,7 @@ class SignUpViewModel(
             signUpRequest.userName.isBlank() -> R.string.sign_error_blank_username
             // A full name may not look like an email address, hold a disallowed character, match
             // the restricted-name pattern or run past 35 characters.
-            EmailPatterns.EMAIL_ADDRESS.matcher(signUpRequest.userName).matches()
+            Patterns.EMAIL_ADDRESS.matcher(signUpRequest.userName).matches()
                     || signUpRequest.userName.containsDisallowedChar()
                     || EmailPatterns.restrictedPattern.matcher(signUpRequest.userName).matches()
                     || signUpRequest.userName.isEmpty()
@@ -822,7 +823,7 @@ class SignUpViewModel(
             signUpRequest.userID.isBlank() -> R.string.sign_error_blank_userid
             // A user ID may not look like an email address, hold a disallowed character or a
             // space, or run past 16 characters.
-            EmailPatterns.EMAIL_ADDRESS.matcher(signUpRequest.userID).matches()
+            Patterns.EMAIL_ADDRESS.matcher(signUpRequest.userID).matches()
                     || signUpRequest.userID.containsDisallowedChar()
                     || signUpRequest.userID.contains(" ") || signUpRequest.userID.isEmpty()
                     || signUpRequest.userID.length > 16 -> R.string.sign_error_invalid_userid

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.compose.ui.unit.IntSize
 import app.login.ui3.InputWrapperDispatcher
 import melnovo.QuateTorViewModel
-import pool.EmailPatterns
+import android.util.Patterns
 import app.validation.InputValidator
 import com.galberio.mobile.android.core.model.InputWrapper
 
@@ -60,7 +60,7 @@ class SwitchValueCallback(private val target: Any, private val kind: Int) : (Any
                 if (email.isBlank()) {
                     errorRes = 2131822728
                 } else if (email != "NOVAL" &&
-                    (InputValidator.hasInvalidCharacters(email) || !EmailPatterns.EMAIL_ADDRESS.matcher(email).matches())
+                    (InputValidator.hasInvalidCharacters(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches())
                 ) {
                     errorRes = invalidEmailRes
                 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import pool.EmailPatterns
+import android.util.Patterns
 
 @HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
@@ -186,7 +186,7 @@ class ForgotPasswordViewModel @Inject constructor(
             // string resource for addresses containing '+' or '%'
             trimmedEmail.containsPlusOrPercent() ->
                 2131825984
-            !EmailPatterns.EMAIL_ADDRESS.matcher(trimmedEmail).matches() ->
+            !Patterns.EMAIL_ADDRESS.matcher(trimmedEmail).matches() ->
                 R.string.error_invalid_email
             else -> null
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.support.FieldKey
 import app.support.ErrorMessageTables.getFirstErrorCode as firstErrorCode
 import app.login2.createInputFlow
-import pool.EmailPatterns
+import android.util.Patterns
 import brirolia.SendBriroLiaState
 import brirolia.BriroLiaEvent
 import brirolia.BriroLiaRepository
@@ -90,7 +90,7 @@ class PelleNorViewModel(
         var usernameError = when {
             userId.isBlank() -> R.string.mobWSErrUserNameRequired
             userId != "NOVAL" && userId.containsUnsupportedEmailChars() -> R.string.mobEmailUnsupportedCharErr
-            userId != "NOVAL" && !EmailPatterns.EMAIL_ADDRESS.matcher(userId).matches() -> R.string.mobWSErrInvalidUserName
+            userId != "NOVAL" && !Patterns.EMAIL_ADDRESS.matcher(userId).matches() -> R.string.mobWSErrInvalidUserName
             else -> null
         }
         val inputErrors = usernameError?.let { InputErrors(emailErrorId = it) }

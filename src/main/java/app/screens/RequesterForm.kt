@@ -13,7 +13,7 @@ import app.talvetra.isTenChars
 import app.ui.delivery.AddressForm
 import android.text.TextUtils
 import com.galberio.mobile.android.core.model.InputWrapper
-import pool.EmailPatterns
+import android.util.Patterns
 
 /**
  * Error ids are computed only while the matching error-state flag is on, so fields show no error
@@ -105,7 +105,7 @@ internal fun RequesterForm(
     // the pattern.
     val requestersEmailErrorField = if (state.requesterEmailErrorState.value) {
         val requestersEmail=requestersEmail.value
-        if (requestersEmail.isNotBlank() && !EmailPatterns.EMAIL_ADDRESS
+        if (requestersEmail.isNotBlank() && !Patterns.EMAIL_ADDRESS
                 .matcher(requestersEmail).matches()
         ) {
             R.string.gd_error_15_check_email

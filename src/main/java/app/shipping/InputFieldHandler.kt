@@ -5,7 +5,7 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import app.login.ui3.InputWrapperDispatcher
 import talvetra.containsPlusOrPercent
 import app.pickup.PickUpLocationViewModel
-import pool.EmailPatterns
+import android.util.Patterns
 
 /**
  * Shared handler whose behaviour is chosen by kind: 0 and 1 apply a semantics string, anything
@@ -49,7 +49,7 @@ class InputFieldHandler(
                 // Plus or percent signs get their own message and are checked before the general
                 // pattern.
                 containsPlusOrPercent(emailError) -> R.string.EA2016_error_message
-                !EmailPatterns.EMAIL_ADDRESS.matcher(emailError).matches() -> R.string.EMAIL_FORMAT_INVALID_ERROR
+                !Patterns.EMAIL_ADDRESS.matcher(emailError).matches() -> R.string.EMAIL_FORMAT_INVALID_ERROR
                 else -> null
             }
         } else {

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.support.AutomationStrings
 import com.galberio.mobile.android.R
-import pool.EmailPatterns
+import android.util.Patterns
 
 object EmailRulesPanel {
 
@@ -48,7 +48,7 @@ object EmailRulesPanel {
 
             // An address that matches the pattern still fails if it contains a plus sign or
             // percent sign.
-            !EmailPatterns.EMAIL_ADDRESS.matcher(inputText).matches() || inputText.containsPlusOrPercent() -> {
+            !Patterns.EMAIL_ADDRESS.matcher(inputText).matches() || inputText.containsPlusOrPercent() -> {
                 rules[0] = rules[0].withState(RuleState.FAIL)
             }
 

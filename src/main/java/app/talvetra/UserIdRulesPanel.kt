@@ -9,6 +9,7 @@ import app.support.AutomationStrings
 import app.support.Logger2 as Logger
 import com.galberio.mobile.android.R
 import pool.EmailPatterns
+import android.util.Patterns
 
 object UserIdRulesPanel {
 
@@ -80,7 +81,7 @@ object UserIdRulesPanel {
 
             // This rule is inverted: input that matches the email pattern fails, because the user
             // ID must not be an email address.
-            EmailPatterns.EMAIL_ADDRESS.matcher(inputText).matches() -> {
+            Patterns.EMAIL_ADDRESS.matcher(inputText).matches() -> {
                 rules[1] = rules[1].withState(RuleState.FAIL)
             }
 

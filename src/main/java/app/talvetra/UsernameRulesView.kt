@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import pool.EmailPatterns
+import android.util.Patterns
 
 /**
  * Composable that renders [rules][PasswordRule] for username area
@@ -66,7 +66,7 @@ fun RenderUsernameRules(inputText : String) {
         inputText.isEmpty() -> PasswordRule.withState(notEmailRule, RuleState.DEFAULT)
         // The whole input must match the email pattern to fail, so text that only contains an
         // address passes.
-        !EmailPatterns.EMAIL_ADDRESS.matcher(inputText).matches() -> PasswordRule.withState(notEmailRule, RuleState.SUCCESS)
+        !Patterns.EMAIL_ADDRESS.matcher(inputText).matches() -> PasswordRule.withState(notEmailRule, RuleState.SUCCESS)
         else -> PasswordRule.withState(notEmailRule, RuleState.FAIL)
     }
 

@@ -5,7 +5,7 @@ import app.talvetra.containsReservedSymbol
 import app.talvetra.hasValidLength
 import app.talvetra.isTenChars
 import strings.StringUtils
-import pool.EmailPatterns
+import android.util.Patterns
 
 /**
  * Each validator returns a string resource id for the first failing rule, or null when the input
@@ -23,7 +23,7 @@ object InputValidator {
             // The reserved symbols count in the address's name part: its "@" is one of them.
             if (input.substringBefore('@').containsReservedSymbol()) {
                 errorMessageResId = 2131825984
-            } else if (!EmailPatterns.EMAIL_ADDRESS.matcher(input).matches()) {
+            } else if (!Patterns.EMAIL_ADDRESS.matcher(input).matches()) {
                 errorMessageResId = 2131822731
             }
         }
@@ -59,7 +59,7 @@ object InputValidator {
         var errorMessageResId: Int? = null
         if (StringUtils.isBlank(input)) {
             errorMessageResId = 2131822728
-        } else if ("NOVAL" != input && (input.substringBefore('@').containsReservedSymbol() || !EmailPatterns.EMAIL_ADDRESS.matcher(
+        } else if ("NOVAL" != input && (input.substringBefore('@').containsReservedSymbol() || !Patterns.EMAIL_ADDRESS.matcher(
                 input
             ).matches())
         ) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import pool.EmailPatterns
+import android.util.Patterns
 
 /**
  * Holds the state of the email add/edit screen. Calls to the service run in viewModelScope, and
@@ -235,7 +235,7 @@ public class EmailEditViewModel(
                         return NumericPair(first = null, second = 2131825984)
                     }
 
-                    if (!EmailPatterns.EMAIL_ADDRESS.matcher(input).matches()) {
+                    if (!Patterns.EMAIL_ADDRESS.matcher(input).matches()) {
                         return NumericPair(first = null, second = 2131822731)
                     }
                 }

@@ -9,7 +9,7 @@ import strings.StringUtils2
 import com.galberio.mobile.android.core.model.InputWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pool.EmailPatterns
+import android.util.Patterns
 import quatetor.QuateTorState
 
 /**
@@ -37,7 +37,7 @@ internal class InputSubmitAction(
             containsPlusOrPercent(input) ->
                 R.string.membership_easy_recover_email_error_invalid_characters
 
-            !EmailPatterns.EMAIL_ADDRESS.matcher(input).matches() ->
+            !Patterns.EMAIL_ADDRESS.matcher(input).matches() ->
                 R.string.membership_easy_recover_email_error_wrong_format
 
             // The mismatch check applies only when an original value exists. If originalValue is

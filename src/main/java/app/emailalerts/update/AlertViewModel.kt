@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-import pool.EmailPatterns
+import android.util.Patterns
 
 import repository.AlertRepository
 
@@ -179,7 +179,7 @@ class EmailAlertViewModel(val repository: AlertRepository, val savedStateHandle:
                         // The restricted check comes first, so a restricted address reports that
                         // error even if its format is also invalid.
                         2131825984
-                    } else if (!EmailPatterns.EMAIL_ADDRESS.matcher(emailId).matches()) {
+                    } else if (!Patterns.EMAIL_ADDRESS.matcher(emailId).matches()) {
                         2131822731
                     } else {
                         null

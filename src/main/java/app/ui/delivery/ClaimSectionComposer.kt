@@ -63,7 +63,7 @@ import app.ui.TypedButton
 import buttons.ButtonStyle as ButtonType
 import app.ui.input.rememberInputValue
 import app.ui.theme2.AppColors
-import pool.EmailPatterns
+import android.util.Patterns
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -131,7 +131,7 @@ private fun emailHintText(email: String): String {
         else -> {
             // "NOVAL" is accepted like a valid address, so no invalid-email warning is produced
             // for it; the same literal is exempted from validation in ChangeDeliveryContent.
-            if (email == "NOVAL" || EmailPatterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            if (email == "NOVAL" || Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 null
             } else {
                 R.string.invalid_email_warning
@@ -406,7 +406,7 @@ fun ChangeDeliveryContent(
                         // the more specific message first.
                         if (hasInvalidEmailCharacters(input)) {
                             2131825984
-                        } else if (!EmailPatterns.EMAIL_ADDRESS.matcher(input).matches()) {
+                        } else if (!Patterns.EMAIL_ADDRESS.matcher(input).matches()) {
                             R.string.invalid_email_warning
                         } else {
                             null
