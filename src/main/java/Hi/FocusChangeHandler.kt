@@ -1,9 +1,9 @@
 package Hi
 
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.layout.Placeable as z0_2
+import androidx.compose.ui.layout.Placeable
 import app.login.pinverification.PinViewModel
 import app.support.FieldKey
 
@@ -22,13 +22,13 @@ class FocusChangeHandler(
                 viewModel.onTextFieldFocusChanged(FieldKey.PIN5, focusState.isFocused)
             }
             1 -> {
-                val focusManager = target as o_2
+                val focusManager = target as FocusManager
                 p1 as Offset
                 // p1 is only type-checked; the event itself is not used.
                 focusManager.clearFocus(false)
             }
             else -> {
-                with(p1 as z0_2.PlacementScope) { (target as z0_2).place(0, 0) }
+                with(p1 as Placeable.PlacementScope) { (target as Placeable).place(0, 0) }
             }
         }
     }

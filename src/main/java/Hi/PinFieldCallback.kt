@@ -1,6 +1,6 @@
 package Hi
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.login.pinverification.PinViewModel
 import androidx.compose.ui.focus.FocusState
 import app.support.FieldKey
@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import treebuilder.NodeHandler
 
 /**
- * kind picks the branch, and target must match it: 0 needs a PinViewModel, 1 a MutableState2,
+ * kind picks the branch, and target must match it: 0 needs a PinViewModel, 1 a MutableState,
  * anything else a NodeHandler.
  */
 class PinFieldCallback(
@@ -26,7 +26,7 @@ class PinFieldCallback(
                 return Unit
             }
             1 -> {
-                val state = this.target as MutableState2
+                val state = this.target as MutableState
                 val it = value as Boolean
                 state.setValue(it)
                 return Unit

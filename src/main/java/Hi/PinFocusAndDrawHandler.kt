@@ -1,10 +1,10 @@
 package Hi
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.login.pinverification.PinViewModel
 import androidx.compose.ui.focus.FocusState
 import app.support.FieldKey
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 /**
  * kind 0 reports PIN6 focus changes; other kinds draw content only while the boolean state in
  * target is true.
@@ -23,9 +23,9 @@ class PinFocusAndDrawHandler(
                 return Unit
             }
             else -> {
-                val clickable = value as DrawScope
+                val clickable = value as ContentDrawScope
                 // When the state is false, the content is skipped and nothing is drawn.
-                if ((this.target as MutableState2<*>).value as Boolean) {
+                if ((this.target as MutableState<*>).value as Boolean) {
                     clickable.drawContent()
                     return Unit
                 }

@@ -1,6 +1,6 @@
 package Hi
 
-import androidx.lifecycle.ViewModel as Z_2
+import androidx.lifecycle.ViewModel
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import app.login.pinverification.PinViewModel
 import app.editpassword.CommPrefsSearchViewModel
@@ -13,7 +13,7 @@ import app.support.FieldKey
  * PaymentCheckoutViewModel for saving a card.
  */
 class PinFocusCardHandler(
-    private val target: Z_2,
+    private val target: ViewModel,
     private val kind: Int
 ) : Function1<Any, Unit> {
 

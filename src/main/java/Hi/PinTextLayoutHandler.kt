@@ -1,11 +1,11 @@
 package Hi
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.core.model.InputWrapper
 import app.login.pinverification.PinViewModel
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.TextLayoutResult
 /**
  * kind 0 handles PIN6 text changes; other kinds react to text layout results. The meaning of
@@ -36,13 +36,13 @@ class PinTextLayoutHandler(
                     return Unit
                 }
                 // Empty text requests focus back on the field after a delay.
-                CoroutineLauncher.launch(secondary as CoroutineScope, null, null, DelayedFocusRequest6(tertiary as E_2, null), 3)
+                CoroutineLauncher.launch(secondary as CoroutineScope, null, null, DelayedFocusRequest6(tertiary as FocusRequester, null), 3)
                 return Unit
             }
             else -> {
                 val str = primary as String
-                val pin6IsValidMutableState = secondary as MutableState2<String>
-                val pinInput6IsOver12Mutable = tertiary as MutableState2<Boolean>
+                val pin6IsValidMutableState = secondary as MutableState<String>
+                val pinInput6IsOver12Mutable = tertiary as MutableState<Boolean>
 
                 val status = (value as TextLayoutResult)
                 // If the text fits without overflowing width or height, the fit flag is set;

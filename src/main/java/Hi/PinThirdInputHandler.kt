@@ -4,7 +4,7 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import app.login.pinverification.PinViewModel
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 /**
  * Handles text changes for the PIN field stored in savedPin2.
  */
@@ -17,8 +17,8 @@ class PinThirdInputHandler(
     private val pinInput5: InputWrapper,
     private val pinInput6: InputWrapper,
     private val scope: CoroutineScope,
-    private val focusRequester: E_2,
-    private val nextFocusRequester: E_2,
+    private val focusRequester: FocusRequester,
+    private val nextFocusRequester: FocusRequester,
 ) :
     Function1<Any?, Unit> {
     override fun invoke(value: Any?) {

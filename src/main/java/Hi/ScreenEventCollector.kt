@@ -1,8 +1,8 @@
 package Hi
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.Flow
  */
 class ScreenEventCollector(
     val events: Flow<ScreenEvent>,
-    val focusManager: o_2,
-    val firstFocusRequester: E_2,
-    val secondFocusRequester: E_2,
-    val thirdFocusRequester: E_2,
-    val fourthFocusRequester: E_2,
-    val fifthFocusRequester: E_2,
-    val sixthFocusRequester: E_2,
-    val loadingListener: K1_2?
+    val focusManager: FocusManager,
+    val firstFocusRequester: FocusRequester,
+    val secondFocusRequester: FocusRequester,
+    val thirdFocusRequester: FocusRequester,
+    val fourthFocusRequester: FocusRequester,
+    val fifthFocusRequester: FocusRequester,
+    val sixthFocusRequester: FocusRequester,
+    val loadingListener: SoftwareKeyboardController?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,9 +1,9 @@
 package Hi
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each screen event into a focus change or a loading-listener call.
  */
 class ScreenEventHandler(
-    val focusManager: o_2,
-    val keyRequester: E_2,
-    val pinRequester: E_2,
-    val alternateKeyRequester: E_2,
-    val phoneRequester: E_2,
-    val enrollmentRequester: E_2,
-    val zipRequester: E_2,
-    val loadingListener: K1_2?
+    val focusManager: FocusManager,
+    val keyRequester: FocusRequester,
+    val pinRequester: FocusRequester,
+    val alternateKeyRequester: FocusRequester,
+    val phoneRequester: FocusRequester,
+    val enrollmentRequester: FocusRequester,
+    val zipRequester: FocusRequester,
+    val loadingListener: SoftwareKeyboardController?
 ) : FlowCollector<ScreenEvent> {
 
     override suspend fun emit(event: ScreenEvent) {

@@ -2,9 +2,9 @@ package Hi
 
 import android.content.res.Configuration
 import androidx.compose.foundation.ScrollState
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.job
-import androidx.compose.runtime.MutableFloatState as DensityScope
+import androidx.compose.runtime.MutableFloatState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 /**
@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollAfterDelayCoroutine(
     private val configuration: Configuration,
     private val scrollState: ScrollState,
-    private val density: DensityScope,
-    private val focusRequester: E_2
+    private val density: MutableFloatState,
+    private val focusRequester: FocusRequester
 ) {
 
     suspend operator fun invoke(context: CoroutineScope) {

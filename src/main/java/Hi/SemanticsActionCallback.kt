@@ -2,7 +2,7 @@ package Hi
 
 import kotlinx.coroutines.DisposableHandle
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * kind 0 and 1 tag the scope with target as text; other kinds treat target as a no-argument
  * callback.
@@ -16,13 +16,13 @@ class SemanticsActionCallback(
         when (kind) {
             0 -> {
                 val text =(target as String)
-                val scope2 = scope as SemanticsScope
+                val scope2 = scope as SemanticsPropertyReceiver
                 SemanticsHelper.i(text, scope2)
                 return
             }
             1 -> {
                 val text = (target as String)
-                val scope2 = scope as SemanticsScope
+                val scope2 = scope as SemanticsPropertyReceiver
                 SemanticsHelper.i(text, scope2)
                 return
             }

@@ -1,15 +1,15 @@
 package Hi
 
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class SemanticsSetter(
     private val tag: String,
     private val kind: Int,
-) : (I_2) -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Every kind makes the same call with the tag.
      */
-    override fun invoke(p1: I_2) {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
         when (kind) {
             0 -> {
                 E_2.i(tag, p1)

@@ -1,7 +1,7 @@
 package Hi
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Both kind branches apply the same tag, so kind does not change the result.
  */
@@ -11,8 +11,8 @@ class SemanticsTagSetter(
 ) : Function1<Any, Unit> {
 
     override fun invoke(scope: Any) {
-        // The cast throws if the caller passes anything other than a SemanticsScope.
-        val scope2 = scope as SemanticsScope
+        // The cast throws if the caller passes anything other than a SemanticsPropertyReceiver.
+        val scope2 = scope as SemanticsPropertyReceiver
         when (kind) {
             0 -> {
                 SemanticsHelper.i(text, scope2)

@@ -1,7 +1,7 @@
 package Hi
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.support.AutomationStrings
 
 /**
@@ -13,7 +13,7 @@ class SemanticsTextSetter(
 ) : Function1<Any, Unit> {
 
     override fun invoke(scope: Any) {
-        val scope2 = scope as SemanticsScope
+        val scope2 = scope as SemanticsPropertyReceiver
         when (kind) {
             0 -> {
                 SemanticsHelper.i(text, scope2)

@@ -1,7 +1,7 @@
 package Hi
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Both branches tag the same text, so kind has no effect.
  */
@@ -11,8 +11,8 @@ class SemanticsValueSetter(
 ) : Function1<Any, Unit> {
 
     override fun invoke(scope: Any) {
-        // Throws unless the scope is a SemanticsScope.
-        val scope2 = scope as SemanticsScope
+        // Throws unless the scope is a SemanticsPropertyReceiver.
+        val scope2 = scope as SemanticsPropertyReceiver
         when (kind) {
             0 -> {
                 SemanticsHelper.i(text, scope2)

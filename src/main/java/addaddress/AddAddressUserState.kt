@@ -7,8 +7,7 @@ import app.enrollment.state.CompleteNameAddressEnrollmentState
 import app.enrollment.state.GetEmailState
 import app.enrollment.state.StartUpState
 import app.enrollment.state.TrackingState
-import androidx.compose.runtime.MutableState as L1_2
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -29,34 +28,34 @@ import updateterms.model.UpdateTermsServiceConditionState
 data class AddAddressUserState(
     val events: Flow<ScreenEvent> = flowOf(),
     var addAddressInitialValue: AddAddressInitialValue = AddAddressInitialValue(),
-    val selectedCountryCode: L1_2<String> = mutableStateOf(""),
-    val addAddressState: L1_2<AddAddressState> = mutableStateOf(AddAddressState()),
-    val isStreetThreeVisible: L1_2<Boolean> = mutableStateOf(false),
-    val preferencesResponse: L1_2<PreferencesDataModel> = mutableStateOf(
+    val selectedCountryCode: MutableState<String> = mutableStateOf(""),
+    val addAddressState: MutableState<AddAddressState> = mutableStateOf(AddAddressState()),
+    val isStreetThreeVisible: MutableState<Boolean> = mutableStateOf(false),
+    val preferencesResponse: MutableState<PreferencesDataModel> = mutableStateOf(
         PreferencesDataModel()
     ),
-    val belneNiaState: L1_2<BelneNiaEnrollmentState> = mutableStateOf(
+    val belneNiaState: MutableState<BelneNiaEnrollmentState> = mutableStateOf(
         BelneNiaEnrollmentState()
     ),
-    val completeNameAddressState: L1_2<CompleteNameAddressEnrollmentState> = mutableStateOf(
+    val completeNameAddressState: MutableState<CompleteNameAddressEnrollmentState> = mutableStateOf(
         CompleteNameAddressEnrollmentState()
     ),
-    val termsServiceConditionState: L1_2<UpdateTermsServiceConditionState> = mutableStateOf(
+    val termsServiceConditionState: MutableState<UpdateTermsServiceConditionState> = mutableStateOf(
         UpdateTermsServiceConditionState()
     ),
-    val startUpState: L1_2<StartUpState> = mutableStateOf(StartUpState()),
-    val trackingState: L1_2<TrackingState> = mutableStateOf(TrackingState()),
+    val startUpState: MutableState<StartUpState> = mutableStateOf(StartUpState()),
+    val trackingState: MutableState<TrackingState> = mutableStateOf(TrackingState()),
     val address: MutableStateFlow<AddCustomerAddressCall> = MutableStateFlow(AddCustomerAddressCall()),
-    val invalidErrorDialogState: L1_2<Boolean> = mutableStateOf(false),
-    val showError: L1_2<Boolean> = mutableStateOf(false),
-    val streetAddress1Error: L1_2<Int?> = mutableStateOf(null),
-    val cityError: L1_2<Int?> = mutableStateOf(null),
-    val zipCodeError: L1_2<Int?> = mutableStateOf(null),
-    val ivuiUnavailableDialog: L1_2<Boolean> = mutableStateOf(false),
-    val isCreateEnrollmentSave: L1_2<Boolean> = mutableStateOf(false),
-    val userDataPreference: u0_2<UserDataPreference> = mutableStateOf(UserDataPreference()),
-    val quateTorDialogState: L1_2<Boolean> = mutableStateOf(false),
-    val getEmailState: L1_2<GetEmailState> = mutableStateOf(GetEmailState()),
+    val invalidErrorDialogState: MutableState<Boolean> = mutableStateOf(false),
+    val showError: MutableState<Boolean> = mutableStateOf(false),
+    val streetAddress1Error: MutableState<Int?> = mutableStateOf(null),
+    val cityError: MutableState<Int?> = mutableStateOf(null),
+    val zipCodeError: MutableState<Int?> = mutableStateOf(null),
+    val ivuiUnavailableDialog: MutableState<Boolean> = mutableStateOf(false),
+    val isCreateEnrollmentSave: MutableState<Boolean> = mutableStateOf(false),
+    val userDataPreference: MutableState<UserDataPreference> = mutableStateOf(UserDataPreference()),
+    val quateTorDialogState: MutableState<Boolean> = mutableStateOf(false),
+    val getEmailState: MutableState<GetEmailState> = mutableStateOf(GetEmailState()),
     val uniqueID: String = "",
-    val isSocialLogin: L1_2<Boolean> = mutableStateOf(false)
+    val isSocialLogin: MutableState<Boolean> = mutableStateOf(false)
 )

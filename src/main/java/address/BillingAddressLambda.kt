@@ -7,7 +7,7 @@ import app.nav.TraceSpan
 import app.support.Logger2
 import androidx.navigation.PopUpToBuilder
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import tracing.TraceContext
 import address.ViewTextHelperKt.logAndConcat
 internal class BillingAddressLambda(private val kind: Int) : Function1<Any?, Any?> {
@@ -46,7 +46,7 @@ internal class BillingAddressLambda(private val kind: Int) : Function1<Any?, Any
             TraceStopCallback(span)
         }
         1 -> {
-            SemanticsHelper.d(p1 as SemanticsScope)
+            SemanticsHelper.d(p1 as SemanticsPropertyReceiver)
             Unit
         }
         2 -> Unit

@@ -1,18 +1,18 @@
 package address
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector that applies screen events to focus and keyboard state.
  */
 internal class ScreenEventCollector(
-    private val focusManager: o_2,
-    private val loadingListener: K1_2?,
-    private val focusDirectionHandler: E_2,
+    private val focusManager: FocusManager,
+    private val loadingListener: SoftwareKeyboardController?,
+    private val focusDirectionHandler: FocusRequester,
 ) : FlowCollector<ScreenEvent> {
     /**
      * Each event maps to one focus or keyboard action; an unlisted event type will not compile

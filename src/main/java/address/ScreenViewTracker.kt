@@ -1,8 +1,8 @@
 package address
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.support.Analytics
 import app.support.AppConfig
 import com.galberio.mobile.android.login.userlogin.LoginStatus
@@ -16,9 +16,9 @@ import login.LoginViewModel
 internal suspend fun trackScreenView(
     screenEvent: Flow<ScreenEvent>,
     vm: LoginViewModel,
-    focusManager: o_2,
-    loadingListener: K1_2?,
-    focusDirectionHandler: E_2,
+    focusManager: FocusManager,
+    loadingListener: SoftwareKeyboardController?,
+    focusDirectionHandler: FocusRequester,
 ) {
     // Collect suspends until the flow completes, so the screen view is logged only afterwards,
     // never on cancellation.

@@ -1,6 +1,6 @@
 package barcode2
 
-import com.google.mlkit.vision.barcode.common.Barcode as a_2
+import com.google.mlkit.vision.barcode.common.Barcode
 import android.graphics.Rect
 import android.net.Uri
 import app.tracking.TrackingNumberClassifier
@@ -15,8 +15,8 @@ class BarcodeRoiScanCallback(
     private val scanner: TrackingNumberAnalyzer,
     private val roi: Rect,
     private val found: Ref.BooleanRef,
-) : (List<@JvmSuppressWildcards a_2>) -> Unit {
-    override fun invoke(vbs: List<a_2>) {
+) : (List<@JvmSuppressWildcards Barcode>) -> Unit {
+    override fun invoke(vbs: List<Barcode>) {
         // Recent reads form a bounded history used for majority voting across frames.
         val recentLimit = scanner.recentLimit
         val recent = scanner.recentReads

@@ -1,26 +1,26 @@
 package barcode2
 
-import androidx.camera.core.ImageProxy as n0_2
-import com.google.android.gms.tasks.OnCompleteListener as f_2
-import com.google.android.gms.tasks.Task as l_2
-import com.google.android.gms.tasks.TaskExecutors as n_2
+import androidx.camera.core.ImageProxy
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.common.InputImage as a_2
+import com.google.mlkit.vision.common.InputImage
 import android.graphics.Rect
 import app.preferences.ui.OcrTextHandler
 import kotlin.jvm.internal.Ref
 
 class BarcodeScanCompleteListener(
     private val found: Ref.BooleanRef,
-    private val closeable: n0_2,
+    private val closeable: ImageProxy,
     private val scanner: TrackingNumberAnalyzer,
-    private val barcodeDetector: a_2,
+    private val barcodeDetector: InputImage,
     private val roi: Rect,
-) : f_2<List<Barcode>> {
+) : OnCompleteListener<List<Barcode>> {
     /**
      * Runs after barcode scanning; if nothing was found, OCR is tried next.
      */
-    override fun onComplete(task: l_2<List<Barcode>>) {
+    override fun onComplete(task: Task<List<Barcode>>) {
         val isAnalyzing = scanner.analyzing
         // A number was already emitted, so the frame is released and analysis ends here.
         if (found.element) {
@@ -40,11 +40,11 @@ class BarcodeScanCompleteListener(
         // Text recognition on the same frame; the frame stays open until that task completes.
         val visionTask = scanner.textRecognizer.process(barcodeDetector)
         visionTask.addOnSuccessListener(
-            n_2.MAIN_THREAD,
+            TaskExecutors.MAIN_THREAD,
             OcrTextHandler(1, scanner, roi)::invoke,
         )
         visionTask.addOnFailureListener(
-            n_2.MAIN_THREAD,
+            TaskExecutors.MAIN_THREAD,
             ScanFailureListener(),
         )
         // Closes the frame and clears the analyzing state whether OCR succeeds or fails.

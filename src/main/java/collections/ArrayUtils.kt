@@ -1,17 +1,17 @@
 package collections
 
 import android.text.Layout
-import com.google.firebase.components.ComponentContainer as B_2
-import com.google.firebase.components.ComponentFactory as f_2
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.mlkit.common.sdkinternal.Cleaner
 
-class ArrayUtils : f_2<Any> {
+class ArrayUtils : ComponentFactory<Any> {
 
     /**
      * Creates a [Cleaner], which starts its daemon "MlKitCleaner" thread; a daemon thread does not
      * keep the JVM alive, so this cleaner never blocks process exit.
      */
-    override fun create(container: B_2): Any = Cleaner.create()
+    override fun create(container: ComponentContainer): Any = Cleaner.create()
 
     companion object {
         /**

@@ -2,10 +2,10 @@ package handlers
 
 import app.brilevik.ShipOptionsViewModel
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Lambda adapter whose behaviour is chosen by kind: 0 expects a ShipOptionsViewModel target and a
- * Boolean argument, any other value a MutableState2 target and a FocusState argument.
+ * Boolean argument, any other value a MutableState target and a FocusState argument.
  */
 class OptionFlagHandler(private val target: Any, private val kind: Int) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
@@ -22,7 +22,7 @@ class OptionFlagHandler(private val target: Any, private val kind: Int) : (Any?)
             }
 
             else -> {
-                val state = target as MutableState2<Boolean>
+                val state = target as MutableState<Boolean>
                 val focusState = p1 as FocusState
                 state.value = focusState.isFocused
             }

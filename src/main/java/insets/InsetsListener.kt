@@ -2,22 +2,22 @@ package insets
 
 import android.view.View
 
-import androidx.core.view.WindowInsetsCompat as u0_2
-import androidx.core.view.OnApplyWindowInsetsListener as z_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 
 import com.facebook.react.bridge.WritableNativeMap
 import com.facebook.react.uimanager.PixelUtil.pxToDp
 
-import androidx.core.graphics.Insets as d_2
+import androidx.core.graphics.Insets
 
 class InsetsListener(
     val container: InsetsAwareView
-): z_2 {
+): OnApplyWindowInsetsListener {
 
-    override fun onApplyWindowInsets(view: View, windowInsets: u0_2): u0_2 {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
 
         // Mask 135 is passed as it stands; all four sides are read from the result.
-        val systemBarsInsets: d_2 =
+        val systemBarsInsets: Insets =
             windowInsets.getInsets(135)
 
         val stateWrapper = container.stateWrapper
@@ -35,6 +35,6 @@ class InsetsListener(
             )
         }
 
-        return u0_2.CONSUMED
+        return WindowInsetsCompat.CONSUMED
     }
 }

@@ -3,11 +3,11 @@ package insets
 import com.facebook.react.bridge.GuardedRunnable
 import com.facebook.react.uimanager.UIManagerModule
 import com.facebook.react.uimanager.ThemedReactContext as d0_2
-import androidx.core.graphics.Insets as d_2
+import androidx.core.graphics.Insets
 
 class InsetsUpdateRunnable(
     val host: InsetsAwareView,
-    val insets: d_2,
+    val insets: Insets,
     reactContext: d0_2
 ): GuardedRunnable(reactContext) {
 

@@ -3,7 +3,7 @@ package jaldelin
 import app.address.correction.JaldeLinViewModel
 import com.galberio.mobile.android.tracking.jaldelin.model.JaldeLinRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 /**
  * Returns a stream of resource states for one tracking number's correction.
  */
@@ -15,5 +15,5 @@ interface JaldeLinRepository {
         request: JaldeLinRequest,
         trackingNumber: String,
         forceServerLookup: Boolean,
-    ): g_2<Resource<JaldeLinViewModel>>
+    ): Flow<Resource<JaldeLinViewModel>>
 }

@@ -4,7 +4,7 @@ import app.jaldelin.JaldeLinApi
 import app.address.correction.JaldeLinViewModel
 import com.galberio.mobile.android.tracking.jaldelin.model.JaldeLinRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 /**
  * Passes every call straight to the API data source without caching or mapping.
  */
@@ -15,7 +15,7 @@ class JaldeLinRepositoryImpl(
         request: JaldeLinRequest,
         trackingNumber: String,
         forceServerLookup: Boolean,
-    ): g_2<Resource<JaldeLinViewModel>> {
+    ): Flow<Resource<JaldeLinViewModel>> {
         return dataSource.observeJaldeLin(request, trackingNumber, forceServerLookup)
     }
 }

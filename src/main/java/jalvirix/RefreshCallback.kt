@@ -1,8 +1,8 @@
 package jalvirix
 
 import app.analytics3.AppState
-import androidx.compose.runtime.DisposableEffectResult as Callback2
-class RefreshCallback : Callback2 {
+import androidx.compose.runtime.DisposableEffectResult
+class RefreshCallback : DisposableEffectResult {
     /**
      * Does nothing when no span is active.
      */

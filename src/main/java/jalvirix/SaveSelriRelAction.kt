@@ -1,7 +1,7 @@
 package jalvirix
 
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import selrirel.CompleteGetLocationDetailsState
 import selrirel.form.SelriRelHomeEvent
 import selrirel.form.SelriRelHomeState
@@ -20,7 +20,7 @@ class SaveSelriRelAction(
     private val submitting: Boolean,
     private val preferenceType: PreferenceType,
     private val coroutineScope: CoroutineScope,
-    private val navigationHost: NavController2,
+    private val navigationHost: NavHostController,
     private val resultState: MutableState<Boolean>,
     private val state: SelriRelHomeState,
     private val handlers: SelriRelHomeEvent

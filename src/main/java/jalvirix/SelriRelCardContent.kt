@@ -13,14 +13,14 @@ import androidx.compose.ui.Modifier
 import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import kotlinx.coroutines.CoroutineScope
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import androidx.compose.ui.res.dimensionResource
 import theme.DarkThemeChecker
 
 class SelriRelCardContent(
     val state: SelriRelHomeState,
     val scope: CoroutineScope,
-    val onSelect: NavController2,
+    val onSelect: NavHostController,
 ) {
     /**
      * The receiver is ColumnScope, so this can only be called from inside another Column's

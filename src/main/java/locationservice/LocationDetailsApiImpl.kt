@@ -2,7 +2,7 @@ package locationservice
 
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 import locationdetails.LocationDetailsState
 import app.service.contract.LocationDetailsService
 
@@ -11,7 +11,7 @@ class LocationDetailsApiImpl(val service: LocationDetailsService): LocationDetai
      * Forwards the request unchanged to the service; no caching, retry or mapping happens here, so
      * the service's emissions and errors reach callers as they are.
      */
-    override fun fetchLocationDetails(request: GetLocationDetailsRequest): g_2<Resource<LocationDetailsState>> {
+    override fun fetchLocationDetails(request: GetLocationDetailsRequest): Flow<Resource<LocationDetailsState>> {
         return service.getLocationDetails(request)
     }
 }

@@ -9,7 +9,7 @@ import app.activation.ActivationCodeRequest
 import app.login2.createInputFlow
 import app.peldalix.QuateTorGateway
 import app.userprefs2.UserPrefsRepositoryImpl
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.launch
 import quatetor.ActivationCodeState
@@ -18,7 +18,7 @@ class QuateTorViewModel(
     handle: SavedStateHandle,
     val membershipPrefUtil: UserPrefsRepositoryImpl,
     val melnoVoUseCase: QuateTorGateway
-) : ViewModelBase() {
+) : ViewModel() {
     val  emailInput: MutableState<String> = mutableStateOf("")
     val isSubmitting: MutableState<Boolean> = mutableStateOf(false)
     /**

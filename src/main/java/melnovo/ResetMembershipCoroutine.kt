@@ -1,11 +1,11 @@
 package melnovo
 
-import kotlinx.coroutines.Job as M0_2
+import kotlinx.coroutines.Job
 
 /**
  * Forwards the reset straight to the repository's join call.
  */
-class ResetMembershipCoroutine(private val repository: M0_2) {
+class ResetMembershipCoroutine(private val repository: Job) {
     suspend operator fun invoke() {
         repository.join()
     }

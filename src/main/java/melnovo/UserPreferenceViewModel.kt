@@ -5,13 +5,13 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.userprefs2.UserPrefsRepository
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.launch
 
 class UserPreferenceViewModel(
     val appDataPrefUtil: UserPrefsRepository,
-) : ViewModelBase() {
+) : ViewModel() {
     val stringState: MutableState<String> = mutableStateOf("")
     val preferenceState: MutableState<UserDataPreference> = mutableStateOf(UserDataPreference())
     /**

@@ -2,7 +2,7 @@ package melvarex
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.Companion as SpecialGenericSignatures
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.Companion
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt.computeJvmSignature as b
 
 object GenericSignatureFunctionMatcher : Function1<CallableMemberDescriptor, Boolean> {
@@ -12,7 +12,7 @@ object GenericSignatureFunctionMatcher : Function1<CallableMemberDescriptor, Boo
      */
     override fun invoke(descriptor: CallableMemberDescriptor): Boolean {
         return descriptor is FunctionDescriptor &&
-                SpecialGenericSignatures.getERASED_VALUE_PARAMETERS_SIGNATURES().contains(
+                Companion.getERASED_VALUE_PARAMETERS_SIGNATURES().contains(
                     b(descriptor)
                 )
     }

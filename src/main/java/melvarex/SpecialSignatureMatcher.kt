@@ -2,7 +2,7 @@ package melvarex
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.Companion as SpecialGenericSignatures
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.Companion
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt.computeJvmSignature as b
 
 class SpecialSignatureMatcher(
@@ -13,7 +13,7 @@ class SpecialSignatureMatcher(
      * call on one instance answers the same.
      */
     override fun invoke(memberDescriptor: CallableMemberDescriptor): Boolean {
-        return SpecialGenericSignatures.getSIGNATURE_TO_JVM_REPRESENTATION_NAME().containsKey(
+        return Companion.getSIGNATURE_TO_JVM_REPRESENTATION_NAME().containsKey(
             b(
                 descriptor
             )

@@ -12,7 +12,7 @@ import app.ui.text.CardOperation
 import app.ui.text.CardUiState
 import app.usecase.ManageShippingEnrollmentRepository
 import app.usecase.get_user_preference
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.checkout.model.BillingAddress
@@ -33,7 +33,7 @@ class OnboardingViewModel(
     val paymentInitAndPaymentOperationsUseCase: PaymentInitializer,
     val getUserData: UserDataSource,
     val repository: OnboardingRepository
-) : ViewModelBase(){
+) : ViewModel(){
     /**
      * Each ...Holder property refers to the same state object as its ...State twin, so a write to
      * either one shows in both.

@@ -34,7 +34,7 @@ import logging.ErrorLogger
 import app.checkout.requests.CountryLookup as GetPaymentMethodByCountryUseCase
 import app.userprefs2.UserPrefsRepository as AppDataPrefUtil
 import app.onboarding2.OnboardingViewModel as OnboardingRepository
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -56,7 +56,7 @@ class OnboardingViewModel(
     private val updateEnrollmentAlertUseCase: UpdateEnrollmentAlertUseCase,
     private val getPaymentMethodByCountryUseCase: GetPaymentMethodByCountryUseCase,
     private val appDataPrefUtil: AppDataPrefUtil,
-) : ViewModelBase() {
+) : ViewModel() {
 
     private var preferences: List<PreferencesDataModel>? = null
     private var initializationJob: Job? = null

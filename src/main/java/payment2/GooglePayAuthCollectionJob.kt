@@ -7,7 +7,7 @@ import paymentdata.PaymentStoreData
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.gpay.model.DigitalWalletAuthRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  * On LOADING and ERROR, emits the corresponding Resource<GooglePayAuthData> state directly to the outer collector.
  */
 class GooglePayAuthCollectionJob(
-    private val sourceFlow: f0_2<Resource<PaymentStoreData>>,
+    private val sourceFlow: Flow<Resource<PaymentStoreData>>,
     private val amount: Double,
     private val authRepository: GooglePayAuthRepository,
     private val cookieRef: Ref.ObjectRef<String>,

@@ -1,12 +1,11 @@
 package payment2
 
 import com.galberio.mobile.android.payment.checkout.model.Payment
-import kotlinx.coroutines.flow.Flow as s_2
 import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 
 /**
- * Payment calls; createPayment returns an s_2 rather than a plain Flow.
+ * Payment calls; createPayment returns an Flow rather than a plain Flow.
  */
 interface PaymentService {
     fun fetchPaymentInit(returnUrl: String, cancelUrl: String?): Flow<*>
@@ -17,7 +16,7 @@ interface PaymentService {
         total: Double,
         currencyCode: String,
         payment: Payment
-    ): s_2<Resource<out app.screen.compose.DataStateHolder>>
+    ): Flow<Resource<out app.screen.compose.DataStateHolder>>
 
     /** The digital wallets' settings for a country. */
     fun getEWalletConfig(country: String): Flow<Resource<com.galberio.mobile.android.payment.gpay.model.EWalletConfigResponse>>

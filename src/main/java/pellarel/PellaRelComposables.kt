@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.checkout3.WelviNixCheckoutUserState
 import app.checkout4.SpaWebViewHolder
 import app.screen.compose.DataStateHandler
@@ -20,7 +20,7 @@ import spa.payment.SpaPaymentData
 @Composable
 fun SpaInitializationContent(
     userState: WelviNixCheckoutUserState,
-    navController: NavController2,
+    navController: NavHostController,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
     onSuccess: () -> Unit,
 ) {

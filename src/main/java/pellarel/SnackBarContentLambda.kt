@@ -3,14 +3,14 @@ package pellarel
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.checkout3.WelviNixCheckoutUserState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.support.getErrorMessageApiText
 
 class SnackBarContentLambda(
     val showSnackBar: (String, SnackbarDuration, String) -> Unit,
     val context: Context,
     val viewModel: WelviNixCheckoutUserState,
-    val navigator: NavController2,
+    val navigator: NavHostController,
 ) : Function0<Unit> {
     /**
      * A null error code becomes an empty id before lookup; the screen always navigates back after

@@ -1,11 +1,11 @@
 package pool2
 
-import androidx.core.util.Pools.Pool as e_2
+import androidx.core.util.Pools.Pool
 
 /**
  * Fixed-capacity stack of up to 1024 items; every access locks on the pool instance.
  */
-internal class SynchronizedPool<T : Any> : e_2<T> {
+internal class SynchronizedPool<T : Any> : Pool<T> {
 
     private val items = arrayOfNulls<Any>(1024)
     private var size = 0

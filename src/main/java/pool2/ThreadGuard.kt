@@ -1,6 +1,6 @@
 package pool2
 
-import androidx.core.util.Preconditions as a_2
+import androidx.core.util.Preconditions
 
 // Remembers the first thread that calls assertOwner and asserts that every later call comes from that thread.
 internal class ThreadGuard {
@@ -12,6 +12,6 @@ internal class ThreadGuard {
         if (owner == null) {
             owner = current
         }
-        a_2.checkState(owner == current)
+        Preconditions.checkState(owner == current)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.checkout.requests.UserDataSource
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.support.Logger2
 import app.support.getTruncatedClassName
@@ -27,7 +27,7 @@ internal class PremiumUpgradeViewModel @Inject constructor(
     private val getUserDataUseCase: UserDataSource,
     internal val premiumEnrollmentFeeUseCase: GarriRiaRepository,
     handle: SavedStateHandle
-) : ViewModelBase() {
+) : ViewModel() {
     /**
      * The public properties expose the same MutableState instances, so callers can write to them
      * directly.

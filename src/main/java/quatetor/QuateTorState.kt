@@ -1,7 +1,6 @@
 package quatetor
 
-import androidx.compose.runtime.MutableState as L1_2
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import address.ui.DefaultUnitFunction
 import app.activation.ActivationCodeRequest
 import app.additionaloptions.ChannelFactory
@@ -9,7 +8,7 @@ import app.home.SwitchLambda2
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.preferences.quatetor.responses.GetEmailResponse
-import kotlinx.coroutines.flow.MutableStateFlow as c0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavController
@@ -28,15 +27,15 @@ import q1.FetchCoroutine as FetchCoroutineQ1
  * only by reference.
  */
 data class QuateTorState(
-    val emailInput: c0_2<InputWrapper> = ChannelFactory.create(),
+    val emailInput: MutableStateFlow<InputWrapper> = ChannelFactory.create(),
     val onEmailChange: (String) -> Unit = EmptyStringConsumer(),
     val toggleError: (Boolean) -> Unit = FetchCoroutineQ1(1),
     val displayInputErrors: (Int) -> Unit = ClaimUrlFor42Provider(),
-    val showValidation: u0_2<Boolean> = mutableStateOf(false),
-    val showError: u0_2<Boolean> = mutableStateOf(false),
-    val userDataPreference: u0_2<UserDataPreference> = mutableStateOf(UserDataPreference()),
+    val showValidation: MutableState<Boolean> = mutableStateOf(false),
+    val showError: MutableState<Boolean> = mutableStateOf(false),
+    val userDataPreference: MutableState<UserDataPreference> = mutableStateOf(UserDataPreference()),
     var membershipResponse: GetEmailResponse = GetEmailResponse(),
-    val activationCodeState : L1_2<ActivationCodeState> = mutableStateOf(ActivationCodeState()),
+    val activationCodeState : MutableState<ActivationCodeState> = mutableStateOf(ActivationCodeState()),
     val sendActivationCode: (ActivationCodeRequest) -> Unit = SwitchLambda2(2) as (ActivationCodeRequest) -> Unit,
     val resetApiState : () -> Unit = DefaultUnitFunction(1) as () -> Unit
 ) {

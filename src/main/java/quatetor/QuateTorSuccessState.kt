@@ -1,6 +1,6 @@
 package quatetor
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import address.ui.DefaultUnitFunction
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -10,6 +10,6 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
  */
 data class QuateTorSuccessState(
     val onLogout: () -> Unit = DefaultUnitFunction(1) as () -> Unit,
-    val userName : u0_2<String> = mutableStateOf(""),
-    val userDataPreference: u0_2<UserDataPreference> = mutableStateOf(UserDataPreference())
+    val userName : MutableState<String> = mutableStateOf(""),
+    val userDataPreference: MutableState<UserDataPreference> = mutableStateOf(UserDataPreference())
 )

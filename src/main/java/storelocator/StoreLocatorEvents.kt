@@ -6,7 +6,7 @@ import com.galberio.mobile.android.globalization.model.CountryCoordinates
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel
 import com.galberio.mobile.android.pelvavik.storelocatore.model.StoreLocationModel
 
-import com.google.android.gms.maps.model.Marker as MapEvent
+import com.google.android.gms.maps.model.Marker
 
 /**
  * UI EVENT HANDLER
@@ -21,7 +21,7 @@ data class StoreLocatorEvents(
     val getPermissionStatus: () -> Unit = {},
     val getMyStoreLocation: () -> Unit = {},
     val setAsMyStore: (DropLocationModel) -> Unit = {},
-    val onMarkerClick: (MapEvent) -> Unit = {},
+    val onMarkerClick: (Marker) -> Unit = {},
     val updateCurrentLocation: (Address) -> Unit = {},
     val updateIsOpenNow: (Boolean) -> Unit = {},
     val setupLocationFilter: (Array<String>, Array<String>) -> Unit = { _, _ -> },

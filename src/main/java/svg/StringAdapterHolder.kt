@@ -1,10 +1,10 @@
 package svg
 
-import coil3.Extras as h_2
+import coil3.Extras
 
 object StringAdapterHolder {
     /**
      * Created once, on first access to the holder, and shared by every caller.
      */
-    val stringAdapter = h_2.Key<String?>(null)
+    val stringAdapter = Extras.Key<String?>(null)
 }

@@ -1,6 +1,6 @@
 package svg
 
-import okio.ByteString as h_2
+import okio.ByteString
 import okio.ByteString.Companion.encodeUtf8
 
 /**
@@ -10,6 +10,6 @@ object SvgMarkers {
     /**
      * ltStart must sit at offset zero; svgStart may appear anywhere in the first 1024 bytes.
      */
-    val svgStart: h_2 = "<svg".encodeUtf8()
-    val ltStart: h_2 = "<".encodeUtf8()
+    val svgStart: ByteString = "<svg".encodeUtf8()
+    val ltStart: ByteString = "<".encodeUtf8()
 }

@@ -1,10 +1,10 @@
 package sysator
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
-internal suspend fun delayFocusClear(focusTarget: E_2) {
-    // Waits 100 ms before E_2.b is called with the target.
+internal suspend fun delayFocusClear(focusTarget: FocusRequester) {
+    // Waits 100 ms before FocusRequester.b is called with the target.
     delay(100)
     focusTarget.requestFocus()
 }

@@ -4,10 +4,10 @@ import app.settings2.ConfigurationStore
 import touch.ViewFinder
 import tracking.ElementDescriber
 import tracking.EventRecorder
-import kotlinx.coroutines.CoroutineScope as c_2
+import kotlinx.coroutines.CoroutineScope
 
 class InteractionModule constructor(
-    private val eventSender: c_2,
+    private val eventSender: CoroutineScope,
     private val elementDescriber: ElementDescriber,
     private val eventRecorder: EventRecorder,
     private val viewFinder: ViewFinder,

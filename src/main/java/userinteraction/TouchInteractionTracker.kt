@@ -2,7 +2,7 @@ package userinteraction
 
 import app.settings2.ConfigurationStore
 import app.logging.DtLog
-import kotlinx.coroutines.Job as M0_2
+import kotlinx.coroutines.Job
 import touch.TouchAction
 import touch.TouchPoint
 import touch.TouchTarget
@@ -12,7 +12,7 @@ import tracking.EventRecorder
 import tracking.ViewUtils
 import capture.CaptureStateResolver
 import agent.AgentHolder
-import kotlinx.coroutines.CoroutineScope as c_2
+import kotlinx.coroutines.CoroutineScope
 import android.view.View
 import android.view.ViewGroup
 import org.json.JSONArray
@@ -20,13 +20,13 @@ import org.json.JSONObject
 import kotlin.math.hypot
 
 internal class TouchInteractionTracker(
-    private val eventSender: c_2,
+    private val eventSender: CoroutineScope,
     private val elementDescriber: ElementDescriber,
     private val eventRecorder: EventRecorder,
     private val viewFinder: ViewFinder,
     private val config: ConfigurationStore,
 ) : InteractionHandler {
-    var jobRef: M0_2? = null
+    var jobRef: Job? = null
     var gesture: TouchPoint? = null
 
     private fun findTargetUI(viewGroup: ViewGroup?, clickedView: View?) {

@@ -1,11 +1,11 @@
 package address.ui
 
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 /**
  * Accepts input callbacks and deliberately does nothing with them.
  */
-class IgnoredInputHandler : (String, n6_2, String) -> Unit {
-    override fun invoke(message: String, type: n6_2, label: String) {
+class IgnoredInputHandler : (String, SnackbarDuration, String) -> Unit {
+    override fun invoke(message: String, type: SnackbarDuration, label: String) {
         // Input ignored
     }
 }

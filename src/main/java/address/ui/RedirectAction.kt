@@ -1,7 +1,7 @@
 package address.ui
 
 import android.content.Context
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import app.claims.tracking.ClaimsSubmissionAnalyticsUtil
 import app.claims3.AnalyticsEvent
 import app.core.SaveObbeDorResultState
@@ -21,8 +21,8 @@ import com.galberio.mobile.android.claims.createclaim.model.UploadAction
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.util.Resource
 import createclaim.ui.ShowSheetEffect
-import androidx.compose.runtime.MutableState as u0_2
-import kotlinx.coroutines.CoroutineScope as I_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch as b
 import androidx.navigation.NavController as m
 import kotlin.jvm.internal.Ref
@@ -41,7 +41,7 @@ class RedirectAction(
 
     override fun invoke() = when (caseIndex) {
         0 -> {
-            val coroutineScope = captured1 as I_2
+            val coroutineScope = captured1 as CoroutineScope
             val navController = captured2 as m
             val context = captured3 as Context
             // Analytics runs in a coroutine launched on coroutineScope, so the navigation below
@@ -78,9 +78,9 @@ class RedirectAction(
         }
 
         1 -> {
-            val coroutineScope = captured1 as I_2
-            val currentAction = captured2 as u0_2<UploadAction>
-            val sheetState = captured3 as j6_2
+            val coroutineScope = captured1 as CoroutineScope
+            val currentAction = captured2 as MutableState<UploadAction>
+            val sheetState = captured3 as SheetState
             ClaimsSubmissionAnalyticsUtil.trackClaimSubmission(AnalyticsEvent.E8_18_4_17_CLAIM_SUBMISSION_STEP1_ATTACH_DOCUMENT_CTA, null, null)
             // This is set before the sheet effect launches, so the sheet opens with AddFiles as
             // the current action.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,7 +19,7 @@ internal data class UserDataCard(
     val userPreference: UserDataPreference,
     val payload: Any,
     val label: String,
-    val onForceReset: (String, n6_2, String) -> Unit
+    val onForceReset: (String, SnackbarDuration, String) -> Unit
 ) {
     /**
      * Declared as invoke so an instance can be called like a composable function.

@@ -8,19 +8,18 @@ import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentM
 import com.galberio.mobile.android.util.Resource
 import app.preferences.state.PreferencesLoadingState
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentData
-import kotlinx.coroutines.flow.Flow as f0_2
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Address book operations; the submit call emits resources carrying mapped address book data.
  */
 interface AddressBookApi {
-    fun observeAddressBook(): f0_2<Resource<AddressBookData>>
-    fun getPreferences(model: GetPreferencesFormModel): s_2<Resource<PreferencesLoadingState>>
+    fun observeAddressBook(): Flow<Resource<AddressBookData>>
+    fun getPreferences(model: GetPreferencesFormModel): Flow<Resource<PreferencesLoadingState>>
     fun submitAddressBookForm(
         actionType: AddressBookActionType,
         model: AddressBookFormModel
-    ): f0_2<Resource<AddressBookData?>>
+    ): Flow<Resource<AddressBookData?>>
 
-    fun enroll(model: MCEnrollmentModel): f0_2<Resource<MCEnrollmentData>>
+    fun enroll(model: MCEnrollmentModel): Flow<Resource<MCEnrollmentData>>
 }

@@ -16,7 +16,7 @@ import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodRespon
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import com.galberio.mobile.android.tracking.home.model.HomeState
-import kotlinx.coroutines.flow.Flow as EventFlow
+import kotlinx.coroutines.flow.Flow
 import ims.ErrorDetails
 
 /**
@@ -61,7 +61,7 @@ data class AccountUserState(
     val activeDialogType: State<DialogType?> = mutableStateOf(null),
     val addressBookDataState: MutableState<AddressUiState> = mutableStateOf(AddressUiState()),
     val showAddDefaultAddressDialog: MutableState<Boolean> = mutableStateOf(false),
-    val uiEvent: EventFlow<AccountUiEvent>? = null,
+    val uiEvent: Flow<AccountUiEvent>? = null,
     val isNewUser: MutableState<Boolean> = mutableStateOf(false),
     val isEligibleCountry: MutableState<Boolean> = mutableStateOf(false),
     val hasEnrollments: MutableState<Boolean> = mutableStateOf(false),

@@ -20,7 +20,7 @@ import app.service.contract.SettingsStoreService
 import app.support.AppConfig
 import app.support.LocaleConfig
 import app.userprefs2.UserPrefsRepository
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import com.galberio.mobile.android.globalization.model.Country
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
@@ -40,7 +40,7 @@ class AccountViewModel(
     val appDataPrefUtil: UserPrefsRepository,
     val repository: SettingsStoreService,
     val retrieveAddressBookUseCase: RetrieveAddressBookUseCase
-) : ViewModelBase() {
+) : ViewModel() {
     /**
      * Set to the needsRefresh flag of the latest completed loadAddresses call, so false after the
      * init load and true after a membership refresh.

@@ -8,7 +8,7 @@ import app.support.Logger2
 import app.tracking3.FmdUiState
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Marker
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDState
 import com.galberio.mobile.android.tracking.home.model.ToMeFMDUserEvent
 import com.galberio.mobile.android.tracking.trackingdetails.model.MapStyle
@@ -16,8 +16,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
-import com.google.maps.android.compose.CameraPositionState as b_2
-import com.google.android.gms.maps.model.MapStyleOptions as MapStyleOption
+import com.google.maps.android.compose.CameraPositionState
+import com.google.android.gms.maps.model.MapStyleOptions
 
 internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel() {
 
@@ -50,7 +50,7 @@ internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel(
      * One camera state instance lives for the whole view model, so camera position survives state
      * copies.
      */
-    private val cameraPositionState = b_2()
+    private val cameraPositionState = CameraPositionState()
 
     init {
         val mapProperties = MapProperties(isTrafficEnabled = false)
@@ -61,7 +61,7 @@ internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel(
             scrollGesturesEnabled = false,
             zoomGesturesEnabled = false,
         )
-        val markerPositions = mutableMapOf<MapMarker, LatLng?>()
+        val markerPositions = mutableMapOf<Marker, LatLng?>()
         mapState.value = FmdUiState(
             mapProperties = mapProperties,
             mapUiSettings = mapUiSettings,
@@ -91,7 +91,7 @@ internal class FmdViewModel(val repository: TrackingDetailsService) : ViewModel(
                 // style.
                 if (isInDarkMode) {
                     mapState.value = currentState.copy(
-                        mapProperties = mapProperties.copy(mapStyleOptions = MapStyleOption(MapStyle.darkJson))
+                        mapProperties = mapProperties.copy(mapStyleOptions = MapStyleOptions(MapStyle.darkJson))
                     )
                 } else {
                     mapState.value = currentState.copy(

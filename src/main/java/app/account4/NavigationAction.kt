@@ -1,12 +1,12 @@
 package app.account4
 
 import app.di.HomeRoute
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavOptionsBuilder
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 
 /**
  * Kind 0 casts its argument to Boolean and does nothing else; any other kind expects a
- * NavigationBuilder and navigates home.
+ * NavOptionsBuilder and navigates home.
  */
 class NavigationAction(private val kind: Int) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {
@@ -14,8 +14,8 @@ class NavigationAction(private val kind: Int) : (Any?) -> Unit {
             // Ignores the boolean it receives
             0 -> arg as Boolean
             else -> {
-                // A non-NavigationBuilder argument throws ClassCastException here.
-                val navigator = arg as NavigationBuilder
+                // A non-NavOptionsBuilder argument throws ClassCastException here.
+                val navigator = arg as NavOptionsBuilder
                 val screen = HomeDestination.HomeScreen()
                 navigator.popUpTo(screen, HomeRoute())
             }

@@ -1,6 +1,6 @@
 package app.account4
 
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 import app.nav.TraceSpan
 import tracing.TraceContext
 
@@ -9,7 +9,7 @@ import tracing.TraceContext
  */
 class TraceEndCallback(
     private val span: TraceSpan?
-) : Callback2 {
+) : DisposableEffectResult {
     override fun dispose() {
         TraceContext.current()?.let {
             TraceContext.endSpan(span)

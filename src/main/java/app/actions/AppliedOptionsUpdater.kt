@@ -1,6 +1,6 @@
 package app.actions
 
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import app.components.TextFieldCallbacks
 import app.ui.callbacks.WelviNixSubmitter
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
@@ -16,7 +16,7 @@ class AppliedOptionsUpdater(val context: Any, val case: Int) : Function1<Any?, A
                 (context as WelviNixSubmitter).appliedOptions.value = arg as AppliedOptions
             }
             else -> {
-                (context as TextFieldCallbacks).onFocusChanged.invoke((arg as L_2).isFocused)
+                (context as TextFieldCallbacks).onFocusChanged.invoke((arg as FocusState).isFocused)
             }
         }
         // Always returns Unit.

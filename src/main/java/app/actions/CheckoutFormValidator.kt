@@ -1,6 +1,6 @@
 package app.actions
 
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import app.support.containsAnyKnownValue as hasPaymentDetails
 import app.components.TextFieldCallbacks
 import app.ui.callbacks.WelviNixSubmitter
@@ -80,7 +80,7 @@ class CheckoutFormValidator(val context: Any, val case: Int) : Function1<Any?, A
             else -> {
                 val callbacks = context as TextFieldCallbacks
                 // Only the value from a() reaches the callback, not the focus state itself.
-                callbacks.onFocusChanged.invoke((arg as L_2).isFocused)
+                callbacks.onFocusChanged.invoke((arg as FocusState).isFocused)
                 return Unit
             }
         }

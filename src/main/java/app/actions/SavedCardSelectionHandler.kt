@@ -1,6 +1,6 @@
 package app.actions
 
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import androidx.navigation.NavOptionsBuilder
 import app.support.FieldKey
 import app.ralvabex.RalvaBexState
@@ -58,7 +58,7 @@ class SavedCardSelectionHandler : Function1<Any?, Any?> {
             else -> {
                 (context as EmailVerificationViewModel).onTextFieldFocusChanged(
                     FieldKey.PIN1,
-                    (arg as L_2).isFocused
+                    (arg as FocusState).isFocused
                 )
             }
         }

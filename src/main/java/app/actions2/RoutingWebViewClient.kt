@@ -21,9 +21,9 @@ import app.support.LocaleConfig
 import app.support.Logger2
 import app.tracking.dco.TrackingDetailsViewModel
 import org.json.JSONObject
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 internal class RoutingWebViewClient(
-    private val navigator: NavController2?,
+    private val navigator: NavHostController?,
     private val chatSession: Any?,
     private val firstName: String,
     private val trackingNumber: String,

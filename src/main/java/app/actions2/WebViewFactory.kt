@@ -10,11 +10,11 @@ import app.tracking.dco.TrackingDetailsViewModel
 import com.galberio.mobile.android.chat.virtualassistant.presentation.ScreenViewTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 internal class WebViewFactory(
     private val scope: CoroutineScope,
     private val chatSession: Any?,
-    private val navigator: NavController2,
+    private val navigator: NavHostController,
     private val pageId: String,
     private val loginState: String,
     private val searchQuery: String,

@@ -3,7 +3,7 @@ package app.actions3
 import androidx.compose.runtime.Composer
 import app.claims2.PaymentCheckoutViewModel
 import com.galberio.mobile.android.payment.checkout.model.Payment
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import F0.U0_2.a as updateChangedFlags
 import app.talvetra.UserIdRulesPanel
 import app.dallenor.reschedule2.ReschedulePaymentViewModel
@@ -26,7 +26,7 @@ class PaymentValidationHandler private constructor(
             0 -> {
                 val presenter: PaymentCheckoutViewModel = target as ReschedulePaymentViewModel
                 val isChecked = p1 as Boolean
-                val paymentMethodError = p2 as MutableState2
+                val paymentMethodError = p2 as MutableState
 
                 // The selected payment must be a Payment; a null or other value makes the casts
                 // below throw.

@@ -7,21 +7,21 @@ import shipping.ShippingStatusItem
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.shipping.options.state.ShippingNotificationModel
-import kotlinx.coroutines.flow.MutableStateFlow as InputChannel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Every field defaults to an empty, unchecked or no-op value, so a bare
- * ShippingNotificationState() renders without wiring. Each default MutableState, InputChannel and
+ * ShippingNotificationState() renders without wiring. Each default MutableState, MutableStateFlow and
  * SnapshotStateList is created per instance, and copy() shares them with the original, so edits
  * through a copy show in both. validateAndSave defaults to an empty ShippingNotificationModel.
  */
 data class ShippingNotificationState (
   //Input Channels and mutable states
   val editEmailAddText:MutableState<String> = mutableStateOf(""),
-  val recipientEmailInput: InputChannel<InputWrapper> = ChannelFactory.create(),
+  val recipientEmailInput: MutableStateFlow<InputWrapper> = ChannelFactory.create(),
   val notifyEmailAddText: MutableState<String> = mutableStateOf(""),
-  val notifyEmailInput: InputChannel<InputWrapper> = ChannelFactory.create(),
-  val messageInput: InputChannel<InputWrapper> = ChannelFactory.create(),
+  val notifyEmailInput: MutableStateFlow<InputWrapper> = ChannelFactory.create(),
+  val messageInput: MutableStateFlow<InputWrapper> = ChannelFactory.create(),
   val statusItems: SnapshotStateList<ShippingStatusItem> = SnapshotStateList(),
 
   val notifyMeCheckboxState: MutableState<Boolean> = mutableStateOf(false),

@@ -5,9 +5,9 @@ import app.address.correction.JaldeLinInputState
 import address.tracking.ClickTagType
 import app.address2.AddressState
 import app.checkout4.SpaWebViewHolder
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import pellarel.PellaRelState
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Kind 0 clears a field, kind 1 handles cancel on address correction, any other kind dismisses the
  * checkout dialog.
@@ -20,7 +20,7 @@ class ActionCallback(private val kind: Int, private val owner: Any?, private val
                 host.onFieldChanged("", extra as String)
             }
             1 -> {
-                val host = owner as NavController2
+                val host = owner as NavHostController
                 val state = extra as JaldeLinInputState
                 // Warns when the edited address differs from the initial payload or the original
                 // address is flagged correct; navigation back happens only without a warning.
@@ -32,7 +32,7 @@ class ActionCallback(private val kind: Int, private val owner: Any?, private val
                 state.tealiumUtil.actionsByTag[ClickTagType.ADDRESS_CORRECTION_OPTIONS_PAGE_CANCEL_CLICK_TAG]?.invoke()
             }
             else -> {
-                val dismissDialog = owner as MutableState2<Boolean>
+                val dismissDialog = owner as MutableState<Boolean>
                 val checkoutState = extra as PellaRelState
                 dismissDialog.setValue(false)
                 checkoutState.clearSpaInitializationState()

@@ -1,12 +1,12 @@
 package app.address
 
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import profile.analytics.AnalyticsEvent
 import profile.analytics.ProfileAnalytics
 
 class AddressStateDropdownCoroutine(
-    private val userDataState: MutableState2<UserDataPreference>,
+    private val userDataState: MutableState<UserDataPreference>,
 ) {
     suspend fun run() {
         // Reads the current user data at send time, not when the coroutine was created.

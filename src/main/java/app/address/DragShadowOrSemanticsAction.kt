@@ -4,7 +4,7 @@ import androidx.compose.foundation.draganddrop.g_2
 import app.drawing.DrawingScope
 import app.graphics.LayerDrawing
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 // Runs one of several captured lambda bodies, chosen by index.
 class DragShadowOrSemanticsAction(
     val target: Any,
@@ -15,11 +15,11 @@ class DragShadowOrSemanticsAction(
      * with ClassCastException at the cast.
      */
     override fun invoke(p1: Any): Any = when (index) {
-        0 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
-        1 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
-        2 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
-        3 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
-        4 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
+        0 -> { SemanticsHelper.i(target as String, p1 as SemanticsPropertyReceiver); Unit }
+        1 -> { SemanticsHelper.i(target as String, p1 as SemanticsPropertyReceiver); Unit }
+        2 -> { SemanticsHelper.i(target as String, p1 as SemanticsPropertyReceiver); Unit }
+        3 -> { SemanticsHelper.i(target as String, p1 as SemanticsPropertyReceiver); Unit }
+        4 -> { SemanticsHelper.i(target as String, p1 as SemanticsPropertyReceiver); Unit }
         else -> {
             // Every index outside 0 to 4 lands here, so an unknown index is read as a drag-shadow
             // draw.

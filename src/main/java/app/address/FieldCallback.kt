@@ -1,6 +1,6 @@
 package app.address
 
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import app.address2.AddressState
 import app.flags.PhoneAlertViewModel
@@ -23,7 +23,7 @@ class FieldCallback(private val owner: Any, private val extra: Serializable?, pr
                 val host = owner as EntryFieldViewModel
                 host.onTextFieldFocusChanged(
                     (extra as Ref.ObjectRef<*>).element as FieldKey,
-                    (it as L_2).isFocused,
+                    (it as FocusState).isFocused,
                 )
             }
             else -> {

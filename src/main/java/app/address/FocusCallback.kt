@@ -1,6 +1,6 @@
 package app.address
 
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import app.address2.AddressState
 import app.login2.LoginViewModel
 import app.support.FieldKey
@@ -9,8 +9,8 @@ import app.support.FieldKey
  * Dispatches on kind: 0 treats owner as AddressState, any other value as LoginViewModel; a
  * mismatched owner fails the cast.
  */
-class FocusCallback(private val owner: Any, private val kind: Int) : (L_2) -> Unit {
-    override fun invoke(focusState: L_2) {
+class FocusCallback(private val owner: Any, private val kind: Int) : (FocusState) -> Unit {
+    override fun invoke(focusState: FocusState) {
         if (kind == 0) {
             val host = owner as AddressState
             host.onTextFieldFocusChanged(FieldKey.POSTALCODE, focusState.isFocused)

@@ -2,8 +2,8 @@ package app.address
 
 import androidx.compose.ui.focus.FocusState
 import app.address2.AddressState
-import androidx.compose.runtime.MutableState as MutableState2
-import androidx.compose.runtime.State as ReadOnlyState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.support.FieldKey
 
 // Runs one of several captured lambda bodies, chosen by index.
@@ -19,7 +19,7 @@ class FocusOrFloatMapper(
             Unit
         }
         else -> {
-            val mapper: ReadOnlyState<*> = target as MutableState2<*>
+            val mapper: State<*> = target as MutableState<*>
             val f = p1 as Float
             ((mapper.value as (Float) -> Any).invoke(f) as Number).toFloat()
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.ScrollableContainerNode
 import androidx.compose.ui.focus.FocusState
 import app.address2.AddressState
 import app.login2.ForgotPasswordViewModel
-import androidx.compose.ui.node.TraversableNode as TreeNode
+import androidx.compose.ui.node.TraversableNode
 import app.support.FieldKey
 import kotlin.jvm.internal.Ref
 
@@ -23,7 +23,7 @@ class FocusScrollOrStateHandler(
         1 -> {
             // The shared flag carries state across calls, so once it is true it stays true.
             val found = target as Ref.BooleanRef
-            val node = p1 as TreeNode
+            val node = p1 as TraversableNode
             val z: Boolean
             // The node is read and cast only while nothing has been found, so later nodes are
             // never cast.

@@ -1,9 +1,9 @@
 package app.address
 
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 import app.analytics3.AppState
 
-class ReleaseCallbackRunner : Callback2 {
+class ReleaseCallbackRunner : DisposableEffectResult {
     /**
      * Does nothing when there is no active span, so calling it twice or early is harmless.
      */

@@ -1,9 +1,9 @@
 package app.address
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ScreenEventCollector(
     private val events: Flow<ScreenEvent>,
-    private val focusManager: o_2,
-    private val firstFocusRequester: E_2,
-    private val secondFocusRequester: E_2,
-    private val thirdFocusRequester: E_2,
-    private val fourthFocusRequester: E_2,
-    private val fifthFocusRequester: E_2,
-    private val sixthFocusRequester: E_2,
-    private val keyboardCallbacks: K1_2?,
+    private val focusManager: FocusManager,
+    private val firstFocusRequester: FocusRequester,
+    private val secondFocusRequester: FocusRequester,
+    private val thirdFocusRequester: FocusRequester,
+    private val fourthFocusRequester: FocusRequester,
+    private val fifthFocusRequester: FocusRequester,
+    private val sixthFocusRequester: FocusRequester,
+    private val keyboardCallbacks: SoftwareKeyboardController?,
 ) {
     suspend fun collect() {
         events.collect(
@@ -39,14 +39,14 @@ class ScreenEventCollector(
     }
 
     private class ScreenEventHandler(
-        private val focusManager: o_2,
-        private val firstFocusRequester: E_2,
-        private val secondFocusRequester: E_2,
-        private val thirdFocusRequester: E_2,
-        private val fourthFocusRequester: E_2,
-        private val fifthFocusRequester: E_2,
-        private val sixthFocusRequester: E_2,
-        private val keyboardCallbacks: K1_2?,
+        private val focusManager: FocusManager,
+        private val firstFocusRequester: FocusRequester,
+        private val secondFocusRequester: FocusRequester,
+        private val thirdFocusRequester: FocusRequester,
+        private val fourthFocusRequester: FocusRequester,
+        private val fifthFocusRequester: FocusRequester,
+        private val sixthFocusRequester: FocusRequester,
+        private val keyboardCallbacks: SoftwareKeyboardController?,
     ) : FlowCollector<ScreenEvent> {
         override suspend fun emit(value: ScreenEvent) {
             val event = value

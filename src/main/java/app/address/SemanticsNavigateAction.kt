@@ -1,9 +1,9 @@
 package app.address
 
-import androidx.navigation.NavHostController as NavController2
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 // Runs one of several captured lambda bodies, chosen by index.
 class SemanticsNavigateAction(
     val target: Any,
@@ -13,14 +13,14 @@ class SemanticsNavigateAction(
      * Indexes 0 to 3 set semantics text, and every other index pops the back stack.
      */
     override fun invoke(p1: Any): Any = when (index) {
-        0 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
-        1 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
-        2 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
-        3 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
+        0 -> { SemanticsHelper.i(target as String, p1 as SemanticsPropertyReceiver); Unit }
+        1 -> { SemanticsHelper.i(target as String, p1 as SemanticsPropertyReceiver); Unit }
+        2 -> { SemanticsHelper.i(target as String, p1 as SemanticsPropertyReceiver); Unit }
+        3 -> { SemanticsHelper.i(target as String, p1 as SemanticsPropertyReceiver); Unit }
         else -> {
-            val navController = target as NavController2
+            val navController = target as NavHostController
             // The builder is only checked by the cast and is not used.
-            p1 as NavigationBuilder
+            p1 as NavOptionsBuilder
             // Pops at most one entry on each call.
             navController.popBackStack()
             Unit

@@ -2,7 +2,7 @@ package app.address
 
 import androidx.compose.ui.focus.FocusState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.ui.text.FormState
 
 // Runs one of several captured lambda bodies, chosen by index.
@@ -14,8 +14,8 @@ class SemanticsOrFocusSetter(
      * Indexes 0 and 1 set semantics text, and every other index copies focus into the form.
      */
     override fun invoke(p1: Any): Any = when (id) {
-        0 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
-        1 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
+        0 -> { SemanticsHelper.i(target as String, p1 as SemanticsPropertyReceiver); Unit }
+        1 -> { SemanticsHelper.i(target as String, p1 as SemanticsPropertyReceiver); Unit }
         else -> {
             val form = target as FormState
             val focusState = p1 as FocusState

@@ -2,7 +2,7 @@ package app.address
 
 import androidx.compose.ui.focus.FocusState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.support.FieldKey
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
 
@@ -16,8 +16,8 @@ class SemanticsOrPinFocusHandler(
      * field.
      */
     override fun invoke(p1: Any): Any = when (i) {
-        0 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
-        1 -> { SemanticsHelper.i(target as String, p1 as SemanticsScope); Unit }
+        0 -> { SemanticsHelper.i(target as String, p1 as SemanticsPropertyReceiver); Unit }
+        1 -> { SemanticsHelper.i(target as String, p1 as SemanticsPropertyReceiver); Unit }
         else -> {
             val viewModel = target as VerifyEmailViewModel
             val focusState = p1 as FocusState

@@ -1,7 +1,7 @@
 package app.address
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import snapshots.InvalidSet
 import snapshots.SnapshotEntry
 import snapshots.SnapshotRegistry
@@ -10,11 +10,11 @@ class SemanticsOrStateCallback(private val value: Any, private val kind: Int) : 
     override fun invoke(arg: Any?): Any {
         // Kinds 0 and 1 behave identically.
         if (kind == 0) {
-            SemanticsHelper.i(value as String, arg as SemanticsScope)
+            SemanticsHelper.i(value as String, arg as SemanticsPropertyReceiver)
             return Unit
         }
         if (kind == 1) {
-            SemanticsHelper.i(value as String, arg as SemanticsScope)
+            SemanticsHelper.i(value as String, arg as SemanticsPropertyReceiver)
             return Unit
         }
         @Suppress("UNCHECKED_CAST")

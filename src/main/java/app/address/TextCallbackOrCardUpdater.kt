@@ -1,7 +1,7 @@
 package app.address
 
 import app.address2.AddressState
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 
 // Runs one of several captured lambda bodies, chosen by index.
@@ -18,7 +18,7 @@ class TextCallbackOrCardUpdater(
         }
         else -> {
             @Suppress("UNCHECKED_CAST")
-            val card = target as MutableState2<Any>
+            val card = target as MutableState<Any>
             val booleanValue = p1 as Boolean
             // Replaces the card with a copy instead of changing it in place, so observers of the
             // state see a new value.

@@ -1,8 +1,8 @@
 package app.address
 
 import app.address2.AddressState
-import androidx.compose.runtime.MutableState as MutableState2
-import androidx.compose.runtime.State as ReadOnlyState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 // Runs one of several captured lambda bodies, chosen by index.
 class TextCallbackOrIndexMatcher(
     val target: Any,
@@ -16,7 +16,7 @@ class TextCallbackOrIndexMatcher(
             Unit
         }
         else -> {
-            val selected: ReadOnlyState<*> = target as MutableState2<*>
+            val selected: State<*> = target as MutableState<*>
             val intValue = p1 as Int
             (selected.value as Number).toInt() == intValue
         }

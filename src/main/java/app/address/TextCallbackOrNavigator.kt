@@ -2,7 +2,7 @@ package app.address
 
 import app.address2.AddressState
 import addressbook.AddressBookViewModel
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavOptionsBuilder
 import app.ui.lambdas.MiscUiCallback
 import com.galberio.mobile.android.navigation.destination.Destination
 
@@ -20,7 +20,7 @@ class TextCallbackOrNavigator(
         }
         else -> {
             val viewModel = target as AddressBookViewModel
-            val builder = p1 as NavigationBuilder
+            val builder = p1 as NavOptionsBuilder
             // The 6 and null are fixed arguments, and only the contact flag comes from the view
             // model.
             val screen = Destination.PickAddressFromContactScreen(6, viewModel.pickContactFlag, null)

@@ -1,6 +1,6 @@
 package app.address2
 
-import androidx.compose.runtime.MutableState as L1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import address2.AddressData as AddressData2
 import android.content.Context
@@ -12,9 +12,9 @@ import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import com.galberio.mobile.android.preferences.editaddress.domain.models.CountryPickList
 import com.galberio.mobile.android.preferences.editaddress.domain.models.Option
 import com.galberio.mobile.android.preferences.editaddress.domain.models.TemplateDetail
-import kotlinx.coroutines.flow.Flow as g_2
-import kotlinx.coroutines.flow.flowOf as j_2
-import kotlinx.coroutines.flow.StateFlow as s0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.StateFlow
 import account.AccountType
 
 /**
@@ -30,22 +30,22 @@ data class AddressState(
     val cityError: Int? = null,
     val postalCodeError: Int? = null,
     val zipCodeError: Int? = null,
-    val events: g_2<ScreenEvent> = j_2(*arrayOf<ScreenEvent>()),
-    val selectedTemplateDetail: s0_2<TemplateDetail?>,
+    val events: Flow<ScreenEvent> = flowOf(*arrayOf<ScreenEvent>()),
+    val selectedTemplateDetail: StateFlow<TemplateDetail?>,
     val addressState: EditAddressState2 = EditAddressState2(),
-    val address: s0_2<AddressData2>,
+    val address: StateFlow<AddressData2>,
     val pickList: List<CountryPickList> = emptyList(),
     val stateError: Int? =  null,
     val selectedCountryCode: String = "",
     val countryList: List<Country> = emptyList(),
-    val isZipCodeVisible: L1_2<Boolean> = mutableStateOf(false),
-    val isPostalCodeVisible: L1_2<Boolean> = mutableStateOf(false),
-    val stateDisplayText: L1_2<String> = mutableStateOf(""),
+    val isZipCodeVisible: MutableState<Boolean> = mutableStateOf(false),
+    val isPostalCodeVisible: MutableState<Boolean> = mutableStateOf(false),
+    val stateDisplayText: MutableState<String> = mutableStateOf(""),
     val responseErrorCode: String = "",
-    val quateTorDialogState: L1_2<Boolean> = mutableStateOf(false),
-    val getEmailState: L1_2<GetEmailState> = mutableStateOf(GetEmailState()),
+    val quateTorDialogState: MutableState<Boolean> = mutableStateOf(false),
+    val getEmailState: MutableState<GetEmailState> = mutableStateOf(GetEmailState()),
     var uniqueID: String = "",
-    val selectedPlanDetails: L1_2<AccountType?> = mutableStateOf(null),
+    val selectedPlanDetails: MutableState<AccountType?> = mutableStateOf(null),
     val fetchTemplateData: (Context) -> Unit = ContextOrHomeCallback(0),
     val updateSelectedCountryCode: (String) -> Unit = SavedCardCallback(0),
     val onTextFieldFocusChanged: (fieldKey: FieldKey, focused: Boolean) -> Unit = CoordinatesCallback(0),

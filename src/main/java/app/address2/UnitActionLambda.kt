@@ -1,7 +1,7 @@
 package app.address2
 
-import androidx.navigation.PopUpToBuilder as q0_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.navigation.PopUpToBuilder
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Only kind 2 has an effect; other kinds just cast the argument, so a wrong type throws
  * ClassCastException.
@@ -14,12 +14,12 @@ class UnitActionLambda(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                val semantics = p as I_2
+                val semantics = p as SemanticsPropertyReceiver
                 Unit
             }
             2 -> {
-                val uPopUpTo = p as q0_2
-                // Sets the flag on the q0_2 argument in place; the function still returns Unit.
+                val uPopUpTo = p as PopUpToBuilder
+                // Sets the flag on the PopUpToBuilder argument in place; the function still returns Unit.
                 uPopUpTo.inclusive = true
                 Unit
             }

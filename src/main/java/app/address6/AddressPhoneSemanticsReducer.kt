@@ -5,7 +5,7 @@ import app.address.edit.EditAddressViewModel
 import app.claims.upload.CreateClaimViewModel
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 // `kind` selects which of the merged callbacks this instance runs.
 class AddressPhoneSemanticsReducer(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
 
@@ -28,7 +28,7 @@ class AddressPhoneSemanticsReducer(@JvmField val captured: Any?, @JvmField val k
             }
             else -> {
                 val description = captured as String
-                val semantics = p1 as I_2
+                val semantics = p1 as SemanticsPropertyReceiver
                 // Passes the captured description string to E_2.i together with the semantics
                 // receiver.
                 E_2.i(description, semantics)

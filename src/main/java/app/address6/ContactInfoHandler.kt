@@ -9,7 +9,7 @@ import com.galberio.mobile.android.claims.createclaim.model.ContactAddress
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import kotlinx.serialization.descriptors.SerialDescriptor
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialKind
@@ -28,7 +28,7 @@ class ContactInfoHandler(@JvmField val captured: Any?, @JvmField val kind: Int) 
             }
             1 -> {
                 val description = captured as String
-                val semantics = p1 as I_2
+                val semantics = p1 as SemanticsPropertyReceiver
                 E_2.i(description, semantics)
                 Unit
             }

@@ -1,10 +1,10 @@
 package app.address6
 
-import androidx.compose.ui.geometry.Offset as e_2
+import androidx.compose.ui.geometry.Offset
 import addaddress.AddAddressInitialValue
 import app.belnenia.AddAddressViewModel
 import app.enrollment.state.ApiCall
-import androidx.compose.ui.input.pointer.PointerInputChange as B_2
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.jvm.internal.Ref
 
 // `kind` selects which of the merged callbacks this instance runs.
@@ -21,8 +21,8 @@ class EventReducer(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
             }
             else -> {
                 val ref = captured as Ref.LongRef
-                val change = p1 as B_2
-                val offset = p2 as e_2
+                val change = p1 as PointerInputChange
+                val offset = p2 as Offset
                 // change.consume() runs before the offset is stored in the shared LongRef.
                 change.consume()
                 // Writes offset.a into the captured reference so the enclosing scope can read it

@@ -1,11 +1,11 @@
 package app.address6
 
-import androidx.compose.runtime.MutableState as u0_2
-import androidx.compose.ui.geometry.Rect as g_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.contextmenu.modifier.k_2
 import androidx.compose.foundation.text.selection.E0_2
-import androidx.compose.ui.layout.LayoutCoordinates as D_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.belnenia.AddAddressViewModel
 import app.address.edit.EditAddressViewModel
 import app.claims.upload.CreateClaimViewModel
@@ -31,11 +31,11 @@ class TextSelectionHandler(@JvmField val captured: Any?, @JvmField val kind: Int
             }
             1 -> {
                 val manager = captured as E0_2
-                val coordinates = p1 as D_2
+                val coordinates = p1 as LayoutCoordinates
                 // A missing field state, or one whose o flag is set, falls back to the empty
-                // rectangle g_2.Zero.
+                // rectangle Rect.Zero.
                 var fieldState: LegacyTextFieldState? = manager.d
-                val bounds: g_2
+                val bounds: Rect
                 if (fieldState != null) {
                     if (fieldState.o) {
                         fieldState = null
@@ -103,20 +103,20 @@ class TextSelectionHandler(@JvmField val captured: Any?, @JvmField val kind: Int
                         // Adds 25 density-scaled units below the lower handle. For example, at
                         // density 2 the bottom grows by 50 px.
                         val paddedBottom = fieldState.e().g.density * 25 + bottom
-                        bounds = g_2(left, top, right, paddedBottom)
+                        bounds = Rect(left, top, right, paddedBottom)
                     } else {
-                        bounds = g_2.Zero
+                        bounds = Rect.Zero
                     }
                 } else {
-                    bounds = g_2.Zero
+                    bounds = Rect.Zero
                 }
                 // Fails with "Required value was null." when the field has no layout coordinates,
-                // even if bounds fell back to g_2.Zero.
+                // even if bounds fell back to Rect.Zero.
                 val layoutCoordinates = manager.d?.c() ?: n0.d_2.d("Required value was null.")
                 k_2.b(bounds, layoutCoordinates, coordinates)
             }
             2 -> {
-                val toggleState = captured as u0_2<Any?>
+                val toggleState = captured as MutableState<Any?>
                 p1 as Boolean
                 // The Boolean argument is ignored; each call flips the stored value.
                 toggleState.value = !(toggleState.value as Boolean)

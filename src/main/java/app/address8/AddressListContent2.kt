@@ -1,10 +1,10 @@
 package app.address8
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import addressbook.AddressBookViewModel
 import android.content.Context
-import androidx.compose.foundation.lazy.LazyListScope as E_2
-import kotlinx.coroutines.CoroutineScope as I_2
+import androidx.compose.foundation.lazy.LazyListScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -13,16 +13,16 @@ import androidx.compose.runtime.Composable
 internal class AddressListContent2(
     private val items: List<Any>,
     private val extras: Map<String, Any?>,
-    private val coroutineScope: I_2,
+    private val coroutineScope: CoroutineScope,
     private val viewModel: AddressBookViewModel,
-    private val navController: c0_2,
+    private val navController: NavHostController,
     private val context: Context,
     private val countryCode: String
-) : (E_2) -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Registers one lazy item per entry in items, with the content type looked up by index.
      */
-    override fun invoke(lazyColumn: E_2) {
+    override fun invoke(lazyColumn: LazyListScope) {
         val size: Int = items.size
         val contentType = IndexedListAccessor(items)
         val itemContent = ContactItemContent(items, extras, coroutineScope, viewModel, navController, context, countryCode)

@@ -1,6 +1,6 @@
 package app.address8
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.navigation.NavController as m
 import addressbook.AddressBookViewModel
 import android.app.Activity
@@ -15,9 +15,9 @@ import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.ShipDestination
 import app.ship.ui.MultiActionHandler
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineLauncher as h_2
-import androidx.activity.result.ActivityResult as a_2
+import androidx.activity.result.ActivityResult
 import androidx.navigation.serialization.generateHashCode
 import java.util.Locale
 
@@ -28,12 +28,12 @@ import java.util.Locale
 internal class AddressResultHandler(
     private val viewModel: AddressBookViewModel,
     private val context: Context,
-    private val coroutineScope: I_2,
-    private val navController: c0_2,
+    private val coroutineScope: CoroutineScope,
+    private val navController: NavHostController,
     private val currentContext: Context,
     private val countryCode: String
-) : (a_2) -> Unit {
-    override fun invoke(result: a_2) {
+) : (ActivityResult) -> Unit {
+    override fun invoke(result: ActivityResult) {
         // A result with null b does nothing: no address is resolved and no navigation happens.
         if (result.data != null) {
             val resolvedAddress: AddressDetails = AddressMapper.resolveContactAddress(result, context, viewModel.addressType)

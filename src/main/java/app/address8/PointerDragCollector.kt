@@ -1,9 +1,9 @@
 package app.address8
 
-import androidx.compose.runtime.MutableFloatState as r0_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.gestures.PressGestureScope
-import androidx.compose.ui.hapticfeedback.HapticFeedback as a_2
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 /**
@@ -13,8 +13,8 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 internal class PointerDragCollector(
     private val onDrag: (Float, Float) -> Unit,
-    private val scrollController: a_2,
-    private val density: r0_2
+    private val scrollController: HapticFeedback,
+    private val density: MutableFloatState
 ) : suspend (PressGestureScope, Offset) -> Unit {
     override suspend fun invoke(scope: PressGestureScope, offset: Offset) {
         // The y-coordinate sits in the low 32 bits of the packed offset.

@@ -1,11 +1,11 @@
 package app.address8
 
-import androidx.navigation.PopUpToBuilder as q0_2
+import androidx.navigation.PopUpToBuilder
 /**
  * Sets the pop-up-to option to inclusive, so the target destination is also popped.
  */
-internal class PopUpToInclusiveBuilder : (q0_2) -> Unit {
-    override fun invoke(popUpToBuilder: q0_2) {
+internal class PopUpToInclusiveBuilder : (PopUpToBuilder) -> Unit {
+    override fun invoke(popUpToBuilder: PopUpToBuilder) {
         popUpToBuilder.inclusive = true
     }
 }

@@ -1,13 +1,13 @@
 package app.address8
 
-import androidx.compose.runtime.DisposableEffectResult as P_2
+import androidx.compose.runtime.DisposableEffectResult
 import app.nav.TraceSpan
 import tracing.TraceContext
 
 /**
  * Ends the screen's trace span when disposed.
  */
-class ScreenDisposer(private val span: TraceSpan?) : P_2 {
+class ScreenDisposer(private val span: TraceSpan?) : DisposableEffectResult {
     override fun dispose() {
         val analyticsInstrumentation = TraceContext.holder.get()
         // Spans are only ended while instrumentation is installed.

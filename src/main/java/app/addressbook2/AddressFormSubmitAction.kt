@@ -1,6 +1,6 @@
 package app.addressbook2
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import android.text.TextUtils
 import app.addressbook.AddressBookTracker
 import app.addressbook.AnalyticsEvent
@@ -24,7 +24,7 @@ public class AddressFormSubmitAction(
     val mode: String,
     val submitter: AddressBookFormState,
     val isDefaultAddress: Boolean,
-    val navController: c0_2,
+    val navController: NavHostController,
 ) : () -> Unit {
 
     override fun invoke() {

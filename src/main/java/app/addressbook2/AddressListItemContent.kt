@@ -1,6 +1,6 @@
 package app.addressbook2
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import app.addressbook.ui.AddressBookFormState
 import app.addressbook.ui.ProfileUiState
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -14,7 +14,7 @@ import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressLis
  */
 class AddressListItemContent(
     val addresses: List<AddressList>,
-    val navigator: c0_2,
+    val navigator: NavHostController,
     val uiState: ProfileUiState,
     val formState: AddressBookFormState,
     val addressesState: State<List<*>>,

@@ -4,11 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import app.addressbook.ui.AddressBookActionType
 import app.addressbook.ui.AddressBookFormState
 import app.support.Logger2
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 class BackNavResultCoroutine(
     private val formState: AddressBookFormState,
     private val savedStateHandle: SavedStateHandle?,
-    private val navResult: u0_2<AddressBookActionType>
+    private val navResult: MutableState<AddressBookActionType>
 ) {
     /**
      * Does nothing while the navigation result is NONE; any other action is logged and handed back

@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusState
 import androidx.lifecycle.viewModelScope
 import app.belnenia.AddAddressViewModel
 import app.addressbook4.AddressEditViewModel
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import app.support.FieldKey
 import app.viewmodel.StateViewModel
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState

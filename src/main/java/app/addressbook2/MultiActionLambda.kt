@@ -5,9 +5,9 @@ import androidx.compose.ui.focus.FocusState
 import app.belnenia.AddAddressViewModel
 import app.addressbook4.AddressEditViewModel
 import app.support.FieldKey
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * The kind picks both how target is cast and how the argument is cast; a mismatch throws
  * ClassCastException.
@@ -30,11 +30,11 @@ internal class MultiActionLambda(val target: Any?, val kind: Int) : Function1<An
             }
             2 -> {
                 val text = this.target as String
-                val receiver = argument as I_2
+                val receiver = argument as SemanticsPropertyReceiver
                 E_2.i(text, receiver)
             }
             3 -> {
-                val state = this.target as u0_2
+                val state = this.target as MutableState
                 val focusState = argument as FocusState
                 val focused = focusState.isFocused
                 // Mirrors the current focus flag into the state holder on each focus change.

@@ -4,11 +4,11 @@ import address2.AddressData2
 import androidx.compose.foundation.text.selection.L_2
 import androidx.compose.foundation.text.selection.r_2
 import app.addressbook4.AddressEditViewModel
-import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow
 import input.InputChange
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Dispatches on variant: 0 handles a state picked from the dropdown, any other value handles a
  * pointer input change. The casts of payload, holder and target must match that variant or they
@@ -24,7 +24,7 @@ class OptionSelectHandler(
     override operator fun invoke(option: Any?) {
         when (variant) {
             0 -> {
-                val isStateDropdownExpanded = holder as MutableState2<Boolean>
+                val isStateDropdownExpanded = holder as MutableState<Boolean>
                 val viewModel = target as AddressEditViewModel
                 val stateTaxSpMap = payload as HashMap<String, Any?>
                 val selectedState = option as String
@@ -39,7 +39,7 @@ class OptionSelectHandler(
                 // Picking a state resets the other address fields and keeps the chosen state, so
                 // earlier entries cannot carry over into the new selection.
                 viewModel.enterCountry("")
-                val addressToUpdate = viewModel.addressFormFlow as MutableStateFlow2<AddressData2>
+                val addressToUpdate = viewModel.addressFormFlow as MutableStateFlow<AddressData2>
                 addressToUpdate.updateState(
                     null, (addressToUpdate.value as AddressData2).copy(
                         addressLine1 = "",

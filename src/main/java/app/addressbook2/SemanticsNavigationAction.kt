@@ -3,8 +3,8 @@ package app.addressbook2
 import app.ui.lambdas.StartupNavLambda
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
-import androidx.navigation.NavOptionsBuilder as g0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.navigation.NavOptionsBuilder
 /**
  * The kind chosen at construction picks the branch; any value other than 0 or 1 takes the
  * home-navigation branch.
@@ -13,16 +13,16 @@ internal class SemanticsNavigationAction(val kind: Int) : Function1<Any?, Unit> 
     override fun invoke(argument: Any?) {
         when (this.kind) {
             0 -> {
-                val receiver = argument as I_2
+                val receiver = argument as SemanticsPropertyReceiver
                 receiver.testTagsAsResourceId = true
             }
             1 -> {
                 // Only a cast; a wrong argument type throws ClassCastException, otherwise nothing
                 // happens.
-                argument as I_2
+                argument as SemanticsPropertyReceiver
             }
             else -> {
-                val builder = argument as g0_2
+                val builder = argument as NavOptionsBuilder
                 val screen = HomeDestination.HomeScreen()
                 builder.popUpTo(screen, StartupNavLambda(3))
             }

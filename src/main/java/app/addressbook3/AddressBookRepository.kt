@@ -8,23 +8,23 @@ import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreference
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentData
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 /**
- * Contract for address book reads and writes; every method returns a g_2 stream of Resource
+ * Contract for address book reads and writes; every method returns a Flow stream of Resource
  * values, so loading and error states travel alongside the data.
  */
 interface AddressBookRepository {
     fun saveAddressBook(
         operationType: AddressBookActionType,
         addressBookFormModel: AddressBookFormModel
-    ): g_2<Resource<AddressBookData>>
+    ): Flow<Resource<AddressBookData>>
 
     /**
      * Calling the repository itself observes the address book, so instances can be used as a
      * function.
      */
-    operator fun invoke(): g_2<Resource<AddressBookData>>
-    fun enrollInMc(mcEnrollmentModel: MCEnrollmentModel): g_2<Resource<MCEnrollmentData>>
+    operator fun invoke(): Flow<Resource<AddressBookData>>
+    fun enrollInMc(mcEnrollmentModel: MCEnrollmentModel): Flow<Resource<MCEnrollmentData>>
 
-    fun getPreferences(getPreferencesFormModel: GetPreferencesFormModel): g_2<Resource<PreferencesLoadingState>>
+    fun getPreferences(getPreferencesFormModel: GetPreferencesFormModel): Flow<Resource<PreferencesLoadingState>>
 }

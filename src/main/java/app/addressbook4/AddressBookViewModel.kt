@@ -12,7 +12,7 @@ import app.checkout.requests.UserDataSource
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
-import androidx.compose.runtime.mutableIntStateOf as C0_2
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ class AddressBookViewModel(
     /**
      * The page index starts at -1 rather than 0.
      */
-    val pageIndex = C0_2(-1)
+    val pageIndex = mutableIntStateOf(-1)
     val pageIndexHolder = pageIndex
 
     private val mutableUserDataState = mutableStateOf(UserDataPreference())

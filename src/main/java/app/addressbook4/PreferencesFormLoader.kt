@@ -1,6 +1,6 @@
 package app.addressbook4
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import app.preferences.state.PreferencesLoadingState
 import app.screen.compose.DataStateHandler
 import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class PreferencesFormLoader(
     private val viewModel: AddressBookViewModel,
     private val preferencesFormModel: GetPreferencesFormModel,
-    private val navController: c0_2,
+    private val navController: NavHostController,
 ) {
     /**
      * Suspends until the use-case flow completes, handling each emission in order as it arrives.

@@ -1,6 +1,6 @@
 package app.alerts
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController as m
 import androidx.compose.material3.SnackbarDuration
 import app.flags.PhoneAlertViewModel
@@ -13,7 +13,7 @@ internal class HandleEnrollmentUpdateLambda(
     private val response: EnrollmentUpdatesResponse,
     private val showSnackBar: (String, SnackbarDuration, String) -> Unit,
     private val navController: m,
-    private val shouldSync: u0_2<Boolean>,
+    private val shouldSync: MutableState<Boolean>,
     private val preferencesDataModel: PreferencesDataModel,
     private val updatedResponse: EnrollmentUpdatesResponse,
     private val phoneAlertViewModel: PhoneAlertViewModel,

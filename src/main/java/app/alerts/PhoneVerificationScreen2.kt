@@ -15,7 +15,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,7 +43,7 @@ import app.support.withTestTag as withStringTag
  */
 
 @Composable
-fun ActionButton(coroutineScope: CoroutineScope, state: j6_2) {
+fun ActionButton(coroutineScope: CoroutineScope, state: SheetState) {
     // Clicking launches state.d() in the caller's coroutine scope, so the call outlives
     // recomposition but not that scope.
     Icon(
@@ -135,7 +135,7 @@ fun Caption() {
 @Composable
 fun PhoneConfirmContent(
     coroutineScope: CoroutineScope,
-    state: j6_2,
+    state: SheetState,
     onYesClick: () -> Unit,
     onNoClick: () -> Unit,
     phonePrefix: String,

@@ -2,7 +2,7 @@
 
 package app.alerts
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
@@ -242,7 +242,7 @@ fun PhoneNumberField(
 fun HandleSdmResponse(
     sdmResponseState: SdmResponseState,
     context: Context,
-    navController: c0_2,
+    navController: NavHostController,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
     sheetState: SheetState
 ) {
@@ -360,7 +360,7 @@ fun BackNavigationBar(
 fun EnrollmentStateHandler(
     addPhoneNumberState: EnrollmentState,
     context: Context,
-    navController: c0_2,
+    navController: NavHostController,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
     textNotificationsViewModel: PhoneAlertViewModel,
     enrollmentSuccess: MutableState<Boolean>,
@@ -394,7 +394,7 @@ fun EnrollmentStateHandler(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TextNotificationsContent(
-    navController: c0_2,
+    navController: NavHostController,
     preferenceData: PreferencesDataModel?,
     fullNumber: String,
     textNotificationsViewModel: PhoneAlertViewModel,

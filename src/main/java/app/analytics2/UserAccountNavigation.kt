@@ -1,11 +1,11 @@
 package app.analytics2
 
-import androidx.navigation.NavOptionsBuilder as g0_2
+import androidx.navigation.NavOptionsBuilder
 import com.galberio.mobile.android.navigation.destination.ProfileDestination
 
-internal class UserAccountNavigation : (g0_2) -> Unit {
+internal class UserAccountNavigation : (NavOptionsBuilder) -> Unit {
 
-    override fun invoke(navigationBuilder: g0_2) {
+    override fun invoke(navigationBuilder: NavOptionsBuilder) {
         navigationBuilder.run {
             // Target the user account screen; the popUpTo builder turns inclusive on, so the
             // account screen is popped too.

@@ -1,7 +1,7 @@
 package app.appcheck
 
-import com.google.android.gms.tasks.OnFailureListener as g_2
-import com.google.firebase.appcheck.FirebaseAppCheck as c_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.firebase.appcheck.FirebaseAppCheck
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.nav.Logger2 as NavLogger
@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 class AttemptFailureHandler(
     private val attempt: Int,
     private val state: TokenFetcher,
-    private val provider: c_2,
+    private val provider: FirebaseAppCheck,
     private val emitter: ProducerScope<String?>
-) : g_2 {
+) : OnFailureListener {
 
     override fun onFailure(e: Exception) {
         // Retry is decided by substring match of a code in the message, so "-1" style codes also

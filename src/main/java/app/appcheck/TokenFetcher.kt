@@ -1,6 +1,6 @@
 package app.appcheck
 
-import com.google.firebase.FirebaseApp as e_2
+import com.google.firebase.FirebaseApp
 import com.google.firebase.appcheck.FirebaseAppCheck as c_2
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -16,7 +16,7 @@ class TokenFetcher {
 
     suspend fun fetchToken(): String {
         // The provider is looked up once per fetch and handed to handlers for retries.
-        val provider = e_2.getInstance().get(c_2::class.java)
+        val provider = FirebaseApp.getInstance().get(c_2::class.java)
 
         return kotlinx.coroutines.flow.callbackFlow<String?> {
             // Both handlers start at attempt 0; retries build new handlers with higher counts.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.network.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 
 class ClaimEventLambda : (Any?) -> Any? {
@@ -24,7 +24,7 @@ class ClaimEventLambda : (Any?) -> Any? {
 						// Unit without waiting for the call.
 						CoroutineLauncher.launch(CoroutineScope(Dispatchers.IO), null, null, { claimBlockLambda(b, v1) }, 3) }
 			1 -> {val b = target as String
-						SemanticsHelper.i(b,p1 as SemanticsScope)}
+						SemanticsHelper.i(b,p1 as SemanticsPropertyReceiver)}
 			else -> {var b = target as ((Any?) -> Any?)
 				b(CreateClaimEvent.IntroRecipientPhoneExtChanged(p1 as String))}
 		}

@@ -1,6 +1,6 @@
 package app.banner
 
-import androidx.compose.runtime.DisposableEffectScope as Q_2
+import androidx.compose.runtime.DisposableEffectScope
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
@@ -12,8 +12,8 @@ import tracing.TraceContext
  * Produces a TraceDisposable when invoked. The span it carries stays null if there is no current
  * TraceContext or the context has no current trace item.
  */
-class CheckoutTraceEffect : (Q_2) -> TraceDisposable {
-    override fun invoke(p1: Q_2): TraceDisposable {
+class CheckoutTraceEffect : (DisposableEffectScope) -> TraceDisposable {
+    override fun invoke(p1: DisposableEffectScope): TraceDisposable {
         val context = TraceContext.current()
         var item :TraceSpan?= null
         context?.let {

@@ -1,6 +1,6 @@
 package app.banner
 
-import androidx.compose.runtime.DisposableEffectResult as P_2
+import androidx.compose.runtime.DisposableEffectResult
 import app.nav.TraceSpan
 import tracing.TraceContext
 
@@ -9,7 +9,7 @@ import tracing.TraceContext
  */
 class TraceDisposable(
     val traceItem: TraceSpan?
-) : P_2 {
+) : DisposableEffectResult {
     override fun dispose() {
         // Ends the span only while a current TraceContext exists. Without one, a() does nothing.
         TraceContext.current()?.run {

@@ -8,7 +8,7 @@ import app.forms.InputWrapperFlowFactory
 import app.login2.InputWrapperUpdater
 import app.service.contract.UserSessionStore
 import shipping.ShippingStatusItem
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class UserProfileViewModel(
     private val repository: UserSessionStore, private val getUserData: UserDataSource
-):ViewModelBase() {
+):ViewModel() {
     val emailInput: MutableStateFlow<InputWrapper> = InputWrapperFlowFactory.create()
     val email = mutableStateOf("")
     val userData = mutableStateOf(UserDataPreference())

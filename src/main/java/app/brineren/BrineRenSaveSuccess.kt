@@ -1,6 +1,6 @@
 package app.brineren
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.preferences.brineren.model.BrineRenResponse
 import tracing.TraceContext
@@ -9,7 +9,7 @@ class BrineRenSaveSuccess(
     private val response: BrineRenResponse,
     private val showSnackbar: (String, SnackbarDuration, String) -> Unit,
     private val message: String,
-    private val navigator: c0_2
+    private val navigator: NavHostController
 ) {
     fun run() {
         val info = response.enrollmentInformation

@@ -1,6 +1,6 @@
 package app.brineren
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import app.shipping.PostActionLambda
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
@@ -17,7 +17,7 @@ fun ColumnScope.LeaveAtMenuContent(
     selectedValue: Ref.ObjectRef<String>,
     selection: SysaTorViewModel?,
     scope: String?,
-    expanded: u0_2<Boolean>?
+    expanded: MutableState<Boolean>?
 ) {
     // Builds one menu item per option, in reverse list order; an empty list renders no items.
     leaveAtOptions.reversed().forEachIndexed { _, option ->

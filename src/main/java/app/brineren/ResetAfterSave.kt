@@ -1,9 +1,9 @@
 package app.brineren
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import tracing.TraceContext
 
-class ResetAfterSave(private val navigator: c0_2) {
+class ResetAfterSave(private val navigator: NavHostController) {
 
     /**
      * Ends the trace before leaving the screen, so a later trace is not nested in this one.

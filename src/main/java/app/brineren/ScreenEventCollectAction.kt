@@ -1,25 +1,25 @@
 package app.brineren
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import app.support.FieldKey
-import kotlinx.coroutines.flow.Flow as g_2
-import kotlinx.coroutines.flow.FlowCollector as h_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 class ScreenEventCollectAction(
-    private val state: g_2<ScreenEvent>,
-    private val focusTargetNode: o_2,
-    private val focusDirectionHandler: E_2,
-    private val loadingListener: K1_2?
+    private val state: Flow<ScreenEvent>,
+    private val focusTargetNode: FocusManager,
+    private val focusDirectionHandler: FocusRequester,
+    private val loadingListener: SoftwareKeyboardController?
 ) {
     /**
      * Suspends for as long as the flow keeps emitting, so it must run in a coroutine scoped to
      * this screen.
      */
     suspend fun run() {
-        state.collect(object : h_2<ScreenEvent> {
+        state.collect(object : FlowCollector<ScreenEvent> {
             override suspend fun emit(event: ScreenEvent) {
                 when (event) {
                     is ScreenEvent.Reset ->

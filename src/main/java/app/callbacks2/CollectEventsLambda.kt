@@ -1,8 +1,8 @@
 package app.callbacks2
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.membership2.AddEditOutcome
 import app.support.FieldKey
 import kotlinx.coroutines.flow.Flow
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class CollectEventsLambda(
     private val flow: Flow<AddEditOutcome>,
-    private val focusTargetNode: o_2,
-    private val focusDirectionHandler: E_2,
-    private val loadingListener: K1_2?
+    private val focusTargetNode: FocusManager,
+    private val focusDirectionHandler: FocusRequester,
+    private val loadingListener: SoftwareKeyboardController?
 ) {
     suspend operator fun invoke() {
         // Collects until the calling coroutine is cancelled; each outcome is handled in emit.
@@ -20,9 +20,9 @@ internal class CollectEventsLambda(
     }
 
     class EventCollector<T>(
-        private val focusTargetNode: o_2,
-        private val focusDirectionHandler: E_2,
-        private val loadingListener: K1_2?
+        private val focusTargetNode: FocusManager,
+        private val focusDirectionHandler: FocusRequester,
+        private val loadingListener: SoftwareKeyboardController?
     ) : FlowCollector<AddEditOutcome> {
         override suspend fun emit(value: AddEditOutcome) {
 

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import android.content.Context
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import app.membership2.AddEditEmailPhoneState
 
 /**
@@ -11,7 +11,7 @@ import app.membership2.AddEditEmailPhoneState
 suspend fun dialogShowSuspend(
     context: Context,
     state: AddEditEmailPhoneState,
-    callback: (String, n6_2, String) -> Unit
+    callback: (String, SnackbarDuration, String) -> Unit
 ) {
     val errorCode = state.errorCode
     showErrorSnackBar(context, errorCode!!, callback)

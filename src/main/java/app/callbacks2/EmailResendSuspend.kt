@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import membership.emailedit.EmailEditViewModel
 
@@ -8,7 +8,7 @@ suspend fun emailResendSuspend(
     viewModel: EmailEditViewModel,
     model: PreferencesDataModel?,
     index: Int,
-    isResending: u0_2<Boolean>
+    isResending: MutableState<Boolean>
 ) {
     // pendingSave is set before loading so the update callback takes its post-save branch.
     viewModel.pendingSave.value = true

@@ -1,7 +1,7 @@
 package app.callbacks2
 
-import androidx.navigation.NavHostController as c0_2
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.navigation.NavHostController
+import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.util.SourceScreenName
@@ -17,8 +17,8 @@ suspend fun enrollmentUpdateSuspend(
     model: PreferencesDataModel?,
     entities: MutableList<MatchingEntities2>?,
     message: String,
-    callback: (String, n6_2, String) -> Unit,
-    navController: c0_2,
+    callback: (String, SnackbarDuration, String) -> Unit,
+    navController: NavHostController,
     sourceScreen: SourceScreenName
 ) {
     if (viewModel.pendingSave.value) {

@@ -1,14 +1,14 @@
 package app.callbacks2
 
 import android.content.Context
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import app.membership2.AddEditEmailPhoneState
 import app.support.ErrorMessageTables
 
 suspend fun errorMessageSuspend(
     state: AddEditEmailPhoneState,
     context: Context,
-    callback: (String, n6_2, String) -> Unit
+    callback: (String, SnackbarDuration, String) -> Unit
 ) {
     // Only the first error is read; an empty errors list throws here.
     val code = state.enrollmentResponse.response.errors[0].code

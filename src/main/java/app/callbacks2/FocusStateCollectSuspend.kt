@@ -1,8 +1,8 @@
 package app.callbacks2
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.membership2.AddEditEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun focusStateCollectSuspend(
     events: Flow<AddEditEvent>,
-    focusTarget: o_2,
-    focusDirectionHandler: E_2,
-    loadingListener: K1_2?
+    focusTarget: FocusManager,
+    focusDirectionHandler: FocusRequester,
+    loadingListener: SoftwareKeyboardController?
 ) {
     events.collect(FocusStateEmitter(focusTarget, focusDirectionHandler, loadingListener))
 }

@@ -1,8 +1,8 @@
 package app.callbacks2
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.membership2.AddEditEvent
 import app.support.FieldKey
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * stored.
  */
 class FocusStateEmitter(
-    private val focusTarget: o_2,
-    focusDirectionHandler: E_2,
-    private val loadingListener: K1_2?
+    private val focusTarget: FocusManager,
+    focusDirectionHandler: FocusRequester,
+    private val loadingListener: SoftwareKeyboardController?
 ) : FlowCollector<AddEditEvent> {
 
     override suspend fun emit(value: AddEditEvent) {

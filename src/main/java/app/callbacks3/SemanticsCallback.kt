@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class SemanticsCallback(
     private val kind: Int
 ) : Function1<Any, Unit> {
@@ -10,7 +10,7 @@ class SemanticsCallback(
     override fun invoke(p1: Any) {
         when (kind) {
             0 -> { val text = p1 as String }
-            else -> { val receiver = p1 as SemanticsScope }
+            else -> { val receiver = p1 as SemanticsPropertyReceiver }
         }
     }
 }

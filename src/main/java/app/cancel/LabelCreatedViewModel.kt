@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.checkout3.ResourceState
 import shipment.cancel.CancelShipmentUseCase
 import shipment.cancel.DocumentIdHolder
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 /**
  * Holds the label-created screen's state; each MutableState has a read-only State view for the UI
  * so only this class and its loaders write it.
@@ -34,7 +34,7 @@ class LabelCreatedViewModel(
     val readPreferenceUseCase: KeyValueSource, 
     val getUserDataUseCase: UserDataSource, 
     val eventTracker: PrivacyNoticeHolder
-) : ViewModelBase() {
+) : ViewModel() {
     val cancelShipmentState: MutableState<ResourceState<ShipmentUiState>> = mutableStateOf(ResourceState(ShipmentUiState()))
     val userDataPreferenceState: MutableState<UserDataPreference> = mutableStateOf(UserDataPreference())
     val dialogState: MutableState<ResourceState<VoidShipmentState>> = mutableStateOf(ResourceState(VoidShipmentState()))

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import app.checkout.requests.UserDataSource
 import app.model.parcel.GuestLabelInitialValues
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class UserDataViewModel(
     handle: SavedStateHandle,
-    private val getUserDataUseCase: UserDataSource) : ViewModelBase() {
+    private val getUserDataUseCase: UserDataSource) : ViewModel() {
     /**
      * Plain field, not Compose state, so changes here do not trigger recomposition.
      */

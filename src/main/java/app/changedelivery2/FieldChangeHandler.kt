@@ -4,7 +4,7 @@ import components.InputFieldState
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import validation.InputValidator
 
 class FieldChangeHandler(
@@ -24,7 +24,7 @@ class FieldChangeHandler(
         } else {
             // Any other variant treats the target as a tag string and applies it to the semantics.
             val targetTag = target as String
-            E_2.i(targetTag, p1 as I_2)
+            E_2.i(targetTag, p1 as SemanticsPropertyReceiver)
         }
     }
 }

@@ -2,9 +2,9 @@
 
 package app.changedelivery2
 
-import androidx.compose.foundation.layout.PaddingNode as E0_2
-import androidx.compose.ui.layout.Placeable as z0_2
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.foundation.layout.PaddingNode
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.runtime.MutableState
 class MultiActionHandler(
     private val kind: Int,
     private val first: Any,
@@ -13,17 +13,17 @@ class MultiActionHandler(
     override fun invoke(it: Any) {
         when (kind) {
             0 -> {
-                val text = first as MutableState2<String>
-                val digits = second as MutableState2<Boolean>
+                val text = first as MutableState<String>
+                val digits = second as MutableState<Boolean>
                 val newText = it as String
                 text.value = newText
                 // New text always clears the flag, whatever the text holds.
                 digits.value = false
             }
             else -> {
-                val source = first as E0_2
-                val target = second as z0_2
-                val sink = it as z0_2.PlacementScope
+                val source = first as PaddingNode
+                val target = second as Placeable
+                val sink = it as Placeable.PlacementScope
                 // The flag picks which call receives the two measured values; the second branch
                 // passes a fixed 0.0f as its last argument.
                 if (source.rtlAware) {

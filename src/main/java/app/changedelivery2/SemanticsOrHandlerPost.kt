@@ -2,7 +2,7 @@ package app.changedelivery2
 
 import android.os.Looper
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import views.RequestBuilderHolder
 
 class SemanticsOrHandlerPost(
@@ -13,11 +13,11 @@ class SemanticsOrHandlerPost(
         when (kind) {
             0 -> {
                 val desc = target as String
-                SemanticsHelper.i(desc, it as SemanticsScope)
+                SemanticsHelper.i(desc, it as SemanticsPropertyReceiver)
             }
             1 -> {
                 val error = target as String
-                SemanticsHelper.i(error, it as SemanticsScope)
+                SemanticsHelper.i(error, it as SemanticsPropertyReceiver)
             }
             else -> {
                 val holder = target as RequestBuilderHolder

@@ -1,8 +1,8 @@
 package app.changedelivery2
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class SemanticsOrValueSetter(
     private val target: Any,
     private val kind: Int
@@ -13,14 +13,14 @@ class SemanticsOrValueSetter(
         when (kind) {
             0 -> {
                 val desc = target as String
-                SemanticsHelper.i(desc, it as SemanticsScope)
+                SemanticsHelper.i(desc, it as SemanticsPropertyReceiver)
             }
             1 -> {
                 val error = target as String
-                SemanticsHelper.i(error, it as SemanticsScope)
+                SemanticsHelper.i(error, it as SemanticsPropertyReceiver)
             }
             else -> {
-                val state = target as MutableState2<String>
+                val state = target as MutableState<String>
                 state.value = it as String
             }
         }

@@ -1,9 +1,9 @@
 package app.changedelivery2
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 class TextChangeHandler(
-    private val text: MutableState2<String>,
-    private val isEmpty: MutableState2<Boolean>
+    private val text: MutableState<String>,
+    private val isEmpty: MutableState<Boolean>
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {
         text.value = it

@@ -1,7 +1,7 @@
 package app.changedelivery2
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 class TextOrEventCallback(
     private val target: Any,
     private val kind: Int
@@ -11,7 +11,7 @@ class TextOrEventCallback(
         // the callback.
         when (kind) {
             0 -> {
-                val state = target as MutableState2<String>
+                val state = target as MutableState<String>
                 state.value = it as String
             }
             else -> {

@@ -4,12 +4,12 @@ import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
 import app.nav.TraceFactory
 import app.support.Logger2
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import tracing.TraceContext
 
-class TraceDisposableEffect : Function1<DisposableEffectScope, Callback2> {
-    override fun invoke(disposableEffectScope: DisposableEffectScope): Callback2 {
+class TraceDisposableEffect : Function1<DisposableEffectScope, DisposableEffectResult> {
+    override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         val holder = TraceContext.holder.current()
         // With no current holder the trace is null, and the dispose callback then finishes
         // nothing.

@@ -1,7 +1,7 @@
 package app.changedelivery2
 
-import androidx.compose.runtime.MutableState as u0_2
-import androidx.navigation.NavHostController as c0_2
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 import app.address4.AddressParser
 import android.content.Context
 import anotheraddress.AnotherAddressDetails
@@ -24,11 +24,11 @@ import uiutil.AddressFormatter
 class WelviNixContinueAction(
     val onContinue: Function1<WelviNixState, Unit>,
     val deliveryState: WelviNixState,
-    val verifyState: u0_2<Boolean>,
+    val verifyState: MutableState<Boolean>,
     val userPreference: UserDataPreference,
     val trackingNumber: String,
     val requesterAddress: String,
-    val navHolder: c0_2,
+    val navHolder: NavHostController,
     val context: Context
 ) : Function0<Unit> {
     override fun invoke() {

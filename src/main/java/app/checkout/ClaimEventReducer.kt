@@ -6,8 +6,8 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.DamageDetailsState
 import kotlin.jvm.functions.Function1
 import app.home.NavOptionsHandler as NavigationActionLambda
-import androidx.navigation.NavHostController as NavController2
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 /**
  * The kind value picks how owner and arg are cast; a wrong pairing throws ClassCastException.
  */
@@ -32,8 +32,8 @@ class ClaimEventReducer(
             )
         }
         else -> {
-            val navController = owner as NavController2
-            val builder = arg as NavigationBuilder
+            val navController = owner as NavHostController
+            val builder = arg as NavOptionsBuilder
             // Pops back to the graph's start destination before navigating.
             builder.popUpTo(navController.graph.startDestinationId) { NavigationActionLambda(1)(this) }
             Unit

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.premium.PromotionalInformation as PromoInfo
 import app.ralvabex.RalvaBexEvent
 import app.ralvabex.RalvaBexState
@@ -124,7 +124,7 @@ fun PremiumUpgradeErrorContent(
 fun PremiumMembershipSuccessContent(
     state: RalvaBexState,
     events: RalvaBexEvent,
-    navController: NavController2,
+    navController: NavHostController,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
 ) {
     val context = LocalContext.current
@@ -182,7 +182,7 @@ fun PremiumMembershipSuccessContent(
 fun PremiumUpgradeNavigationContent(
     state: RalvaBexState,
     events: RalvaBexEvent,
-    navController: NavController2,
+    navController: NavHostController,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
 ) {
     val context = LocalContext.current

@@ -1,7 +1,7 @@
 package app.checkout3
 
 import android.content.Context
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.tracking.changedelivery.data.model.ChargeInfo
@@ -16,7 +16,7 @@ class ChargeInfoDialogContent(private val viewModel: ResourceState<CardComposabl
                               private val shouldShowRedirectDialog: androidx.compose.runtime.MutableState<Boolean>,
                               private val context: Context,
                               private val navigation: androidx.navigation.NavController,
-                              private val onRedirect: (String, n6_2, String) -> Unit,
+                              private val onRedirect: (String, SnackbarDuration, String) -> Unit,
                               private val onDismiss: () -> Unit
 ) : @Composable () -> Unit {
     @Composable

@@ -1,7 +1,7 @@
 package app.checkout3
 
 import android.content.Context
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 
 /**
@@ -12,7 +12,7 @@ class ChargeInfoScreenContent(private val navigation: androidx.navigation.NavCon
                               private val viewModel: ResourceState<CardComposables>,
                               private val context: Context,
                               private val onDismiss: () -> Unit,
-                              private val onRedirect: (String, n6_2, String) -> Unit
+                              private val onRedirect: (String, SnackbarDuration, String) -> Unit
 ): @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.checkout3
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController as m
 import android.content.Context
 import app.eldaren.openHelpPage
@@ -10,7 +10,7 @@ import support.openExternalLink as openWebPage
 /** For action 3 or 5, pops the back stack and then runs that action's follow-up; other values do nothing. */
 class NavigationAction(
     val actionType: Int,
-    val dialogState: u0_2<Boolean>,
+    val dialogState: MutableState<Boolean>,
     val navController: m,
     val context: Context
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import org.json.JSONObject
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.Analytics
@@ -20,7 +20,7 @@ internal class SubmitFailureHandler(
     private val scope: CoroutineScope,
     private val chargeState: ResourceState<PaymentStoreResponseState>,
     private val appContext: Context,
-    private val showDialogState: MutableState2<Boolean>,
+    private val showDialogState: MutableState<Boolean>,
     private val onError: (String, SnackbarDuration, String) -> Unit,
     private val callbacks: DeliveryCallbacks,
     private val userPreference: UserDataPreference,

@@ -3,7 +3,7 @@ package app.checkout3
 import app.ship.ui.TraceDisposer
 import app.support.Logger2
 import com.galberio.mobile.android.payment.checkout.model.Payment
-import kotlin.Throwable as ThrowableCause
+import kotlin.Throwable
 import tracing.TraceContext
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
@@ -37,8 +37,8 @@ internal class WelviNixFunction1(private val `$id`: Int) :
 
         TraceDisposer(repo)
       }
-      // Throws ClassCastException unless the argument is a ThrowableCause.
-      2 -> (it as ThrowableCause).cause
+      // Throws ClassCastException unless the argument is a Throwable.
+      2 -> (it as Throwable).cause
       else -> Unit
     }
   }

@@ -3,7 +3,7 @@ package app.checkout3
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import app.json.JsonDecoder
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class WelviNixResponseLambda(
     private val showSnackbar: (message: String, duration: SnackbarDuration, type: String) -> Unit,
     private val successMessage: String,
     private val paymentHolder: WelviNixCheckoutUserState,
-    private val navigator: NavController2,
+    private val navigator: NavHostController,
     private val coroutineScope: CoroutineScope,
     private val onComplete: () -> Unit,
 

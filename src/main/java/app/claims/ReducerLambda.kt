@@ -7,7 +7,7 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import com.galberio.mobile.android.claims.createclaim.model.TrackingValidationResult
 import o1.E_2
-import androidx.navigation.NavOptionsBuilder as g0_2
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavController as m
 // Several lambda bodies share this class; arity selects the body to run.
 public class ReducerLambda(private val captured: Any?, private val arity: Int) : Function1<Any?, Any?> {
@@ -49,7 +49,7 @@ public class ReducerLambda(private val captured: Any?, private val arity: Int) :
 
             else -> {
                 val navController = captured as m
-                val builder = p1 as g0_2
+                val builder = p1 as NavOptionsBuilder
                 builder.popUpTo(navController.graph.startDestinationId, MixedFlagCallback(1))
                 Unit
             }

@@ -20,7 +20,7 @@ import app.payment.gpay.GooglePayConfigState
 import app.screen.compose.handleDataState
 import app.session2.SessionSupplier
 import app.shipping.cpc.PaymentInitializer
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import com.galberio.mobile.android.configuration.ConfigurationResponse
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
@@ -48,7 +48,7 @@ open class PaymentCheckoutViewModel(
     private val paymentInitAndStoreUseCase: PaymentInitializer,
     internal val startupRetrieveIMSCookieUseCase: SessionSupplier,
     private val getGooglePayUseCase: PaymentService
-): ViewModelBase() {
+): ViewModel() {
     private val _userDataState = mutableStateOf(UserDataPreference())
     val userDataState: State<UserDataPreference> = _userDataState
 

@@ -1,6 +1,6 @@
 package app.claims2
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import app.checkout3.ContactFormState
 import app.checkout3.ResourceState
 import app.claims3.AnalyticsEvent
@@ -90,7 +90,7 @@ class QuizAnswerItem(
                 // Tracks the start-claim event with the current search state before navigating, so
                 // the event is recorded even if navigation fails.
                 val viewModel = answer as SearchViewModel
-                val navController = onAnswerSelected as c0_2
+                val navController = onAnswerSelected as NavHostController
                 ClaimsEventTracker.track(
                     AnalyticsEvent.E8_14_1_5_CLAIMS_TAB_START_CLAIM_CTA,
                     viewModel.state.value

@@ -1,7 +1,7 @@
 package app.countries2
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import com.galberio.mobile.android.globalization.model.PhonePrefixModel
 import app.globalization.CountryListState
 import app.globalization.StateHolder
@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 class AppSettings(
     val globalCountries: GlobalCountriesRepository,
     val notificationReminderUseCase: ReminderVisibilityChecker
-) : ViewModelBase() {
+) : ViewModel() {
     // Holds the list of countries loaded from repository
     val countriesState = mutableStateOf(StateHolder<CountryListState>(dataState = CountryListState()))
     // Holds the global country list

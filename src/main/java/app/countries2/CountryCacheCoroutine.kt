@@ -4,7 +4,7 @@ import android.content.Context
 import app.dropdown.NotificationTextField
 import app.globalization.CountryListState
 import app.globalization.StateHolder
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import app.support.AppConfig
 import app.support.Logger2
 import support.errorMessage
@@ -18,7 +18,7 @@ class CountryCacheCoroutine(
      * Localizes and caches the global country list from the bundled asset in memory.
      * If loading fails, an empty list is stored and the error is logged.
      */
-    suspend operator fun invoke(scope: I_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val state = this.viewModel.prefixState
         try {
             val statesList = this.viewModel.globalCountries.getGlobalCountries(this.context.assets)

@@ -3,7 +3,7 @@ package app.countries2
 import android.content.res.AssetManager
 import app.globalization.CountryListState
 import app.globalization.StateHolder
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import app.support.AppConfig
 import app.support.CountryData
 import app.support.LocaleConfig
@@ -20,7 +20,7 @@ class CountryLoadCoroutine(
      * code from the system locale, and emits the resulting list state.
      * If loading fails an empty country list is emitted and the error is logged.
      */
-    suspend operator fun invoke(scope: I_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val state = this.viewModel.countriesState
         try {
             val statesList = this.viewModel.globalCountries.getCountries(this.assetManager)

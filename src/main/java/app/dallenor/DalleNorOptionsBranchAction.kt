@@ -10,7 +10,7 @@ import app.nav.Logger2
 import app.nav.TraceSpan
 import app.addressbook.ui.ProfileUiState
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
 import com.galberio.mobile.android.util.Resource
@@ -58,7 +58,7 @@ class DalleNorOptionsBranchAction(
             // kind 1: opens the What's New screen, notifies the home view model and logs the
             // click, in that order.
             1 -> {
-                val navController = firstArg as NavController2
+                val navController = firstArg as NavHostController
                 val homeViewModel = secondArg as HomeViewModel
                 val autoShipSourceScreenName = thirdArg as SourceScreenName
 

@@ -3,16 +3,15 @@
 
 package app.deleteprofile
 
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.foundation.layout.Q0_2
-import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.m3_2
 import androidx.compose.runtime.Composer as ComposerImpl
@@ -126,7 +125,7 @@ fun FieldEditButton(labelName: String,btnName : String, navController: androidx.
         val primaryColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.primaryTextDark else AppColors.primaryTextLight
 
         composer.startReplaceGroup(-1969694559)
-        val typography = composer.consume(N7_2.a_5) as M7_2
+        val typography = composer.consume(N7_2.a_5) as Typography
         composer.endReplaceGroup()
 
         val textStyle = q1.s0_2.a(
@@ -299,7 +298,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         // ---- Row ----
         val baseModifier = Modifier
         val rowWeightModifier = V0_2.e(baseModifier, 1.0f)
-        val rowMeasurePolicy: RowMeasurePolicy = Q0_2.a(
+        val rowMeasurePolicy: MeasurePolicy = Q0_2.a(
             androidx.compose.foundation.layout.Arrangement.Start,
             androidx.compose.ui.Alignment.CenterVertically,
             composer,
@@ -360,7 +359,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
             5
         )
 
-        val columnMeasurePolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
+        val columnMeasurePolicy: MeasurePolicy = androidx.compose.foundation.layout.x_2.a(
             androidx.compose.foundation.layout.Arrangement.Top,
             androidx.compose.ui.Alignment.Start,
             composer,
@@ -392,7 +391,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
 
         composer.startReplaceGroup(-1969694559)
         val typographyLocal: ProvidableCompositionLocal<*> = N7_2.a_5
-        val typography = composer.consume(typographyLocal) as M7_2
+        val typography = composer.consume(typographyLocal) as Typography
         composer.endReplaceGroup()
 
         val primaryLabelStyle = q1.s0_2.a(
@@ -455,7 +454,7 @@ fun ProfileFieldSection(labelName: String,viewModel: ProfileDetailsViewModel,btn
         else AppColors.secondaryTextLight
 
         composer.startReplaceGroup(-1969694559)
-        val typography2 = composer.consume(typographyLocal) as M7_2
+        val typography2 = composer.consume(typographyLocal) as Typography
         composer.endReplaceGroup()
 
         val subtitleStyle = q1.s0_2.a(

@@ -1,6 +1,6 @@
 package app.deliveraddress
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.core.model.AddressDetails
 
 /**
@@ -12,4 +12,4 @@ data class EditDeliverNewAddressUserEvent(val initialValuesList: ArrayList<Deliv
                                           val onSetAddress: (AddressDetails) -> Unit,
                                           val onGetAddress: () -> AddressDetails?,
                                           val clearCompleteDeliverNewAddressState: () -> Unit,
-                                          val shouldShowManualAddress: MutableState2<Boolean>)
+                                          val shouldShowManualAddress: MutableState<Boolean>)

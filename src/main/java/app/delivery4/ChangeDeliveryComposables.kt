@@ -68,9 +68,7 @@ import app.support.AnalyticsMapper.buildScreenViewParams as createAnalyticsData
 import app.support.dpToSp
 import app.support.joinWithUnderscore
 import app.support.Analytics.trackState
-import androidx.compose.material3.SheetState as j6_2
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.MutableState as MutableState2
 
 @Composable
 fun ChangeDeliveryTopBar(navController: NavController) {
@@ -532,8 +530,8 @@ fun ChangeDeliveryScreen(
 }
 
 public class ResetFlagAndAwaitAction(
-    public val mutableState2: MutableState2<Boolean>,
-    public val enrollmentDialogState: j6_2
+    public val mutableState2: MutableState<Boolean>,
+    public val enrollmentDialogState: SheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

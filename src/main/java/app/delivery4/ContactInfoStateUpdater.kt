@@ -3,7 +3,7 @@ package app.delivery4
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 public class ContactInfoStateUpdater(public val value: Any?, public val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(input: Any?): Any? {
@@ -11,11 +11,11 @@ public class ContactInfoStateUpdater(public val value: Any?, public val kind: In
         // other kind treats the pair as a preference and a contact state.
         when (kind) {
             0 -> {
-                SemanticsHelper.i(value as String, input as SemanticsScope)
+                SemanticsHelper.i(value as String, input as SemanticsPropertyReceiver)
                 return Unit
             }
             1 -> {
-                SemanticsHelper.i(value as String, input as SemanticsScope)
+                SemanticsHelper.i(value as String, input as SemanticsPropertyReceiver)
                 return Unit
             }
             else -> {

@@ -3,7 +3,7 @@ package app.delivery4
 import coroutines.CoroutineLauncher as Builders
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavController
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.upgrade.state.UpgradeToUpsGroundState as UpgradeToGroundState
 
 public class TrackingNavigationAction(
@@ -11,7 +11,7 @@ public class TrackingNavigationAction(
     public val valueNew: UpgradeToGroundState,
     public val value: CoroutineScope,
     public val deferNavigation: Boolean,
-    public val valueCurrent: MutableState2<Boolean>,
+    public val valueCurrent: MutableState<Boolean>,
     public val valueExisting: NavController,
     public val valueOld: String
 ) : () -> Any? {

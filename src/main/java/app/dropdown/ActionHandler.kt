@@ -4,11 +4,11 @@ import androidx.compose.foundation.text.contextmenu.modifier.k_2
 import androidx.compose.foundation.text.input.internal.r1_2
 import androidx.compose.ui.layout.LayoutCoordinates
 import com.galberio.mobile.android.globalization.model.CustomDropDownTextProperties
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import errors.ErrorLogger
 import geometry.Bounds
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * The type of captured, and of the argument, is chosen by kind: 0 selection callback, 1 layout
  * bounds, 2 semantics text, any other value boolean state.
@@ -46,13 +46,13 @@ class ActionHandler(
             }
             2 -> {
                 val text = captured as String
-                val scope = arg as SemanticsScope
+                val scope = arg as SemanticsPropertyReceiver
                 SemanticsHelper.i(text, scope)
                 Unit
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val state = captured as MutableState2<Boolean>
+                val state = captured as MutableState<Boolean>
                 val value = arg as Boolean
                 state.value = value
                 Unit

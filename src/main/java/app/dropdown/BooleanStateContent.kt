@@ -1,10 +1,10 @@
 package app.dropdown
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import unnamed.StatusIcon
 
-class BooleanStateContent(val enabled: MutableState2<Boolean>) : (Composer, Int) -> Unit {
+class BooleanStateContent(val enabled: MutableState<Boolean>) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Low bits equal to 2 mean the parameters are unchanged, so the group may be skipped when
         // the composer allows it.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.w_2
 import androidx.compose.runtime.Composer
 import composelambdas.ComposableLambdas
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Builds one clickable row per item, in array order.
  */
@@ -13,7 +13,7 @@ class DropdownMenuContent(
     val onSelected: (String) -> Unit,
     val descriptionForValue: HashMap<String, String>,
     val value: String,
-    val expanded: MutableState2<Boolean>
+    val expanded: MutableState<Boolean>
 ) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Bits 0x11 equal to 16 mean the inputs are unchanged, so the whole menu can be skipped.

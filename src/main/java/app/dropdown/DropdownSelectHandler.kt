@@ -1,13 +1,13 @@
 package app.dropdown
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Maps the chosen key to its description, closes the menu, then notifies the caller.
  */
 class DropdownSelectHandler(
-    val value: MutableState2<String>,
+    val value: MutableState<String>,
     val descriptionForValue: HashMap<String, String>,
-    val expanded: MutableState2<Boolean>,
+    val expanded: MutableState<Boolean>,
     val onSelected: () -> Unit
 ) : (String) -> Unit {
     override fun invoke(key: String) {

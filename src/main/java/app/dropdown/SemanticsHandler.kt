@@ -3,8 +3,8 @@ package app.dropdown
 import app.account2.AccountViewModel
 import androidx.compose.runtime.MutableIntState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import androidx.compose.ui.unit.IntSize as PackedSize
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Kind chooses the role: 0 width from a packed size, 1 semantics text, any other value the
@@ -19,11 +19,11 @@ class SemanticsHandler(
             0 -> {
                 val state = target as MutableIntState
                 // The upper 32 bits of the packed size hold the width
-                state.intValue = (arg as PackedSize).width
+                state.intValue = (arg as IntSize).width
             }
             1 -> {
                 val text = target as String
-                val scope = arg as SemanticsScope
+                val scope = arg as SemanticsPropertyReceiver
                 SemanticsHelper.i(text, scope)
             }
             else -> {

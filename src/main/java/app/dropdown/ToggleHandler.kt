@@ -1,11 +1,11 @@
 package app.dropdown
 
 import androidx.compose.foundation.text.input.internal.G1_2
-import androidx.compose.ui.draganddrop.DragAndDropEvent as c_2
+import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.lifecycle.viewModelScope
 import app.account2.AccountViewModel
 import app.account2.EnrollmentLoader
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import coroutines.CoroutineLauncher
 import dragdrop.DragPermissions
 import dragdrop.DragSessionLookup
@@ -22,12 +22,12 @@ class ToggleHandler(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val state = target as MutableState2<Boolean>
+                val state = target as MutableState<Boolean>
                 state.value = !state.value
             }
             1 -> {
                 val source = target as G1_2
-                val event = arg as c_2
+                val event = arg as DragAndDropEvent
                 // Permissions are requested only while a drag session exists for the source;
                 // otherwise the event is ignored.
                 if (DragSessionLookup.getSession(source) != null) {

@@ -1,9 +1,9 @@
 package app.droplocation
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 /**
  * Suspends while the bottom sheet runs its d() call.
  */
-internal suspend fun actionSuspendLambda(confirmBottomSheet: j6_2) {
+internal suspend fun actionSuspendLambda(confirmBottomSheet: SheetState) {
     confirmBottomSheet.hide()
 }

@@ -3,7 +3,7 @@
 
 package app.droplocation
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import theme.DarkThemeChecker
 
@@ -16,14 +16,14 @@ import android.content.Context
 
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.Q0_2
-import androidx.compose.foundation.layout.RowScopeInstance as T0_2
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.pager.X_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer as a_2
 import androidx.compose.ui.Modifier
@@ -237,13 +237,13 @@ object DropOffDeadLines2
       val days = localizeDayList(context, deadLine.day)
       val daysColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkText else AppColors.lightText
       val localTypography = N7_2.a_5
-      val daysBaseStyle = (impl.consume(localTypography) as M7_2).bodySmall
+      val daysBaseStyle = (impl.consume(localTypography) as Typography).bodySmall
       val daysFontSize = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165276), impl)
       val daysLineHeight = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165980), impl)
       val normalWeight = FontWeight.Normal
       val daysStyle = TextStyle.a(daysBaseStyle, 0L, daysFontSize, normalWeight, null, null, 0L, null, 5, daysLineHeight,
               null, null, 16613369)
-      val rowScope = T0_2
+      val rowScope = RowScopeInstance
       val daysModifier = with(rowScope) { companion.weight(0.5f, true).align(verticalAlignment) }
       val taggedDaysModifier = StringTagModifierUtils.applyStringTag(2131826272, impl,
               StringResources.string(impl, 2131820639), daysModifier, -1896118134)
@@ -278,7 +278,7 @@ object DropOffDeadLines2
         else AppColors.lightText
       }
       impl.endReplaceGroup()
-      val timesBaseStyle = (impl.consume(localTypography) as M7_2).bodySmall
+      val timesBaseStyle = (impl.consume(localTypography) as Typography).bodySmall
       val timesFontSize = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165276), impl)
       val timesLineHeight = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165980), impl)
       // Header cells are drawn in a different font weight from the normal weight used for data
@@ -317,7 +317,7 @@ object DropOffDeadLines2
         else AppColors.lightText
       }
       impl.endReplaceGroup()
-      val type2TimeBaseStyle = (impl.consume(localTypography) as M7_2).bodySmall
+      val type2TimeBaseStyle = (impl.consume(localTypography) as Typography).bodySmall
       val type2TimeFontSize = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165276), impl)
       val type2TimeLineHeight = ColorHelper.withAlpha(DimensionResources.dimension(impl, 2131165980), impl)
       val type2TimeStyle = TextStyle.a(type2TimeBaseStyle, 0L, type2TimeFontSize,
@@ -403,7 +403,7 @@ object DropOffDeadLines2
       val titleModifier = k_2.c(companion)
       impl.startReplaceGroup(-1969694559)
       val localTypography = N7_2.a_5
-      val typography = impl.consume(localTypography) as M7_2
+      val typography = impl.consume(localTypography) as Typography
       impl.endReplaceGroup()
       // The title style is derived from the typography field h, with its color, size and line
       // height set from the theme and dimension resources.
@@ -418,7 +418,7 @@ object DropOffDeadLines2
       val subtitle = StringResources.string(impl, 2131822317)
       val subtitleModifier = k_2.c(D0_2.j(companion, 0f, DimensionResources.dimension(impl, 2131165664), 0f, 0f, 13))
       impl.startReplaceGroup(-1969694559)
-      val subtitleTypography = impl.consume(localTypography) as M7_2
+      val subtitleTypography = impl.consume(localTypography) as Typography
       impl.endReplaceGroup()
       val subtitleBaseStyle = subtitleTypography.titleSmall
       val subtitleColor = if (DarkThemeChecker.isDarkTheme(impl)) AppColors.darkText else AppColors.lightText
@@ -482,7 +482,7 @@ object DropOffDeadLines2
             selectedState = mutableStateOf(0)
             impl.updateRememberedValue(selectedState)
           }
-          val selectedIndex = selectedState as MutableState2
+          val selectedIndex = selectedState as MutableState
           // The page-count provider is created once and remembered, so the pager state always sees
           // the same provider.
           var pageCount = ComposerUtils.resetComposerState(-1377561116, impl, false)

@@ -26,7 +26,7 @@ import com.galberio.mobile.android.R.dimen
 import com.galberio.mobile.android.R.string
 import theme.isDarkTheme
 import validation.isValid
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Shows a heading followed by one row per service; services arrive as one semicolon-separated
@@ -47,7 +47,7 @@ fun ServicesSection(modifier: Modifier, services: String?) {
         val defaultBlack = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme()) AppColors.DarkThemeText else AppColors.LightThemeText,
             fontSize = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_42)),
-            fontWeight = D_2.Normal,
+            fontWeight = FontWeight.Normal,
             lineHeight = ColorHelper.withAlpha(dimensionResource(2131166007))
         )
 
@@ -88,7 +88,7 @@ fun ServiceRow(serviceName: String) {
             color = if (isDarkTheme()) AppColors.DarkThemeText else AppColors.LightThemeBullet,
             style = MaterialTheme.typography.bodySmall.copy(
                 fontSize = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_10)),
-                fontWeight = D_2.Bold,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 lineHeight = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_42))
             )
@@ -101,7 +101,7 @@ fun ServiceRow(serviceName: String) {
             color = if (isDarkTheme()) AppColors.DarkThemeText else AppColors.LightThemeText,
             style = MaterialTheme.typography.bodySmall.copy(
                 fontSize = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_46)),
-                fontWeight = D_2.Normal,
+                fontWeight = FontWeight.Normal,
                 lineHeight = ColorHelper.withAlpha(dimensionResource(dimen.alpha_value_42))
             )
         )

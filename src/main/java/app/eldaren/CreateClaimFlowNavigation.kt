@@ -1,6 +1,6 @@
 package app.eldaren
 
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import com.galberio.mobile.android.navigation.destination.Destination
 import kotlin.reflect.KClass
@@ -17,7 +17,7 @@ class CreateClaimFlowNavigation(private val kind: Int) : Function1<Any?, Unit> {
                 localPopUpToBuilder.inclusive = true
             }
             else -> {
-                val localNavigationBuilder = p1 as NavigationBuilder
+                val localNavigationBuilder = p1 as NavOptionsBuilder
                     // Pops up to the create-claim flow, inclusive, so the flow itself is popped too.
                     localNavigationBuilder.popUpTo(Destination.CreateClaimFlow::class) { inclusive = true }
             }

@@ -12,11 +12,11 @@ import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import resources.StringResources
 import app.util.StringChecks
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 /**
  * Reschedule counterpart of HoldSaveResultContent, built on ResourceState instead of StateHolder.
  */
-internal class HoldRescheduleResultContent(private val holdState: ResourceState<SaveRescheduleState>, private val context: Context, private val onResult: Function3<String, SnackbarDuration, String, Unit>, private val coroutineScope: CoroutineScope, private val tealiumUtil: DalleNorAnalytics, private val onDone: Function0<Unit>, private val navigator: NavController2) : Function2<Composer, Int, Unit> {
+internal class HoldRescheduleResultContent(private val holdState: ResourceState<SaveRescheduleState>, private val context: Context, private val onResult: Function3<String, SnackbarDuration, String, Unit>, private val coroutineScope: CoroutineScope, private val tealiumUtil: DalleNorAnalytics, private val onDone: Function0<Unit>, private val navigator: NavController) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         val localComposer = p1
         // Failure path when hasError accepts the code; no tracking and no navigation on that path.

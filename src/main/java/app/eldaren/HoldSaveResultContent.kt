@@ -12,12 +12,12 @@ import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import resources.StringResources
 import app.util.StringChecks
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 /**
  * Shows the outcome of saving a vacation hold: an error snackbar, or success with tracking and
  * navigation.
  */
-internal class HoldSaveResultContent(private val holdState: StateHolder<SaveObbeDorState>, private val context: Context, private val onResult: Function3<String, SnackbarDuration, String, Unit>, private val coroutineScope: CoroutineScope, private val tealiumUtil: DalleNorAnalytics, private val onDone: Function0<Unit>, private val navigator: NavController2) : Function2<Composer, Int, Unit> {
+internal class HoldSaveResultContent(private val holdState: StateHolder<SaveObbeDorState>, private val context: Context, private val onResult: Function3<String, SnackbarDuration, String, Unit>, private val coroutineScope: CoroutineScope, private val tealiumUtil: DalleNorAnalytics, private val onDone: Function0<Unit>, private val navigator: NavController) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         val localComposer = p1
         // Any error code, checked by hasError, takes the failure path; no success tag or

@@ -2,7 +2,7 @@ package app.eldaren
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Kinds 0 and 1 set a semantics label; other kinds forward the typed phone text as a claim event.
  */
@@ -15,13 +15,13 @@ class ReceiverPhoneChangeAction(
         when (kind) {
             0 -> {
                 val label = payload as String
-                val receiver = o as SemanticsScope
+                val receiver = o as SemanticsPropertyReceiver
                 SemanticsHelper.i(label, receiver)
                 return Unit
             }
             1 -> {
                 val label = payload as String
-                val receiver = o as SemanticsScope
+                val receiver = o as SemanticsPropertyReceiver
                 SemanticsHelper.i(label, receiver)
                 return Unit
             }

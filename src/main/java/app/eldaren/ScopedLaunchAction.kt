@@ -5,7 +5,7 @@ import app.dallenor.state.DalleNorOptionsState
 import app.ship.ui.PromoInfoModalCloseEvent
 import coroutine.ScopeHandle
 import coroutine.ScopeLauncher
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Shared launcher selected by kind: 0 for redirect plus navigation, any other value for the promo
  * close path; the constructor used fixes kind.
@@ -33,7 +33,7 @@ class ScopedLaunchAction : Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val navController = action as NavController2
+                val navController = action as NavHostController
                 val state = subject as DalleNorOptionsState
                 // The redirect job is launched before navigating, so navigation does not wait for
                 // it to finish.
@@ -58,7 +58,7 @@ class ScopedLaunchAction : Function0<Any?> {
     /**
      * Builds the kind 0 variant; action holds the nav controller and subject the state.
      */
-    constructor(scope: ScopeHandle, navController: NavController2, state: DalleNorOptionsState) {
+    constructor(scope: ScopeHandle, navController: NavHostController, state: DalleNorOptionsState) {
         kind = 0
         this.scope = scope
         action = navController

@@ -1,7 +1,7 @@
 package app.eldaren
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Every kind sets the same label, so kind does not change behaviour here.
  */
@@ -11,10 +11,10 @@ class SemanticsLabelAction(
 ) : Function1<Any?, Any?> {
 
     /**
-     * The argument must be a SemanticsScope or the cast throws.
+     * The argument must be a SemanticsPropertyReceiver or the cast throws.
      */
     override fun invoke(o: Any?): Any? {
-        val receiver = o as SemanticsScope
+        val receiver = o as SemanticsPropertyReceiver
         when (kind) {
             0 -> {
                 SemanticsHelper.i(label, receiver)

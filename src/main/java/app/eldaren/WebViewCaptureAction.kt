@@ -5,7 +5,7 @@ import android.webkit.WebView
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Kinds 0 and 1 expect a String payload; any other kind expects an object reference that receives
@@ -20,13 +20,13 @@ class WebViewCaptureAction(
         when (kind) {
             0 -> {
                 val label = payload as String
-                val receiver = o as SemanticsScope
+                val receiver = o as SemanticsPropertyReceiver
                 SemanticsHelper.i(label, receiver)
                 return Unit
             }
             1 -> {
                 val label = payload as String
-                val receiver = o as SemanticsScope
+                val receiver = o as SemanticsPropertyReceiver
                 // Kind 1 sets the label through the checked setter, passing the receiver name for
                 // the null-check message.
                 assertScreenState(receiver, "\$this\$semantics", receiver, label, receiver)

@@ -2,9 +2,9 @@ package app.elvirex
 
 import android.os.RemoteException
 import androidx.compose.runtime.MutableState
-import com.google.maps.android.compose.CameraPositionState as MapCameraState
-import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
-import com.google.android.gms.maps.model.RuntimeRemoteException as MapException
+import com.google.maps.android.compose.CameraPositionState
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import app.maps.model.MapMarker
 import com.google.android.gms.maps.model.LatLng
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class MapReadyCallback(
     val state: MutableState<Boolean>,
     val scope: CoroutineScope,
-    val map: MapCameraState,
+    val map: CameraPositionState,
     val location: LatLng,
     val userPreference: UserDataPreference?
 ) : (MapMarker) -> Boolean {
@@ -28,18 +28,18 @@ class MapReadyCallback(
             scope.launch { trackPackageIconClick(userPreference) }
             // Centres on the fixed location passed to the constructor, not on where the tapped
             // marker is.
-            map.move(CameraUpdates.newLatLng(location))
+            map.move(CameraUpdateFactory.newLatLng(location))
             try {
                 delegate.invalidate()
                 true
             } catch (e: RemoteException) {
-                throw MapException(e)
+                throw RuntimeRemoteException(e)
             }
         } else try {
             delegate.hide()
             true
         } catch (e: RemoteException) {
-            throw MapException(e)
+            throw RuntimeRemoteException(e)
         }
     }
 }

@@ -27,7 +27,7 @@ import app.ixbedor.ElviRexUserState
 import app.tracking.details.BottomSheetContent
 import com.google.maps.android.compose.CameraPositionState
 import app.maps.InfoWindowMarker
-import com.google.maps.android.compose.MarkerState as LocationState
+import com.google.maps.android.compose.MarkerState
 import app.maps.MapScreenContent
 import app.maps.rememberLocationState
 import app.support.MarkerBitmapFactory
@@ -137,7 +137,7 @@ fun MapContent(
     onCameraChange: ((Boolean) -> Unit)?,
     onMapClick: ((Boolean) -> Unit)?,
     bitmap: BitmapDescriptor?,
-    state: LocationState,
+    state: MarkerState,
     addressString: String,
     distance: String
 ) {

@@ -1,6 +1,6 @@
 package app.emailverification
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import text.StringJoiner
 import app.support.AppConfig
 import app.support.LocaleConfig.LocaleResolver
@@ -65,8 +65,8 @@ class LegalLinks(
                 values
             }
             else -> {
-                // Any kind other than 0 requires owner to be an E_2; otherwise this cast throws.
-                (owner as E_2).requestFocus()
+                // Any kind other than 0 requires owner to be an FocusRequester; otherwise this cast throws.
+                (owner as FocusRequester).requestFocus()
                 Unit
             }
         }

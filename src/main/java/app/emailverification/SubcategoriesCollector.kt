@@ -2,11 +2,11 @@ package app.emailverification
 
 import com.galberio.mobile.android.signup.usersignup.data.model.SubCategoriesApiResponse
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import state.SubCategoriesState
 
 class subcategoriesCollector(private val viewModel: SubcategoriesViewModel) :
-    ValueCollector<Resource<SubCategoriesApiResponse>> {
+    FlowCollector<Resource<SubCategoriesApiResponse>> {
     /**
      * Every emission replaces the whole state, so loading, response and error code never carry
      * over between emissions.

@@ -3,12 +3,12 @@ package app.enrollment2
 import com.galberio.mobile.android.preferences.completemembershipupdate.model.CompleteMembershipData
 import com.galberio.mobile.android.util.Resource
 import enrollment2.CompleteMembershipState
-import kotlinx.coroutines.flow.FlowCollector as h_2
+import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each membership update result to the banner state of [owner].
  */
 class MembershipUpdateCollector(val owner: NameEditViewModel) :
-    h_2<Resource<CompleteMembershipData>> {
+    FlowCollector<Resource<CompleteMembershipData>> {
     override suspend fun emit(value: Resource<CompleteMembershipData>) {
         // Error sets the first two flags to true and false and keeps the error code and any data.
         val urlString = if (value is Resource.Error) {

@@ -1,12 +1,12 @@
 package app.enrollment3
 
 import com.galberio.mobile.android.signup.addaddress.data.model.CompleteEnrollmentRequest
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 /**
  * Contract for finishing enrollment; implementations receive the token separately from the request
  * body.
  */
 interface EnrollmentSource {
-    fun completeEnrollment(request: CompleteEnrollmentRequest, token: String): g_2<Resource<*>>
+    fun completeEnrollment(request: CompleteEnrollmentRequest, token: String): Flow<Resource<*>>
 }

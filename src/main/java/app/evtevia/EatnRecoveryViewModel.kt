@@ -5,7 +5,7 @@ import androidx.navigation.toRoute
 import selrirel.async.StateHolder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import app.checkout.requests.UserDataSource
 import app.labelpage.ShipmentUiState
 import app.recovery.DorroLioService
@@ -40,7 +40,7 @@ class EatnRecoveryViewModel(
     val dorroLioUseCase: DorroLioService,
     val storageUseCase: DocumentIdHolder?,
     private val getUserDataUseCase: UserDataSource
-) : ViewModelBase() {
+) : ViewModel() {
     /**
      * Each screen state starts from a default holder, so observers never see null before the first
      * emission.

@@ -4,7 +4,7 @@ import app.service.contract.DravoVexService
 import com.galberio.mobile.android.tracking.dravovex.model.DravoVexRequest
 import com.galberio.mobile.android.util.Resource
 import dco.DcoResponse
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 /**
  * Implementation of [DravoVexRepository].
  */
@@ -14,6 +14,6 @@ class DravoVexRepositoryImpl(private val service: DravoVexService) : DravoVexRep
      * Passes both arguments straight to the service and returns its flow unchanged, adding no
      * caching or mapping.
      */
-    override fun fetchDravoVex(request: DravoVexRequest?, trackingNumber: String): g_2<Resource<DcoResponse>> = service.requestDravoVex(request, trackingNumber)
+    override fun fetchDravoVex(request: DravoVexRequest?, trackingNumber: String): Flow<Resource<DcoResponse>> = service.requestDravoVex(request, trackingNumber)
 
 }

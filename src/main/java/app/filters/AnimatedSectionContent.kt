@@ -1,6 +1,6 @@
 package app.filters
 
-import androidx.compose.runtime.MutableState as L1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.runtime.Composer
@@ -17,8 +17,8 @@ class AnimatedSectionContent(
     val subtitles: List<String>,
     val title: String,
     val navState: androidx.navigation.NavController,
-    val itemsState: L1_2<List<FilterGroups>>,
-    val indicesState: L1_2<List<Int>>,
+    val itemsState: MutableState<List<FilterGroups>>,
+    val indicesState: MutableState<List<Int>>,
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int){

@@ -1,6 +1,6 @@
 package app.filters
 
-import androidx.compose.foundation.layout.RowScope as S0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -16,8 +16,8 @@ object AppBarLambdas {
         false,
         AppToolbarContent
     )
-    object AppToolbarContent : Function3<S0_2, Composer, Int, Unit> {
-        override fun invoke(p1: S0_2, p2: Composer, p3: Int){
+    object AppToolbarContent : Function3<RowScope, Composer, Int, Unit> {
+        override fun invoke(p1: RowScope, p2: Composer, p3: Int){
             // When nothing changed and the composer allows skipping, the previous output is kept.
             if (p3 and 17 == 16 && p2.skipping) {
                 p2.skipToGroupEnd()

@@ -16,9 +16,9 @@ import app.payment.shipping.ReviewAndPayEvent
 import app.premium.rewards.ClaimAction
 import app.support.AutomationStrings
 import theme.DarkThemeChecker
-import com.google.pay.button.ButtonTheme as ColorComposables
-import com.google.pay.button.ButtonType as PayButtonType
-import com.google.pay.button.PayButton as OptionalText
+import com.google.pay.button.ButtonTheme
+import com.google.pay.button.ButtonType
+import com.google.pay.button.PayButton
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
@@ -78,15 +78,15 @@ fun PaymentButton(
   else if (checkState == true) {
     val buttonText = GooglePayRequests.buildPaymentMethods(allowedAuthMethods, allowedCardNetworks, gateway, gatewayMerchantId).toString()
     // The button uses the opposite palette to the app theme, light on dark and dark on light.
-    val theme = if (DarkThemeChecker.isDarkTheme()) ColorComposables.Light else ColorComposables.Dark
-    OptionalText(
+    val theme = if (DarkThemeChecker.isDarkTheme()) ButtonTheme.Light else ButtonTheme.Dark
+    PayButton(
         onClick = {
           requestPaymentData(paymentsClient, allowedAuthMethods, allowedCardNetworks, gateway, gatewayMerchantId, totalPrice, currencyCode, merchantId, launcher, isReady2)
         },
         text = buttonText,
         modifier = modifier,
         theme = theme,
-        PayButtonType.Pay,
+        ButtonType.Pay,
         dimensionResource(2131165959),
         false,
         null,

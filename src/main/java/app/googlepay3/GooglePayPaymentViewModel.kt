@@ -1,7 +1,7 @@
 package app.googlepay3
 
-import com.google.android.gms.wallet.PaymentsClient as ColorComposables
-import androidx.lifecycle.ViewModel as ViewModelBase
+import com.google.android.gms.wallet.PaymentsClient
+import androidx.lifecycle.ViewModel
 import payment2.PaymentService
 
 /**
@@ -9,8 +9,8 @@ import payment2.PaymentService
  * it.
  */
 class GooglePayPaymentViewModel(
-    paymentClient: ColorComposables,
+    paymentClient: PaymentsClient,
     private val getGooglePayUseCase: PaymentService
-) : ViewModelBase() {
+) : ViewModel() {
 
 }

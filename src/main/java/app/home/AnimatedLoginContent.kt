@@ -17,8 +17,8 @@ import app.storelocator.ui.showPermissionSheet
 import kotlinx.coroutines.CoroutineScope
 import permissions.PermissionGate
 import permissions.PermissionUtils
-import androidx.compose.runtime.MutableState as MutableState2
-import androidx.compose.runtime.State as ReadOnlyState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import screenstate.ScreenActions
 import screenstate.ScreenUiState
 import storestate.eventBus
@@ -27,10 +27,10 @@ import storestate.stateDistribution
 class AnimatedLoginContent(
     private val viewModel: HomeViewModel,
     private val accountState: PermissionGate,
-    private val flagState: ReadOnlyState<String>,
+    private val flagState: State<String>,
     private val tracker: CoroutineScope,
     private val scaffoldState: androidx.compose.material3.SheetState,
-    private val showBanner: MutableState2<Boolean>,
+    private val showBanner: MutableState<Boolean>,
     private val navHostController: NavHostController,
     private val uiModel: QrViewModel,
     private val actionHandler: (String, androidx.compose.material3.SnackbarDuration, String) -> Unit,

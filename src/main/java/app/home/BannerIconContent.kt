@@ -3,7 +3,7 @@
 package app.home
 
 import androidx.compose.material3.P3_2
-import androidx.compose.material3.ColorScheme as Y0_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Z0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -21,7 +21,7 @@ object BannerIconContent : (Composer, Int) -> Unit {
             // description.
             val painter = DrawableRes.painter(2131231262, composer, 6)
             composer.startReplaceGroup(2086353160)
-            val colorScheme = composer.consume(Z0_2.a_5) as Y0_2
+            val colorScheme = composer.consume(Z0_2.a_5) as ColorScheme
             composer.endReplaceGroup()
             val tint = colorScheme.primary
             P3_2.a(

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.ui.theme2.AppColors
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import coil3.compose.k_2
 import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.util.SourceScreenName
@@ -29,7 +29,7 @@ import com.galberio.mobile.android.util.SourceScreenName
 fun ColumnScope.CardContent(
     route: String,
     onClickToNavigateTo: () -> Unit,
-    navController: NavController2,
+    navController: NavHostController,
     navigateInApp: Boolean,
     sourceScreen: SourceScreenName,
     buttonText1: String,

@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import androidx.navigation.NavController
 import app.account3.HomeViewModel
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class CreateProfileAction(
     val navController: NavController,
-    val snackbarHostState: j6_2,
+    val snackbarHostState: SheetState,
     val scope: CoroutineScope,
     val viewModel: HomeViewModel
 ) : Function0<Unit> {

@@ -1,12 +1,12 @@
 package app.home
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import app.account3.HomeViewModel
 import tracking.AnalyticsTracker
 import io.TrackingIds
 
 class DiscountsAddAddressCoroutine(
-    val preferencesFlow: j6_2, val viewModel: HomeViewModel
+    val preferencesFlow: SheetState, val viewModel: HomeViewModel
 ) {
     /**
      * Tracks the success event before clearing preferences and marking the user logged out.

@@ -1,13 +1,13 @@
 package app.home
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import o1.i as setTextSemantics
 
 /**
  * Shared stateless block that always gives the node an empty text label.
  */
-object EmptyTextSemantics : (SemanticsScope) -> Unit {
-    override fun invoke(semanticsScope: SemanticsScope) {
+object EmptyTextSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semanticsScope: SemanticsPropertyReceiver) {
         // Set an empty text label.
         semanticsScope.setTextSemantics("")
     }

@@ -4,7 +4,7 @@ import app.address2.AddressState
 import app.support.FieldKey
 import androidx.compose.ui.focus.FocusState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * The id picks the behaviour: 0 and 1 treat captured as a label string and the argument as a
  * semantics scope, any other id treats them as address state and focus state.
@@ -17,7 +17,7 @@ class FieldSemanticsLambda(
     override fun invoke(it: Any) {
         when (id) {
             0, 1 -> {
-                val scope = it as SemanticsScope
+                val scope = it as SemanticsPropertyReceiver
                 SemanticsHelper.i(captured as String, scope)
             }
             else -> {

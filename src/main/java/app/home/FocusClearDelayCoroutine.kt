@@ -1,15 +1,15 @@
 package app.home
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.account3.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class FocusClearDelayCoroutine(
     private val viewModel: HomeViewModel,
-    private val focusHandler: E_2,
-    private val onDelayed: K1_2?
+    private val focusHandler: FocusRequester,
+    private val onDelayed: SoftwareKeyboardController?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,11 +1,11 @@
 package app.home
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import android.content.Context
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -26,14 +26,14 @@ fun FromMeCardContent(
     expandedIds: MutableState<Boolean>,
     shipmentId: String,
     onOneZeroClick: (String) -> Unit,
-    navigationController: c0_2,
+    navigationController: NavHostController,
     onClickNonInductable: (Boolean) -> Unit,
     onClickCopy: (String) -> Unit,
     onClickShare: (String) -> Unit,
     userPreference: UserDataPreference,
     context: Context,
     coroutineScope: CoroutineScope,
-    onFromMeBucketClicked: (String, n6_2, String) -> Unit,
+    onFromMeBucketClicked: (String, SnackbarDuration, String) -> Unit,
     isNonInductable: Boolean,
     showDialog: MutableState<Boolean>,
     isPackageStatusNonInductable: Boolean

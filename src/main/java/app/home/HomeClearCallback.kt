@@ -1,11 +1,11 @@
 package app.home
 
 import app.account3.HomeViewModel
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 
 class HomeClearCallback(
     val viewModel: HomeViewModel
-) : Callback2 {
+) : DisposableEffectResult {
     /**
      * Drops the enrollment token when the callback is disposed.
      */

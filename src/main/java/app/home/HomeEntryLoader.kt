@@ -8,14 +8,14 @@ import app.account3.HomeViewModel
 import app.account3.ShipToNameLoadLambda
 import app.banner.MoreMenuItem
 import coroutines.CoroutineLauncher
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.globalization.GlobalizationEvent
 import logging.ErrorLogger
 import app.navargs.NavArgumentDecoder
 import app.navigation.NavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.support.ActionIds
 import app.support.AppConfig
 import app.support.Logger2
@@ -34,9 +34,9 @@ class HomeEntryLoader(
     val viewModel: HomeViewModel,
     val route: String,
     val entry: NavBackStackEntry,
-    val navController: NavController2,
-) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+    val navController: NavHostController,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         Logger2.d("Global List Countries : " + AppConfig.globalCountries.isEmpty() + "  " + AppConfig.globalCountries)
         // Throws if no asset manager was supplied, before any view model work has started.
         globalizationEvent.onFetchGlobalCountries.invoke(assetManager!!)

@@ -2,7 +2,7 @@
 
 package app.home
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -52,7 +52,7 @@ fun HomeScreen(
     homeViewModel: HomeViewModel,
     state: HomeState,
     coroutineScope: CoroutineScope,
-    navController: c0_2,
+    navController: NavHostController,
     moreExpanded: MutableState<Boolean>,
     openDialog: MutableState<Boolean>,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
@@ -95,7 +95,7 @@ fun HomeScreen(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PullToRefreshHomeScreen(
-    navController: c0_2,
+    navController: NavHostController,
     coroutineScope: CoroutineScope,
     homeViewModel: HomeViewModel,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
@@ -150,7 +150,7 @@ fun PullToRefreshHomeScreen(
 fun HomeScreenLayout(
     state: HomeState,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
-    navController: c0_2,
+    navController: NavHostController,
     coroutineScope: CoroutineScope,
     homeViewModel: HomeViewModel,
     moreExpanded: MutableState<Boolean>,
@@ -183,7 +183,7 @@ fun HomeScreenLayout(
 fun DeliveredGroups(
     groups: List<DeliveredTabData>,
     coroutineScope: CoroutineScope,
-    navController: c0_2,
+    navController: NavHostController,
     homeViewModel: HomeViewModel,
     moreExpanded: MutableState<Boolean>,
     openDialog: MutableState<Boolean>,
@@ -224,7 +224,7 @@ fun DeliveredGroups(
 fun HomeContentOrError(
     homeState: HomeState,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
-    navController: c0_2,
+    navController: NavHostController,
     coroutineScope: CoroutineScope,
     homeViewModel: HomeViewModel,
     moreExpanded: MutableState<Boolean>,
@@ -371,7 +371,7 @@ fun DeliveredSection(
     homeViewModel: HomeViewModel,
     state: HomeState,
     coroutineScope: CoroutineScope,
-    navController: c0_2,
+    navController: NavHostController,
     moreExpanded: MutableState<Boolean>,
     openDialog: MutableState<Boolean>,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,

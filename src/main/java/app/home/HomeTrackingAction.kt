@@ -3,8 +3,8 @@ package app.home
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.account3.HomeViewModel
-import kotlinx.coroutines.CoroutineScope as TaskScope
-import androidx.navigation.NavHostController as NavController2
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
 import app.support.MenuAction
 import app.support.TabType
 import com.galberio.mobile.android.core.model.CoreBuilder
@@ -12,8 +12,8 @@ import com.galberio.mobile.android.tracking.home.model.HomePageTrackItem
 
 class HomeTrackingAction(
     val context: Context,
-    val scope: TaskScope,
-    val navController: NavController2,
+    val scope: CoroutineScope,
+    val navController: NavHostController,
     val homeViewModel: HomeViewModel,
     val route: String,
     val onTrack: (Any?, Any?, Any?) -> Any?,

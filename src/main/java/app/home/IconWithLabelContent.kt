@@ -3,7 +3,7 @@
 package app.home
 
 import androidx.compose.material3.P3_2
-import androidx.compose.material3.ColorScheme as Y0_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Z0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -26,7 +26,7 @@ object IconWithLabelContent : (Composer, Int) -> Unit {
             // The color scheme is read inside its own group, and only its first color is used as
             // the tint.
             composer.startReplaceGroup(2086353160)
-            val colorScheme = composer.consume(Z0_2.a_5) as Y0_2
+            val colorScheme = composer.consume(Z0_2.a_5) as ColorScheme
             composer.endReplaceGroup()
             val tint = colorScheme.primary
             // The test tag is applied to the modifier returned by k_2.c.

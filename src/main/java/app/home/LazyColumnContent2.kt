@@ -2,7 +2,7 @@ package app.home
 
 import com.galberio.mobile.android.tracking.home.model.FromMeTab
 import com.galberio.mobile.android.tracking.home.model.HomeState
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -16,7 +16,7 @@ class LazyColumnContent2(private val tabs: List<FromMeTab>,
                          private val selectedTrackingNumber: MutableState<Boolean>,
                          private val filterApplied: MutableState<Boolean>,
                          private val navController: NavController,
-                         private val onShowMessage: (String, n6_2, String) -> Unit,
+                         private val onShowMessage: (String, SnackbarDuration, String) -> Unit,
                          private val isDetailsExpanded: MutableState<Boolean>,
                          private val isMenuExpanded: MutableState<Boolean>,
                          private val isLoadingMore: MutableState<Boolean>) {

@@ -1,12 +1,12 @@
 package app.home
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 
 class LifecycleObserverRemover(
     val owner: LifecycleOwner,
     val observer: ResumeObserver
-) : Callback2 {
+) : DisposableEffectResult {
     override fun dispose() {
         // Detaches the resume observer when the callback is disposed.
         owner.lifecycle.removeObserver(observer)

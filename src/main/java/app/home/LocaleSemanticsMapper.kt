@@ -3,7 +3,7 @@ package app.home
 import android.util.Log
 import app.function.unit.MenuSelection
 import app.locale.LocaleHolder
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import java.util.Locale
 
 /**
@@ -14,7 +14,7 @@ class LocaleSemanticsMapper(val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {
-                input as SemanticsScope
+                input as SemanticsPropertyReceiver
                 return Unit
             }
             1 -> {

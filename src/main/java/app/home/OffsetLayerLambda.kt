@@ -1,18 +1,18 @@
 package app.home
 
-import androidx.compose.runtime.MutableIntState as s0_2
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.animation.core.Animatable as c_2
+import androidx.compose.animation.core.Animatable
 
 /**
  * Sets the layer value to the layer height minus [minOffsetPx] (at least 0) while [isExpanded],
  * otherwise to the current value of [animatable].
  */
 class OffsetLayerLambda(
-    val animatable: c_2<*, *>,
-    val minOffsetPx: s0_2,
-    val isExpanded: u0_2<Boolean>,
+    val animatable: Animatable<*, *>,
+    val minOffsetPx: MutableIntState,
+    val isExpanded: MutableState<Boolean>,
 ) : (GraphicsLayerScope) -> Unit {
     /**
      * The low 32 bits of the packed size hold a float. The height minus minOffsetPx is clamped to 0, and this

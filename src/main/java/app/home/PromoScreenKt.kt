@@ -49,7 +49,7 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.util.SourceScreenName
 import app.ui.AppButton as ActionButton
 import components.ActionLink
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 import app.ui.theme2.AppColors
 import app.support.appendSuffix
 import app.support.buildTestTag as buildTag
@@ -59,7 +59,7 @@ import app.account3.HomeViewModel
 
 @Composable
 fun showDismissedPromo(
-    navController: NavController2,
+    navController: NavController,
     homeViewModel: HomeViewModel = viewModel(),
     name: SourceScreenName,
     ) {
@@ -148,7 +148,7 @@ fun showDismissedPromo(
 fun showPromoList(
     promoList: List<String>,
     promoTitleList:List<String>,
-    navController: NavController2,
+    navController: NavController,
     showPromo: Boolean,
     showDivider: Boolean,
     promoCardLabel:String,
@@ -341,7 +341,7 @@ fun showExpandButton(
 fun showPromoCard(
     headline: String,
     subtitle: String,
-    navController: NavController2,
+    navController: NavController,
     cardId:String,
     description: String,
     showDivider: Boolean,
@@ -402,7 +402,7 @@ fun showPromoCard(
 //Show View All Button
 @Composable
 fun showViewAllButton(
-    navController: NavController2,
+    navController: NavController,
     name: SourceScreenName,
     homeViewModel: HomeViewModel
 ){
@@ -453,7 +453,7 @@ fun showViewAllButton(
 fun showPromoSection(
     promoList: List<String>,
     promoTitleList:List<String>,
-    navController: NavController2,
+    navController: NavController,
     showPromo: Boolean,
     showDivider: Boolean,
     homeViewModel : HomeViewModel,

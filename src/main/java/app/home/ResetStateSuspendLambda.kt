@@ -1,17 +1,17 @@
 package app.home
 
-import androidx.compose.material3.SheetState as j6_2
-import kotlinx.coroutines.CoroutineScope as TaskScope
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 class ResetStateSuspendLambda(
-    val loadingState: MutableState2<Boolean>,
-    val drawerState: j6_2
-) : suspend (TaskScope) -> Unit {
+    val loadingState: MutableState<Boolean>,
+    val drawerState: SheetState
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Clears the loading flag before the drawer call, so the flag is reset even if that call
      * suspends.
      */
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         loadingState.value = false
         drawerState.hide()
     }

@@ -6,7 +6,7 @@ import app.richtext.SavedLong
 import app.richtext.SaverFactory
 import o1.E_2 as SemanticsHelper
 import o1.E_2 as SemanticsHelper2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Kind 0 prepares and decorates a semantics scope; any other kind rebuilds a text field value from
  * two saved entries.
@@ -17,7 +17,7 @@ class SaveableStateRestorer(
     override fun invoke(it: Any): Any {
         when (kind) {
             0 -> {
-                val scope = it as SemanticsScope
+                val scope = it as SemanticsPropertyReceiver
                 SemanticsHelper2.d(scope)
                 SemanticsHelper.d(scope)
                 return Unit

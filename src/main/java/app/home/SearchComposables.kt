@@ -38,9 +38,9 @@ import app.support.joinWithUnderscore as formatForAccessibility
 import app.ui.ThemedScaffoldHelper
 import app.ui.AppButton as ActionButton
 import app.tracking.details.insetsPadding
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.ui.theme2.AppColors
-import androidx.activity.compose.BackHandler as ModalSheetHolder
+import androidx.activity.compose.BackHandler
 import app.home.ShowCardImage as SearchBackground
 import androidx.compose.foundation.isSystemInDarkTheme
 import buttons.ButtonStyle
@@ -126,7 +126,7 @@ fun ShipmentStatusText() {
 
 @Composable
 fun MainNavigationScaffold(
-    navController: NavController2,
+    navController: NavHostController,
 ) {
     val context = LocalContext.current
     // When the context is not an Activity, this cast gives null and back or dismiss then does
@@ -137,7 +137,7 @@ fun MainNavigationScaffold(
     }
     // The sheet is always shown; dismissing it finishes the hosting Activity rather than only
     // hiding the sheet.
-    ModalSheetHolder(enabled = true, onBack = onBackClicked)
+    BackHandler(enabled = true, onBack = onBackClicked)
     val configuration = LocalConfiguration.current
     ThemedScaffoldHelper(
         topBar = SearchScaffoldSlots.topBar,

@@ -1,8 +1,6 @@
 package app.home
 
 import android.app.Activity
-import androidx.compose.material3.SheetState as j6_2
-import androidx.compose.material3.SnackbarDuration as n6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.account3.HomeViewModel
@@ -52,12 +50,12 @@ import org.json.JSONObject
 fun TrackingContent(
     viewModel: HomeViewModel,
     scope: CoroutineScope,
-    enrollmentState: j6_2,
+    enrollmentState: SheetState,
     navController: NavController,
-    snackbar: (String, n6_2, String) -> Unit,
+    snackbar: (String, SnackbarDuration, String) -> Unit,
     firstBannerVisible: MutableState<Boolean>,
     preference: UserDataPreference,
-    enrollmentDialogState: j6_2,
+    enrollmentDialogState: SheetState,
     backStackEntry: NavBackStackEntry,
     secondBannerVisible: MutableState<Boolean>,
     defaultEnvironment: DefaultEnvironment,

@@ -1,13 +1,13 @@
 package app.home
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.hideFromAccessibility as clearSemantics
 
 /**
  * Stateless semantics block that removes the node's semantics, shared as a single instance.
  */
-object SemanticsClearer : (SemanticsScope) -> Unit {
-    override fun invoke(semanticsScope: SemanticsScope) {
+object SemanticsClearer : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semanticsScope: SemanticsPropertyReceiver) {
         semanticsScope.clearSemantics()
     }
 }

@@ -1,12 +1,12 @@
 package app.home
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 internal class SemanticsDescriber(
     private val label: String?,
     private val kind: Int
-) : (SemanticsScope) -> Unit {
-    override fun invoke(semantics: SemanticsScope) {
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Both branches set the same label, which may be null.
         when (kind) {
             0 -> {

@@ -1,12 +1,12 @@
 package app.home
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 internal class SemanticsLabelSetter(
     private val label: String,
     private val kind: Int
-) : (SemanticsScope) -> Unit {
-    override fun invoke(semantics: SemanticsScope) {
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Every kind, including unknown values, sets the same label.
         when (kind) {
             0 -> {

@@ -2,7 +2,7 @@ package app.home
 
 import androidx.compose.ui.focus.FocusState
 import app.login.pinverification.PinViewModel
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import o1.i as setTextSemantics
 import app.support.FieldKey
 
@@ -15,17 +15,17 @@ class SemanticsOrFocusHandler2(private val captured: Any?, private val kind: Int
         when (kind) {
             0 -> {
                 val text = captured as String
-                val semanticsScope = arg as SemanticsScope
+                val semanticsScope = arg as SemanticsPropertyReceiver
                 semanticsScope.setTextSemantics(text)
             }
             1 -> {
                 val text = captured as String
-                val semanticsScope = arg as SemanticsScope
+                val semanticsScope = arg as SemanticsPropertyReceiver
                 semanticsScope.setTextSemantics(text)
             }
             2 -> {
                 val text = captured as String
-                val semanticsScope = arg as SemanticsScope
+                val semanticsScope = arg as SemanticsPropertyReceiver
                 semanticsScope.setTextSemantics(text)
             }
             else -> {

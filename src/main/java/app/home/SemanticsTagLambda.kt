@@ -1,7 +1,7 @@
 package app.home
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Every kind value, including unknown ones, sets the same test tag, so kind never changes the
  * result.
@@ -9,8 +9,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 private class SemanticsTagLambda(
     private val testTag: String,
     private val kind: Int,
-) : Function1<SemanticsScope, Unit> {
-    override fun invoke(scope: SemanticsScope) {
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         when (kind) {
             0 -> {
                 SemanticsHelper.i(testTag, scope)

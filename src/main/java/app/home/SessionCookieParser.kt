@@ -3,7 +3,7 @@ package app.home
 import app.state3.ResourceData2
 import app.screen.compose.DataState
 import app.session4.buildSharedSessionCookie
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.support.AppConfig
 import app.support.Logger2
 import com.galberio.mobile.android.ship.model.SharedSessionResponse
@@ -21,7 +21,7 @@ class SessionCookieParser(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val state = captured as MutableState2<Boolean>
+                val state = captured as MutableState<Boolean>
                 state.setValue(true)
                 val onComplete = response as () -> Unit
                 onComplete()

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -37,7 +37,7 @@ class ShipmentCardContent(private val showFmdSection: Boolean,
                           private val navController: NavController,
                           private val isDetailsExpanded: MutableState<Boolean>,
                           private val isMenuExpanded: MutableState<Boolean>,
-                          private val onShowMessage: (String, n6_2, String) -> Unit,
+                          private val onShowMessage: (String, SnackbarDuration, String) -> Unit,
                           private val onTrackingAction: (String, String) -> Unit,
                           private val scope: CoroutineScope) {
 

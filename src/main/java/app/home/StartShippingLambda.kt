@@ -1,7 +1,7 @@
 package app.home
 
 import com.lanvotro.instrument.LanvoTro
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import analytics2.AnalyticsEvent
 import app.account3.HomeViewModel
 import app.checkout3.RequestHeaders
@@ -13,7 +13,7 @@ import io.TrackingIds
 
 class StartShippingLambda(
     private val viewModel: HomeViewModel,
-    private val scheduler: j6_2
+    private val scheduler: SheetState
 ) {
     suspend fun invoke() {
         AnalyticsTracker.trackEvent(

@@ -33,7 +33,7 @@ import com.galberio.mobile.android.R
 import com.galberio.mobile.android.tracking.home.model.PackageStatus
 import com.galberio.mobile.android.tracking.home.model.StatusFilterItem
 import com.galberio.mobile.android.tracking.home.model.StatusFilterMenuItem
-import androidx.compose.foundation.isSystemInDarkTheme as isSystemInDarkThemeCompat
+import androidx.compose.foundation.isSystemInDarkTheme
 
 /**
  * Six sample rows, all unchecked, with counts adding up to 31 (5 + 12 + 2 + 1 + 8 + 3).
@@ -98,7 +98,7 @@ private fun StatusMenuDivider() {
     // The divider is more opaque in dark theme, since a faint line would vanish on a dark surface.
     HorizontalDivider(
         thickness = dimensionResource(2131165373),
-        color = if (isSystemInDarkThemeCompat()) AppColors.Dark.copy(alpha = 0.3f) else AppColors.Dark.copy(alpha = 0.1f)
+        color = if (isSystemInDarkTheme()) AppColors.Dark.copy(alpha = 0.3f) else AppColors.Dark.copy(alpha = 0.1f)
     )
 }
 
@@ -119,7 +119,7 @@ private fun DismissMenuItem(
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.titleMedium.copy(
-                        color = if (isSystemInDarkThemeCompat()) AppColors.Light else AppColors.Dark,
+                        color = if (isSystemInDarkTheme()) AppColors.Light else AppColors.Dark,
                         fontWeight = FontWeight.Medium
                     )
                 )
@@ -165,7 +165,7 @@ private fun StatusFilterIcon(
     Icon(
         painter = painterResource(iconResId),
         contentDescription = null,
-        tint = if (isSystemInDarkThemeCompat()) AppColors.Light else AppColors.Dark,
+        tint = if (isSystemInDarkTheme()) AppColors.Light else AppColors.Dark,
         modifier = Modifier.size(dimensionResource(2131165318))
     )
 }
@@ -179,7 +179,7 @@ internal fun StatusFilterMenuRow(
     statusIcon: (@Composable () -> Unit)? = null
 ) {
     // Reads the theme once, so the label and check mark always use the same colour within one row.
-    val isDark = isSystemInDarkThemeCompat()
+    val isDark = isSystemInDarkTheme()
 
     DropdownMenuItem(
         text = {
@@ -235,7 +235,7 @@ internal fun StatusFilterDropdownMenu(
     onMenuItemClick: (StatusFilterMenuItem) -> Unit
 ) {
     // Read once, so the background and border always agree on which theme they follow.
-    val isDark = isSystemInDarkThemeCompat()
+    val isDark = isSystemInDarkTheme()
 
     // Background and border share the medium shape, so the border traces the same rounded corners
     // as the fill.

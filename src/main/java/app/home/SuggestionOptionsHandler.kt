@@ -4,7 +4,7 @@ import app.account3.HomeViewModel
 import app.home2.SuggestionAction
 import app.nav.Logger2
 import app.support.AppConfig
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.util.SourceScreenName
 
 /**
@@ -12,7 +12,7 @@ import com.galberio.mobile.android.util.SourceScreenName
  */
 internal class SuggestionOptionsHandler(
     private val viewModel: HomeViewModel,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val sourceScreen: SourceScreenName
 ) {
     suspend operator fun invoke() {

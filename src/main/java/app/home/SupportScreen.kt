@@ -45,7 +45,7 @@ import app.ui.ThemedScaffoldHelper
 import app.ui.TypedButton
 import app.ui.theme2.AppColors
 import coil3.compose.c as contentModifier
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 import app.account3.HomeViewModel
 import com.galberio.mobile.android.R as Res
 
@@ -56,7 +56,7 @@ import com.galberio.mobile.android.R as Res
  * @param viewModel Shared HomeViewModel for app state
  */
 @Composable
-fun SupportScreen(navController: NavController2, viewModel: HomeViewModel) {
+fun SupportScreen(navController: NavController, viewModel: HomeViewModel) {
     val context = LocalContext.current
     // Null when the context is not an Activity; back then does nothing instead of failing.
     val activity = context as? Activity

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.support.dpToSp
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.tracking.home.model.FromMeViewButton
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Label for a From Me view button, with size and line height taken from dimension resources
@@ -18,7 +18,7 @@ fun ViewButtonLabel(viewButton: FromMeViewButton) {
     Text(
         text = stringResource(viewButton.labelResourceId),
         fontSize = dpToSp(dimensionResource(R.dimen.text_small)),
-        fontWeight = D_2.Normal,
+        fontWeight = FontWeight.Normal,
         lineHeight = dpToSp(dimensionResource(R.dimen.primary_color_alpha))
     )
 }

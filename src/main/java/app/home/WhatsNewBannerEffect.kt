@@ -1,7 +1,7 @@
 package app.home
 
 import android.content.Context
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import androidx.lifecycle.viewModelScope
 import app.account3.HomeViewModel
 import app.analytics.actions.openDeliveryDayGame
@@ -34,7 +34,7 @@ suspend fun WhatsNewBannerEffect(
     homeViewModel: HomeViewModel,
     navController: NavController,
     context: Context,
-    enrollmentDialogState: j6_2,
+    enrollmentDialogState: SheetState,
     userDataPreference: UserDataPreference?,
     coroutineScope: CoroutineScope
 ) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 import app.account3.HomeViewModel
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
@@ -22,7 +22,7 @@ internal class WhatsNewBannerLambda3(
     private val bannerData: WhatsNewBannerData,
     private val userData: UserDataPreference,
     private val viewModel: HomeViewModel,
-    private val navigator: NavController2,
+    private val navigator: NavController,
     private val context: Context
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {

@@ -5,7 +5,7 @@ import app.support.ResourceUtils
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerFeatures
 import o1.E_2 as SemanticsHelper
 import o1.E_2 as SemanticsHelper2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.runtime.MutableState
 
 /**
@@ -14,8 +14,8 @@ import androidx.compose.runtime.MutableState
 internal class WhatsNewBannerSemantics(
     private val bannerState: MutableState<WhatsNewBannerFeatures>,
     private val context: Context
-) : (SemanticsScope) -> Unit {
-    override fun invoke(semantics: SemanticsScope) {
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Read on each invocation so a change to the banner state updates the label.
         val contentDesc = ResourceUtils.getStringResource(
             context,

@@ -20,14 +20,14 @@ import household.edit.UpdateHouseHoldMemberState
 import kotlinx.coroutines.launch
 import app.screen.compose.DataStateHolder as BaseState
 import strings.StringUtils
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 class HouseholdMemberViewModel(
     handle: SavedStateHandle,
     val completeHouseHoldMemberUseCase: HouseholdRepository,
     private val editHouseHoldUseCase: ConsentSource,
     private val suffixUseCase: ProfileLoader,
     private val getUserDataUseCase: UserDataSource
-) : ViewModelBase() {
+) : ViewModel() {
 
     /**
      * This init block runs before the property initializers below it, so memberListState is still

@@ -1,6 +1,6 @@
 package app.household3
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -47,7 +47,7 @@ class NavigationRouteBuilder(
             else -> {
                 // Every destination gets navController. Only the receipt and web-view entries are
                 // registered without the shared-view-model resolver.
-                val navController = primary as c0_2
+                val navController = primary as NavHostController
                 val resolveSharedVM = this.secondary as (String, SnackbarDuration, String?) -> Unit
                 val navGraphBuilder = secondary as NavGraphBuilder
                 navGraphBuilder.composable<UpsPassAndLocatorDestination.StoreLocator>(

@@ -1,6 +1,6 @@
 package app.household3
 
-import androidx.compose.ui.text.style.TextDecoration as i_2
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.material3.MaterialTheme
@@ -23,7 +23,7 @@ import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import createclaim.ui.resolveString
 import q1.s0_2
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 import unnamed.ComposeTestTags
 
 /**
@@ -114,11 +114,11 @@ fun ConfirmationDialog(toggleConfirmationDialog: (Boolean) -> Unit) {
         typo.titleMedium,
         color,
         0L,
-        D_2.W600,
+        FontWeight.W600,
         null,
         null,
         0L,
-        i_2.Underline,
+        TextDecoration.Underline,
         0,
         0L,
         null,

@@ -4,18 +4,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import app.vector.PathCommand
 import app.vector.PathRecorder
-import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Built on first access and cached in _attachFile; later reads return that same instance.
  */
-val AttachFile: VectorImage
+val AttachFile: ImageVector
     get() {
         if (_attachFile != null) {
             return _attachFile!!
         }
         // Coordinates below are in a 24-by-24 unit space.
-        val builder = VectorImage.Builder("Filled.AttachFile", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val builder = ImageVector.Builder("Filled.AttachFile", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = SolidColor(Color.Black)
         val path = PathRecorder()
         path.moveTo(16.5f, 6.0f)
@@ -43,7 +43,7 @@ val AttachFile: VectorImage
         path.verticalLineTo(6.0f)
         path.horizontalLineToRelative(- 1.5f)
         path.close()
-        VectorImage.Builder.addPath(builder, path.nodes, fill)
+        ImageVector.Builder.addPath(builder, path.nodes, fill)
         _attachFile = builder.build()
         return _attachFile!!
     }
@@ -51,4 +51,4 @@ val AttachFile: VectorImage
 /**
  * Backing cache for AttachFile; resetting it to null forces a rebuild on next access.
  */
-var _attachFile: VectorImage? = null
+var _attachFile: ImageVector? = null

@@ -1,10 +1,10 @@
 package app.icons
 
-import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Shared slot for one icon; null means nothing has been stored yet.
  */
 object CachedIconA {
-    var AttachFileIcon: VectorImage? = null
+    var AttachFileIcon: ImageVector? = null
 }

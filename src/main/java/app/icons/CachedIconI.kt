@@ -1,10 +1,10 @@
 package app.icons
 
-import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Shared slot for one icon; null until something stores it.
  */
 object CachedIconI {
-    var TimerIcon: VectorImage? = null
+    var TimerIcon: ImageVector? = null
 }

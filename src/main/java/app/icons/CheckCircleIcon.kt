@@ -4,17 +4,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import app.vector.PathCommand
 import app.vector.PathRecorder
-import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Built once on first read and cached in _checkCircle.
  */
-val CheckCircle: VectorImage
+val CheckCircle: ImageVector
     get() {
         if (_checkCircle != null) {
             return _checkCircle!!
         }
-        val builder = VectorImage.Builder("Filled.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val builder = ImageVector.Builder("Filled.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = SolidColor(Color.Black)
         val path = PathRecorder()
         // First subpath is a circle of radius 10 centred at (12, 12); the second traces the check
@@ -33,7 +33,7 @@ val CheckCircle: VectorImage
         path.lineTo(19.0f, 8.0f)
         path.lineToRelative(-9.0f, 9.0f)
         path.close()
-        VectorImage.Builder.addPath(builder, path.nodes, fill)
+        ImageVector.Builder.addPath(builder, path.nodes, fill)
         _checkCircle = builder.build()
         return _checkCircle!!
     }
@@ -41,4 +41,4 @@ val CheckCircle: VectorImage
 /**
  * Backing cache for CheckCircle; null triggers a rebuild.
  */
-var _checkCircle: VectorImage? = null
+var _checkCircle: ImageVector? = null

@@ -3,17 +3,17 @@ package app.icons
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import app.vector.PathRecorder
-import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Built once on first read and cached in _close.
  */
-val Close: VectorImage
+val Close: ImageVector
     get() {
         if (_close != null) {
             return _close!!
         }
-        val builder = VectorImage.Builder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val builder = ImageVector.Builder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = SolidColor(Color.Black)
         val path = PathRecorder()
         // Twelve points outline both diagonal bars of the X as one closed shape.
@@ -30,7 +30,7 @@ val Close: VectorImage
         path.lineTo(19.0f, 17.59f)
         path.lineTo(13.41f, 12.0f)
         path.close()
-        VectorImage.Builder.addPath(builder, path.nodes, fill)
+        ImageVector.Builder.addPath(builder, path.nodes, fill)
         _close = builder.build()
         return _close!!
     }
@@ -38,4 +38,4 @@ val Close: VectorImage
 /**
  * Backing cache for Close; null triggers a rebuild.
  */
-var _close: VectorImage? = null
+var _close: ImageVector? = null

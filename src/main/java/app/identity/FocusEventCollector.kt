@@ -1,21 +1,21 @@
 package app.identity
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.verify.phone.PhoneVerifyState
 import app.support.FieldKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class FocusEventCollector<T> : FlowCollector<PhoneVerifyState> {
-  val focusTargetNode: o_2
+  val focusTargetNode: FocusManager
 
-  val loadingListener: K1_2?
+  val loadingListener: SoftwareKeyboardController?
 
   constructor(
-    focusTargetNode: o_2,
-    focusFirstField: E_2,
-    loadingListener: K1_2?
+    focusTargetNode: FocusManager,
+    focusFirstField: FocusRequester,
+    loadingListener: SoftwareKeyboardController?
   ) : super() {
     // focusFirstField is accepted but not kept.
     this.focusTargetNode = focusTargetNode

@@ -1,7 +1,7 @@
 package app.labelpage
 
 import app.model.parcel.GuestLabelInitialValues
-import androidx.compose.runtime.MutableState as FastMutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import android.content.ClipData
@@ -22,10 +22,10 @@ import tracking.EventTracker
 data class GuestLabelCreatedPageUserState(
   var initialState: GuestLabelInitialValues? = GuestLabelInitialValues(),
   var userDataPreference: UserDataPreference = UserDataPreference(),
-  var totalPackageValue: FastMutableState<String> = mutableStateOf("")
+  var totalPackageValue: MutableState<String> = mutableStateOf("")
 ) {
   /** The label's status line; empty until the page's view model sets it. */
-  val changedStatus: FastMutableState<String> = mutableStateOf("")
+  val changedStatus: MutableState<String> = mutableStateOf("")
 
   /** The new shipment's tracking number, from the values the page was opened with. */
   val trackingNumber: String? get() = initialState?.shipmentTrackingNumber

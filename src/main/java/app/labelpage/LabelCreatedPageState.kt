@@ -1,10 +1,10 @@
 package app.labelpage
 
-import androidx.compose.runtime.State as ReadOnlyState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.checkout3.ResourceState
-import androidx.compose.ui.graphics.ImageBitmap as t0_2
+import androidx.compose.ui.graphics.ImageBitmap
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.model.parcel.LabelCreatedInitialValues
 import com.galberio.mobile.android.ship.shipservices.data.model.BarcodeImage
@@ -22,14 +22,14 @@ class LabelCreatedPageState {
   /**
    * The label's two images (GetLabelActions' decoded and alternate label); null until they load.
    */
-  var primaryColor: t0_2? = null
-  var secondaryColor: t0_2? = null
+  var primaryColor: ImageBitmap? = null
+  var secondaryColor: ImageBitmap? = null
   var isVisible = false
   var isEnabled = false
   /**
    * Typed read-only, so holders of this reference cannot set the busy flag directly.
    */
-  var isBusy: ReadOnlyState<Boolean> = mutableStateOf(false)
+  var isBusy: State<Boolean> = mutableStateOf(false)
   var isPrintEnabled = mutableStateOf(false)
   var searchText = mutableStateOf("")
   /** Whether the total charges breakdown is open (the view model's expandedState). */

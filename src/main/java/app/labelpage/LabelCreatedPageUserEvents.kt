@@ -2,7 +2,7 @@ package app.labelpage
 
 import com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalFormsRequest
-import androidx.compose.runtime.MutableState as FastMutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 /**
  * Every callback has a harmless default, so the page can be built before real handlers exist.
@@ -16,5 +16,5 @@ data class LabelCreatedPageUserEvents(
   val checkTamperedBuild: (kotlin.Unit, (kotlin.Unit?) -> kotlin.Unit) -> kotlin.Unit = NoOpUnitHandler(),
   val handleAlert: (Boolean) -> Unit = BooleanSink(),
   //For Pickup CTA
-  val isScheduleAPickupClicked: FastMutableState<Boolean> = mutableStateOf(false)
+  val isScheduleAPickupClicked: MutableState<Boolean> = mutableStateOf(false)
 )

@@ -2,7 +2,7 @@ package app.labelpage
 
 import com.galberio.mobile.android.payment.shipping.label.data.CancelShipmentRequest
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 // kind selects which of the shared handler bodies runs
 class LabelPageActionHandler(
   private val kind: Int
@@ -14,8 +14,8 @@ class LabelPageActionHandler(
     when (kind) {
       // The cast result is discarded; nothing else happens for kind 0.
       0 -> { p1 as CancelShipmentRequest }
-      1 -> { p1 as SemanticsScope }
-      else -> SemanticsHelper.i("", p1 as SemanticsScope)
+      1 -> { p1 as SemanticsPropertyReceiver }
+      else -> SemanticsHelper.i("", p1 as SemanticsPropertyReceiver)
     }
   }
 }

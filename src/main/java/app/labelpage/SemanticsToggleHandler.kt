@@ -1,7 +1,7 @@
 package app.labelpage
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 // kind selects which of the shared handler bodies runs
 class SemanticsToggleHandler(
   private val kind: Int
@@ -12,7 +12,7 @@ class SemanticsToggleHandler(
   public override fun invoke(p1: Any?) {
     when (kind) {
       0 -> { p1 as Boolean }
-      else -> SemanticsHelper.d(p1 as SemanticsScope)
+      else -> SemanticsHelper.d(p1 as SemanticsPropertyReceiver)
     }
   }
 }

@@ -1,17 +1,17 @@
 package app.lambda
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry
 
 data class CountryDropdownState(
-    val selectedCountry: u0_2<GlobalCountry?> = mutableStateOf(null),
-    val selectedLanguage: u0_2<String> = mutableStateOf(""),
-    val countryList: u0_2<List<GlobalCountry>> = mutableStateOf(emptyList()),
-    val countryCodeFromApi: u0_2<String?> = mutableStateOf(null),
-    val countryLanguageMap: u0_2<Map<String, String>> =
+    val selectedCountry: MutableState<GlobalCountry?> = mutableStateOf(null),
+    val selectedLanguage: MutableState<String> = mutableStateOf(""),
+    val countryList: MutableState<List<GlobalCountry>> = mutableStateOf(emptyList()),
+    val countryCodeFromApi: MutableState<String?> = mutableStateOf(null),
+    val countryLanguageMap: MutableState<Map<String, String>> =
         mutableStateOf(emptyMap()),
-    val countryLanguageList: u0_2<List<String>> = mutableStateOf(emptyList()),
+    val countryLanguageList: MutableState<List<String>> = mutableStateOf(emptyList()),
     var languageCodeFromApi: String? = null,
 ) {
     /**

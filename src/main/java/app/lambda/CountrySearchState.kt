@@ -1,12 +1,12 @@
 package app.lambda
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry
 
 data class CountrySearchState(
-    val filteredCountryList: u0_2<List<GlobalCountry>> = mutableStateOf(emptyList()),
-    val countryNameList: u0_2<Map<String, String>> =
+    val filteredCountryList: MutableState<List<GlobalCountry>> = mutableStateOf(emptyList()),
+    val countryNameList: MutableState<Map<String, String>> =
         mutableStateOf(emptyMap()),
     val selectedCountry: String? = null,
 ) {

@@ -7,13 +7,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import com.galberio.mobile.android.core.model.AddressDetails
-import com.google.accompanist.permissions.MultiplePermissionsState as a_2
+import com.google.accompanist.permissions.MultiplePermissionsState
 import storelocator.StoreLocatorState
 
 @Composable
 private fun AddressLoadCoroutine(
     dropState: MutableState<DropState?>,
-    permissionState: a_2,
+    permissionState: MultiplePermissionsState,
     context: Context,
     details: AddressDetails?,
     storeState: StoreLocatorState,

@@ -7,23 +7,23 @@ import app.support.CountryData
 import app.support.CurrentLocationUtil
 import app.support.LocaleConfig
 import createclaim.ui.getStringArray2
-import androidx.navigation.NavHostController as NavController2
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableState
 import storelocator.StoreLocatorEvents
 import storelocator.StoreLocatorState
 
 class AddressSelectedHandler(
     private val locatorMode: String,
-    private val searchText: MutableState2<String>,
+    private val searchText: MutableState<String>,
     private val isFromMap: Boolean,
     private val viewModel: StoreLocatorState,
     private val userEvents: StoreLocatorEvents,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val context: Context,
-    private val initialLatLng: MutableState2<Pair<Double, Double>?>,
-    private val initSelectedCountryName: MutableState2<String?>,
-    private val selectedCountry: MutableState2<String?>,
-    private val storeLatLng: MutableState2<Pair<Double, Double>?>,
+    private val initialLatLng: MutableState<Pair<Double, Double>?>,
+    private val initSelectedCountryName: MutableState<String?>,
+    private val selectedCountry: MutableState<String?>,
+    private val storeLatLng: MutableState<Pair<Double, Double>?>,
 ) : (Address) -> Unit {
     /**
      * Addresses without a country code are ignored.

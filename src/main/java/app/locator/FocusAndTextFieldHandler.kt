@@ -1,7 +1,7 @@
 package app.locator
 
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import app.emailverification.SignUpViewModel
 import app.support.FieldKey
 
@@ -16,7 +16,7 @@ class FocusAndTextFieldHandler(
             0 -> (target as MutableIntState).intValue = it as Int
             else -> {
                 val viewModel = target as SignUpViewModel
-                val state = it as L_2
+                val state = it as FocusState
                 // Leaving the field hides any shown e-mail error before the focus change is
                 // reported.
                 if (!state.isFocused) {

@@ -3,7 +3,7 @@ package app.locator
 import androidx.compose.ui.layout.LayoutCoordinates
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.PackageContentsOption
-import androidx.compose.runtime.MutableIntState as MutableIntState2
+import androidx.compose.runtime.MutableIntState
 
 /**
  * One callback type for two uses chosen by mode; target and arg must match the mode or the casts
@@ -17,7 +17,7 @@ class ForwardingCallback(
         when (mode) {
             // Stores the laid-out height of the measured node.
             0 -> {
-                val state = target as MutableIntState2
+                val state = target as MutableIntState
                 val coords = arg as LayoutCoordinates
                 state.intValue = coords.size.height
             }

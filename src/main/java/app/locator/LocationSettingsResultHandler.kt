@@ -7,12 +7,12 @@ import location.hasLocationPermission
 import location.isLocationEnabled
 import permissions.ActivityLauncherCallback
 import permissions.MutableActivityLauncherCallback
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 class LocationSettingsResultHandler(
     private val context: Context,
     permissionLauncherCallback: MutableActivityLauncherCallback,
-    private val locationEnabledState: MutableState2<Boolean>,
-    private val shouldShowLocationPrompt: MutableState2<Boolean>,
+    private val locationEnabledState: MutableState<Boolean>,
+    private val shouldShowLocationPrompt: MutableState<Boolean>,
 ) : (ActivityResult) -> Unit {
     private val permissionLauncherCallback: ActivityLauncherCallback = permissionLauncherCallback
 

@@ -1,7 +1,7 @@
 package app.locator
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.BottomSheetScaffoldState as h0_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mapmodel.MapEvent
@@ -11,7 +11,7 @@ import storelocator.StoreLocatorState
 class MarkerClickHandler(
     private val callbacks: StoreLocatorEvents,
     private val scope: CoroutineScope,
-    private val sheetState: h0_2,
+    private val sheetState: BottomSheetScaffoldState,
     private val viewModel: StoreLocatorState,
     private val listState: LazyListState
 ) : (MapEvent) -> Unit {

@@ -2,14 +2,14 @@ package app.locator
 
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import kotlin.jvm.internal.Ref
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Runs its navigation at most once: the shared flag is cleared after the first run.
  */
 class NavigateHomeOnce(
     private val hasNavigatedFromUnknownNonMyChoiceFlow: Ref.BooleanRef,
     private val locatorMode: String,
-    private val navController: NavController2,
+    private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
         if (hasNavigatedFromUnknownNonMyChoiceFlow.element) {

@@ -2,14 +2,14 @@ package app.locator
 
 import android.content.Context
 import location.isLocationEnabled
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 class PermissionResultHandler2(
     private val context: Context,
-    private val shouldShowLocationPrompt: MutableState2<Boolean>,
-    private val locationEnabledState: MutableState2<Boolean>,
-    private val hasDismissedLocationPromptState: MutableState2<Boolean>,
-    private val hasFineLocationState: MutableState2<Boolean>,
-    private val hasCoarseLocationState: MutableState2<Boolean>,
+    private val shouldShowLocationPrompt: MutableState<Boolean>,
+    private val locationEnabledState: MutableState<Boolean>,
+    private val hasDismissedLocationPromptState: MutableState<Boolean>,
+    private val hasFineLocationState: MutableState<Boolean>,
+    private val hasCoarseLocationState: MutableState<Boolean>,
 ) : (Map<String, Boolean>) -> Unit {
     /**
      * Handles a location permission result, ignoring empty results and results where nothing was

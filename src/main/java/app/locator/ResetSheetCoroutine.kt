@@ -1,11 +1,11 @@
 package app.locator
 
-import androidx.compose.material3.BottomSheetScaffoldState as h0_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import kotlinx.coroutines.CoroutineScope
 
 class ResetSheetCoroutine(
     
-    private val sheetState: h0_2
+    private val sheetState: BottomSheetScaffoldState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs the same sheet call as the hide coroutine.

@@ -1,7 +1,7 @@
 package app.locator
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.BottomSheetScaffoldState as h0_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import storelocator.StoreLocatorState
 
 /**
@@ -9,7 +9,7 @@ import storelocator.StoreLocatorState
  * the list is null or no store is selected.
  */
 suspend fun scrollToSelectedDropLocation(
-    sheetState: h0_2,
+    sheetState: BottomSheetScaffoldState,
     viewModel: StoreLocatorState,
     listState: LazyListState,
 ) {

@@ -1,7 +1,7 @@
 package app.locator
 
 import app.storelocator.analytics.StoreLocatorTracking
-import androidx.compose.material3.BottomSheetScaffoldState as h0_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ class SearchSubmitAction(
     private val locations: State<List<Any>>,
     private val callbacks: StoreLocatorEvents,
     private val scope: CoroutineScope,
-    private val sheetState: h0_2,
+    private val sheetState: BottomSheetScaffoldState,
     private val selectedCountry: MutableState<String>
 ) : () -> Unit {
     override operator fun invoke() {

@@ -1,9 +1,9 @@
 package app.locator
 
-import androidx.compose.material3.SheetValue as k6_2
+import androidx.compose.material3.SheetValue
 /**
  * Reports the sheet as visible in every state except Hidden.
  */
-class SheetVisibilityPredicate : (k6_2) -> Boolean {
-    override fun invoke(value: k6_2): Boolean = value != k6_2.Hidden
+class SheetVisibilityPredicate : (SheetValue) -> Boolean {
+    override fun invoke(value: SheetValue): Boolean = value != SheetValue.Hidden
 }

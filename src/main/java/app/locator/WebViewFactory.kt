@@ -4,9 +4,9 @@ import android.content.Context
 import android.webkit.CookieManager
 import android.webkit.WebView
 import app.support.AppConfig
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 class WebViewFactory(
-    private val isLoading: MutableState2<Boolean>,
+    private val isLoading: MutableState<Boolean>,
     private val destinationUrl: String,
 ) : (Context) -> WebView {
     override fun invoke(ctx: Context): WebView {

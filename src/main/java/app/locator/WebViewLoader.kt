@@ -1,9 +1,9 @@
 package app.locator
 
 import android.webkit.WebView
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 class WebViewLoader(
-    private val isLoading: MutableState2<Boolean>,
+    private val isLoading: MutableState<Boolean>,
     private val url: String,
 ) : (WebView) -> Unit {
     /**

@@ -1,24 +1,24 @@
 package app.login3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import kotlinx.coroutines.flow.Flow as g_2
-import kotlinx.coroutines.flow.FlowCollector as h_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects screen events for as long as the calling coroutine runs, routing focus, reset and
  * loading changes.
  */
 class CollectScreenEventsAction(
-    private val events: g_2<ScreenEvent>,
-    private val focusTarget: o_2,
-    private val firstFocus: E_2,
-    private val secondFocus: E_2,
-    private val thirdFocus: E_2,
-    private val fourthFocus: E_2,
-    private val loadingListener: K1_2?
+    private val events: Flow<ScreenEvent>,
+    private val focusTarget: FocusManager,
+    private val firstFocus: FocusRequester,
+    private val secondFocus: FocusRequester,
+    private val thirdFocus: FocusRequester,
+    private val fourthFocus: FocusRequester,
+    private val loadingListener: SoftwareKeyboardController?
 ) {
     suspend operator fun invoke() {
         events.collect(ScreenEventCollector(
@@ -27,13 +27,13 @@ class CollectScreenEventsAction(
     }
 
     class ScreenEventCollector(
-        private val focusTarget: o_2,
-        private val firstFocus: E_2,
-        private val secondFocus: E_2,
-        private val thirdFocus: E_2,
-        private val fourthFocus: E_2,
-        private val loadingListener: K1_2?
-    ) : h_2<ScreenEvent> {
+        private val focusTarget: FocusManager,
+        private val firstFocus: FocusRequester,
+        private val secondFocus: FocusRequester,
+        private val thirdFocus: FocusRequester,
+        private val fourthFocus: FocusRequester,
+        private val loadingListener: SoftwareKeyboardController?
+    ) : FlowCollector<ScreenEvent> {
         override suspend fun emit(value: ScreenEvent) {
             when (value) {
                 // The default event calls clearFocus with false on the focus target.

@@ -2,13 +2,13 @@ package app.login3
 
 import androidx.compose.material3.SnackbarDuration
 import enrollment2.CompleteMembershipState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import onboarding4.OnboardingViewModel
 
 class ShowSuccessAndEnrollAction(
     private val showToast: (message: String, duration: SnackbarDuration, type: String) -> Unit,
     private val message: String,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val viewModel: OnboardingViewModel
 ) {
     suspend operator fun invoke() {

@@ -1,11 +1,11 @@
 package app.login3
 
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import onboarding4.OnboardingViewModel
 
 class ShowVerifyIdentityScreenAction(
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val authenticationMethods: List<String>,
     private val enrollmentTokenIVUI: String?,
     private val enrollmentNumber: String?,

@@ -1,7 +1,7 @@
 package app.lorlelio
 
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 @Suppress("REDUNDANT_VISIBILITY_MODIFIER")
-public class IgnoredArgsLambda() : Function3<String, n6_2, String, Unit> {
-    public override fun invoke(p0: String, p1: n6_2, p2: String) {}
+public class IgnoredArgsLambda() : Function3<String, SnackbarDuration, String, Unit> {
+    public override fun invoke(p0: String, p1: SnackbarDuration, p2: String) {}
 }

@@ -3,7 +3,7 @@ package app.membership3
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import app.enrollment2.NameEditViewModel
 import com.galberio.mobile.android.core.model.InputWrapper
 
@@ -12,7 +12,7 @@ import com.galberio.mobile.android.core.model.InputWrapper
  */
 class AnimatedInputFieldFour(
     private val viewModel: NameEditViewModel,
-    private val focus: E_2,
+    private val focus: FocusRequester,
     private val inputState: State<InputWrapper?>
 ) {
     /**

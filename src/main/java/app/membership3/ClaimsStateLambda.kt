@@ -5,7 +5,7 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.DamageDetailsState
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * One function object serving several call sites; kind picks the branch and fixes what type
  * captured and p1 must be, so a mismatched pair fails with ClassCastException.
@@ -18,7 +18,7 @@ class ClaimsStateLambda(
         when (kind) {
             0 -> {
                 val str = captured as String
-                val semanticsPropertyReceiver = p1 as I_2
+                val semanticsPropertyReceiver = p1 as SemanticsPropertyReceiver
                 E_2.i(str, semanticsPropertyReceiver)
             }
             1 -> {

@@ -1,14 +1,14 @@
 package app.membership3
 
 import androidx.compose.foundation.text.input.internal.G1_2
-import androidx.compose.ui.draganddrop.DragAndDropEvent as c_2
+import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.compose.ui.focus.FocusState
 import app.account2.AccountViewModel
 import app.enrollment2.NameEditViewModel
 import app.support.FieldKey
 import app.signup3.SetFlagTrueAltAction
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * One handler type shared by several call sites; kind selects which cast of target and argument
  * applies, and a mismatch throws ClassCastException.
@@ -29,13 +29,13 @@ class CompositeHandler(
             }
             1 -> {
                 val description = target as String
-                val semantics = p as I_2
+                val semantics = p as SemanticsPropertyReceiver
                 E_2.i(description, semantics)
                 Unit
             }
             2 -> {
                 val field = target as G1_2
-                val event = p as c_2
+                val event = p as DragAndDropEvent
                 val prevNode = m0.h_2()
                 // The new node is stored in both places so the field's state and its reference
                 // stay in step.

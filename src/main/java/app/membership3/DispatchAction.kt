@@ -1,14 +1,14 @@
 package app.membership3
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.account.ResultState
 import app.account3.HomeViewModel
 import app.screen.compose.DataStateHolder as DataStateHandler
 import app.state3.ResourceData as DeliveryOptions2
 import ims.SharedSessionListHolder as DeliveryDataStateHandler
 import sysator.SysaTorViewModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryOptions
 import com.galberio.mobile.android.util.Resource
 
@@ -27,8 +27,8 @@ class DispatchAction(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            (first as K1_2?)?.hide()
-            (second as NavController2).popBackStack()
+            (first as SoftwareKeyboardController?)?.hide()
+            (second as NavHostController).popBackStack()
         }
         1 -> with(first as SysaTorViewModel) {
             // Marks the view model dirty only when the leave-at code equals "00".

@@ -1,9 +1,9 @@
 package app.membership3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import enrollment2.ValidationState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.NoWhenBranchMatchedException
@@ -13,20 +13,20 @@ import kotlin.NoWhenBranchMatchedException
  * visibility.
  */
 class FocusEventHandler(
-    val hidden: o_2,
-    firstRequester: E_2,
-    secondRequester: E_2,
-    val pin: E_2,
-    val fieldModifier: E_2,
-    val innerModifier: E_2,
-    val config: E_2,
-    val mode: E_2,
-    val viewModelFocus: E_2,
-    val fallbackFocus: E_2,
-    val curveFitting: E_2,
-    val requestFocus: E_2,
-    val type: E_2,
-    val visibilityController: K1_2?,
+    val hidden: FocusManager,
+    firstRequester: FocusRequester,
+    secondRequester: FocusRequester,
+    val pin: FocusRequester,
+    val fieldModifier: FocusRequester,
+    val innerModifier: FocusRequester,
+    val config: FocusRequester,
+    val mode: FocusRequester,
+    val viewModelFocus: FocusRequester,
+    val fallbackFocus: FocusRequester,
+    val curveFitting: FocusRequester,
+    val requestFocus: FocusRequester,
+    val type: FocusRequester,
+    val visibilityController: SoftwareKeyboardController?,
 ) : FlowCollector<ValidationState> {
 
     public override suspend fun emit(value: ValidationState) {

@@ -1,8 +1,8 @@
 package app.membership3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import enrollment2.ValidationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -13,20 +13,20 @@ import kotlinx.coroutines.flow.Flow
  */
 class FocusRequestCollector(
     val uiModel: Flow<ValidationState>,
-    val hidden: o_2,
-    val firstRequester: E_2,
-    val secondRequester: E_2,
-    val pin: E_2,
-    val fieldModifier: E_2,
-    val innerModifier: E_2,
-    val config: E_2,
-    val mode: E_2,
-    val viewModelFocus: E_2,
-    val fallbackFocus: E_2,
-    val curveFitting: E_2,
-    val requestFocus: E_2,
-    val token: E_2,
-    val visibilityController: K1_2?,
+    val hidden: FocusManager,
+    val firstRequester: FocusRequester,
+    val secondRequester: FocusRequester,
+    val pin: FocusRequester,
+    val fieldModifier: FocusRequester,
+    val innerModifier: FocusRequester,
+    val config: FocusRequester,
+    val mode: FocusRequester,
+    val viewModelFocus: FocusRequester,
+    val fallbackFocus: FocusRequester,
+    val curveFitting: FocusRequester,
+    val requestFocus: FocusRequester,
+    val token: FocusRequester,
+    val visibilityController: SoftwareKeyboardController?,
 ) {
 
     suspend fun run() {

@@ -1,13 +1,13 @@
 package app.membership3
 
-import androidx.compose.ui.geometry.Offset as e_2
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusManager
 import app.belnenia.AddAddressViewModel
 import app.enrollment2.NameEditViewModel
 import app.support.FieldKey
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class FocusStateLambda(
     val captured: Any?,
     val kind: Int
@@ -28,15 +28,15 @@ class FocusStateLambda(
                 addAddressViewModel.isSaving.value = p1 as Boolean
             }
             2 -> {
-                val focusOwner = captured as o_2
+                val focusOwner = captured as FocusManager
                 // The event itself is not used
-                p1 as e_2
+                p1 as Offset
                 // Always passes false, whatever the event holds.
                 focusOwner.clearFocus(false)
             }
             else -> {
-                // The default expects a String label in captured and an I_2 receiver in p1.
-                E_2.i(captured as String, p1 as I_2)
+                // The default expects a String label in captured and an SemanticsPropertyReceiver receiver in p1.
+                E_2.i(captured as String, p1 as SemanticsPropertyReceiver)
             }
         }
         return Unit

@@ -2,7 +2,7 @@ package app.membership3
 
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.foundation.text.input.internal.T0_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.enrollment2.NameEditViewModel
 
 class InputMethodLambda(
@@ -24,7 +24,7 @@ class InputMethodLambda(
                 (captured as () -> Any?).invoke()
             }
             2 -> {
-                val platformTarget = captured as K1_2?
+                val platformTarget = captured as SoftwareKeyboardController?
                 if (platformTarget != null) {
                     // A null captured target is skipped silently rather than failing.
                     platformTarget.hide()

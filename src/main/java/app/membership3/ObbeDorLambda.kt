@@ -14,7 +14,7 @@ import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.EnrollmentInformation
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.SaveObbeDorRequest
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.VacationInformation
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import claims.details.ui.assertScreenState
 
 class ObbeDorLambda(
@@ -32,9 +32,9 @@ class ObbeDorLambda(
                 nameEditViewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION10, focusState.isFocused)
             }
             1 -> {
-                // p1 is passed in several positions, so it must be an I_2 for all of them.
+                // p1 is passed in several positions, so it must be an SemanticsPropertyReceiver for all of them.
                 assertScreenState(
-                    (p1 as I_2),
+                    (p1 as SemanticsPropertyReceiver),
                     "\$this\$semantics",
                     p1,
                     captured as String,

@@ -8,7 +8,7 @@ import app.enrollment2.EditLocationTracker
 import app.hold.HoldErrorReporter
 import app.nav.TraceSpan
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineLauncher as h_2
 import kotlin.jvm.internal.Ref
 
@@ -25,7 +25,7 @@ class ResourceStateUpdater(
     override fun invoke(): Any? =
         when (kind) {
             0 -> {
-                val launcher = scope as I_2
+                val launcher = scope as CoroutineScope
                 val navController = action as androidx.navigation.NavHostController
                 val tracker = resource as EditLocationTracker
                 // The cancel tracking job is launched and navigation does not wait for it.

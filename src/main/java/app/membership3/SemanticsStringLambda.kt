@@ -1,16 +1,16 @@
 package app.membership3
 
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class SemanticsStringLambda(
     val text: String,
     val kind: Int
 ) : (Any?) -> Any? {
     /**
-     * Both kinds are identical; the I_2 cast happens before dispatch and applies to every kind.
+     * Both kinds are identical; the SemanticsPropertyReceiver cast happens before dispatch and applies to every kind.
      */
     override fun invoke(p1: Any?): Any? {
-        val semanticsPropertyReceiver = p1 as I_2
+        val semanticsPropertyReceiver = p1 as SemanticsPropertyReceiver
         when (kind) {
             0 -> {
                 E_2.i(this.text, semanticsPropertyReceiver)

@@ -1,7 +1,7 @@
 package app.membership3
 
 import androidx.compose.material3.SnackbarDuration
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Shows the toast before popping, so the message is queued while this screen is still on the back
  * stack.
@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController as NavController2
 suspend fun SuccessToastAction(
     showToast: (String, SnackbarDuration, String) -> Unit,
     message: String,
-    navController: NavController2
+    navController: NavHostController
 ) {
     val duration = SnackbarDuration.Short
     showToast(message, duration, "success")

@@ -2,7 +2,7 @@ package app.membership3
 
 import androidx.lifecycle.viewModelScope
 import app.enrollment2.NameEditViewModel
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * model the flow has started.
  */
 suspend fun VerifyIdentityAction(
-    navController: NavController2,
+    navController: NavController,
     authenticationMethods: List<String>,
     enrollmentToken: String?,
     viewModel: NameEditViewModel

@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.navigation.NavController as m
 import androidx.navigation.serialization.generateHashCode
 import android.content.Context
@@ -25,7 +25,7 @@ import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewType
 import kotlinx.coroutines.launch
 
 class DeepLinkNavigator(
-    private val navController: c0_2,
+    private val navController: NavHostController,
     private val context: Context,
     private val openManagePaymentDialog: () -> Unit,
 ) {

@@ -26,7 +26,7 @@ import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.navigation.destination.UPSUpgradeDestination
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
-import androidx.navigation.compose.ComposeNavigatorDestinationBuilder as ComposableDestinationBuilder
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.navigation.compose.ComposeNavigator as ComposableNavigator
 // PENDING(features):import composenavigation.composable
 // PENDING(features):import composenavigation.findNavigator
@@ -79,7 +79,7 @@ import app.navigation3.TrackNavActionHost
 import app.navigation3.TrackNavGraph
 import app.navigation3.EntryRouteContentY as UpgradeMembershipSuccessContent
 import app.navigation3.UpgradeToUpsGroundGraph
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 // PENDING(features):import navigation.NavDestinationRegistry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavBackStackEntry
@@ -94,7 +94,7 @@ import app.ui2.NavGraphBuilderLambda
  * these fields as they were at that call.
  */
 class NavHostGraphBuilder(
-    @JvmField val navController: NavController,
+    @JvmField val navController: NavHostController,
     @JvmField val context: Context,
     @JvmField val showSnackBar: (String, SnackbarDuration, String) -> Unit,
     @JvmField val defaultEnv: DefaultEnvironment,
@@ -124,7 +124,7 @@ class NavHostGraphBuilder(
                 // MembershipDetailsRoute enters the graph at this node, so it has to stay among
                 // the children whenever the start destination changes.
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         MembershipDetailsDestination.MembershipDetailsScreen::class,
                         emptyMap(),
@@ -136,7 +136,7 @@ class NavHostGraphBuilder(
                 // later children look it up through provider.getNavigator. Both look up the
                 // ComposableNavigator of the same provider.
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         MembershipDetailsDestination.SelectAnotherMembershipScreen::class,
                         emptyMap(),
@@ -145,7 +145,7 @@ class NavHostGraphBuilder(
                 )
 
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         MembershipDetailsDestination.EditLocationNicknameScreen::class,
                         emptyMap(),
@@ -154,7 +154,7 @@ class NavHostGraphBuilder(
                 )
 
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         MembershipDetailsDestination.EditFullNameScreen::class,
                         emptyMap(),
@@ -163,7 +163,7 @@ class NavHostGraphBuilder(
                 )
 
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         MembershipDetailsDestination.EditAddressScreen::class,
                         emptyMap(),
@@ -172,7 +172,7 @@ class NavHostGraphBuilder(
                 )
 
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         MembershipDetailsDestination.AddAddressScreen::class,
                         emptyMap(),
@@ -181,7 +181,7 @@ class NavHostGraphBuilder(
                 )
 
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         MembershipDetailsDestination.AddEditHouseholdMemberScreen::class,
                         emptyMap(),
@@ -190,7 +190,7 @@ class NavHostGraphBuilder(
                 )
 
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         MembershipDetailsDestination.AddEditEmailScreen::class,
                         emptyMap(),
@@ -199,7 +199,7 @@ class NavHostGraphBuilder(
                 )
 
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         MembershipDetailsDestination.AddEditPhoneNumberScreen::class,
                         emptyMap(),
@@ -208,7 +208,7 @@ class NavHostGraphBuilder(
                 )
 
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         MembershipDetailsDestination.QuateTorEmailScreen::class,
                         emptyMap(),
@@ -217,7 +217,7 @@ class NavHostGraphBuilder(
                 )
 
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         MembershipDetailsDestination.QuateTorEmailSuccessScreen::class,
                         emptyMap(),
@@ -226,7 +226,7 @@ class NavHostGraphBuilder(
                 )
 
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         MembershipDetailsDestination.UpgradeMembershipSuccessScreen::class,
                         emptyMap(),
@@ -235,7 +235,7 @@ class NavHostGraphBuilder(
                 )
 
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         MembershipDetailsDestination.MembershipAutoRenewalScreen::class,
                         emptyMap(),
@@ -253,7 +253,7 @@ class NavHostGraphBuilder(
                 // to the enclosing graph. Navigating to IdentityVerificationRoute resolves to this
                 // node, so keep the two in step.
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         IdentityVerificationDestination.VerifyYourIdentityScreen::class,
                         emptyMap(),
@@ -261,7 +261,7 @@ class NavHostGraphBuilder(
                     )
                 )
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         IdentityVerificationDestination.VerifyIdentityAddPhoneScreen::class,
                         emptyMap(),
@@ -269,7 +269,7 @@ class NavHostGraphBuilder(
                     )
                 )
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         IdentityVerificationDestination.SMSPinVerificationScreen::class,
                         emptyMap(),
@@ -277,7 +277,7 @@ class NavHostGraphBuilder(
                     )
                 )
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         IdentityVerificationDestination.KnowledgeBasedQuizScreen::class,
                         emptyMap(),
@@ -285,7 +285,7 @@ class NavHostGraphBuilder(
                     )
                 )
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         IdentityVerificationDestination.EntityPinVerificationScreen::class,
                         emptyMap(),
@@ -303,7 +303,7 @@ class NavHostGraphBuilder(
                 // delivery-hold graph. Removing it or renaming it leaves DalleNorRoute with no
                 // screen to start on.
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         DalleNorDestination.DalleNorHomeScreen::class,
                         emptyMap(),
@@ -311,7 +311,7 @@ class NavHostGraphBuilder(
                     )
                 )
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         DalleNorDestination.DalleNorOptionsScreen::class,
                         emptyMap(),
@@ -319,7 +319,7 @@ class NavHostGraphBuilder(
                     )
                 )
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         DalleNorDestination.DalleNorRedirectCheckoutScreen::class,
                         emptyMap(),
@@ -327,7 +327,7 @@ class NavHostGraphBuilder(
                     )
                 )
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         DalleNorDestination.DalleNorRescheduleSavedScreen::class,
                         emptyMap(),
@@ -335,7 +335,7 @@ class NavHostGraphBuilder(
                     )
                 )
                 destination(
-                    ComposableDestinationBuilder(
+                    ComposeNavigatorDestinationBuilder(
                         provider.getNavigator(ComposableNavigator::class.java),
                         DalleNorDestination.ReschedulePaymentScreen::class,
                         emptyMap(),
@@ -366,21 +366,21 @@ class NavHostGraphBuilder(
         `$this$NavHost`.navigation(route = PersonalInfoDestination.PersonalInfoRoute::class, startDestination = PersonalInfoDestination.ProfileScreen, builder = PersonalInfoGraph(controller = navController, content = showSnackBar))
 
         // Communication preference screens
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), LorleLioDestination.LorleLioScreen::class, emptyMap(), ClaimEntryCallbackEntry(navigator = navController, onAction = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), LorleLioDestination.LorleLioScreen::class, emptyMap(), ClaimEntryCallbackEntry(navigator = navController, onAction = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
         // The communication-preference screens are registered directly on the root graph rather
         // than inside a nested graph. They therefore share no parent route that could be popped as
         // a group, and each one is reachable on its own from anywhere in the root graph.
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), LorleLioDestination.CountrySelectionScreen::class, emptyMap(), ClaimEntryViewModelEntry(navigator = navController, onAction = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), LorleLioDestination.CountrySelectionScreen::class, emptyMap(), ClaimEntryViewModelEntry(navigator = navController, onAction = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
         // This entry is built with only the controller. Unlike its two siblings, it receives no
         // snackbar callback.
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), LorleLioDestination.CommunicationPrefWebView::class, emptyMap(), ClaimEntryContentEntry(navigator = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), LorleLioDestination.CommunicationPrefWebView::class, emptyMap(), ClaimEntryContentEntry(navigator = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 
         // Upgrade to UPS Ground NavHost
         `$this$NavHost`.navigation(route = UPSUpgradeDestination.UPSUpgradeRoute::class, startDestination = UPSUpgradeDestination.UpgradeToUPSGroundKnown(), builder = UpgradeToUpsGroundGraph(controller = navController, content = showSnackBar))
 
         // Schedule A Pickup NavHost
         `$this$NavHost`.destination(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 `$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java),
                 ReactDestination.ScheduleAPickupSpa::class,
                 emptyMap(),
@@ -390,7 +390,7 @@ class NavHostGraphBuilder(
 
         // Manage AddressBook NavHost
         `$this$NavHost`.destination(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 `$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java),
                 ManageAddressBookDestination.ManageAddressBookScreen::class,
                 emptyMap(),
@@ -400,7 +400,7 @@ class NavHostGraphBuilder(
 
         // Address book add address screen
         `$this$NavHost`.destination(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 `$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java),
                 ManageAddressBookDestination.AddressBookAddAddressScreen::class,
                 emptyMap(),
@@ -416,50 +416,50 @@ class NavHostGraphBuilder(
         `$this$NavHost`.navigation(route = HealthcareDestination.HealthcareRoute::class, startDestination = HealthcareDestination.HealthcareInfoScreen(), builder = { healthcareNavHostCb(this) })
 
         // Google type-ahead screen
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.GoogleTypeAheadScreen::class, emptyMap(), SnackBarEntryDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.GoogleTypeAheadScreen::class, emptyMap(), SnackBarEntryDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 
         // Pick address from contact
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.PickAddressFromContactScreen::class, emptyMap(), TrackingRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.PickAddressFromContactScreen::class, emptyMap(), TrackingRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
         // From here on, screens are registered through destination with an empty type map. That is
         // only enough while every property of these route classes is a type the navigation library
         // handles by default. A route that gains a custom-typed property needs a type map like the
         // one on WhatsNewDetailScreen.
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.SavedCards::class, emptyMap(), TrackingDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.AddEditCardUIScreen::class, emptyMap(), ArgumentRouteWithSlot(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.BillingAddressUI::class, emptyMap(), ArgumentRouteContent(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.MissingContactInfoUI::class, emptyMap(), MissingContactRouteContent(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ShipPromotionalUIPage::class, emptyMap(), composableLambdaInstance(-1297196235, NavHostDestinations.ItemRouteBaseContent(navController = navController))))
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ReceiptPage::class, emptyMap(), composableLambdaInstance(813495124, NavHostDestinations.ItemRouteWithSlotFunction(navController = navController, showSnackBar = showSnackBar))))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.AppSettings::class, emptyMap(), ItemRouteSimpleContent(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.WhatsNewScreen::class, emptyMap(), HomeRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.SavedCards::class, emptyMap(), TrackingDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.AddEditCardUIScreen::class, emptyMap(), ArgumentRouteWithSlot(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.BillingAddressUI::class, emptyMap(), ArgumentRouteContent(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.MissingContactInfoUI::class, emptyMap(), MissingContactRouteContent(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+// PENDING(features):        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ShipPromotionalUIPage::class, emptyMap(), composableLambdaInstance(-1297196235, NavHostDestinations.ItemRouteBaseContent(navController = navController))))
+// PENDING(features):        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.ReceiptPage::class, emptyMap(), composableLambdaInstance(813495124, NavHostDestinations.ItemRouteWithSlotFunction(navController = navController, showSnackBar = showSnackBar))))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.AppSettings::class, emptyMap(), ItemRouteSimpleContent(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.WhatsNewScreen::class, emptyMap(), HomeRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
         // WhatsNewDetailScreen is one of the few routes here with a type map. Its route carries a
         // WhatsNewBannerData argument, and the navigation library can't store that type as a route
         // argument on its own. Removing the typeOf<WhatsNewBannerData>() entry, or changing that
         // property's type without updating WhatsNewBannerDataNavTypes, means the argument can no
         // longer be written or read when navigating.
         `$this$NavHost`.destination(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 `$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java),
                 Destination.WhatsNewDetailScreen::class,
                 mapOf(typeOf<WhatsNewBannerData>() to WhatsNewBannerDataNavTypes.whatsNewBannerDataType),
                 WhatsNewDetailRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
             )
         )
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.UpsRewardsScreen::class, emptyMap(), SnackBarRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.OpenPrivacyDocument::class, emptyMap(), ContextRouteComposable(navController = navController, context = context) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-// PENDING(features):        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.DebugViewUI::class, emptyMap(), composableLambdaInstance(-1144620447, NavHostDestinations.SnackBarHostRouteComposable(navController = navController, showSnackBar = showSnackBar))))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ForceUpdateScreen::class, emptyMap(), SettingsRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.AppIntegrityScreen::class, emptyMap(), ProfileRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.DeliveryDayWebView::class, emptyMap(), ContextEntryRouteComposable(navController = navController, context = context) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.AdobeBannerWebView::class, emptyMap(), ContextEntryDetailRouteComposable(navController = navController, context = context) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.NavigateToValroRenConfirmation::class, emptyMap(), SnackBarEntryRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ClaimsUIScreen::class, emptyMap(), SnackBarArgRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.UpsRewardsScreen::class, emptyMap(), SnackBarRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.OpenPrivacyDocument::class, emptyMap(), ContextRouteComposable(navController = navController, context = context) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+// PENDING(features):        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.navigatorOf(ComposableNavigator::class.java), Destination.DebugViewUI::class, emptyMap(), composableLambdaInstance(-1144620447, NavHostDestinations.SnackBarHostRouteComposable(navController = navController, showSnackBar = showSnackBar))))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ForceUpdateScreen::class, emptyMap(), SettingsRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.AppIntegrityScreen::class, emptyMap(), ProfileRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.DeliveryDayWebView::class, emptyMap(), ContextEntryRouteComposable(navController = navController, context = context) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.AdobeBannerWebView::class, emptyMap(), ContextEntryDetailRouteComposable(navController = navController, context = context) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.NavigateToValroRenConfirmation::class, emptyMap(), SnackBarEntryRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ClaimsUIScreen::class, emptyMap(), SnackBarArgRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 
         // The claims screens are root-level siblings like the rest of this block. Navigating from
         // one to another adds to the root back stack and does not swap out a nested graph.
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ClaimsDetailsUIScreen::class, emptyMap(), SnackBarArgDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.CreateClaimFlow::class, emptyMap(), SnackBarListRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.EvtaZoScreen::class, emptyMap(), SnackBarListDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ClaimsDetailsUIScreen::class, emptyMap(), SnackBarArgDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.CreateClaimFlow::class, emptyMap(), SnackBarListRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.EvtaZoScreen::class, emptyMap(), SnackBarListDetailRouteComposable(navController = navController, showSnackBar = showSnackBar) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 
         // Claim Documents NavHost
         `$this$NavHost`.navigation(route = Destination.ObnoVioGraph::class, startDestination = Destination.ObnoVioFormRoute) { NavGraphBuilderLambda(1, navController, showSnackBar)(this) }
@@ -468,10 +468,10 @@ class NavHostGraphBuilder(
         // ViewDocumentsScreen carries a ViewDocumentsArgs argument, so it needs the same kind of
         // type map. The key must be the exact KType of the route property, and
         // typeOf<ViewDocumentsArgs>() is not the same key as typeOf<ViewDocumentsArgs?>().
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ViewDocumentsScreen::class, mapOf(typeOf<ViewDocumentsArgs>() to ViewDocumentsArgsNavTypes.viewDocumentsArgsType), LoginRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.ViewDocumentsScreen::class, mapOf(typeOf<ViewDocumentsArgs>() to ViewDocumentsArgsNavTypes.viewDocumentsArgsType), LoginRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
         // DocumentViewerScreen uses the same ViewDocumentsArgs NavType as ViewDocumentsScreen. If
         // the argument type of either route changes, update both type maps together.
-        `$this$NavHost`.destination(ComposableDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.DocumentViewerScreen::class, mapOf(typeOf<ViewDocumentsArgs>() to ViewDocumentsArgsNavTypes.viewDocumentsArgsType), HelpRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
+        `$this$NavHost`.destination(ComposeNavigatorDestinationBuilder(`$this$NavHost`.provider.getNavigator(ComposableNavigator::class.java), Destination.DocumentViewerScreen::class, mapOf(typeOf<ViewDocumentsArgs>() to ViewDocumentsArgsNavTypes.viewDocumentsArgsType), HelpRouteComposable(navController = navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit))
 
 
     }

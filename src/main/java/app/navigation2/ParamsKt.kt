@@ -1,7 +1,7 @@
 package app.navigation2
 
-import androidx.compose.animation.AnimatedContentScope as q_2
-import androidx.navigation.NavBackStackEntry as j_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Intrinsics
 
 /**
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics
  */
 fun intValueOf(
   number: Number,
-  animatedContentScope: q_2?,
+  animatedContentScope: AnimatedContentScope?,
   key: String,
-  navBackStackEntry: j_2?,
+  navBackStackEntry: NavBackStackEntry?,
   tag: String
 ): Int {
   // Conversion happens before the null checks, so a null argument still throws after truncating

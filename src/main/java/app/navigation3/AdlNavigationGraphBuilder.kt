@@ -1,9 +1,9 @@
 package app.navigation3
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -15,9 +15,9 @@ import com.galberio.mobile.android.navigation.destination.ADLDestination
  * content callback are shared by every route built here.
  */
 class AdlNavigationGraphBuilder(
-    @JvmField val navController: c0_2,
+    @JvmField val navController: NavHostController,
     @JvmField val context: Context,
-    @JvmField val content: (String, n6_2, String) -> Unit
+    @JvmField val content: (String, SnackbarDuration, String) -> Unit
 ) : (NavGraphBuilder) -> Unit {
 
     /**

@@ -1,6 +1,6 @@
 package app.navigation3
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
@@ -10,7 +10,7 @@ import screens.AddressEntryScreen
  * Route body for address entry, which needs only the nav controller besides the entry.
  */
 class BackStackEntryRouteK(
-    @JvmField val navController: c0_2
+    @JvmField val navController: NavHostController
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     /**

@@ -2,11 +2,11 @@ package app.navigation3
 
 import androidx.navigation.serialization.generateHashCode
 import androidx.navigation.toRoute
-import androidx.navigation.NavHostController as c0_2
-import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.HiltViewModelCompiled
 import androidx.lifecycle.viewmodel.compose.ViewModelCompiled
@@ -21,12 +21,12 @@ import java.util.LinkedHashMap
  * ObnoVioGraph entry on the back stack.
  */
 class ClaimDocumentsCallbackEntry(
-    val navigator: c0_2,
-    val onAction: (String, n6_2, String) -> Unit
-) : Function4<AnimatedContentScope, j_2, Composer, Int, Unit> {
+    val navigator: NavHostController,
+    val onAction: (String, SnackbarDuration, String) -> Unit
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
     override fun invoke(animatedPlayerContentScope : AnimatedContentScope,
-                        parentNavigationEntry : j_2,
+                        parentNavigationEntry : NavBackStackEntry,
     composerInstance : Composer,
     int : Int) {
         // The lookup is remembered per parent entry, so the back stack is searched again only when
@@ -48,9 +48,9 @@ class ClaimDocumentsCallbackEntry(
             val backStack = this.navigator.currentBackStack.value as List<*>
             // Search the back stack from the top for the graph's entry.
             val iterator = backStack.listIterator(backStack.size)
-            var element: j_2? = null
+            var element: NavBackStackEntry? = null
             while (iterator.hasPrevious()) {
-                val candidate = iterator.previous() as j_2
+                val candidate = iterator.previous() as NavBackStackEntry
                 if (candidate.destination.id == graphId) {
                     element = candidate
                     break
@@ -68,7 +68,7 @@ class ClaimDocumentsCallbackEntry(
             rememberedEntry = element
         }
 
-        val navigationEntry = rememberedEntry as j_2
+        val navigationEntry = rememberedEntry as NavBackStackEntry
         composerInstance.endReplaceGroup()
 
         // A missing argument bundle becomes an empty Bundle, so decoding relies on the route's

@@ -1,9 +1,9 @@
 package app.navigation3
 
-import androidx.navigation.NavHostController as c0_2
-import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import screens.EntryScreensKt
 
@@ -12,13 +12,13 @@ import screens.EntryScreensKt
  * with 0x380 before being passed on.
  */
 class ClaimDocumentsCallbackScreen(
-    val navigator: c0_2,
-    val onAction: (String, n6_2, String) -> Unit
-) : Function4<AnimatedContentScope, j_2, Composer, Int, Unit> {
+    val navigator: NavHostController,
+    val onAction: (String, SnackbarDuration, String) -> Unit
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
 
     override fun invoke(playerAnimatedContentScope : AnimatedContentScope,
-                        navBackStackEntry : j_2,
+                        navBackStackEntry : NavBackStackEntry,
     composerInstance : Composer,
     int : Int) {
         EntryScreensKt.DocumentsCallbackScreen(

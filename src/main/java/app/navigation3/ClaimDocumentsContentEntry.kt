@@ -1,7 +1,7 @@
 package app.navigation3
 
-import androidx.navigation.NavHostController as c0_2
-import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import claimdocuments.ClaimDocumentsNavScreenKt
@@ -10,12 +10,12 @@ import claimdocuments.ClaimDocumentsNavScreenKt
  * Renders the claim documents nav screen; the back stack entry and change bits are not used.
  */
 class ClaimDocumentsContentEntry(
-    val navigator: c0_2
-) : Function4<AnimatedContentScope, j_2, Composer, Int, Unit> {
+    val navigator: NavHostController
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
 
     override fun invoke(playerAnimatedContentScope : AnimatedContentScope,
-                        navBackStackEntry : j_2,
+                        navBackStackEntry : NavBackStackEntry,
                         composerInstance : Composer,
                         int : Int) {
         ClaimDocumentsNavScreenKt.ClaimDocumentsNavScreen(

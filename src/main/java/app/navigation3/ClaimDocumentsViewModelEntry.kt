@@ -1,10 +1,10 @@
 package app.navigation3
 
 import androidx.navigation.serialization.generateHashCode
-import androidx.navigation.NavHostController as c0_2
-import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.HiltViewModelCompiled
 import androidx.lifecycle.viewmodel.compose.ViewModelCompiled
@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Reflection
  * ObnoVioGraph back stack entry.
  */
 class ClaimDocumentsViewModelEntry(
-    val navigator: c0_2,
-    val onAction: (String, n6_2, String) -> Unit
-) : Function4<AnimatedContentScope, j_2, Composer, Int, Unit> {
+    val navigator: NavHostController,
+    val onAction: (String, SnackbarDuration, String) -> Unit
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
     override fun invoke(p1 : AnimatedContentScope,
-                        p2 : j_2,
+                        p2 : NavBackStackEntry,
     p3 : Composer,
     p4 : Int) {
         p3.startReplaceGroup(-933130134)
@@ -44,9 +44,9 @@ class ClaimDocumentsViewModelEntry(
             val backStack = this.navigator.currentBackStack.value as List<*>
             // Search the back stack from the top for the graph's entry.
             val iterator = backStack.listIterator(backStack.size)
-            var element: j_2? = null
+            var element: NavBackStackEntry? = null
             while (iterator.hasPrevious()) {
-                val candidate = iterator.previous() as j_2
+                val candidate = iterator.previous() as NavBackStackEntry
                 if (candidate.destination.id == graphId) {
                     element = candidate
                     break
@@ -65,7 +65,7 @@ class ClaimDocumentsViewModelEntry(
             p3.updateRememberedValue(orDefault)
         }
 
-        val navigationEntry = orDefault as j_2?
+        val navigationEntry = orDefault as NavBackStackEntry?
         p3.endReplaceGroup()
         p3.startReplaceableGroup(1890788296)
         val viewModelFactory = HiltViewModelCompiled.createHiltViewModelFactory(navigationEntry, p3)

@@ -1,7 +1,7 @@
 package app.navigation3
 
-import androidx.navigation.NavHostController as c0_2
-import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import screens.ClaimEntryScreensKt
@@ -11,11 +11,11 @@ import screens.ClaimEntryScreensKt
  * shift.
  */
 class ClaimEntryContentEntry(
-    val navigator: c0_2
-) : Function4<AnimatedContentScope, j_2, Composer, Int, Unit> {
+    val navigator: NavHostController
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
 
-    override fun invoke(p1: AnimatedContentScope, p2: j_2, p3: Composer,
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer,
                         p4: Int) {
         ClaimEntryScreensKt.ClaimEntryContentScreen(
             p4 and 0x70,

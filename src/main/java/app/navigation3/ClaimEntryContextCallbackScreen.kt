@@ -1,10 +1,10 @@
 package app.navigation3
 
-import androidx.navigation.NavHostController as c0_2
-import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import screens.EntryScreensKt
 
@@ -13,15 +13,15 @@ import screens.EntryScreensKt
  * because this screen takes the application context as an extra parameter.
  */
 class ClaimEntryContextCallbackScreen(
-    val navigator: c0_2,
+    val navigator: NavHostController,
     val appContext: Context,
-    val onAction: (String, n6_2, String) -> Unit
-) : Function4<AnimatedContentScope, j_2, Composer, Int, Unit> {
+    val onAction: (String, SnackbarDuration, String) -> Unit
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
 
     override fun invoke(
         playerAnimatedContentScope: AnimatedContentScope,
-        navBackStackEntry: j_2,
+        navBackStackEntry: NavBackStackEntry,
         composerInstance: Composer,
         int: Int
     ) {

@@ -1,7 +1,7 @@
 package app.navigation3
 
-import androidx.navigation.NavHostController as c0_2
-import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
@@ -12,11 +12,11 @@ import screens.StartupScreensKt
  * UserAgreementUI destination.
  */
 class ClaimEntryContextScreenEntry(
-    val navigator: c0_2,
+    val navigator: NavHostController,
     val appContext: Context
-) : Function4<AnimatedContentScope, j_2, Composer, Int, Unit> {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
-    override fun invoke(p1: AnimatedContentScope, p2: j_2, p3: Composer, p4: Int) {
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
         // Passes 0 as the change bits, so the incoming p4 is ignored.
         StartupScreensKt.UserAgreementScreen(
             0,

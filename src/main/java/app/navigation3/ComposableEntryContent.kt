@@ -1,22 +1,22 @@
 package app.navigation3
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import app.navigation.screens.PersonalInfoScreens.EditEmailScreen
-import androidx.navigation.NavController as c0_2
-import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 /**
  * Adapts a destination's composable lambda to the EditEmailScreen call, forwarding the back-stack
  * entry, the holder and the content callback.
  */
 class ComposableEntryContent(
-    val entryHolder: c0_2,
-    val content: (String, n6_2, String) -> Unit
-) : Function4<AnimatedContentScope, j_2, Composer?, Int, Unit> {
+    val entryHolder: NavController,
+    val content: (String, SnackbarDuration, String) -> Unit
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
     override operator fun invoke(
         scope: AnimatedContentScope,
-        entry: j_2,
+        entry: NavBackStackEntry,
         composer: Composer?,
         changed: Int
     ) {

@@ -1,21 +1,21 @@
 package app.navigation3
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import app.navigation.screens.StoreLocatorScreens
-import androidx.navigation.NavHostController as c0_2
-import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 /**
  * Same adapter shape as ComposableEntryContent, but renders StoreDetailScreen.
  */
 class ComposableEntryDialogContent(
-    val entryHolder: c0_2,
-    val content: (String, n6_2, String?) -> Unit
-) : Function4<AnimatedContentScope, j_2, Composer?, Int, Unit> {
+    val entryHolder: NavHostController,
+    val content: (String, SnackbarDuration, String?) -> Unit
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
     override operator fun invoke(
         scope: AnimatedContentScope,
-        entry: j_2,
+        entry: NavBackStackEntry,
         composer: Composer?,
         changed: Int
     ) {

@@ -1,7 +1,7 @@
 package app.navigation3
 
-import androidx.navigation.NavHostController as c0_2
-import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import app.navigation.screens.SelriRelScreens as SelriRelScreensKt
@@ -10,12 +10,12 @@ import app.navigation.screens.SelriRelScreens as SelriRelScreensKt
  * Renders the selected-location details screen for a back stack entry.
  */
 class ComposableScreenEntry(
-    val navigator: c0_2
-) : Function4<AnimatedContentScope, j_2, Composer, Int, Unit> {
+    val navigator: NavHostController
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
 
     override fun invoke(playerAnimatedContentScope : AnimatedContentScope,
-                        navBackStackEntry : j_2,
+                        navBackStackEntry : NavBackStackEntry,
     composerInstance : Composer,
     int : Int) {
         // Moves the entry's change bits into the screen's own change slot.

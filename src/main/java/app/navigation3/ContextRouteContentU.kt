@@ -1,9 +1,9 @@
 package app.navigation3
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import screens.AlternateDeliveryLocationHomeScreen
@@ -13,9 +13,9 @@ import screens.AlternateDeliveryLocationHomeScreen
  * after the nav controller.
  */
 class ContextRouteContentU(
-    @JvmField val navController: c0_2,
+    @JvmField val navController: NavHostController,
     @JvmField val context: Context,
-    @JvmField val content: (String, n6_2, String) -> Unit
+    @JvmField val content: (String, SnackbarDuration, String) -> Unit
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     /**

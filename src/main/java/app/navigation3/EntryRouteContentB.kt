@@ -1,8 +1,8 @@
 package app.navigation3
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import screens.AddAddressScreen
@@ -12,8 +12,8 @@ import screens.AddAddressScreen
  * callback.
  */
 class EntryRouteContentB(
-    @JvmField val navController: c0_2,
-    @JvmField val content: (String, n6_2, String) -> Unit
+    @JvmField val navController: NavHostController,
+    @JvmField val content: (String, SnackbarDuration, String) -> Unit
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     /**

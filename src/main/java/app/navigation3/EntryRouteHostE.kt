@@ -1,6 +1,6 @@
 package app.navigation3
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
@@ -11,7 +11,7 @@ import screens.AnyToAnyShippingScreen
  * entry and the nav controller.
  */
 class EntryRouteHostE(
-    @JvmField val navController: c0_2
+    @JvmField val navController: NavHostController
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     /**

@@ -1,21 +1,21 @@
 package app.navigation3
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import app.navigation.screens.DalleNorRescheduleSavedScreen
-import androidx.navigation.NavHostController as c0_2
-import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 /**
  * Adapts a destination's composable lambda to DalleNorRescheduleSavedScreen.
  */
 class NavBackStackEntryContent(
-    val navController: c0_2, val content: (String, n6_2, String?) -> Unit
-) : Function4<AnimatedContentScope, j_2, Composer?, Int, Unit> {
+    val navController: NavHostController, val content: (String, SnackbarDuration, String?) -> Unit
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
 
     override operator fun invoke(
         scope: AnimatedContentScope,
-        navBackStackEntry: j_2,
+        navBackStackEntry: NavBackStackEntry,
         composer: Composer?,
         changed: Int
     ) {

@@ -1,7 +1,7 @@
 package app.navigation3
 
 import app.support.DeepLinkRoutes
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -17,7 +17,7 @@ import com.galberio.mobile.android.navigation.destination.ProfileDestination
  */
 class ProfileNavGraphBuilder(
     val navController: NavController,
-    val content: (String, n6_2, String) -> Unit
+    val content: (String, SnackbarDuration, String) -> Unit
 ) : @JvmSuppressWildcards Function1<@JvmSuppressWildcards NavGraphBuilder, @JvmSuppressWildcards Unit> {
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         val navController = this.navController

@@ -1,9 +1,9 @@
 package app.navigation3
 
-import androidx.navigation.NavGraphBuilder as Z_2
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator as e_2
-import androidx.navigation.compose.ComposeNavigatorDestinationBuilder as f_2
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -18,17 +18,17 @@ import app.navigation3.WelviNixBackHost as PushNotificationPermissionScreenEntry
  * object that renders it with the shared navigator.
  */
 class StartupNavGraphBuilder(
-    val navigator: c0_2,
+    val navigator: NavHostController,
     val appContext: Context
-) : Function1<Z_2, Unit> {
+) : Function1<NavGraphBuilder, Unit> {
 
-    override fun invoke(graphBuilder : Z_2) {
+    override fun invoke(graphBuilder : NavGraphBuilder) {
         val navigatorProvider = graphBuilder.provider
 
-        // Each destination is built by f_2(...).build() and added to graphBuilder; the startup
+        // Each destination is built by ComposeNavigatorDestinationBuilder(...).build() and added to graphBuilder; the startup
         // screen is registered first, the rest follow in the same pattern.
         graphBuilder.addDestination(
-            f_2(
+            ComposeNavigatorDestinationBuilder(
                 navigatorProvider.getNavigator(e_2::class.java),
                 StartUpDestination.StartupScreen::class,
                 emptyMap(),
@@ -39,7 +39,7 @@ class StartupNavGraphBuilder(
 
 
         graphBuilder.addDestination(
-            f_2(
+            ComposeNavigatorDestinationBuilder(
                 navigatorProvider.getNavigator(e_2::class.java),
                 StartUpDestination.UserAgreementUI::class,
                 emptyMap(),
@@ -47,7 +47,7 @@ class StartupNavGraphBuilder(
             ).build()
         )
         graphBuilder.addDestination(
-            f_2(
+            ComposeNavigatorDestinationBuilder(
                 navigatorProvider.getNavigator(e_2::class.java),
                 StartUpDestination.ConsentScreenUI::class,
                 emptyMap(),
@@ -55,7 +55,7 @@ class StartupNavGraphBuilder(
             ).build()
         )
         graphBuilder.addDestination(
-            f_2(
+            ComposeNavigatorDestinationBuilder(
                 navigatorProvider.getNavigator(e_2::class.java),
                 StartUpDestination.ConsentSettingUI::class,
                 emptyMap(),
@@ -65,7 +65,7 @@ class StartupNavGraphBuilder(
         // AppWelcome and the push notification screen get only the navigator; the three screens
         // above also receive the application context.
         graphBuilder.addDestination(
-            f_2(
+            ComposeNavigatorDestinationBuilder(
                 navigatorProvider.getNavigator(e_2::class.java),
                 StartUpDestination.AppWelcome::class,
                 emptyMap(),
@@ -73,7 +73,7 @@ class StartupNavGraphBuilder(
             ).build()
         )
         graphBuilder.addDestination(
-            f_2(
+            ComposeNavigatorDestinationBuilder(
                 navigatorProvider.getNavigator(e_2::class.java),
                 StartUpDestination.PushNotificationPermissionScreenUI::class,
                 emptyMap(),

@@ -1,14 +1,14 @@
 package app.navigation3
 
 import android.content.Context
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavGraphBuilder as NavEntriesBuilder
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.ComposeNavigator as AppViewModel
-import androidx.navigation.compose.ComposeNavigatorDestinationBuilder as ComposableDestinationBuilder
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.navigation.NavHostController
 
 /**
@@ -18,9 +18,9 @@ import androidx.navigation.NavHostController
 class TrackNavGraph(
     val navController: NavHostController,
     val context: Context,
-    val showSnackBar: (String, n6_2, String) -> Unit
-) : Function1<NavEntriesBuilder, Unit> {
-    override fun invoke(graphBuilder: NavEntriesBuilder) {
+    val showSnackBar: (String, SnackbarDuration, String) -> Unit
+) : Function1<NavGraphBuilder, Unit> {
+    override fun invoke(graphBuilder: NavGraphBuilder) {
         createTrackEntries(navController, context, showSnackBar).invoke(graphBuilder)
     }
 }
@@ -38,14 +38,14 @@ private fun ComposableLambda(key: Int, entry: Any, tracked: Boolean) =
 fun createTrackEntries(
     navHostController: NavHostController,
     appContext: Context,
-    actionCallback: (String, n6_2, String) -> Unit
-): NavEntriesBuilder.() -> Unit {
-    // The returned lambda has NavEntriesBuilder as receiver, so it appends to that builder's
+    actionCallback: (String, SnackbarDuration, String) -> Unit
+): NavGraphBuilder.() -> Unit {
+    // The returned lambda has NavGraphBuilder as receiver, so it appends to that builder's
     // destinations, one entry per TrackDestination class, in the order written.
     return {
         // Every entry is built on the provider's compose navigator.
         addDestination(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 provider.getNavigator(AppViewModel::class.java),
                 TrackDestination.TrackingDetailsScreen::class,
                 emptyMap(),
@@ -53,7 +53,7 @@ fun createTrackEntries(
             ).build()
         )
         addDestination(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 provider.getNavigator(AppViewModel::class.java),
                 TrackDestination.TrackingSysaTorScreen::class,
                 emptyMap(),
@@ -61,7 +61,7 @@ fun createTrackEntries(
             ).build()
         )
         addDestination(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 provider.getNavigator(AppViewModel::class.java),
                 TrackDestination.AddNickname::class,
                 emptyMap(),
@@ -71,7 +71,7 @@ fun createTrackEntries(
         // AuthorizeSignature and the following release entry are the only tracking screens given
         // appContext as well as the controller and callback.
         addDestination(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 provider.getNavigator(AppViewModel::class.java),
                 TrackDestination.AuthorizeSignature::class,
                 emptyMap(),
@@ -79,7 +79,7 @@ fun createTrackEntries(
             ).build()
         )
         addDestination(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 provider.getNavigator(AppViewModel::class.java),
                 TrackDestination.BrineRenAuthorizeShipmentRelease::class,
                 emptyMap(),
@@ -89,7 +89,7 @@ fun createTrackEntries(
         // The address correction input screen gets only the controller, so it has no callback for
         // reporting actions.
         addDestination(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 provider.getNavigator(AppViewModel::class.java),
                 TrackDestination.JaldeLinInputScreen::class,
                 emptyMap(),
@@ -97,7 +97,7 @@ fun createTrackEntries(
             ).build()
         )
         addDestination(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 provider.getNavigator(AppViewModel::class.java),
                 TrackDestination.JaldeLinVerifyScreen::class,
                 emptyMap(),
@@ -107,7 +107,7 @@ fun createTrackEntries(
         // This entry also receives only the controller, so the suggestions screen has no access to
         // actionCallback.
         addDestination(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 provider.getNavigator(AppViewModel::class.java),
                 TrackDestination.JaldeLinSuggestionsScreen::class,
                 emptyMap(),
@@ -123,7 +123,7 @@ fun createTrackEntries(
         // The USPS details entry gets both the controller and the callback; each ComposableLambda
         // key stays paired with its own content object.
         addDestination(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 provider.getNavigator(AppViewModel::class.java),
                 TrackDestination.EvvaRenDetails::class,
                 emptyMap(),

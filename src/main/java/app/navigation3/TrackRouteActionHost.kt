@@ -1,7 +1,7 @@
 package app.navigation3
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import app.navigation.screens.paymentCheckoutUiScreen
 import navargs.ComposableArgs
@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
  */
 class TrackRouteActionHost(
     @JvmField val navHostController: NavHostController,
-    @JvmField val actionCallback: (String, n6_2, String) -> Unit
+    @JvmField val actionCallback: (String, SnackbarDuration, String) -> Unit
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(
         bodyParam: AnimatedContentScope,

@@ -1,7 +1,7 @@
 package app.navigation3
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.HiltViewModelCompiled
 import androidx.lifecycle.viewmodel.compose.ViewModelCompiled
@@ -18,7 +18,7 @@ import app.navigation.screens.ProfileCreateScreens
  */
 class UserAccountScreenEntry(
     val navController: NavController,
-    val content: (String, n6_2, String) -> Unit
+    val content: (String, SnackbarDuration, String) -> Unit
 ) : @JvmSuppressWildcards Function4<@JvmSuppressWildcards AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
     override fun invoke(
         scope: AnimatedContentScope,

@@ -1,7 +1,7 @@
 package app.navigation3
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import createclaim.ui.NavArgValidator
 import app.navigation.screens.MembershipScreens
@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
  */
 class WelviNixContentHost(
     @JvmField val navHostController: NavHostController,
-    @JvmField val actionCallback: (String, n6_2, String) -> Unit
+    @JvmField val actionCallback: (String, SnackbarDuration, String) -> Unit
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     /**
      * The flags are only checked here; the screen is called with a fixed 0 instead of flags taken

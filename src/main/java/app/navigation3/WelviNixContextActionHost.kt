@@ -2,7 +2,7 @@ package app.navigation3
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import createclaim.ui.NavArgValidator
 import app.navigation.screens.MembershipScreens
@@ -15,7 +15,7 @@ import androidx.navigation.NavHostController
 class WelviNixContextActionHost(
     @JvmField val navHostController: NavHostController,
     @JvmField val appContext: Context,
-    @JvmField val actionCallback: (String, n6_2, String) -> Unit
+    @JvmField val actionCallback: (String, SnackbarDuration, String) -> Unit
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(
         bodyParam: AnimatedContentScope,

@@ -1,7 +1,7 @@
 package app.navigation3
 
 import android.content.Context
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -10,7 +10,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavType
 import androidx.navigation.NavigatorProvider
 import androidx.navigation.compose.ComposeNavigator as AppViewModel
-import androidx.navigation.compose.ComposeNavigatorDestinationBuilder as ComposableDestinationBuilder
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.navigation.NavGraphBuilder as NavEntriesBuilder
 import androidx.navigation.NavHostController
 import kotlin.reflect.KType
@@ -22,7 +22,7 @@ import kotlin.reflect.KType
 class WelviNixNavGraph(
     val navController: NavHostController,
     val context: Context,
-    val showSnackBar: (String, n6_2, String) -> Unit
+    val showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) : Function1<NavEntriesBuilder, Unit> {
     override fun invoke(graphBuilder: NavEntriesBuilder) {
         createWelviNixEntries(navController, context, showSnackBar).invoke(graphBuilder)
@@ -60,7 +60,7 @@ private val ComposeViewModelOwner = emptyMap<KType, @JvmSuppressWildcards NavTyp
 fun createWelviNixEntries(
     navHostController: NavHostController,
     context: Context,
-    onActionHandled: (String, n6_2, String) -> Unit
+    onActionHandled: (String, SnackbarDuration, String) -> Unit
 ): NavEntriesBuilder.() -> Unit {
     // The returned lambda runs with NavEntriesBuilder as receiver, so destinations and registry
     // refer to the builder being filled; entries are appended in the order written, one per
@@ -70,7 +70,7 @@ fun createWelviNixEntries(
         // later entry resolves it from the registry by key, so a change to how the view model is
         // located has to be made in both forms.
         destinations.add(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 ViewModelLookup.lookup(this.registry, AppViewModel::class.java),
                 WelviNixDestination.ChangeDeliveryUnknown::class,
                 ComposeViewModelOwner,
@@ -80,7 +80,7 @@ fun createWelviNixEntries(
         // Each destination type appears once in this list; adding the same destination class twice
         // would register two entries for one route.
         destinations.add(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
                 WelviNixDestination.ChangeDeliveryKnown::class,
                 ComposeViewModelOwner,
@@ -91,7 +91,7 @@ fun createWelviNixEntries(
         // controller and, where the screen needs them, the context or the action callback; the key
         // stays paired with its content object.
         destinations.add(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
                 WelviNixDestination.ChangeDeliveryDate::class,
                 ComposeViewModelOwner,
@@ -101,7 +101,7 @@ fun createWelviNixEntries(
         // This is the only delivery change entry that passes the Context into its content object,
         // alongside the controller and callback.
 // PENDING(change-delivery):        destinations.add(
-// PENDING(change-delivery):            ComposableDestinationBuilder(
+// PENDING(change-delivery):            ComposeNavigatorDestinationBuilder(
 // PENDING(change-delivery):                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
 // PENDING(change-delivery):                WelviNixDestination.JalviRixLocationHome::class,
 // PENDING(change-delivery):                ComposeViewModelOwner,
@@ -111,7 +111,7 @@ fun createWelviNixEntries(
         // Screens that report results receive onActionHandled; those built with only
         // navHostController have no way to call it.
         destinations.add(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
                 WelviNixDestination.ReturnToSenderConfirmation::class,
                 ComposeViewModelOwner,
@@ -121,7 +121,7 @@ fun createWelviNixEntries(
         // The trailing true passed to every ComposableLambda is kept the same across all entries,
         // so each destination is built with identical lambda settings.
         destinations.add(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
                 WelviNixDestination.ReturnToSender::class,
                 ComposeViewModelOwner,
@@ -134,11 +134,11 @@ fun createWelviNixEntries(
                 )
             ).build()
         )
-        // Each ComposableDestinationBuilder takes the resolved view model, the destination class,
+        // Each ComposeNavigatorDestinationBuilder takes the resolved view model, the destination class,
         // ComposeViewModelOwner and the content lambda in that order, and build() produces the
         // entry that is added.
 // PENDING(change-delivery):        destinations.add(
-// PENDING(change-delivery):            ComposableDestinationBuilder(
+// PENDING(change-delivery):            ComposeNavigatorDestinationBuilder(
 // PENDING(change-delivery):                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
 // PENDING(change-delivery):                WelviNixDestination.FilterLocations::class,
 // PENDING(change-delivery):                ComposeViewModelOwner,
@@ -154,7 +154,7 @@ fun createWelviNixEntries(
         // The controller and callback passed here are the same instances given to
         // createWelviNixEntries, shared by every screen in this graph.
         destinations.add(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
                 WelviNixDestination.RedeliverToAddress::class,
                 ComposeViewModelOwner,
@@ -171,7 +171,7 @@ fun createWelviNixEntries(
         // Only the controller is captured here, so this screen can navigate but has no callback
         // for reporting actions.
         destinations.add(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
                 WelviNixDestination.DeliverAnotherAddress::class,
                 ComposeViewModelOwner,
@@ -187,7 +187,7 @@ fun createWelviNixEntries(
         // DravoVex is rendered by WelviNixActionHost, which forwards only the 0x70
         // bits of the flags.
         destinations.add(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
                 WelviNixDestination.DravoVex::class,
                 ComposeViewModelOwner,
@@ -204,7 +204,7 @@ fun createWelviNixEntries(
         // FindALocation is rendered by WelviNixNavActionHost, which shifts the flags left by
         // 3 before masking them.
         destinations.add(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
                 WelviNixDestination.FindALocation::class,
                 ComposeViewModelOwner,
@@ -221,7 +221,7 @@ fun createWelviNixEntries(
         // AccessPoint is rendered by WelviNixRouteActionHost, which masks the flags with
         // 0x70 without shifting them.
         destinations.add(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
                 WelviNixDestination.AccessPoint::class,
                 ComposeViewModelOwner,
@@ -238,7 +238,7 @@ fun createWelviNixEntries(
         // The payment checkout screen reuses TrackRouteActionHost, a class that also serves the
         // tracking package, so edits to that class affect this destination.
         destinations.add(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
                 WelviNixDestination.WelviNixPaymentCheckoutUI::class,
                 ComposeViewModelOwner,
@@ -255,7 +255,7 @@ fun createWelviNixEntries(
         // Every entry uses the same AppViewModel type, so each screen shares one view model type
         // resolved from the same registry.
 // PENDING(change-delivery):        destinations.add(
-// PENDING(change-delivery):            ComposableDestinationBuilder(
+// PENDING(change-delivery):            ComposeNavigatorDestinationBuilder(
 // PENDING(change-delivery):                registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
 // PENDING(change-delivery):                WelviNixDestination.PaymentConfirmationScreen::class,
 // PENDING(change-delivery):                ComposeViewModelOwner,
@@ -265,7 +265,7 @@ fun createWelviNixEntries(
         // This is the last entry; a new delivery change screen only needs another destinations.add
         // call inside this lambda.
         destinations.add(
-            ComposableDestinationBuilder(
+            ComposeNavigatorDestinationBuilder(
                 registry.resolve(NavDestinationRegistry.key(AppViewModel::class.java)),
                 WelviNixDestination.ChangeDeliveryWindow::class,
                 ComposeViewModelOwner,

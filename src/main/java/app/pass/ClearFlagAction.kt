@@ -1,10 +1,10 @@
 package app.pass
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.account3.HomeViewModel
 import app.home.trackFromMeScreenView
 import kotlin.jvm.internal.Ref
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Kind 0 resets checkout once and then clears the flag; other kinds hide a visible view and track
  * it.
@@ -14,7 +14,7 @@ class ClearFlagAction(val kind: Int, val first: Any?, val second: Any?) : () -> 
         when (kind) {
             0 -> {
                 val flag = (first as Ref.BooleanRef)
-                val navController = (second as NavController2)
+                val navController = (second as NavHostController)
                 if (flag.element) {
                     CheckoutData.resetCheckout(navController)
                     flag.element = false
@@ -22,7 +22,7 @@ class ClearFlagAction(val kind: Int, val first: Any?, val second: Any?) : () -> 
                 return;
             }
             else -> {
-                val visible = (first as MutableState2)
+                val visible = (first as MutableState)
                 val viewModel = (second as HomeViewModel)
                 // The state value is cast to Boolean, so a non-Boolean value throws.
                 if (((visible.value) as Boolean)) {

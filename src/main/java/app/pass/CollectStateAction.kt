@@ -1,7 +1,7 @@
 package app.pass
 
-import androidx.compose.material3.SheetState as j6_2
-class CollectStateAction(val state: j6_2) {
+import androidx.compose.material3.SheetState
+class CollectStateAction(val state: SheetState) {
     /**
      * Suspends until state.hide() returns and discards its result.
      */

@@ -1,6 +1,6 @@
 package app.pass
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import app.account3.HomeViewModel
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ class DismissAndLaunchAction(
     val viewModel: HomeViewModel,
     val flag: Ref.BooleanRef,
     val scope: CoroutineScope,
-    val state: j6_2
+    val state: SheetState
 ) : () -> Unit {
     override fun invoke() {
         viewModel.currentPageIndex(false)

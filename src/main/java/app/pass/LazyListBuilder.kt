@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.profile.StoreActivityUiState
 import com.galberio.mobile.android.tracking.home.model.FromMeData
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Kind 0 adds the store activity rows to a lazy list; other kinds pass the tracking number to a
  * callback.
@@ -14,7 +14,7 @@ class LazyListBuilder(val kind: Int, val first: Any?, val second: Any?) : (Any?)
         when (kind) {
             0 -> {
                 val uiState = (first as StoreActivityUiState)
-                val navController = (second as NavController2)
+                val navController = (second as NavHostController)
                 val scope = (value as LazyListScope)
                 val activities = uiState.activities
                 // The count is read once, so the item count and the lambdas built below use the

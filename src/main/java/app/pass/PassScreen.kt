@@ -41,7 +41,7 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
-import androidx.activity.compose.BackHandler as SheetWithDragHandle
+import androidx.activity.compose.BackHandler
 import app.support.joinWithUnderscore
 import app.support.dpToSp as withAlpha
 import app.ui.theme2.AppColors
@@ -57,7 +57,7 @@ fun PassScaffold(
 ) {
     // Cleared after the first back navigation so it only runs once.
     var isVisible by remember { mutableStateOf(true) }
-    SheetWithDragHandle(
+    BackHandler(
         onBack = {
             if (isVisible) {
                 isVisible = false

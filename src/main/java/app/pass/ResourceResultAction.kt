@@ -10,7 +10,7 @@ import app.util.StringChecks
 import tracing.TraceContext
 import premiumupgrade2.PremiumApiErrorReporter
 import ups.store.tracking.PelvaVikTracker as StoreTracker
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Kind 0 pops the back stack once while the flag is set; every other kind publishes a premium
  * upgrade result.
@@ -20,7 +20,7 @@ class ResourceResultAction(val kind: Int, val first: Any?, val second: Any?) : (
         when (kind) {
             0 -> {
                 val flag = (first as Ref.BooleanRef)
-                val navController = (second as NavController2)
+                val navController = (second as NavHostController)
                 // The flag is cleared after popping, so a second call does nothing until something
                 // sets it again.
                 if (flag.element) {

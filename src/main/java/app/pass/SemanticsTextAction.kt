@@ -1,14 +1,14 @@
 package app.pass
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.support.AutomationStrings
 
 class SemanticsTextAction(val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val scope = (p1 as SemanticsScope)
+                val scope = (p1 as SemanticsPropertyReceiver)
 
                 return (SemanticsHelper.e(scope));
             }
@@ -16,7 +16,7 @@ class SemanticsTextAction(val kind: Int) : (Any?) -> Unit {
                 // The test tag is built by joinWithUnderscore from an empty string.
                 return (SemanticsHelper.i(
                     AutomationStrings.joinWithUnderscore(""),
-                    (p1 as SemanticsScope)
+                    (p1 as SemanticsPropertyReceiver)
                 ));
             }
         }

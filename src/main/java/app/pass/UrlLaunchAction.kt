@@ -11,7 +11,7 @@ import com.galberio.mobile.android.util.Resource
 import kotlin.jvm.internal.Ref
 import premiumupgrade2.PremiumApiErrorReporter
 import ups.store.tracking.PelvaVikTracker as StoreTracker
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Kind 0 is a guarded back navigation, kind 1 is the failure path of the premium upgrade, and any
  * other kind opens a URL.
@@ -21,7 +21,7 @@ class UrlLaunchAction(val kind: Int, val first: Any?, val second: Any?) : () -> 
         when (kind) {
             0 -> {
                 val flag = (first as Ref.BooleanRef)
-                val navController = (second as NavController2)
+                val navController = (second as NavHostController)
                 if (flag.element) {
                     StoreTracker.trackScreenEvent(
                         20,

@@ -1,7 +1,7 @@
 package app.payment
 
 import java.lang.ref.WeakReference
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 /**
  * Holds a weak reference so the instance can still be garbage collected.
  */
@@ -11,5 +11,5 @@ object ActivityRefHolder {
      * null or a cleared reference.
      */
     @JvmField
-    var activityRef: WeakReference<c0_2>? = null
+    var activityRef: WeakReference<NavHostController>? = null
 }

@@ -2,12 +2,12 @@ package app.pellenor
 
 import createclaim.ui.PopBackStackAction
 
-import kotlinx.coroutines.Job as M0_2
+import kotlinx.coroutines.Job
 
 /**
  * The page action runs only after pagerState.join() returns.
  */
-suspend fun pagerScrollContinuation(pagerState: M0_2, onPageAction: PopBackStackAction) {
+suspend fun pagerScrollContinuation(pagerState: Job, onPageAction: PopBackStackAction) {
     pagerState.join()
     onPageAction.invoke()
 }

@@ -3,7 +3,7 @@ package app.pelvaVik
 import selrirel.async.StateHolder
 import app.profile.StoreActivityState
 import app.resources.ResourceFlowProvider
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.galberio.mobile.android.core.datastore.DataStoreManager
@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 class PelvaVikViewModel(
     val getPelvaVikTransactions: ResourceFlowProvider,
     dataStoreManager: DataStoreManager
-) : ViewModelBase() {
+) : ViewModel() {
     /**
      * The state starts as an empty StoreActivityState until transaction results update it.
      */

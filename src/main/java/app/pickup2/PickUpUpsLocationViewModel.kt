@@ -14,7 +14,7 @@ import app.filter.FilterType
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
-import com.google.android.gms.maps.model.MapStyleOptions as MapStyleOption
+import com.google.android.gms.maps.model.MapStyleOptions
 import app.pickup.DisplayMode
 import pickup.MapState
 import pickup.PickUpLocationMarkerState
@@ -587,7 +587,7 @@ class PickUpUpsLocationViewModel(
         val properties = _mapState.value.properties
         if (isDarkTheme) {
             _mapState.value = value.copy(
-                properties = properties.copy(mapStyleOptions = MapStyleOption(MapStyle.darkJson))
+                properties = properties.copy(mapStyleOptions = MapStyleOptions(MapStyle.darkJson))
             )
             // The early return keeps the dark style from being cleared again by the assignment
             // below. Any other theme removes the custom style.

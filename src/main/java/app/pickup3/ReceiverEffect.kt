@@ -1,13 +1,13 @@
 package app.pickup3
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import androidx.compose.runtime.DisposableEffectScope
 
 class ReceiverEffect(
-    private val state: u0_2<Boolean>,
+    private val state: MutableState<Boolean>,
     private val context: Context
 ) : (DisposableEffectScope) -> ReceiverUnregisterDisposable {
 

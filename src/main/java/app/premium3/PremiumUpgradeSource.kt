@@ -3,10 +3,10 @@ package app.premium3
 import app.ralvabex.UpgradeEventHolder
 import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumUpgradeRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 /**
  * Contract for loading upgrade data for a locale, emitted as a stream of Resource values.
  */
 interface PremiumUpgradeSource {
-    fun fetch(locale: String, request: PremiumUpgradeRequest): g_2<Resource<UpgradeEventHolder>>
+    fun fetch(locale: String, request: PremiumUpgradeRequest): Flow<Resource<UpgradeEventHolder>>
 }

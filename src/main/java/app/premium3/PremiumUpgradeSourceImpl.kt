@@ -4,7 +4,7 @@ import app.premium2.PremiumUpgradeSource as PremiumUpgradeDataSource
 import app.ralvabex.UpgradeEventHolder
 import com.galberio.mobile.android.preferences.premiumupgrade.ralvabex.model.PremiumUpgradeRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 /**
  * Pure pass-through to the upgrade data source; locale and request reach it unchanged and its
  * result is returned as is.
@@ -15,7 +15,7 @@ class PremiumUpgradeSourceImpl(
     override fun fetch(
         locale: String,
         request: PremiumUpgradeRequest,
-    ): g_2<Resource<UpgradeEventHolder>> {
+    ): Flow<Resource<UpgradeEventHolder>> {
         return delegate.loadPremiumUpgrade(
             locale,
             request

@@ -1,10 +1,10 @@
 package app.premium5
 
-import androidx.compose.runtime.DisposableEffectResult as P_2
+import androidx.compose.runtime.DisposableEffectResult
 /**
  * Implements the callback with an empty body, so calling it has no effect.
  */
-class NoOpCallback : P_2 {
+class NoOpCallback : DisposableEffectResult {
     override fun dispose() {
     }
 }

@@ -1,8 +1,8 @@
 package app.profile2
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.support.FieldKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,9 +10,9 @@ import uistate.ActionState
 
 class CollectEventsAction(
     private val flow: Flow<ActionState>,
-    private val focusTarget: o_2,
-    private val focusDirectionHandler: E_2,
-    private val loadingListener: K1_2?,
+    private val focusTarget: FocusManager,
+    private val focusDirectionHandler: FocusRequester,
+    private val loadingListener: SoftwareKeyboardController?,
 ) {
     suspend fun invoke() {
         // Suspends until the flow completes, so invoke does not return while events keep arriving.

@@ -1,7 +1,7 @@
 @file:JvmName("AccountHeaderKt")
 package app.profile3
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -43,7 +43,7 @@ import app.support.automationTag
 fun AccountMenu(
     isLoggedIn: Boolean,
     userName: String,
-    navController: c0_2,
+    navController: NavHostController,
     onLoginIconClick: () -> Unit,
     onLogOutClicked: () -> Unit
 ) {
@@ -140,7 +140,7 @@ fun LogOutButton(onLogOutClicked: () -> Unit) {
 }
 
 @Composable
-fun LoginButton(navController: c0_2, modifier: Modifier) {
+fun LoginButton(navController: NavHostController, modifier: Modifier) {
     val description = accessibilityText(stringResource(id = 2131823013))
     // Padding comes before clickable, so the start gap lies outside the tap area and does not
     // trigger navigation.

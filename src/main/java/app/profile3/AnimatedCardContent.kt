@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.account.AccountUserEvent
 import app.home.MultiAction3
-import kotlinx.coroutines.Job as v0_2
+import kotlinx.coroutines.Job
 
 /**
  * Content shown inside an animated visibility block.
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job as v0_2
 @Composable
 fun AnimatedVisibilityScope.AnimatedCardContent(
     state: AccountUserEvent,
-    email: () -> v0_2
+    email: () -> Job
 ) {
     // Rebuilt only when state or the email provider changes, so the button keeps one action across
     // recompositions.

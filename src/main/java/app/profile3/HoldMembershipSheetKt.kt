@@ -1,7 +1,7 @@
 @file:JvmName("HoldMembershipSheetKt")
 package app.profile3
 
-import androidx.compose.ui.text.style.TextDecoration as i_2
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -153,7 +153,7 @@ fun HoldMembershipSheet(
                 },
             color = if (!isDarkTheme()) AppColors.Primary else AppColors.White,
             fontSize = dimenToSp(dimensionResource(2131165276)),
-            textDecoration = i_2.Underline
+            textDecoration = TextDecoration.Underline
         )
     }
 }

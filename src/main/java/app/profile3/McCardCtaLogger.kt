@@ -1,6 +1,6 @@
 package app.profile3
 
-import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import app.moremenu.actions.trackProfileMenuEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
@@ -10,8 +10,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
  */
 class McCardCtaLogger(
     private val preference: UserDataPreference
-) : suspend (LaunchScope) -> Unit {
-    override suspend fun invoke(scope: LaunchScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         trackProfileMenuEvent(preference, "Profile Menu (known): Home Screen - MC Card CTA")
     }
 }

@@ -1,6 +1,6 @@
 package app.profile3
 
-import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import app.moremenu.actions.trackProfileMenuEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
@@ -8,8 +8,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
  * Logs the Membership Details CTA tap with a freshly built UserDataPreference instead of one
  * supplied by the caller, unlike the known-user loggers.
  */
-class MembershipCtaLogger : suspend (LaunchScope) -> Unit {
-    override suspend fun invoke(scope: LaunchScope) {
+class MembershipCtaLogger : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         trackProfileMenuEvent(
             UserDataPreference(),
             "Profile Menu (unknown): Home Screen - Membership Details CTA"

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.function.unit.SavedCardUserEvent
 import app.function.unit.SavedCardUserState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.profile.model.sub.ProfileSavedCard
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class PaymentMethodsListBuilder(
     private val cards: List<ProfileSavedCard>,
     private val state: SavedCardUserState,
     private val paymentCallbacks: SavedCardUserEvent,
-    private val dispatcher: NavController2,
+    private val dispatcher: NavHostController,
     private val sectionContent: (ProfileSavedCard, @Composable () -> Unit, @Composable () -> Unit) -> Unit,
     private val listState: MutableState<Boolean>,
     private val onAddCard: () -> Unit,

@@ -18,7 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -211,7 +211,7 @@ fun AccountSummaryBox(summary: AccountSummary) {
 @Composable
 fun PaymentContent(
     navController: NavController,
-    showSnackBar: (String, n6_2, String) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     savedCardDetailsState: SavedCardUserState,
     viewModel: SavedCardViewModel,
 ) {
@@ -226,7 +226,7 @@ fun PaymentContent(
 
 @Composable
 fun PaymentScreenBody(
-    showSnackBar: (String, n6_2, String) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     navController: NavController,
     savedCardDetailsState: SavedCardUserState,
     viewModel: SavedCardViewModel,
@@ -367,7 +367,7 @@ fun CardImageHeader(title: String, testTagValue: String) {
 
 @Composable
 fun ShowPaymentMethodStatus(
-    showSnackBar: (String, n6_2, String) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     getPaymentMethodApiState: ApiState<PaymentMethodResponse>
 ) {
     val context = LocalContext.current
@@ -384,7 +384,7 @@ fun ShowPaymentMethodStatus(
 
 @Composable
 fun ShowPaymentServiceStatus(
-    showSnackBar: (String, n6_2, String) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     getPaymentServiceApiState: ApiState<PaymentServiceResponse>,
     savedCardDetailsState: SavedCardUserState,
     viewModel: SavedCardViewModel,
@@ -409,7 +409,7 @@ fun ShowPaymentServiceStatus(
 
 @Composable
 fun ShowSetDefaultStatus(
-    showSnackBar: (String, n6_2, String) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     savedCardDetailsState: SavedCardUserState,
     viewModel: SavedCardViewModel,
     getPaymentSetDefaultApiState: ApiState<SetDefaultPaymentResponse>
@@ -450,7 +450,7 @@ fun ShowPromoDiscountStatus(getPromoDiscountApiState: ApiState<PromoDiscountResp
 @Composable
 fun PaymentBody(
     navController: NavController,
-    showSnackBar: (String, n6_2, String) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     savedCardDetailsState: SavedCardUserState,
     viewModel: SavedCardViewModel,
 ) {
@@ -503,7 +503,7 @@ fun LazyListScope.savedCardItems(
     savedCardDetailsState: SavedCardUserState,
     viewModel: SavedCardViewModel,
     navController: NavController,
-    showSnackBar: (String, n6_2, String) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     cardMenuExpanded: MutableState<Boolean>,
     countryCode: String,
     onShowAccountDialog: () -> Unit,

@@ -2,9 +2,9 @@ package app.profile3
 
 import androidx.navigation.NavController
 import app.account.AccountUserEvent
-import androidx.compose.runtime.State as ReadOnlyState
+import androidx.compose.runtime.State
 suspend fun prefRefreshAction(
-    isPrefDataRefreshRequired: ReadOnlyState<Boolean?>?,
+    isPrefDataRefreshRequired: State<Boolean?>?,
     viewModel: AccountUserEvent, navController: NavController
 ) {
     // Only a true value triggers the refresh; a missing state, null or false value

@@ -1,6 +1,6 @@
 package app.profile3
 
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import theme.DarkThemeChecker
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -64,7 +64,7 @@ fun PreviewPreferences() {
 @Composable
 fun EnrollmentContent(
     uiModel: PreferencesDataModel,
-    navController: NavController2,
+    navController: NavHostController,
     userDataPreference: UserDataPreference?,
     deliveryCountry: String,
     deliveryAddressLine1: String,
@@ -244,7 +244,7 @@ fun PreferencesContent(
     userPreference: Int,
     userDataPreference: UserDataPreference?,
     isAddressPresent: Boolean,
-    navController: NavController2,
+    navController: NavHostController,
     onPreferenceOptionClicked: (PreferenceOption) -> Unit,
     onMemberShipCardClicked: () -> Unit,
 ) {
@@ -317,7 +317,7 @@ fun FeeInfoLink() {
 
 @Composable
 fun EnrollmentDetails(
-    navController: NavController2,
+    navController: NavHostController,
     enrollmentInformation: GetEnrollmentsInfoResponse,
     userDataPreference: UserDataPreference?,
 ) {
@@ -557,7 +557,7 @@ fun PreferencesCard(
     userDataPreference: UserDataPreference?,
     isAddressPresent: Boolean,
     userPreference: Int,
-    navController: NavController2,
+    navController: NavHostController,
     onMemberShipCardClicked: () -> Unit,
     onPreferenceOptionClicked: (PreferenceOption) -> Unit,
 ) {

@@ -1,6 +1,6 @@
 package app.profile3
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import onboarding3.OnboardingViewModel
@@ -11,7 +11,7 @@ import onboarding3.ResetOnLogoutLambda
  * finishes.
  */
 internal fun OnboardingViewModel.RefreshAndSaveSelection(
-    navController: c0_2,
+    navController: NavHostController,
     popUpTo: String,
 ) {
     viewModelScope.launch { ResetOnLogoutLambda(this@RefreshAndSaveSelection).invoke() }

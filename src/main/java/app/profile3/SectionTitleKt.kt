@@ -13,7 +13,7 @@ import theme.isDarkTheme
 import app.support.accessibilityText
 import app.support.dimenToSp
 import app.ui.theme2.AppColors
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Section heading whose text doubles as its content description; the test tag wraps titleTestTag
@@ -34,7 +34,7 @@ fun SectionTitle(
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (isDarkTheme()) AppColors.White else AppColors.TitleText,
             fontSize = dimenToSp(dimensionResource(2131165980)),
-            fontWeight = D_2.Medium,
+            fontWeight = FontWeight.Medium,
             lineHeight = dimenToSp(dimensionResource(2131165449))
         ),
     )

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.payment.cards.PaymentDialog
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Composable
 fun LazyItemScope.ShippingAccountItemComposable(
-    dispatcher: NavController2,
+    dispatcher: NavHostController,
     userPreference: UserDataPreference,
     scope: CoroutineScope,
     accountLabel: String

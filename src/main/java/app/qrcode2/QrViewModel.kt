@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.util.StringChecks
 import app.usecase.NonceQrUseCase
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import app.state.QrUiState
 import store.tracking.StoreScreenEvent
 import ups.store.tracking.PelvaVikTracker as StoreTracker
@@ -32,7 +32,7 @@ class QrViewModel(
     private val nonceQrUseCase: NonceQrUseCase,
     apiManager: AuthRepository,
     internal val repository: TransactionSource
-) : ViewModelBase() {
+) : ViewModel() {
     internal val isLoading = MutableStateFlow(true)
 
     val qrState: MutableStateFlow<QrUiState> =

@@ -1,7 +1,7 @@
 package app.raldedor
 
 import app.account.ResultState
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import ims.SharedSessionHolder
 import ims.StartupModelHolder
 import app.resource.ResourceProvider
@@ -21,7 +21,7 @@ class ShipmentViewModel(
     val getRaldeDorUseCase: ResourceProvider,
     val startupRetrieveIMSCookieUseCase: SessionSupplier,
     val sessionUseCase: SharedSessionProvider
-) : ViewModelBase() {
+) : ViewModel() {
     internal val _shipmentState =
         mutableStateOf(ResultState<TelroTraApiState>(data = TelroTraApiState(null)))
     /**

@@ -1,7 +1,7 @@
 package app.ralvabex
 
 import app.checkout3.CheckoutCallbacks
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.premium.PaymentInfo
 import app.premium.PromotionalInformation
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
@@ -54,12 +54,12 @@ class RalvaBexEvent(
      */
     var saveAppliedPromoCode: (
         promoInfo: PromotionalInformation,
-        initialPrice: MutableState2<String>
+        initialPrice: MutableState<String>
     ) -> Unit = SaveAddressStateCallback(),
     /**
      * clear Applied promo code data
      */
-    var clearAppliedPromoCode: (initialPrice: MutableState2<String>) -> Unit = {},
+    var clearAppliedPromoCode: (initialPrice: MutableState<String>) -> Unit = {},
     var saveInitialPrice: (initialPrice: String) -> Unit = {}
 ) : CheckoutCallbacks() {
     /**

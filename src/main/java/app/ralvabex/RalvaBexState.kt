@@ -2,7 +2,7 @@ package app.ralvabex
 
 import app.checkout3.CheckoutState
 import app.checkout3.ResourceState
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State as ReadOnlyState
 import androidx.compose.runtime.mutableStateOf
 import app.premium.PremiumPromoCodeResponse
@@ -23,7 +23,7 @@ class RalvaBexState : CheckoutState() {
     /**
      * Currency code of products
      */
-    var currencyCode: MutableState2<String> = mutableStateOf("")
+    var currencyCode: MutableState<String> = mutableStateOf("")
 
     /**
      * Total cost of premium upgrade
@@ -85,10 +85,10 @@ class RalvaBexState : CheckoutState() {
      * Kept separate from appliedPromoCode; changing one never changes the other.
      */
     @JvmField
-    var promoCodeInput: MutableState2<String> = mutableStateOf("")
+    var promoCodeInput: MutableState<String> = mutableStateOf("")
 
     @JvmField
-    var promoCodeError: MutableState2<Boolean> = mutableStateOf(false)
+    var promoCodeError: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * Tracking number of the package
@@ -116,23 +116,23 @@ class RalvaBexState : CheckoutState() {
     /**
      * The initial price of premium
      */
-    var initialPrice: MutableState2<String> = mutableStateOf("")
+    var initialPrice: MutableState<String> = mutableStateOf("")
 
     /**
      * The current price of premium
      */
-    val currentPrice: MutableState2<String> = mutableStateOf("")
+    val currentPrice: MutableState<String> = mutableStateOf("")
 
     /**
      * Whether the charges are expanded
      */
-    val expandCharges: MutableState2<Boolean> = mutableStateOf(false)
+    val expandCharges: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * Game Flow for premium upgrade
      */
     @JvmField
-    var deliveryDayGameFlow: MutableState2<Boolean> = mutableStateOf(false)
+    var deliveryDayGameFlow: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * Charge and payment request state

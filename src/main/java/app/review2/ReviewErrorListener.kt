@@ -1,11 +1,11 @@
 package app.review2
 
 import app.nav.Logger2
-import com.google.android.gms.tasks.OnFailureListener as ReviewFailureCallback
+import com.google.android.gms.tasks.OnFailureListener
 import app.support.ErrorMessages
 import app.support.getTruncatedClassName
 
-class ReviewErrorListener : ReviewFailureCallback {
+class ReviewErrorListener : OnFailureListener {
 
 	override fun onFailure(throwable: Exception) {
 		ErrorMessages.errorMessage(throwable)

@@ -2,7 +2,7 @@ package app.rewards
 
 import usecase.RewardPointsUseCase
 import usecase.TransactionsUseCase
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import app.screen.compose.DataStateHolder as BaseState
 import app.screen.compose.DataState
 import androidx.compose.runtime.MutableState
@@ -39,7 +39,7 @@ class RewardsViewModel(
     private val availableTransactionsUseCase: TransactionsUseCase,
     private val startupRetrieveIMSCookieUseCase: SessionSupplier,
     private val repository: UserSessionStore
-) : ViewModelBase() {
+) : ViewModel() {
 
     @JvmField
     var userPreference : UserDataPreference? = null

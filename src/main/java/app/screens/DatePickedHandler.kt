@@ -1,6 +1,6 @@
 package app.screens
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.payment.ui.toJsonObject
 import app.support.Analytics
 import app.support.AnalyticsMapper
@@ -19,7 +19,7 @@ import tracking.AnalyticsTracker
 class DatePickedHandler (
     private val kind: Int,
     private val scope: CoroutineScope,
-    private val dialogVisible: MutableState2<Boolean>,
+    private val dialogVisible: MutableState<Boolean>,
     private val date: String,
     private val preference: UserDataPreference
 ) : Function1<PreferredDate, Unit> {

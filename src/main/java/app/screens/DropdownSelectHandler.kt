@@ -1,6 +1,6 @@
 package app.screens
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import enrollment.model.PreferredDate
 
 /**
@@ -8,11 +8,11 @@ import enrollment.model.PreferredDate
  * dropdown.
  */
 class DropdownSelectHandler(
-        private val selectedText: MutableState2<String>,
+        private val selectedText: MutableState<String>,
         private val options: ArrayList<PreferredDate>,
-        private val selectedCode: MutableState2<String>,
+        private val selectedCode: MutableState<String>,
         private val onSelected: Function1<PreferredDate, Unit>,
-        private val expanded: MutableState2<Boolean>
+        private val expanded: MutableState<Boolean>
     ) : Function1<String, Unit> {
         override fun invoke(p1: String) {
             selectedText.value = p1

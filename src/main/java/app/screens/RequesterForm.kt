@@ -1,6 +1,6 @@
 package app.screens
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusManager
@@ -22,10 +22,10 @@ import android.util.Patterns
 @Composable
 internal fun RequesterForm(
     state: ChangeDeliveryDateState,
-    requestersName: MutableState2<String>,
-    requestersPhone: MutableState2<String>,
-    requestersPhoneExt: MutableState2<String>,
-    requestersEmail: MutableState2<String>,
+    requestersName: MutableState<String>,
+    requestersPhone: MutableState<String>,
+    requestersPhoneExt: MutableState<String>,
+    requestersEmail: MutableState<String>,
     focusManager: FocusManager
 ) {
 

@@ -1,8 +1,8 @@
 package app.screens
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Kind 0 writes a String into a state holder; every other kind sets a semantics label using target
  * as the text.
@@ -15,8 +15,8 @@ class StateSetterLambda(
         when (kind) {
             // Unchecked casts: a mismatched target or value type throws ClassCastException at call
             // time.
-            0 -> (target as MutableState2<String>).value = value as String
-            else -> SemanticsHelper.i(target as String, value as SemanticsScope)
+            0 -> (target as MutableState<String>).value = value as String
+            else -> SemanticsHelper.i(target as String, value as SemanticsPropertyReceiver)
         }
     }
 }

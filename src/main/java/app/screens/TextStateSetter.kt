@@ -1,8 +1,8 @@
 package app.screens
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 class TextStateSetter(
-    private val state: MutableState2<String>,
+    private val state: MutableState<String>,
     private val kind: Int,
 ) : Function1<String, Unit> {
     /**

@@ -1,31 +1,30 @@
 package app.serialization2
 
-import kotlinx.serialization.modules.SerializersModule as o_2
+import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.descriptors.SerialDescriptor as SerialContext
 
 /**
- * Element readers take either a SerialDescriptor or a SerialContext as the first argument,
+ * Element readers take either a SerialDescriptor or a SerialDescriptor as the first argument,
  * depending on the type. Implementations must match each signature exactly as declared.
  */
 interface CompositeDecoder {
-    fun getSerializersModule(): o_2
+    fun getSerializersModule(): SerializersModule
     fun decodeElementIndex(descriptor: SerialDescriptor): Int
 
     fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean
-    fun decodeByteElement(serialContext: SerialContext, index: Int): Byte
-    fun decodeShortElement(serialContext: SerialContext, index: Int): Short
+    fun decodeByteElement(serialContext: SerialDescriptor, index: Int): Byte
+    fun decodeShortElement(serialContext: SerialDescriptor, index: Int): Short
 
-    fun decodeCharElement(serialContext: SerialContext, index: Int): Char
+    fun decodeCharElement(serialContext: SerialDescriptor, index: Int): Char
     fun decodeIntElement(descriptor: SerialDescriptor, index: Int): Int
-    fun decodeLongElement(serialContext: SerialContext, index: Int): Long
-    fun decodeFloatElement(serialContext: SerialContext, index: Int): Float
-    fun decodeDoubleElement(serialContext: SerialContext, index: Int): Double
+    fun decodeLongElement(serialContext: SerialDescriptor, index: Int): Long
+    fun decodeFloatElement(serialContext: SerialDescriptor, index: Int): Float
+    fun decodeDoubleElement(serialContext: SerialDescriptor, index: Int): Double
     fun decodeStringElement(descriptor: SerialDescriptor, index: Int): String
     fun decodeInlineElement(
-        serialContext: SerialContext,
+        serialContext: SerialDescriptor,
         index: Int
     ):Decoder
 

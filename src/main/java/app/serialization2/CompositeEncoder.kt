@@ -3,28 +3,27 @@ package app.serialization2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.descriptors.SerialDescriptor as SerialContext
 
 interface CompositeEncoder {
     fun shouldEncodeElementDefault(descriptor: SerialDescriptor, index: Int): Boolean
 
     fun encodeBooleanElement(descriptor: SerialDescriptor, index: Int, value: Boolean)
-    fun encodeByteElement(serialContext: SerialContext, index: Int, value: Byte)
-    fun encodeShortElement(serialContext: SerialContext, index: Int, value: Short)
+    fun encodeByteElement(serialContext: SerialDescriptor, index: Int, value: Byte)
+    fun encodeShortElement(serialContext: SerialDescriptor, index: Int, value: Short)
     /**
      * Unlike the other writers, this takes the value first and the descriptor last, so arguments
      * must be passed in that order.
      */
     fun encodeIntElement(value: Int, index: Int, descriptor: SerialDescriptor)
-    fun encodeLongElement(serialContext: SerialContext, index: Int, value: Long)
-    fun encodeFloatElement(serialContext: SerialContext, index: Int, value: Float)
-    fun encodeDoubleElement(serialContext: SerialContext, index: Int, value: Double)
-    fun encodeCharElement(serialContext: SerialContext, index: Int, value: Char)
+    fun encodeLongElement(serialContext: SerialDescriptor, index: Int, value: Long)
+    fun encodeFloatElement(serialContext: SerialDescriptor, index: Int, value: Float)
+    fun encodeDoubleElement(serialContext: SerialDescriptor, index: Int, value: Double)
+    fun encodeCharElement(serialContext: SerialDescriptor, index: Int, value: Char)
     fun encodeStringElement(descriptor: SerialDescriptor, index: Int, value: String)
     /**
      * Returns an Encoder for the element at index rather than writing a value itself.
      */
-    fun encodeInlineElement(serialContext: SerialContext, index: Int): Encoder
+    fun encodeInlineElement(serialContext: SerialDescriptor, index: Int): Encoder
 
     fun <T> encodeSerializableElement(
         descriptor: SerialDescriptor,

@@ -1,13 +1,12 @@
 package app.settings2
 
 import androidx.datastore.preferences.core.Preferences
-import kotlinx.coroutines.flow.Flow as s_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import model.PreferenceValues
 
 class PreferencesFlow(
-    private val upstream: s_2<*>,
+    private val upstream: Flow<*>,
 ) : Flow<PreferenceValues> {
 
     override suspend fun collect(collector: FlowCollector<PreferenceValues>) {

@@ -1,6 +1,6 @@
 package app.settings3
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
@@ -32,7 +32,7 @@ class AuthResultHandler : (Any?) -> Any
   private var loginViewModel: LoginViewModel? = null
   private val context: Context?
   private var settingsViewModel: BiometricSettingsViewModel?=null
-  private var checkedState: MutableState2<Boolean>?=null
+  private var checkedState: MutableState<Boolean>?=null
   private var scope: CoroutineScope?=null
   private var profileState: ProfileUiState?=null
   private var navController: NavController?=null
@@ -42,7 +42,7 @@ class AuthResultHandler : (Any?) -> Any
   // Type 0 fields are set here; the type 1 fields stay null, so invoke must not reach the address
   // branch.
   constructor(
-      checkedState: MutableState2<Boolean>,
+      checkedState: MutableState<Boolean>,
       settingsViewModel: BiometricSettingsViewModel,
       context: Context?,
       scope: CoroutineScope,

@@ -1,13 +1,13 @@
 package app.settings3
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import biometric.BiometricSettingsViewModel
 import app.userlogin.flow.LoginViewModel
 import prompt.BiometricAuthPrompt
 
 class BiometricAuthCallback(
   private val loginViewModel: LoginViewModel,
-  private val checkedState: MutableState2<Boolean>,
+  private val checkedState: MutableState<Boolean>,
   private val settingsViewModel: BiometricSettingsViewModel,
 ) : BiometricAuthPrompt.Callback() {
   override fun onSucceeded(result: BiometricAuthPrompt.Result)

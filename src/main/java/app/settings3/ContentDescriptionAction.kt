@@ -2,14 +2,14 @@ package app.settings3
 
 import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Mode 2 describes the node through assertScreenState; every other mode applies the description as
  * plain text.
  */
-class ContentDescriptionAction(private val desc: String, private val param: Int) : (SemanticsScope) -> Unit
+class ContentDescriptionAction(private val desc: String, private val param: Int) : (SemanticsPropertyReceiver) -> Unit
 {
-  override fun invoke(scope: SemanticsScope)
+  override fun invoke(scope: SemanticsPropertyReceiver)
   {
     when (param)
     {

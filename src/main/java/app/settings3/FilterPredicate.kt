@@ -1,10 +1,10 @@
 package app.settings3
 
-import androidx.compose.material3.SheetValue as k6_2
+import androidx.compose.material3.SheetValue
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
- * Type 0 hides a SemanticsScope and returns Unit; other types cast the argument to k6_2 and return
+ * Type 0 hides a SemanticsPropertyReceiver and returns Unit; other types cast the argument to SheetValue and return
  * false.
  */
 class FilterPredicate(private val type: Int) : (Any?) -> Any
@@ -15,13 +15,13 @@ class FilterPredicate(private val type: Int) : (Any?) -> Any
     {
       0 ->
       {
-        val scope = p1 as SemanticsScope
+        val scope = p1 as SemanticsPropertyReceiver
         SemanticsHelper.e(scope)
         return Unit
       }
       else ->
       {
-        p1 as k6_2
+        p1 as SheetValue
         return false
       }
     }

@@ -1,12 +1,12 @@
 package app.settings3
 
 import app.analytics3.AppState
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Finishes the current trace span on release, doing nothing when none is active.
  */
-class ReleaseCallback : Callback2
+class ReleaseCallback : DisposableEffectResult
 {
   override fun dispose()
   {

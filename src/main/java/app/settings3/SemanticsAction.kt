@@ -3,14 +3,14 @@ package app.settings3
 import app.support.AutomationStrings
 import o1.E_2 as SemanticsHelper
 import o1.E_2 as SemanticsHelper2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Mode 2 labels the node with the underscore-joined label and marks it as a heading; other modes
  * apply the label unchanged.
  */
-class SemanticsAction(private val label: String, private val mode: Int) : (SemanticsScope) -> Unit
+class SemanticsAction(private val label: String, private val mode: Int) : (SemanticsPropertyReceiver) -> Unit
 {
-  override fun invoke(scope: SemanticsScope)
+  override fun invoke(scope: SemanticsPropertyReceiver)
   {
     when (mode)
     {

@@ -1,13 +1,13 @@
 package app.settings3
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Every actionType value applies the same text, so the number only selects an identical branch.
  */
-class TextSemanticsAction(val text: String, val actionType: Int) : (SemanticsScope) -> Unit
+class TextSemanticsAction(val text: String, val actionType: Int) : (SemanticsPropertyReceiver) -> Unit
 {
-  override fun invoke(target: SemanticsScope)
+  override fun invoke(target: SemanticsPropertyReceiver)
   {
     when (actionType)
     {

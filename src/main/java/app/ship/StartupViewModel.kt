@@ -12,12 +12,12 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import ims.SharedSessionHolder
 import ims.StartupModelHolder
 import kotlinx.coroutines.launch
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 internal class StartupViewModel(
     val startupRetrieveIMSCookieUseCase: SessionSupplier,
     val configUseCase: SharedSessionProvider,
     val appDataPrefUtil : UserPrefsRepository,
-) : ViewModelBase() {
+) : ViewModel() {
 
     internal var configuration: ConfigurationResponse? = null
 

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.x_2
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -20,14 +20,14 @@ import androidx.compose.ui.materialize
 import app.additionaloptions.ShippingNotificationState
 import coil3.compose.k_2
 import kotlinx.coroutines.CoroutineScope
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import resources.DimensionResources as DimenResources
 
 internal class ColumnContentLambda(
     private val state: ShippingNotificationState,
-    private val host: NavController2,
+    private val host: NavHostController,
     private val scope: CoroutineScope,
-    private val content: Function3<String, n6_2, String, Unit>,
+    private val content: Function3<String, SnackbarDuration, String, Unit>,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
 
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {

@@ -3,9 +3,9 @@ package app.shipping
 import androidx.compose.runtime.Composer
 import app.additionaloptions.ShippingNotificationState
 import kotlinx.coroutines.CoroutineScope
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 internal class ContentLambda2(
-    private val host: NavController2,
+    private val host: NavHostController,
     private val scope: CoroutineScope,
     private val state: ShippingNotificationState,
 ) : Function2<Composer, Int, Unit> {

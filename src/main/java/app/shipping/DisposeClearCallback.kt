@@ -1,13 +1,13 @@
 package app.shipping
 
 import app.nav.TraceSpan
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 import kotlin.jvm.internal.Ref
 import tracing.TraceContext
 
 class DisposeClearCallback(
     val spanRef: Ref.ObjectRef<TraceSpan>
-) : Callback2 {
+) : DisposableEffectResult {
     override fun dispose() {
         // The span is cleared only while a trace context is current; otherwise dispose does
         // nothing.

@@ -1,17 +1,17 @@
 package app.shipping
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import app.additionaloptions.AdditionalOptionsUserEvent
 import app.additionaloptions.AdditionalOptionsUserState
-import kotlinx.coroutines.Job as UiResult
-import androidx.navigation.NavHostController as NavController2
+import kotlinx.coroutines.Job
+import androidx.navigation.NavHostController
 class LazyColumnContent(
-    val navController: NavController2,
+    val navController: NavHostController,
     val viewModel: AdditionalOptionsUserEvent,
     val userState: AdditionalOptionsUserState,
-    val onClick: () -> UiResult,
-    val onClickWithParam: (String, n6_2, String) -> Unit,
+    val onClick: () -> Job,
+    val onClickWithParam: (String, SnackbarDuration, String) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(ls: LazyListScope) {
         ls.item {

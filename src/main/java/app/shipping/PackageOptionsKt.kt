@@ -16,7 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Divider
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -64,7 +64,7 @@ import org.json.JSONObject
 @Composable
 fun AdditionalOptionsScreen(
     navController: NavHostController = rememberNavController(),
-    onSubmit: (String, n6_2, String) -> Unit = { _, _, _ -> },
+    onSubmit: (String, SnackbarDuration, String) -> Unit = { _, _, _ -> },
     userState: AdditionalOptionsUserState = AdditionalOptionsUserState(),
     userEvent: AdditionalOptionsUserEvent = AdditionalOptionsUserEvent(),
 ) {
@@ -168,7 +168,7 @@ fun AdditionalOptionsDataState(
 @Composable
 fun AdditionalOptionsContent(
     navController: NavHostController,
-    onSubmit: (String, n6_2, String) -> Unit,
+    onSubmit: (String, SnackbarDuration, String) -> Unit,
     userState: AdditionalOptionsUserState,
     userEvent: AdditionalOptionsUserEvent
 ) {
@@ -254,7 +254,7 @@ fun AdditionalOptionsContent(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AdditionalOptionsBody(
-    onSubmit: (String, n6_2, String) -> Unit,
+    onSubmit: (String, SnackbarDuration, String) -> Unit,
     userState: AdditionalOptionsUserState,
     userEvent: AdditionalOptionsUserEvent,
     onInfoClick: () -> Job,

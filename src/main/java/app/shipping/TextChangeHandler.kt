@@ -1,6 +1,6 @@
 package app.shipping
 
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusManager
 import app.additionaloptions.ShippingNotificationState
 import strings.StringUtils2
 
@@ -10,7 +10,7 @@ class TextChangeHandler(val kind: Int, val target: Any) : (Any) -> Unit {
             // The email is trimmed before it is stored, so surrounding whitespace never reaches
             // the state.
             0 -> (target as ShippingNotificationState).onRecipientEmailChange(StringUtils2.trim(input as String).toString())
-            else -> (target as o_2).clearFocus(false)
+            else -> (target as FocusManager).clearFocus(false)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.shipping
 
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusManager
 import app.additionaloptions.AdditionalOptionsUserEvent
 import app.additionaloptions.AdditionalOptionsUserState
 import app.additionaloptions.InfoSectionType
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 internal class ValidateAndNextAction(
     private val scope: CoroutineScope,
-    private val focusState: o_2?,
+    private val focusState: FocusManager?,
     private val state: AdditionalOptionsUserState,
     private val paramCallback: () -> Unit,
     private val callbacks: AdditionalOptionsUserEvent,

@@ -1,6 +1,6 @@
 package app.shipping2
 
-import androidx.compose.ui.graphics.painter.Painter as c_2
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Display data for one feature entry, with separate content descriptions for the entry and its
@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter as c_2
  */
 data class FeaturesModel(
     val featureName: String,
-    val image: c_2,
+    val image: Painter,
     val featureCntDesc: String,
     val featureTestTag: String,
     val iconCntDesc: String,

@@ -2,8 +2,8 @@ package app.shipping2
 
 import util.PackagesTabUtil
 import com.galberio.mobile.android.ship.model.PackageItem
-import com.google.common.collect.Multiset as j0_2
-import kotlin.collections.MutableSet as q0_2
+import com.google.common.collect.Multiset
+import kotlin.collections.MutableSet
 
 /**
  * Null title, subtitle and package type become empty strings; packageType feeds both the picture
@@ -34,10 +34,10 @@ fun setHashCode(set: Set<*>): Int {
 }
 
 // Walks the target when the elements form a larger set, otherwise removes element by element.
-fun removeAllFrom(target: q0_2<Any?>, elements: Collection<*>): Boolean {
-    // A j0_2 is unwrapped to its element set before the size comparison and membership checks.
+fun removeAllFrom(target: MutableSet<Any?>, elements: Collection<*>): Boolean {
+    // A Multiset is unwrapped to its element set before the size comparison and membership checks.
     var source: Collection<*> = elements
-    if (source is j0_2<*>) {
+    if (source is Multiset<*>) {
         source = source.elementSet()
     }
     var changed = false

@@ -4,7 +4,7 @@ import app.model.parcel.LabelCreatedInitialValues
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipmentPackageDetails
 import com.galberio.mobile.android.ship.presets.model.NorneLinResponse
 import com.galberio.mobile.android.ship.minolin.model.SessionItems
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /**
@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
  */
 data class ShipmentData(
     val minolinData : MutableList<SessionItems>? = mutableListOf(),
-    val presetData : u0_2<NorneLinResponse?> = mutableStateOf(null),
+    val presetData : MutableState<NorneLinResponse?> = mutableStateOf(null),
     var shipmentDetails : ShipmentPackageDetails? = null,
     var labelCreatedData : LabelCreatedInitialValues? = null
 )

@@ -1,7 +1,7 @@
 package app.shipping3
 
 import app.nav.Logger2
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.payment.shipping.ReviewAndPayInitialUserState
 import app.support.getTruncatedClassName
 import app.support.toJson
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 internal class AdditionalOptionsNavigation(
         private val state: ReviewAndPayInitialUserState,
         private val coroutineScope: CoroutineScope,
-        private val navigator: NavController2,
+        private val navigator: NavHostController,
 ) : () -> Unit {
 
     override operator fun invoke() {

@@ -7,7 +7,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState
 import theme.DarkThemeChecker
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3
  */
 internal class AnimatedShipOptionsContent(
     private val state: ReviewAndPayInitialUserState,
-    private val navigator: NavController2,
+    private val navigator: NavHostController,
     private val options: ReviewAndPayEvent,
     private val content: Function3<String, SnackbarDuration, String, Unit>,
 ) {

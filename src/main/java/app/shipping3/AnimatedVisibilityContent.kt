@@ -1,7 +1,7 @@
 package app.shipping3
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState
@@ -11,7 +11,7 @@ import androidx.navigation.NavController as m
  */
 class AnimatedVisibilityContent(
     val navHost: m,
-    val content: (String, n6_2, String?) -> Unit,
+    val content: (String, SnackbarDuration, String?) -> Unit,
     packageActions: ReviewAndPayEvent,
     packageDetails: ReviewAndPayInitialUserState
 ) : Function3<AnimatedVisibilityScope, Composer?, Int, Unit> {

@@ -1,17 +1,17 @@
 package app.shipping3
 
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
-import androidx.compose.runtime.State as ReadOnlyState
-import androidx.navigation.NavHostController as NavController2
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
 import app.payment.shipping.ReviewAndPayEvent
 
 /**
  * Passes the applied options held in state to the events; a null state or null value does nothing.
  */
 class ApplyOptionsCoroutine(
-    val appliedOptionsState: ReadOnlyState<AppliedOptions>?,
+    val appliedOptionsState: State<AppliedOptions>?,
     val events: ReviewAndPayEvent,
-    val navController: NavController2
+    val navController: NavHostController
 ) {
     suspend fun run() {
         val appliedOptions = this.appliedOptionsState

@@ -22,7 +22,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -167,7 +167,7 @@ fun linkText(
 
 fun renderPromoCodeSection(
     state: ReviewAndPayEvent,
-    showSnackbar: (String, n6_2, String) -> Unit,
+    showSnackbar: (String, SnackbarDuration, String) -> Unit,
     initialUserState: ReviewAndPayInitialUserState,
     promoIndex: Int,
     context: Context,
@@ -180,10 +180,10 @@ fun renderPromoCodeSection(
     state.onPromoCode(
         promoIndex,
         promoText,
-        { message: String, duration: n6_2, actionLabel: String ->
+        { message: String, duration: SnackbarDuration, actionLabel: String ->
             showSnackbar(message, duration, actionLabel)
         },
-        { message: String, duration: n6_2, actionLabel: String ->
+        { message: String, duration: SnackbarDuration, actionLabel: String ->
             initialUserState.updateAppliedPromoCode(null)
             showSnackbar(message, duration, actionLabel)
         }
@@ -773,7 +773,7 @@ fun ReviewAndPayHeader(
 fun ReviewAndPayScaffold(
     navController: NavController,
     title: String?,
-    showSnackbar: (String, n6_2, String) -> Unit,
+    showSnackbar: (String, SnackbarDuration, String) -> Unit,
     event: ReviewAndPayEvent,
     initialUserState: ReviewAndPayInitialUserState,
 ) {
@@ -799,7 +799,7 @@ fun ReviewAndPayContent(
     navController: NavController,
     event: ReviewAndPayEvent,
     context: Context,
-    showSnackbar: (String, n6_2, String) -> Unit,
+    showSnackbar: (String, SnackbarDuration, String) -> Unit,
     onCheckOutClicked: () -> Unit,
 ) {
     AddressSection(initialUserState, navController)
@@ -918,7 +918,7 @@ fun GooglePayEffects(
 fun ReviewAndPayScreen(
     navController: NavController,
     title: String?,
-    showSnackbar: (String, n6_2, String) -> Unit,
+    showSnackbar: (String, SnackbarDuration, String) -> Unit,
     event: ReviewAndPayEvent,
     initialUserState: ReviewAndPayInitialUserState,
 ) {

@@ -44,7 +44,7 @@ import app.ui.theme2.AppColors
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import reviewstate.ReviewAndPayCallbacks
 import app.payment.shipping.ReviewAndPayInitialUserState
 import theme.isDarkTheme
@@ -248,7 +248,7 @@ fun showOptionToggle(
 @Composable
 fun showPackageDetails(
     state: ReviewAndPayInitialUserState,
-    navController: NavController2,
+    navController: NavHostController,
 ) {
     val coroutineScope = rememberCoroutineScope()
 
@@ -343,7 +343,7 @@ fun showPackageDetails(
 fun showSummarySections(
     state: ReviewAndPayInitialUserState,
     onEvent: ReviewAndPayCallbacks,
-    navController: NavController2,
+    navController: NavHostController,
     paymentAddCard: (ReviewAndPayInitialUserState, ReviewAndPayCallbacks, Int) -> Unit,
 ) {
     Column {
@@ -372,7 +372,7 @@ fun showReviewContent(
     state: ReviewAndPayInitialUserState,
     onEvent: ReviewAndPayCallbacks,
     context: Context,
-    navController: NavController2,
+    navController: NavHostController,
     paymentAddCard: (ReviewAndPayInitialUserState, ReviewAndPayCallbacks, Int) -> Unit,
 ) {
     // The review card is drawn before the details card, so the reference field and its errors
@@ -385,7 +385,7 @@ fun showReviewContent(
 fun showDeclaredValueSection(
     state: ReviewAndPayInitialUserState,
     onEvent: ReviewAndPayCallbacks,
-    navController: NavController2,
+    navController: NavHostController,
     paymentAddCard: (ReviewAndPayInitialUserState, ReviewAndPayCallbacks, Int) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -474,7 +474,7 @@ fun showDeclaredValueSection(
 fun showPackageProtectionSection(
     state: ReviewAndPayInitialUserState,
     onEvent: ReviewAndPayCallbacks,
-    navController: NavController2,
+    navController: NavHostController,
     paymentAddCard: (ReviewAndPayInitialUserState, ReviewAndPayCallbacks, Int) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -552,7 +552,7 @@ fun showPackageProtectionSection(
 fun showSignatureSection(
     state: ReviewAndPayInitialUserState,
     onEvent: ReviewAndPayCallbacks,
-    navController: NavController2,
+    navController: NavHostController,
     paymentAddCard: (ReviewAndPayInitialUserState, ReviewAndPayCallbacks, Int) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -639,7 +639,7 @@ fun showInfoRow(testTag: String, cntDesc: String) {
 fun showReviewCard(
     state: ReviewAndPayInitialUserState,
     onEvent: ReviewAndPayCallbacks,
-    navController: NavController2,
+    navController: NavHostController,
     paymentAddCard: (ReviewAndPayInitialUserState, ReviewAndPayCallbacks, Int) -> Unit,
 ) {
     // Whether the option sections are expanded; kept across configuration changes

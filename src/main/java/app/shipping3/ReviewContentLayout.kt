@@ -21,7 +21,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import app.payment.shipping.ReviewAndPayEvent
 import app.payment.shipping.ReviewAndPayInitialUserState
@@ -32,7 +32,7 @@ import app.payment.shipping.ReviewAndPayInitialUserState
  */
 class ReviewContentLayout(
     val state: ReviewAndPayInitialUserState,
-    val navController: NavController2,
+    val navController: NavHostController,
     val events: ReviewAndPayEvent,
     val context: Context,
     val showSnackbar: (String, SnackbarDuration, String) -> Unit

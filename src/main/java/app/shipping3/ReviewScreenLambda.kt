@@ -1,7 +1,7 @@
 package app.shipping3
 
 import androidx.compose.runtime.Composer
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.payment.shipping.ReviewAndPayInitialUserState
 
 /**
@@ -9,7 +9,7 @@ import app.payment.shipping.ReviewAndPayInitialUserState
  * LoginComposables and skips when nothing changed.
  */
 class ReviewScreenLambda(
-    val host: NavController2,
+    val host: NavHostController,
     val viewModel: ReviewAndPayInitialUserState,
     val label: String
 ) : Function2<Composer, Int, Unit> {

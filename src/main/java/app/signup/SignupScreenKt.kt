@@ -64,7 +64,7 @@ import com.lanvotro.instrument.lanvoTroWhitelist
 import com.galberio.mobile.android.globalization.model.Country
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Reacts to the sign-up state: shows a loader, reports a failure, or completes a social login.
@@ -496,7 +496,7 @@ fun renderSubtitle() {
     val textStyle =
         MaterialTheme.typography.headlineSmall.copy(
             fontSize = dpToSp(dimensionResource(2131165276)),
-            fontWeight = D_2.W700,
+            fontWeight = FontWeight.W700,
             lineHeight = dpToSp(dimensionResource(2131165450)),
         )
     val textColor = if (!isDarkTheme()) AppColors.Black else AppColors.White

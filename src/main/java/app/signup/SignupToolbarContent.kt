@@ -2,7 +2,7 @@ package app.signup
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.RowScope as S0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.signup3.PrivacyScreens
 import kotlin.Unit
@@ -13,9 +13,9 @@ object SignupToolbarContent {
         composableLambdaInstance(
             640902578,
             false,
-            object : Function3<S0_2, Composer, Int, Unit> {
+            object : Function3<RowScope, Composer, Int, Unit> {
                 override fun invoke(
-                    scope: S0_2,
+                    scope: RowScope,
                     composer: Composer,
                     changed: Int,
                 ) {

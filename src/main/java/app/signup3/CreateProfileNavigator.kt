@@ -1,10 +1,10 @@
 package app.signup3
 
-import androidx.navigation.NavOptionsBuilder as g0_2
+import androidx.navigation.NavOptionsBuilder
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 
-class CreateProfileNavigator : Function1<g0_2, Unit> {
-    override fun invoke(p1: g0_2): Unit {
+class CreateProfileNavigator : Function1<NavOptionsBuilder, Unit> {
+    override fun invoke(p1: NavOptionsBuilder): Unit {
         val destination = LoginAndSignUpDestination.CreateProfileScreen()
         // Navigates to profile creation, popping the back stack up to and including the configured
         // entry.

@@ -1,9 +1,9 @@
 package app.signup3
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.material3.SheetState as j6_2
-import kotlinx.coroutines.CoroutineScope as I_2
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineLauncher as h_2
 import kotlin.jvm.internal.Ref
 
@@ -21,11 +21,11 @@ class DeferredAction(
     override fun invoke(): Any = when (kind) {
         0 -> {
             h_2.launch(
-                first as I_2,
+                first as CoroutineScope,
                 null, null,
                 ResetFlagCoroutine(
-                    third as u0_2<Boolean>,
-                    second as j6_2,
+                    third as MutableState<Boolean>,
+                    second as SheetState,
                     null,
                 ),
                 3,

@@ -3,7 +3,7 @@ package app.signup3
 import androidx.compose.ui.focus.FocusState
 import app.emailverification.SignUpViewModel
 import app.support.FieldKey
-import kotlinx.serialization.descriptors.SerialDescriptor as f_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 // kind 0 handles the user name field's focus; any other kind formats a descriptor element.
 class FocusChangeHandler(
@@ -26,7 +26,7 @@ class FocusChangeHandler(
         else -> {
             // p1 indexes both the element names and the element descriptors, so it must be in range for both.
             p1 as Int
-            (owner as f_2).let { "${it.getElementName(p1)}: ${it.getElementDescriptor(p1).serialName}" }
+            (owner as SerialDescriptor).let { "${it.getElementName(p1)}: ${it.getElementDescriptor(p1).serialName}" }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.signup3
 
-import androidx.compose.foundation.relocation.BringIntoViewRequester as a_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.ui.focus.FocusState
 import app.emailverification.SignUpViewModel
 import app.support.FieldKey
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class FocusChangeHandler2(
     val viewModel: SignUpViewModel,
     val scope: CoroutineScope,
-    val bringIntoView: a_2
+    val bringIntoView: BringIntoViewRequester
 ) : (FocusState) -> Unit {
     override fun invoke(focusState: FocusState) {
         // Reset the flag when the field loses focus

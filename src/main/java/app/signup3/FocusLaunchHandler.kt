@@ -1,13 +1,13 @@
 package app.signup3
 
-import androidx.compose.foundation.relocation.BringIntoViewRequester as a_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.ui.focus.FocusState
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineLauncher as h_2
 import app.signup3.SignUpScreenContent.RelocationLambda
 class FocusLaunchHandler(
-    val scope: I_2,
-    val bringIntoViewRequester: a_2,
+    val scope: CoroutineScope,
+    val bringIntoViewRequester: BringIntoViewRequester,
 ) : Function1<FocusState, Unit> {
     override fun invoke(p1: FocusState): Unit {
         // Only gaining focus scrolls the field into view; losing focus does nothing.

@@ -1,6 +1,6 @@
 package app.signup3
 
-import androidx.navigation.PopUpToBuilder as q0_2
+import androidx.navigation.PopUpToBuilder
 import androidx.compose.ui.focus.FocusState
 import app.shipping.ui.ShipToViewModel
 import app.support.FieldKey
@@ -20,9 +20,9 @@ class FocusStateAction private constructor(
      */
     override fun invoke(scope: Any) {
         when (kind) {
-            // Casts the scope directly, so a value that is not a q0_2 here throws
+            // Casts the scope directly, so a value that is not a PopUpToBuilder here throws
             // ClassCastException.
-            0 -> (scope as q0_2).inclusive = true
+            0 -> (scope as PopUpToBuilder).inclusive = true
             1 -> {
                 val focusState = scope as FocusState
                 val fieldKey = FieldKey.USER_NAME

@@ -10,7 +10,7 @@ import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDesti
 import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewType
 import app.enrollment.state.StartUpState
 import app.emailverification.EmailVerificationViewModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.pass.ScreenActions
 import app.home.MultiActionLambda
 import app.tasks.ResultCallback
@@ -25,7 +25,7 @@ import androidx.lifecycle.viewModelScope
 
 class InitialNavigation(
     private val isHomeDataRefreshRequired: Boolean,
-    private val navigator: NavController2,
+    private val navigator: NavHostController,
     private val viewModel: EmailVerificationViewModel,
     private val fromSource: String,
     private val state: StartUpState

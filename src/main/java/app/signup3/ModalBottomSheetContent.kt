@@ -2,7 +2,7 @@ package app.signup3
 
 import androidx.navigation.NavController as m
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import app.emailverification.EmailVerificationViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 // Content of the sign-up modal bottom sheet
 class ModalBottomSheetContent(
     val viewModel: EmailVerificationViewModel,
-    val sheetState: j6_2,
+    val sheetState: SheetState,
     val navigator: m,
     val scope: CoroutineScope,
     val titleText: String,

@@ -1,11 +1,11 @@
 package app.signup3
 
 import androidx.compose.foundation.pager.PagerState
-import kotlinx.coroutines.Job as v0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 
 fun PagerScrollToPageAction(
-    onScrollComplete: () -> v0_2,
+    onScrollComplete: () -> Job,
     pagerState: PagerState,
     page: Int
 ): suspend CoroutineScope.() -> Unit {

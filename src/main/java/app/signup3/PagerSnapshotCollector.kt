@@ -1,9 +1,9 @@
 package app.signup3
 
-import androidx.compose.runtime.MutableIntState as s0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.home.FinishOrPagerAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 fun PagerSnapshotCollector(
     pagerState: PagerState,
     scope: CoroutineScope,
-    selectedPage: s0_2,
-    focusManager: K1_2?
+    selectedPage: MutableIntState,
+    focusManager: SoftwareKeyboardController?
 ): suspend CoroutineScope.() -> Unit {
     return {
         // The flow is built inside the block, so each launch of the block collects afresh.

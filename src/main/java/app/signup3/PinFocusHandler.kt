@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusState
 import app.emailverification.EmailVerificationViewModel
 import app.support.FieldKey
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 // kind 0 handles the fifth PIN field's focus; any other kind sets the semantics text.
 class PinFocusHandler(
     val owner: Any,
@@ -22,7 +22,7 @@ class PinFocusHandler(
         }
         else -> {
             // Here owner must be the semantics text String.
-            p1 as I_2
+            p1 as SemanticsPropertyReceiver
             E_2.i(owner as String, p1)
             Unit
         }

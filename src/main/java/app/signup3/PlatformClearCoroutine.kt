@@ -1,11 +1,11 @@
 package app.signup3
 
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
-import kotlinx.coroutines.CoroutineScope as I_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import kotlinx.coroutines.CoroutineScope
 class PlatformClearCoroutine(
-    val owner: K1_2?,
-) : suspend (I_2) -> Unit {
-    override suspend fun invoke(p1: I_2) {
+    val owner: SoftwareKeyboardController?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         // A null owner makes this coroutine a no-op.
         owner?.hide()
     }

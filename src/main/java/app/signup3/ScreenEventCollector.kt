@@ -1,8 +1,8 @@
 package app.signup3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.Flow
@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.FlowCollector
 // Listens for screen events and updates focus and keyboard state accordingly
 class ScreenEventCollector(
     private val events: Flow<ScreenEvent>,
-    private val viewModel: o_2,
-    private val usernameFocus: E_2,
-    private val passwordFocus: E_2,
-    private val emailFocus: E_2,
-    private val phoneFocus: E_2,
-    private val zipFocus: E_2,
-    private val submitFocus: E_2,
+    private val viewModel: FocusManager,
+    private val usernameFocus: FocusRequester,
+    private val passwordFocus: FocusRequester,
+    private val emailFocus: FocusRequester,
+    private val phoneFocus: FocusRequester,
+    private val zipFocus: FocusRequester,
+    private val submitFocus: FocusRequester,
     private val keyboardController: SoftwareKeyboardController?
 ) {
     /**
@@ -33,13 +33,13 @@ class ScreenEventCollector(
     }
 
     class EventHandler(
-        private val viewModel: o_2,
-        private val usernameFocus: E_2,
-        private val passwordFocus: E_2,
-        private val emailFocus: E_2,
-        private val phoneFocus: E_2,
-        private val zipFocus: E_2,
-        private val submitFocus: E_2,
+        private val viewModel: FocusManager,
+        private val usernameFocus: FocusRequester,
+        private val passwordFocus: FocusRequester,
+        private val emailFocus: FocusRequester,
+        private val phoneFocus: FocusRequester,
+        private val zipFocus: FocusRequester,
+        private val submitFocus: FocusRequester,
         private val keyboardController: SoftwareKeyboardController?
     ) : FlowCollector<ScreenEvent> {
         override suspend fun emit(event: ScreenEvent) {

@@ -1,9 +1,9 @@
 package app.signup3
 
-import androidx.compose.runtime.MutableFloatState as r0_2
+import androidx.compose.runtime.MutableFloatState
 import android.content.res.Configuration
 import androidx.compose.foundation.ScrollState
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import app.home.SemanticsOrDismissAction
 import kotlinx.coroutines.job
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +13,8 @@ import kotlinx.coroutines.delay
 class ScrollOnRotationEffect(
     private val configuration: Configuration,
     private val scrollState: ScrollState,
-    private val layoutInfo: r0_2,
-    private val focusRequester: E_2
+    private val layoutInfo: MutableFloatState,
+    private val focusRequester: FocusRequester
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Waits 300 ms before reading the orientation or scrolling.

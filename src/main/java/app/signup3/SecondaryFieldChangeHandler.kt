@@ -1,6 +1,6 @@
 package app.signup3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import app.emailverification.EmailVerificationViewModel
 import app.login.ui3.InputWrapperDispatcher
 import com.galberio.mobile.android.core.model.InputWrapper
@@ -19,8 +19,8 @@ class SecondaryFieldChangeHandler(
     val pin5: InputWrapper,
     val pin6: InputWrapper,
     val scope: CoroutineScope,
-    val focusRequester: E_2,
-    val focusManager: E_2
+    val focusRequester: FocusRequester,
+    val focusManager: FocusRequester
 ) : (String) -> Unit {
     override fun invoke(newValue: String) {
         InputWrapperDispatcher.putWrappedValue(viewModel.pin3Input.value, newValue, null, viewModel.pin3Input, null)

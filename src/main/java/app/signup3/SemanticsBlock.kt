@@ -1,12 +1,12 @@
 package app.signup3
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import o1.E_2 as SemanticsHelper
 /**
- * Function object so the semantics setup can be passed where a SemanticsScope lambda is expected.
+ * Function object so the semantics setup can be passed where a SemanticsPropertyReceiver lambda is expected.
  */
-class SemanticsBlock : (SemanticsScope) -> Unit {
-    override fun invoke(scope: SemanticsScope) {
+class SemanticsBlock : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         SemanticsHelper.d(scope)
     }
 }

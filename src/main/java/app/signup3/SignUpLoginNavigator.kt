@@ -10,7 +10,7 @@ import app.claims.callbacks2.MixedFormActionFunction
 import app.membership3.CompositeHandler
 import app.address2.ContextOrHomeCallback
 import app.support.UrlBuilder
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import routes.SerializerProvider2
 import reporting.ReportMessage
 import com.galberio.mobile.android.navigation.destination.Destination
@@ -25,7 +25,7 @@ import ups.store.tracking.PelvaVikTracker
  * Routes the user after a successful login from the sign-up screen, choosing the destination by
  * the source string.
  */
-public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewModel, private val source: String, private val navController: NavController2) {
+public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewModel, private val source: String, private val navController: NavHostController) {
 
     /**
      * A failed onboarding refresh is logged and ignored so navigation still happens.
@@ -72,7 +72,7 @@ public class SignUpLoginNavigator(private val onboardingRepository: SignUpViewMo
                 val popUpToRoute = SerializerProvider2.routeIdOf(ShipDestination.ShipPackageUI.serializer())
                 // Throws if ShipPackageUI is not in the current graph, instead of popping to an
                 // absent route.
-                if (NavController2.findDestination(popUpToRoute, navController.currentGraph(), true) == null) {
+                if (NavHostController.findDestination(popUpToRoute, navController.currentGraph(), true) == null) {
                     throw IllegalArgumentException(
                         "Destination with route " + ShipDestination.ShipPackageUI::class.simpleName +
                             " cannot be found in navigation graph " + navController.currentGraph()

@@ -1,9 +1,9 @@
 package app.signup3
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
 import app.effect.Callback
@@ -16,7 +16,7 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 import org.json.JSONObject
 
 /**
@@ -33,7 +33,7 @@ object SignUpScreenContent {
         }
     }
 
-    class NavigateToCreateProfileLambda(private val nav: Navigator) {
+    class NavigateToCreateProfileLambda(private val nav: NavController) {
         operator fun invoke() {
             val route = LoginAndSignUpDestination.CreateProfileScreen(
                 navigateFromWelcomePage = true
@@ -76,13 +76,13 @@ object SignUpScreenContent {
 
     class ScreenEventCollectLambda(
         private val events: Flow<ScreenEvent>,
-        private val focusManager: o_2,
-        private val fullNameFocusRequester: E_2,
-        private val emailFocusRequester: E_2,
-        private val passwordFocusRequester: E_2,
-        private val confirmPasswordFocusRequester: E_2,
-        private val shieldFocusRequester: E_2,
-        private val keyboardController: K1_2
+        private val focusManager: FocusManager,
+        private val fullNameFocusRequester: FocusRequester,
+        private val emailFocusRequester: FocusRequester,
+        private val passwordFocusRequester: FocusRequester,
+        private val confirmPasswordFocusRequester: FocusRequester,
+        private val shieldFocusRequester: FocusRequester,
+        private val keyboardController: SoftwareKeyboardController
     ) {
         /**
          * Suspends for as long as the events flow keeps emitting; each event is handed to
@@ -102,13 +102,13 @@ object SignUpScreenContent {
          * event can act on any of them.
          */
         private class ScreenEventCollector(
-            private val focusManager: o_2,
-            private val fullNameFocusRequester: E_2,
-            private val emailFocusRequester: E_2,
-            private val passwordFocusRequester: E_2,
-            private val confirmPasswordFocusRequester: E_2,
-            private val shieldFocusRequester: E_2,
-            private val keyboardController: K1_2
+            private val focusManager: FocusManager,
+            private val fullNameFocusRequester: FocusRequester,
+            private val emailFocusRequester: FocusRequester,
+            private val passwordFocusRequester: FocusRequester,
+            private val confirmPasswordFocusRequester: FocusRequester,
+            private val shieldFocusRequester: FocusRequester,
+            private val keyboardController: SoftwareKeyboardController
         ) : FlowCollector<ScreenEvent> {
             override suspend fun emit(value: ScreenEvent) {
                 handleFocusEvent(

@@ -1,10 +1,10 @@
 package app.signup3
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import app.emailverification.SignUpViewModel
 import app.nav.Logger2
 import com.galberio.mobile.android.globalization.model.Country
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineLauncher as h_2
 import state.AgreementState
 import state.MarketingPreferencesCbxState
@@ -14,9 +14,9 @@ class SignUpSubmitAction(
     val viewModel: SignUpViewModel,
     val isSocialSignUp: Boolean,
     val uiState: AgreementState,
-    val scope: I_2,
-    val nameState: u0_2<String>,
-    val emailState: u0_2<String>,
+    val scope: CoroutineScope,
+    val nameState: MutableState<String>,
+    val emailState: MutableState<String>,
     val country: Country,
 ) : () -> Unit {
     override fun invoke() {

@@ -13,7 +13,7 @@ import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 import state.SignUpState
 
 class SignupOnboardingLambda(
@@ -22,7 +22,7 @@ class SignupOnboardingLambda(
     private val scope: CoroutineScope,
     private val selectedState: SignUpState,
     private val fromPelvaVikPass: String,
-    private val navController: Navigator,
+    private val navController: NavController,
     private val signUpState: SignUpState,
     private val trackingNumber: String,
     private val deliveryLocation: String,

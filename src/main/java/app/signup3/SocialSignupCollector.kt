@@ -1,8 +1,8 @@
 package app.signup3
 
 import android.content.Context
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.nav.Logger2
 import app.support.Analytics
@@ -20,10 +20,10 @@ class SocialSignupCollector(
     private val scope: CoroutineScope,
     private val events: Flow<ScreenEvent>,
     private val context: Context,
-    private val focusManager: o_2,
-    private val usernameFocus: E_2,
-    private val passwordFocus: E_2,
-    private val emailFocus: E_2,
+    private val focusManager: FocusManager,
+    private val usernameFocus: FocusRequester,
+    private val passwordFocus: FocusRequester,
+    private val emailFocus: FocusRequester,
     private val keyboardController: SoftwareKeyboardController?
 ) {
     suspend fun collect() {
@@ -63,10 +63,10 @@ class SocialSignupCollector(
     }
 
     class ScreenEventRouter(
-        private val focusManager: o_2,
-        private val usernameFocus: E_2,
-        private val passwordFocus: E_2,
-        private val emailFocus: E_2,
+        private val focusManager: FocusManager,
+        private val usernameFocus: FocusRequester,
+        private val passwordFocus: FocusRequester,
+        private val emailFocus: FocusRequester,
         private val keyboardController: SoftwareKeyboardController?
     ) : FlowCollector<ScreenEvent> {
         override suspend fun emit(event: ScreenEvent) {

@@ -1,10 +1,10 @@
 package app.signup3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import app.emailverification.EmailVerificationViewModel
 import app.login.ui3.InputWrapperDispatcher
 import com.galberio.mobile.android.core.model.InputWrapper
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineLauncher as h_2
 class ValueChangeHandler(
     val viewModel: EmailVerificationViewModel,
@@ -14,9 +14,9 @@ class ValueChangeHandler(
     val fourthInput: InputWrapper,
     val fifthInput: InputWrapper,
     val sixthInput: InputWrapper,
-    val scope: I_2,
-    val focusRequester: E_2,
-    val nextFocusRequester: E_2,
+    val scope: CoroutineScope,
+    val focusRequester: FocusRequester,
+    val nextFocusRequester: FocusRequester,
 ) : Function1<String, Unit> {
     override fun invoke(p1: String): Unit {
         // The wrapped PIN5 value is stored before the error check and focus handling.

@@ -1,6 +1,6 @@
 package app.signup3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.viewModelScope
 import app.emailverification.DismissEventSender
 import app.emailverification.EmailVerificationViewModel
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class ValueChangeHandler2(
     val viewModel: EmailVerificationViewModel,
     val scope: CoroutineScope,
-    val focusRequester: E_2
+    val focusRequester: FocusRequester
 ) : (String) -> Unit {
 
     /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import app.checkout.requests.UserDataSource
 import app.checkout3.ResourceState
 import app.nav.Logger2
@@ -39,7 +39,7 @@ class CountrySelectionViewModel(
     val spaUseCase: SpaRepository,
     val startupRetrieveIMSCookieUseCase: SessionSupplier,
     val getUserData: UserDataSource
-) : ViewModelBase() {
+) : ViewModel() {
 
     private val _initState = mutableStateOf(ResourceState(SpaInitState()))
     val initState = _initState

@@ -5,7 +5,7 @@ import app.screen.compose.DataState
 import com.galberio.mobile.android.util.Resource
 import ims.StartupModelHolder
 import app.state3.ImsCookieData
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 
 // kind 0 publishes the IMS cookie loading state; any other kind clears a text field and runs the given callback.
@@ -27,7 +27,7 @@ class ImsCookieStateUpdater(private val kind: Int, private val state: Any?, priv
                 viewModel.bannerState.value = ResourceState(bannerStateHolder)
             }
             else -> {
-                val textState = state as MutableState2<TextFieldValue>
+                val textState = state as MutableState<TextFieldValue>
                 val onCleared = payload as Function0<*>
                 // Resets the field to empty text with the cursor at 0.
                 textState.value = TextFieldValue("")

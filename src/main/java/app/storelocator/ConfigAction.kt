@@ -3,7 +3,7 @@ package app.storelocator
 import claims.details.ui.assertScreenState
 import app.ui.callbacks.WelviNixSubmitter
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Shared callback; [kind] selects which action runs with [value].
@@ -15,12 +15,12 @@ class ConfigAction(val value: Any, val kind: Int) : (Any?) -> Unit {
      */
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> SemanticsHelper.i(value as String, p1 as SemanticsScope)
-            1 -> SemanticsHelper.i(value as String, p1 as SemanticsScope)
+            0 -> SemanticsHelper.i(value as String, p1 as SemanticsPropertyReceiver)
+            1 -> SemanticsHelper.i(value as String, p1 as SemanticsPropertyReceiver)
             // The scope is passed three times and the receiver label once, matching the helper's
             // checked signature.
-            2 -> assertScreenState(p1 as SemanticsScope, "\$this\$semantics", p1, value as String, p1)
-            3 -> SemanticsHelper.i(value as String, p1 as SemanticsScope)
+            2 -> assertScreenState(p1 as SemanticsPropertyReceiver, "\$this\$semantics", p1, value as String, p1)
+            3 -> SemanticsHelper.i(value as String, p1 as SemanticsPropertyReceiver)
             else -> (value as WelviNixSubmitter).checkedState.value = p1 as Boolean
         }
     }

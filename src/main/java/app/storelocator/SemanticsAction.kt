@@ -1,15 +1,15 @@
 package app.storelocator
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Semantics callback that applies [tag]; every [kind] does the same.
  */
-class SemanticsAction(val tag: String, val kind: Int) : (SemanticsScope) -> Unit {
+class SemanticsAction(val tag: String, val kind: Int) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Kind is ignored; the tag is always applied.
      */
-    override fun invoke(p1: SemanticsScope) {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
         SemanticsHelper.i(tag, p1)
     }
 }

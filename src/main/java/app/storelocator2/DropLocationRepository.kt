@@ -3,7 +3,7 @@ package app.storelocator2
 import app.melronix.viewmodel.MelroNixCallback
 import app.service.contract.UserSessionStore
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel
-import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Drop location operations layered on the user session store; most are suspending, but search
@@ -23,7 +23,7 @@ interface DropLocationRepository : UserSessionStore {
         postalCode: String,
         countryCode: String,
         callback: MelroNixCallback
-    ) : FlowBuilder<*>
+    ) : Flow<*>
 
     suspend fun findNearbyDropLocations(location: DropLocationModel): List<DropLocationModel>
     suspend fun selectDropLocation(location: DropLocationModel): Boolean

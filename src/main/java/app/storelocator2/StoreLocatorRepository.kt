@@ -22,7 +22,7 @@ import com.galberio.mobile.android.pelvavik.storelocatore.model.StoreLocatorResp
 import com.galberio.mobile.android.pelvavik.storelocatore.model.getOptionCode
 import kotlinx.coroutines.flow.Flow as FlowBuilder
 import kotlinx.coroutines.flow.flow as FlowBuilder
-import com.google.gson.Gson as AddressSerializer
+import com.google.gson.Gson
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
@@ -52,7 +52,7 @@ class StoreLocatorRepository(
             // restore updated drop off time
             list.takeIf { it.count() > 0 }?.forEach { item ->
                 val rawData = item.rawData?.takeIf { it.count() > 0 } ?: return@forEach
-                (AddressSerializer().fromJson(rawData, DropLocation::class.java) as DropLocation).also { drop ->
+                (Gson().fromJson(rawData, DropLocation::class.java) as DropLocation).also { drop ->
                     item.dropOffDeadLineModel = item.dropOffDeadLineModel ?: DropOffDeadLineModel()
                     item.dropOffDeadLineModel?.dropOffDeadLines = getDropOffDeadLines(drop.locationAttribute)
                 }
@@ -157,7 +157,7 @@ class StoreLocatorRepository(
                                     phoneNumber
                                 )
                             },
-                            rawData                     = AddressSerializer().toJson(drop),
+                            rawData                     = Gson().toJson(drop),
                             isMyStore                   = existingList.any { m -> (m.locationId == drop.locationID) && (m.isMyStore == true) },
                             isMySavedLocation           = existingList.any { m -> (m.locationId == drop.locationID) && (m.isMySavedLocation == true) },
                             operatingHourModel          = drop.operatingHours?.standardHours?.filter { it.hoursType == "10" }?.let { item ->

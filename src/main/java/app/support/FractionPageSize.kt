@@ -1,12 +1,12 @@
 package app.support
 
 import androidx.compose.ui.unit.Density
-import androidx.compose.foundation.pager.PageSize as o_2
+import androidx.compose.foundation.pager.PageSize
 import kotlin.math.roundToInt
 
 class FractionPageSize(
     val fraction: Float
-) : o_2 {
+) : PageSize {
     /**
      * Rounds to the nearest pixel. A 1080 container with fraction 0.8 gives 864.
      */

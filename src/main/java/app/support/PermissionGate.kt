@@ -3,13 +3,12 @@
 package app.support
 
 import F0.U_2
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.material3.r_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.saveable.RememberSaveableCompiled
 import androidx.compose.ui.platform.LocalContext
 import dialogs.SettingsDismissRequest
@@ -24,7 +23,7 @@ fun PermissionGate(
     composer: Composer,
     changed: Int
 ) {
-    val impl: ComposerImpl = composer.startRestartGroup(-35198434)
+    val impl: Composer = composer.startRestartGroup(-35198434)
     // Bit 4 marks onPermissionGranted as changed and 2 as unchanged, merged with the caller's
     // flags.
     val dirty = (if (impl.changedInstance(onPermissionGranted)) 4 else 2) or changed
@@ -57,7 +56,7 @@ fun PermissionGate(
         // configuration changes and process recreation.
         val rationalAlert =
             RememberSaveableCompiled.rememberSaveable(arrayOf<Any>(), rationaleInit as Function0<*>, impl, 48)
-                as u0_2<Boolean>
+                as MutableState<Boolean>
 
         impl.startReplaceGroup(-1618398280)
         var settingsInit = impl.rememberedValue()
@@ -68,7 +67,7 @@ fun PermissionGate(
         impl.endReplaceGroup()
         val openSettings =
             RememberSaveableCompiled.rememberSaveable(arrayOf<Any>(), settingsInit as Function0<*>, impl, 48)
-                as u0_2<Boolean>
+                as MutableState<Boolean>
 
         impl.startReplaceGroup(-1618393468)
         var requestInit = impl.rememberedValue()
@@ -80,7 +79,7 @@ fun PermissionGate(
         // Kept across recreation so the callback can tell a first request from a repeated one.
         val alreadyRequestedOnce =
             RememberSaveableCompiled.rememberSaveable(arrayOf<Any>(), requestInit as Function0<*>, impl, 48)
-                as u0_2<Boolean>
+                as MutableState<Boolean>
 
         val contract = androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
         impl.startReplaceGroup(-1618386747)
@@ -195,6 +194,6 @@ fun PermissionGate(
     }
 }
 
-fun setBooleanState(state: u0_2<Boolean>, flag: Boolean) {
+fun setBooleanState(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }

@@ -1,11 +1,11 @@
 package app.support
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.material3.t0_2
 import androidx.compose.runtime.Composer
 
 class RationaleDismissLambda(
-    private val rationaleRef: u0_2<Boolean>,
+    private val rationaleRef: MutableState<Boolean>,
     private val onDismiss: (() -> Unit)?
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {

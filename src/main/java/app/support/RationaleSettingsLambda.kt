@@ -1,12 +1,12 @@
 package app.support
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.material3.t0_2
 import androidx.compose.runtime.Composer
 import app.evtevia.StateUpdateTask
 
 class RationaleSettingsLambda(
-    private val flag: u0_2<Boolean>,
+    private val flag: MutableState<Boolean>,
     private val onDismiss: (() -> Unit)?
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {

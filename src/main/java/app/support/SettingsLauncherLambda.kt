@@ -1,13 +1,13 @@
 package app.support
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import androidx.compose.material3.t0_2
 import androidx.compose.runtime.Composer
 import launchers.SettingsOpenAction
 
 class SettingsLauncherLambda(
-    private val flag: u0_2<Boolean>,
+    private val flag: MutableState<Boolean>,
     private val ctx: Context
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {

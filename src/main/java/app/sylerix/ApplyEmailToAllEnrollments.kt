@@ -14,8 +14,8 @@ import com.galberio.mobile.android.preferences.userpreference.model.AlertDestina
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlinx.coroutines.launch
-import androidx.navigation.NavHostController as NavController2
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableState
 import unnamed.PreferenceUtil
 
 /**
@@ -27,12 +27,12 @@ class ApplyEmailToAllEnrollments(
     private val messageKey: String,
     private val onResult: (String, SnackbarDuration, String) -> Unit,
     private val userName: String,
-    private val navigationController: NavController2,
+    private val navigationController: NavHostController,
     private val originalPrefs: PreferencesDataModel?,
     private val emailEntries: List<EmailModel>,
     private val emailViewModel: EmailAlertViewModel,
     private val updatedPrefs: PreferencesDataModel,
-    private val applyInProgress: MutableState2<Boolean>,
+    private val applyInProgress: MutableState<Boolean>,
 ) {
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     suspend fun run() {
@@ -167,8 +167,8 @@ suspend fun applyEmailToAllEnrollments(
     emailList: List<*>,
     inputHandler: EmailAlertViewModel,
     preference: PreferencesDataModel,
-    cleanup: MutableState2<Boolean>
+    cleanup: MutableState<Boolean>
 ) = ApplyEmailToAllEnrollments(
-    viewModel, enrollmentNo, errorHandler, enrollmentKey, navController as NavController2, dataModel,
+    viewModel, enrollmentNo, errorHandler, enrollmentKey, navController as NavHostController, dataModel,
     emailList as List<EmailModel>, inputHandler, preference, cleanup
 ).run()

@@ -1,6 +1,6 @@
 package app.sylerix
 
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusManager
 import app.address.edit.AddressEditViewModel
 import com.galberio.mobile.android.core.model.AddressDetails
 
@@ -14,7 +14,7 @@ class CallbackAdapter(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                (target as o_2).clearFocus(false)
+                (target as FocusManager).clearFocus(false)
             }
             else -> {
                 // Throws if value is not an AddressDetails; null also fails the cast.

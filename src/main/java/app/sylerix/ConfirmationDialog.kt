@@ -5,34 +5,34 @@ import androidx.compose.runtime.remember
 import app.support.AutomationStrings
 import app.ui.AlertDialogExtraParams
 import app.ui.AppDialogs
-import androidx.compose.ui.res.stringResource as loadString
-import androidx.navigation.NavController as Router
-import androidx.compose.runtime.MutableState as ValueState
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import androidx.compose.runtime.MutableState
 
 @Composable
 fun showConfirmationDialog(
-    navController: Router,
-    visible: ValueState<Boolean>,
+    navController: NavController,
+    visible: MutableState<Boolean>,
     onConfirm: () -> Unit = { navController.popBackStack() },
     onDismiss: () -> Unit = {},
 ) {
-    val title = loadString(2131823021)
-    val message = loadString(2131823019)
-    val primaryLabel = loadString(2131827060)
-    val secondaryLabel = loadString(2131824333)
+    val title = stringResource(2131823021)
+    val message = stringResource(2131823019)
+    val primaryLabel = stringResource(2131827060)
+    val secondaryLabel = stringResource(2131824333)
     // windowText reuses the message resource, so both always show the same string.
-    val windowText = loadString(2131823019)
+    val windowText = stringResource(2131823019)
     val testTagDesc =
-        AutomationStrings.appendSuffix(loadString(2131823020), loadString(2131826254))
+        AutomationStrings.appendSuffix(stringResource(2131823020), stringResource(2131826254))
     val testTagTitle =
-        AutomationStrings.appendSuffix(loadString(2131823020), loadString(2131826271))
+        AutomationStrings.appendSuffix(stringResource(2131823020), stringResource(2131826271))
     val testTagPositive =
-        AutomationStrings.appendSuffix(loadString(2131827066), loadString(2131826242))
+        AutomationStrings.appendSuffix(stringResource(2131827066), stringResource(2131826242))
     val testTagNegative =
-        AutomationStrings.appendSuffix(loadString(2131824374), loadString(2131826242))
+        AutomationStrings.appendSuffix(stringResource(2131824374), stringResource(2131826242))
     // The window and title test tags are built from the same two resources, so they are equal.
     val testTagWindow =
-        AutomationStrings.appendSuffix(loadString(2131823020), loadString(2131826271))
+        AutomationStrings.appendSuffix(stringResource(2131823020), stringResource(2131826271))
     val params = AlertDialogExtraParams(
         title = title,
         desc = message,

@@ -14,19 +14,19 @@ import com.galberio.mobile.android.navigation.destination.WelviNixDestination
 import com.galberio.mobile.android.payment.checkout.model.ChangeDeliveryOptionType
 import com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType
 import delivery.change.WelviNixRequestData
-import androidx.navigation.NavHostController as HostRouter
-import androidx.navigation.NavController as Router
+import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import coroutines.CoroutineLauncher as TaskLauncher
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 /**
  * Click action shared by several screens; [kind] selects the screen:
  * 0 cancels adding an e-mail, 1 continues with the chosen delivery window,
  * anything else opens the form for adding an address.
  */
 class DeliveryActionRunner(
-    val scope: TaskScope,
+    val scope: CoroutineScope,
     val target: Any,
-    val navController: Router,
+    val navController: NavController,
     val kind: Int,
 ) : Function0<Unit> {
 
@@ -34,11 +34,11 @@ class DeliveryActionRunner(
      * Binds kind 0, so invoke treats the view model as a PreferenceViewModel and runs the e-mail
      * cancel path.
      */
-    constructor(scope: TaskScope, navController: HostRouter, preferenceViewModel: PreferenceViewModel) :
+    constructor(scope: CoroutineScope, navController: NavHostController, preferenceViewModel: PreferenceViewModel) :
         this(scope, preferenceViewModel, navController, 0)
 
     /** Binds kind 1: the delivery window screen's continue button. */
-    constructor(scope: TaskScope, viewModel: ChangeDeliveryWindowViewModel, navController: Router) :
+    constructor(scope: CoroutineScope, viewModel: ChangeDeliveryWindowViewModel, navController: NavController) :
         this(scope, viewModel, navController, 1)
 
     override fun invoke() {

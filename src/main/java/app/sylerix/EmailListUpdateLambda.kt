@@ -6,7 +6,7 @@ import app.emailalerts.EmailState
 import app.emailalerts.update.EmailAlertViewModel
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAlert
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Merges the fields the add-e-mail form hands back into the e-mail list being edited (variant 0;
  * the screen-host variant stays out: its classes are nowhere in the tree).
@@ -18,7 +18,7 @@ class EmailListUpdateLambda : (Any?, Any?) -> Unit {
     val third: Any?
     val fourth: Any?
 
-    constructor(viewModel: PreferenceViewModel, apiCallStatus: MutableState2<*>, singleEmailRemoveStatus: MutableState2<*>, emailViewModel: EmailAlertViewModel) {
+    constructor(viewModel: PreferenceViewModel, apiCallStatus: MutableState<*>, singleEmailRemoveStatus: MutableState<*>, emailViewModel: EmailAlertViewModel) {
         variant = 0
         first = viewModel
         second = apiCallStatus
@@ -31,8 +31,8 @@ class EmailListUpdateLambda : (Any?, Any?) -> Unit {
         when (variant) {
             0 -> {
                 val viewModel = first as PreferenceViewModel
-                val apiCallStatus = second as MutableState2<Boolean>
-                val singleEmailStatus = third as MutableState2<String>
+                val apiCallStatus = second as MutableState<Boolean>
+                val singleEmailStatus = third as MutableState<String>
                 val emailViewModel = fourth as EmailAlertViewModel
                 // The size of the input array picks the action: 2 adds, 3 replaces, 4 removes.
                 val userInput = p1 as Array<String>

@@ -3,11 +3,11 @@ package app.sylerix
 import app.sysator.PreferenceViewModel
 import app.moremenu.actions.trackProfileMenuEvent
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 class EmailNotificationCancelLogger(
     val prefVM: PreferenceViewModel,
-) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Throws if the preference reference holds no UserDataPreference, null included.
         val userPref = prefVM.userPreferenceRef.value as UserDataPreference
         // The event name is passed verbatim, double space included; analytics matching depends on

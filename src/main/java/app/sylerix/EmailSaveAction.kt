@@ -3,14 +3,14 @@ package app.sylerix
 import app.emailalerts.update.EmailAlertViewModel
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import androidx.navigation.NavHostController as HostRouter
+import androidx.navigation.NavHostController
 import coroutines.CoroutineLauncher as TaskLauncher
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 class EmailSaveAction(
     val viewModel: EmailAlertViewModel,
     val position: Int,
-    val navController: HostRouter,
-    val text: TaskScope,
+    val navController: NavHostController,
+    val text: CoroutineScope,
     val valueWrapper: UserDataPreference,
 ) : Function0<Unit> {
     override fun invoke() {

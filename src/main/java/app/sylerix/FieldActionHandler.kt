@@ -3,7 +3,7 @@ package app.sylerix
 import app.account.flows.LorleLioViewModel
 import androidx.compose.runtime.mutableStateOf
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Mode 0 sets a label, mode 1 stores the chosen language, and any other mode mirrors focus into a
  * flag.
@@ -12,7 +12,7 @@ class FieldActionHandler(private val arg: Any?, private val mode: Int) : (Any?) 
 
     override fun invoke(p1: Any?) {
         when (mode) {
-            0 -> E_2.i(arg as String, p1 as I_2)
+            0 -> E_2.i(arg as String, p1 as SemanticsPropertyReceiver)
             1 -> {
                 val viewModel = arg as LorleLioViewModel
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusState
 import app.emailalerts.update.EmailAlertViewModel
 import app.support.FieldKey
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Variant 0 records the focused field on a focus change; other variants set the captured label.
  */
@@ -22,7 +22,7 @@ class FocusOrSemanticsLambda(val captured: Any?, val variant: Int) : (Any?) -> U
                 }
                 emailViewModel.savedStateHandle.set("focusedTextField", focusedField)
             }
-            else -> SemanticsHelper.i(captured as String, arg as SemanticsScope)
+            else -> SemanticsHelper.i(captured as String, arg as SemanticsPropertyReceiver)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.sylerix
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 class HideSheetLambda(
-    val sheetState: j6_2
+    val sheetState: SheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

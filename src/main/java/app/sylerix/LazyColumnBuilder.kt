@@ -1,21 +1,21 @@
 package app.sylerix
 
-import androidx.compose.foundation.lazy.LazyListScope as E_2
+import androidx.compose.foundation.lazy.LazyListScope
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController as Router
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
 class LazyColumnBuilder(
-    val router: Router,
+    val router: NavController,
     val preferences: PreferencesDataModel,
-    val scope: TaskScope,
+    val scope: CoroutineScope,
     val items: List<*>,
     val loginViewModel: LoginViewModel,
-) : Function1<E_2, Unit> {
-    override fun invoke(listScope: E_2) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(listScope: LazyListScope) {
         val items = this.items
         val size = items.size
         // Both lambdas capture the same list, so item keys and contents stay aligned by index.

@@ -5,14 +5,14 @@ import app.email.EmailModel
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.navigation.destination.NotificationDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineLauncher as h_2
 class NotificationEmailPrefLoader(
     val emailPref: EmailModel,
     val navController: m,
     val preferences: PreferencesDataModel,
     val emailList: List<EmailModel>,
-    val scope: I_2,
+    val scope: CoroutineScope,
     val state: LoginViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,8 +1,8 @@
 package app.sylerix
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * handleScreenEvent with the same focus node, handlers and loading listener.
  */
 class ScreenEventCollectCoroutine(
-	private val focusNode: o_2,
-	private val firstHandler: E_2,
-	private val secondHandler: E_2,
-	private val loadingListener: K1_2,
+	private val focusNode: FocusManager,
+	private val firstHandler: FocusRequester,
+	private val secondHandler: FocusRequester,
+	private val loadingListener: SoftwareKeyboardController,
 	private val flow: Flow<ScreenEvent>,
 ) : suspend (CoroutineScope) -> Unit {
 

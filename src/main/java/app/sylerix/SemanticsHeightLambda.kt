@@ -2,7 +2,7 @@ package app.sylerix
 
 import com.swmansion.rnscreens.d_2
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Variants 0 to 2 set the captured label on the scope; any other variant returns a float height
  * instead of Unit.
@@ -11,15 +11,15 @@ class SemanticsHeightLambda(val captured: Any?, val variant: Int) : (Any?) -> An
     override fun invoke(arg: Any?): Any? {
         when (variant) {
             0 -> {
-                SemanticsHelper.i(captured as String, arg as SemanticsScope)
+                SemanticsHelper.i(captured as String, arg as SemanticsPropertyReceiver)
                 return Unit
             }
             1 -> {
-                SemanticsHelper.i(captured as String, arg as SemanticsScope)
+                SemanticsHelper.i(captured as String, arg as SemanticsPropertyReceiver)
                 return Unit
             }
             2 -> {
-                SemanticsHelper.i(captured as String, arg as SemanticsScope)
+                SemanticsHelper.i(captured as String, arg as SemanticsPropertyReceiver)
                 return Unit
             }
             else -> {

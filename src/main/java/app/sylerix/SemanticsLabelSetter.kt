@@ -3,7 +3,7 @@ package app.sylerix
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * label is Serializable so it can hold either a String or a Ref.ObjectRef.
  */
@@ -12,10 +12,10 @@ class SemanticsLabelSetter(private val mode: Int, private val label: Serializabl
     override fun invoke(p1: Any?) {
         when (mode) {
             // Modes 0 and 1 do the same thing: both read label as a String.
-            0 -> E_2.i(label as String, p1 as I_2)
-            1 -> E_2.i(label as String, p1 as I_2)
+            0 -> E_2.i(label as String, p1 as SemanticsPropertyReceiver)
+            1 -> E_2.i(label as String, p1 as SemanticsPropertyReceiver)
             // The label is held in a mutable reference here
-            else -> E_2.i((label as Ref.ObjectRef<*>).element as String, p1 as I_2)
+            else -> E_2.i((label as Ref.ObjectRef<*>).element as String, p1 as SemanticsPropertyReceiver)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.sylerix
 import app.account.flows.LorleLioViewModel
 import androidx.compose.runtime.mutableStateOf
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Modes 0 to 2 set a semantics label from arg; any other mode filters countries by the query.
  */
@@ -11,9 +11,9 @@ class SemanticsOrCountryFilter(private val arg: Any?, private val mode: Int) : (
 
     override fun invoke(p1: Any?) {
         when (mode) {
-            0 -> E_2.i(arg as String, p1 as I_2)
-            1 -> E_2.i(arg as String, p1 as I_2)
-            2 -> E_2.i(arg as String, p1 as I_2)
+            0 -> E_2.i(arg as String, p1 as SemanticsPropertyReceiver)
+            1 -> E_2.i(arg as String, p1 as SemanticsPropertyReceiver)
+            2 -> E_2.i(arg as String, p1 as SemanticsPropertyReceiver)
             else -> {
                 val countryViewModel = arg as LorleLioViewModel
                 val query = p1 as String

@@ -1,9 +1,9 @@
 package app.sylerix
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-class SemanticsSetter(private val tag: String, private val kind: Int): (SemanticsScope) -> Unit {
-    override fun invoke(semantics: SemanticsScope) {
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+class SemanticsSetter(private val tag: String, private val kind: Int): (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Every kind, including values outside 0 to 3, applies the same tag.
         when (kind) {
             0 -> {

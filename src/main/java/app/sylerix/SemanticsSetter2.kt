@@ -2,7 +2,7 @@ package app.sylerix
 
 import claims.details.ui.assertScreenState
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Semantics block chosen by caseIndex; only case 2 goes through SemanticsOutline, every other
  * index (including unknown ones) calls E_2.i.
@@ -10,9 +10,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class SemanticsSetter2(
 	private val description: String,
 	private val caseIndex: Int,
-) : (I_2) -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
 
-	override fun invoke(scope: I_2) {
+	override fun invoke(scope: SemanticsPropertyReceiver) {
 		when (caseIndex) {
 			0 -> E_2.i(description, scope)
 			1 -> E_2.i(description, scope)

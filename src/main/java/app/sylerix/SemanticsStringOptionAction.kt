@@ -2,9 +2,9 @@ package app.sylerix
 
 import app.brilevik.ShipOptionsViewModel
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
- * Variants 0 to 3 need String and I_2 arguments; other variants cast to ShipOptionsViewModel and
+ * Variants 0 to 3 need String and SemanticsPropertyReceiver arguments; other variants cast to ShipOptionsViewModel and
  * Boolean and throw ClassCastException on a mismatch.
  */
 class SemanticsStringOptionAction(
@@ -13,10 +13,10 @@ class SemanticsStringOptionAction(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (variant) {
-            0 -> E_2.i(payload as String, value as I_2)
-            1 -> E_2.i(payload as String, value as I_2)
-            2 -> E_2.i(payload as String, value as I_2)
-            3 -> E_2.i(payload as String, value as I_2)
+            0 -> E_2.i(payload as String, value as SemanticsPropertyReceiver)
+            1 -> E_2.i(payload as String, value as SemanticsPropertyReceiver)
+            2 -> E_2.i(payload as String, value as SemanticsPropertyReceiver)
+            3 -> E_2.i(payload as String, value as SemanticsPropertyReceiver)
             else -> {
                 val viewModel = payload as ShipOptionsViewModel
                 val enabled = value as Boolean

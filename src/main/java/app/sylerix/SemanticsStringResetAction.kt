@@ -1,12 +1,12 @@
 package app.sylerix
 
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class SemanticsStringResetAction(
     val text: String,
     val variant: Int,
-) : (I_2) -> Unit {
-    override fun invoke(scope: I_2) {
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         when (variant) {
             0 -> E_2.i(text, scope)
             // Only variant 1 calls E_2.d on the scope before applying the text; every other

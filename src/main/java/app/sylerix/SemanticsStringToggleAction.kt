@@ -2,9 +2,9 @@ package app.sylerix
 
 import app.brilevik.ShipOptionsViewModel
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
- * Variants 0 to 4 need payload as String and value as I_2; any other variant needs payload as
+ * Variants 0 to 4 need payload as String and value as SemanticsPropertyReceiver; any other variant needs payload as
  * ShipOptionsViewModel and value as Boolean, or the cast throws.
  */
 class SemanticsStringToggleAction(
@@ -13,11 +13,11 @@ class SemanticsStringToggleAction(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (variant) {
-            0 -> E_2.i(payload as String, value as I_2)
-            1 -> E_2.i(payload as String, value as I_2)
-            2 -> E_2.i(payload as String, value as I_2)
-            3 -> E_2.i(payload as String, value as I_2)
-            4 -> E_2.i(payload as String, value as I_2)
+            0 -> E_2.i(payload as String, value as SemanticsPropertyReceiver)
+            1 -> E_2.i(payload as String, value as SemanticsPropertyReceiver)
+            2 -> E_2.i(payload as String, value as SemanticsPropertyReceiver)
+            3 -> E_2.i(payload as String, value as SemanticsPropertyReceiver)
+            4 -> E_2.i(payload as String, value as SemanticsPropertyReceiver)
             else -> {
                 val viewModel = payload as ShipOptionsViewModel
                 val enabled = value as Boolean

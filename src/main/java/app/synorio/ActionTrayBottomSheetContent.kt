@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer
 import sysator.SysaTorViewModel
 import app.synorio.SysaTorDialogs.ConfirmationDialog
 import F0.U_2
-import kotlinx.coroutines.Job as v0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 /**
  * Composable body of the action tray sheet: starts the tracking effect, then draws the
  * confirmation dialog.
@@ -17,8 +17,8 @@ class ActionTrayBottomSheetContent(
     private val scope: CoroutineScope,
     private val title: String,
     private val message: String,
-    private val sheetState: c0_2,
-    private val onDismiss: () -> v0_2
+    private val sheetState: NavHostController,
+    private val onDismiss: () -> Job
 ) : (ColumnScope, Composer, Int) -> Unit {
 
     override operator fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {

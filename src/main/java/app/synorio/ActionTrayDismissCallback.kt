@@ -1,10 +1,10 @@
 package app.synorio
 
 import sysator.SysaTorViewModel
-import androidx.compose.runtime.DisposableEffectResult as P_2
+import androidx.compose.runtime.DisposableEffectResult
 class ActionTrayDismissCallback(
     private val viewModel: SysaTorViewModel
-) : P_2 {
+) : DisposableEffectResult {
     /**
      * Clearing initialized on dismiss lets the view model initialize again the next time the tray
      * opens.

@@ -1,6 +1,6 @@
 package app.synorio
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * itself is never read.
  */
 class ActionTrayInitLambda(
-    private val controller: j6_2
+    private val controller: SheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         controller.hide()

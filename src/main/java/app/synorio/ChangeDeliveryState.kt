@@ -1,6 +1,6 @@
 package app.synorio
 
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import app.sysator.DeliveryInstructionsViewModel
 import app.support.FieldKey
 import app.userlogin.flow.LoginViewModel
@@ -22,8 +22,8 @@ class ChangeDeliveryState(
 class PasswordFocusChangeListener(
     private val viewModel: LoginViewModel
     ) :
-    Function1<L_2, Unit> {
-        override operator fun invoke(value: L_2) {
+    Function1<FocusState, Unit> {
+        override operator fun invoke(value: FocusState) {
             // Sends focus changes for the password field only, tagged with FieldKey.PASSWORD.
             viewModel.onTextFieldFocusChanged(FieldKey.PASSWORD, value.isFocused)
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.material3.h5_2
-import androidx.compose.material3.TextFieldColors as p7_2
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.v7_2
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
@@ -59,7 +59,7 @@ fun ClaimInputField(
 
     // Text and placeholder follow the dark theme at composition time. Cursor and focused label
     // always use the accent colour.
-    val colors: p7_2 = v7_2.d(
+    val colors: TextFieldColors = v7_2.d(
         cursorColor = AppColors.Accent,
         textColor = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.TextPrimary,
         placeholderColor = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.TextPrimary,
@@ -148,7 +148,7 @@ fun ClaimTextField(
         }
     )
 
-    val colors: p7_2 = h5_2.d(
+    val colors: TextFieldColors = h5_2.d(
         cursorColor = AppColors.Accent,
         textColor = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.TextPrimary,
         placeholderColor = if (DarkThemeChecker.isDarkTheme()) Color.White else AppColors.TextPrimary,

@@ -1,10 +1,10 @@
 package app.synorio
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 class DelayedLabelLambdaD(
-    private val state: j6_2
+    private val state: SheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {

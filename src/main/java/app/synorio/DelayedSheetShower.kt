@@ -1,14 +1,14 @@
 package app.synorio
 
-import androidx.compose.material3.SheetState as j6_2
-import kotlinx.coroutines.CoroutineScope as I_2
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
 /**
  * Only calls d() on the sheet state; any delay comes from the caller.
  */
 class DelayedSheetShower(
-    private val sheetState: j6_2,
+    private val sheetState: SheetState,
 ) {
-    suspend operator fun invoke(scope: I_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         this.sheetState.hide()
     }
 }

@@ -1,7 +1,7 @@
 package app.synorio
 
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.membership3.FocusStateLambda
@@ -10,7 +10,7 @@ import app.membership3.FocusStateLambda
  * Handles tap gestures by clearing focus, so the keyboard closes when a tap lands outside a field.
  */
 class FocusClearPointerHandler(
-    private val focusManager: o_2,
+    private val focusManager: FocusManager,
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(

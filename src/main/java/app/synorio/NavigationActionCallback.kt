@@ -2,10 +2,10 @@ package app.synorio
 
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import com.galberio.mobile.android.navigation.destination.TrackDestination
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
-class NavigationActionCallback : (NavigationBuilder) -> Unit {
+import androidx.navigation.NavOptionsBuilder
+class NavigationActionCallback : (NavOptionsBuilder) -> Unit {
 
-    override operator fun invoke(builder: NavigationBuilder) {
+    override operator fun invoke(builder: NavOptionsBuilder) {
 
         // An empty tracking number is used only to name the destination to pop up to.
         val destination = TrackDestination.TrackingDetailsScreen(

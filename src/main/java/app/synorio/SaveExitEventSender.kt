@@ -6,7 +6,7 @@ import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import sysator.SysaTorViewModel
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import tracking.AnalyticsTracker as p_2
 import org.json.JSONObject
 import analytics2.AnalyticsEvent as d_2
@@ -18,7 +18,7 @@ import analytics2.AnalyticsEvent as d_2
 class SaveExitEventSender(
     private val viewModel: SysaTorViewModel,
 ) {
-    suspend operator fun invoke(scope: I_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // The cast throws ClassCastException if the preference state holds anything other than a
         // UserDataPreference.
         val sysaTorSaved = viewModel.userPreferencesState.value as UserDataPreference

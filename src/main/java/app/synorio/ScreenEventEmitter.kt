@@ -1,17 +1,17 @@
 package app.synorio
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.support.FieldKey
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import kotlinx.coroutines.flow.FlowCollector as h_2
+import kotlinx.coroutines.flow.FlowCollector
 class ScreenEventEmitter(
-    private val focusManager: o_2,
-    private val focusRequester: E_2,
-    private val callbacks: K1_2?,
-) : h_2<ScreenEvent> {
+    private val focusManager: FocusManager,
+    private val focusRequester: FocusRequester,
+    private val callbacks: SoftwareKeyboardController?,
+) : FlowCollector<ScreenEvent> {
     /**
      * Each screen event maps to one focus or callback action. Anything outside the four handled
      * event kinds throws.

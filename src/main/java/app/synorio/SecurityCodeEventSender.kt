@@ -5,7 +5,7 @@ import app.support.AnalyticsMapper
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import sysator.SysaTorViewModel
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import tracking.AnalyticsTracker as p_2
 import org.json.JSONObject
 import analytics2.AnalyticsEvent as d_2
@@ -17,7 +17,7 @@ import analytics2.AnalyticsEvent as d_2
 class SecurityCodeEventSender(
     private val viewModel: SysaTorViewModel,
 ) {
-    suspend operator fun invoke(scope: I_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException if the state value isn't a UserDataPreference.
         val userDataPreference = viewModel.userPreferencesState.value as UserDataPreference
         val params =

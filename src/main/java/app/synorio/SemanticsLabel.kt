@@ -1,13 +1,13 @@
 package app.synorio
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 internal class SemanticsLabel(
     private val label: String,
     private val kind: Int,
-) : Function1<SemanticsScope, Unit> {
+) : Function1<SemanticsPropertyReceiver, Unit> {
     override operator fun invoke(
-        semanticsScope: SemanticsScope
+        semanticsScope: SemanticsPropertyReceiver
     ) {
         // Every kind applies the label the same way, so kind has no effect on the resulting
         // semantics.

@@ -1,25 +1,25 @@
 package app.synorio
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.pointer.pointerInput
 import coil3.compose.k_2
 import com.galberio.mobile.android.core.model.CoreBuilder
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
 import sysator.SysaTorViewModel
-import kotlinx.coroutines.CoroutineScope as I_2
-import kotlinx.coroutines.Job as v0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import delivery.instructions.GetBrineRenState
 
 /**
@@ -28,10 +28,10 @@ import delivery.instructions.GetBrineRenState
  */
 @Composable
 public fun SysaTorColumnContent(
-    focusManager: o_2,
+    focusManager: FocusManager,
     state: GetBrineRenState,
-    bottomBarContent: (String, n6_2, String) -> Unit,
-    navController: c0_2,
+    bottomBarContent: (String, SnackbarDuration, String) -> Unit,
+    navController: NavHostController,
     viewModel: SysaTorViewModel,
     instructionsText: String,
     deliveryInstructions: ShipmentDeliveryInstructions,
@@ -40,9 +40,9 @@ public fun SysaTorColumnContent(
     isVisible: Boolean,
     title: String,
     subtitle: String,
-    onAction: () -> v0_2,
-    scope: I_2,
-    focusRequester: E_2,
+    onAction: () -> Job,
+    scope: CoroutineScope,
+    focusRequester: FocusRequester,
     paddingValues: PaddingValues,
 ) {
     // Tapping anywhere outside a field clears the focus

@@ -1,24 +1,24 @@
 package app.synorio
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import coil3.compose.k_2
 import sysator.SysaTorViewModel
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 /**
  * Puts the driver instructions content in a Row with the shared modifier from k_2.c. All arguments
  * pass through unchanged.
  */
 @Composable
 public fun SysaTorRowContent(
-    navController: c0_2,
+    navController: NavHostController,
     viewModel: SysaTorViewModel,
     isKnownUser: Boolean,
     firstName: String,
     lastName: String,
-    scope: I_2,
+    scope: CoroutineScope,
 ) {
     Row(
         modifier = k_2.c(Modifier),

@@ -3,7 +3,7 @@ package app.synorio
 import androidx.lifecycle.viewModelScope
 import sysator.SysaTorLaunchBlock
 import sysator.SysaTorViewModel
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineLauncher as h_2
 /**
  * Starts the launch block in the view model's scope, then marks the view model as initialized.
@@ -11,7 +11,7 @@ import coroutines.CoroutineLauncher as h_2
 class ViewModelLaunchInitializer(
     private val viewModel: SysaTorViewModel,
 ) {
-    suspend operator fun invoke(scope: I_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         h_2.launch(
             this.viewModel.viewModelScope,
             null,

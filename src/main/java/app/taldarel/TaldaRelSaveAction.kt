@@ -1,6 +1,6 @@
 package app.taldarel
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.lifecycle.viewModelScope
 import app.quarodex.TaldaRelViewModel
 import app.util.StringChecks
@@ -165,7 +165,7 @@ fun TaldaRelViewModel.createSaveAction(): () -> Unit {
 /**
  * Returns a handler that opens the address book screen with the "fromUserMenu" origin.
  */
-fun createManageAddressBookAction(navController: c0_2): () -> Unit {
+fun createManageAddressBookAction(navController: NavHostController): () -> Unit {
     return {
         navController.navigate(ManageAddressBookDestination.ManageAddressBookScreen("fromUserMenu"))
     }

@@ -2,8 +2,8 @@ package app.terms
 
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.navigation.destination.HomeDestination
-import androidx.navigation.NavController as NavController2
-class HomeNavigationLambda(private val snackbar: (String, SnackbarDuration, String) -> Unit, private val message: String, private val navController: NavController2) {
+import androidx.navigation.NavController
+class HomeNavigationLambda(private val snackbar: (String, SnackbarDuration, String) -> Unit, private val message: String, private val navController: NavController) {
     /**
      * Success message is shown before moving to the home screen.
      */

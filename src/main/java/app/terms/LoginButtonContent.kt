@@ -3,7 +3,7 @@ package app.terms
 import app.ui.ShipperDetailsSection
 import androidx.compose.runtime.Composer
 import app.support.AutomationStrings
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import m1.c_2 as DrawableRes
 import resources.StringResources
 
@@ -14,7 +14,7 @@ import resources.StringResources
 class LoginButtonContent(
     val value: String,
     val enabled: Boolean,
-    val state: NavController2,
+    val state: NavHostController,
     val placeholder: String
 ) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")

@@ -1,10 +1,10 @@
 package app.terms
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 /**
  * Suspending wrapper that only calls show on the given state.
  */
-class LoginCoroutine(val state: j6_2) {
+class LoginCoroutine(val state: SheetState) {
 
     suspend fun run() {
         state.show()

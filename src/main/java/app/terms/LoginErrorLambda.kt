@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.support.ErrorMessageTables
 import com.galberio.mobile.android.login.userlogin.event.LoginState
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 class LoginErrorLambda(private val snackbar: (String, SnackbarDuration, String) -> Unit, private val context: Context,
-                       private val loginState: LoginState, private val navController: NavController2) {
+                       private val loginState: LoginState, private val navController: NavController) {
     /**
      * Always shows the mapped error and then leaves the screen, whatever the code is.
      */

@@ -9,11 +9,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.Z0_2
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.D0_2
-import androidx.compose.foundation.layout.PaddingValues as F0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -32,8 +32,8 @@ import com.galberio.mobile.android.globalization.model.Country
 import com.galberio.mobile.android.login.userlogin.event.LoginState
 import composition.ComposableLambdaFactory
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job as UiResult
-import androidx.navigation.NavHostController as NavController2
+import kotlinx.coroutines.Job
+import androidx.navigation.NavHostController
 import resources.DimensionResources
 
 /**
@@ -41,14 +41,14 @@ import resources.DimensionResources
  * with effects and login form, then a padded column with support, privacy and country sections.
  */
 class LoginScreenContent(
-    val navigator: NavController2,
+    val navigator: NavHostController,
     val formState: ReAcceptUtaState,
-    val onSubmit: Function3<String, n6_2, String, Unit>,
+    val onSubmit: Function3<String, SnackbarDuration, String, Unit>,
     val context: Context,
     val loginConfig: LoginViewModel,
     val loginState: LoginState,
     val authState: LoginState,
-    val onNavigate: Function0<UiResult>,
+    val onNavigate: Function0<Job>,
     val username: String,
     val password: String,
     val rememberMe: Boolean,
@@ -59,10 +59,10 @@ class LoginScreenContent(
     val countryState: SignUpUTAEvent,
     val analytics: SignUpViewModel,
     val coroutineScope: CoroutineScope
-) : Function3<F0_2, Composer, Int, Unit> {
+) : Function3<PaddingValues, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(padding: F0_2, composer: Composer, changed: Int) {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
         // Only when the caller left the padding bits unset is padding compared here; 4 marks it
         // changed and 2 marks it unchanged.

@@ -5,11 +5,11 @@ import androidx.compose.material3.SnackbarDuration
 import app.login.reaccept.ReAcceptUtaState
 import app.support.ErrorMessageTables
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import routes.NavOptionsLambda
 
 class PersonalInfoPasswordLambda(private val state: ReAcceptUtaState,
-                                 private val navController: NavController2, private val snackbar: (String, SnackbarDuration, String) -> Unit, private val context: Context) {
+                                 private val navController: NavHostController, private val snackbar: (String, SnackbarDuration, String) -> Unit, private val context: Context) {
     fun run() {
       // Only these two codes get special handling; every other code just shows a message.
       var apiErrorCodePassword=listOf("20009", "20031")

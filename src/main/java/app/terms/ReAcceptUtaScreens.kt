@@ -2,7 +2,7 @@
 
 package app.terms
 
-import androidx.compose.ui.text.style.TextDecoration as i_2
+import androidx.compose.ui.text.style.TextDecoration
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,7 +18,7 @@ import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -83,7 +83,7 @@ fun TermsLinkSection() {
     val style = MaterialTheme.typography.bodyMedium.copy(
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.linkTextDark else AppColors.linkText,
         fontWeight = FontWeight.W600,
-        textDecoration = i_2.Underline,
+        textDecoration = TextDecoration.Underline,
     )
     val modifier = Modifier
         .padding(top = LocalPaddings.current.medium)
@@ -283,7 +283,7 @@ fun ReAcceptUtaContent(
 fun ReAcceptUtaStateEffects(
     navController: androidx.navigation.NavController,
     reAcceptUTAState: ReAcceptUtaState,
-    showSnackBar: (String, n6_2, String) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     context: Context,
     userViewModel: UserLoginViewModel,
 ) {
@@ -345,7 +345,7 @@ fun ReAcceptUtaScaffold(
     navController: androidx.navigation.NavController,
     viewModel: LoginViewModel,
     onSaveClicked: () -> Unit,
-    showSnackBar: (String, n6_2, String) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     isReacceptance: Boolean,
     isSocialSignup: Boolean,
     name: SourceScreenName?,
@@ -418,7 +418,7 @@ fun ReAcceptUtaScaffold(
 fun LoginStateEffects(
     navController: androidx.navigation.NavController,
     loginState: LoginState,
-    showSnackBar: (String, n6_2, String) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     context: Context
 ) {
     // Handle loading state

@@ -1,12 +1,12 @@
 package app.terms
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Applies an accessibility property to the given semantics node.
  */
-class SemanticsLambda : (SemanticsScope) -> Unit {
-    override fun invoke(semanticsScope: SemanticsScope) {
+class SemanticsLambda : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semanticsScope: SemanticsPropertyReceiver) {
         SemanticsHelper.d(semanticsScope)
     }
 }

@@ -6,7 +6,7 @@ import app.shipping.ui.ShipToViewModel
 import app.support.FieldKey
 import androidx.compose.runtime.DisposableEffectScope
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.analytics3.AppState
 
 /**
@@ -28,7 +28,7 @@ class SwitchLambda(@JvmField val variant: Int) : (Any?) -> Any {
                 return LocationHeader()
             }
             1 -> {
-                val semanticsScope = arg as SemanticsScope
+                val semanticsScope = arg as SemanticsPropertyReceiver
                 SemanticsHelper.d(semanticsScope)
                 return Unit
             }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 class ModifierBoxContent {
 
 	constructor(
 		modifier: Modifier,
-		contentState: MutableState2<LayoutCoordinates?>,
+		contentState: MutableState<LayoutCoordinates?>,
 		content: @Composable () -> Unit
 	) {
 		this.modifier = modifier
@@ -19,7 +19,7 @@ class ModifierBoxContent {
 	}
 
 	private val modifier: Modifier
-	private val contentState: MutableState2<LayoutCoordinates?>
+	private val contentState: MutableState<LayoutCoordinates?>
 	private val content: @Composable () -> Unit
 
 	@Composable

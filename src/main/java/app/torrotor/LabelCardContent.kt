@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,7 +23,7 @@ fun LabelCardContent(
     data: Any?,
     title: String?,
     subtitle: String?,
-    contentBuilder: (route: String, type: n6_2?, message: String) -> Unit,
+    contentBuilder: (route: String, type: SnackbarDuration?, message: String) -> Unit,
 ) {
 
     // Card Content layout

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color as t0_2
+import androidx.compose.ui.graphics.Color
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
 /**
@@ -14,8 +14,8 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
  */
 class ScheduleCardContent(
     private val title: String?,
-    private val primaryTint: t0_2,
-    private val secondaryTint: t0_2,
+    private val primaryTint: Color,
+    private val secondaryTint: Color,
     private val isHighlighted: Boolean,
     private val isEmphasized: Boolean,
     private val userPreference: UserDataPreference,

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.runtime.MutableIntState as s0_2
+import androidx.compose.runtime.MutableIntState
 import android.content.Context
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -23,9 +23,9 @@ class AddressListContent(
     val itemDetails: List<DefaultVAEnvironment>,
     val onItemSelected: (Int, Int, Boolean) -> Unit,
     val onDismiss: () -> Unit,
-    val selectionState: s0_2,
+    val selectionState: MutableIntState,
     val isVisible: MutableState<Boolean>,
-    val queryState: s0_2
+    val queryState: MutableIntState
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
         // All state objects are handed through untouched; selection, visibility and query are read

@@ -1,11 +1,11 @@
 package app.ui
 
-import androidx.compose.ui.graphics.painter.Painter as c_2
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 class ButtonRowContent(
-    val icon: c_2?,
+    val icon: Painter?,
     val onClick: () -> Unit,
     val title: String,
     val subtitle: String,

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.foundation.layout.RowScope as S0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -15,7 +15,7 @@ object ComposableHolder {
     /**
      * The number is the group key for this lambda and must stay unique among composable lambdas.
      */
-    val contentLambda = composableLambdaInstance(1642858397, false, { p0: S0_2, p1: Composer, p2: Int ->
+    val contentLambda = composableLambdaInstance(1642858397, false, { p0: RowScope, p1: Composer, p2: Int ->
     })
 
     val emptyContentLambda = composableLambdaInstance(-1926815467, false, { p0: Composer, p1: Int ->

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import events.ScreenCallbackArg
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 class ContentDrawerFunction(
     val captured: Any?,
     val kind: Int
@@ -16,7 +16,7 @@ class ContentDrawerFunction(
             0 -> {
                 // When the state is false, drawContent is skipped, so nothing beneath this
                 // modifier is painted.
-                if ((captured as MutableState2<Boolean>).value) {
+                if ((captured as MutableState<Boolean>).value) {
                     (p1 as ContentDrawScope).drawContent()
                 }
             }

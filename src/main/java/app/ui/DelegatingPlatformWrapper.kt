@@ -1,12 +1,12 @@
 package app.ui
 
-import androidx.compose.ui.platform.TextToolbar as N1_2
+import androidx.compose.ui.platform.TextToolbar
 
 /**
- * Wraps another N1_2; delegateAlias just exposes the same instance as delegate.
+ * Wraps another TextToolbar; delegateAlias just exposes the same instance as delegate.
  */
 class DelegatingPlatformWrapper(
-  val delegate: N1_2
-) : N1_2 by delegate {
-  val delegateAlias: N1_2 = delegate
+  val delegate: TextToolbar
+) : TextToolbar by delegate {
+  val delegateAlias: TextToolbar = delegate
 }

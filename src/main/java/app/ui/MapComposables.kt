@@ -13,7 +13,7 @@ import mapmarkers.MapMarker
 import mapmodel.MapCameraState
 import mapmodel.MapEvent
 import com.google.maps.android.compose.CameraPositionState
-import com.google.maps.android.compose.MarkerState as LocationState
+import com.google.maps.android.compose.MarkerState
 import maps.MapContainer
 import app.pickup.state.PickUpLocationState
 import app.support.MarkerBitmapFactory
@@ -21,7 +21,7 @@ import app.support.MarkerBitmapFactory
 @Composable
 fun Marker(lng: LatLng, icon: MapCameraState, function: (MapEvent) -> Boolean) {
     // The position is copied into a new LatLng before it is wrapped in the location state.
-    MapMarker(LocationState(LatLng(lng.latitude, lng.longitude)), 0.0f, 0L, icon, 0L, false, function, null, null, null)
+    MapMarker(MarkerState(LatLng(lng.latitude, lng.longitude)), 0.0f, 0L, icon, 0L, false, function, null, null, null)
 }
 
 @Composable

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.ui.graphics.painter.Painter as c_2
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -17,7 +17,7 @@ import app.ui.theme2.AppColors
 class OutlinedButtonContent3(
     val enabled: Boolean,
     val contentColor: Color,
-    val icon: c_2?,
+    val icon: Painter?,
     val label: String,
     val supportingText: String,
     val trailingLabel: String,

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.ui.graphics.painter.Painter as c_2
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme2.AppColors
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Like OutlinedButtonContent3 but with the color fixed to AppColors.base, so no dark-theme swap
@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight as D_2
  */
 class OutlinedButtonIconContent(
     val enabled: Boolean,
-    val icon: c_2?,
+    val icon: Painter?,
     val text: String,
     val supportingText: String,
     val title: String,
@@ -35,7 +35,7 @@ class OutlinedButtonIconContent(
                 supportingText = supportingText
             );
         }
-        // The search field text is always centered and uses the base color with the D_2.Medium font
+        // The search field text is always centered and uses the base color with the FontWeight.Medium font
         // weight.
         SearchField(
             name = title,
@@ -43,7 +43,7 @@ class OutlinedButtonIconContent(
             value = trailingText,
             textStyle = MaterialTheme.typography.titleMedium.copy(
                 color = AppColors.base,
-                fontWeight = D_2.Medium,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
         );

@@ -28,7 +28,7 @@ import app.support.DefaultEnvironment
 import app.support.DefaultVAEnvironment
 import shared.TextJoiner
 import androidx.compose.runtime.IntState
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.ui.theme2.AppColors
 import unnamed.AccessibilityTags
 import unnamed.DescriptionSemantics
@@ -42,7 +42,7 @@ fun StoreSettingsContent(
     onToggle: (Int, Int, Boolean) -> Unit,
     onAction: () -> Unit,
     firstSelection: IntState,
-    enabledState: MutableState2<Boolean>,
+    enabledState: MutableState<Boolean>,
     secondSelection: IntState
 ) {
     Column(

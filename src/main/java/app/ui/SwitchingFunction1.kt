@@ -3,7 +3,7 @@ package app.ui
 import locale.LocaleHolder
 import locale.LocaleHolderList
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import text.SaverFactory
 
 /**
@@ -13,7 +13,7 @@ import text.SaverFactory
 class SwitchingFunction1(val kind: Int) : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
         when (kind) {
-            0 -> SemanticsHelper.d(p1 as SemanticsScope)
+            0 -> SemanticsHelper.d(p1 as SemanticsPropertyReceiver)
             1 -> {}
             2 -> {}
             else -> return LocaleHolderList((p1 as List<Any?>).map {

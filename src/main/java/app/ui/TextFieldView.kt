@@ -3,10 +3,9 @@
 package app.ui
 
 import androidx.compose.foundation.clickable
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
-import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.P3_2
 import androidx.compose.material3.h5_2
@@ -74,7 +73,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
         composerImpl.endReplaceGroup()
         // The column merges its children's semantics because the flag is true.
         val columnModifier = Modifier.semantics(true, columnSemanticsBlock)
-        val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
+        val columnPolicy: MeasurePolicy = androidx.compose.foundation.layout.x_2.a(
             androidx.compose.foundation.layout.Arrangement.Top,
             androidx.compose.ui.Alignment.Start, composerImpl, 0
         )
@@ -196,7 +195,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             val rowModifier = androidx.compose.foundation.layout.D0_2.j(
                 Modifier, config.errorStartPadding, topPadding, 0.0f, 0.0f, 12
             )
-            val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
+            val rowPolicy: MeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
                 androidx.compose.foundation.layout.Arrangement.Start,
                 androidx.compose.ui.Alignment.CenterVertically, composerImpl, 48
             )
@@ -247,7 +246,7 @@ public fun TextField(config: TextFieldConfig, composer: androidx.compose.runtime
             }
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1969694559)
-            val typography = composerImpl.consume(N7_2.a_5) as M7_2
+            val typography = composerImpl.consume(N7_2.a_5) as Typography
             composerImpl.endReplaceGroup()
             val errorStyle = typography.bodySmall
             val messageModifier = androidx.compose.foundation.layout.D0_2.j(
@@ -315,7 +314,7 @@ public fun trailingIcons(
     if ((0x12492493 and dirty) == 306783378 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
+        val rowPolicy: MeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
             androidx.compose.foundation.layout.Arrangement.Start,
             androidx.compose.ui.Alignment.CenterVertically, composerImpl, 48
         )

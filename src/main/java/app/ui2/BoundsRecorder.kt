@@ -4,13 +4,13 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.runtime.snapshots.SnapshotStateMap as BoundsMap
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
  * Records an item's layout bounds in the map under a fixed key.
  */
 internal class BoundsRecorder(
-    val boundsMap: BoundsMap<Int, Rect>,
+    val boundsMap: SnapshotStateMap<Int, Rect>,
     val key: Int,
 ) : (LayoutCoordinates) -> Unit {
     /**

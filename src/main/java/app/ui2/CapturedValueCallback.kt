@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.melronix.viewmodel.StoreLocatorViewModel
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import o1.E_2.i as setContentDescription
 import storelocator.LocatorMapState
 
@@ -14,7 +14,7 @@ class CapturedValueCallback(
         0 -> {
             // The cast throws if kind 0 was built with a non-String captured value.
             captured as String
-            setContentDescription(captured, value as SemanticsScope)
+            setContentDescription(captured, value as SemanticsPropertyReceiver)
             Unit
         }
         else -> {

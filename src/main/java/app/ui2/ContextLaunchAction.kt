@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.content.Context
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import app.callbacks2.showErrorSnackBar
 import app.enrollment.state.StartUpState
 import app.support.ContextUtils
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class ContextLaunchAction(
     private val context: Context,
     private val settings: StartUpState,
-    private val onResult: (String, n6_2, String) -> Unit
+    private val onResult: (String, SnackbarDuration, String) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is ignored; both steps run in order in the caller's coroutine.

@@ -1,6 +1,6 @@
 package app.ui2
 
-import kotlinx.coroutines.CopyableThreadContextElement as z_2
+import kotlinx.coroutines.CopyableThreadContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -16,8 +16,8 @@ class CoroutineContextFoldLambda(
         acc: CoroutineContext,
         element: CoroutineContext.Element
     ): CoroutineContext {
-        return if (element is z_2<*>) {
-            // A z_2 key absent from the remaining context is added as is, or via copyForChild() when the flag
+        return if (element is CopyableThreadContextElement<*>) {
+            // A CopyableThreadContextElement key absent from the remaining context is added as is, or via copyForChild() when the flag
             // is set.
             val overwriting = remaining.element[element.key]
             if (overwriting == null) {
@@ -28,7 +28,7 @@ class CoroutineContextFoldLambda(
                 acc + element.mergeForChild(overwriting)
             }
         } else {
-            // Elements that are not z_2 pass through unchanged.
+            // Elements that are not CopyableThreadContextElement pass through unchanged.
             acc + element
         }
     }

@@ -1,9 +1,9 @@
 package app.ui2
 
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 import app.analytics3.AppState
 
-class DismissActionListener : Callback2 {
+class DismissActionListener : DisposableEffectResult {
     /**
      * Stops the trace span, if there is one, when the dismiss callback fires.
      */

@@ -3,8 +3,8 @@ package app.ui2
 import androidx.compose.ui.layout.Placeable
 import app.accesspoint.AccessPointEvent
 import app.ui.lambdas.PopUpToLambda
-import androidx.navigation.NavHostController as NavController2
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 // kind selects which of the shared lambda bodies runs.
 class DispatchingLambda(val target: Any, val kind: Int) : (Any) -> Unit {
     /**
@@ -14,7 +14,7 @@ class DispatchingLambda(val target: Any, val kind: Int) : (Any) -> Unit {
     override fun invoke(arg: Any) {
         when (kind) {
             // Pops back to the graph's start destination.
-            0 -> (arg as NavigationBuilder).popUpTo((target as NavController2).graph.startDestinationId, PopUpToLambda())
+            0 -> (arg as NavOptionsBuilder).popUpTo((target as NavHostController).graph.startDestinationId, PopUpToLambda())
             1 -> with(arg as Placeable.PlacementScope) { (target as Placeable).placeRelative(0, 0) }
             else -> (target as AccessPointEvent).onValueChange.invoke(arg as String)
         }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.RowScope as S0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.payment.charges.TopBarActionButton
@@ -11,10 +11,10 @@ import app.payment.charges.TopBarActionButton
 class LabelCreatedTopBarContent(
     private val title: String,
     private val onBack: () -> Unit
-) : @Composable (S0_2) -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
-    override fun invoke(innerPadding: S0_2) {
+    override fun invoke(innerPadding: RowScope) {
         // The back description always comes from a fixed string resource, whatever the title.
         TopBarActionButton(
             title = title,

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues as F0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,13 +13,13 @@ import coil3.compose.k_2
 class LabeledBoxContent(
     private val visible: Boolean,
     private val label: String
-) : @Composable (F0_2) -> Unit {
+) : @Composable (PaddingValues) -> Unit {
 
     /**
-     * The F0_2 receiver is not used; layout comes only from the modifiers.
+     * The PaddingValues receiver is not used; layout comes only from the modifiers.
      */
     @Composable
-    override fun invoke(it: F0_2) {
+    override fun invoke(it: PaddingValues) {
         Box(
             modifier = k_2.c(Modifier)
                 .then(V0_2.c)

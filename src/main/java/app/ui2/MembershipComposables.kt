@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.lanvotro.instrument.lanvoTroMask
 import com.lanvotro.instrument.lanvoTroWhitelist
-import androidx.navigation.NavHostController as NavHostController2
+import androidx.navigation.NavHostController
 import theme.isDarkTheme as isDarkMode
 import app.ui.theme2.AppColors
 
@@ -146,7 +146,7 @@ fun AddressSummarySection(
 
 @Composable
 fun MembershipDetailsContent(
-    navController: NavHostController2,
+    navController: NavHostController,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
     userDataPreference: PreferencesDataModel?,
     isFromOnboarding: Boolean,

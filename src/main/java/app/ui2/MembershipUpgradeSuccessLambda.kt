@@ -5,7 +5,7 @@ import app.enrollment.state.StartUpState
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import profile.analytics.AnalyticsEvent2
 import profile.analytics.OnboardingAnalytics.trackMcEnrollment
 import app.payment.cards.ActionHandler
@@ -14,7 +14,7 @@ import app.payment.cards.ActionHandler
  * Records the basic-success analytics view for the current sign-up path and then navigates to the
  * upgrade success screen; the analytics events are fire-and-forget.
  */
-fun membershipUpgradeSuccess(currentUser: AddAddressUserState, coroutineScope: CoroutineScope, navController: NavController2, startupState: StartUpState, isNewOnboarding: Boolean) {
+fun membershipUpgradeSuccess(currentUser: AddAddressUserState, coroutineScope: CoroutineScope, navController: NavHostController, startupState: StartUpState, isNewOnboarding: Boolean) {
             // Social and email sign-ups report different events, so the login type alone picks the
             // event.
             if (currentUser.isSocialLogin.value) {

@@ -4,10 +4,10 @@ import addaddress.AddAddressUserState
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.compose.ComposeNavigatorDestinationBuilder as ComposableDestination
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavigatorProvider
 import app.navigation3.ClaimDocumentsCallbackEntry
@@ -28,7 +28,7 @@ class NavGraphBuilderLambda(
 	override fun invoke(argument: Any): Any = when (mode) {
 		0 -> {
 			val state = primary as AddAddressUserState
-			val navController = secondary as NavController2
+			val navController = secondary as NavHostController
 			// Back navigation is skipped only for the signUp source.
 			if (state.addAddressInitialValue.addressComeFrom != "signUp") {
 				navController.popBackStack()
@@ -37,7 +37,7 @@ class NavGraphBuilderLambda(
 		}
 
 		else -> {
-			val navController = primary as NavController2
+			val navController = primary as NavHostController
 			val onEvent = secondary as Function3<Any?, Any?, Any?, Unit>
 			val builder = argument as NavGraphBuilder
 			// All three destinations use the Compose navigator from this provider.
@@ -45,7 +45,7 @@ class NavGraphBuilderLambda(
 
 			val content = ClaimDocumentsCallbackEntry(navController, onEvent)
 			val composableLambda = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-			val compose = ComposableDestination(
+			val compose = ComposeNavigatorDestinationBuilder(
 				provider.getNavigator(ComposeNavigator::class.java),
 				Destination.ObnoVioFormRoute::class,
 				emptyMap(),
@@ -57,7 +57,7 @@ class NavGraphBuilderLambda(
 
 			val content2 = ClaimDocumentsViewModelEntry(navController, onEvent)
 			val composableLambda2 = content2 as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-			val compose2 = ComposableDestination(
+			val compose2 = ComposeNavigatorDestinationBuilder(
 				provider.getNavigator(ComposeNavigator::class.java),
 				Destination.ObnoVioConfirmationRoute::class,
 				emptyMap(),
@@ -67,7 +67,7 @@ class NavGraphBuilderLambda(
 
 			val content3 = ClaimDocumentsContentEntry(navController)
 			val composableLambda3 = content3 as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-			val compose3 = ComposableDestination(
+			val compose3 = ComposeNavigatorDestinationBuilder(
 				provider.getNavigator(ComposeNavigator::class.java),
 				Destination.ObnoVioTermsRoute::class,
 				emptyMap(),

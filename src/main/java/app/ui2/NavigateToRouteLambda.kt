@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.accesspoint.AccessPointEvent
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.navigation2.NavigationBuilder
 
 class NavigateToRouteLambda(
@@ -16,7 +16,7 @@ class NavigateToRouteLambda(
 	override fun invoke(argument: Any): Any = when (mode) {
 		0 -> {
 			val builder = argument as NavigationBuilder
-			val navController = this.target as NavController2
+			val navController = this.target as NavHostController
 			val graph = navController.graph()
 			builder.popUpTo(graph.getId(), PhoneFieldWrapper(0))
 			Unit

@@ -2,14 +2,14 @@ package app.ui2
 
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import androidx.navigation.PopUpToBuilder
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 // Several small callbacks share this class; kind picks the one that runs.
 class PopUpEventCallback(
     private val kind: Int,
 ) : (Any?) -> Any {
     /**
      * Any kind other than 0 or 1 takes the else branch, so an unexpected kind casts to
-     * SemanticsScope and throws on other input.
+     * SemanticsPropertyReceiver and throws on other input.
      */
     override fun invoke(value: Any?): Any = when (kind) {
         0 -> {
@@ -22,7 +22,7 @@ class PopUpEventCallback(
             Unit
         }
         else -> {
-            value as SemanticsScope
+            value as SemanticsPropertyReceiver
             Unit
         }
     }

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.navigation.PopUpToBuilder
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 // Several small callbacks share this class; kind picks the one that runs.
 class PopUpSemanticsCallback(
     private val kind: Int,
@@ -15,7 +15,7 @@ class PopUpSemanticsCallback(
             Unit
         }
         1 -> {
-            value as SemanticsScope
+            value as SemanticsPropertyReceiver
             Unit
         }
         else -> {

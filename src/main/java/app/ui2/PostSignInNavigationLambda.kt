@@ -4,7 +4,7 @@ import addaddress.AddAddressUserEvent
 import addaddress.AddAddressUserState
 import app.lorlelio.ActionHandler
 import app.di.LogHelper
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.onboarding.OnboardingStep
 import app.support.AppConfig
 import app.support.Logger2
@@ -20,7 +20,7 @@ import com.galberio.mobile.android.util.adobetarget.AdobeBannerWebViewType
 class PostSignInNavigationLambda(
 	private val state: AddAddressUserState,
 	private val stateHolder: AddAddressUserEvent,
-	private val navController: NavController2,
+	private val navController: NavHostController,
 ) {
 
 	/**

@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
@@ -10,7 +10,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.PreferencesD
  */
 class PreferencesContentLambda(
     private val enabled: Boolean,
-    private val navigator: c0_2,
+    private val navigator: NavHostController,
     private val preferences: PreferencesDataModel?,
     private val isExpanded: Boolean
 ) : @Composable () -> Unit {

@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavOptionsBuilder
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 
@@ -14,7 +14,7 @@ class PreferencesUpdateLambda(
 	 */
 	override fun invoke(argument: Any): Any = when (mode) {
 		0 -> {
-			val builder = argument as NavigationBuilder
+			val builder = argument as NavOptionsBuilder
 			val popUpSemanticsCallback = PopUpSemanticsCallback(0)
 			val createProfileScreen = LoginAndSignUpDestination.CreateProfileScreen()
 			builder.popUpTo(

@@ -2,11 +2,11 @@ package app.ui2
 
 import androidx.lifecycle.SavedStateHandle
 import app.address2.AddressState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.onboarding.OnboardingStep
 import kotlin.jvm.internal.Ref
 import account.AccountType
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Runs only when the state flag is true. It then clears the back flag and may pop back to address
  * setup, tagged as coming from onboarding.
@@ -14,9 +14,9 @@ import androidx.compose.runtime.MutableState as MutableState2
 class PremiumNavBackCoroutine(
     private val savedStateHandle: SavedStateHandle?,
     private val shouldNavigateBack: Ref.BooleanRef,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val addressState: AddressState,
-    private val state: MutableState2<Boolean>,
+    private val state: MutableState<Boolean>,
 ) {
     @Suppress("Unused")
     suspend fun run() {

@@ -2,13 +2,13 @@ package app.ui2
 
 import androidx.lifecycle.SavedStateHandle
 import app.address2.AddressState
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import account.AccountType
 
 class PremiumNavSuccessCoroutine(
     private val addressState: AddressState,
     private val savedStateHandle: SavedStateHandle?,
-    private val state: MutableState2<Boolean>,
+    private val state: MutableState<Boolean>,
 ) {
     @Suppress("Unused")
     suspend fun run() {

@@ -1,19 +1,19 @@
 package app.ui2
 
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import kotlinx.coroutines.flow.FlowCollector as h_2
+import kotlinx.coroutines.flow.FlowCollector
 /**
- * A collector that processes [ScreenEvent]s by updating UI focus and calling the [K1_2] listener.
+ * A collector that processes [ScreenEvent]s by updating UI focus and calling the [SoftwareKeyboardController] listener.
  *
  * @property focusManager The [FocusManager] used to clear focus when a reset event occurs.
  * @property loadingListener The listener whose `a()` or `b()` is called for the other events; may be null.
  */
 class ScreenEventCollector(
     private val focusManager: FocusManager,
-    private val loadingListener: K1_2?,
-) : h_2<ScreenEvent> {
+    private val loadingListener: SoftwareKeyboardController?,
+) : FlowCollector<ScreenEvent> {
 
     /**
      * Processes a new [ScreenEvent] emitted from the flow and executes the corresponding UI action.

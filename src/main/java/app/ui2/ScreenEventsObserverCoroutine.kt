@@ -1,17 +1,17 @@
 package app.ui2
 
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 /**
  * Collects screen events for as long as the coroutine runs. Each event is handed to a
  * ScreenEventCollector.
  */
 class ScreenEventsObserverCoroutine(
-    private val events: g_2<ScreenEvent>,
+    private val events: Flow<ScreenEvent>,
     private val focusManager: FocusManager,
-    private val loadingListener: K1_2?,
+    private val loadingListener: SoftwareKeyboardController?,
 ) {
     @Suppress("Unused")
     suspend fun run() {

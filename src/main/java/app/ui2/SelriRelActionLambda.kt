@@ -7,7 +7,7 @@ import jalvirix.AddSecondLocationTracker
 import app.jalvirix.navigateToAdlList
 import selrirel.CompleteGetLocationDetailsState
 import selrirel.form.SelriRelHomeState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.screen.compose.DataState
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.AddressType
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationhome.data.model.PreferenceType
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class SelriRelActionLambda(
 	private val first: Any?,
 	private val second: Any?,
-	private val navController: NavController2,
+	private val navController: NavHostController,
 	private val third: Any?,
 	private val mode: Int,
 ) : Function0<Any> {

@@ -1,9 +1,9 @@
 package app.ui2
 
-import androidx.navigation.NavHostController as NavController2
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class SemanticsStringLambda(
 	private val target: Any,
 	private val mode: Int,
@@ -15,8 +15,8 @@ class SemanticsStringLambda(
 	 */
 	override fun invoke(argument: Any): Any = when (mode) {
 		0 -> {
-			val builder = argument as NavigationBuilder
-			val navController = this.target as NavController2
+			val builder = argument as NavOptionsBuilder
+			val navController = this.target as NavHostController
 			val graph = navController.graph
 			builder.popUpTo(graph.id) { TelroTraEffectCallback(0)(this) }
 			Unit
@@ -25,7 +25,7 @@ class SemanticsStringLambda(
 		else -> {
 			val text = this.target as String
 			val semanticsHelper = SemanticsHelper
-			semanticsHelper.i(text, argument as SemanticsScope)
+			semanticsHelper.i(text, argument as SemanticsPropertyReceiver)
 			Unit
 		}
 	}

@@ -1,7 +1,7 @@
 package app.ui2
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class SemanticsTextLambda(
 	private val text: String,
 	private val mode: Int,
@@ -13,14 +13,14 @@ class SemanticsTextLambda(
 	 */
 	override fun invoke(argument: Any): Any = when (mode) {
 		0 -> {
-			val receiver = argument as SemanticsScope
+			val receiver = argument as SemanticsPropertyReceiver
 			val addressLine2ErrorMessage = this.text
 			SemanticsHelper.i(addressLine2ErrorMessage, receiver)
 			Unit
 		}
 
 		else -> {
-			val receiver = argument as SemanticsScope
+			val receiver = argument as SemanticsPropertyReceiver
 			val securityCodeErrorMessage = this.text
 			SemanticsHelper.i(securityCodeErrorMessage, receiver)
 			Unit

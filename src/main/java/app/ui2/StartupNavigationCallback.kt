@@ -3,7 +3,7 @@ package app.ui2
 import app.ship.ui.ClaimsActionLambda
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 // Several small callbacks share this class; kind picks the one that runs.
 class StartupNavigationCallback(
@@ -26,7 +26,7 @@ class StartupNavigationCallback(
             Unit
         }
         else -> {
-            (value as NavigationBuilder).popUpTo(StartUpDestination.StartupScreen) { ClaimsActionLambda(3)(this) }
+            (value as NavOptionsBuilder).popUpTo(StartUpDestination.StartupScreen) { ClaimsActionLambda(3)(this) }
             Unit
         }
     }

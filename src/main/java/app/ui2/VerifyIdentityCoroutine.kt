@@ -4,14 +4,14 @@ import addaddress.AddAddressUserEvent
 import addaddress.AddAddressInitialValue
 import addaddress.AddAddressUserState
 import app.enrollment.state.BelneNiaEnrollmentState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.support.AppConfig
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
 
 class VerifyIdentityCoroutine(
     private val state: BelneNiaEnrollmentState,
     private val userEvent: AddAddressUserEvent,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val fromOnboarding: String,
     private val isUnauthorized: Boolean,
     private val userState: AddAddressUserState,

@@ -31,7 +31,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import app.support.automationTag
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.support.AutomationStrings
 import app.support.DimenUnits
 import app.ui.ShipperDetailsSection
@@ -47,7 +47,7 @@ import java.util.Date
 import receipt.ReceiptUserState
 
 @Composable
-fun showItemHeader(navController: NavController2) {
+fun showItemHeader(navController: NavHostController) {
     Column {
         val headerImage = painterResource(2131231331)
 
@@ -97,7 +97,7 @@ fun showItemHeader(navController: NavController2) {
 
 @Composable
 fun showScaffoldContent(
-    navController: NavController2,
+    navController: NavHostController,
     showSnackbar: (String, SnackbarDuration, String) -> Unit,
     receiptUserState: ReceiptUserState,
 ) {
@@ -334,7 +334,7 @@ fun showDateText() {
 
 @Composable
 fun showScreen(
-    navController2: NavController2,
+    navController2: NavHostController,
     showSnackbar: (String, SnackbarDuration, String) -> Unit,
     receiptUserState: ReceiptUserState,
 ) {

@@ -3,13 +3,13 @@ package app.ui3
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import receipt.ReceiptUserState
 
 class DetailListContent(
-    private val content: (String, n6_2, String) -> Unit,
+    private val content: (String, SnackbarDuration, String) -> Unit,
     private val state: ReceiptUserState
 ) : (LazyListScope) -> Unit {
 

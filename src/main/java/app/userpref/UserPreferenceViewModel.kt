@@ -11,10 +11,10 @@ import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
 import kotlinx.coroutines.launch
 
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 class UserPreferenceViewModel(
     private val userPreferenceUseCase: RepositoryFetcher,
-) : ViewModelBase() {
+) : ViewModel() {
     /**
      * Starts from a default UserDataPreference until the fetch completes.
      */

@@ -1,6 +1,6 @@
 package app.userprefs
 
-import androidx.compose.runtime.MutableState as E0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -21,7 +21,7 @@ class UserDataViewModel(
     var result: UserDataHolder = UserDataHolder()
 
     private val userDataState = mutableStateOf(UserDataPreference())
-    val dataState: E0_2<UserDataPreference> = userDataState
+    val dataState: MutableState<UserDataPreference> = userDataState
 
     init {
         viewModelScope.launch {

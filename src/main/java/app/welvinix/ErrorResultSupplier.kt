@@ -1,7 +1,7 @@
 package app.welvinix
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.payment.checkout.model.WelviNixResponseModel
 import com.galberio.mobile.android.util.Resource
 import app.screen.compose.DataState
@@ -57,7 +57,7 @@ class ErrorResultSupplier(
                 // The launched coroutine is not awaited; Unit is returned as soon as it has been
                 // started.
                 val uiScope = first as CoroutineScope
-                val isLoading = second as K1_2
+                val isLoading = second as SoftwareKeyboardController
                 val pagerState = third as PagerState
                 uiScope.launch(
                     block = PagerFocusEffect(

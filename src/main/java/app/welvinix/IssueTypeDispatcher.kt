@@ -6,7 +6,7 @@ import com.galberio.mobile.android.util.Resource
 import app.screen.compose.DataState
 import kotlin.jvm.internal.Ref
 import app.checkout.responses.ChangeDeliveryPayload
-import androidx.compose.runtime.MutableState as ValueHolder
+import androidx.compose.runtime.MutableState
 
 /**
  * Shared lambda body selected by [kind]:
@@ -43,7 +43,7 @@ class IssueTypeDispatcher(
                 // state as true.
                 val onIssueTypeSelected = first as (IssueType) -> Unit
                 val option = second as IssueType
-                val expanded = third as ValueHolder<Boolean>
+                val expanded = third as MutableState<Boolean>
                 onIssueTypeSelected(option)
                 // Collapsing here closes the menu after each selection.
                 expanded.value = false

@@ -2,14 +2,14 @@ package capability.cache
 
 import com.google.gson.reflect.TypeToken
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 
 class CapabilityUsageDataStore(
     private val dataStoreManager: DataStoreManager
 ) {
 
-    private val json = i_2()
+    private val json = Gson()
 
     /**
      * A blank value, unparseable JSON, or a null parse result all yield an empty map rather than

@@ -22,7 +22,7 @@ import com.galberio.mobile.android.claims.details.model.ClaimDocument
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import flow.FlowUtils
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow as StateFlowHolder2
+import kotlinx.coroutines.flow.StateFlow
 import coroutines.CoroutineLauncher
 import tracking.AnalyticsTracker
 import org.json.JSONObject
@@ -36,7 +36,7 @@ class ClaimDocumentViewModel(
 ) : ViewModel() {
 
     private val documentStates = MutableStateFlow<Map<String, FieldStringBuilder>>(emptyMap())
-    val documentStatesFlow: StateFlowHolder2<Map<String, FieldStringBuilder>> =
+    val documentStatesFlow: StateFlow<Map<String, FieldStringBuilder>> =
         FlowUtils.asStateFlow(documentStates)
 
     private val userDataState = mutableStateOf(UserDataPreference())

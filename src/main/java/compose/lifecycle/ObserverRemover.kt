@@ -1,12 +1,12 @@
 package compose.lifecycle
 
-import androidx.lifecycle.LiveData as A_2
+import androidx.lifecycle.LiveData
 import common.StateObserver
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 class ObserverRemover(
-    private val lifecycle: A_2<*>,
+    private val lifecycle: LiveData<*>,
     private val observer: StateObserver
-) : Callback2 {
+) : DisposableEffectResult {
 
     override fun dispose() {
         // Passes the same observer object that was given to the constructor.

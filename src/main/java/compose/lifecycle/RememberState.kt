@@ -2,17 +2,17 @@ package compose.lifecycle
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.lifecycle.LiveData as A_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 @Composable
 fun rememberLifecycleState(
-    lifecycle: A_2<*>,
+    lifecycle: LiveData<*>,
     initialState: Any?,
-): MutableState2<Any?> {
+): MutableState<Any?> {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on nothing, so the state is created once and later lifecycle changes reach it only
     // through the effect.
@@ -37,7 +37,7 @@ fun rememberLifecycleState(
 }
 
 @Composable
-fun rememberOwnerState(owner: MutableLiveData<*>): MutableState2<Any?> {
+fun rememberOwnerState(owner: MutableLiveData<*>): MutableState<Any?> {
     // The owner's own d value serves as the fallback initial state.
     return rememberLifecycleState(owner, initialState = owner.value)
 }

@@ -7,7 +7,7 @@ import androidx.compose.animation.T_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.Q0_2
-import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.C7_2
 import androidx.compose.material3.N7_2
@@ -47,7 +47,7 @@ class AddressTitleContent(val value: String) : Function3<AnimatedVisibilityScope
         composer.endReplaceGroup()
         // Top padding uses the section spacing, and the second call applies a 1.0f fraction.
         val rowModifier = V0_2.e(D0_2.j(modifier, 0.0f, paddings.sectionSpacing, 0.0f, 0.0f, 13), 1.0f)
-        val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.Start, Alignment.CenterVertically, composer, 54)
+        val rowPolicy: MeasurePolicy = Q0_2.a(Arrangement.Start, Alignment.CenterVertically, composer, 54)
         val keyHash = composer.compositeKeyHashCode.hashCode()
         val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(rowModifier)

@@ -6,7 +6,7 @@ import app.ui.PickedFiles
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Turns a file picker result into an upload that runs in scope, so the picker callback returns
  * before the upload finishes.
@@ -17,7 +17,7 @@ class AttachmentResultHandler(
     val context: Context,
     val onResult: (Any?) -> Unit,
     val sheetState: SheetState,
-    val dataState: MutableState2<*>,
+    val dataState: MutableState<*>,
 ) : (PickedFiles) -> Unit {
     override fun invoke(result: PickedFiles) {
         // Every result starts its own coroutine; nothing here cancels or merges overlapping

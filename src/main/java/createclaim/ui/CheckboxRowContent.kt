@@ -11,13 +11,13 @@ import theme.DarkThemeChecker
 import icons.CheckedIcon
 import icons.UncheckedIcon
 import resources.DimensionResources
-import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.MutableState
 /**
  * Content lambda for a checkbox icon whose image, label and tint follow the checked state and
  * whether the row is selected.
  */
 class CheckboxRowContent(
-    val checkedState: MutableValue<Boolean>,
+    val checkedState: MutableState<Boolean>,
     val selected: Boolean,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

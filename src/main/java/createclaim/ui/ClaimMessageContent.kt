@@ -5,10 +5,9 @@ package createclaim.ui
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.T_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.Q0_2
-import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.foundation.layout.X0_2
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.runtime.Composer
@@ -40,7 +39,7 @@ class ClaimMessageContent(
         val horizontalAlignment = Alignment.Start
 
         // Outer column
-        val columnPolicy: ColumnMeasurePolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+        val columnPolicy: MeasurePolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
         // The key hash and locals are read before the node starts so they describe this position,
         // not the child.
         val keyHash = composer.compositeKeyHashCode.hashCode()
@@ -76,7 +75,7 @@ class ClaimMessageContent(
         SectionDivider(0, 1, composer, null)
 
         // Row holding the text column
-        val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.Start, Alignment.Top, composer, 48)
+        val rowPolicy: MeasurePolicy = Q0_2.a(Arrangement.Start, Alignment.Top, composer, 48)
         val rowKeyHash = composer.compositeKeyHashCode.hashCode()
         val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = composer.materialize(modifier)
@@ -104,7 +103,7 @@ class ClaimMessageContent(
         val weighted = Weights.weight(1.0f, true, modifier)
 
         // Weighted inner column with the texts
-        val innerPolicy: ColumnMeasurePolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+        val innerPolicy: MeasurePolicy = x_2.a(verticalArrangement, horizontalAlignment, composer, 0)
         val innerKeyHash = composer.compositeKeyHashCode.hashCode()
         val innerLocals = composer.currentCompositionLocalMap
         val innerMaterialized = composer.materialize(weighted)

@@ -13,20 +13,20 @@ import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState
 
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import app.claims.ui.PaymentRescheduleAction
 import app.claims.repository.ClaimEligibilityService
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 
 internal class ClaimStepContent(
-    private val photoState: c0_2,
-    private val documentState: c0_2,
+    private val photoState: NavHostController,
+    private val documentState: NavHostController,
     private val onEvent: (CreateClaimEvent) -> Unit,
     private val claimState: CreateClaimState,
     private val uiController: ClaimEligibilityService,
     private val scrollState: ScrollState,
-    private val onFieldAction: (String, n6_2, String) -> Unit,
+    private val onFieldAction: (String, SnackbarDuration, String) -> Unit,
     private val isCompactLayout: Boolean,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable

@@ -1,7 +1,7 @@
 package createclaim.ui
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import app.claims.repository.ClaimEligibilityService
 import app.documents.ConfirmationStateMapper
 import app.ui.ThemedScaffoldHelper
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.claims.createclaim.model.ClaimStep
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState
@@ -17,11 +17,11 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimState
 internal class CreateClaimContent(
     private val claimState: CreateClaimState,
     private val onEvent: (CreateClaimEvent) -> Unit,
-    private val photoState: c0_2,
-    private val documentState: c0_2,
+    private val photoState: NavHostController,
+    private val documentState: NavHostController,
     private val uiController: ClaimEligibilityService,
     private val scrollState: ScrollState,
-    private val onFieldAction: (String, n6_2, String) -> Unit,
+    private val onFieldAction: (String, SnackbarDuration, String) -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

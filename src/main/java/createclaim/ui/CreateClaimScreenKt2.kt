@@ -11,7 +11,7 @@ import app.ui.LoadingDialog as LoadingOverlay
 import app.ui.PickedFiles
 import createclaim.ui.MessageBottomSheet.showMessage as ErrorMessageSheet
 import createclaim.ui.claimIneligibilityDialog as IneligibilityDialog
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import android.content.Context
 import androidx.activity.compose.BackHandler
@@ -136,7 +136,7 @@ fun ClaimForm(
     claimEligibilityResponse: ClaimEligibilityResponse? = null,
     scrollToTop: Boolean = false,
     isLoading: Boolean = false,
-    navController: Navigator? = null
+    navController: NavController? = null
 ) {
     // This runs once per entry into composition and seeds one item when the list starts empty, so
     // the form never renders with zero cards.

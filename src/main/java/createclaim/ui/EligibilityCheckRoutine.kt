@@ -15,9 +15,9 @@ import com.galberio.mobile.android.claims.createclaim.model.PackageContentsState
 import com.galberio.mobile.android.claims.createclaim.model.RequesterRole
 import com.galberio.mobile.android.claims.details.model.ClaimType
 import kotlin.coroutines.cancellation.CancellationException
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.claims.repository.ClaimEligibilityService
-import androidx.compose.runtime.MutableState as ObservableValue
+import androidx.compose.runtime.MutableState
 import strings.StringUtils as TextChecks
 import app.claims3.AnalyticsEvent as ClaimTrackingEvent
 
@@ -32,13 +32,13 @@ class EligibilityCheckRoutine(
     val trackingNumber: String,
     val onEvent: (CreateClaimEvent) -> Unit,
     val packageContents: PackageContentsState,
-    val isLoading: ObservableValue<Boolean>,
-    val ineligibilityInfo: ObservableValue<ClaimIneligibilityInfo?>,
-    val errorMessage: ObservableValue<String?>,
-    val showError: ObservableValue<Boolean>,
-    val precheckPassed: ObservableValue<Boolean>
-) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+    val isLoading: MutableState<Boolean>,
+    val ineligibilityInfo: MutableState<ClaimIneligibilityInfo?>,
+    val errorMessage: MutableState<String?>,
+    val showError: MutableState<Boolean>,
+    val precheckPassed: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val retailValue = HIGH_VALUE_THRESHOLD
         // Every path, including a thrown exception, sets isLoading back to false.
         isLoading.value = true

@@ -7,7 +7,7 @@ import icons.UnselectedIcon
 import labels.GroupedStrings
 import palette.Tones
 import resources.Dimensions
-import androidx.compose.runtime.MutableState as ObservableValue
+import androidx.compose.runtime.MutableState
 import theme.DarkThemeChecker
 import kotlin.Unit
 
@@ -16,7 +16,7 @@ import kotlin.Unit
  * the same state.
  */
 class EligibilityStatusLabel(
-    val isSelected: ObservableValue<Boolean>
+    val isSelected: MutableState<Boolean>
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {

@@ -1,9 +1,9 @@
 package createclaim.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 suspend fun HideAfterDelay(
     visibleState: androidx.compose.runtime.MutableState<Boolean>,
-    sheetState: j6_2,
+    sheetState: SheetState,
 ) {
     // The sheet action completes before the visible flag is cleared, so the flag never goes false
     // while the sheet is still showing.

@@ -1,20 +1,20 @@
 package createclaim.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import com.galberio.mobile.android.claims.createclaim.model.UploadAction
-import kotlinx.coroutines.CoroutineScope as TaskScope
-import androidx.compose.runtime.MutableState as ObservableValue
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs the sheet state's d() first, and only once it has returned marks the upload action as
  * Hidden.
  */
 class HideUploadActionRoutine(
-    val uploadAction: ObservableValue<UploadAction>,
-    val sheetState: j6_2
-) : suspend (TaskScope) -> Unit {
+    val uploadAction: MutableState<UploadAction>,
+    val sheetState: SheetState
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // If d() throws or is cancelled, the upload action keeps its old value.
         sheetState.hide()
         val it = UploadAction.Hidden

@@ -1,6 +1,6 @@
 package createclaim.ui
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import android.content.Context
 import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityNavAction
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
@@ -9,7 +9,7 @@ import com.galberio.mobile.android.claims.createclaim.model.IntroState
 class IneligibilityNavHandler2(
     private val onEvent: (CreateClaimEvent) -> Unit,
     private val introState: IntroState,
-    private val navigator: c0_2,
+    private val navigator: NavHostController,
     private val context: Context,
 ) : (ClaimIneligibilityNavAction) -> Unit {
 

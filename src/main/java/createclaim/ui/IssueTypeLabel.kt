@@ -4,7 +4,7 @@ package createclaim.ui
 
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.claims.createclaim.model.IssueType
-import androidx.compose.ui.text.font.FontWeight as FontWeights
+import androidx.compose.ui.text.font.FontWeight
 import palette.Tones
 import theme.DarkThemeChecker
 import q1.s0_2 as TextStyles
@@ -38,9 +38,9 @@ class IssueTypeLabel(
             }
             // When both types are null they compare equal, so the label is also bold then.
             val fontWeight = if (selectedType == currentType) {
-                FontWeights.Bold
+                FontWeight.Bold
             } else {
-                FontWeights.Normal
+                FontWeight.Normal
             }
             // Only the colour and font weight replace the theme style's values. The mask keeps
             // every other field as it was.

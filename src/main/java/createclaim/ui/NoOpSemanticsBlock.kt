@@ -1,10 +1,10 @@
 package createclaim.ui
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 // Semantics block that sets nothing.
-class NoOpSemanticsBlock : (I_2) -> Unit {
+class NoOpSemanticsBlock : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Leaves the receiver untouched, so no semantics properties are added.
      */
-    override fun invoke(receiver: I_2) {}
+    override fun invoke(receiver: SemanticsPropertyReceiver) {}
 }

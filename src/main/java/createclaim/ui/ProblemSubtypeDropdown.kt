@@ -18,7 +18,7 @@ import N0.h_2 as ComposableLambdas
 import handlers.IgnoredValueChange
 import palette.Tones
 import resources.Dimensions
-import androidx.compose.runtime.MutableState as ObservableValue
+import androidx.compose.runtime.MutableState
 import theme.DarkThemeChecker
 import unnamed.GroupedDimensions
 
@@ -29,8 +29,8 @@ import unnamed.GroupedDimensions
 class ProblemSubtypeDropdown(
     val enabled: Boolean,
     val label: String,
-    val expanded: ObservableValue<Boolean>,
-    val menuOpen: ObservableValue<Boolean>,
+    val expanded: MutableState<Boolean>,
+    val menuOpen: MutableState<Boolean>,
     val subtypes: List<ProblemSubtype>,
     val selectedSubtype: ProblemSubtype?,
     val onSubtypeSelected: (ProblemSubtype) -> Unit

@@ -3,7 +3,7 @@
 package createclaim.ui
 
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.claims.createclaim.model.ProblemSubtype
@@ -25,7 +25,7 @@ class ProblemSubtypeItem(
             val text = resources.StringResources.stringResource(composer, subtype.displayLabel)
             // The group markers around the typography lookup must stay paired.
             composer.startReplaceGroup(-1969694559)
-            val typography = composer.consume(N7_2.a_5) as M7_2
+            val typography = composer.consume(N7_2.a_5) as Typography
             composer.endReplaceGroup()
             C7_2.b(
                 text,

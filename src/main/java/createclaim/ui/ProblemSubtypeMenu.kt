@@ -1,6 +1,6 @@
 package createclaim.ui
 
-import androidx.compose.foundation.layout.ColumnScope as z_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.claims.createclaim.model.ProblemSubtype
 import app.ui.theme2.AppColors
@@ -11,12 +11,12 @@ class ProblemSubtypeMenu(
     private val selectedSubtype: ProblemSubtype,
     private val onSelected: (ProblemSubtype) -> Unit,
     private val expandedState: androidx.compose.runtime.MutableState<Boolean>,
-) : (z_2, Composer, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     /**
      * Builds one menu entry per subtype, plus a divider after every entry but the last.
      */
     override fun invoke(
-        scope: z_2,
+        scope: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -1,12 +1,12 @@
 package createclaim.ui
 
-import androidx.compose.runtime.MutableState as u0_2
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 class ResetBusyFlagLambda(
-    private val isBusy: u0_2<Boolean>,
-    private val viewModel: j6_2,
+    private val isBusy: MutableState<Boolean>,
+    private val viewModel: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import locationdetails.LocationDetailsState
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import tracing.TraceContext
 import java.util.Locale
 
@@ -33,7 +33,7 @@ class SelriRelLambda(
             0 -> {
                 (first as CoroutineScope).launch(
                     block = HideUploadActionRoutine(
-                        third as MutableState2<UploadAction>,
+                        third as MutableState<UploadAction>,
                         second as SheetState,
                     ),
                 )

@@ -1,15 +1,15 @@
 package createclaim.ui
 
-import androidx.compose.material3.SheetState as j6_2
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
 /**
  * Suspends until the given sheet state's show() finishes.
  */
 class SheetStateAwaitRoutine(
-    val sheetState: j6_2
-) : suspend (TaskScope) -> Unit {
+    val sheetState: SheetState
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         sheetState.show()
     }
 }

@@ -8,7 +8,7 @@ import app.support.getLowerCountry
 import com.galberio.mobile.android.payment.reviewandpay.model.PackageShipmentResponseModel
 import com.galberio.mobile.android.util.Resource
 import payment.PackageShipmentViewState
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * One class serves two callbacks, chosen by kind; first and second are untyped and must hold the
  * types each branch casts them to, or invoke throws ClassCastException.
@@ -23,7 +23,7 @@ class ShipmentResultLambda(
             // Kind 0: first is a Context and second the dialog flag, which is cleared before the
             // link opens.
             val context = first as Context
-            val showTrackingPermissionDialog = second as MutableState2<Boolean>
+            val showTrackingPermissionDialog = second as MutableState<Boolean>
             showTrackingPermissionDialog.value = false
             ExternalLinkOpener.open(
                 context,

@@ -1,9 +1,9 @@
 package createclaim.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 /**
  * Suspends until the sheet action finishes, so later effect code runs after it.
  */
-suspend fun ShowSheetEffect(sheetState: j6_2) {
+suspend fun ShowSheetEffect(sheetState: SheetState) {
     sheetState.show()
 }

@@ -1,11 +1,11 @@
 package createclaim.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 /**
  * Suspends until drawerState.hide() returns, so callers resume only after it finishes.
  */
 class SuspendCallLambda(
-    private val drawerState: j6_2
+    private val drawerState: SheetState
 ) {
     suspend operator fun invoke() {
         drawerState.hide()

@@ -1,13 +1,13 @@
 package createclaim.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that only delegates to the view model's g(); the receiver scope is not used.
  */
 class SuspendingActionLambda(
-    private val viewModel: j6_2,
+    private val viewModel: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

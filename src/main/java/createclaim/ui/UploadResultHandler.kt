@@ -1,7 +1,7 @@
 package createclaim.ui
 
 import android.content.Context
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
@@ -20,7 +20,7 @@ internal class UploadResultHandler(
     private val attachmentState: AttachmentState,
     private val context: Context,
     private val onEvent: (CreateClaimEvent) -> Unit,
-    private val progressController: j6_2,
+    private val progressController: SheetState,
     private val uploadActionState: MutableState<UploadAction>
 ) {
 

@@ -1,9 +1,9 @@
 package createclaim.ui
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 class ValueChangedListener(
     val callback: (String) -> Unit,
-    val state: MutableState2<Boolean>,
+    val state: MutableState<Boolean>,
 ) : (String) -> Unit {
     /**
      * The flag is set after the callback runs, so the callback still sees its earlier value.

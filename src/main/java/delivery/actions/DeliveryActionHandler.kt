@@ -8,7 +8,7 @@ import app.healthcare.profile.EnrollmentAddressLoader
 import app.healthcare.profile.HealthcareInfoViewModel
 import kotlin.jvm.internal.Ref
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Type 0 loads an address for the view model in [target]; any other type
  * applies the string in [target] as a semantics label.
@@ -32,7 +32,7 @@ class DeliveryActionHandler(val target: Any, val type: Int) : (Any?) -> Any {
 				kotlin.Unit
 			}
 			else -> {
-				SemanticsHelper.i(target as String, arg as SemanticsScope)
+				SemanticsHelper.i(target as String, arg as SemanticsPropertyReceiver)
 				kotlin.Unit
 			}
 		}

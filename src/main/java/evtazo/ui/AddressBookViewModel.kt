@@ -1,6 +1,6 @@
 package evtazo.ui
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import app.shipping.ui.ShipToViewModel
 
 // Function1 that applies its argument to the captured target selected by kind.
@@ -13,7 +13,7 @@ class AddressBookViewModel(
         // wrong type for its kind throws ClassCastException.
         return when (kind) {
             0 -> {
-                val state = captured as u0_2<String?>
+                val state = captured as MutableState<String?>
                 val value = p1 as String
                 state.value = value
 

@@ -3,7 +3,7 @@
 package evtazo.ui
 
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
@@ -48,7 +48,7 @@ object EvtaZoComposables {
                 // The typography lookup sits in its own group so that reading a composition local
                 // does not shift later slots.
                 composer.startReplaceGroup(-1969694559)
-                val typography = composer.consume(N7_2.a_5) as M7_2
+                val typography = composer.consume(N7_2.a_5) as Typography
                 composer.endReplaceGroup()
 
                 // Text uses the theme style with a dark or light override; other style fields keep
@@ -83,7 +83,7 @@ object EvtaZoComposables {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceGroup(-1969694559)
-                val textColor = (composer.consume(N7_2.a_5) as M7_2).titleSmall
+                val textColor = (composer.consume(N7_2.a_5) as Typography).titleSmall
                 composer.endReplaceGroup()
 
                 // Changed bit 6 marks the literal text as static, so it is never compared again.
@@ -107,7 +107,7 @@ object EvtaZoComposables {
                 val nameText = resources.StringResources.stringResource(composer, 2131824810)
 
                 composer.startReplaceGroup(-1969694559)
-                val typography = composer.consume(N7_2.a_5) as M7_2
+                val typography = composer.consume(N7_2.a_5) as Typography
                 composer.endReplaceGroup()
 
                 val contentDescriptionColor = if (isDarkTheme(composer)) AppColors.textOnDark else AppColors.textOnLight
@@ -142,7 +142,7 @@ object EvtaZoComposables {
                 val reasonTextPlus = resources.StringResources.stringResource(composer, 2131821302)
 
                 composer.startReplaceGroup(-1969694559)
-                val textStyle = (composer.consume(N7_2.a_5) as M7_2).titleSmall
+                val textStyle = (composer.consume(N7_2.a_5) as Typography).titleSmall
                 composer.endReplaceGroup()
 
                 val textColor = if (isDarkTheme(composer)) AppColors.textOnDark else AppColors.textOnLight
@@ -175,7 +175,7 @@ object EvtaZoComposables {
                 val claim_it_part1 = resources.StringResources.stringResource(composer, 2131821305)
 
                 composer.startReplaceGroup(-1969694559)
-                val textColor = (composer.consume(N7_2.a_5) as M7_2).titleSmall
+                val textColor = (composer.consume(N7_2.a_5) as Typography).titleSmall
                 composer.endReplaceGroup()
 
                 val textColor2 = if (isDarkTheme(composer)) AppColors.textOnDark else AppColors.textOnLight

@@ -5,7 +5,7 @@ package evtazo.ui
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -53,7 +53,7 @@ class ItemCountLabel(
             val pattern = TextAlign.End
 
             composer.startReplaceGroup(-1969694559)
-            val textStyle = (composer.consume(N7_2.a_5) as M7_2).labelSmall
+            val textStyle = (composer.consume(N7_2.a_5) as Typography).labelSmall
             composer.endReplaceGroup()
 
             // Only the color of the theme style is overridden; mask 16777214 leaves every other

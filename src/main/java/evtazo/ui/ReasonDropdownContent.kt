@@ -4,14 +4,14 @@ package evtazo.ui
 
 import androidx.compose.ui.focus.onFocusChanged
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import GroupedResources
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.B7_2
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuCompiled
-import androidx.compose.material3.ColorScheme as Y0_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Z0_2
 import androidx.compose.material3.v7_2
 import androidx.compose.runtime.Composer
@@ -31,8 +31,8 @@ import theme.isDarkTheme
 class ReasonDropdownContent(
     val isDisabled: Boolean,
     val label: String,
-    val hasSelection: u0_2<Boolean>,
-    val isExpanded: u0_2<Boolean>,
+    val hasSelection: MutableState<Boolean>,
+    val isExpanded: MutableState<Boolean>,
     val reasons: EnumEntries<CancellationReason>,
     val selectedReason: CancellationReason?,
     val onReasonSelected: (CancellationReason) -> Unit
@@ -79,17 +79,17 @@ class ReasonDropdownContent(
             // Disabled takes precedence over selection state when picking the border color.
             if (isDisabled) {
                 composer.startReplaceGroup(-1123064684)
-                borderColor = (composer.consume(Z0_2.a_5) as Y0_2).error
+                borderColor = (composer.consume(Z0_2.a_5) as ColorScheme).error
                 composer.endReplaceGroup()
             } else if (!hasSelection.value && !isExpanded.value) {
                 composer.startReplaceGroup(-1123058910)
                 // Idle (unselected and closed) uses the same base color at 38% alpha, so the
                 // border reads as inactive without changing hue.
-                borderColor = ((composer.consume(Z0_2.a_5) as Y0_2).primary).copy(alpha = 0.38f)
+                borderColor = ((composer.consume(Z0_2.a_5) as ColorScheme).primary).copy(alpha = 0.38f)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1123061962)
-                borderColor = (composer.consume(Z0_2.a_5) as Y0_2).primary
+                borderColor = (composer.consume(Z0_2.a_5) as ColorScheme).primary
                 composer.endReplaceGroup()
             }
             val borderShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(resources.DimensionResources.dimension(composer, 2131165394)))

@@ -1,6 +1,6 @@
 package evtazo.ui
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import analytics.claims.EvtaZoEvent
 import analytics.claims.ClaimsAnalytics
 import com.galberio.mobile.android.claims.evtazo.model.CancellationReason
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1
  * Records the chosen reason and sends its matching analytics event.
  */
 class ReasonSelectedHandler(
-    val reasonState: u0_2<CancellationReason?>,
+    val reasonState: MutableState<CancellationReason?>,
     val userPreference: UserDataPreference) :
     Function1<CancellationReason, Unit> {
 

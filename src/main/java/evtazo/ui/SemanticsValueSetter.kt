@@ -1,8 +1,8 @@
 package evtazo.ui
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 // Function1 that stores a string in captured state or applies a captured string to a semantics receiver.
 class SemanticsValueSetter(
     val captured: Any,
@@ -13,20 +13,20 @@ class SemanticsValueSetter(
         // the receiver.
         return when (kind) {
             0 -> {
-                captured as u0_2<String?>
+                captured as MutableState<String?>
                 val value = (p0 as String)
                 captured.value = value
                 Unit
             }
             1 -> {
-                captured as u0_2<String?>
+                captured as MutableState<String?>
                 val value = (p0 as String)
                 captured.value = value
                 Unit
             }
             else -> {
                 captured as String
-                val value = (p0 as I_2)
+                val value = (p0 as SemanticsPropertyReceiver)
                 // The captured string is passed first and the receiver second.
                 E_2.i(captured, value)
                 Unit

@@ -1,6 +1,6 @@
 package evtazo.ui
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -22,7 +22,7 @@ class SwitchingTextHandler(
                 // Input longer than 250 characters is dropped whole rather than cut, so the field
                 // keeps its previous value.
                 if (text.length <= maxLength) {
-                    (target as u0_2<String>).value = text
+                    (target as MutableState<String>).value = text
                 }
                 Unit
             }

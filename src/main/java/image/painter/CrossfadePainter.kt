@@ -1,10 +1,10 @@
 package image.painter
 
-import androidx.compose.runtime.mutableFloatStateOf as B0_2
-import androidx.compose.runtime.mutableIntStateOf as C0_2
-import androidx.compose.runtime.MutableState as E0_2
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.geometry.Size as k_2
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope as e_2
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.ColorFilter
@@ -31,11 +31,11 @@ class CrossfadePainter(
 
     var finished = false
     var startTime: TimeSource.Monotonic.ValueTimeMark? = null
-    val recomposeCounter = C0_2(0)
-    val alpha = B0_2(1f)
-    val colorFilterState: E0_2<ColorFilter?> = mutableStateOf(null)
+    val recomposeCounter = mutableIntStateOf(0)
+    val alpha = mutableFloatStateOf(1f)
+    val colorFilterState: MutableState<ColorFilter?> = mutableStateOf(null)
 
-    override val intrinsicSize: k_2 get() {
+    override val intrinsicSize: Size get() {
         // A null painter counts as 0L rather than as unspecified, so only the other painter can
         // make the size unknown.
         val placeholderSize = placeholder?.intrinsicSize?.packedValue ?: 0L
@@ -43,12 +43,12 @@ class CrossfadePainter(
         // An unspecified size (9205357640488583168L) indicates the painter doesn't have an intrinsic size.
         if (placeholderSize != 9205357640488583168L && targetSize != 9205357640488583168L) {
             // Each dimension takes the larger of the two, so the result covers both painters.
-            return k_2(
-                Math.max(k_2(placeholderSize).width, k_2(targetSize).width),
-                Math.max(k_2(placeholderSize).height, k_2(targetSize).height),
+            return Size(
+                Math.max(Size(placeholderSize).width, Size(targetSize).width),
+                Math.max(Size(placeholderSize).height, Size(targetSize).height),
             )
         }
-        return k_2(9205357640488583168L)
+        return Size(9205357640488583168L)
     }
 
     override fun applyAlpha(alpha: Float): Boolean {
@@ -103,28 +103,28 @@ class CrossfadePainter(
 
         // Scale the painter's size with [contentScale] when both sizes are known and not empty.
         val adjustedSize = when {
-            srcSize == 9205357640488583168L || k_2(srcSize).isEmpty() ||
-                    dstSize == 9205357640488583168L || k_2(dstSize).isEmpty() -> {
+            srcSize == 9205357640488583168L || Size(srcSize).isEmpty() ||
+                    dstSize == 9205357640488583168L || Size(dstSize).isEmpty() -> {
                 dstSize
             }
             else -> {
-                (k_2(srcSize) * contentScale.computeScaleFactor(k_2(srcSize), k_2(dstSize))).packedValue
+                (Size(srcSize) * contentScale.computeScaleFactor(Size(srcSize), Size(dstSize))).packedValue
             }
         }
 
         // Center the painter only when the destination size is known and not empty.
         val colorFilter = colorFilterState
-        if (dstSize == 9205357640488583168L || k_2(dstSize).isEmpty()) {
-            with(painter) { scope.draw(k_2(adjustedSize), alpha, colorFilter.value as ColorFilter?) }
+        if (dstSize == 9205357640488583168L || Size(dstSize).isEmpty()) {
+            with(painter) { scope.draw(Size(adjustedSize), alpha, colorFilter.value as ColorFilter?) }
         } else {
             // Example: a 100x100 destination and a 60x40 adjusted size give dx 20 and dy 30.
-            val dx = (k_2(dstSize).width - k_2(adjustedSize).width) / 2f
-            val dy = (k_2(dstSize).height - k_2(adjustedSize).height) / 2f
+            val dx = (Size(dstSize).width - Size(adjustedSize).width) / 2f
+            val dy = (Size(dstSize).height - Size(adjustedSize).height) / 2f
 
             scope.drawContext.transform
                 .inset(dx, dy, dx, dy)
             try {
-                with(painter) { scope.draw(k_2(adjustedSize), alpha, colorFilter.value as ColorFilter?) }
+                with(painter) { scope.draw(Size(adjustedSize), alpha, colorFilter.value as ColorFilter?) }
             } finally {
                 // Undoing the shift in finally keeps the canvas unshifted even if draw throws.
                 scope.drawContext.transform

@@ -11,36 +11,36 @@ import androidx.compose.ui.platform.o1_2
 import coil3.request.ImageRequest
 import gs.D0_2
 import gs.E_2
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import gs.J_2
-import kotlinx.coroutines.Dispatchers as a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import ls.r_2
 
 object ImageComposeUtils {
 
-    // The immediate main dispatcher, or [a0_2.Unconfined] if it can't be used.
+    // The immediate main dispatcher, or [Dispatchers.Unconfined] if it can't be used.
     val fallbackDispatcher: E_2 = try {
-        // Reading a0_2.Default and calling Z0 act only as probes, and their results are discarded. Any
-        // Throwable raised here selects a0_2.Unconfined instead.
-        a0_2.Default
+        // Reading Dispatchers.Default and calling Z0 act only as probes, and their results are discarded. Any
+        // Throwable raised here selects Dispatchers.Unconfined instead.
+        Dispatchers.Default
         val immediateDispatcher = r_2.a.b1()
 
         immediateDispatcher.Z0(EmptyCoroutineContext)
 
         immediateDispatcher
     } catch (e: Throwable) {
-        a0_2.Unconfined
+        Dispatchers.Unconfined
     }
 
     /**
      * Return a coroutine scope that is remembered across compositions.
      *
-     * In inspection mode its context adds [a0_2.Unconfined]; otherwise it adds the immediate variant
+     * In inspection mode its context adds [Dispatchers.Unconfined]; otherwise it adds the immediate variant
      * of the parent scope's main dispatcher, or [fallbackDispatcher].
      */
-    fun rememberImageScope(composer: a_2): I_2 {
+    fun rememberImageScope(composer: a_2): CoroutineScope {
         // Remember a scope bound to the composition.
         var remembered = composer.rememberedValue()
         val empty = a_2.Empty
@@ -62,7 +62,7 @@ object ImageComposeUtils {
         if (changed || imageScope == empty) {
             val context: CoroutineContext
             if (isPreview) {
-                context = scope.coroutineContext + a0_2.Unconfined
+                context = scope.coroutineContext + Dispatchers.Unconfined
             } else {
                 val coroutineContext = scope.coroutineContext
                 val dispatcher = coroutineContext[E_2.a_5]
@@ -81,7 +81,7 @@ object ImageComposeUtils {
             composer.updateRememberedValue(imageScope)
         }
 
-        return imageScope as I_2
+        return imageScope as CoroutineScope
     }
 
     /**

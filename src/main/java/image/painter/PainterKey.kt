@@ -1,12 +1,12 @@
 package image.painter
 
-import coil3.ImageLoader as n_2
-import coil3.compose.AsyncImageModelEqualityDelegate as b_2
+import coil3.ImageLoader
+import coil3.compose.AsyncImageModelEqualityDelegate
 
 class PainterKey(
     val key: Any?,
-    val cacheOwner: b_2,
-    val size: n_2
+    val cacheOwner: AsyncImageModelEqualityDelegate,
+    val size: ImageLoader
 ) {
     override fun equals(other: Any?): Boolean {
         // key is compared with cacheOwner's own equals. hashCode uses the matching

@@ -1,10 +1,10 @@
 package image.painter
 
-import androidx.lifecycle.LifecycleOwner as u_2
+import androidx.lifecycle.LifecycleOwner
 import coil3.compose.AsyncImagePainter
 import createclaim.ui.LifecycleObserverDisposable
 import createclaim.ui.ResumeEventObserver
-import coil3.request.NullRequestDataException as h_2
+import coil3.request.NullRequestDataException
 import androidx.compose.ui.graphics.painter.Painter
 /**
  * Function shared by two uses: [type] 0 maps an [AsyncImagePainter.State] to one drawing
@@ -29,9 +29,9 @@ class PainterStateMapper(
 
                 return when (state) {
                     is AsyncImagePainter.State.Error -> {
-                        // Use [placeholder] when the result's cause is [h_2], else [success].
+                        // Use [placeholder] when the result's cause is [NullRequestDataException], else [success].
                         val result = state.result
-                        val painter = if (result.throwable is h_2) {
+                        val painter = if (result.throwable is NullRequestDataException) {
                             placeholder
                         } else {
                             success
@@ -48,7 +48,7 @@ class PainterStateMapper(
                 }
             }
             else -> {
-                val owner = first as u_2
+                val owner = first as LifecycleOwner
                 @Suppress("UNCHECKED_CAST")
                 val callback = second as Function1<Any?, Unit>
                 // Each call adds a new observer to the owner's lifecycle. The returned object

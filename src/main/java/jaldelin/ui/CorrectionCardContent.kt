@@ -6,7 +6,7 @@ import F0.P1_2
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
@@ -83,7 +83,7 @@ class CorrectionCardContent(val title: String) : Function3<Any?, Any?, Any?, Uni
             composer.endReplaceGroup()
             IconViews.IconView(iconSpec, composer, 0)
             composer.startReplaceGroup(-1969694559)
-            val typography = composer.consume(N7_2.a_5) as M7_2
+            val typography = composer.consume(N7_2.a_5) as Typography
             composer.endReplaceGroup()
             val style = typography.titleMedium
             // Line height and font size come from dimension resources converted to sp.

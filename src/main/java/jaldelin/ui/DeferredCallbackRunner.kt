@@ -1,8 +1,8 @@
 package jaldelin.ui
 
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 
-class DeferredCallbackRunner : Callback2 {
+class DeferredCallbackRunner : DisposableEffectResult {
 
     override fun dispose() {
         // Does nothing when no secondary service is held.

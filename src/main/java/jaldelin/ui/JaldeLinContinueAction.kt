@@ -4,7 +4,7 @@ import addressfields.AddressFieldType as AddressField
 import app.address.model.RequestorDetails as ContactDetails
 import app.address.correction.JaldeLinInputState as JaldeLinState
 import addressmapping.AddressMapper
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import address.tracking.ClickTagType as JaldeLinTag
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function0
 class JaldeLinContinueAction(
     val navController: androidx.navigation.NavController,
     val correctionState: JaldeLinState,
-    val nameRequester: E_2,
-    val phoneRequester: E_2,
-    val emailRequester: E_2
+    val nameRequester: FocusRequester,
+    val phoneRequester: FocusRequester,
+    val emailRequester: FocusRequester
 ) : Function0<Unit> {
     override fun invoke() {
         val isNameError = correctionState.nameError.value

@@ -13,9 +13,9 @@ import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
-import androidx.compose.material3.ColorScheme as Y0_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.materialize
@@ -232,7 +232,7 @@ fun AddressCardList(
     val modifier = V0_2.e(Modifier, 1.0f).semantics(false, CardSemantics(1))
     val shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(resources.DimensionResources.dimension(composer2, 2131165655)))
     composer2.startReplaceGroup(2086353160)
-    val colorScheme = composer2.consume(androidx.compose.material3.Z0_2.a_5) as Y0_2
+    val colorScheme = composer2.consume(androidx.compose.material3.Z0_2.a_5) as ColorScheme
     composer2.endReplaceGroup()
     androidx.compose.material3.B0_2.a(modifier, shape,
         androidx.compose.material3.x0_2.a(colorScheme.surface, 0L, composer2, 0, 14), null, border,
@@ -334,7 +334,7 @@ fun SectionTitle(composer: androidx.compose.runtime.Composer, changedBits: Int) 
     val modifier = androidx.compose.foundation.layout.D0_2.j(V0_2.e(Modifier, 1.0f), 0.0f,
         resources.DimensionResources.dimension(composer2, 2131165390), 0.0f, resources.DimensionResources.dimension(composer2, 2131165318), 5)
     composer2.startReplaceGroup(-1969694559)
-    val typography = composer2.consume(N7_2.a_5) as M7_2
+    val typography = composer2.consume(N7_2.a_5) as Typography
     composer2.endReplaceGroup()
     val textStyle = typography.titleMedium
     val lineHeight = TextUnits.dpToSp(resources.DimensionResources.dimension(composer2, 2131165452), composer2)
@@ -606,7 +606,7 @@ fun AddressOption(
     // selected slot (0x380) down into the first parameter slot of the callee.
     AddressTypeIcon(selected, composer2, (dirty shr 6) and 0xe)
     composer2.startReplaceGroup(-1969694559)
-    val typography = composer2.consume(N7_2.a_5) as M7_2
+    val typography = composer2.consume(N7_2.a_5) as Typography
     composer2.endReplaceGroup()
     val textStyle = typography.titleMedium
     val lineHeight = TextUnits.dpToSp(resources.DimensionResources.dimension(composer2, 2131165452), composer2)

@@ -2,7 +2,7 @@ package jaldelin.ui
 
 import addresscorrectionstate.VerifyState
 import correctiontracking.JaldeLinTag
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit
 
 /**
@@ -10,8 +10,8 @@ import kotlin.Unit
  */
 class VerifyPageViewEffect(
     val state: VerifyState
-) : suspend (I_2) -> Unit {
-    override suspend fun invoke(scope: I_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Runs as a suspend effect; nothing is sent when no handler exists for the tag.
         state.tracker.handlers[JaldeLinTag.ADDRESS_CORRECTION_VERIFY_PAGE_VIEW_SCREEN_TAG]?.invoke()
     }

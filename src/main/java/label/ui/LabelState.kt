@@ -1,7 +1,7 @@
 package label.ui
 
 import selrirel.async.StateHolder
-import androidx.compose.ui.graphics.ImageBitmap as t0_2
+import androidx.compose.ui.graphics.ImageBitmap
 import app.labelpage.ShipmentUiState
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
@@ -17,8 +17,8 @@ class LabelState {
         internationalLabelState: StateHolder<InternationalLabelUiState>,
         shippingLabelState: StateHolder<ShipmentUiState>,
         userDataPreference: UserDataPreference?,
-        primaryColor: t0_2?,
-        secondaryColor: t0_2?,
+        primaryColor: ImageBitmap?,
+        secondaryColor: ImageBitmap?,
         loading: Boolean
     ) {
         this.dorroLioState = dorroLioState
@@ -43,8 +43,8 @@ class LabelState {
     var title: String? = null
     var message: String? = null
     var labelMessage: String? = null
-    var primaryColor: t0_2? = null
-    var secondaryColor: t0_2? = null
+    var primaryColor: ImageBitmap? = null
+    var secondaryColor: ImageBitmap? = null
     var showLabel: Boolean = false
     var showError: Boolean = false
     var loading: Boolean = false

@@ -7,19 +7,19 @@ import com.google.maps.android.compose.MapUiSettings
 import com.google.android.gms.maps.GoogleMapOptions
 import app.pickup.state.PickUpLocationState
 import pickup.PickUpLocationType
-import androidx.compose.runtime.snapshots.SnapshotStateMap as BoundsMap
-import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.mutableStateOf
 /**
  * Holds map and pickup-list state for the find-location screen; the init block replaces the
  * default uiState before any observer reads it.
  */
 class FindLocationViewModel : ViewModel() {
-    val markers = ObservableList<PickemMarker>()
+    val markers = SnapshotStateList<PickemMarker>()
     @JvmField
     var baseDays: MutableList<String> = ArrayList()
     @JvmField
-    var markerPositionByPickupId = BoundsMap<String?, Int?>()
+    var markerPositionByPickupId = SnapshotStateMap<String?, Int?>()
     val onMarkerInfoContentChanged = mutableStateOf("")
     val uiState = mutableStateOf(PickUpLocationState())
     val listMode = mutableStateOf<PickUpLocationType?>(PickUpLocationType.LOCATION_LIST)

@@ -78,7 +78,7 @@ import components.DocumentPickerBottomSheet
 import app.ui.ThemedScaffoldHelper
 import theme.isDarkTheme as isAppInDarkTheme
 import kotlinx.coroutines.launch
-import androidx.navigation.NavHostController as AppNavController
+import androidx.navigation.NavHostController
 import app.support.dpToSp
 import app.support.testTagOf
 import upload.claims.ObnoVioViewModel
@@ -283,7 +283,7 @@ fun ClaimDetailsCard(
 
 @Composable
 fun ObnoVioRoute(
-    navController: AppNavController,
+    navController: NavHostController,
     claimId: String,
     claimNumber: String,
     trackingNumber: String,

@@ -1,6 +1,6 @@
 package obnovio.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import app.synorio.DelayedLabelLambdaG
 import app.screen.compose.DataState
@@ -37,7 +37,7 @@ class PremiumEnrollmentFeeMapper(
 
             1 -> {
                 val scope = first as CoroutineScope
-                val dialogState = second as j6_2
+                val dialogState = second as SheetState
                 scope.launch(block = DelayedLabelLambdaG(dialogState))
                 Unit
             }

@@ -1,6 +1,6 @@
 package obnovio.ui
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.navigation.NavController as m
 import analytics.ClaimsAnalyticsEvent
 import analytics.ClaimsAnalyticsTracker
@@ -24,7 +24,7 @@ class SubmitClaimDocumentsAction(
     val context: Context,
     val registrationId: String,
     val claimType: String,
-    val navController: c0_2
+    val navController: NavHostController
 ) : () -> Unit {
     /**
      * Runs on every submit tap; blank claim id or number shows an error and skips both the uploads

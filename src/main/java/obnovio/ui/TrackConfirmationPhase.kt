@@ -5,14 +5,14 @@ import analytics.ScreenTracker
 import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioConfirmationUiState
 import com.galberio.mobile.android.claims.adddocuments.model.ConfirmationPhase
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 /**
  * Records one screen view per confirmation phase; the screen id depends on the phase and, when the
  * phase is Failed, also on how many documents were uploaded.
  */
 class TrackConfirmationPhase(
-        private val state: MutableState2<ObnoVioConfirmationUiState>,
+        private val state: MutableState<ObnoVioConfirmationUiState>,
         private val preference: UserDataPreference
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -1,10 +1,10 @@
 package obnovio.ui
 
 import android.content.Context
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import app.sysator.DeliveryInstructionsViewModel
 import app.support.ExternalLinkOpener
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
@@ -23,8 +23,8 @@ class UploadAction(
         when (kind) {
             0 -> {
                 val scope = first as CoroutineScope
-                val sheetState = second as j6_2
-                val state = third as MutableState2<*>
+                val sheetState = second as SheetState
+                val state = third as MutableState<*>
                 // Kind 0 dismisses the sheet in a new coroutine on the given scope, so invoke
                 // returns before the dismissal finishes.
                 CoroutineLauncher.launch(scope, null, null, DismissJob(state, sheetState, null), 3)

@@ -1,9 +1,9 @@
 package obnovio.ui
 
 import android.content.Context
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import com.galberio.mobile.android.claims.adddocuments.model.ObnoVioUiState
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,12 +11,12 @@ import app.ui.PickedFiles
 
 class UploadResultHandler(
     val scope: CoroutineScope,
-    val picking: MutableState2<Boolean>,
+    val picking: MutableState<Boolean>,
     val context: Context,
     val state: ObnoVioUiState,
     val saveToInbox: Function1<*, *>,
-    val snackbarHostState: j6_2,
-    val showUpdateToast: MutableState2<Boolean>
+    val snackbarHostState: SheetState,
+    val showUpdateToast: MutableState<Boolean>
 ) : (PickedFiles) -> Unit {
 
     /**

@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import app.location2.SelriRelMapper
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.storelocator.showDistanceMarker
 import app.support.AddressHelper
 import app.support.AutomationStrings as ComposableScreens
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 fun LocationHeader(
     position: Int,
     details: RetailLocationDetails,
-    navController: NavController2,
+    navController: NavHostController,
     state: SelriRelDetailsState
 ) {
     // locationType is passed through toString(), so a null type becomes "null". That falls to
@@ -316,7 +316,7 @@ fun LocationDetailsScreen(
     state: SelriRelDetailsState,
     details: RetailLocationDetails,
     title: String,
-    navController: NavController2
+    navController: NavHostController
 ) {
     Row(
         modifier = k_2.c(Modifier)
@@ -345,7 +345,7 @@ fun ActionButtons(
     state: SelriRelDetailsState,
     details: RetailLocationDetails,
     title: String,
-    navController: NavController2
+    navController: NavHostController
 ) {
     val alternateText: String = stringResource(R.string.deliver_to_alt_location)
     val titleCardKey = ComposableScreens.joinWithUnderscore(alternateText)
@@ -393,7 +393,7 @@ fun DalleNorSection(
     dalleNorData: String,
     entryPoint: EntryPoint,
     addressType: AddressType,
-    navController: NavController2
+    navController: NavHostController
 ) {
     val scope = rememberCoroutineScope()
     Column {

@@ -5,7 +5,7 @@ package selrirel.ui
 import selrirel.SelriRelDetailsState
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.RetailLocationDetails
 
 /**
@@ -14,7 +14,7 @@ import com.galberio.mobile.android.preferences.alternatedeliverylocation.alterna
  */
 class RetailLocationItemContent(
     val locations: List<*>,
-    val navController: NavController2,
+    val navController: NavHostController,
     val callbacks: SelriRelDetailsState
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(

@@ -15,7 +15,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.screen.compose.DataStateHandler
 import app.support.AppUtils
 import app.support.ErrorMessageTables
@@ -32,7 +32,7 @@ import com.galberio.mobile.android.R
 fun updateAddressFields(
     formState: SelriRelHomeState,
     screenActions: SelriRelHomeEvent,
-    navController: NavController2,
+    navController: NavHostController,
     completeSubmitGetAlternateDetailsState: StateHolder<CompleteGetLocationDetailsState>,
     showSnackBar: (message: String, duration: SnackbarDuration, type: String) -> Unit
 ) {
@@ -88,7 +88,7 @@ fun updateAddressFields(
 fun checkDeliveryOptions(
     state: SelriRelDetailsState,
     detailsEvent: SelriRelDetailsEvent,
-    navController: NavController2,
+    navController: NavHostController,
     completeSubmitGetAlternateDetailsState: StateHolder<CompleteGetLocationDetailsState>,
     showSnackBar: (message: String, duration: SnackbarDuration, type: String) -> Unit
 ) {
@@ -132,7 +132,7 @@ fun checkDeliveryOptions(
 
 @Composable
 fun SelriRelScreen(
-    navController: NavController2,
+    navController: NavHostController,
     showSnackBar: (message: String, duration: SnackbarDuration, type: String) -> Unit,
     formState: SelriRelHomeState,
     screenActions: SelriRelHomeEvent,
@@ -172,7 +172,7 @@ fun SelriRelScreen(
 
 @Composable
 fun DeliveryOptionsScreen(
-    navController: NavController2,
+    navController: NavHostController,
     showSnackBar: (message: String, duration: SnackbarDuration, type: String) -> Unit,
     state: SelriRelDetailsState,
     detailsEvent: SelriRelDetailsEvent,
@@ -213,7 +213,7 @@ fun DeliveryOptionsScreen(
 
 @Composable
 fun LocationsLookupSection(
-    navController: NavController2,
+    navController: NavHostController,
     showSnackBar: (message: String, duration: SnackbarDuration, type: String) -> Unit,
     completeSubmitGetLocationsState: StateHolder<CompleteGetLocationsState>,
     events: SelriRelDetailsEvent
@@ -272,7 +272,7 @@ fun LocationsLookupSection(
  */
 @Composable
 fun DeliveryOptionsSection(
-    navController: NavController2,
+    navController: NavHostController,
     showSnackBar: (message: String, duration: SnackbarDuration, type: String) -> Unit,
     updateDeliveryOptionsState: StateHolder<UpdateDeliveryOptionsCompleteState>,
     formState: SelriRelHomeState = SelriRelHomeState(),

@@ -1,24 +1,23 @@
 package signup.uta
 
 import com.galberio.mobile.android.signup.usersignup.data.model.SignUpRequest
-import androidx.compose.runtime.MutableState as E0_2
-import androidx.compose.runtime.MutableState as L1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import state.ReAcceptUtaCbxState
 import state.SignUpState
 import state.WithdrawCbxState
 
 /**
- * Holds the sign-up screen state; the L1_2 fields are observed holders, while the var fields are
+ * Holds the sign-up screen state; the MutableState fields are observed holders, while the var fields are
  * plain values that change without notifying observers.
  */
 data class SignUpUTAState(
-    val signUpState: L1_2<SignUpState> = mutableStateOf(SignUpState()),
+    val signUpState: MutableState<SignUpState> = mutableStateOf(SignUpState()),
     var signUpRequest: SignUpRequest = SignUpRequest(),
-    val withdrawalCheckedState: L1_2<WithdrawCbxState> = mutableStateOf(WithdrawCbxState(false, false, false)),
-    val reAcceptUTACheckedState: L1_2<ReAcceptUtaCbxState> = mutableStateOf(ReAcceptUtaCbxState(false, false, false)),
-    val hasSignUpSuccess: E0_2<Boolean> = mutableStateOf(false),
-    val isUTAError: L1_2<Boolean> = mutableStateOf(false),
+    val withdrawalCheckedState: MutableState<WithdrawCbxState> = mutableStateOf(WithdrawCbxState(false, false, false)),
+    val reAcceptUTACheckedState: MutableState<ReAcceptUtaCbxState> = mutableStateOf(ReAcceptUtaCbxState(false, false, false)),
+    val hasSignUpSuccess: MutableState<Boolean> = mutableStateOf(false),
+    val isUTAError: MutableState<Boolean> = mutableStateOf(false),
     var trackingNumber: String = "",
     var selectedDeliveryLocation: String = "",
     var navigateFrom: String = "",
@@ -30,11 +29,11 @@ data class SignUpUTAState(
     companion object {
         /** The router's names: the sign-up view model's states, in the same order. */
         operator fun invoke(
-            errorStateFlow: L1_2<SignUpState>,
-            privacyCheckStateFlow: L1_2<WithdrawCbxState>,
-            locationConsentStateFlow: L1_2<ReAcceptUtaCbxState>,
-            isLoadingState: E0_2<Boolean>,
-            locationConsentVisibleFlow: L1_2<Boolean>
+            errorStateFlow: MutableState<SignUpState>,
+            privacyCheckStateFlow: MutableState<WithdrawCbxState>,
+            locationConsentStateFlow: MutableState<ReAcceptUtaCbxState>,
+            isLoadingState: MutableState<Boolean>,
+            locationConsentVisibleFlow: MutableState<Boolean>
         ) = SignUpUTAState(errorStateFlow, withdrawalCheckedState = privacyCheckStateFlow,
             reAcceptUTACheckedState = locationConsentStateFlow, hasSignUpSuccess = isLoadingState,
             isUTAError = locationConsentVisibleFlow)

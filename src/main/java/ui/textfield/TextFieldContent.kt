@@ -1,6 +1,6 @@
 package ui.textfield
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.support.UrlBuilder
 import app.ui.state.ButtonText
 import app.ui.state.ComposeLabel
@@ -71,8 +71,8 @@ fun FieldLayout(
 
 @Composable
 fun ClearableInput(
-    inputText: MutableState2<String>,
-    inputError: MutableState2<Boolean>,
+    inputText: MutableState<String>,
+    inputError: MutableState<Boolean>,
     label: String
 ) {
     // The description joins the shared action text with this field's label, so each field's clear

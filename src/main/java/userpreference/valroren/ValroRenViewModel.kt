@@ -2,7 +2,7 @@ package userpreference.valroren
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -14,7 +14,7 @@ import app.card.RepositoryFetcher
 class ValroRenViewModel(
     handle: SavedStateHandle,
     val userPreferenceUseCase: RepositoryFetcher,
-) : ViewModelBase() {
+) : ViewModel() {
     private val _selectedIndexState = mutableStateOf(-1)
     val selectedIndexFlow = _selectedIndexState
 

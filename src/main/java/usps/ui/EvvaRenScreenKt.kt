@@ -51,7 +51,7 @@ import dialog.DialogState
 import combinedevents.EventSource
 import app.home.MultiAction
 import app.synorio.DialogDismissAction
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.ui.theme2.AppColors
 import app.synorio.DialogDismissAction as ShowDialogAction
 import app.shipping.rates.RatingResultAction
@@ -428,7 +428,7 @@ fun DialogToggleButton(dialogState: MutableState<DialogState>) {
 }
 
 @Composable
-fun TrackingDetailsScreen(dialogState: MutableState<DialogState>, navController: NavController2, evvaRenNumber: String) {
+fun TrackingDetailsScreen(dialogState: MutableState<DialogState>, navController: NavHostController, evvaRenNumber: String) {
     val context = LocalContext.current
     val uspsMessage = stringResource(2131823702)
 
@@ -487,7 +487,7 @@ fun TrackingErrorScreen(dialogState: MutableState<DialogState>) {
 @Composable
 fun TrackingStateSwitch(
     dialogState: MutableState<DialogState>,
-    navController: NavController2,
+    navController: NavHostController,
     evvaRenNumber: String
 ) {
     // Switch on the current dialog state
@@ -511,7 +511,7 @@ fun TrackingStateSwitch(
 }
 
 @Composable
-fun TrackingEntryPrompt(navController: NavController2) {
+fun TrackingEntryPrompt(navController: NavHostController) {
     val noTrackingInfo = stringResource(2131826864)
     val enterTrackingInfo = stringResource(2131826866)
 
@@ -546,7 +546,7 @@ fun TrackingEntryPrompt(navController: NavController2) {
 @Composable
 fun EvvaRenDialog(
     trackingData: EvvaRenUserState,
-    navController: NavController2
+    navController: NavHostController
 ) {
     // Dialog state starts as hidden
     val dialogState: MutableState<DialogState> = remember { mutableStateOf(DialogState.USPS_DIALOG_HIDDEN) }

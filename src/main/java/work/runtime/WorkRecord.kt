@@ -1,10 +1,10 @@
 package work.runtime
 
-import androidx.work.impl.model.WorkGenerationalId as WorkId
+import androidx.work.impl.model.WorkGenerationalId
 
 /**
- * One per WorkId, held in WorkRecordStore.
+ * One per WorkGenerationalId, held in WorkRecordStore.
  */
 class WorkRecord(
-    val id: WorkId,
+    val id: WorkGenerationalId,
 )

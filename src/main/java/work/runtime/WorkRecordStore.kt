@@ -1,14 +1,14 @@
 package work.runtime
 
-import androidx.work.impl.model.WorkGenerationalId as WorkId
+import androidx.work.impl.model.WorkGenerationalId
 
 class WorkRecordStore {
-    val records = mutableMapOf<WorkId, WorkRecord>()
+    val records = mutableMapOf<WorkGenerationalId, WorkRecord>()
 
     fun removeByWorkSpecId(workSpecId: String): List<WorkRecord> {
         // Matches are gathered first because removing from records while iterating it would throw
         // ConcurrentModificationException.
-        val toRemove = mutableMapOf<WorkId, WorkRecord>()
+        val toRemove = mutableMapOf<WorkGenerationalId, WorkRecord>()
         for ((key, value) in records) {
             if (key.workSpecId == workSpecId) {
                 toRemove.put(key, value)
@@ -20,9 +20,9 @@ class WorkRecordStore {
         return toRemove.values.toList()
     }
 
-    fun remove(id: WorkId): WorkRecord? = records.remove(id)
+    fun remove(id: WorkGenerationalId): WorkRecord? = records.remove(id)
 
-    fun getOrCreate(workId: WorkId): WorkRecord {
+    fun getOrCreate(workId: WorkGenerationalId): WorkRecord {
         // Repeated calls with the same id return the same record.
         return records.getOrPut(workId) { WorkRecord(workId) }
     }

@@ -1,8 +1,8 @@
 package work.runtime
 
-import androidx.work.ListenableWorker as d_2
-import androidx.work.impl.WorkerStoppedException as AddressBookNavigator
-import androidx.work.DirectExecutor.INSTANCE as DirectExecutor
+import androidx.work.ListenableWorker
+import androidx.work.impl.WorkerStoppedException
+import androidx.work.DirectExecutor.INSTANCE
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CancellableContinuation
@@ -15,7 +15,7 @@ val TAG = Logger.tagWithPrefix("WorkerWrapper")
  * Returns the future's result, unwrapping ExecutionException to its cause. An already finished
  * future is read at once; otherwise this suspends until the listener resumes it.
  */
-suspend fun ListenableFuture<Any?>.awaitFuture(workerWrapper: d_2): Any? {
+suspend fun ListenableFuture<Any?>.awaitFuture(workerWrapper: ListenableWorker): Any? {
     try {
         if (isDone) {
             // Keep waiting through interrupts and restore the interrupt flag once done.
@@ -42,9 +42,9 @@ suspend fun ListenableFuture<Any?>.awaitFuture(workerWrapper: d_2): Any? {
         throw e.cause!!
     }
     return suspendCancellableCoroutine { cont: CancellableContinuation<Any?> ->
-        addListener(AlertRepository(this@awaitFuture, cont), DirectExecutor)
+        addListener(AlertRepository(this@awaitFuture, cont), INSTANCE)
         cont.invokeOnCancellation { cause ->
-            if (cause is AddressBookNavigator) {
+            if (cause is WorkerStoppedException) {
                 val r = cause.reason
                 // Only records the reason while the worker still holds -256, so the first recorded
                 // reason is kept.

@@ -3,18 +3,18 @@ package app.account.flows
 import callbacks.ResourceCallback
 import com.galberio.mobile.android.util.Resource
 import app.screen.compose.DataStateHandler
-import kotlinx.coroutines.CoroutineScope as I_2
-import kotlinx.coroutines.flow.FlowCollector as h_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import app.state3.ImsCookieData
 
 class FlowCollectingCoroutine(
     val owner: LorleLioViewModel,
-) : suspend (I_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Collects every ImsCookie emission for as long as the flow runs; this suspends until the flow
      * completes.
      */
-    override suspend fun invoke(scope: I_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val self = owner
         val flow = self.getImsCookie.invoke()
         val collector = StateCollector(self)
@@ -23,7 +23,7 @@ class FlowCollectingCoroutine(
 
     class StateCollector(
         val vm: LorleLioViewModel,
-    ) : h_2<Any?> {
+    ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             val result = value as Resource<*>
             val holder = result.data as ImsCookieData?

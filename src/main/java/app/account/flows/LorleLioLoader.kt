@@ -3,8 +3,8 @@ package app.account.flows
 import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioRequest
 import com.galberio.mobile.android.profile.lorlelio.model.GetLorleLioResponse
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.CoroutineScope as I_2
-import kotlinx.coroutines.flow.FlowCollector as h_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import app.lambda.CommunicationPreferencesState
 
 /**
@@ -14,8 +14,8 @@ import app.lambda.CommunicationPreferencesState
 class LorleLioLoader(
     val owner: LorleLioViewModel,
     val customerId: String,
-) : suspend (I_2) -> Unit {
-    override suspend fun invoke(scope: I_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val vm = owner
         val request = GetLorleLioRequest(customerId)
         val flow = vm.lorleLioUseCase.getLorleLio(request)
@@ -25,7 +25,7 @@ class LorleLioLoader(
 
     class LorleLioCollector(
         val vm: LorleLioViewModel,
-    ) : h_2<Any?> {
+    ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             val response = value as Resource<*>
             val mutableState = vm.prefsState

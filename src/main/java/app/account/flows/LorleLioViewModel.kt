@@ -19,7 +19,7 @@ import app.lambda.ToggleState
 import app.preferences3.LorleLioApi
 import app.session2.SessionSupplier
 import app.session2.SharedSessionProvider
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import ims.SharedSessionHolder
 import ims.StartupModelHolder
@@ -30,7 +30,7 @@ class LorleLioViewModel(
     val getUserDataUseCase: UserDataSource,
     val startupRetrieveIMSCookieUseCase: SessionSupplier,
     val startupSetupUseCase: SharedSessionProvider
-) : ViewModelBase() {
+) : ViewModel() {
 
     /**
      * Each ...Flow property is the same state object as its partner, not a copy, so writing either

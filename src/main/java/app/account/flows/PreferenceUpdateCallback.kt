@@ -1,6 +1,6 @@
 package app.account.flows
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import app.account.ResultState
 import app.account3.HomeViewModel
 import app.addressbook4.AddressEditViewModel
@@ -88,7 +88,7 @@ class PreferenceUpdateCallback(
 
         else -> {
             val scope = primary as CoroutineScope
-            val state = secondary as j6_2
+            val state = secondary as SheetState
             // Any kind other than 0 to 3 falls through to this branch.
             scope.launch(block = VerificationCoroutine(state))
             Unit

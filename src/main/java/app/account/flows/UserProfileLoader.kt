@@ -1,15 +1,15 @@
 package app.account.flows
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import app.lorlelio.LorleLioTracker
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 class UserProfileLoader(
     val owner: LorleLioViewModel,
-) : suspend (I_2) -> Unit {
-    override suspend fun invoke(scope: I_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val vm = owner
-        val result: u0_2<UserDataPreference> = vm.userDataPreferenceState
+        val result: MutableState<UserDataPreference> = vm.userDataPreferenceState
         val loader = vm.getUserDataUseCase
         val loaded = loader.loadUserData()
         // The loaded value is stored before the tracker is built, because the tracker reads the
@@ -18,7 +18,7 @@ class UserProfileLoader(
     }
 
     private fun finish(
-        state: u0_2<UserDataPreference>,
+        state: MutableState<UserDataPreference>,
         value: UserDataPreference,
     ) {
         state.value = value

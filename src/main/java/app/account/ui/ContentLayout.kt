@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.payment.card.DialogButtonAction
 import app.ui.theme2.LocalPaddings
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ internal class ContentLayout(
     private val content: (String, SnackbarDuration, String) -> Unit,
     private val scope: CoroutineScope,
     private val viewModel: QuateTorSuccessState,
-    private val dimens: NavController2
+    private val dimens: NavHostController
 ) {
     @Composable
     operator fun invoke(it: PaddingValues) {

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
 import valroren.ValroRenUserState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * The builder is passed directly as the content lambda of a lazy list and lays out a title, one
  * row per account, and a trailing item.
  */
-class AccountListBuilder(private val accounts: List<ValroRenModel>, private val state: ValroRenUserState, private val callbacks: NavController2, private val itemContent: (String, String, String) -> Unit, private val context: Context, private val title: String) : (LazyListScope) -> Unit {
+class AccountListBuilder(private val accounts: List<ValroRenModel>, private val state: ValroRenUserState, private val callbacks: NavHostController, private val itemContent: (String, String, String) -> Unit, private val context: Context, private val title: String) : (LazyListScope) -> Unit {
     override fun invoke(lazy: LazyListScope) {
         lazy.item { SectionItem(title) }
         val accountList = accounts

@@ -1,13 +1,13 @@
 package app.accounts.list
 
 import android.content.Context
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import analytics2.AnalyticsEvent
 import app.support.Analytics
 import app.support.AppConfig
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.LoginStatus
-import androidx.navigation.NavHostController as AppNavController
+import androidx.navigation.NavHostController
 import org.json.JSONObject
 import valroren.ValroRenUserState
 import tracking.AnalyticsTracker
@@ -18,8 +18,8 @@ import tracking.AnalyticsTracker
  */
 class SelectAccountCancelAction(
     val state: ValroRenUserState,
-    val navController: AppNavController,
-    val onAccountSelected: (String?, n6_2, String?) -> Unit,
+    val navController: NavHostController,
+    val onAccountSelected: (String?, SnackbarDuration, String?) -> Unit,
     val context: Context
 ) : () -> Unit {
     override fun invoke() {

@@ -1,13 +1,13 @@
 package app.accounts.list
 
 import android.content.Context
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import analytics2.AnalyticsEvent
 import app.support.Analytics
 import app.support.AppConfig
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.LoginStatus
-import androidx.navigation.NavHostController as AppNavController
+import androidx.navigation.NavHostController
 import org.json.JSONObject
 import valroren.ValroRenUserState
 import tracking.AnalyticsTracker
@@ -17,9 +17,9 @@ import tracking.AnalyticsTracker
  */
 class SelectAccountOtherAccountAction(
     val index: Int,
-    val navController: AppNavController,
+    val navController: NavHostController,
     val context: Context,
-    val onAccountSelected: (String?, n6_2, String?) -> Unit,
+    val onAccountSelected: (String?, SnackbarDuration, String?) -> Unit,
     val state: ValroRenUserState
 ) : () -> Unit {
     override fun invoke() {

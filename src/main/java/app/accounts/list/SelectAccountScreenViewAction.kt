@@ -3,7 +3,7 @@ package app.accounts.list
 import app.support.Analytics
 import app.support.AppConfig
 import com.galberio.mobile.android.login.userlogin.LoginStatus
-import kotlinx.coroutines.CoroutineScope as EffectScope
+import kotlinx.coroutines.CoroutineScope
 import valroren.ValroRenUserState
 
 /**
@@ -12,8 +12,8 @@ import valroren.ValroRenUserState
  */
 class SelectAccountScreenViewAction(
     val state: ValroRenUserState,
-) : suspend (EffectScope) -> Unit {
-    override suspend fun invoke(scope: EffectScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val user = state.userData
         val data = mapOf(
             "tealium_id" to "Ship/Switch Account",

@@ -6,11 +6,11 @@ import android.content.Context
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.X0_2
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
-import androidx.navigation.NavHostController as AppNavController
+import androidx.navigation.NavHostController
 import resources.DimensionResources
 import valroren.ValroRenUserState
 
@@ -20,8 +20,8 @@ import valroren.ValroRenUserState
 class ValroRenListItemContent(
     val items: List<ValroRenModel>,
     val state: ValroRenUserState,
-    val navController: AppNavController,
-    val onAccountSelected: (String?, n6_2, String?) -> Unit,
+    val navController: NavHostController,
+    val onAccountSelected: (String?, SnackbarDuration, String?) -> Unit,
     val context: Context
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
 

@@ -39,7 +39,7 @@ import app.ui.theme2.AppColors
 import app.support.dpToSp
 import app.support.joinWithUnderscore as toAccessibilityText
 import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun AccountList(
@@ -162,7 +162,7 @@ fun AddAccountButton(onClick: () -> Unit) {
 
         buttonText.style = MaterialTheme.typography.bodyLarge.copy(
             fontSize = dpToSp(dimensionResource(R.dimen.text_size_add_account)),
-            fontWeight = D_2.Medium,
+            fontWeight = FontWeight.Medium,
             lineHeight = dpToSp(dimensionResource(R.dimen.line_height_add_account))
         )
 
@@ -192,7 +192,7 @@ fun SectionTitle(title: String) {
 
     buttonText.style = MaterialTheme.typography.bodyLarge.copy(
         fontSize = dpToSp(dimensionResource(R.dimen.text_size_section_title)),
-        fontWeight = D_2.W400,
+        fontWeight = FontWeight.W400,
         lineHeight = dpToSp(dimensionResource(R.dimen.line_height_section_title))
     )
 
@@ -297,7 +297,7 @@ fun Footer() {
     buttonText.style = MaterialTheme.typography.bodyLarge.copy(
         color = if (DarkThemeChecker.isDarkTheme()) AppColors.textHeaderDark else AppColors.textHeader,
         fontSize = dpToSp(dimensionResource(R.dimen.text_size_help_label)),
-        fontWeight = D_2.Medium,
+        fontWeight = FontWeight.Medium,
         lineHeight = dpToSp(dimensionResource(R.dimen.line_height_help_label))
     )
 

@@ -1,10 +1,10 @@
 package app.address.search2
 
 import app.nav.TraceSpan
-import androidx.compose.runtime.DisposableEffectResult as Callback
+import androidx.compose.runtime.DisposableEffectResult
 import tracing.TraceContext
 
-public class DisposableAddressCleanup : Callback {
+public class DisposableAddressCleanup : DisposableEffectResult {
     private val span: TraceSpan
 
     public constructor(span: TraceSpan) {

@@ -1,9 +1,9 @@
 package app.address.search2
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.support.FieldKey
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.Flow
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
  */
 public suspend fun ScreenEventObserver(
     events: Flow<ScreenEvent>,
-    focusNode: o_2,
-    focusHandler: E_2,
-    listener: K1_2?
+    focusNode: FocusManager,
+    focusHandler: FocusRequester,
+    listener: SoftwareKeyboardController?
 ) {
     events.collect { event ->
         when (event) {

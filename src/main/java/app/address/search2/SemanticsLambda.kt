@@ -2,8 +2,8 @@ package app.address.search2
 
 import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-public class SemanticsLambda : Function1<SemanticsScope, Unit> {
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+public class SemanticsLambda : Function1<SemanticsPropertyReceiver, Unit> {
     private val testTag: String
     private val mode: Int
 
@@ -12,7 +12,7 @@ public class SemanticsLambda : Function1<SemanticsScope, Unit> {
         this.testTag = testTag
     }
 
-    public override fun invoke(semanticsScope: SemanticsScope) {
+    public override fun invoke(semanticsScope: SemanticsPropertyReceiver) {
         // Mode 0 only applies the test tag; any other mode passes the tag and the scope to
         // assertScreenState.
         when (mode) {

@@ -8,7 +8,7 @@ import com.galberio.mobile.android.profile.manageaddressbook.model.AddressBookFo
 import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
 import com.galberio.mobile.android.profile.manageaddressbook.model.MCEnrollmentModel
 import com.galberio.mobile.android.tracking.changedelivery.data.model.AddressList
-import androidx.navigation.NavController as ScreenNavigator
+import androidx.navigation.NavController
 /**
  * Callback lambdas for the address book form; each one defaults to a
  * lambda that does nothing with its arguments.
@@ -27,7 +27,7 @@ class AddressBookFormState {
     /**
      * Callers must replace this handler, or saving the address form has no effect.
      */
-    var onSaveClick: (Boolean, FieldStringBuilder, AddressBookFormModel, ScreenNavigator?) -> Unit =
+    var onSaveClick: (Boolean, FieldStringBuilder, AddressBookFormModel, NavController?) -> Unit =
         AddressBookSaveLambda()
     var onPostSelected:
         (FieldStringBuilder) -> Unit = PostSelectLambda(0)
@@ -36,7 +36,7 @@ class AddressBookFormState {
      * Kind 1 is assumed to fit an AddressList argument.
      */
     var onAddressListSelected: (AddressList) -> Unit = ArgCheckLambda(1)
-    var onPreferencesSubmit: (GetPreferencesFormModel, ScreenNavigator?) -> Unit =
+    var onPreferencesSubmit: (GetPreferencesFormModel, NavController?) -> Unit =
         PreferencesSubmitLambda()
     @Suppress("UNCHECKED_CAST")
     var onToggle: (Boolean) -> Unit = ToggleLambda(0) as (Boolean) -> Unit

@@ -1,14 +1,14 @@
 package app.addressbook.ui
 
 import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
-import androidx.navigation.NavController as ScreenNavigator
+import androidx.navigation.NavController
 /**
  * Default submit handler that does nothing with the form model or navigator.
  */
-class PreferencesSubmitLambda : Function2<GetPreferencesFormModel, ScreenNavigator?, Unit> {
+class PreferencesSubmitLambda : Function2<GetPreferencesFormModel, NavController?, Unit> {
     override fun invoke(
         p1: GetPreferencesFormModel,
-        p2: ScreenNavigator?
+        p2: NavController?
     ) {
     }
 }

@@ -1,7 +1,7 @@
 package app.addressbook.viewmodel
 
 import android.webkit.WebView
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.ship.model.ResourceData2
 import com.galberio.mobile.android.util.Resource
 import ims.ImsApiState
@@ -26,7 +26,7 @@ internal class SharedSessionAction : kotlin.jvm.functions.Function0<kotlin.Unit>
         this.param2 = resource
     }
 
-    constructor(objectRef: Ref.ObjectRef<*>, navController2: NavController2) {
+    constructor(objectRef: Ref.ObjectRef<*>, navController2: NavHostController) {
         // Index 1 handles back navigation for a web view screen.
         this.index = 1
         this.param1 = objectRef
@@ -40,7 +40,7 @@ internal class SharedSessionAction : kotlin.jvm.functions.Function0<kotlin.Unit>
         when (index) {
             1 -> {
                 val objectRef = param1 as Ref.ObjectRef<*>
-                val navController2 = param2 as NavController2
+                val navController2 = param2 as NavHostController
                 // Back goes through the web view history first and leaves the screen only when
                 // there is none or no view is set.
                 val webView = objectRef.element as WebView?

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.navigation.NavController as NavHostController
+import androidx.navigation.NavController
 import app.R
 import app.support.accessibilityText as formatTitle
 import app.trackhistory.NicknameViewModel
@@ -136,7 +136,7 @@ fun ScannerToolbar(state: MultiplePermissionsState, onClose: () -> Unit) {
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun ScanScreen(
-    navController: NavHostController,
+    navController: NavController,
     typeAheadModel: NicknameViewModel,
     onTrackingNumberGenerated: (String) -> Unit
 ) {
@@ -188,7 +188,7 @@ fun ScanScreen(
  */
 fun handleBackEvent(
     typeAheadFrom: Int,
-    navController: NavHostController,
+    navController: NavController,
     context: Context
 ) {
     // Origin 9 closes the hosting activity instead of popping the back stack

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.navigation.NavController as NavHostController
+import androidx.navigation.NavController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 
@@ -13,7 +13,7 @@ import com.google.accompanist.permissions.MultiplePermissionsState
 fun TopBarContent(
     state: MultiplePermissionsState,
     context: Context,
-    navController: NavHostController,
+    navController: NavController,
     typeAheadFrom: Int
 ) {
     // Custom app toolbar

@@ -4,7 +4,7 @@ import paymentdata.GooglePayAuthData
 import paymentdata.PaymentStoreData
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * that emits into this collector.
  */
 suspend fun FlowCollector<Resource<GooglePayAuthData>>.PaymentAuthFlowLambda(
-    source: f0_2<Resource<PaymentStoreData>>,
+    source: Flow<Resource<PaymentStoreData>>,
     repository: PaymentInitRepository,
     cookies: Ref.ObjectRef<String?>,
     payment: Payment,

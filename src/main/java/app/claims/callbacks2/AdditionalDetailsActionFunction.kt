@@ -2,7 +2,7 @@ package app.claims.callbacks2
 
 import android.content.Context
 import androidx.compose.foundation.text.input.internal.G1_2
-import androidx.compose.ui.draganddrop.DragAndDropEvent as c_2
+import androidx.compose.ui.draganddrop.DragAndDropEvent
 import app.address.edit.EditAddressViewModel
 import com.galberio.mobile.android.claims.createclaim.model.AdditionalDetailsState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
@@ -24,7 +24,7 @@ class AdditionalDetailsActionFunction(val target: Any?, val kind: Int) :
                 val node = target as G1_2
                 // The cast only checks the argument type; the event's contents are not used, only
                 // the node is told via D1.
-                p1 as c_2
+                p1 as DragAndDropEvent
                 node.D1()
                 return Unit
             }

@@ -11,7 +11,7 @@ import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import sysator.SysaTorViewModel
 import strings.StringUtils2
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * One callable serving several callbacks, chosen by kind; payload and argument types must match
  * the branch or the casts throw ClassCastException.
@@ -35,7 +35,7 @@ class ClaimFormActionFunction(
                 Unit
             }
             2 -> {
-                SemanticsHelper.i(payload as String, p1 as SemanticsScope)
+                SemanticsHelper.i(payload as String, p1 as SemanticsPropertyReceiver)
                 Unit
             }
             3 -> {

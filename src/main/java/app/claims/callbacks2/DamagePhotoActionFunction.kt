@@ -1,6 +1,6 @@
 package app.claims.callbacks2
 
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import app.address.edit.EditAddressViewModel
 import app.addressbook4.AddressBookViewModel
 import sysator.SysaTorViewModel
@@ -30,7 +30,7 @@ class DamagePhotoActionFunction(val target: Any?, val kind: Int) :
 
             2 -> {
                 val viewModel = target as SysaTorViewModel
-                val focusState = p1 as L_2
+                val focusState = p1 as FocusState
                 // Losing focus records NONE, so the saved entry never keeps a stale gate-code
                 // focus.
                 val fieldKey = if (!focusState.isFocused) FieldKey.NONE else FieldKey.SECURITY_GATECODE

@@ -1,16 +1,16 @@
 package app.claims.callbacks2
 
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import androidx.lifecycle.viewModelScope
 import app.address.edit.EditAddressViewModel
 import app.enrollment2.NameEditViewModel
 import app.home.NavOptionsHandler
 import app.location.LocationViewModel
-import androidx.navigation.NavHostController as NavController2
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import app.payment.cards2.SavedCardListViewModel
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.support.FieldKey
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.DamageDetailsState
@@ -31,7 +31,7 @@ class DamageReferenceActionFunction(val target: Any?, val kind: Int) :
 
             1 -> {
                 val viewModel = target as NameEditViewModel
-                val focusState = p1 as L_2
+                val focusState = p1 as FocusState
                 // The field key is fixed, so this callback only tracks focus of the
                 // NAME_VARIATION1 field.
                 viewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION1, focusState.isFocused)
@@ -51,7 +51,7 @@ class DamageReferenceActionFunction(val target: Any?, val kind: Int) :
 
             3 -> {
                 val text = target as String
-                val scope = p1 as SemanticsScope
+                val scope = p1 as SemanticsPropertyReceiver
                 SemanticsHelper.i(text, scope)
                 return Unit
             }
@@ -79,8 +79,8 @@ class DamageReferenceActionFunction(val target: Any?, val kind: Int) :
             }
 
             else -> {
-                val navController = target as NavController2
-                val builder = p1 as NavigationBuilder
+                val navController = target as NavHostController
+                val builder = p1 as NavOptionsBuilder
                 // Pops back to the graph root using NavOptionsHandler built from 3.
                 builder.popUpTo(navController.graph.id) { NavOptionsHandler(3)(this) }
                 return Unit

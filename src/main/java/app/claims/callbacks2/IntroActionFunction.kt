@@ -1,8 +1,8 @@
 package app.claims.callbacks2
 
 import app.address.edit.EditAddressViewModel
-import androidx.navigation.NavHostController as NavController2
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import app.payment.cards2.SavedCardListViewModel
 import app.navigation.screens.SetFlagTrueAction
 import app.ui.styleables.ClaimUrlFor42Provider
@@ -44,8 +44,8 @@ class IntroActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any {
             }
 
             else -> {
-                val navController = target as NavController2
-                val builder = p1 as NavigationBuilder
+                val navController = target as NavHostController
+                val builder = p1 as NavOptionsBuilder
                 // Pops back to the graph root, inclusive (SetFlagTrueAction).
                 builder.popUpTo(navController.graph.id) { SetFlagTrueAction().invoke(this) }
                 return Unit

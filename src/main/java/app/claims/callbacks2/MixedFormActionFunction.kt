@@ -1,17 +1,17 @@
 package app.claims.callbacks2
 
-import androidx.compose.runtime.MutableState as u0_2
-import androidx.compose.ui.geometry.Offset as e_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.text.O0_2
 import androidx.compose.foundation.text.input.internal.G1_2
 import androidx.compose.foundation.text.input.internal.TextLayoutState
-import androidx.compose.ui.focus.FocusState as L_2
-import androidx.compose.ui.layout.LayoutCoordinates as D_2
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.account2.AccountViewModel
 import app.address.edit.EditAddressViewModel
 import address2.AddressData2
-import androidx.navigation.NavHostController as NavController2
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import app.profile3.ProfileModel
 import app.routes.PopUpToOptionsAction
 import com.galberio.mobile.android.claims.createclaim.model.AdditionalDetailsState
@@ -35,19 +35,19 @@ class MixedFormActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any {
 
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val focused = target as u0_2<Boolean>
-                focused.value = (p1 as L_2).isFocused
+                val focused = target as MutableState<Boolean>
+                focused.value = (p1 as FocusState).isFocused
                 return Unit
             }
 
             2 -> {
                 val node = target as G1_2
-                val position = p1 as e_2
+                val position = p1 as Offset
                 val state: TextLayoutState = node.b
                 // The point starts in the coordinates the event reports and is only made local
                 // when a layout is attached; otherwise the raw point is used as is.
                 var point = position.packedValue
-                val coordinates = state.f.value as D_2?
+                val coordinates = state.f.value as LayoutCoordinates?
                 // Convert into local coordinates while the layout is attached
                 if (coordinates != null && coordinates.isAttached) {
                     point = coordinates.O(point)
@@ -83,8 +83,8 @@ class MixedFormActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any {
             else -> {
                 // Pops back to the root of the controller's graph, using the graph id as the
                 // destination.
-                val navController = target as NavController2
-                (p1 as NavigationBuilder).popUpTo(navController.graph.id, PopUpToOptionsAction())
+                val navController = target as NavHostController
+                (p1 as NavOptionsBuilder).popUpTo(navController.graph.id, PopUpToOptionsAction())
                 return Unit
             }
         }

@@ -2,10 +2,10 @@ package app.claims.callbacks2
 
 import claims.details.ui.assertScreenState
 import app.address.edit.EditAddressViewModel
-import androidx.navigation.NavHostController as NavController2
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import app.login.ui3.PopUpToInclusiveLambda as PopUpToInclusiveLambda2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 // Several callbacks share this class; kind selects which one runs.
 class NavigationActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any {
     /**
@@ -20,7 +20,7 @@ class NavigationActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any 
 
             1 -> {
                 val text = target as String
-                val scope = p1 as SemanticsScope
+                val scope = p1 as SemanticsPropertyReceiver
                 // The scope is passed in three argument positions alongside the fixed receiver
                 // label and the text.
                 assertScreenState(scope, "\$this\$semantics", scope, text, scope)
@@ -28,8 +28,8 @@ class NavigationActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any 
             }
 
             else -> {
-                val navController = target as NavController2
-                val builder = p1 as NavigationBuilder
+                val navController = target as NavHostController
+                val builder = p1 as NavOptionsBuilder
                 // Pops back to the graph root using PopUpToInclusiveLambda2 for the pop options.
                 builder.popUpTo(navController.graph.id, PopUpToInclusiveLambda2())
                 return Unit

@@ -7,7 +7,7 @@ import app.addressbook4.PreferencesFormLoader
 import app.address.edit.EditAddressViewModel
 import com.galberio.mobile.android.profile.manageaddressbook.model.GetPreferencesFormModel
 import coroutines.CoroutineLauncher
-import androidx.navigation.NavHostController as AddressBookNavigator
+import androidx.navigation.NavHostController
 
 class PreferencesFormFunction(
     val owner: ViewModel,
@@ -26,7 +26,7 @@ class PreferencesFormFunction(
                     PreferencesFormLoader(
                         owner,
                         p1 as GetPreferencesFormModel,
-                        p2 as AddressBookNavigator,
+                        p2 as NavHostController,
                     ).load()
                 },
                 3

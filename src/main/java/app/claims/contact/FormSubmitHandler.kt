@@ -1,6 +1,6 @@
 package app.claims.contact
 
-import androidx.navigation.NavController as c0_2
+import androidx.navigation.NavController
 import androidx.lifecycle.viewModelScope
 import app.addressbook.ui.AddressBookActionType
 import app.addressbook4.AddressBookViewModel
@@ -13,7 +13,7 @@ import coroutines.CoroutineLauncher
  */
 class FormSubmitHandler(
     private val viewModel: AddressBookViewModel
-) : Function4<Boolean, AddressBookActionType, AddressBookFormModel, c0_2?, Unit> {
+) : Function4<Boolean, AddressBookActionType, AddressBookFormModel, NavController?, Unit> {
 
     /**
      * Returns at once; the submission runs as a coroutine in the view model's scope and is
@@ -23,7 +23,7 @@ class FormSubmitHandler(
         isUpgrade: Boolean,
         actionType: AddressBookActionType,
         formModel: AddressBookFormModel,
-        navController: c0_2?
+        navController: NavController?
     ) {
         // The two nulls and the trailing 3 are passed through to CoroutineLauncher as given.
         CoroutineLauncher.launch(

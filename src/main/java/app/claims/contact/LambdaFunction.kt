@@ -7,9 +7,9 @@ import app.addressbook4.AddressBookViewModel
 import app.membership3.FieldStateLambda
 import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
-import androidx.compose.foundation.content.MediaType as MimeTypeEntry
+import androidx.compose.foundation.content.MediaType
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * One class stands in for four different lambdas; kind selects which, and payload and p1 are cast
  * to the types that branch expects, so a wrong pairing fails with ClassCastException.
@@ -25,13 +25,13 @@ class LambdaFunction(private val payload: Any, private val kind: Int) : Function
             val typesProvider = payload as FieldStateLambda
             val clipDescription = (p1 as DragAndDropEvent).toAndroidDragEvent().clipDescription
             // Accept the drag if any offered type is the wildcard or is carried by the clip
-            (typesProvider.invoke() as Iterable<MimeTypeEntry>).any {
-                it == MimeTypeEntry.All || clipDescription.hasMimeType(it.representation)
+            (typesProvider.invoke() as Iterable<MediaType>).any {
+                it == MediaType.All || clipDescription.hasMimeType(it.representation)
             }
         }
         2 -> {
             val text = payload as String
-            val scope = p1 as SemanticsScope
+            val scope = p1 as SemanticsPropertyReceiver
             SemanticsHelper.i(text, scope)
             // Returned explicitly so this branch yields Unit rather than whatever setLabel
             // returns.

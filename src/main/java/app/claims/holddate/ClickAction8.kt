@@ -1,14 +1,14 @@
 package app.claims.holddate
 
 import androidx.compose.material3.SnackbarDuration
-import androidx.compose.material3.DatePickerState as a3_2
+import androidx.compose.material3.DatePickerState
 import app.dates.DateRangeSelectableDates
 import app.dallenor.home.DalleNorHomeEvent
 import app.dallenor.home.DalleNorHomeState
 import app.enrollment2.LocationNicknameViewModel as NicknameViewModel
 import app.hold.TealiumTag
 import app.membership3.LoadingStateCoroutine
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +26,8 @@ class ClickAction8(val owner: Any?, val callback: Any?, val data: Any?, val scop
                 val state = owner as DalleNorHomeState
                 val event = callback as DalleNorHomeEvent
                 val dates = data as DateRangeSelectableDates
-                val mutableState = scope as MutableState2
-                val datePickerState = extra as a3_2
+                val mutableState = scope as MutableState
+                val datePickerState = extra as DatePickerState
                 val analytics = state.dalleNorTealiumUtil
                 // The date is stored before tagging, and the tag still fires even if no handler is
                 // registered for the other end.

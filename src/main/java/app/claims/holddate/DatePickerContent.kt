@@ -1,9 +1,9 @@
 package app.claims.holddate
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 class DatePickerContent(
-    private val dateType: MutableState2<DateRangeType>,
+    private val dateType: MutableState<DateRangeType>,
 ) {
     /**
      * Reading dateType.value here makes the title recompose when the range type changes.

@@ -1,23 +1,23 @@
 package app.claims.holddate
 
-import androidx.compose.foundation.layout.ColumnScope as z_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import coil3.compose.k_2
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import theme.DarkThemeChecker
 
 class DatePickerDialogContent(
     private val pickerState: DatePickerState,
-    private val inputType: MutableState2<DateRangeType>,
+    private val inputType: MutableState<DateRangeType>,
 ) {
     /**
      * The scope argument is unused. The title follows inputType, the headline is omitted and the
      * input-mode toggle is hidden.
      */
-    @Composable operator fun invoke(scope: z_2) {
+    @Composable operator fun invoke(scope: ColumnScope) {
         DatePicker(
             state = pickerState,
             modifier = k_2.c(Modifier),

@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.window.PopupProperties as T_2
+import androidx.compose.ui.window.PopupProperties
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.window.Popup
@@ -37,7 +37,7 @@ import app.dallenor.home.DalleNorHomeState
 import app.dates.DateRangeSelectableDates
 import resources.DimensionResources
 import resources.StringResources
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.semantics
 import theme.DarkThemeChecker
 
@@ -47,10 +47,10 @@ import theme.DarkThemeChecker
  */
 @Composable
 fun showDatePickerDialog(
-    visible: MutableState2<Boolean>,
+    visible: MutableState<Boolean>,
     onConfirmDate: () -> Unit,
     datePickerState: DatePickerState,
-    inputType: MutableState2<DateRangeType>,
+    inputType: MutableState<DateRangeType>,
 ) {
     // Each button label yields a joined content description and a combined test tag. The confirm
     // and dismiss tags share the same second part.
@@ -67,7 +67,7 @@ fun showDatePickerDialog(
     // Keyed on visible, so the handler survives recomposition while the same state object is
     // passed.
     val dismissDialog = remember(visible) { { FieldStringBuilder(visible).invoke(); Unit } }
-    Popup(Alignment.TopStart, IntOffset(0, 0), dismissDialog, T_2(15)) {
+    Popup(Alignment.TopStart, IntOffset(0, 0), dismissDialog, PopupProperties(15)) {
 
         val colors: DatePickerColors = if (DarkThemeChecker.isDarkTheme())
         {

@@ -1,7 +1,7 @@
 package app.claims.holddate
 
-import androidx.compose.ui.focus.FocusState as L_2
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.FocusManager
 import app.support.FieldKey
 import app.userlogin.flow.PinRecoveryViewModel
 import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibilityFullResponse
@@ -14,7 +14,7 @@ class FocusAndContactHandler(
     override fun invoke(p1: Any): Any {
         when (mode) {
             0 -> {
-                (target as o_2).clearFocus(
+                (target as FocusManager).clearFocus(
                     true
                 )
             }
@@ -43,7 +43,7 @@ class FocusAndContactHandler(
 
             else -> {
                 // Reports the focus flag for the third PIN field only.
-                val focusChange = p1 as L_2
+                val focusChange = p1 as FocusState
                 (target as PinRecoveryViewModel).onTextFieldFocusChanged(
                     FieldKey.PIN3,
                     focusChange.isFocused

@@ -1,6 +1,6 @@
 package app.claims.holddate
 
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.support.FieldKey
 import o1.E_2 as SemanticsHelper
@@ -30,7 +30,7 @@ class IntroStateLambda : (Any) -> Any {
             // The handler and field key are read but unused; only the focus flag is queried and
             // its result dropped.
             1 -> {
-                val focusState = p0 as L_2
+                val focusState = p0 as FocusState
                 val handler = source as FieldRequestHandler
                 val fieldKey = FieldKey.USER_NAME
                 focusState.isFocused

@@ -1,6 +1,6 @@
 package app.claims.holddate
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import app.camera.scan.ExecutorShutdown
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.IssueDetailsState
@@ -21,7 +21,7 @@ class IssueDetailsLambda : (Any) -> Any {
     override operator fun invoke(p0: Any): Any {
         when (mode) {
             0 -> {
-                (source as E_2).requestFocus()
+                (source as FocusRequester).requestFocus()
                 return Unit
             }
 

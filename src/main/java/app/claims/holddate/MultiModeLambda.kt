@@ -1,8 +1,8 @@
 package app.claims.holddate
 
-import androidx.compose.ui.geometry.Offset as e_2
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.unit.Density as DensityScope
+import androidx.compose.ui.unit.Density
 import o1.E_2 as SemanticsHelper
 class MultiModeLambda(private val value: Any, private val mode: Int) :
     (Any) -> Any {
@@ -18,8 +18,8 @@ class MultiModeLambda(private val value: Any, private val mode: Int) :
             }
 
             else -> {
-                val holder = p1 as DensityScope
-                return (value as () -> Any?).invoke() as e_2
+                val holder = p1 as Density
+                return (value as () -> Any?).invoke() as Offset
             }
         }
     }

@@ -5,11 +5,11 @@ import app.nav.Logger2
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import geometry.FocusEvent
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import androidx.compose.animation.core.AnimationVector2D as SizeValues
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.animation.core.AnimationVector2D
 
 /**
- * The id sets the expected argument: 1 needs SizeValues, 2 a SemanticsScope, and any id above 2 an
+ * The id sets the expected argument: 1 needs AnimationVector2D, 2 a SemanticsPropertyReceiver, and any id above 2 an
  * AddressFormState. Id 0 ignores its argument.
  */
 class ReducerLambdas(private val id: Int) : (Any?) -> Any? {
@@ -21,7 +21,7 @@ class ReducerLambdas(private val id: Int) : (Any?) -> Any? {
         }
         1 -> {
             // Packs both floats into one long: width in the high 32 bits, height in the low 32 bits.
-            val size = value as SizeValues
+            val size = value as AnimationVector2D
             val width = size.v1
             val height = size.v2
             // The mask stops a negative height's sign extension from overwriting the width bits.
@@ -32,7 +32,7 @@ class ReducerLambdas(private val id: Int) : (Any?) -> Any? {
             FocusEvent(packed)
         }
         2 -> {
-            val scope = value as SemanticsScope
+            val scope = value as SemanticsPropertyReceiver
             SemanticsHelper.d(scope)
             Unit
         }

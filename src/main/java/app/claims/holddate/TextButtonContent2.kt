@@ -1,6 +1,6 @@
 package app.claims.holddate
 
-import androidx.compose.foundation.layout.RowScope as S0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -20,7 +20,7 @@ class TextButtonContent2(
     private val text: String,
 ) {
     @Composable
-    operator fun invoke(scope: S0_2) {
+    operator fun invoke(scope: RowScope) {
         val color = if (DarkThemeChecker.isDarkTheme()) AppColors.darkContent else AppColors.lightContent
         // Keyed on label, so the setter is rebuilt only when the label changes.
         val lambda = remember(label) { SemanticsSetterLambda(label, 0) }

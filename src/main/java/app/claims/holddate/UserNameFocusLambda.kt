@@ -1,7 +1,7 @@
 package app.claims.holddate
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import app.support.FieldKey
 import app.coroutines2.EditEmailViewModel
 
@@ -24,7 +24,7 @@ class UserNameFocusLambda(
 
             else -> {
                 val viewModel = source as EditEmailViewModel
-                val focusState = value as L_2
+                val focusState = value as FocusState
                 if (!focusState.isFocused) {
                     val holder = viewModel._isValid
                     holder.value = false

@@ -1,15 +1,15 @@
 package app.claims.ui
 
-import androidx.lifecycle.ViewModel as Z_2
+import androidx.lifecycle.ViewModel
 import app.address.edit.EditAddressViewModel
 import app.countries2.AppSettings
 import strings.StringUtils2
 import com.galberio.mobile.android.globalization.model.PhonePrefixModel
 
 class PhoneNumberLambda : (Any?) -> Any? {
-	val owner : Z_2
+	val owner : ViewModel
 	val mode: Int
-	constructor(b : Z_2, i : Int) {
+	constructor(b : ViewModel, i : Int) {
 		mode = i;
 		owner = b;
 	}

@@ -1,6 +1,6 @@
 package app.claims.upload
 
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusManager
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 
@@ -17,7 +17,7 @@ class AddressPhoneExtReducer(
         else -> {
             // Any mode other than 0 treats the captured value as a focus requester and returns
             // Unit.
-            val focusRequester = captured as o_2
+            val focusRequester = captured as FocusManager
             focusRequester.clearFocus(false)
             Unit
         }

@@ -5,7 +5,7 @@ package app.claims.upload
 
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import kotlin.reflect.KClass
-import kotlinx.serialization.PolymorphicSerializer as c_2
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.internal.isInterface
 import kotlinx.serialization.serializerOrNull
@@ -23,7 +23,7 @@ class IntroResetOrSerializerLookup(
         }
         else -> {
             val type = any as KClass<*>
-            (type.serializerOrNull() ?: if (type.isInterface()) c_2(type) else null)?.let { serializer -> serializer.nullable }
+            (type.serializerOrNull() ?: if (type.isInterface()) PolymorphicSerializer(type) else null)?.let { serializer -> serializer.nullable }
         }
     }
 }

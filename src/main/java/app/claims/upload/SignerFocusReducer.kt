@@ -1,13 +1,13 @@
 package app.claims.upload
 
 import androidx.compose.ui.focus.FocusState
-import androidx.lifecycle.ViewModel as Z_2
+import androidx.lifecycle.ViewModel
 import app.support.FieldKey
 import app.userlogin.flow.PinRecoveryViewModel
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 
 class SignerFocusReducer(
-    val target: Z_2,
+    val target: ViewModel,
     val mode: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(receiver: Any?): Any? = when (mode) {

@@ -1,12 +1,12 @@
 package app.compose.callbacks
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
- * The meaning of target and scope depends on kind: kinds 0 to 2 take a String and an I_2, any
- * other kind takes a u0_2 state and a Boolean.
+ * The meaning of target and scope depends on kind: kinds 0 to 2 take a String and an SemanticsPropertyReceiver, any
+ * other kind takes a MutableState state and a Boolean.
  */
 internal class ActionHandler(
     private val target: Any,
@@ -15,10 +15,10 @@ internal class ActionHandler(
     override fun invoke(scope: Any?) {
         when (kind) {
             0, 1, 2 -> {
-                E_2.i(target as String, scope as I_2)
+                E_2.i(target as String, scope as SemanticsPropertyReceiver)
             }
             else -> {
-                val s = target as u0_2<SavedCardModel>
+                val s = target as MutableState<SavedCardModel>
                 val b = scope as Boolean
                 // Only the default-card flag changes; every other field keeps its current value.
                 s.value = s.value.copy(isDefault = b)

@@ -1,7 +1,7 @@
 package app.compose.callbacks
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentUiModel
 import com.galberio.mobile.android.claims.createclaim.model.AttachmentUploadStatus
 import java.io.Serializable
@@ -16,7 +16,7 @@ class AttachmentFailedUpdater(
     override fun invoke(obj: Any): Any {
         return when (kind) {
             0 -> {
-                SemanticsHelper.i(error as String, obj as SemanticsScope)
+                SemanticsHelper.i(error as String, obj as SemanticsPropertyReceiver)
                 Unit
             }
             else -> (obj as AttachmentUiModel).copy(

@@ -1,7 +1,7 @@
 package app.compose.callbacks
 
 import o1.E_2 as SemanticsHelper2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class FocusLambda(
     val kind: Int,
 ) : (Any) -> Any {
@@ -10,7 +10,7 @@ class FocusLambda(
             // Kind 0 ignores obj and does nothing.
             0 -> Unit
             else -> {
-                SemanticsHelper2.d(obj as SemanticsScope)
+                SemanticsHelper2.d(obj as SemanticsPropertyReceiver)
                 Unit
             }
         }

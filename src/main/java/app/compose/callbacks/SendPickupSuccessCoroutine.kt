@@ -3,12 +3,12 @@ package app.compose.callbacks
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.function.noop.SaveUpgradeOptionState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 
 class SendPickupSuccessCoroutine(
     val state: SaveUpgradeOptionState,
-    val navigator: NavController2,
+    val navigator: NavHostController,
     val onResult: (String, SnackbarDuration, String) -> Unit,
     val context: Context,
 ) : suspend (CoroutineScope) -> Unit {

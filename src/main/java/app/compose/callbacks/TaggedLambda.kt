@@ -3,7 +3,7 @@ package app.compose.callbacks
 import app.alerts.ResetLoadingCallback
 import app.flags.PhoneAlertViewModel
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * One class serves two callbacks chosen by kind; captured must match the kind or the cast throws
  * ClassCastException.
@@ -15,7 +15,7 @@ class TaggedLambda(
     override fun invoke(obj: Any): Any {
         return when (kind) {
             0 -> {
-                SemanticsHelper.i(captured as String, obj as SemanticsScope)
+                SemanticsHelper.i(captured as String, obj as SemanticsPropertyReceiver)
                 Unit
             }
             else -> {

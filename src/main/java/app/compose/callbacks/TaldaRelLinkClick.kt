@@ -3,12 +3,12 @@ package app.compose.callbacks
 import android.content.Context
 import logging.AnalyticsLogger
 import app.support.ExternalLinkOpener
-import androidx.compose.ui.text.AnnotatedString as TaldaRelRepository
+import androidx.compose.ui.text.AnnotatedString
 
 class TaldaRelLinkClick(
     val context: Context,
     val url: String,
-    val repository: TaldaRelRepository,
+    val repository: AnnotatedString,
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {
         // The click is logged before the check, so clicks outside the link are counted too.

@@ -69,7 +69,7 @@ import app.ui.AppScaffold
 import components.TopBar as AppTopBar
 import app.ui.TextField
 import app.ui.theme2.AppColors.Companion.DarkModeDivider
-import androidx.compose.foundation.text.ClickableText as ClickableLinkText
+import androidx.compose.foundation.text.ClickableText
 import app.screen.compose.DataStateHandler as RequestStateHandler
 import theme.DarkThemeChecker
 import utils.LocaleType
@@ -144,7 +144,7 @@ fun showPackageCost(costText: String, packageCostWithCountryCode: String, visibl
                         append(stringResource(R.string.ITUP_ZeroCostCap_Title))
                     }
                 }
-                ClickableLinkText(
+                ClickableText(
                     text = annotatedText,
                     modifier = Modifier
                         .padding(

@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.vector.GroupComponent
 import app.addphonenumber.PinVerificationViewModel
 import app.melronix.viewmodel.StoreLocatorViewModel
 import app.support.FieldKey
-import androidx.compose.ui.graphics.drawscope.DrawScope as DrawScope2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Kind picks both the target type and the meaning of p, so a mismatched pair fails with
  * ClassCastException.
@@ -19,8 +19,8 @@ class DispatchLambda(private val kind: Int, private val target: Any?) : Function
         // Reports the focus change of the third PIN field to the view model.
         0 -> (target as PinVerificationViewModel)
             .onTextFieldFocusChanged(FieldKey.PIN3, (p as FocusState).isFocused)
-        1 -> SemanticsHelper.i(target as String, p as SemanticsScope)
-        2 -> with(target as GroupComponent) { (p as DrawScope2).draw() }
+        1 -> SemanticsHelper.i(target as String, p as SemanticsPropertyReceiver)
+        2 -> with(target as GroupComponent) { (p as DrawScope).draw() }
         else -> { (target as StoreLocatorViewModel)._isLoadingLocations.value = p as Boolean }
     }
 }

@@ -2,9 +2,9 @@ package app.compose.screens
 
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.nativeCanvas
-import androidx.compose.ui.graphics.drawscope.DrawScope as DrawScope2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * One class serves several lambdas, with kind choosing the behavior and target holding the
  * captured value.
@@ -13,11 +13,11 @@ class DrawLambda(private val kind: Int, private val target: Any?) : Function1<An
     override fun invoke(p: Any?) {
         when (kind) {
             // kinds 0 and 1 apply the text to the semantics receiver
-            0, 1 -> SemanticsHelper.i(target as String, p as SemanticsScope)
+            0, 1 -> SemanticsHelper.i(target as String, p as SemanticsPropertyReceiver)
             // draws the drawable over the whole draw area
             else -> {
                 val d = target as Drawable
-                p as DrawScope2
+                p as DrawScope
                 // The drawable's bounds are set in whole pixels from the draw area's packed size,
                 // so fractional sizes truncate toward zero.
                 val canvas = p.drawContext.canvas

@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusState
 import app.addphonenumber.PinVerificationViewModel
 import app.support.FieldKey
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * With kind 0, reports focus of the first PIN field; any other kind sets semantics text.
  */
@@ -13,7 +13,7 @@ class FocusLambda(private val kind: Int, private val target: Any?) : Function1<A
         when (kind) {
             0 -> (target as PinVerificationViewModel)
                 .onTextFieldFocusChanged(FieldKey.PIN1, (p as FocusState).isFocused)
-            else -> SemanticsHelper.i(target as String, p as SemanticsScope)
+            else -> SemanticsHelper.i(target as String, p as SemanticsPropertyReceiver)
         }
     }
 }

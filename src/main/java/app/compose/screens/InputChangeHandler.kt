@@ -1,7 +1,7 @@
 package app.compose.screens
 
 import app.addphonenumber.PinVerificationViewModel
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import com.galberio.mobile.android.core.model.InputWrapper
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -17,8 +17,8 @@ class InputChangeHandler(
     private val wrapper5: InputWrapper,
     private val wrapper6: InputWrapper,
     private val scope: CoroutineScope,
-    private val focusNext: E_2,
-    private val focusPrevious: E_2,
+    private val focusNext: FocusRequester,
+    private val focusPrevious: FocusRequester,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // The raw value is stored first, so the view model holds it before the PIN state is

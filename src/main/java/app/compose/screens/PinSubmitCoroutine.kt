@@ -6,7 +6,7 @@ import app.addphonenumber.PinVerificationViewModel
 import app.addphonenumber.addPhoneNumberSubmitCoroutine
 import app.addphonenumber.loadUserNameCoroutine
 import kotlinx.coroutines.launch
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import drabetra.DrabeTraVerificationState
 
 /**
@@ -20,7 +20,7 @@ suspend fun pinSubmitCoroutine(
     phoneNumber: String,
     countryCode: String,
     phonePrefix: String,
-    navController2: NavController2,
+    navController2: NavHostController,
     pinVerifyCoroutine: DrabeTraVerificationState
 ) {
             // The snackbar is shown with the "success" tag before the branch, so it appears

@@ -1,13 +1,13 @@
 package app.compose.screens
 
 import app.addphonenumber.PinVerificationViewModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import drabetra.ResendCodeState
 
 class ResetFormAction(
     private val errorCode: String,
     private val popTwice: Boolean,
-    private val navigator: NavController2,
+    private val navigator: NavHostController,
     private val viewModel: PinVerificationViewModel,
 ) : () -> Unit {
     override fun invoke() {

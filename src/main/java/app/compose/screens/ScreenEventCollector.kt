@@ -1,8 +1,8 @@
 package app.compose.screens
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun screenEventCollector(
     ScreenEventCollector: Flow<ScreenEvent>,
-    focusManager: o_2,
-    focusRequester1: E_2,
-    focusRequester2: E_2,
-    focusRequester3: E_2,
-    focusRequester4: E_2,
-    focusRequester5: E_2,
-    focusRequester6: E_2,
-    softwareKeyboard: K1_2?
+    focusManager: FocusManager,
+    focusRequester1: FocusRequester,
+    focusRequester2: FocusRequester,
+    focusRequester3: FocusRequester,
+    focusRequester4: FocusRequester,
+    focusRequester5: FocusRequester,
+    focusRequester6: FocusRequester,
+    softwareKeyboard: SoftwareKeyboardController?
 ) {
                     // collect suspends until the flow completes or the calling coroutine is
                     // cancelled; one emitter handles every event.

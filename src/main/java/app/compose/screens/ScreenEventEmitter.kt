@@ -1,9 +1,9 @@
 package app.compose.screens
 
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import app.support.FieldKey
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,21 +13,21 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ScreenEventEmitter(
     /** Stores the focusManager value. */
-    private val focusManager: o_2,
+    private val focusManager: FocusManager,
     /** Stores the focusRequester1 value. */
-    private val focusRequester1: E_2,
+    private val focusRequester1: FocusRequester,
     /** Stores the focusRequester2 value. */
-    private val focusRequester2: E_2,
+    private val focusRequester2: FocusRequester,
     /** Stores the focusRequester3 value. */
-    private val focusRequester3: E_2,
+    private val focusRequester3: FocusRequester,
     /** Stores the focusRequester4 value. */
-    private val focusRequester4: E_2,
+    private val focusRequester4: FocusRequester,
     /** Stores the focusRequester5 value. */
-    private val focusRequester5: E_2,
+    private val focusRequester5: FocusRequester,
     /** Stores the focusRequester6 value. */
-    private val focusRequester6: E_2,
+    private val focusRequester6: FocusRequester,
     /** Stores the softwareKeyboard value. */
-    private val softwareKeyboard: K1_2?
+    private val softwareKeyboard: SoftwareKeyboardController?
 ) : FlowCollector<ScreenEvent> {
     /** Notifies the emit event. */
     override suspend fun emit(value: ScreenEvent) {

@@ -2,10 +2,10 @@ package app.compose.screens
 
 import android.content.res.Configuration
 import androidx.compose.foundation.ScrollState
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import app.claims.ui.ValidationStateSetter
 import kotlinx.coroutines.job
-import androidx.compose.runtime.MutableFloatState as DensityScope
+import androidx.compose.runtime.MutableFloatState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -16,8 +16,8 @@ suspend fun scrollToFocusCoroutine(
     scope: CoroutineScope,
     configuration: Configuration,
     pinEntryScrollState: ScrollState,
-    density: DensityScope,
-    labelFocusRequester: E_2
+    density: MutableFloatState,
+    labelFocusRequester: FocusRequester
 ) {
                     // The 300 ms wait runs before scrolling and the focus step, so they act on the
                     // layout as it stands after that pause.

@@ -1,8 +1,8 @@
 package app.compose.screens
 
-import androidx.compose.ui.layout.Placeable as z0_2
+import androidx.compose.ui.layout.Placeable
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Casts depend on kind; a target or argument of the wrong type throws ClassCastException.
  */
@@ -10,9 +10,9 @@ class TaggedLambda(private val kind: Int, private val target: Any?) : Function1<
     override fun invoke(p: Any?) {
         when (kind) {
             // kinds 0-2 apply the text to the semantics receiver
-            0, 1, 2 -> SemanticsHelper.i(target as String, p as SemanticsScope)
-            else -> with(p as z0_2.PlacementScope) {
-                (target as z0_2).placeRelative(0, 0) }
+            0, 1, 2 -> SemanticsHelper.i(target as String, p as SemanticsPropertyReceiver)
+            else -> with(p as Placeable.PlacementScope) {
+                (target as Placeable).placeRelative(0, 0) }
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.dallenor.home
 
-import androidx.compose.material3.DatePickerState as a3_2
+import androidx.compose.material3.DatePickerState
 import app.dates.DateRangeSelectableDates
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.ui.delivery.PopUpToSetter
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 
@@ -19,9 +19,9 @@ data class DalleNorHomeEvent(
                          checkEndDateFormat: Boolean,
     ) -> Boolean = DefaultValidateInputs(),
     val setCalendarDate: (
-        dateInputType: a3_2,
+        dateInputType: DatePickerState,
         selectableDates: DateRangeSelectableDates,
-        clearStartDate: MutableState2<Boolean>,
+        clearStartDate: MutableState<Boolean>,
     ) -> Unit = DefaultSetCalendarDate(),
     val clearGetOptionsState: () -> Unit = EmptyAction() as () -> Unit,
     val getDalleNorOptions: (

@@ -5,7 +5,7 @@ import app.claims.holddate.DateRangeType
 import app.dates.DateRangeSelectableDates
 import app.dallenor.state.DalleNorOptionsResponseState
 import app.hold.DalleNorAnalytics
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -19,19 +19,19 @@ import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data
  */
 data class DalleNorHomeState(
     var initialValues: DalleNorInitialValues = DalleNorInitialValues(),
-    val requesterNameErrorState: MutableState2<Boolean> = mutableStateOf(false),
-    val requesterPhoneErrorState: MutableState2<Boolean> = mutableStateOf(false),
-    val requesterExtErrorState: MutableState2<Boolean> = mutableStateOf(false),
-    val startDateErrorState: MutableState2<Boolean> = mutableStateOf(false),
-    val endDateErrorState: MutableState2<Boolean> = mutableStateOf(false),
-    val startEpoch: MutableState2<Long> = mutableLongStateOf(DateRangeSelectableDates.TODAY_START_MILLIS),
-    val endEpoch: MutableState2<Long> = mutableLongStateOf(DateRangeSelectableDates.TODAY_START_MILLIS),
-    val startDate: MutableState2<String> = mutableStateOf(""),
-    val endDate: MutableState2<String> = mutableStateOf(""),
-    val apiStartDate: MutableState2<String> = mutableStateOf(""),
-    val apiEndDate: MutableState2<String> = mutableStateOf(""),
-    val showDatePicker: MutableState2<Boolean> = mutableStateOf(false),
-    val inputType: MutableState2<DateRangeType> = mutableStateOf(DateRangeType.START_DATE),
+    val requesterNameErrorState: MutableState<Boolean> = mutableStateOf(false),
+    val requesterPhoneErrorState: MutableState<Boolean> = mutableStateOf(false),
+    val requesterExtErrorState: MutableState<Boolean> = mutableStateOf(false),
+    val startDateErrorState: MutableState<Boolean> = mutableStateOf(false),
+    val endDateErrorState: MutableState<Boolean> = mutableStateOf(false),
+    val startEpoch: MutableState<Long> = mutableLongStateOf(DateRangeSelectableDates.TODAY_START_MILLIS),
+    val endEpoch: MutableState<Long> = mutableLongStateOf(DateRangeSelectableDates.TODAY_START_MILLIS),
+    val startDate: MutableState<String> = mutableStateOf(""),
+    val endDate: MutableState<String> = mutableStateOf(""),
+    val apiStartDate: MutableState<String> = mutableStateOf(""),
+    val apiEndDate: MutableState<String> = mutableStateOf(""),
+    val showDatePicker: MutableState<Boolean> = mutableStateOf(false),
+    val inputType: MutableState<DateRangeType> = mutableStateOf(DateRangeType.START_DATE),
     val userDataPreference: UserDataPreference = UserDataPreference(),
     val dalleNorOptionsResponseState: StateHolder<DalleNorOptionsResponseState> = StateHolder(DalleNorOptionsResponseState(
         DalleNorOptionsResponse())),

@@ -1,6 +1,6 @@
 package app.dallenor.home
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddress
 
@@ -8,8 +8,8 @@ import com.galberio.mobile.android.preferences.userpreference.model.DeliveryAddr
  * Requester name and phone are observable holders, while the extension is a plain string whose
  * edits notify no observer.
  */
-data class DalleNorInitialValues(var requesterName: MutableState2<String> = mutableStateOf(""),
-                                     var requesterPhone: MutableState2<String> = mutableStateOf(""),
+data class DalleNorInitialValues(var requesterName: MutableState<String> = mutableStateOf(""),
+                                     var requesterPhone: MutableState<String> = mutableStateOf(""),
                                      var requesterExt: String = "",
                                      val enrollmentAddress: DeliveryAddress = DeliveryAddress(),
                                      val expirationDate: Long = 253370782800000,

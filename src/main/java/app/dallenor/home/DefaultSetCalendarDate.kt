@@ -1,20 +1,20 @@
 package app.dallenor.home
 
-import androidx.compose.material3.DatePickerState as a3_2
+import androidx.compose.material3.DatePickerState
 import app.dates.DateRangeSelectableDates
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Default calendar handler for the event holder; invoking it changes no date, selectable range or
  * clear flag.
  */
 class DefaultSetCalendarDate : (
-    a3_2,
+    DatePickerState,
     DateRangeSelectableDates,
-    MutableState2<Boolean>,
+    MutableState<Boolean>,
 ) -> Unit {
     override fun invoke(
-        dateInputType: a3_2,
+        dateInputType: DatePickerState,
         selectableDates: DateRangeSelectableDates,
-        clearStartDate: MutableState2<Boolean>,
+        clearStartDate: MutableState<Boolean>,
     ) = Unit
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.checkout.requests.UserDataSource
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import com.google.maps.android.compose.MapUiSettings
 import app.ixbedor.DeliveryPhotoDataState
 import app.ixbedor.DeliveryPhotoResponseState
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class DeliveryPhotoViewModel(
     val deliveryPhotoUseCase: TrackingRepository,
     val getUserDataUseCase: UserDataSource
-) : ViewModelBase() {
+) : ViewModel() {
 
     val deliveryPhotoState: MutableState<StateHolder> =
         mutableStateOf(StateHolder(DeliveryPhotoDataState()))

@@ -6,14 +6,14 @@ import app.tracking.viewmodel.TrackingEntryViewModel
 import com.galberio.mobile.android.core.model.InputWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.State as ReadOnlyState
+import androidx.compose.runtime.State
 class NicknameSaveAction(
     private val viewModel: TrackingEntryViewModel,
     private val scope: CoroutineScope,
     private val context: Context,
     private val name: String,
     private val fromTrackDetails: Boolean,
-    private val nicknameState: ReadOnlyState<InputWrapper>,
+    private val nicknameState: State<InputWrapper>,
 ) : () -> Unit {
 
     /**

@@ -1,8 +1,8 @@
 package app.delivery.ui
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.tracking.nickname.NicknameState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * The direction handler is accepted but not stored or used by this collector.
  */
 class NicknameStateCollector(
-    private val focusNode: o_2,
-    directionHandler: E_2?,
-    private val loadingListener: K1_2?,
+    private val focusNode: FocusManager,
+    directionHandler: FocusRequester?,
+    private val loadingListener: SoftwareKeyboardController?,
 ) : FlowCollector<NicknameState> {
 
     /**

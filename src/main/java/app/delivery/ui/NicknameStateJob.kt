@@ -1,8 +1,8 @@
 package app.delivery.ui
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.tracking.nickname.NicknameState
 import kotlinx.coroutines.flow.Flow
 
@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.Flow
  */
 class NicknameStateJob(
     private val flow: Flow<NicknameState>,
-    private val focusNode: o_2,
-    private val directionHandler: E_2?,
-    private val loadingListener: K1_2?,
+    private val focusNode: FocusManager,
+    private val directionHandler: FocusRequester?,
+    private val loadingListener: SoftwareKeyboardController?,
 ) {
 
     /**

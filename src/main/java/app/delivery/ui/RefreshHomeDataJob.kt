@@ -1,11 +1,11 @@
 package app.delivery.ui
 
 import androidx.compose.material3.SnackbarDuration
-import androidx.lifecycle.SavedStateHandle as N_2
-import androidx.navigation.NavController as ScreenNavigator
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavController
 
 class RefreshHomeDataJob(
-    private val navController: ScreenNavigator,
+    private val navController: NavController,
     private val message: String,
     private val showSnackbar: (String, SnackbarDuration, String) -> Unit,
 ) {
@@ -18,7 +18,7 @@ class RefreshHomeDataJob(
         showSnackbar(message, SnackbarDuration.Short, "success")
 
         val backStackEntry = navController.previousBackStackEntry
-        val savedState: N_2? = backStackEntry?.savedStateHandle
+        val savedState: SavedStateHandle? = backStackEntry?.savedStateHandle
         // Skipped silently when there is no previous back stack entry.
         savedState?.set("isHomeDataRefreshRequired", true)
 

@@ -1,6 +1,6 @@
 package app.dravovex.state
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /**
@@ -8,8 +8,8 @@ import androidx.compose.runtime.mutableStateOf
  */
 data class DravoVexState(
     var initialValue: DravoVexInitialValue = DravoVexInitialValue(),
-    val requesterNameErrorState: u0_2<Boolean> = mutableStateOf(false),
-    val requesterPhoneErrorState : u0_2<Boolean> = mutableStateOf(false),
-    val requesterEmailErrorState : u0_2<Boolean> = mutableStateOf(false)
+    val requesterNameErrorState: MutableState<Boolean> = mutableStateOf(false),
+    val requesterPhoneErrorState : MutableState<Boolean> = mutableStateOf(false),
+    val requesterEmailErrorState : MutableState<Boolean> = mutableStateOf(false)
 ) {
 }

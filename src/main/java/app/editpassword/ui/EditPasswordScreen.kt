@@ -60,7 +60,7 @@ import dialogs.ShowErrorDialog
 import kotlinx.coroutines.launch
 import app.support.Logger2 as AppLog
 import app.userlogin.flow.LoginViewModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.ui.theme2.AppColors
 import app.talvetra.RenderRules
 import app.profile.editpassword.EditPwdState
@@ -74,7 +74,7 @@ import app.editpassword.CommPrefsSearchViewModel
 
 @Composable
 fun EditPasswordButton(
-    navController: NavController2,
+    navController: NavHostController,
     modifier: Modifier,
     viewModel: LoginViewModel,
 ) {
@@ -94,7 +94,7 @@ fun EditPasswordButton(
 }
 
 @Composable
-fun EditPasswordSuccess(navController: NavController2, isSuccess: Boolean) {
+fun EditPasswordSuccess(navController: NavHostController, isSuccess: Boolean) {
     // One flag picks a title, message and button text from the same mode. Adding a mode means
     // changing all three together.
     val title = stringResource(if (isSuccess) 2131822671 else 2131824303)
@@ -328,7 +328,7 @@ fun ErrorDialog(viewModel: CommPrefsSearchViewModel, errorMessage: String) {
 
 @Composable
 fun EditPasswordScreen(
-    navController: NavController2,
+    navController: NavHostController,
     onEditPwdClick: () -> Unit,
     viewModel: CommPrefsSearchViewModel,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
@@ -442,7 +442,7 @@ fun EditPasswordScreen(
 fun HandleEditPasswordState(
     editPwdState: EditPwdState,
     context: Context,
-    navController: NavController2,
+    navController: NavHostController,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
     viewModel: CommPrefsSearchViewModel,
 ) {

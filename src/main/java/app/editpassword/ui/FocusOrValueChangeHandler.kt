@@ -1,6 +1,6 @@
 package app.editpassword.ui
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import app.editpassword.CommPrefsSearchViewModel
 import app.support.FieldKey
@@ -24,7 +24,7 @@ internal class FocusOrValueChangeHandler(
             }
             else -> {
                 // Any branch other than 0 expects the held state's value to be a float callback.
-                val sliderState = owner as u0_2<*>
+                val sliderState = owner as MutableState<*>
                 @Suppress("UNCHECKED_CAST")
                 (sliderState.value as (Float) -> Unit)(value as Float)
             }

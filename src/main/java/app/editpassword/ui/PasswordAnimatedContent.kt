@@ -7,14 +7,14 @@ import androidx.compose.runtime.remember
 import app.login.ui.showConfirmDialog
 import app.userlogin.flow.LoginViewModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.editpassword.CommPrefsSearchViewModel
 
 /**
  * Content shown inside the confirm-dialog visibility animation; fires the success logging on entry
  * and wires the dialog's navigate-up action.
  */
-class PasswordAnimatedContent(private val viewModel: LoginViewModel, private val scope: CoroutineScope, private val state: CommPrefsSearchViewModel, private val content: NavController2) :
+class PasswordAnimatedContent(private val viewModel: LoginViewModel, private val scope: CoroutineScope, private val state: CommPrefsSearchViewModel, private val content: NavHostController) :
     @Composable() AnimatedVisibilityScope.() -> Unit {
     @Composable
     override fun AnimatedVisibilityScope.invoke() {

@@ -28,7 +28,7 @@ import coil3.compose.k_2
 import com.galberio.mobile.android.core.model.InputWrapper
 import app.auth3.PasswordErrorState
 import kotlinx.coroutines.CoroutineScope
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.profile.editpassword.EditPwdState
 import app.profile.editpassword.TempPwdState
 import app.editpassword.CommPrefsSearchViewModel
@@ -43,7 +43,7 @@ class PasswordScreenLayout(
     private val state: CommPrefsSearchViewModel,
     private val navigator: EditPwdState,
     private val context: Context,
-    private val content: NavController2,
+    private val content: NavHostController,
     private val onAction: (String, SnackbarDuration, String) -> Unit,
     private val header: TempPwdState,
     private val showBanner: Boolean,

@@ -1,12 +1,12 @@
 package app.editpassword.ui
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Wraps the success screen as a composable lambda so a stable instance can be passed instead of an
  * inline lambda.
  */
-class TempPasswordContent(private val content: NavController2, private val showHeader: Boolean) :
+class TempPasswordContent(private val content: NavHostController, private val showHeader: Boolean) :
     @Composable() () -> Unit {
     @Composable
     override fun invoke() {

@@ -2,10 +2,10 @@ package app.entryfield.ui
 
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import codec.TrackingReporter
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 class DeletePresetCoroutine(
     private val viewModel:EntryFieldViewModel,
-    private val deleteDialogVisible: MutableState2<Boolean>
+    private val deleteDialogVisible: MutableState<Boolean>
 ) {
     /**
      * Tracking is sent first, then the confirmation dialog is shown; the preset itself is not

@@ -1,10 +1,10 @@
 package app.entryfield.ui
 
-import androidx.compose.material3.SheetState as j6_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.material3.SheetState
+import androidx.compose.ui.platform.SoftwareKeyboardController
 class PresetDismissCoroutine(
-    private val listener: K1_2?,
-    private val sheetState: j6_2
+    private val listener: SoftwareKeyboardController?,
+    private val sheetState: SheetState
 ) {
     /**
      * A null listener is skipped; the sheet call still runs.

@@ -1,7 +1,7 @@
 package app.entryfield.ui
 
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusManager
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 
 /**
@@ -10,7 +10,7 @@ import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 class PresetFieldChangeLambda(
     private val mode: Int,
     private val viewModel: EntryFieldViewModel,
-    private val focusRequester: o_2
+    private val focusRequester: FocusManager
 ) : Function1<String, Unit> {
     override fun invoke(value: String) {
         when (mode) {

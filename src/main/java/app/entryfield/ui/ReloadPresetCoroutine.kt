@@ -1,10 +1,10 @@
 package app.entryfield.ui
 
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Running this only navigates back; it touches no preset state.
  */
-class ReloadPresetCoroutine(private val viewModel: NavController2) {
+class ReloadPresetCoroutine(private val viewModel: NavHostController) {
     suspend fun run() {
         viewModel.navigateUp()
     }

@@ -1,10 +1,10 @@
 package app.entryfield.ui
 
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Despite its name, running this only navigates back.
  */
-class ReloadPresetStateCoroutine(private val viewModel: NavController2) {
+class ReloadPresetStateCoroutine(private val viewModel: NavHostController) {
     suspend fun run() {
         viewModel.navigateUp()
     }

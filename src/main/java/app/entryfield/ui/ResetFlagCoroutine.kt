@@ -1,10 +1,10 @@
 package app.entryfield.ui
 
-import androidx.compose.material3.SheetState as j6_2
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 class ResetFlagCoroutine(
-    private val visible: MutableState2<Boolean>,
-    private val sheetState: j6_2
+    private val visible: MutableState<Boolean>,
+    private val sheetState: SheetState
 ) {
     /**
      * The flag is cleared before the sheet call so the UI stops showing it even while that

@@ -1,11 +1,11 @@
 package app.format.mask
 
-import androidx.compose.ui.text.AnnotatedString as b_2
-import androidx.compose.ui.text.input.TransformedText as U_2
-import androidx.compose.ui.text.input.VisualTransformation as W_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
 @Suppress("ConvertToStringTemplate")
-class MaskFormatter : W_2 {
+class MaskFormatter : VisualTransformation {
     private val separatorIndices = ArrayList<Int>()
 
     /**
@@ -23,7 +23,7 @@ class MaskFormatter : W_2 {
      * No trailing separator is added, so "12" stays "12". Input longer than the mask is appended
      * unchanged.
      */
-    override fun filter(text: b_2): U_2 {
+    override fun filter(text: AnnotatedString): TransformedText {
         var output = ""
         val input = text.text
         var accmLength = 0
@@ -39,6 +39,6 @@ class MaskFormatter : W_2 {
             ++accmLength
         }
 
-        return U_2(b_2(output), PlaceholderCounter())
+        return TransformedText(AnnotatedString(output), PlaceholderCounter())
     }
 }

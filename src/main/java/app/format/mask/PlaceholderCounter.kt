@@ -1,9 +1,9 @@
 package app.format.mask
 
 import kotlin.math.abs
-import androidx.compose.ui.text.input.OffsetMapping as z_2
+import androidx.compose.ui.text.input.OffsetMapping
 
-class PlaceholderCounter : z_2 {
+class PlaceholderCounter : OffsetMapping {
 
     override fun transformedToOriginal(length: Int): Int {
         // Counts '#' placeholders in the pattern once it has been formatted for the absolute

@@ -1,10 +1,10 @@
 package app.function.noop
 
-import androidx.compose.runtime.State as ReadOnlyState
+import androidx.compose.runtime.State
 import selrirel.async.StateHolder
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.preferences.taldarel.model.TaldaRelDataState
-import kotlinx.coroutines.flow.MutableStateFlow as InputChannel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Every property is lateinit, so reading one before it is assigned throws
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow as InputChannel
 class TaldaRelUiState {
     lateinit var inputState: StateHolder<TaldaRelInputState>
     lateinit var saveState: StateHolder<SaveUpgradeOptionState>
-    lateinit var dataState: ReadOnlyState<TaldaRelDataState>
-    lateinit var emailInput: InputChannel<InputWrapper>
-    lateinit var phoneInput: InputChannel<InputWrapper>
+    lateinit var dataState: State<TaldaRelDataState>
+    lateinit var emailInput: MutableStateFlow<InputWrapper>
+    lateinit var phoneInput: MutableStateFlow<InputWrapper>
 
     /** The upgrade's charge and the save's answer, under the names the package upgrade screen reads them by. */
     val costInfo: StateHolder<TaldaRelInputState> get() = inputState

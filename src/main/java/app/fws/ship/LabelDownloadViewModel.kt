@@ -22,7 +22,7 @@ import com.galberio.mobile.android.payment.shipping.label.data.InternationalForm
 import com.galberio.mobile.android.payment.shipping.label.data.InternationalResponseData
 import com.galberio.mobile.android.payment.shipping.recovery.model.LabelResult
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import fws.label.TorroTorCreatedInitialValues as LabelCreatedInitialValues
 import kotlinx.coroutines.launch
 import label.ui.DorroLioUiState
@@ -44,7 +44,7 @@ class LabelDownloadViewModel(
     private val readPreferenceUseCase: KeyValueSource,
     internal val getUserDataUseCase: UserDataSource,
     val dorroLioUseCase: DorroLioService
-) : ViewModelBase() {
+) : ViewModel() {
 
     val dorroLioState = mutableStateOf(LabelUiWrapper(DorroLioUiState()))
     val dorroLio = dorroLioState

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import app.checkout.requests.UserDataSource
 import app.userprefs2.UserPrefsRepository
 import com.galberio.mobile.android.core.model.AddressDetails
@@ -16,7 +16,7 @@ class HealthcareInfoViewModel(
     private val getUserDataUseCase: UserDataSource,
     val appDataPrefUtil: UserPrefsRepository,
     savedStateHandle: SavedStateHandle,
-) : ViewModelBase() {
+) : ViewModel() {
     // Raw screen param taken from the navigation route.
     val screenParam = mutableStateOf("")
 

@@ -1,7 +1,7 @@
 package app.healthcare.tracking
 
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Only arity 0 acts; every other value is a no-op returning Unit.
  */
@@ -10,7 +10,7 @@ class FocusStateObserver(private val arity: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         when (arity) {
             0 -> {
-                E_2.k(obj as I_2, 0)
+                E_2.k(obj as SemanticsPropertyReceiver, 0)
                 return Unit
             }
             else -> return Unit

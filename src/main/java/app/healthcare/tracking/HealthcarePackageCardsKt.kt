@@ -66,12 +66,12 @@ import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.tracking.home.model.HealthcarePackage
 import app.ui.AsyncImage
 import kotlinx.coroutines.launch
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import theme.DarkThemeChecker
 
 // tabType 1 is the ship-to-me tab, 2 the to-me tab
 fun navigateByTypeCode(
-    navController: NavController2,
+    navController: NavHostController,
     typeCode: String,
     trackingNumber: String,
     context: Context,
@@ -147,7 +147,7 @@ fun navigateByTypeCode(
 fun HealthcarePackageSection(
     healthcarePackage: HealthcarePackage,
     userDataPreference: UserDataPreference,
-    navController: NavController2,
+    navController: NavHostController,
     tabType: Int
 ) {
     val context = LocalContext.current
@@ -201,7 +201,7 @@ fun HealthcarePackageSection(
 fun HealthcareHomeContent(
     list: List<HealthcarePackage>,
     userDataPreference: UserDataPreference,
-    navController: NavController2
+    navController: NavHostController
 ) {
     // The string resource is expected to hold one format argument for the count.
     val sectionSubTitle = String.format(
@@ -287,7 +287,7 @@ fun MessageCta(ctaMessage: String) {
 fun PackageList(
     list: List<HealthcarePackage>,
     userDataPreference: UserDataPreference,
-    navController: NavController2
+    navController: NavHostController
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()

@@ -1,15 +1,15 @@
 package app.healthcare.tracking
 
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Ignores its argument's value beyond the cast and always returns Unit.
  */
 class SemanticsConfigurator : Function1<Any?, Any?> {
 
     override fun invoke(obj: Any?): Any? {
-        // Throws ClassCastException if obj is not an I_2.
-        E_2.k(obj as I_2, 0)
+        // Throws ClassCastException if obj is not an SemanticsPropertyReceiver.
+        E_2.k(obj as SemanticsPropertyReceiver, 0)
         return Unit
     }
 }

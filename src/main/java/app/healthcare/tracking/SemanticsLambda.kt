@@ -1,9 +1,9 @@
 package app.healthcare.tracking
 
 import androidx.compose.foundation.gestures.DraggableElement
-import androidx.compose.ui.input.pointer.PointerInputChange as B_2
+import androidx.compose.ui.input.pointer.PointerInputChange
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * arity picks the branch; values other than 0 and 1 do nothing and return Unit.
  */
@@ -12,11 +12,11 @@ class SemanticsLambda(private val arity: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         when (arity) {
             0 -> {
-                E_2.k(obj as I_2, 0)
+                E_2.k(obj as SemanticsPropertyReceiver, 0)
                 return Unit
             }
             1 -> {
-                val b_2 = obj as B_2
+                val b_2 = obj as PointerInputChange
                 // Returns the call's result instead of Unit, unlike the other branches.
                 return DraggableElement.CanDrag(b_2.type)
             }

@@ -7,7 +7,7 @@ import app.nav.TraceFactory
 import app.nav.TraceSpan
 import app.support.Logger2 as AppLogger
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import tracing.TraceContext
 
 /**
@@ -19,7 +19,7 @@ class TraceParentLambda(private val arity: Int) : Function1<Any?, Any?> {
         val unit = Unit
         when (arity) {
             0 -> {
-                E_2.k(obj as I_2, 5)
+                E_2.k(obj as SemanticsPropertyReceiver, 5)
                 return unit
             }
             1 -> {

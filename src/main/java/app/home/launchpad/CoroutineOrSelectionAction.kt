@@ -1,8 +1,8 @@
 package app.home.launchpad
 
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.material3.SheetState as j6_2
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 
 class CoroutineOrSelectionAction(
@@ -14,15 +14,15 @@ class CoroutineOrSelectionAction(
         // match the mode or the cast fails at runtime.
         when (mode) {
             0 -> {
-                // In mode 0, third is the tint state and second is the j6_2 value handed to
+                // In mode 0, third is the tint state and second is the SheetState value handed to
                 // LaunchPadDelayedReset.
                 coroutines.CoroutineLauncher.launch(
                     first as kotlinx.coroutines.CoroutineScope,
                     null,
                     null,
                     LaunchPadDelayedReset(
-                        third as u0_2<LaunchPadTintDemoState>,
-                        second as j6_2,
+                        third as MutableState<LaunchPadTintDemoState>,
+                        second as SheetState,
                         null
                     ),
                     3

@@ -1,9 +1,9 @@
 package app.home.launchpad
 
 import android.content.Context
-import androidx.compose.foundation.lazy.LazyListScope as E_2
-import androidx.compose.material3.SheetState as j6_2
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.account3.FmdViewModel
 import app.account3.HomeViewModel
@@ -18,10 +18,10 @@ import androidx.compose.foundation.layout.fillMaxSize
  * invocation re-adds every item, so the constructor values decide which optional sections appear.
  */
 internal class HomeLazyColumnContent(
-    val lazyScope: MutableState2<Boolean>,
+    val lazyScope: MutableState<Boolean>,
     val navController: NavController,
     val context: Context,
-    val colors: j6_2,
+    val colors: SheetState,
     val homeState: HomeState,
     val fmdCardEvent: HomepageFMDCardEvent,
     val fmdCardState: HomepageFMDCardState?,
@@ -31,13 +31,13 @@ internal class HomeLazyColumnContent(
     val onNavigate: (String) -> Unit,
     val viewModel: HomeViewModel,
     val fmdActions: FmdViewModel,
-) : (E_2) -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Items are added in a fixed order: cached FMD block, FMD card, healthcare packages, recent
      * tracks, summary, quick actions, launch pad cards. Reordering these calls changes the
      * on-screen order.
      */
-    override fun invoke(lazyListScope: E_2) {
+    override fun invoke(lazyListScope: LazyListScope) {
         with(receiver = lazyListScope) {
             // The cached FMD composable always goes first, before any conditional item, so its
             // position stays fixed whatever data is present.
@@ -131,10 +131,10 @@ internal class HomeLazyColumnContent(
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @androidx.compose.runtime.Composable
 internal fun LaunchPadContent(
-    lazyScope: MutableState2<Boolean>,
+    lazyScope: MutableState<Boolean>,
     navController: NavController,
     context: Context,
-    colors: j6_2,
+    colors: SheetState,
     homeState: HomeState,
     fmdCardEvent: HomepageFMDCardEvent,
     fmdCardState: HomepageFMDCardState?,

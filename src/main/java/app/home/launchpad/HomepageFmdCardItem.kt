@@ -1,6 +1,6 @@
 package app.home.launchpad
 
-import androidx.compose.foundation.lazy.LazyItemScope as f_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -23,7 +23,7 @@ internal class HomepageFmdCardItem(
 ) {
 
   @Composable
-  operator fun invoke(itemScope: f_2) {
+  operator fun invoke(itemScope: LazyItemScope) {
     // The forwarder is recreated only when a different view model instance is passed, keeping
     // the callback stable across recompositions.
     val eventCallback = remember(handler) { UserEventForwarder(handler) }

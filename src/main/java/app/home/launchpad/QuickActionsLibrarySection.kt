@@ -2,7 +2,7 @@ package app.home.launchpad
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -24,7 +24,7 @@ internal class QuickActionsLibrarySection(
     private val onAction: (String) -> Unit,
     private val scope: CoroutineScope,
     private val context: Context,
-    private val sheetState: j6_2,
+    private val sheetState: SheetState,
     private val visibleState: MutableState<Boolean>,
 ) {
     @Composable

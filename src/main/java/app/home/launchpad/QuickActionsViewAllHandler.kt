@@ -2,7 +2,7 @@ package app.home.launchpad
 
 import app.account3.HomeViewModel
 import app.moremenu.actions.trackLaunchPadClick
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class QuickActionsViewAllHandler(
     private val visibleState: MutableState<Boolean>,
-    private val sheetState: j6_2,
+    private val sheetState: SheetState,
     private val viewModel: HomeViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

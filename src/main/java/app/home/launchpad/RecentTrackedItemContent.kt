@@ -2,7 +2,7 @@
 
 package app.home.launchpad
 
-import androidx.compose.foundation.lazy.LazyItemScope as f_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.tracking.home.model.RecentlyTracked
 
@@ -12,13 +12,13 @@ import com.galberio.mobile.android.tracking.home.model.RecentlyTracked
 class RecentTrackedItemContent(
   val list: List<RecentlyTracked>,
   val onClick: (RecentlyTracked) -> Unit,
-) : (f_2, Int, Composer, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
   /**
    * Builds the card for one list index; clicks report that index's entry to onClick.
    */
   override fun invoke(
-    itemScope: f_2,
+    itemScope: LazyItemScope,
     index: Int,
     composer: Composer,
     changed: Int,

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
@@ -30,14 +30,14 @@ import app.ui.theme2.AppColors
 import com.galberio.mobile.android.tracking.home.model.RecentlyTracked
 import N0.h_2 as ComposableLambdas
 import F0.g_2 as Composables
-import androidx.compose.ui.text.font.FontWeight as FontWeights
+import androidx.compose.ui.text.font.FontWeight
 import handlers.HeaderClickInvoker
 import modifiers.PainterModifiers
 import resources.DimensionResources
 import m1.c_2 as PainterResources
 import resources.StringResources
 import restarts.RecentlyTrackedListRestart
-import androidx.compose.ui.text.TextStyle as TextAppearance
+import androidx.compose.ui.text.TextStyle
 import theme.DarkThemeChecker as ThemeMode
 import app.support.ColorHelper as DimenUnits
 import unnamed.ComposeNodeUtils
@@ -80,7 +80,7 @@ fun StatusIndicatorDot(changed: Int, color: Long, composer: Composer, modifier: 
  * Shows a single line of text in the given style; the call passes a max of one line, so longer
  * text is cut off.
  */
-fun LabeledText(text: String, style: TextAppearance, composer: Composer, changed: Int) {
+fun LabeledText(text: String, style: TextStyle, composer: Composer, changed: Int) {
     val impl = composer.startRestartGroup(-161059640)
     val dirty = changed or (if (impl.changed(text)) 4 else 2) or (if (impl.changed(style)) 32 else 16)
     if ((dirty and 0x13) == 18 && impl.skipping) {
@@ -173,10 +173,10 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                     F0.P1_2.a(content, columnModifier, setModifier)
                     content.startReplaceGroup(-1969694559)
                     val typographyLocal = N7_2.a_5
-                    val typography = content.consume(typographyLocal) as M7_2
+                    val typography = content.consume(typographyLocal) as Typography
                     content.endReplaceGroup()
                     val titleBase = typography.titleMedium
-                    val weight = FontWeights.Bold
+                    val weight = FontWeight.Bold
                     val titleStyle = q1.s0_2.a(
                         titleBase,
                         if (ThemeMode.isDark(content)) AppColors.onDarkPrimary else AppColors.onLightPrimary,
@@ -186,7 +186,7 @@ fun RecentTrackedItem(tracked: RecentlyTracked, onClick: () -> Unit, composer: C
                         null, null, 16646136
                     )
                     content.startReplaceGroup(-1969694559)
-                    val subtitleTypography = content.consume(typographyLocal) as M7_2
+                    val subtitleTypography = content.consume(typographyLocal) as Typography
                     content.endReplaceGroup()
                     // The subtitle style is used for both the display name and the status text, so
                     // changing it affects both lines.
@@ -344,10 +344,10 @@ fun RecentlyTrackedList(
             DimensionResources.dimensionResource(impl, 2131166002), 0.0f, 11
         )
         impl.startReplaceGroup(-1969694559)
-        val typography = impl.consume(N7_2.a_5) as M7_2
+        val typography = impl.consume(N7_2.a_5) as Typography
         impl.endReplaceGroup()
         val titleBase = typography.titleLarge
-        val weight = FontWeights.Bold
+        val weight = FontWeight.Bold
         C7_2.b(title, titleModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
             q1.s0_2.a(
                 titleBase, 0L,

@@ -1,11 +1,11 @@
 package app.home.launchpad
 
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class TestTagSemanticsSetterAlt(
     val testTag: String, val switchingId: Int
-) : Function1<I_2, Unit> {
-    override fun invoke(semanticsNode: I_2) {
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semanticsNode: SemanticsPropertyReceiver) {
         // Both branches apply the same test tag; switchingId has no effect on the result.
         when (switchingId) {
             0 -> E_2.i(testTag, semanticsNode)

@@ -2,11 +2,11 @@ package app.home.tabs
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import app.melronix.viewmodel.StoreLocatorViewModel
 import app.storelocator.ui.DropLocationList
-import androidx.navigation.NavHostController as NavigationController
+import androidx.navigation.NavHostController
 import storelocator.StoreLocatorEvents
 import storelocator.StoreLocatorState
 
@@ -14,11 +14,11 @@ import storelocator.StoreLocatorState
  * Same as AnimatedListContent but renders DropLocationList and has no list state.
  */
 class AnimatedContent(
-    private val modifier: NavigationController,
+    private val modifier: NavHostController,
     private val state: StoreLocatorState,
     private val navigation: StoreLocatorEvents,
     private val title: String,
-    private val onClick: (String, n6_2, String) -> Unit,
+    private val onClick: (String, SnackbarDuration, String) -> Unit,
     private val context: Context,
     private val uiState: StoreLocatorViewModel
 ) {

@@ -3,11 +3,11 @@ package app.home.tabs
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import app.melronix.viewmodel.StoreLocatorViewModel
 import app.storelocator.ui.LocationList
-import androidx.navigation.NavHostController as NavigationController
+import androidx.navigation.NavHostController
 import storelocator.StoreLocatorEvents
 import storelocator.StoreLocatorState
 
@@ -15,12 +15,12 @@ import storelocator.StoreLocatorState
  * Holds every argument for LocationList so the list can be drawn as animated-visibility content.
  */
 class AnimatedListContent(
-    private val modifier: NavigationController,
+    private val modifier: NavHostController,
     private val state: StoreLocatorState,
     private val navigation: StoreLocatorEvents,
     private val listState: LazyListState,
     private val title: String,
-    private val onClick: (String, n6_2, String) -> Unit,
+    private val onClick: (String, SnackbarDuration, String) -> Unit,
     private val context: Context,
     private val uiState: StoreLocatorViewModel
 ) {

@@ -5,18 +5,18 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.BottomSheetScaffoldState as h0_2
-import androidx.compose.material3.SheetState as j6_2
-import androidx.compose.material3.SheetValue as k6_2
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import app.account3.HomeViewModel
 import app.addressbook.viewmodel.PackageShipViewModel
 import app.melronix.viewmodel.StoreLocatorViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job as UiResult
+import kotlinx.coroutines.Job
 import app.emailverification.SignUpViewModel
 import app.home.PullToRefreshHomeScreen
 import app.home.FromMeScreen
@@ -26,7 +26,6 @@ import app.login.ui3.LoginScreen
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import androidx.navigation.NavHostController as NavigationController
 import app.shipping2.CardItem
 import app.signup.SignUpScreen
 import app.storelocator.ui.DeadlineList
@@ -62,7 +61,7 @@ sealed class HomeTab(
     data class Track(
         val navController: NavController,
         val homeViewModel: HomeViewModel,
-        val showSnackBar: (String, n6_2, String) -> Unit,
+        val showSnackBar: (String, SnackbarDuration, String) -> Unit,
         val coroutineScope: CoroutineScope,
         val isLoggedInUser: Boolean
     ) : HomeTab(
@@ -75,7 +74,7 @@ sealed class HomeTab(
         val navController: NavController,
         val homeViewModel: HomeViewModel,
         val coroutineScope: CoroutineScope,
-        val showSnackBar: (String, n6_2, String) -> Unit
+        val showSnackBar: (String, SnackbarDuration, String) -> Unit
     ) : HomeTab(
         titleRes = R.string.home_bottom_nav_tome,
         descriptionRes = R.string.home_bottom_nav_tome_desc,
@@ -90,7 +89,7 @@ sealed class HomeTab(
         val navController: NavController,
         val homeViewModel: HomeViewModel,
         val coroutineScope: CoroutineScope,
-        val showSnackBar: (String, n6_2, String) -> Unit
+        val showSnackBar: (String, SnackbarDuration, String) -> Unit
     ) : HomeTab(
         titleRes = R.string.view_this_year,
         descriptionRes = R.string.content_desc_deliveries_button,
@@ -101,7 +100,7 @@ sealed class HomeTab(
         val navController: NavController,
         val homeViewModel: HomeViewModel,
         val coroutineScope: CoroutineScope,
-        val showSnackBar: (String, n6_2, String) -> Unit
+        val showSnackBar: (String, SnackbarDuration, String) -> Unit
     ) : HomeTab(
         titleRes = R.string.home_bottom_nav_fromme,
         descriptionRes = R.string.home_bottom_nav_fromme_desc,
@@ -117,7 +116,7 @@ sealed class HomeTab(
         val entry: NavBackStackEntry,
         val isLoggedIn: Boolean,
         val userDataPreference: UserDataPreference,
-        val openBottomSheet: () -> UiResult,
+        val openBottomSheet: () -> Job,
         val favBoxItems: List<CardItem>?
     ) : HomeTab(
         titleRes = R.string.package_type_favorites,
@@ -141,7 +140,7 @@ sealed class HomeTab(
     data class AllPackagesCustomTab(
         val entryFieldViewModel: EntryFieldViewModel,
         val navController: NavController,
-        val openBottomSheet: () -> UiResult
+        val openBottomSheet: () -> Job
     ) : HomeTab(
         titleRes = R.string.package_type_customsize,
         descriptionRes = R.string.home_package_type_customize_desc,
@@ -184,14 +183,14 @@ sealed class HomeTab(
         val userViewModel: LoginViewModel,
         val coroutineScope: CoroutineScope,
         val onCreateProfileClicked: () -> Unit,
-        val showSnackBar: (String, n6_2, String) -> Unit,
+        val showSnackBar: (String, SnackbarDuration, String) -> Unit,
         val navigateFrom: String,
         val trackingNumber: String,
         val selectedDeliveryLocation: String,
         val sendVerificationViewModel: VerifyEmailViewModel,
-        val modalBottomSheetState: j6_2,
+        val modalBottomSheetState: SheetState,
         val signUpViewModel: SignUpViewModel,
-        val focusRequester: E_2,
+        val focusRequester: FocusRequester,
     ) : HomeTab(
         titleRes = R.string.login_tab_signin,
         descriptionRes = R.string.login_tab_userid_password_desc,
@@ -221,7 +220,7 @@ sealed class HomeTab(
         val navController: NavController,
         val signUpViewModel: SignUpViewModel,
         val coroutineScope: CoroutineScope,
-        val showSnackBar: (String, n6_2, String) -> Unit,
+        val showSnackBar: (String, SnackbarDuration, String) -> Unit,
         val navigateFrom: String,
         val trackingNumber: String,
         val selectedDeliveryLocation: String,
@@ -246,20 +245,20 @@ sealed class HomeTab(
      * the list state passed to the nearby content.
      */
     data class StoreLocatorSaved(
-        val navController: NavigationController,
+        val navController: NavHostController,
         val userState: StoreLocatorState,
         val userEvents: StoreLocatorEvents,
         val navigatingFrom: String?,
-        val showSnackBar: (String, n6_2, String) -> Unit,
+        val showSnackBar: (String, SnackbarDuration, String) -> Unit,
         val context: Context,
         val viewmodel: StoreLocatorViewModel,
-        val bottomSheetScaffoldState: h0_2
+        val bottomSheetScaffoldState: BottomSheetScaffoldState
     ) : HomeTab(
         titleRes = R.string.store_locator_saved,
         descriptionRes = R.string.store_locator_saved_desc,
         content = {
 
-            val cc = !userState.isSavedEmpty.value && bottomSheetScaffoldState.bottomSheetState.currentValue == k6_2.Expanded
+            val cc = !userState.isSavedEmpty.value && bottomSheetScaffoldState.bottomSheetState.currentValue == SheetValue.Expanded
 
             AnimatedVisibility(
                 visible = cc,
@@ -268,7 +267,7 @@ sealed class HomeTab(
             ) {
 
                 // This block is shown only while the saved list is not empty and the sheet value
-                // read from bottomSheetScaffoldState equals k6_2.Expanded. Both conditions are
+                // read from bottomSheetScaffoldState equals SheetValue.Expanded. Both conditions are
                 // evaluated again on every recomposition of this content.
                 AnimatedContent(navController,userState, userEvents, navigatingFrom.orEmpty(), showSnackBar, context, viewmodel)(this)
 
@@ -283,21 +282,21 @@ sealed class HomeTab(
 
 
     data class StoreLocatorNearBy(
-        val navController: NavigationController,
+        val navController: NavHostController,
         val userState: StoreLocatorState,
         val userEvents: StoreLocatorEvents,
         val lazyListState: LazyListState,
         val navigatingFrom: String?,
-        val showSnackBar: (String, n6_2, String) -> Unit,
+        val showSnackBar: (String, SnackbarDuration, String) -> Unit,
         val context: Context,
         val viewmodel: StoreLocatorViewModel,
-        val bottomSheetScaffoldState: h0_2
+        val bottomSheetScaffoldState: BottomSheetScaffoldState
     ) : HomeTab(
         titleRes = R.string.store_locator_nearby,
         descriptionRes = R.string.store_locator_nearby_desc,
         content = {
 
-            val cc = !userState.isNearbyEmpty.value && bottomSheetScaffoldState.bottomSheetState.currentValue == k6_2.Expanded
+            val cc = !userState.isNearbyEmpty.value && bottomSheetScaffoldState.bottomSheetState.currentValue == SheetValue.Expanded
             AnimatedVisibility(
                 visible = cc,
                 enter = fadeIn(),
@@ -305,7 +304,7 @@ sealed class HomeTab(
             )  {
 
                 // This block is shown only while the nearby list is not empty and the sheet value
-                // equals k6_2.Expanded. lazyListState comes from the caller, so the scroll
+                // equals SheetValue.Expanded. lazyListState comes from the caller, so the scroll
                 // position lives as long as the caller keeps the same instance, not as long as
                 // this tab object.
                 AnimatedListContent(navController,userState, userEvents, lazyListState, navigatingFrom.orEmpty(), showSnackBar, context, viewmodel)(this)

@@ -1,6 +1,6 @@
 package app.home.tabs
 
-import kotlinx.serialization.json.JsonBuilder as e_2
+import kotlinx.serialization.json.JsonBuilder
 
 class JsonConfigLambda(private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -8,8 +8,8 @@ class JsonConfigLambda(private val kind: Int) : (Any?) -> Unit {
         if (kind == 0) {
             p1 as Int
         } else {
-            // Any other kind needs an e_2 and turns on explicitNulls and ignoreUnknownKeys.
-            val builder = p1 as e_2
+            // Any other kind needs an JsonBuilder and turns on explicitNulls and ignoreUnknownKeys.
+            val builder = p1 as JsonBuilder
             builder.explicitNulls = true
             builder.ignoreUnknownKeys = true
         }

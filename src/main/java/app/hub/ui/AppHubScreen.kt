@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import app.forms.ShowErrorAlert
 import app.hub.ui.renderSection as AccountSection
 import app.hub.ui.AppHubContent.AppHubContent as SectionContentWrapper
@@ -41,7 +41,7 @@ import kotlin.Unit
 fun AppHubContent(
     appHubConfig: List<AppHubConfig>,
     userDataPreference: UserDataPreference,
-    navController: NavController,
+    navController: NavHostController,
     onProfileCardClicked: () -> Unit,
     onThanksUpsClicked: () -> Unit,
     onMyQrCodeClicked: () -> Unit,

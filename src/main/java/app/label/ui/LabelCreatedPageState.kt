@@ -3,7 +3,7 @@ package app.label.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.graphics.Color as t0_2
+import androidx.compose.ui.graphics.Color
 import app.labelpage.ShipmentUiState
 import app.labelpage.VoidShipmentState
 import app.screen.compose.DataStateHolder
@@ -20,8 +20,8 @@ import selrirel.async.StateHolder as PaymentRepository
  * Mutable holder for the screen; the State fields are assigned whole, not updated in place.
  */
 class LabelCreatedPageState {
-    var background: t0_2? = null
-    var foreground: t0_2? = null
+    var background: Color? = null
+    var foreground: Color? = null
     var isBusy = false
     var isWaiting = false
     var isReady = false

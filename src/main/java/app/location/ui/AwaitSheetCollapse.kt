@@ -1,10 +1,10 @@
 package app.location.ui
 
-import androidx.compose.material3.BottomSheetScaffoldState as h0_2
+import androidx.compose.material3.BottomSheetScaffoldState
 /**
  * Suspends on sheetController.bottomSheetState.hide() and returns once that call completes.
  */
-suspend fun awaitSheetCollapse(sheetController: h0_2) {
+suspend fun awaitSheetCollapse(sheetController: BottomSheetScaffoldState) {
     sheetController.bottomSheetState.hide()
 
 }

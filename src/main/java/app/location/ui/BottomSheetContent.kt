@@ -2,26 +2,26 @@ package app.location.ui
 
 import android.location.Location
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.BottomSheetScaffoldState as h0_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.filter.FilterType
 import app.pickup2.PickUpUpsLocationViewModel as PickUpLocationViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.pickup.state.PickUpLocationState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import pickup.PickUpStep
-import androidx.compose.runtime.State as ReadOnlyState
+import androidx.compose.runtime.State
 @Composable
 fun ColumnScope.BottomSheetContent(
     viewModel: PickUpLocationViewModel,
-    scaffoldState: NavController2,
+    scaffoldState: NavHostController,
     locationData: PickUpLocationState,
-    sheetController: h0_2,
+    sheetController: BottomSheetScaffoldState,
     scope: CoroutineScope,
-    sheetState: h0_2,
+    sheetState: BottomSheetScaffoldState,
     currentLocation: Location,
-    locationTypeState: ReadOnlyState<List<FilterType>>,
+    locationTypeState: State<List<FilterType>>,
 ) {
     // Any step other than LOCATION_LIST shows the filter sheet.
     when (viewModel.screenStep.value) {

@@ -1,7 +1,7 @@
 package app.location.ui
 
 import androidx.compose.material3.SheetValue
-import androidx.compose.material3.BottomSheetScaffoldState as h0_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import app.pickup2.PickUpUpsLocationViewModel as PickUpLocationViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,9 +13,9 @@ import pickup.PickUpStep
  */
 suspend fun launchSheetReset(
     scope: CoroutineScope,
-    sheetController: h0_2,
+    sheetController: BottomSheetScaffoldState,
     viewModel: PickUpLocationViewModel,
-    sheetState: h0_2,
+    sheetState: BottomSheetScaffoldState,
 ) {
     scope.launch {
         when {

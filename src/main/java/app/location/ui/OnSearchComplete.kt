@@ -1,19 +1,19 @@
 package app.location.ui
 
 import android.location.Location
-import androidx.compose.material3.BottomSheetScaffoldState as h0_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import app.filter.FilterType
 import app.pickup2.PickUpUpsLocationViewModel as PickUpLocationViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pickup.PickUpStep
-import androidx.compose.runtime.State as ReadOnlyState
+import androidx.compose.runtime.State
 class OnSearchComplete(
     private val currentLocation: Location,
     private val viewModel: PickUpLocationViewModel,
     private val scope: CoroutineScope,
-    private val sheetController: h0_2,
-    private val locationTypeState: ReadOnlyState<List<FilterType>>,
+    private val sheetController: BottomSheetScaffoldState,
+    private val locationTypeState: State<List<FilterType>>,
 ) : () -> Unit {
     /**
      * With no filter types, or none selected, only flags noLocations. The step then stays

@@ -1,6 +1,6 @@
 package app.location.ui
 
-import androidx.compose.material3.BottomSheetScaffoldState as h0_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
 
 /**
@@ -11,7 +11,7 @@ suspend fun selectLocationAction(
     onStart: () -> Unit,
     selectedName: String,
     targetName: String,
-    sheetController: h0_2,
+    sheetController: BottomSheetScaffoldState,
     pendingName: String,
     locations: List<LocationModel>,
     matchLabel: String,

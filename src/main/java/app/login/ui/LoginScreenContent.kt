@@ -1,6 +1,6 @@
 package app.login.ui
 
-import androidx.compose.runtime.MutableState as L1_2
+import androidx.compose.runtime.MutableState
 import app.ui.KeyboardState as X1_2
 import androidx.navigation.NavController as m
 import android.content.Context
@@ -14,14 +14,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -37,21 +37,21 @@ import com.galberio.mobile.android.login.userlogin.event.LoginState
  */
 class LoginScreenContent(
     private val loginForm: ResetPasswordState,
-    private val footer: (String, n6_2, String) -> Unit,
+    private val footer: (String, SnackbarDuration, String) -> Unit,
     private val context: Context,
     private val viewModel: LoginViewModel,
     private val enabled: Boolean,
     private val keyboardVisible: Boolean,
     private val loginState: LoginState,
     private val onDismiss: m,
-    private val focusManager: o_2,
+    private val focusManager: FocusManager,
     private val configuration: Configuration,
     private val onClose: () -> Unit,
-    private val inputWrapper: L1_2<InputWrapper>,
-    private val focusRequester: E_2,
+    private val inputWrapper: MutableState<InputWrapper>,
+    private val focusRequester: FocusRequester,
     private val showHint: Boolean,
-    private val sheetState: L1_2<X1_2>,
-    private val errorState: L1_2<PasswordErrorState>,
+    private val sheetState: MutableState<X1_2>,
+    private val errorState: MutableState<PasswordErrorState>,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(it: PaddingValues) {

@@ -3,12 +3,12 @@ package app.login.ui
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import app.login2.ForgotPasswordViewModel
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 /**
  * Navigates with the username read from the view model at the time of the call.
  */
 suspend fun navigateToEmailPinCoroutine(
-    navController: NavController2,
+    navController: NavController,
     viewModel: ForgotPasswordViewModel,
     hasNavigateFromSocialLogin: Boolean,
     isFromUpdatePassword: Boolean

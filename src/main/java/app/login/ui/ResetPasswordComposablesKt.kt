@@ -2,7 +2,7 @@
 
 package app.login.ui
 
-import androidx.compose.ui.text.style.TextDecoration as i_2
+import androidx.compose.ui.text.style.TextDecoration
 import android.content.Context
 import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
@@ -76,7 +76,7 @@ import app.talvetra.RenderRules
 @Composable
 fun TopBar(navController: NavController, modifier: Modifier) {
     val button = AutomationStrings.joinWithUnderscore(stringResource(R.string.res_824))
-    val h = MaterialTheme.typography.titleMedium.copy(textDecoration = i_2.Underline, textAlign = TextAlign.Center)
+    val h = MaterialTheme.typography.titleMedium.copy(textDecoration = TextDecoration.Underline, textAlign = TextAlign.Center)
     Text(
         text = stringResource(R.string.res_824),
         modifier = k_2.c(

@@ -8,13 +8,13 @@ import com.galberio.mobile.android.login.userlogin.event.LoginState
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import app.support.AppConfig
 import app.support.ErrorMessageTables
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * An error code other than 20010, including null, takes the snackbar path.
  */
 private fun resetPasswordErrorLambda(
     state: LoginState,
-    navController: NavController2,
+    navController: NavHostController,
     viewModel: LoginViewModel,
     showSnackBar: (message: String, snackbarDuration: SnackbarDuration, status: String) -> Unit,
     context: Context,

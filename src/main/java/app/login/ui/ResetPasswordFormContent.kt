@@ -17,12 +17,12 @@ import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.core.model.InputWrapper
 import app.login2.ForgotPasswordViewModel
 import app.resetpassword.ResetPasswordState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun ResetPasswordFormContent(
-    navController: NavController2,
+    navController: NavHostController,
     context: Context,
     state: ResetPasswordState,
     showSnackbar: (String, SnackbarDuration, String?) -> Unit,

@@ -1,13 +1,13 @@
 package app.login.ui
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Only forwards to the confirmation card; no form state is passed.
  */
 @Composable
 fun ResetPasswordScreenContent(
-    navController: NavController2,
+    navController: NavHostController,
     showErrorFlag: Boolean
 ) {
     ConfirmationCard(

@@ -2,13 +2,13 @@ package app.login.ui
 
 import androidx.compose.foundation.d1_2
 import androidx.compose.material3.SnackbarDuration
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 
 private fun resetPasswordSuccessLambda(
     showSnackBar: (message: String, snackbarDuration: SnackbarDuration, status: String) -> Unit,
     message: String,
-    navController: NavController2
+    navController: NavHostController
 ) {
     showSnackBar(message, SnackbarDuration.Short, "success")
     // The flag goes on the current entry before navigating, and is skipped if there is no entry or

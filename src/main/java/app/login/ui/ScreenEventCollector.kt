@@ -1,16 +1,16 @@
 package app.login.ui
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class ScreenEventCollector(
-    private val focusManager: o_2,
-    private val focusRequester: E_2,
-    private val actions: K1_2?
+    private val focusManager: FocusManager,
+    private val focusRequester: FocusRequester,
+    private val actions: SoftwareKeyboardController?
 ) : FlowCollector<ScreenEvent> {
     override suspend fun emit(value: ScreenEvent) {
         if (value == ScreenEvent.Default) {

@@ -1,8 +1,8 @@
 package app.login.ui
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun ScreenEventEffect(
     eventFlow: Flow<ScreenEvent>,
-    focusManager: o_2,
-    focusRequester: E_2,
-    actions: K1_2?
+    focusManager: FocusManager,
+    focusRequester: FocusRequester,
+    actions: SoftwareKeyboardController?
 ) {
     eventFlow.collect(
         ScreenEventCollector(

@@ -1,11 +1,11 @@
 package app.login.ui
 
-import androidx.compose.runtime.DisposableEffectResult as P_2
+import androidx.compose.runtime.DisposableEffectResult
 import app.analytics3.AppState
 
 class SelectedActionHandler(
     private val isPrimary: Boolean
-) : P_2 {
+) : DisposableEffectResult {
     override fun a() {
         if (isPrimary) {
             // Both branches read shared application state at call time, so the action that runs is

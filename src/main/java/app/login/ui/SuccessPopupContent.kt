@@ -2,7 +2,7 @@ package app.login.ui
 
 import app.nav.Logger2 as A_2
 import androidx.navigation.NavController as m
-import androidx.compose.animation.AnimatedVisibilityScope as B_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -16,9 +16,9 @@ class SuccessPopupContent(
     private val visible: Boolean,
     private val viewModel: LoginViewModel,
     private val onDismiss: m,
-) : @Composable (B_2) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(scope: B_2) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         if (visible) {
             // Logging and tracking run only while visible is true, which callers set from keyboard
             // visibility.

@@ -7,7 +7,7 @@ import app.claims4.ClaimsHistoryState
 import app.login2.LoginViewModel
 import app.support.Analytics
 import app.support.AnalyticsMapper
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import com.lanvotro.instrument.LanvoTro
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ private class SwitchedActionFunction(
                 payload as ClaimsHistoryState,
             )
             else -> (target as CoroutineScope).launch(
-                block = DelayedSheetHideLambda(payload as j6_2, null),
+                block = DelayedSheetHideLambda(payload as SheetState, null),
             )
         }
     }

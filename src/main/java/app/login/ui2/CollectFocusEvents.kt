@@ -1,8 +1,8 @@
 package app.login.ui2
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.profile.email.EmailUpdateState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -13,9 +13,9 @@ import app.support.FieldKey
  */
 class CollectFocusEvents(
     private val flow: Flow<EmailUpdateState>,
-    private val focusTarget: o_2,
-    private val focusDirectionHandler: E_2,
-    private val loadingListener: K1_2?
+    private val focusTarget: FocusManager,
+    private val focusDirectionHandler: FocusRequester,
+    private val loadingListener: SoftwareKeyboardController?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -3,7 +3,7 @@ package app.login.ui2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import profile.ui.ProfileViewModel
 import profile.ui.UpdateUserDataPreferenceJob
 import app.settings5.RequestOptions
@@ -13,7 +13,7 @@ import app.support.AppConfig
  * Hands the updated profile to the previous entry, navigates back and updates the stored user data.
  */
 class ProfileSavedHandler(
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val options: RequestOptions,
     private val viewModel: ProfileViewModel
 ) : suspend (CoroutineScope) -> Unit {

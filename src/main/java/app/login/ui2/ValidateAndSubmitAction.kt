@@ -14,8 +14,8 @@ import profile.ui.EditEmailAction
 import profile.ui.LoadProfileNameAction
 import profile.ui.ProfileViewModel
 import profileedit.ProfileEditInfo.EditUserPhoneNumber
-import androidx.compose.runtime.MutableState as MutableState2
-import androidx.compose.runtime.State as ReadOnlyState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import strings.StringUtils2
 import app.support.AppConfig
 import app.support.NetworkAddressUtils
@@ -39,9 +39,9 @@ class ValidateAndSubmitAction(
     private val emailAddress: String?,
     private val password: String?,
     private val username: String?,
-    private val countryFlow: MutableState2<Any?>,
-    private val phoneNumberFlow: MutableState2<Any?>,
-    private val emailInputFlow: ReadOnlyState<Any?>
+    private val countryFlow: MutableState<Any?>,
+    private val phoneNumberFlow: MutableState<Any?>,
+    private val emailInputFlow: State<Any?>
 ) : () -> Unit {
     override fun invoke() {
 

@@ -1,14 +1,14 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import app.userlogin.flow.PinRecoveryViewModel
 import com.galberio.mobile.android.core.model.InputWrapper
 
 class ConditionalFocusRequestLambda(
     private val viewModel: PinRecoveryViewModel,
     private val input: InputWrapper,
-    private val focusWhenTrue: E_2,
-    private val focusWhenFalse: E_2
+    private val focusWhenTrue: FocusRequester,
+    private val focusWhenFalse: FocusRequester
 ) {
     suspend operator fun invoke() {
         // Focus goes to focusWhenTrue only when entry is locked and the input is non-empty; an

@@ -1,12 +1,12 @@
 package app.login.ui3
 
-import androidx.navigation.NavOptionsBuilder as g0_2
+import androidx.navigation.NavOptionsBuilder
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 
 class CreateProfileNavLambda(
     val skipProfile: Boolean,
-) : Function1<g0_2, Unit> {
-    override operator fun invoke(navigationBuilderObject: g0_2) {
+) : Function1<NavOptionsBuilder, Unit> {
+    override operator fun invoke(navigationBuilderObject: NavOptionsBuilder) {
         // When skipProfile is true no navigation happens at all, so the current screen stays.
         if (!skipProfile) {
             val createProfileScreenDestinationObject = LoginAndSignUpDestination.CreateProfileScreen()

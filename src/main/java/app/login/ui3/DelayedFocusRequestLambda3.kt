@@ -1,10 +1,10 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
 class DelayedFocusRequestLambda3(
-    private val target: E_2
+    private val target: FocusRequester
 ) {
     suspend operator fun invoke() {
         // This waits 200 ms before requesting focus on the target.

@@ -1,14 +1,14 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
 
 class EditModeFocusLambda(
     private val viewModel: VerifyEmailViewModel,
     private val wrapper: InputWrapper,
-    private val editFocus: E_2,
-    private val fallbackFocus: E_2
+    private val editFocus: FocusRequester,
+    private val fallbackFocus: FocusRequester
 )
 {
     fun invoke() {

@@ -1,9 +1,9 @@
 package app.login.ui3
 
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavOptionsBuilder
 /**
  * Returns a builder lambda that leaves every navigation option unchanged.
  */
-internal fun EmptyNavigationAction(): (NavigationBuilder) -> Unit {
-    return { _: NavigationBuilder -> }
+internal fun EmptyNavigationAction(): (NavOptionsBuilder) -> Unit {
+    return { _: NavOptionsBuilder -> }
 }

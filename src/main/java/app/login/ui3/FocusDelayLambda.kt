@@ -1,10 +1,10 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
 class FocusDelayLambda(
-    private val focusRequester: E_2
+    private val focusRequester: FocusRequester
 )
 {
     suspend fun invoke() {

@@ -1,8 +1,8 @@
 package app.login.ui3
 
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 class HideKeyboardLambda(
-    private val keyboardController: K1_2?
+    private val keyboardController: SoftwareKeyboardController?
     )
 {
     fun invoke() {

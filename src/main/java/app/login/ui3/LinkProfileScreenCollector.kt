@@ -1,9 +1,9 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.nav.Logger2
 import app.support.Analytics
 import app.support.AnalyticsMapper
@@ -19,10 +19,10 @@ internal class LinkProfileScreenCollector(
     private val scope: CoroutineScope,
     private val events: Flow<ScreenEvent>,
     private val viewModel: LoginViewModel,
-    private val focusManagerState: o_2,
-    private val firstFocusRequester: E_2,
-    private val secondFocusRequester: E_2,
-    private val keyboard: K1_2?
+    private val focusManagerState: FocusManager,
+    private val firstFocusRequester: FocusRequester,
+    private val secondFocusRequester: FocusRequester,
+    private val keyboard: SoftwareKeyboardController?
 ) {
     /**
      * The screen view is logged before events are collected; the analytics call is launched on

@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.login.userlogin.event.LoginState
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
@@ -12,7 +12,7 @@ import com.galberio.mobile.android.navigation.destination.PersonalInfoDestinatio
  */
 class LoginErrorRedirect(
     private val state: LoginState,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val isSocialLogin: Boolean,
     private val trackingNumber: String,
     private val navigateFrom: String,

@@ -1,7 +1,7 @@
 package app.login.ui3
 
 import androidx.compose.material3.SnackbarDuration
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.userlogin.flow.LoginViewModel
 import app.support.ActionIds
 import com.galberio.mobile.android.login.userlogin.event.LoginEvent
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block run as a coroutine. From home it clears the pending flag and pops back, otherwise
  * it authenticates with the given credentials; either way the success message shows.
  */
-class LoginEventDispatcher(private val fromHome: Boolean, private val navController: NavController2, private val loginViewModel: LoginViewModel, private val userId: String, private val password: String, private val showMessage: (String, SnackbarDuration, String?) -> Unit, private val message: String) : suspend (CoroutineScope) -> Unit by {
+class LoginEventDispatcher(private val fromHome: Boolean, private val navController: NavHostController, private val loginViewModel: LoginViewModel, private val userId: String, private val password: String, private val showMessage: (String, SnackbarDuration, String?) -> Unit, private val message: String) : suspend (CoroutineScope) -> Unit by {
     if (fromHome) {
         // Cleared before popping so the pending login is not acted on again.
         ActionIds.pendingLogin = false

@@ -1,11 +1,11 @@
 package app.login.ui3
 
-import androidx.compose.runtime.DisposableEffectScope as Q_2
+import androidx.compose.runtime.DisposableEffectScope
 import logging.Loggers
 import app.analytics3.AppState
 
-class LoginScreenDisposableEffect : Function1<Q_2, Any> {
-    override fun invoke(disposableeffectscopeObject: Q_2): Any {
+class LoginScreenDisposableEffect : Function1<DisposableEffectScope, Any> {
+    override fun invoke(disposableeffectscopeObject: DisposableEffectScope): Any {
         // Each time the effect runs, the shared logger is replaced with one tagged for this
         // screen.
         AppState.logger = Loggers.createLogger("Login Screen")

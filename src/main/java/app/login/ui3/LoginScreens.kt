@@ -65,7 +65,7 @@ import components.TextInputField
 import app.resetpassword.ResetPasswordState as ForgotPasswordState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 import app.userlogin.flow.PinRecoveryViewModel
 import quatetor.ActivationCodeState
 import quatetor.ValidateCodeState as CodeRequestState
@@ -166,7 +166,7 @@ fun MaskedPinLabel(label: String) {
 @Composable
 fun VerifyPinScreen(
     pinViewModel: PinRecoveryViewModel,
-    navController: NavController2,
+    navController: NavController,
     resetPasswordViewModel: ForgotPasswordViewModel,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
     label: String?,
@@ -479,7 +479,7 @@ fun HelpTextLink() {
 
 @Composable
 fun LoginFooter(
-    navController: NavController2,
+    navController: NavController,
     coroutineScope: CoroutineScope,
     enabled: Boolean,
 ) {
@@ -542,7 +542,7 @@ fun ResetPasswordContent(
     resetPasswordState: ForgotPasswordState,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
     context: Context,
-    navController: NavController2,
+    navController: NavController,
     coroutineScope: CoroutineScope,
     isVerified: Boolean,
     isLoading: Boolean,
@@ -603,7 +603,7 @@ fun ResetPasswordContent(
 
 @Composable
 fun TempEmailContent(
-    navController: NavController2, tempEmailState: SendTempEmailState,
+    navController: NavController, tempEmailState: SendTempEmailState,
     showError: () -> Unit,
     onSuccess: () -> Unit
 ) {
@@ -702,7 +702,7 @@ fun ActivationCodeEffects(
 fun VerifyPinEffects(
     verifyPinAPIState: VerifyPinState,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
-    navController: NavController2,
+    navController: NavController,
     context: Context,
     coroutineScope: CoroutineScope,
     pinViewModel: PinRecoveryViewModel,
@@ -800,7 +800,7 @@ fun updatePinInputState(
  * returns. The flag picks between going up and going to create profile.
  */
 fun navigateToCreateProfile(
-    navController: NavController2, coroutineScope: CoroutineScope, isSocialLogin : Boolean
+    navController: NavController, coroutineScope: CoroutineScope, isSocialLogin : Boolean
 ) {
     coroutineScope.launch {
         if (isSocialLogin) {

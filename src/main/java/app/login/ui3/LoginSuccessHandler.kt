@@ -1,7 +1,7 @@
 package app.login.ui3
 
 import androidx.compose.material3.SnackbarDuration
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import app.userlogin.flow.LoginViewModel
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block for a completed login: shows the message, logs the screen view, flags refreshes,
  * then opens the home screen.
  */
-class LoginSuccessHandler(private val showMessage: (String, SnackbarDuration, String?) -> Unit, private val message: String, private val loginViewModel: LoginViewModel, private val navController: NavController2) : suspend (CoroutineScope) -> Unit by {
+class LoginSuccessHandler(private val showMessage: (String, SnackbarDuration, String?) -> Unit, private val message: String, private val loginViewModel: LoginViewModel, private val navController: NavHostController) : suspend (CoroutineScope) -> Unit by {
     showMessage(message, SnackbarDuration.Short, "success")
     Analytics.logEvent("Success! You are now logged in. Screen", AnalyticsMapper.buildScreenViewParams(loginViewModel.userDataPreference.value, "Menu/Login", "Success! You are now logged in. Screen", "Login", null, null))
     // Ask the screens below to reload their data once home is shown

@@ -1,10 +1,10 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import com.galberio.mobile.android.core.model.InputWrapper
 import qf.updateEditMode
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 /**
  * Handles PIN entry including focus management when fields are filled
  */
@@ -16,9 +16,9 @@ class PinEntryHandler(
     val pin4: InputWrapper,
     val pin5: InputWrapper,
     val pin6: InputWrapper,
-    val scope: I_2,
-    val focusRequester: E_2,
-    val nextFocusRequester: E_2
+    val scope: CoroutineScope,
+    val focusRequester: FocusRequester,
+    val nextFocusRequester: FocusRequester
 ) : Function1<String, Unit> {
     /**
      * The view model always receives the value first, so the emptiness checks below act on input

@@ -1,8 +1,8 @@
 package app.login.ui3
 
-import androidx.navigation.PopUpToBuilder as q0_2
-class PopUpToInclusiveLambda : Function1<q0_2, Unit> {
-    override fun invoke(popuptobuilderObject: q0_2) {
+import androidx.navigation.PopUpToBuilder
+class PopUpToInclusiveLambda : Function1<PopUpToBuilder, Unit> {
+    override fun invoke(popuptobuilderObject: PopUpToBuilder) {
         // Inclusive means the target destination is popped as well, not only the entries above it.
         popuptobuilderObject.inclusive = true
     }

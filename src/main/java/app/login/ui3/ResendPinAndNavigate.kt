@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
@@ -10,7 +10,7 @@ class ResendPinAndNavigate(
     private val viewModel: VerifyEmailViewModel,
     private val userId: InputWrapper,
     private val password: InputWrapper,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val rememberMe: Boolean,
 ) {
     /**

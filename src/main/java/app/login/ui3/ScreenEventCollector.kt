@@ -5,8 +5,6 @@ import androidx.compose.ui.focus.FocusRequester as E_2
 import androidx.compose.ui.focus.FocusManager as o_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
-import kotlinx.coroutines.flow.Flow as g_2
-import kotlinx.coroutines.flow.FlowCollector as h_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import support.LogUtil
@@ -14,7 +12,7 @@ import support.LogUtil
  * Collects screen events and triggers appropriate actions
  */
 suspend fun screenEventCollector(
-    events: g_2<ScreenEvent>,
+    events: Flow<ScreenEvent>,
     focusManager: o_2,
     emailFocusRequester: E_2,
     birthdateFocusRequester: E_2,
@@ -26,7 +24,7 @@ suspend fun screenEventCollector(
 ) {
     // Events are handled one at a time in order, and collection suspends the caller for as long as
     // the flow keeps emitting.
-    events.collect(object : h_2<ScreenEvent> {
+    events.collect(object : FlowCollector<ScreenEvent> {
         override suspend fun emit(value: ScreenEvent) {
             val event = value
             if (event == ScreenEvent.DefaultEvent) {

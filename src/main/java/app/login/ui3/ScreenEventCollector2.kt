@@ -1,9 +1,9 @@
 package app.login.ui3
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.support.FieldKey
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * Sends screen events to focus and keyboard handling; the six requesters follow the PIN field
  * order, one to six.
  */
-class ScreenEventCollector2(private val events: Flow<ScreenEvent>,private val focusManager: o_2,private val focusRequester1: E_2,private val focusRequester2: E_2,private val focusRequester3: E_2,private val focusRequester4: E_2,private val focusRequester5: E_2,private val focusRequester6: E_2,private val keyboardController: K1_2?)
+class ScreenEventCollector2(private val events: Flow<ScreenEvent>,private val focusManager: FocusManager,private val focusRequester1: FocusRequester,private val focusRequester2: FocusRequester,private val focusRequester3: FocusRequester,private val focusRequester4: FocusRequester,private val focusRequester5: FocusRequester,private val focusRequester6: FocusRequester,private val keyboardController: SoftwareKeyboardController?)
 {
     suspend fun invoke()
     {

@@ -3,17 +3,17 @@ package app.login.ui3
 import android.content.res.Configuration
 import android.content.res.Configuration.ORIENTATION_LANDSCAPE
 import androidx.compose.foundation.ScrollState
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import androidx.compose.runtime.MutableFloatState as DensityScope
+import androidx.compose.runtime.MutableFloatState
 
 class ScrollAndFocusLambda(
     private val configuration: Configuration,
     private val scrollState: ScrollState,
-    private val density: DensityScope,
-    private val focusRequester: E_2
+    private val density: MutableFloatState,
+    private val focusRequester: FocusRequester
 )
 {
     suspend fun invoke(scope: CoroutineScope) {

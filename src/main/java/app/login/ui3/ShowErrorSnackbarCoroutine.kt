@@ -3,7 +3,7 @@ package app.login.ui3
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.support.ErrorMessageTables.getApiErrorMessage
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.resetpassword.ResetPasswordState
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun showErrorSnackbarCoroutine(
     uiState: ResetPasswordState,
-    navController: NavController2,
+    navController: NavHostController,
     scope: CoroutineScope,
     isSocialLogin: Boolean,
     showSnackbar: (String, SnackbarDuration, String) -> Unit,

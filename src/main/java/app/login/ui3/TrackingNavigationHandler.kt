@@ -1,7 +1,7 @@
 package app.login.ui3
 
 import android.net.Uri
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.tracking5.TrackingState
 import app.userlogin.flow.LoginViewModel
 import com.galberio.mobile.android.navigation.destination.TrackDestination
@@ -14,7 +14,7 @@ class TrackingNavigationHandler(
     private val viewModel: LoginViewModel,
     private val navigateFromKey: String,
     private val state: TrackingState,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val trackingNumber: String,
     private val sourceTab: String,
     ) {

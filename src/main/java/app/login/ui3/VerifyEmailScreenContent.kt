@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import automationTag
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.support.dpToSp
 import app.support.getAutomationText
 import app.ui.Button
@@ -36,7 +36,7 @@ import com.lanvotro.instrument.lanvoTroWhitelist
  */
 @Composable
 fun VerifyEmailButtons(
-    navController: NavController2,
+    navController: NavHostController,
     onclick: () -> Unit
 ) {
     // Descriptions are resolved once per composition from the same string ids the visible text

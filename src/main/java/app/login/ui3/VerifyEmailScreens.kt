@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.AppButton
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.support.AutomationStrings
 import app.support.dpToSp
 import theme.isDarkTheme
@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun showVerifyEmailSheet(
     scope: CoroutineScope,
-    navController: NavController2,
+    navController: NavHostController,
     viewModel: VerifyEmailViewModel,
     userId: InputWrapper,
     password: InputWrapper,

@@ -9,21 +9,21 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.login.userlogin.viewmodel.VerifyEmailViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job as UiResult
-import androidx.navigation.NavHostController as NavController2
-import androidx.compose.runtime.MutableState as MutableState2
-import androidx.compose.runtime.State as ReadOnlyState
+import kotlinx.coroutines.Job
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 /** Shows the bottom sheet content for the selected dialog type. */
 @Composable
 fun ColumnScope.VerifyEmailSheetContent(
-    sheetContentState: ReadOnlyState<AlertViewModel?>,
+    sheetContentState: State<AlertViewModel?>,
     scope: CoroutineScope,
-    navController: NavController2,
+    navController: NavHostController,
     viewModel: VerifyEmailViewModel,
-    onFinish: () -> UiResult,
+    onFinish: () -> Job,
     userData: UserDataPreference,
-    emailInput: MutableState2<InputWrapper>,
-    phoneInput: MutableState2<InputWrapper>
+    emailInput: MutableState<InputWrapper>,
+    phoneInput: MutableState<InputWrapper>
 ) {
     Box(modifier = Modifier) {
         // Nothing is drawn when no dialog type is selected or the type is neither forgot nor

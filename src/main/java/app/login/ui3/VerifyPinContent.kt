@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.dimensionResource
 import app.login2.ForgotPasswordViewModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.resetpassword.ResetPasswordState
 import app.userlogin.flow.PinRecoveryViewModel
 import app.widgets.InvalidPinMessage
@@ -45,7 +45,7 @@ class VerifyPinContent(
     private val uiState: ResetPasswordState,
     private val showSnackbar: (String, SnackbarDuration, String) -> Unit,
     private val context: Context,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val scope: CoroutineScope,
     private val enabled: Boolean,
     private val verifyPinHandler: ForgotPasswordViewModel,

@@ -1,11 +1,11 @@
 package app.melronix.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
-import com.google.android.gms.maps.model.Marker as MapEvent
+import com.google.android.gms.maps.model.Marker
 
 class MarkSelectedLocationsAction(
     private val viewModel: StoreLocatorViewModel,
-    private val selection: MapEvent
+    private val selection: Marker
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.viewModelScope
 import selrirel.async.StateHolder
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import app.garbetor.AccountMaintenanceState
 import app.garbetor.SharedSessionState
 import app.garbetor.StartupState
@@ -53,7 +53,7 @@ class StoreLocatorViewModel(
     private val startupUseCase: StartupUseCase,
     private val startupRetrieveIMSCookieUseCase: StartupRetrieveImsCookieUseCase,
     val accountMaintenanceUseCase: AccountMaintenanceUseCase,
-) : ViewModelBase() {
+) : ViewModel() {
 
     val _isLoadingLocations = mutableStateOf(false)
     val loadingLocationsState: State<Boolean> get() = _isLoadingLocations

@@ -9,7 +9,7 @@ import com.galberio.mobile.android.preferences.completemembershipupdate.model.Co
 import com.galberio.mobile.android.preferences.completemembershipupdate.model.CompleteMembershipResponse
 import com.galberio.mobile.android.preferences.completemembershipupdate.model.CompleteMembershipUpdateRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import unnamed.PreferenceUtil
 import java.util.LinkedHashMap
@@ -21,7 +21,7 @@ import java.util.LinkedHashMap
 
     override fun completeMembershipUpdate(
         request: CompleteMembershipUpdateRequest, enrollmentToken: String
-    ): f0_2<Resource<CompleteMembershipData?>> {
+    ): Flow<Resource<CompleteMembershipData?>> {
         // Always emits Loading first, then exactly one Success or Error.
         return flow {
             emit(Resource.Loading())

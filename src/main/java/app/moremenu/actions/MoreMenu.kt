@@ -1,6 +1,6 @@
 package app.moremenu.actions
 
-import androidx.compose.runtime.MutableState as E0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
@@ -267,7 +267,7 @@ fun handleMoreMenuClick(
     scope: CoroutineScope,
     userDataPreference: UserDataPreference,
     onThanksUpsClicked: () -> Unit,
-    pendingAction: E0_2<Boolean>
+    pendingAction: MutableState<Boolean>
 ) {
     // Branches match on the localized title text, so each branch must use the same string resource
     // as the card title built in AppHubScreen, or the click falls through with no action.

@@ -11,11 +11,11 @@ import app.editpassword.ui.EditPasswordScreen
 import app.support.SourceScreenNameMapper
 import createclaim.ui.MultiActionHandler
 import com.galberio.mobile.android.util.SourceScreenName
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.navigation.destination.PersonalInfoDestination
 
 @Composable
-fun EditPasswordScreen(navController: NavController, showSnackBar: (String, SnackbarDuration, String) -> Unit, entry: NavBackStackEntry) {
+fun EditPasswordScreen(navController: NavHostController, showSnackBar: (String, SnackbarDuration, String) -> Unit, entry: NavBackStackEntry) {
     val viewModel = hiltViewModel<CommPrefsSearchViewModel>()
     val args  = entry.toRoute<PersonalInfoDestination.EditPasswordScreen>()
     // The raw screen name from the route is mapped once here; the same mapped value picks the back

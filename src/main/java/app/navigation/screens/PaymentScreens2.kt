@@ -45,7 +45,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.TrackDestination
@@ -57,7 +57,7 @@ object PaymentScreens2 {
 
     @Composable
     fun paymentDueShipmentsScreen(
-        navController: NavController
+        navController: NavHostController
     ) {
         // A missing handle or missing key gives an empty list, so the content always receives a
         // list.
@@ -73,7 +73,7 @@ object PaymentScreens2 {
 
     @Composable
     fun recoveryScreen(
-        navController: NavController
+        navController: NavHostController
     ) {
         val assistantViewModel: AssistantViewModel = viewModel()
             val context = LocalContext.current
@@ -140,7 +140,7 @@ object PaymentScreens2 {
 
     @Composable
     fun dorroLioDetailScreen(
-        navController: NavController,
+        navController: NavHostController,
         showSnackBar: (String, SnackbarDuration, String) -> Unit,
         entry: NavBackStackEntry
     ) {
@@ -182,7 +182,7 @@ object PaymentScreens2 {
     @Composable
     fun homeScreen(
         entry: NavBackStackEntry,
-        navController: NavController,
+        navController: NavHostController,
         showSnackBar: (String, SnackbarDuration, String) -> Unit,
         defaultEnv: DefaultEnvironment,
         defaultVAENV: DefaultVAEnvironment
@@ -271,14 +271,14 @@ object PaymentScreens2 {
 
     @Composable
     fun contentScreen(
-        navController: NavController
+        navController: NavHostController
     ) {
         NavigationHost(navController = navController)
     }
 
     @Composable
     fun typeAheadScreen(
-        navController: NavController
+        navController: NavHostController
     ) {
         // -1 means no "typeAheadFrom" value was saved on the current entry; only 2 changes where a
         // generated tracking number leads.
@@ -364,7 +364,7 @@ object PaymentScreens2 {
 
     @Composable
     fun tutorialScreen(
-        navController: NavController,
+        navController: NavHostController,
         entry: NavBackStackEntry
     ) {
         val homeViewModel: HomeViewModel = viewModel()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.coroutines2.EditEmailViewModel
 import app.deleteprofile.DeleteProfileRoute as DeleteProfileScreen2
@@ -18,7 +18,7 @@ import profile.ui.ProfileViewModel as PhoneProfileViewModel
 import user.profile.ProfileEditViewModel
 
 @Composable
-fun EditFullNameScreen(navController: NavController, showSnackBar: (String, SnackbarDuration, String) -> Unit, entry: NavBackStackEntry) {
+fun EditFullNameScreen(navController: NavHostController, showSnackBar: (String, SnackbarDuration, String) -> Unit, entry: NavBackStackEntry) {
     val viewModel = hiltViewModel<ProfileEditViewModel>()
     // Route arguments are decoded from this back stack entry, so the entry must belong to the
     // EditFullNameProfileScreen destination or toRoute fails.
@@ -27,7 +27,7 @@ fun EditFullNameScreen(navController: NavController, showSnackBar: (String, Snac
 }
 
 @Composable
-fun EditEmailScreen(navController: NavController, showSnackBar: (String, SnackbarDuration, String) -> Unit, entry: NavBackStackEntry) {
+fun EditEmailScreen(navController: NavHostController, showSnackBar: (String, SnackbarDuration, String) -> Unit, entry: NavBackStackEntry) {
     val args  = entry.toRoute<PersonalInfoDestination.EditEmailScreen>()
     val viewModel = hiltViewModel<EditEmailViewModel>()
     // Password, email, user name and phone all come straight from the route arguments; nothing
@@ -37,7 +37,7 @@ fun EditEmailScreen(navController: NavController, showSnackBar: (String, Snackba
 }
 
 @Composable
-fun EditPhoneNoScreen(navController: NavController, showSnackBar: (String, SnackbarDuration, String) -> Unit, entry: NavBackStackEntry) {
+fun EditPhoneNoScreen(navController: NavHostController, showSnackBar: (String, SnackbarDuration, String) -> Unit, entry: NavBackStackEntry) {
     val args  = entry.toRoute<PersonalInfoDestination.EditPhoneNoScreen>()
     val viewModel = hiltViewModel<PhoneProfileViewModel>()
     // Same argument set as the email screen, but bound to the phone profile view model imported
@@ -48,7 +48,7 @@ fun EditPhoneNoScreen(navController: NavController, showSnackBar: (String, Snack
 
 @Composable
 fun showHome(
-    navController: NavController,
+    navController: NavHostController,
     showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
 
@@ -59,7 +59,7 @@ fun showHome(
 
 
 @Composable
-fun showDashboard(navController: NavController) {
+fun showDashboard(navController: NavHostController) {
     // Scoped to the current navigation entry, so the view model lives as long as that entry stays
     // on the back stack.
     ProfileScreen(hiltViewModel(), navController)

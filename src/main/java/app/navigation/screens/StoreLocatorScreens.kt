@@ -1,7 +1,7 @@
 package app.navigation.screens
 
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.SnackbarDuration as SnackbarType
+import androidx.compose.material3.SnackbarDuration
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.account3.HomeViewModel
@@ -53,7 +53,7 @@ fun InStoreScreen(
 @Composable
 fun ShipmentListScreen(
     navController: NavController,
-    showSnackBar: (String, SnackbarType, String?) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String?) -> Unit,
 ) {
     val owner = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -75,7 +75,7 @@ fun ShipmentListScreen(
 @Composable
 fun StoreLocatorScreen(
     navController: NavController,
-    showSnackBar: (String, SnackbarType, String?) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String?) -> Unit,
     navBackStackEntry: NavBackStackEntry,
 ) {
     // Decodes the typed route arguments; navigateFrom is passed on unchanged, whatever the caller
@@ -105,7 +105,7 @@ fun StoreLocatorScreen(
 @Composable
 fun StoreDetailScreen(
     navController: NavController,
-    showSnackBar: (String, SnackbarType, String?) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String?) -> Unit,
     navBackStackEntry: NavBackStackEntry,
 ) {
     val route = navBackStackEntry.toRoute<UpsPassAndLocatorDestination.StoreDetailUI>()
@@ -135,7 +135,7 @@ fun StoreDetailScreen(
 @Composable
 fun ManageMelroNixScreen(
     navController: NavController,
-    showSnackBar: (String, SnackbarType, String?) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String?) -> Unit,
     navBackStackEntry: NavBackStackEntry,
 ) {
     val route = navBackStackEntry.toRoute<UpsPassAndLocatorDestination.ManageMelroNixUI>()

@@ -6,7 +6,7 @@ import app.ui.lambdas3.ComposerUtils
 import app.ui.AlertDialogExtraParams
 import app.ui.AppDialogs
 import resources.StringResources
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import strings.resolveString
 import app.support.automationId
 import app.support.joinWithUnderscore as joinAutomationIds
@@ -16,7 +16,7 @@ import app.support.joinWithUnderscore as toAutomationId
  * Shows the decline dialog only while isVisible is true. The restart scope is registered either
  * way, so a later change to isVisible can recompose this function.
  */
-fun showSaveCardDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Function0<Unit>, onDismissClick: Function0<Unit>, composer: Composer, i: Int) {
+fun showSaveCardDialog(isVisible: MutableState<Boolean>, onConfirmClick: Function0<Unit>, onDismissClick: Function0<Unit>, composer: Composer, i: Int) {
     val composerImpl = composer.startRestartGroup(-97813001)
     // The whole body is skipped when the masked bits of i equal 146 and the composer allows
     // skipping; here only the caller's bits in i decide this.
@@ -113,7 +113,7 @@ fun showConfirmDialog(onConfirm: Function0<Unit>, composer: Composer, i: Int) {
     }
 }
 
-fun showCardErrorDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Function0<Unit>, onDismissClick: Function0<Unit>, composer: Composer, i: Int) {
+fun showCardErrorDialog(isVisible: MutableState<Boolean>, onConfirmClick: Function0<Unit>, onDismissClick: Function0<Unit>, composer: Composer, i: Int) {
     val composerImpl = composer.startRestartGroup(-577548886)
     // Each parameter has a slot: isVisible uses 4/2 (computed only if the caller left bits 6
     // unset), onConfirmClick uses 32/16 and onDismissClick uses 256/128. If all are unchanged, 2 +
@@ -181,7 +181,7 @@ fun showCardErrorDialog(isVisible: MutableState2<Boolean>, onConfirmClick: Funct
     }
 }
 
-fun showCardLimitDialog(isVisible: MutableState2<Boolean>, composer: Composer, i: Int) {
+fun showCardLimitDialog(isVisible: MutableState<Boolean>, composer: Composer, i: Int) {
     val composerImpl = composer.startRestartGroup(1464702953)
     // isVisible always gets its slot computed here, whatever the caller passed in i.
     val i1 = (if (composerImpl.changed(isVisible)) 4 else 2) or i

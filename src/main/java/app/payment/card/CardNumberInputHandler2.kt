@@ -3,7 +3,7 @@ package app.payment.card
 import app.fws.order.CardTypeDetector
 import app.ui.text.AddEditCardUserState
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Kind 0 updates the card model from typed text; any other kind passes p1 to arg1 and then to
  * arg2, in that order.
@@ -12,7 +12,7 @@ class CardNumberInputHandler2(val kind: Int, val arg1: Any, val arg2: Any) : Fun
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val textFieldState = arg1 as MutableState2<SavedCardModel>
+                val textFieldState = arg1 as MutableState<SavedCardModel>
                 val saveCardModel = arg2 as AddEditCardUserState
                 val newValue = p1 as String
                 // Only digit-only input of at most 19 characters is taken over

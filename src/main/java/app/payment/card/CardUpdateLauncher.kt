@@ -1,11 +1,11 @@
 package app.payment.card
 
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineLauncher as h_2
 import io.AnalyticsEvent
 import io.ManagePaymentTracker
 
-class CardUpdateLauncher(private val scope: I_2) {
+class CardUpdateLauncher(private val scope: CoroutineScope) {
 
     fun launch() {
         // The tracking call runs inside the block handed to h_2.b with the scope given at

@@ -3,7 +3,7 @@ package app.payment.card
 import collections.ReadCountMap
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import snapshot.StateReadObserver
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Kind 0 stores the checkbox value; any other kind records p1 as a state read for the
  * StateReadObserver in arg.
@@ -12,7 +12,7 @@ class SaveCardToggleHandler(val arg: Any, val kind: Int) : Function1<Any?, Unit>
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val state = arg as MutableState2<SavedCardModel>
+                val state = arg as MutableState<SavedCardModel>
                 val isSaveSelected = p1 as Boolean
                 state.value = state.value.copy(isSaveSelected = isSaveSelected)
             }

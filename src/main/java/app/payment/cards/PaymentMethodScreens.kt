@@ -14,7 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.N7_2
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.compose.rememberNavController
@@ -51,7 +51,7 @@ import app.ui.state.ButtonText as createTextSpec
 import app.ui.theme2.AppColors
 import tracking.AnalyticsTracker
 import analytics2.AnalyticsEvent
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 import app.support.AnalyticsMapper.buildActionData as buildInteractionData
 import app.support.AnalyticsMapper.buildPageMap as buildPageData
 import app.support.dimenToSp
@@ -68,7 +68,7 @@ import app.support.Analytics.trackState as trackScreenState
 fun SaveChangesButton(
     state: SavedCardUserState,
     navController: androidx.navigation.NavController,
-    showSnackBar: (String, n6_2, String) -> Unit
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
@@ -103,7 +103,7 @@ fun SaveChangesButton(
 @Composable
 fun SelectPaymentMethodScaffold(
     navController: androidx.navigation.NavController,
-    showSnackBar: (String, n6_2, String) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     state: SavedCardUserState,
     event: SavedCardUserEvent
 ) {
@@ -142,7 +142,7 @@ fun AddCardSection() {
     // absorbing its children.
     textSpec.setModifier(headingModifier.semantics(mergeDescendants = false, properties = semanticsAction))
     textSpec.style = s0_2.a(
-        androidx.compose.material3.MaterialTheme.typography.titleMedium, 0L, dimenToSp(dimensionResource(2131165980)), D_2.Medium, null, null, 0L, null, 0,
+        androidx.compose.material3.MaterialTheme.typography.titleMedium, 0L, dimenToSp(dimensionResource(2131165980)), FontWeight.Medium, null, null, 0L, null, 0,
         dimenToSp(dimensionResource(2131165390)), null, null, 16646137
     )
     StyledText(textSpec)
@@ -194,7 +194,7 @@ fun SelectPaymentMethodHeader(navController: androidx.navigation.NavController, 
  */
 @Composable
 fun SavedCardsList(
-    showSnackBar: (String, n6_2, String) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     state: SavedCardUserState,
     event: SavedCardUserEvent,
     navController: androidx.navigation.NavController
@@ -254,7 +254,7 @@ fun SectionHeader(title: String) {
     val semanticsAction = remember(contentDescription) { DescriptionSemanticsAction(contentDescription, 1) }
     textSpec.setModifier(headerModifier.semantics(mergeDescendants = false, properties = semanticsAction))
     textSpec.style = s0_2.a(
-        androidx.compose.material3.MaterialTheme.typography.titleMedium, 0L, dimenToSp(dimensionResource(2131165439)), D_2.W400, null, null, 0L, null, 0,
+        androidx.compose.material3.MaterialTheme.typography.titleMedium, 0L, dimenToSp(dimensionResource(2131165439)), FontWeight.W400, null, null, 0L, null, 0,
         dimenToSp(dimensionResource(2131165390)), null, null, 16646137
     )
     StyledText(textSpec)
@@ -283,7 +283,7 @@ fun ConditionalBanner(
 @Composable
 fun SelectPaymentMethodScreen(
     navController: androidx.navigation.NavController,
-    showSnackBar: (String, n6_2, String) -> Unit,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit,
     state: SavedCardUserState,
     event: SavedCardUserEvent
 ) {

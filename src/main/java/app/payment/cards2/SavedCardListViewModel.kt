@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import app.card.CardFlowProvider
 import app.card.RepositoryFetcher
 import app.checkout.requests.CountryFetcher
@@ -57,7 +57,7 @@ class SavedCardListViewModel internal constructor(
     private val getPaymentMethodByCountryUseCase: CountryLookup,
     private val getPromoDiscountRepository: PromoService,
     private val onboardingRepository: OnboardingViewModel,
-) : ViewModelBase() {
+) : ViewModel() {
 
     /**
      * -1 means no card is selected, and also stays -1 when no card is marked default.

@@ -3,7 +3,7 @@ package app.payment.charges
 import app.countries2.AppSettings
 import app.support.AppConfig
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Kinds 0 and 1 apply [value] as a semantics text; any other kind applies the selected
  * country code to the phone prefix and its maximum length.
@@ -14,14 +14,14 @@ class CountrySelectionLambda(val value: Any?, val kind: Int) :
         when (kind) {
             0 -> {
                 val title = value as String
-                val semantics = p1 as I_2
+                val semantics = p1 as SemanticsPropertyReceiver
                 E_2.i(title, semantics)
                 return Unit
             }
 
             1 -> {
                 val title = value as String
-                val semantics = p1 as I_2
+                val semantics = p1 as SemanticsPropertyReceiver
                 E_2.i(title, semantics)
                 return Unit
             }

@@ -4,7 +4,7 @@ import app.labelpage.GuestLabelCreatedPageUserState
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import events.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import tracking.EventTracker
 
 /**
@@ -12,7 +12,7 @@ import tracking.EventTracker
  */
 internal class GuestConfirmationSignInCoroutine(
     private val viewModel: GuestLabelCreatedPageUserState,
-    private val navigator: NavController2
+    private val navigator: NavHostController
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         EventTracker.track(

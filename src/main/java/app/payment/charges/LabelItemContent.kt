@@ -1,7 +1,7 @@
 package app.payment.charges
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import app.torrotor.pickupScheduleEntry
 import app.torrotor.GetLabelActions as getLabelActions
@@ -21,7 +21,7 @@ import com.galberio.mobile.android.navigation.destination.ShipDestination
 fun LazyItemScope.LabelItemContent(
     state: LabelCreatedPageState,
     countryState: LabelCreatedPageUserEvents,
-    content: Function3<String, n6_2, String, Unit>,
+    content: Function3<String, SnackbarDuration, String, Unit>,
     isNotEligible: Boolean,
     addressModel: androidx.navigation.NavController,
     isFindDropOffExpanded: androidx.compose.runtime.MutableState<Boolean>

@@ -2,7 +2,7 @@ package app.payment.charges
 
 import androidx.compose.ui.layout.Placeable
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Variants 0 to 2 share the semantics branch; every other variant places the Placeable.
  */
@@ -10,7 +10,7 @@ class LayoutPlacementLambda(val value: Any?, val variant: Int) : (Any?) -> Any? 
     override fun invoke(obj: Any?): Any? {
         when (variant) {
             0, 1, 2 -> {
-                E_2.i(value as String, obj as I_2)
+                E_2.i(value as String, obj as SemanticsPropertyReceiver)
                 return Unit
             }
             else -> {

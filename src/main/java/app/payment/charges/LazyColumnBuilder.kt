@@ -1,7 +1,7 @@
 package app.payment.charges
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import app.labelpage.LabelCreatedPageState
 import app.labelpage.LabelCreatedPageUserEvents
 
@@ -11,7 +11,7 @@ import app.labelpage.LabelCreatedPageUserEvents
 class LazyColumnBuilder(
     val state: LabelCreatedPageState,
     val countryState: LabelCreatedPageUserEvents,
-    val content: Function3<String, n6_2, String, Unit>,
+    val content: Function3<String, SnackbarDuration, String, Unit>,
     val isNotEligible: Boolean,
     val addressModel: androidx.navigation.NavController,
     val flag: androidx.compose.runtime.MutableState<Boolean>

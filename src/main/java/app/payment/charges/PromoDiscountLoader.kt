@@ -11,7 +11,7 @@ import com.galberio.mobile.android.payment.checkout.model.PromoDiscountRequest
 import com.galberio.mobile.android.payment.checkout.model.accountPromotionStatusFromMap
 import com.galberio.mobile.android.payment.checkout.model.accountPromotionStatusFromTree
 import com.galberio.mobile.android.util.Resource
-import com.google.gson.internal.LinkedTreeMap as s_2
+import com.google.gson.internal.LinkedTreeMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -62,11 +62,11 @@ class PromoDiscountLoader(
                     // The status arrives as a single map or as a list of maps
                     val statuses: List<AccountPromotionStatus> = when (rawStatus) {
                         is LinkedHashMap<*, *> -> listOf(accountPromotionStatusFromMap(rawStatus))
-                        is s_2<*, *> -> listOf(accountPromotionStatusFromTree(rawStatus))
+                        is LinkedTreeMap<*, *> -> listOf(accountPromotionStatusFromTree(rawStatus))
                         is ArrayList<*> -> rawStatus.mapNotNull { element ->
                             when (element) {
                                 is LinkedHashMap<*, *> -> accountPromotionStatusFromMap(element)
-                                is s_2<*, *> -> accountPromotionStatusFromTree(element)
+                                is LinkedTreeMap<*, *> -> accountPromotionStatusFromTree(element)
                                 else -> null
                             }
                         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -20,7 +20,7 @@ internal class PromocodeCardContent(
     private val viewModel: GuestLabelCreatedPageUserState,
     private val context: Context,
     private val scope: CoroutineScope,
-    private val onSelected: Function3<String, n6_2, String, Unit>,
+    private val onSelected: Function3<String, SnackbarDuration, String, Unit>,
     private val onDone: Function0<Unit>
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {

@@ -4,13 +4,13 @@ import app.labelpage.LabelCreatedPageState
 import app.analytics3.AppState
 import app.support.AppConfig
 import com.galberio.mobile.android.core.datastore.DataStoreManager
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 /**
  * Ends the pending trace, clears the reset flag and starts the ship-again tracking in [scope].
  */
 class ResetDataStoreLambda(
     val context: android.content.Context,
-    val scope: I_2,
+    val scope: CoroutineScope,
     val state: LabelCreatedPageState
 ) {
     suspend operator fun invoke() {

@@ -1,23 +1,23 @@
 package app.payment.charges
 
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
- * All three variants do the same thing, and obj must be an I_2 in each.
+ * All three variants do the same thing, and obj must be an SemanticsPropertyReceiver in each.
  */
 class SemanticsStringLambda(val text: String, val variant: Int) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
         when (variant) {
             0 -> {
-                E_2.i(text, obj as I_2)
+                E_2.i(text, obj as SemanticsPropertyReceiver)
                 return Unit
             }
             1 -> {
-                E_2.i(text, obj as I_2)
+                E_2.i(text, obj as SemanticsPropertyReceiver)
                 return Unit
             }
             else -> {
-                E_2.i(text, obj as I_2)
+                E_2.i(text, obj as SemanticsPropertyReceiver)
                 return Unit
             }
         }

@@ -3,7 +3,7 @@ package app.payment.charges
 import app.payment.cards2.SavedCardListViewModel
 import claims.details.ui.assertScreenState
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * The variant picks the behaviour and fixes which types value and obj must have; a mismatch throws
  * ClassCastException.
@@ -12,17 +12,17 @@ class SemanticsSwitchLambda(val value: Any?, val variant: Int) : (Any?) -> Any? 
     override fun invoke(obj: Any?): Any? {
         when (variant) {
             0 -> {
-                E_2.i(value as String, obj as I_2)
+                E_2.i(value as String, obj as SemanticsPropertyReceiver)
                 return Unit
             }
             1 -> {
                 val text = value as String
-                val receiver = obj as I_2
+                val receiver = obj as SemanticsPropertyReceiver
                 assertScreenState(receiver, "\$this\$semantics", receiver, text, receiver)
                 return Unit
             }
             2 -> {
-                E_2.i(value as String, obj as I_2)
+                E_2.i(value as String, obj as SemanticsPropertyReceiver)
                 return Unit
             }
             else -> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.countries2.AppSettings
 import app.countries2.CountryLoadCoroutine
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Kinds 0 and 1 apply [value] as a semantics text; any other kind starts loading
  * from the given asset manager in the settings view model's scope.
@@ -19,7 +19,7 @@ class TaggedLambda(val value: Any?, val kind: Int) :
         when (kind) {
             0 -> {
                 val title = value as String
-                val semantics = p1 as I_2
+                val semantics = p1 as SemanticsPropertyReceiver
                 E_2.i(title, semantics)
                 return Unit
             }
@@ -28,7 +28,7 @@ class TaggedLambda(val value: Any?, val kind: Int) :
             // work.
             1 -> {
                 val title = value as String
-                val semantics = p1 as I_2
+                val semantics = p1 as SemanticsPropertyReceiver
                 E_2.i(title, semantics)
                 return Unit
             }

@@ -22,12 +22,12 @@ import com.galberio.mobile.android.payment.checkout.model.toSavedCard
 import com.galberio.mobile.android.spa.model.SpaInitRequest
 import com.galberio.mobile.android.tracking.changedelivery.model.ChangeDeliveryType
 import kotlin.jvm.functions.Function3
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Submits a delivery change, choosing between a shipper-initiated submit, native payment and the
  * SPA checkout flow.
  */
-class ChangeDeliveryAction(private val deliveryState: WelviNixCheckoutUserState, private val callbacks: DeliveryCallbacks, private val formState: PellaRelState, private val showMessage: Function3<String, SnackbarDuration, String, Unit>, private val context: Context, private val loading: MutableState2<Boolean>) : () -> Unit {
+class ChangeDeliveryAction(private val deliveryState: WelviNixCheckoutUserState, private val callbacks: DeliveryCallbacks, private val formState: PellaRelState, private val showMessage: Function3<String, SnackbarDuration, String, Unit>, private val context: Context, private val loading: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         val active = deliveryState.initialValue
         when (active.changeDeliveryType) {

@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import app.checkout3.CheckoutState
 import app.ship.ui.SetFlagAndAwaitAction
 
@@ -16,7 +16,7 @@ class CheckoutActionRunner private constructor() : () -> Any {
     lateinit var target: Any
         private set
 
-    constructor(target: androidx.compose.runtime.MutableState<Boolean>, checkout: j6_2, scope: kotlinx.coroutines.CoroutineScope) : this() {
+    constructor(target: androidx.compose.runtime.MutableState<Boolean>, checkout: SheetState, scope: kotlinx.coroutines.CoroutineScope) : this() {
         this.kind = 1
         this.scope = scope
         this.checkout = checkout
@@ -49,8 +49,8 @@ class CheckoutActionRunner private constructor() : () -> Any {
                 return Unit
             }
         }
-        // Kind 1 launches an action on the scope with the flag holder and j6_2 value.
-        val s = checkout as j6_2
+        // Kind 1 launches an action on the scope with the flag holder and SheetState value.
+        val s = checkout as SheetState
         val n = target as androidx.compose.runtime.MutableState<Boolean>
         val runner = SetFlagAndAwaitAction(n, s, null)
         coroutines.CoroutineLauncher.launch(scope, null, null, runner, 3)

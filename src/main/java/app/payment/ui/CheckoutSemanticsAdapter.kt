@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import androidx.compose.ui.layout.Placeable as z0_2
+import androidx.compose.ui.layout.Placeable
 import app.checkout3.CheckoutState
 
 class CheckoutSemanticsAdapter(
@@ -16,7 +16,7 @@ class CheckoutSemanticsAdapter(
             0 -> { val s = target as CheckoutState; val scope = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver; o1.E_2.i(s.checkoutArgs.semanticsTag, scope); return Unit }
         }
         // Places target at offset 0, 0 in the given placement scope.
-        with(p1 as z0_2.PlacementScope) { (target as z0_2).placeRelative(0, 0) }
+        with(p1 as Placeable.PlacementScope) { (target as Placeable).placeRelative(0, 0) }
         return Unit
     }
 }

@@ -29,7 +29,7 @@ import delivery.change.WelviNixRequestData
 import app.checkout3.WelviNixCheckoutUserState
 import app.json.JsonDecoder
 import app.locale.LocaleUtils
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.support.AddressHelper
 import app.support.AppConfig
 import app.support.AutomationStrings
@@ -54,7 +54,7 @@ import kotlinx.coroutines.CoroutineScope
  * Used for states 1 and 6. It shows the option, recipient, address and access code.
  */
 @Composable
-fun ShowInfoCard(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavController2) {
+fun ShowInfoCard(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavHostController) {
     Card(
         modifier = k_2.b(Modifier).padding(top = dimensionResource(2131165318)).fillMaxWidth().clickable { },
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
@@ -71,7 +71,7 @@ fun ShowInfoCard(welviNixCheckoutUserState: WelviNixCheckoutUserState, navContro
  * Used for states 3 and 8. It shows the request description.
  */
 @Composable
-fun ShowSignatureCard(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavController2) {
+fun ShowSignatureCard(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavHostController) {
     Card(
         modifier = k_2.b(Modifier).padding(top = dimensionResource(2131165318)).fillMaxWidth().clickable { },
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
@@ -88,7 +88,7 @@ fun ShowSignatureCard(welviNixCheckoutUserState: WelviNixCheckoutUserState, navC
  * Used for state 4. It shows the parsed delivery date and time window.
  */
 @Composable
-fun ShowDeliveryDateCard(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavController2) {
+fun ShowDeliveryDateCard(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavHostController) {
     Card(
         modifier = k_2.c(Modifier).padding(top = dimensionResource(2131165318)).fillMaxWidth().clickable { },
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
@@ -105,7 +105,7 @@ fun ShowDeliveryDateCard(welviNixCheckoutUserState: WelviNixCheckoutUserState, n
  * Used for states 2 and 7. It shows the request name and address.
  */
 @Composable
-fun ShowDeliveryCard(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavController2) {
+fun ShowDeliveryCard(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavHostController) {
     Card(
         modifier = k_2.c(Modifier).padding(top = dimensionResource(2131165318)).fillMaxWidth().clickable { },
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
@@ -122,7 +122,7 @@ fun ShowDeliveryCard(welviNixCheckoutUserState: WelviNixCheckoutUserState, navCo
  * Header card for states 5 to 8. Its padding sits on the inner row rather than the card.
  */
 @Composable
-fun ShowDeliveryCardSection(navController2: NavController2, welviNixCheckoutUserState: WelviNixCheckoutUserState) {
+fun ShowDeliveryCardSection(navController2: NavHostController, welviNixCheckoutUserState: WelviNixCheckoutUserState) {
     Card(
         modifier = Modifier.fillMaxWidth().clickable { },
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
@@ -199,7 +199,7 @@ fun ShowDeliveryStatusText(welviNixCheckoutUserState: WelviNixCheckoutUserState)
 }
 
 @Composable
-fun ShowDeliveryNote(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavController2) {
+fun ShowDeliveryNote(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavHostController) {
     val context = LocalContext.current
     Row(
         modifier = k_2.b(Modifier).fillMaxWidth().padding(
@@ -248,7 +248,7 @@ fun ShowDeliveryNote(welviNixCheckoutUserState: WelviNixCheckoutUserState, navCo
 }
 
 @Composable
-fun ShowFooterButton(navController2: NavController2, welviNixCheckoutUserState: WelviNixCheckoutUserState) {
+fun ShowFooterButton(navController2: NavHostController, welviNixCheckoutUserState: WelviNixCheckoutUserState) {
     // The visible text and the accessibility description come from two different strings.
     val mViewDetails: String = stringResource(2131826622)
     // rememberCoroutineScope keeps the same scope across recompositions, so a click does not get a
@@ -297,7 +297,7 @@ fun ShowHeaderLabel() {
 }
 
 @Composable
-fun ShowDeliveryWindow(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavController2) {
+fun ShowDeliveryWindow(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavHostController) {
     val mDeliveryOnLabel: String = AutomationStrings.appendSuffix(stringResource(2131826520))
     val mOnLabel: String = AutomationStrings.appendSuffix(stringResource(2131824509))
     val mDeliveryTime: WelviNixRequestData = JsonDecoder.fromJson(welviNixCheckoutUserState.details.requestJson)
@@ -352,7 +352,7 @@ fun ShowDeliveryWindow(welviNixCheckoutUserState: WelviNixCheckoutUserState, nav
 }
 
 @Composable
-fun ShowStatusRow(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavController2) {
+fun ShowStatusRow(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavHostController) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(
             start = dimensionResource(2131165318),
@@ -423,7 +423,7 @@ fun ShowStatusRow(welviNixCheckoutUserState: WelviNixCheckoutUserState, navContr
 }
 
 @Composable
-fun ShowDeliveryStatus(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavController2) {
+fun ShowDeliveryStatus(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavHostController) {
     val details = welviNixCheckoutUserState.details
     val welviNixRequestData: WelviNixRequestData = JsonDecoder.fromJson(details.requestJson)
     val rescheduleMsg: String = welviNixRequestData.rescheduleMessage
@@ -486,7 +486,7 @@ fun ShowDeliveryStatus(welviNixCheckoutUserState: WelviNixCheckoutUserState, nav
 }
 
 @Composable
-fun TrackingDetailsRow(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavController2) {
+fun TrackingDetailsRow(welviNixCheckoutUserState: WelviNixCheckoutUserState, navController2: NavHostController) {
     val welviNixRequestData: WelviNixRequestData = JsonDecoder.fromJson(welviNixCheckoutUserState.details.requestJson)
     Row(
         modifier = Modifier.fillMaxWidth().padding(

@@ -1,11 +1,11 @@
 package app.payment.ui
 
-import androidx.compose.runtime.MutableState as L1_2
+import androidx.compose.runtime.MutableState
 import app.checkout3.CheckoutState
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 
 class NewCardSelectionJob(
-    val selectedCard: L1_2<SavedCardModel>?,
+    val selectedCard: MutableState<SavedCardModel>?,
     val viewModel: CheckoutState,
     val host: androidx.navigation.NavController,
 ) {

@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import androidx.compose.runtime.MutableState as L1_2
+import androidx.compose.runtime.MutableState
 import app.checkout3.CheckoutState
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import com.galberio.mobile.android.payment.checkout.model.Payment
@@ -10,7 +10,7 @@ import com.galberio.mobile.android.payment.checkout.model.Payment
  * clears the "SELECTED_CARD" entry from the host.
  */
 class SelectSavedCardJob(
-    val selectedCard: L1_2<SavedCardModel>?,
+    val selectedCard: MutableState<SavedCardModel>?,
     val viewModel: CheckoutState,
     val host: androidx.navigation.NavController,
 ) {

@@ -2,15 +2,15 @@ package app.payment.ui
 
 import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Sets a semantics label for a component.
  */
 class SemanticsLabelSetter(
 	private val label: String,
 	private val kind: Int
-) : (SemanticsScope) -> Unit {
-	override fun invoke(scope: SemanticsScope) {
+) : (SemanticsPropertyReceiver) -> Unit {
+	override fun invoke(scope: SemanticsPropertyReceiver) {
 		// Kinds 0, 1 and any unknown kind all set the same label; only kind 2 binds through
 		// assertScreenState.
 		when (kind) {

@@ -5,30 +5,30 @@ import androidx.compose.ui.focus.FocusState
 import app.address2.AddressState
 import app.support.FieldKey
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class SemanticsOrFocusHandler(
 	private val value: Any,
 	private val kind: Int
 ) : (Any) -> Unit {
 	/**
-	 * value and o must match kind: a String and a SemanticsScope for kinds 0 to 2, or an
+	 * value and o must match kind: a String and a SemanticsPropertyReceiver for kinds 0 to 2, or an
 	 * AddressState and a FocusState otherwise, or the casts throw.
 	 */
 	override fun invoke(o: Any) {
 		when (kind) {
 			0 -> {
 				val label = value as String
-				val scope = o as SemanticsScope
+				val scope = o as SemanticsPropertyReceiver
 				SemanticsHelper.i(label, scope)
 			}
 			1 -> {
 				val label = value as String
-				val scope = o as SemanticsScope
+				val scope = o as SemanticsPropertyReceiver
 				SemanticsHelper.i(label, scope)
 			}
 			2 -> {
 				val label = value as String
-				val scope = o as SemanticsScope
+				val scope = o as SemanticsPropertyReceiver
 				assertScreenState(scope, "\$this\$semantics", scope, label, scope)
 			}
 			else -> {

@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import androidx.compose.ui.layout.Placeable as z0_2
+import androidx.compose.ui.layout.Placeable
 
 class StringSemanticsAdapter(
     val value: Any,
@@ -12,6 +12,6 @@ class StringSemanticsAdapter(
             // content at 0, 0.
             0 -> { val s = value as String; val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver; o1.E_2.i(s, receiver); return Unit }
         }
-        return with(p1 as z0_2.PlacementScope) { (value as z0_2).place(0, 0) }
+        return with(p1 as Placeable.PlacementScope) { (value as Placeable).place(0, 0) }
     }
 }

@@ -3,7 +3,7 @@ package app.preferences.taldarel
 import app.service.contract.UserSessionStore
 import com.galberio.mobile.android.preferences.taldarel.model.api.SurePostRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.Flow
 import preferences.upgrade.SaveSelectedPackageOptionState
 
 /**
@@ -14,5 +14,5 @@ public interface SurePostService : UserSessionStore {
     /**
      * Returns a flow builder; the request runs when the flow is collected.
      */
-    fun requestSurePost(request: SurePostRequest): FlowBuilder<Resource<SaveSelectedPackageOptionState>>
+    fun requestSurePost(request: SurePostRequest): Flow<Resource<SaveSelectedPackageOptionState>>
 }

@@ -7,7 +7,7 @@ import app.emailalerts.EnrollmentState
 import app.moremenu.actions.trackProfileMenuEvent
 import app.nav.Logger2
 import app.support.ErrorMessageTables
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Handles an enrollment update error.
  *
@@ -21,7 +21,7 @@ class ApplyAllErrorHandler(
     private val viewModel: PreferenceViewModel,
     private val onResult: (String, SnackbarDuration, String) -> Unit,
     private val context: Context,
-    private val navigator: NavController2
+    private val navigator: NavHostController
 ) {
 
     fun handle() {

@@ -1,9 +1,9 @@
 package app.preferences.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 class AwaitStateCoroutine(
-    private val state: j6_2
+    private val state: SheetState
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the call on state returns.

@@ -13,7 +13,7 @@ import app.account3.BucketKeyAscComparatorCopy
 import app.account3.BucketKeyDescComparatorCopy
 import app.account3.ShipToNameComparator2
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * caseId chooses the behaviour, and captured and input must have the types that branch casts to,
  * otherwise a ClassCastException is thrown.
@@ -24,7 +24,7 @@ class ClaimFormLambda(@JvmField val captured: Any?, @JvmField val caseId: Int) :
         when (this.caseId) {
             0 -> {
                 value = Unit
-                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsPropertyReceiver)
             }
             1 -> {
                 value = Unit

@@ -3,7 +3,7 @@ package app.preferences.ui
 import com.galberio.mobile.android.claims.createclaim.model.AddressFormState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import strings.StringUtils2
 import validation.AddressResult
 
@@ -24,7 +24,7 @@ internal class ClaimFormReducer(
         return when (mode) {
             0 -> {
                 val tag = payload as String
-                SemanticsHelper.i(tag, input as SemanticsScope)
+                SemanticsHelper.i(tag, input as SemanticsPropertyReceiver)
                 Unit
             }
             1 -> {

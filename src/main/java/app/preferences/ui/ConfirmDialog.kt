@@ -9,7 +9,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.N7_2.a_5 as LocalTypography
 import androidx.compose.material3.Text
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -73,7 +73,7 @@ fun IconLabel(enabled: Boolean) {
  * suspends.
  */
 @Composable
-fun SheetContent(coroutineScope: CoroutineScope, state: j6_2, enabled: Boolean) {
+fun SheetContent(coroutineScope: CoroutineScope, state: SheetState, enabled: Boolean) {
     val menuText = if (enabled) {
         // The menu label is the state-specific text followed by a shared suffix string.
         stringResource(2131825291) + stringResource(2131821845)
@@ -139,7 +139,7 @@ fun TitleText(enabled: Boolean) {
 fun ConfirmDialog(
     enabled: Boolean = false,
     coroutineScope: CoroutineScope,
-    state: j6_2,
+    state: SheetState,
     onYesClick: () -> Unit,
     onNoClick: () -> Unit
 ) {

@@ -2,8 +2,8 @@ package app.preferences.ui
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import androidx.compose.runtime.MutableIntState as DensityScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Cases 0 to 3 apply the captured string as a semantics tag; any other case stores the
@@ -17,8 +17,8 @@ class CoordsIntValueLambda(
         // A caseIndex paired with the wrong captured type fails with a ClassCastException.
         when (caseIndex) {
             // Any other case stores the height from the layout coordinates in whole pixels.
-            0, 1, 2, 3 -> SemanticsHelper.i(captured as String, obj as SemanticsScope)
-            else -> (captured as DensityScope).intValue = (obj as LayoutCoordinates).size.height
+            0, 1, 2, 3 -> SemanticsHelper.i(captured as String, obj as SemanticsPropertyReceiver)
+            else -> (captured as MutableIntState).intValue = (obj as LayoutCoordinates).size.height
         }
     }
 }

@@ -7,7 +7,7 @@ import app.nav.Logger2
 import app.onboarding.OnboardingStep
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Handles the response from the email preferences API submission.
  *
@@ -22,7 +22,7 @@ class EmailPreferencesSubmitter(
     private val viewModel: PreferenceViewModel,
     private val onResult: (String, SnackbarDuration, String) -> Unit,
     private val message: String,
-    private val navigator: NavController2,
+    private val navigator: NavHostController,
     private val successMessage: String,
     private val model: PreferencesDataModel
 ) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import app.settings.NotificationListState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import app.ui.modifiers.ResourceModifier
@@ -25,7 +25,7 @@ import theme.DarkThemeChecker
 /**
  * Draws one enrollment card in a lazy list; index must be valid for enrollments.
  */
-class EnrollmentItemContent(val enrollments: List<GetEnrollmentsResponse>, val viewModel: NotificationListState, val selectedEnrollment: String, val navController: NavController2, val emailUpdateFlag: MutableState<Boolean>, val context: Context) {
+class EnrollmentItemContent(val enrollments: List<GetEnrollmentsResponse>, val viewModel: NotificationListState, val selectedEnrollment: String, val navController: NavHostController, val emailUpdateFlag: MutableState<Boolean>, val context: Context) {
     @Composable
     operator fun invoke(lazyItem: LazyItemScope, index: Int) {
         val enrollmentDetails = enrollments[index]

@@ -1,12 +1,12 @@
 package app.preferences.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Launched from PreferencesRefreshCoroutine when e() reports true; it only calls d().
  */
-internal class EnrollmentRefreshCoroutine(private val dialogState: j6_2) : suspend (CoroutineScope) -> Unit {
+internal class EnrollmentRefreshCoroutine(private val dialogState: SheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         dialogState.hide()
     }

@@ -1,12 +1,12 @@
 package app.preferences.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that only calls d() on the given dialog state; the scope argument is unused.
  */
-internal class EnrollmentSyncCoroutine(private val dialogState: j6_2) : suspend (CoroutineScope) -> Unit {
+internal class EnrollmentSyncCoroutine(private val dialogState: SheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         dialogState.hide()
     }

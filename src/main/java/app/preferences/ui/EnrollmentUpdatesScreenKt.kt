@@ -9,9 +9,9 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
-import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.Modifier
@@ -162,7 +162,7 @@ fun EnrollmentUpdatesScreen(
                                 bottomPadding, 0.0f, 10
                             ), resources.StringResources.stringResource(cardComposer, 2131825097)
                         )
-                        val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
+                        val rowPolicy: MeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
                             androidx.compose.foundation.layout.Arrangement.Start,
                             androidx.compose.ui.Alignment.CenterVertically, cardComposer, 48
                         )
@@ -193,7 +193,7 @@ fun EnrollmentUpdatesScreen(
                         val title = resources.StringResources.stringResource(cardComposer, 2131825095)
                         val titleColor = if (ThemeMode.isDarkTheme(cardComposer)) AppColors.contentDark else AppColors.textLight
                         cardComposer.startReplaceGroup(-1969694559)
-                        val typography = cardComposer.consume(N7_2.a_5) as M7_2
+                        val typography = cardComposer.consume(N7_2.a_5) as Typography
                         cardComposer.endReplaceGroup()
                         val baseStyle: androidx.compose.ui.text.TextStyle = typography.titleSmall
                         val fontSize = DimensionUnits.toTextUnit(resources.DimensionResources.dimension(cardComposer, 2131165276), cardComposer)

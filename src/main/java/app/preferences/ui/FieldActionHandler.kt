@@ -2,12 +2,12 @@ package app.preferences.ui
 
 import app.payment.card.FormFieldState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.validation.RememberStringState
 
 /**
  * Shared handler for three one-argument lambdas, chosen by [priorityLevel]:
- *   - 0:    String + SemanticsScope → SemanticsHelper.i(label, scope)
+ *   - 0:    String + SemanticsPropertyReceiver → SemanticsHelper.i(label, scope)
  *   - 1:    FormFieldState + new text value; when RememberStringState.matches
  *           accepts the text, stores the value in `textStyle` and passes the
  *           text to onValueChange
@@ -21,7 +21,7 @@ private class FieldActionHandler(
         when (priorityLevel) {
             0 -> {
                 val label = secondGroup as String
-                val scope = input as SemanticsScope
+                val scope = input as SemanticsPropertyReceiver
                 SemanticsHelper.i(label, scope)
             }
             1 -> {

@@ -1,15 +1,15 @@
 package app.preferences.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.preferences.brineren.model.BrineRenResponse
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 suspend fun HandleBrineRenResult(
-    state: j6_2,
+    state: SheetState,
     response: BrineRenResponse,
     showToast: (String, SnackbarDuration, String) -> Unit,
     successMessage: String,
-    navController: NavController2
+    navController: NavHostController
 ) {
     state.hide()
     val errorsCount = response.response?.errors?.size

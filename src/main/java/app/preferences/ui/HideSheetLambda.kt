@@ -1,9 +1,9 @@
 package app.preferences.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 /**
  * Suspends until the sheet state finishes hiding, so callers must run it from a coroutine.
  */
-suspend fun hideSheet(state: j6_2) {
+suspend fun hideSheet(state: SheetState) {
     state.hide()
 }

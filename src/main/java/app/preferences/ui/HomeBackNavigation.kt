@@ -2,9 +2,9 @@ package app.preferences.ui
 
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 private class HomeBackNavigation(
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val homeDataRefreshRequired: Boolean,
     private val preferences: PreferencesDataModel
 ) : Function0<Unit> {

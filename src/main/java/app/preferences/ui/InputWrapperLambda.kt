@@ -4,8 +4,8 @@ import com.galberio.mobile.android.core.model.InputWrapper
 import app.addressbook.viewmodel.ShipPackageViewModel
 import app.support.AutomationStrings
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import androidx.compose.runtime.MutableIntState as DensityScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.runtime.MutableIntState
 import unit.PackedSize
 
 /**
@@ -20,9 +20,9 @@ class InputWrapperLambda(
         // Case 0 takes the width from the high 32 bits, for example packed 0x0000_00C8_… stores
         // 200.
         when (caseIndex) {
-            0 -> (captured as DensityScope).intValue = ((obj as PackedSize).packed shr 32).toInt()
+            0 -> (captured as MutableIntState).intValue = ((obj as PackedSize).packed shr 32).toInt()
             // The tag is the underscore-joined form of the captured string, not the raw string.
-            1 -> SemanticsHelper.i(AutomationStrings.joinWithUnderscore(captured as String), obj as SemanticsScope)
+            1 -> SemanticsHelper.i(AutomationStrings.joinWithUnderscore(captured as String), obj as SemanticsPropertyReceiver)
             else -> (captured as ShipPackageViewModel).shipFromInput.setValue(InputWrapper(obj as String, 2))
         }
 	}

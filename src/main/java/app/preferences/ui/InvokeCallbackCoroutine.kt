@@ -1,9 +1,9 @@
 package app.preferences.ui
 
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 /**
  * Runs the plain callback inside a coroutine and ignores the scope argument.
  */
-class InvokeCallbackCoroutine(private val callback: () -> Unit) : suspend (I_2) -> Unit {
-    override suspend fun invoke(scope: I_2): Unit = callback()
+class InvokeCallbackCoroutine(private val callback: () -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit = callback()
 }

@@ -2,9 +2,9 @@ package app.preferences.ui
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.settings.NotificationListState
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Fills a LazyColumn with one item per notification entry.
@@ -13,9 +13,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * and [NotificationItemContent] draws each item.
  */
 private class NotificationListBuilder(
-    private val stateHolder: MutableState2,
+    private val stateHolder: MutableState,
     private val state: NotificationListState,
-    private val callback: NavController2,
+    private val callback: NavHostController,
     private val context: Context,
     private val sectionTitle: String
 ) : Function1<LazyListScope, Unit> {

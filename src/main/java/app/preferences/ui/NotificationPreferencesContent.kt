@@ -22,10 +22,10 @@ import androidx.lifecycle.SavedStateHandle
 import com.galberio.mobile.android.preferences.emailnotification.model.EnrollmentUpdatesResponse
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.sysator.PreferenceViewModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.ui.theme2.AppColors
-import kotlin.Lazy as LazyValue
-import androidx.activity.compose.ManagedActivityResultLauncher as PermissionLauncher
+import kotlin.Lazy
+import androidx.activity.compose.ManagedActivityResultLauncher
 import coil3.compose.k_2
 import kotlinx.coroutines.CoroutineScope
 import theme.DarkThemeChecker
@@ -43,14 +43,14 @@ private const val KEY_EMAIL_LIST_REFRESH_REQUIRED = "isEmailListRefreshRequired"
 class NotificationPreferencesContent(
     val savedStateHandle: SavedStateHandle,
     val isLoading: MutableState<Boolean>,
-    val preferencesRepository: NavController2,
+    val preferencesRepository: NavHostController,
     val preferencesData: PreferencesDataModel,
     val enrollmentUpdates: EnrollmentUpdatesResponse,
     val viewModel: PreferenceViewModel,
     val emailUpdateFlag: MutableState<Boolean>,
     val context: Context,
-    val activityLauncher: PermissionLauncher<Intent, ActivityResult>,
-    val emailUpdatedState: LazyValue<MutableState<Boolean>>,
+    val activityLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    val emailUpdatedState: Lazy<MutableState<Boolean>>,
     val coroutineScope: CoroutineScope
 ) {
     @Composable

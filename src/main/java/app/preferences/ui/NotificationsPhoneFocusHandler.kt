@@ -6,7 +6,7 @@ import app.moremenu.actions.trackProfileMenuAction
 import app.support.FieldKey
 import androidx.compose.ui.focus.FocusState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * caseId 0–2 set a String semantics label; any other value treats captured as Flags and input as a
  * FocusState.
@@ -17,15 +17,15 @@ class NotificationsPhoneFocusHandler(@JvmField val captured: Any?, @JvmField val
         when (this.caseId) {
             0 -> {
                 value = Unit
-                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsPropertyReceiver)
             }
             1 -> {
                 value = Unit
-                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsPropertyReceiver)
             }
             2 -> {
                 value = Unit
-                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsPropertyReceiver)
             }
             else -> {
                 val flags = this.captured as Flags

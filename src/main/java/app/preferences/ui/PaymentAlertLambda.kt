@@ -3,7 +3,7 @@ package app.preferences.ui
 import androidx.compose.ui.platform.InspectorInfo
 import app.claims2.PaymentCheckoutViewModel
 import app.emailalerts.update.EmailAlertViewModel
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.preferences.userpreference.model.AlertDestination
 
@@ -30,7 +30,7 @@ class PaymentAlertLambda(
             // The type argument of this cast is not checked at runtime, which is why the warning
             // is suppressed.
             1 -> {
-                (target as MutableState2<String>).value = p1 as String
+                (target as MutableState<String>).value = p1 as String
                 return Unit
             }
 

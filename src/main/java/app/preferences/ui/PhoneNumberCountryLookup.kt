@@ -4,7 +4,7 @@ import app.countries2.AppSettings
 import app.support.AppConfig
 import app.support.Logger2 as Logger
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * caseId 0 and 1 set a semantics label from a String; any other value treats state as AppSettings
  * and input as a phone number.
@@ -12,8 +12,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 class PhoneNumberCountryLookup(@JvmField val state: Any?, @JvmField val caseId: Int) : Function1<Any?, Unit> {
     override fun invoke(input: Any?) {
         when (this.caseId) {
-            0 -> SemanticsHelper.i(this.state as String, input as SemanticsScope)
-            1 -> SemanticsHelper.i(this.state as String, input as SemanticsScope)
+            0 -> SemanticsHelper.i(this.state as String, input as SemanticsPropertyReceiver)
+            1 -> SemanticsHelper.i(this.state as String, input as SemanticsPropertyReceiver)
             else -> {
                 val settings = this.state as AppSettings
                 val phoneNumber = input as String

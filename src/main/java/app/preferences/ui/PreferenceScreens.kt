@@ -15,7 +15,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -509,7 +509,7 @@ fun PreferenceCard(
     isKnownUser: Boolean,
     preferencesRecord: PreferencesDataModel?,
     coroutineScope: CoroutineScope,
-    sheetState: j6_2,
+    sheetState: SheetState,
     viewModel: PreferenceViewModel,
     openBottomSheet: () -> Job
 ) {
@@ -920,7 +920,7 @@ fun SecurityCodeSection(
     isKnownUser: Boolean,
     preferencesRecord: PreferencesDataModel?,
     coroutineScope: CoroutineScope,
-    sheetState: j6_2,
+    sheetState: SheetState,
     viewModel: PreferenceViewModel,
     openBottomSheet: () -> Job
 ) {
@@ -1092,7 +1092,7 @@ fun SecurityCodeAction(
     isKnownUser: Boolean,
     navController: NavController,
     coroutineScope: CoroutineScope,
-    sheetState: j6_2,
+    sheetState: SheetState,
     btnDesc: String,
     addressLine: String,
     preferencesRecord: PreferencesDataModel?,
@@ -1139,7 +1139,7 @@ fun ShipmentReleaseAction(
     releaseStatus: Boolean,
     coroutineScope: CoroutineScope,
     navController: NavController,
-    sheetState: j6_2,
+    sheetState: SheetState,
     btnDesc: String,
     preferencesRecord: PreferencesDataModel?,
     btnTestTag: String
@@ -1213,7 +1213,7 @@ fun ShipmentReleaseSection(
     isKnownUser: Boolean,
     preferencesRecord: PreferencesDataModel?,
     coroutineScope: CoroutineScope,
-    sheetState: j6_2,
+    sheetState: SheetState,
     viewModel: PreferenceViewModel,
     openBottomSheet: () -> Job
 ) {
@@ -1339,7 +1339,7 @@ fun PreferenceScreen(
     navController: NavController,
     openBottomSheet: () -> Job,
     coroutineScope: CoroutineScope,
-    sheetState: j6_2
+    sheetState: SheetState
 ) {
     // Each section appears only if its subcategory code is present. A null record or null list
     // hides all of the coded sections.

@@ -25,7 +25,7 @@ import coil3.compose.k_2
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.ui.theme2.AppColors
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 import app.support.AutomationStrings
 import app.support.dpToSp as toSp
 
@@ -160,7 +160,7 @@ fun PreferencesFooter() {
         style = MaterialTheme.typography.titleMedium.copy(
             color = if (!DarkThemeChecker.isDarkTheme())
                 AppColors.bodyTextLight else AppColors.bodyTextDark,
-            fontWeight = D_2.Bold,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         ),
         modifier = ComposeIndexUtils.withStringTag(

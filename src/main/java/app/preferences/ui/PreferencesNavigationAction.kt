@@ -5,11 +5,11 @@ import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestinat
 import com.galberio.mobile.android.navigation.destination.PreferencesDestination
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.sysator.PreferenceViewModel
-import androidx.navigation.NavController as NavController2
+import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class PreferencesNavigationAction(@JvmField val viewModel: PreferenceViewModel, @JvmField val onSuccess: () -> Unit, @JvmField val navController: NavController2, @JvmField val showCreateProfile: Boolean, @JvmField val preferences: PreferencesDataModel?, @JvmField val coroutineScope: CoroutineScope, @JvmField val autoSave: Boolean) : () -> Unit {
+class PreferencesNavigationAction(@JvmField val viewModel: PreferenceViewModel, @JvmField val onSuccess: () -> Unit, @JvmField val navController: NavController, @JvmField val showCreateProfile: Boolean, @JvmField val preferences: PreferencesDataModel?, @JvmField val coroutineScope: CoroutineScope, @JvmField val autoSave: Boolean) : () -> Unit {
     override fun invoke() {
         // While loading with the preference utility disabled, only the success callback runs and
         // nothing is navigated.

@@ -2,10 +2,10 @@ package app.preferences.ui
 
 import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import app.sysator.EnrollmentViewModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 private class PreferencesRefreshAction(
     private val viewModel: EnrollmentViewModel,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val preferences: PreferencesDataModel
 ) : Function0<Unit> {
     override operator fun invoke() {

@@ -1,7 +1,7 @@
 package app.preferences.ui
 
 import android.content.Context
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import app.sysator.EnrollmentsLoader
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 internal class PreferencesRefreshCoroutine(
     private val entry: NavBackStackEntry,
-    private val dialogState: j6_2,
+    private val dialogState: SheetState,
     private val scope: CoroutineScope,
     private val viewModel: PreferenceViewModel,
     private val context: Context,

@@ -1,12 +1,12 @@
 package app.preferences.ui
 
 import androidx.compose.material3.SheetState
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Resets the flag and then hides the sheet.
  */
 class ResetFlagCoroutine(
-    val state: MutableState2<Boolean>,
+    val state: MutableState<Boolean>,
     val sheetState: SheetState,
 ) {
     suspend operator fun invoke() {

@@ -1,10 +1,10 @@
 package app.preferences.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 class ResumeCoroutineLambda(
-    private val obsoleteStatus: j6_2
+    private val obsoleteStatus: SheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

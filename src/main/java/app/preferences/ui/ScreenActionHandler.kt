@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import app.nav.Logger2
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.analytics3.AppState
 
 /**
@@ -11,7 +11,7 @@ import app.analytics3.AppState
  *   0:    stores AppState.screenLog = Logger2.logScreen("Membership Details Screen")
  *         and returns a [MembershipScreenDisposable]
  *   1:    Long arg, no further work
- *   else: SemanticsScope, applies SemanticsHelper.d(scope)
+ *   else: SemanticsPropertyReceiver, applies SemanticsHelper.d(scope)
  */
 private class ScreenActionHandler(
     private val priorityLevel: Int
@@ -32,7 +32,7 @@ private class ScreenActionHandler(
             Unit
         }
         else -> {
-            val scope = input as SemanticsScope
+            val scope = input as SemanticsPropertyReceiver
             SemanticsHelper.d(scope)
             Unit
         }

@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ private class ScreenEventCollector(
     private val events: Flow<ScreenEvent>,
     private val focusManager: FocusManager,
     private val focusRequester: FocusRequester,
-    private val keyboardController: K1_2?
+    private val keyboardController: SoftwareKeyboardController?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until the event flow completes or the launching scope is cancelled; each event

@@ -2,7 +2,7 @@ package app.preferences.ui
 
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.support.FieldKey as TextFiledKeys
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ScreenEventHandler(
     private val focusManager: FocusManager,
     private val focusRequester: FocusRequester,
-    private val keyboardController: K1_2?
+    private val keyboardController: SoftwareKeyboardController?
 ) : FlowCollector<ScreenEvent> {
     override suspend fun emit(value: ScreenEvent) {
         when (value) {

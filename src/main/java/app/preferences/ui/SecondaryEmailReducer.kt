@@ -4,7 +4,7 @@ import com.galberio.mobile.android.claims.createclaim.model.ContactInfoState
 import com.galberio.mobile.android.claims.createclaim.model.CreateClaimEvent
 import com.galberio.mobile.android.claims.createclaim.model.NotificationsInfo
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * caseId 0–2 set a String semantics label; any other value reduces a ContactInfoState for a
  * secondary email change.
@@ -15,15 +15,15 @@ class SecondaryEmailReducer(@JvmField val captured: Any?, @JvmField val caseId: 
         when (this.caseId) {
             0 -> {
                 value = Unit
-                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsPropertyReceiver)
             }
             1 -> {
                 value = Unit
-                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsPropertyReceiver)
             }
             2 -> {
                 value = Unit
-                SemanticsHelper.i(this.captured as String, input as SemanticsScope)
+                SemanticsHelper.i(this.captured as String, input as SemanticsPropertyReceiver)
             }
             else -> {
                 // The event must be SecondaryContactEmailChanged; any other subtype fails the

@@ -8,7 +8,7 @@ import coroutines.CoroutineLauncher
 import pointer.DisposableHandle
 import pointer.DragUtils
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Case 0 applies the captured string as a semantics tag, case 1 submits the entered value in the
  * view model's scope and any other case forwards the pointer movement to the drag observer and
@@ -20,7 +20,7 @@ class SemanticsActionLambda(
 ) : (Any) -> Unit {
     override fun invoke(obj: Any) {
         when (caseIndex) {
-            0 -> SemanticsHelper.i(captured as String, obj as SemanticsScope)
+            0 -> SemanticsHelper.i(captured as String, obj as SemanticsPropertyReceiver)
             1 -> {
                 val viewModel = captured as EditAddressViewModel
                 val value = obj as String

@@ -1,7 +1,7 @@
 package app.preferences.ui
 
 import o1.E_2 as SemanticsHelper2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Lambda used to set semantics properties on Composables.
  *
@@ -10,14 +10,14 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
  */
 internal class SemanticsConfigLambda(
     private val mode: Int
-) : Function1<SemanticsScope, Unit> {
+) : Function1<SemanticsPropertyReceiver, Unit> {
 
     /**
      * Applies semantics configuration to the node.
      *
      * @param expr Semantics scope to configure
      */
-    override fun invoke(expr: SemanticsScope) {
+    override fun invoke(expr: SemanticsPropertyReceiver) {
         // Modes 0 and 1 are deliberate no-ops; only an unlisted mode applies the defaults, so
         // adding a new mode value changes behaviour unless it gets its own branch.
         when (mode) {

@@ -2,15 +2,15 @@ package app.preferences.ui
 
 import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 // Variant 0 goes through the shared semantics call; the others set the tag directly.
-class SemanticsContentSetter(@JvmField val testTag: String, @JvmField val variant: Int) : Function1<SemanticsScope, Unit> {
+class SemanticsContentSetter(@JvmField val testTag: String, @JvmField val variant: Int) : Function1<SemanticsPropertyReceiver, Unit> {
 
     /**
      * Only variant 0 takes the extra arguments; every other value falls through to the direct tag
      * setter.
      */
-    override fun invoke(semantics: SemanticsScope) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         when (variant) {
             // The escaped dollar keeps "$this$semantics" as a literal name rather than a string
             // template.

@@ -2,8 +2,8 @@ package app.preferences.ui
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import androidx.compose.runtime.MutableIntState as IntValueState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Cases 0 to 2 apply the captured string as a semantics tag; any other case passes the
@@ -19,8 +19,8 @@ class SemanticsCoordsLambda(
         when (caseIndex) {
             // Any other case takes the height from the coordinates' size in whole pixels, with no
             // conversion.
-            0, 1, 2 -> SemanticsHelper.i(captured as String, obj as SemanticsScope)
-            else -> (captured as IntValueState).intValue = (obj as LayoutCoordinates).size.height
+            0, 1, 2 -> SemanticsHelper.i(captured as String, obj as SemanticsPropertyReceiver)
+            else -> (captured as MutableIntState).intValue = (obj as LayoutCoordinates).size.height
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.preferences.ui
 
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Sets the given description through E_2.i on every invocation.
  */
-class SemanticsDescriptionLambda(private val description: String) : Function1<I_2, Unit> {
-    override fun invoke(p1: I_2): Unit = E_2.i(description, p1)
+class SemanticsDescriptionLambda(private val description: String) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(p1: SemanticsPropertyReceiver): Unit = E_2.i(description, p1)
 }

@@ -1,13 +1,13 @@
 package app.preferences.ui
 
 import o1.E_2 as SemanticsMarkers
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Ignores any tag and only marks the receiver.
  */
-class SemanticsMarker : Function1<SemanticsScope, Unit> {
+class SemanticsMarker : Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(semantics: SemanticsScope) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         SemanticsMarkers.d(semantics)
     }
 }

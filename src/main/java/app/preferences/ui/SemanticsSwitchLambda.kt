@@ -1,8 +1,8 @@
 package app.preferences.ui
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import androidx.compose.runtime.MutableIntState as DensityScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.runtime.MutableIntState
 import unit.PackedSize
 
 /**
@@ -19,8 +19,8 @@ class SemanticsSwitchLambda(
         when (caseIndex) {
             // Any other case reads the width from the high 32 bits; for example, packed
             // 0x0000_0064_0000_0032 stores 100.
-            0, 1, 2, 3, 4 -> SemanticsHelper.i(captured as String, obj as SemanticsScope)
-            else -> (captured as DensityScope).intValue = ((obj as PackedSize).packed shr 32).toInt()
+            0, 1, 2, 3, 4 -> SemanticsHelper.i(captured as String, obj as SemanticsPropertyReceiver)
+            else -> (captured as MutableIntState).intValue = ((obj as PackedSize).packed shr 32).toInt()
         }
     }
 }

@@ -5,12 +5,12 @@ import androidx.compose.material3.SnackbarDuration
 import com.galberio.mobile.android.R
 import app.emailalerts.preferences.InstructionsState
 import app.support.ErrorMessageTables
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 fun ShowErrorToastAlt(
     state: InstructionsState,
     context: Context,
     showToast: (String, SnackbarDuration, String) -> Unit,
-    navController: NavController2
+    navController: NavHostController
 ) {
     val errorCode = state.errorCode
 

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import app.emailalerts.preferences.PreferencesState
 import app.support.ErrorMessageTables
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 fun ShowHomeRefreshToast(
     preferences: PreferencesState,
     context: Context,
     showToast: (String, SnackbarDuration, String) -> Unit,
-    navController: NavController2,
+    navController: NavHostController,
     isHomeDataRefreshRequired: Boolean
 ) {
     val errorCode = preferences.errorCode

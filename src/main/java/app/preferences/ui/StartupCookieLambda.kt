@@ -10,7 +10,7 @@ import app.state3.ImsCookieData
 import ims.StartupModelHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import java.util.Locale
 
 internal class StartupCookieLambda(private val mode: Int, private val source: Any, private val argument: Any) :
@@ -23,7 +23,7 @@ internal class StartupCookieLambda(private val mode: Int, private val source: An
             // The mode selects both the types of source and argument and the action; mismatched
             // pairs throw on cast.
             0 -> refreshOnReturn(source as DeliveryInstructionsViewModel,
-                argument as c0_2)
+                argument as NavHostController)
             1 -> (source as CoroutineScope).launch(block = ResetShipmentLambda(argument as HomeViewModel))
             else -> {
                 val viewModel = source as HomeViewModel

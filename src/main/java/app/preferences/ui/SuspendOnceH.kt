@@ -1,9 +1,9 @@
 package app.preferences.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 /**
  * Runs only from a coroutine because the call on state may suspend.
  */
-suspend fun SuspendOnceH(state: j6_2) {
+suspend fun SuspendOnceH(state: SheetState) {
     state.hide()
 }

@@ -1,11 +1,11 @@
 package app.preferences.ui
 
-import androidx.compose.material3.SheetState as j6_2
-import androidx.navigation.NavHostController as NavController2
+import androidx.compose.material3.SheetState
+import androidx.navigation.NavHostController
 /**
  * Pops the back stack only after the call on state returns.
  */
-suspend fun SuspendOnceThenNotify(state: j6_2, navController: NavController2) {
+suspend fun SuspendOnceThenNotify(state: SheetState, navController: NavHostController) {
     state.hide()
     navController.popBackStack()
 }

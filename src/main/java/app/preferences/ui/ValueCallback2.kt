@@ -3,7 +3,7 @@ package app.preferences.ui
 import android.location.Address
 import app.melronix.viewmodel.StoreLocatorViewModel
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import storelocator.LocatorMapState
 
 /**
@@ -14,13 +14,13 @@ class ValueCallback2(val targetViewModel: Any?, val lambdaId: Int) : (Any?) -> U
     override fun invoke(value: Any?) {
         when (lambdaId) {
             0 -> { val d = targetViewModel as String
-                   val f = value as SemanticsScope
+                   val f = value as SemanticsPropertyReceiver
                    SemanticsHelper.i(d, f) }
             1 -> { val d = targetViewModel as String
-                   val f = value as SemanticsScope
+                   val f = value as SemanticsPropertyReceiver
                    SemanticsHelper.i(d, f) }
             2 -> { val d = targetViewModel as String
-                   val f = value as SemanticsScope
+                   val f = value as SemanticsPropertyReceiver
                    SemanticsHelper.i(d, f) }
             else -> { val vm = targetViewModel as StoreLocatorViewModel
                       val newAddress = value as Address

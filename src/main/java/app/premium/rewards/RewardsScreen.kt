@@ -59,7 +59,7 @@ import app.ui.AppScaffold
 import components.FilledCard
 import ims.ImsApiState
 import ims.ImsStartupUiState
-import androidx.navigation.NavHostController as AppNavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavController
 import androidx.compose.material3.SnackbarDuration
 import app.screen.compose.DataState
@@ -581,7 +581,7 @@ fun RewardsScreen(
     LaunchedEffect(loadState) {
         if (loadState.dataState == DataState.ERROR) showSnackBar(loadState.errorMessage(context), SnackbarDuration.Short, "failed")
     }
-    RewardsNavHost(navController as AppNavController, rewardsScreenState, rewardsScreenEvents, null)
+    RewardsNavHost(navController as NavHostController, rewardsScreenState, rewardsScreenEvents, null)
 }
 
 @Composable
@@ -643,7 +643,7 @@ fun ClaimFooter(
 @Composable
 @Suppress("StringLiteralDuplication")
 fun RewardsNavHost(
-    navController: AppNavController,
+    navController: NavHostController,
     rewardsScreenState: RewardsScreenState?,
     rewardsScreenEvents: RewardsScreenEvents?,
     content: (@Composable (RewardsScreenState) -> Unit)?,

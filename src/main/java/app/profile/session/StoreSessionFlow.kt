@@ -8,7 +8,7 @@ import app.support.SessionIdRepository
 import app.support.TokenProvider
 import com.galberio.mobile.android.ship.minolin.model.MINOLINSetSessionRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.FlowCollector as h_2
+import kotlinx.coroutines.flow.FlowCollector
 /**
  * Posts a new session built from request and reports progress to the collector as Loading, then a
  * single final Success, Error or Loading result.
@@ -17,7 +17,7 @@ class StoreSessionFlow(
     private val holder: SessionApiHolder,
     private val request: MINOLINSetSessionRequest
 ) {
-    suspend operator fun invoke(collector: h_2<Resource<MinolinResponseData>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<MinolinResponseData>>) {
         val loadingData = MinolinResponseData().apply { dataState = DataState.LOADING }
         // Loading goes out before any token or session lookup, so the collector sees progress even
         // when those lookups throw.

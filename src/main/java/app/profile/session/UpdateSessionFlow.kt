@@ -9,7 +9,7 @@ import app.support.SessionIdRepository
 import app.support.TokenProvider
 import com.galberio.mobile.android.ship.minolin.model.MINOLINSetSessionRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.FlowCollector as h_2
+import kotlinx.coroutines.flow.FlowCollector
 /**
  * Updates an existing session; the sessionId field names the session to change, separate from the
  * stored id sent as id_token.
@@ -20,7 +20,7 @@ class UpdateSessionFlow (
     private val request: MINOLINSetSessionRequest
 ) {
 
-    suspend operator fun invoke(collector: h_2<Resource<MinolinResponseData>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<MinolinResponseData>>) {
         val dataStore = holder.dataStoreManager
         val loadingData = MinolinResponseData().apply { dataState = DataState.LOADING }
         // Loading is emitted before the try, so it reaches the collector even when every later

@@ -2,7 +2,7 @@ package app.promo.banner
 
 import androidx.compose.foundation.text.LegacyTextFieldState
 import com.galberio.mobile.android.startup.datamodel.Feature06
-import androidx.compose.ui.text.input.ImeAction as o_2
+import androidx.compose.ui.text.input.ImeAction
 
 class CallbackAdapter(
     val delegate: Any,
@@ -27,7 +27,7 @@ class CallbackAdapter(
             else -> {
                 val state = delegate as LegacyTextFieldState
                 // The state's own IME action handler: its keyboard action runner runs the action.
-                state.onImeActionPerformed(p1 as o_2)
+                state.onImeActionPerformed(p1 as ImeAction)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.promo.banner
 import com.galberio.mobile.android.startup.datamodel.Feature06
 import kotlin.jvm.internal.Ref
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class ClickOrSemanticsLambda(
     val value: Any,
     val kind: Int
@@ -20,7 +20,7 @@ class ClickOrSemanticsLambda(
                 // The Ref is read at call time, so later changes to its element reach the
                 // description.
                 val text = value as Ref.ObjectRef<String>
-                val scope = p1 as SemanticsScope
+                val scope = p1 as SemanticsPropertyReceiver
                 SemanticsHelper.i(text.element, scope)
             }
         }

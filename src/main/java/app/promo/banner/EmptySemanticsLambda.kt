@@ -1,9 +1,9 @@
 package app.promo.banner
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Passes no semantics where a semantics block is required.
  */
-class EmptySemanticsLambda : (SemanticsScope) -> Unit {
-    override fun invoke(scope: SemanticsScope) = Unit
+class EmptySemanticsLambda : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) = Unit
 }

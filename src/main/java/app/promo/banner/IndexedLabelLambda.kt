@@ -1,8 +1,8 @@
 package app.promo.banner
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import kotlinx.serialization.descriptors.SerialDescriptor as A0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 class IndexedLabelLambda(
     val source: Any,
@@ -13,18 +13,18 @@ class IndexedLabelLambda(
             // Kinds 0 and 1 behave the same; both return Unit after applying the description.
             0 -> {
                 val contentDescription = source as String
-                val scope = p1 as SemanticsScope
+                val scope = p1 as SemanticsPropertyReceiver
                 SemanticsHelper.i(contentDescription, scope)
                 Unit
             }
             1 -> {
                 val contentDescription = source as String
-                val scope = p1 as SemanticsScope
+                val scope = p1 as SemanticsPropertyReceiver
                 SemanticsHelper.i(contentDescription, scope)
                 Unit
             }
             else -> {
-                val descriptor = source as A0_2
+                val descriptor = source as SerialDescriptor
                 // index must be within range for the descriptor's elements, otherwise the lookup throws.
                 val index = p1 as Int
                 "${descriptor.getElementName(index)}: ${descriptor.getElementDescriptor(index).serialName}"

@@ -1,11 +1,11 @@
 package app.redirect.data
 
 import enrollment.JalviLiaRequest
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 interface ObbeDorRedirectUseCase {
 
     /**
-     * Returns a g_2 with an unspecified element type for the given request.
+     * Returns a Flow with an unspecified element type for the given request.
      */
-    fun mapRequest(request: JalviLiaRequest): g_2<*>
+    fun mapRequest(request: JalviLiaRequest): Flow<*>
 }

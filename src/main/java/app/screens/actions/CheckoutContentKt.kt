@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.login.ui.TestTagModifiers
 import app.navigation.screens.InStoreActivityRoute
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.ui.accessibility.combineContentDescription
 import app.support.dpToSp
 import app.ui.components.QuickActionTile
@@ -43,7 +43,7 @@ import screenstate.ScreenUiState
 import coil3.compose.k_2
 
 @Composable
-fun StoreQuickActionsRoute(uiState: ScreenUiState, navController: NavController2) {
+fun StoreQuickActionsRoute(uiState: ScreenUiState, navController: NavHostController) {
     Column(
         modifier = k_2.c(Modifier),
         horizontalAlignment = Alignment.Start

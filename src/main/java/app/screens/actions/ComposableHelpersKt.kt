@@ -92,7 +92,7 @@ import dialogs.LocationPermissionDialog
 import dialogs.ProgressLoader
 import app.garbetor.AccountMaintenanceState as EligibilityState
 import app.util.hasText
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as i_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import location.LastLocationSource
@@ -111,7 +111,7 @@ import storelocator.StoreLocatorState
 import theme.isDarkTheme
 import app.screen.compose.DataState as ApiStatus
 import app.ui.state.IconParams as IconSpec
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 @Composable
 fun showSnackBarMessage(
     message: String?,
@@ -400,7 +400,7 @@ internal fun QrDetailCard(
         duration: SnackbarDuration,
         messageTag: String
     ) -> Unit,
-    navController: c0_2,
+    navController: NavHostController,
     showLoginScreen: () -> Unit
 ) {
     val context = LocalContext.current
@@ -448,7 +448,7 @@ internal fun StoreImageSection(
     ) -> Unit,
     state: QrDetailState,
     qrBitmap: ImageBitmap?,
-    navController: c0_2,
+    navController: NavHostController,
     showLoginScreen: () -> Unit
 ) {
     Column(
@@ -543,7 +543,7 @@ fun SubtitleText() {
 @Composable
 fun LoginPromptDialog(
     viewModel: MyStoreViewModel,
-    navController: c0_2,
+    navController: NavHostController,
     showLoginScreen: () -> Unit
 ) {
     val dialogData = AlertDialogData(
@@ -593,7 +593,7 @@ fun IconImage(modifier: Modifier) {
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
 @Composable
 internal fun StoreLocatorScreen(
-    navController: c0_2,
+    navController: NavHostController,
     viewModel: MyStoreViewModel,
     showSnackBar: (
         message: String,
@@ -670,7 +670,7 @@ internal fun StoreLocatorScreen(
     // Runs after the user returns from the location settings screen; the permission and
     // location-services state are read again at that point because the user may have changed
     // either one.
-    val settingsLauncher = rememberLauncherForActivityResult(i_2()) {
+    val settingsLauncher = rememberLauncherForActivityResult(StartActivityForResult()) {
         if (hasLocationPermission(context, locationPermissionState)) {
             requestLocationIfNeeded(
                 context, events, coroutineScope, state,
@@ -750,7 +750,7 @@ internal fun StoreLocatorScreen(
 
 @Composable
 internal fun LocationStateContent(
-    navController: c0_2,
+    navController: NavHostController,
     state: MutableState<StoreLocatorEntryUIState>,
     openSettingClick: () -> Unit
 ) {

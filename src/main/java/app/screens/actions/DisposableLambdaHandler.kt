@@ -3,7 +3,7 @@ package app.screens.actions
 import android.content.Intent
 import android.location.Address
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleEventObserver as s_2
+import androidx.lifecycle.LifecycleEventObserver
 import launcher.PermissionLauncher
 import storelocator.StoreLocatorEvents
 import storelocator.StoreLocatorState
@@ -63,7 +63,7 @@ internal class DisposableLambdaHandler(
                 // and store as owner, observer, launcher and intent.
                 val granted = p as Boolean
                 val lifecycleOwner = anchor as LifecycleOwner
-                val observer = sink as s_2
+                val observer = sink as LifecycleEventObserver
                 val launcher = holder as PermissionLauncher
                 val intent = store as Intent
 

@@ -8,7 +8,7 @@ import app.storelocator.analytics.StoreLocatorTracking
 import app.qrcode2.QrViewModel
 import kotlinx.coroutines.CoroutineScope
 import location.requestLocation
-import com.google.accompanist.permissions.MultiplePermissionsState as a_2
+import com.google.accompanist.permissions.MultiplePermissionsState
 import ups.store.tracking.PelvaVikTracker as StoreTracker
 import storelocator.StoreLocatorEntryUIState
 import storelocator.StoreLocatorEvents
@@ -24,7 +24,7 @@ class LoadStoreLocatorLocation(
     private val coroutineViewModel: QrViewModel,
            private val context: Context,
     private val coroutineScope: CoroutineScope,
-    private val permissionState: a_2,
+    private val permissionState: MultiplePermissionsState,
     private val locatorState: StoreLocatorState,
     private val locatorUiState: MutableState<StoreLocatorEntryUIState>,
 

@@ -22,13 +22,13 @@ import app.R
 import app.analytics.ScreenTracker
 import app.analytics.TrackedScreen
 import app.login.ui.TestTagModifiers
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import screenstate.ScreenActions
 import screenstate.ScreenUiState
 
 @Composable
 fun StoreHeroContent(
-    navController: NavController2,
+    navController: NavHostController,
     actions: ScreenActions,
     uiState: ScreenUiState
 ) {
@@ -56,7 +56,7 @@ fun StoreHeroContent(
 fun StoreHeroBody(
     actions: ScreenActions,
     uiState: ScreenUiState,
-    navController: NavController2
+    navController: NavHostController
 ) {
     // Children are laid out top to bottom: image, then store details, then quick actions.
     StoreHeroImage()
@@ -97,7 +97,7 @@ fun StoreHeroImage() {
 
 @Composable
 fun StoreHeroPreview(
-    navController: NavController2,
+    navController: NavHostController,
     actions: ScreenActions,
     uiState: ScreenUiState
 ) {

@@ -5,7 +5,7 @@ package app.screens.actions
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import com.google.accompanist.permissions.MultiplePermissionsState as a_2
+import com.google.accompanist.permissions.MultiplePermissionsState
 import storelocator.StoreLocatorEntryUIState
 import storelocator.StoreLocatorEvents
 import storelocator.StoreLocatorState
@@ -21,7 +21,7 @@ class StoreLocatorPermissionCheck(
     private val locatorState: StoreLocatorState,
     private val context: Context,
     private val coroutineScope: CoroutineScope,
-    private val permissionState: a_2,
+    private val permissionState: MultiplePermissionsState,
 ) {
 
 

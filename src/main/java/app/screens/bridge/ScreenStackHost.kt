@@ -1,7 +1,7 @@
 package app.screens.bridge
 
 import android.app.Activity
-import androidx.fragment.app.FragmentManager as s_2
+import androidx.fragment.app.FragmentManager
 import com.facebook.react.bridge.ReactContext
 import com.swmansion.rnscreens.a_2
 import com.swmansion.rnscreens.b_2
@@ -12,7 +12,7 @@ import com.swmansion.rnscreens.b_2
  */
 interface ScreenStackHost {
     fun getActivity(): Activity?
-    fun getFragmentManager(): s_2
+    fun getFragmentManager(): FragmentManager
     fun getScreenStack(): a_2
 
     fun getScreens(): List<b_2>

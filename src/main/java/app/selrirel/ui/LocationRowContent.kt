@@ -10,7 +10,7 @@ import app.actions2.SwitchableAction
 import app.selrirel.ui.LocationSummaryToolbar
 import app.claims.holddate.HelpSection
 import deliverylocation.SelectedLocationState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import coil3.compose.k_2
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.EntryPoint
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
@@ -22,7 +22,7 @@ import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.Lo
 class LocationRowContent(
     private val detailsModel: SelectedLocationState,
     private val isExpanded: MutableState<Boolean>,
-    private val navigator: NavController2,
+    private val navigator: NavHostController,
     private val locationModel:  LocationModel,
 ) : @Composable() () -> kotlin.Unit
 {

@@ -13,7 +13,7 @@ import app.selrirel.ui.showLocationContent
 import app.changedelivery.ui2.LocationHrsSection
 import app.changedelivery.ui2.ProgressOverlay
 import deliverylocation.SelectedLocationState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import coil3.compose.k_2
 import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.LocationModel
 
@@ -24,7 +24,7 @@ import com.galberio.mobile.android.tracking.changedelivery.findlocation.model.Lo
 internal class RetailLocationColumn(
     private val detailsModel: SelectedLocationState,
     private val isExpanded: MutableState<Boolean>,
-    private val navigator: NavController2,
+    private val navigator: NavHostController,
     private val locationModel: LocationModel?,
 ) : @Composable (PaddingValues) -> Unit
 {

@@ -2,7 +2,7 @@ package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.changedeliverydate.data.model.ChangeDeliveryDateRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Changes a delivery date for the given transaction id.
@@ -12,6 +12,6 @@ interface ChangeDeliveryDateService {
     fun changeDeliveryDate(
         request: ChangeDeliveryDateRequest,
         transactionId: String
-    ): Flow2<Resource<*>>
+    ): Flow<Resource<*>>
 
 }

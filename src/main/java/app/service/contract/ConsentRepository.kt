@@ -2,7 +2,7 @@ package app.service.contract
 
 import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Unlike getPreference, the token flow for a domain code is non-null.
@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.Flow as FlowBuilder
 interface ConsentRepository : UserSessionStore {
 
     fun getTokenPreference(domainCode: String): PreferenceStringFlow
-    fun getTokenSource(): FlowBuilder<Resource<Triple<Boolean, Boolean, Boolean>>>
+    fun getTokenSource(): Flow<Resource<Triple<Boolean, Boolean, Boolean>>>
     suspend fun loadDeviceToken()
 }

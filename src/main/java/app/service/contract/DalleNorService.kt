@@ -1,12 +1,12 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.dallenor.deliveryholdoptions.data.model.DalleNorRequest
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Submits a delivery hold request and returns the resulting flow.
  */
 interface DalleNorService {
 
-    fun submitDalleNor(dalleNor: DalleNorRequest?): Flow2<*>
+    fun submitDalleNor(dalleNor: DalleNorRequest?): Flow<*>
 }

@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.delivertoanotheraddress.data.model.DeliverToAnotherAddressRequest
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Submits a redirect to another address with a fragment.
@@ -11,5 +11,5 @@ interface DeliverToAnotherAddressService {
     fun submitAnotherAddress(
         request: DeliverToAnotherAddressRequest,
         fragment: String
-    ): Flow2<*>
+    ): Flow<*>
 }

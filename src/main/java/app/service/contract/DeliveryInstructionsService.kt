@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.tracking.trackingdetails.model.DeliveryInstructions
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Saves the delivery instructions of one shipment, named by its tracking number.
@@ -10,5 +10,5 @@ interface DeliveryInstructionsService {
     fun submitDeliveryInstructions(
         deliveryInstructions: DeliveryInstructions,
         trackingNumber: String
-    ): Flow2<*>
+    ): Flow<*>
 }

@@ -4,18 +4,17 @@ import app.deliveraddress.SubmitDcoState
 import com.galberio.mobile.android.payment.checkout.data.model.SubmitDeliverToUPSLocationRequest
 import com.galberio.mobile.android.tracking.changedelivery.data.model.SubmitDeliveryWindowRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as Flow2
-import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.Flow
 
 interface DeliveryLocationService {
 
     /**
-     * Returns Flow2, while submitDeliveryWindow returns a FlowBuilder.
+     * Returns Flow, while submitDeliveryWindow returns a Flow.
      */
     fun submitUpsLocation(
         request: SubmitDeliverToUPSLocationRequest,
         fragment: String
-    ): Flow2<Resource<SubmitDcoState>>
+    ): Flow<Resource<SubmitDcoState>>
 
     /**
      * Takes a fragment string, the same as submitUpsLocation.
@@ -23,6 +22,6 @@ interface DeliveryLocationService {
     fun submitDeliveryWindow(
         request: SubmitDeliveryWindowRequest,
         fragment: String
-    ): FlowBuilder<Resource<SubmitDcoState>>
+    ): Flow<Resource<SubmitDcoState>>
 
 }

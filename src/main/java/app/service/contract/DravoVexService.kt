@@ -3,11 +3,11 @@ package app.service.contract
 import com.galberio.mobile.android.tracking.dravovex.model.DravoVexRequest
 import com.galberio.mobile.android.util.Resource
 import dco.DcoResponse
-import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.Flow
 
 interface DravoVexService {
     /**
      * The session is passed explicitly.
      */
-    fun requestDravoVex(request: DravoVexRequest?, userSession: String): f0_2<Resource<DcoResponse>>
+    fun requestDravoVex(request: DravoVexRequest?, userSession: String): Flow<Resource<DcoResponse>>
 }

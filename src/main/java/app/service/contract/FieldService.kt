@@ -1,10 +1,10 @@
 package app.service.contract
 
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 
 interface FieldService {
     /**
      * The session is passed explicitly.
      */
-    fun saveField(field1: String, userSession: String): s_2<*>
+    fun saveField(field1: String, userSession: String): Flow<*>
 }

@@ -1,11 +1,11 @@
 package app.service.contract
 
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.JaldaNixRequest
-import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.Flow
 
 interface JaldaNixService : UserSessionStore {
     /**
-     * Returns an f0_2 stream.
+     * Returns an Flow stream.
      */
-    fun submitJaldaNix(request: JaldaNixRequest): f0_2<*>
+    fun submitJaldaNix(request: JaldaNixRequest): Flow<*>
 }

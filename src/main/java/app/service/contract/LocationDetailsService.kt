@@ -2,12 +2,12 @@ package app.service.contract
 
 import com.galberio.mobile.android.preferences.alternatedeliverylocation.alternatelocationdetails.data.model.GetLocationDetailsRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 import locationdetails.LocationDetailsState
 
 interface LocationDetailsService {
     /**
      * Needs no session store.
      */
-    fun getLocationDetails(request: GetLocationDetailsRequest): s_2<Resource<LocationDetailsState>>
+    fun getLocationDetails(request: GetLocationDetailsRequest): Flow<Resource<LocationDetailsState>>
 }

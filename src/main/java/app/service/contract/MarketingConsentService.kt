@@ -1,6 +1,6 @@
 package app.service.contract
 
-import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.Flow
 
 interface MarketingConsentService : UserSessionStore {
 
@@ -16,5 +16,5 @@ interface MarketingConsentService : UserSessionStore {
         fetchOnly: Boolean
     ): Any?
 
-    fun getConsentSource(): FlowBuilder<*>
+    fun getConsentSource(): Flow<*>
 }

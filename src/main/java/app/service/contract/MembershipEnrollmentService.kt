@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentsRequest
-import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import com.galberio.mobile.android.preferences.membershipeditlocationfullname.model.EnrollmentResponse
 
@@ -10,5 +10,5 @@ import com.galberio.mobile.android.preferences.membershipeditlocationfullname.mo
  */
 interface MembershipEnrollmentService : UserSessionStore {
 
-    fun enrollMembership(request: EnrollmentsRequest): FlowBuilder<Resource<EnrollmentResponse>>
+    fun enrollMembership(request: EnrollmentsRequest): Flow<Resource<EnrollmentResponse>>
 }

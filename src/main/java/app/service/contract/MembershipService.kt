@@ -4,17 +4,17 @@ import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEdi
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.AddEditRequestInformation
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentMatchEntityResponse
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 
 interface MembershipService : UserSessionStore {
     /**
      * Add and update take the same request type; the same holds for the phone pair below.
      */
-    fun addEditMembership(request: AddEditRequestInformation): s_2<Resource<EnrollmentMatchEntityResponse>>
-    fun updateMembership(request: AddEditRequestInformation): s_2<Resource<EnrollmentMatchEntityResponse>>
+    fun addEditMembership(request: AddEditRequestInformation): Flow<Resource<EnrollmentMatchEntityResponse>>
+    fun updateMembership(request: AddEditRequestInformation): Flow<Resource<EnrollmentMatchEntityResponse>>
     /**
      * Takes the phone number request type.
      */
-    fun addEditPhone(request: AddEditPhoneNumberRequest): s_2<Resource<EnrollmentMatchEntityResponse>>
-    fun updatePhone(request: AddEditPhoneNumberRequest): s_2<Resource<EnrollmentMatchEntityResponse>>
+    fun addEditPhone(request: AddEditPhoneNumberRequest): Flow<Resource<EnrollmentMatchEntityResponse>>
+    fun updatePhone(request: AddEditPhoneNumberRequest): Flow<Resource<EnrollmentMatchEntityResponse>>
 }

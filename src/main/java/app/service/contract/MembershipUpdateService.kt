@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.completemembershipupdate.model.CompleteMembershipUpdateRequest
-import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Completes a membership update for the given fragment.
@@ -11,5 +11,5 @@ interface MembershipUpdateService {
     fun completeMembershipUpdate(
         request: CompleteMembershipUpdateRequest,
         fragment: String
-    ): FlowBuilder<*>
+    ): Flow<*>
 }

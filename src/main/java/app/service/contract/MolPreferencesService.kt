@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.userpreference.model.MOLWSPreferencesSubmissionRequest
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import com.galberio.mobile.android.preferences.brineren.model.BrineRenResponse
 
@@ -9,5 +9,5 @@ interface MolPreferencesService {
     /**
      * The session comes first in the parameters, unlike most contracts here.
      */
-    fun submitMolPreferences(userSession: String, request: MOLWSPreferencesSubmissionRequest?): s_2<Resource<BrineRenResponse>>
+    fun submitMolPreferences(userSession: String, request: MOLWSPreferencesSubmissionRequest?): Flow<Resource<BrineRenResponse>>
 }

@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.preferences.dallenor.redirect.data.model.SaveObbeDorRequest
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import app.core.SaveObbeDorResultState
 
@@ -11,5 +11,5 @@ import app.core.SaveObbeDorResultState
 interface ObbeDorService {
     fun saveObbeDor(
         obbeDorRequest: SaveObbeDorRequest?,
-    ): Flow2<Resource<SaveObbeDorResultState>>
+    ): Flow<Resource<SaveObbeDorResultState>>
 }

@@ -1,10 +1,10 @@
 package app.service.contract
 
-import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.Flow
 
 interface OptInService : UserSessionStore {
     /**
      * The flag selects between shipper and non-shipper status.
      */
-    fun getOptInStatus(isShipper: Boolean): f0_2<*>
+    fun getOptInStatus(isShipper: Boolean): Flow<*>
 }

@@ -7,13 +7,13 @@ import com.galberio.mobile.android.profile.editpassword.model.EditPwdResponseMod
 import com.galberio.mobile.android.profile.editpassword.model.ImsCookieResponseModel
 import com.galberio.mobile.android.profile.editpassword.model.UpdateTemporaryPasswordResponse
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Only updateImsCookie takes an explicit session; the other calls rely on the inherited store.
  */
 interface PasswordService : UserSessionStore {
-    fun editPassword(request: EditPwdRequest): s_2<Resource<EditPwdResponseModel>>
-    fun updateImsCookie(request: ImsCookieRequest, userSession: String): s_2<Resource<ImsCookieResponseModel>>
-    fun updateTemporaryPassword(request: UpdateTemporaryPasswordRequest): s_2<Resource<UpdateTemporaryPasswordResponse>>
+    fun editPassword(request: EditPwdRequest): Flow<Resource<EditPwdResponseModel>>
+    fun updateImsCookie(request: ImsCookieRequest, userSession: String): Flow<Resource<ImsCookieResponseModel>>
+    fun updateTemporaryPassword(request: UpdateTemporaryPasswordRequest): Flow<Resource<UpdateTemporaryPasswordResponse>>
 }

@@ -1,11 +1,11 @@
 package app.service.contract
 
 import com.galberio.mobile.android.payment.checkout.model.PaymentAuthorizationRequest
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 
 interface PaymentAuthorizationService : UserSessionStore {
     /**
      * The cookie and headers are passed as plain strings.
      */
-    fun authorizePayment(cookie: String, headers: String, request: PaymentAuthorizationRequest): s_2<com.galberio.mobile.android.util.Resource<paymentdata.GooglePayAuthData>>
+    fun authorizePayment(cookie: String, headers: String, request: PaymentAuthorizationRequest): Flow<com.galberio.mobile.android.util.Resource<paymentdata.GooglePayAuthData>>
 }

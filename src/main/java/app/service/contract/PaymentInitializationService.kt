@@ -1,11 +1,11 @@
 package app.service.contract
 
 import com.galberio.mobile.android.payment.checkout.model.PaymentInitializationRequest
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 
 interface PaymentInitializationService : UserSessionStore {
     /**
      * Session state comes from the inherited store.
      */
-    fun initializePayment(request: PaymentInitializationRequest): s_2<*>
+    fun initializePayment(request: PaymentInitializationRequest): Flow<*>
 }

@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipPackageRequest
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import payment.PackageShipmentViewState
 
@@ -10,5 +10,5 @@ import payment.PackageShipmentViewState
  */
 interface PaymentReviewService {
 
-    fun shipPackage(shipPackageRequest: ShipPackageRequest): Flow2<Resource<PackageShipmentViewState>>
+    fun shipPackage(shipPackageRequest: ShipPackageRequest): Flow<Resource<PackageShipmentViewState>>
 }

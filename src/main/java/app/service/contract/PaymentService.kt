@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.payment.checkout.model.Payment
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import paymentdata.PaymentStoreData
 
@@ -9,5 +9,5 @@ interface PaymentService : UserSessionStore {
     /**
      * The cookie and headers are passed as plain strings.
      */
-    fun submitPayment(cookie: String, headers: String, payment: Payment): s_2<Resource<PaymentStoreData>>
+    fun submitPayment(cookie: String, headers: String, payment: Payment): Flow<Resource<PaymentStoreData>>
 }

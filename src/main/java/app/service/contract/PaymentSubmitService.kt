@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.payment.checkout.model.Payment
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 import app.ui.text.CardOperation
 import com.galberio.mobile.android.util.Resource
 import paymentdata.PaymentStoreData
@@ -10,5 +10,5 @@ interface PaymentSubmitService : UserSessionStore {
     /**
      * The callback is passed alongside the payment with a cookie and headers.
      */
-    fun submitPaymentWithCallback(cookie: String, headers: String, payment: Payment, callback: CardOperation): s_2<Resource<PaymentStoreData>>
+    fun submitPaymentWithCallback(cookie: String, headers: String, payment: Payment, callback: CardOperation): Flow<Resource<PaymentStoreData>>
 }

@@ -1,11 +1,11 @@
 package app.service.contract
 
 import com.galberio.mobile.android.verifyidentity.addprofilephonenumber.data.model.AddPhoneNumberToProfileRequest
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 
 interface PhoneProfileService {
     /**
      * Needs no session store.
      */
-    fun addPhoneToProfile(request: AddPhoneNumberToProfileRequest): s_2<*>
+    fun addPhoneToProfile(request: AddPhoneNumberToProfileRequest): Flow<*>
 }

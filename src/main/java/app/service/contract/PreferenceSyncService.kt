@@ -2,23 +2,22 @@ package app.service.contract
 
 import app.oauth.AuthFlowFactory
 import com.galberio.mobile.android.core.datastore.PreferenceStringFlow
-import kotlinx.coroutines.flow.Flow as Flow2
-import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.Flow
 
 interface PreferenceSyncService : UserSessionStore {
     /**
      * Sends only the settings map, without the properties that submitSettings also takes.
      */
-    fun submitSettingsOnly(request: LinkedHashMap<*, *>): Flow2<*>
+    fun submitSettingsOnly(request: LinkedHashMap<*, *>): Flow<*>
     fun submitSettings(
         properties: Map<*, *>,
         settingValue: LinkedHashMap<*, *>,
         boolean: Boolean
-    ): Flow2<*>
-    fun submitPreference(request: AuthFlowFactory): FlowBuilder<*>
+    ): Flow<*>
+    fun submitPreference(request: AuthFlowFactory): Flow<*>
 
     /** The configuration call with these [headers]: Loading, then its result. */
-    fun getStartupData(headers: LinkedHashMap<String, String>): Flow2<*>
+    fun getStartupData(headers: LinkedHashMap<String, String>): Flow<*>
 
     /** The stored token of the signed-in or logged-out user. */
     suspend fun getAuthToken(): Any

@@ -1,7 +1,6 @@
 package app.service.contract
 
-import kotlinx.coroutines.flow.Flow as f0_2
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.oauth.domain.models.ValidationData
 import com.galberio.mobile.android.oauth.domain.models.AuthorizationData
 import com.galberio.mobile.android.oauth.domain.models.TokenData
@@ -11,8 +10,8 @@ interface PreferencesService : UserSessionStore {
     /**
      * Setting the flag alone uses setPreferenceFlag.
      */
-    fun savePreference(preferenceKey: String, preferenceValue: String, isEnabled: Boolean): f0_2<Resource<TokenData>>
-    fun setPreferenceFlag(preferenceKey: String, isEnabled: Boolean): f0_2<Resource<TokenData>>
-    fun updatePreference(preferenceKey: String, preferenceValue: String): s_2<Resource<AuthorizationData>>
-    fun getPreferences(): s_2<Resource<ValidationData>>
+    fun savePreference(preferenceKey: String, preferenceValue: String, isEnabled: Boolean): Flow<Resource<TokenData>>
+    fun setPreferenceFlag(preferenceKey: String, isEnabled: Boolean): Flow<Resource<TokenData>>
+    fun updatePreference(preferenceKey: String, preferenceValue: String): Flow<Resource<AuthorizationData>>
+    fun getPreferences(): Flow<Resource<ValidationData>>
 }

@@ -1,6 +1,6 @@
 package app.service.contract
 
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import app.function.unit.ProfileDefaultState
 
@@ -8,5 +8,5 @@ import app.function.unit.ProfileDefaultState
  * Invoked directly with a device token; it also carries the session store.
  */
 interface PushTokenService : UserSessionStore {
-    operator fun invoke(deviceToken: String): Flow2<Resource<ProfileDefaultState?>>
+    operator fun invoke(deviceToken: String): Flow<Resource<ProfileDefaultState?>>
 }

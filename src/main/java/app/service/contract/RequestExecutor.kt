@@ -1,6 +1,6 @@
 package app.service.contract
 
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 import app.profile.model.ReadUserProfileData
 import com.galberio.mobile.android.util.Resource
 
@@ -8,5 +8,5 @@ interface RequestExecutor {
     /**
      * Takes no arguments, so the request comes from the implementation.
      */
-    fun executeRequest(): s_2<Resource<ReadUserProfileData>>
+    fun executeRequest(): Flow<Resource<ReadUserProfileData>>
 }

@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.data.model.RequesterContactInfo
-import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import app.address.model2.RedeliverToAddressData
 
@@ -9,5 +9,5 @@ interface RequesterContactService {
     /**
      * The flow name is passed as a string.
      */
-    fun submitRequesterContact(info: RequesterContactInfo, flow: String): f0_2<Resource<RedeliverToAddressData>>
+    fun submitRequesterContact(info: RequesterContactInfo, flow: String): Flow<Resource<RedeliverToAddressData>>
 }

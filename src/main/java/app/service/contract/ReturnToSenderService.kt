@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.data.model.ReturnToSenderRequest
-import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import app.address.model2.ReturnToSenderData
 
@@ -13,5 +13,5 @@ interface ReturnToSenderService {
     fun submitReturnToSender(
         request: ReturnToSenderRequest,
         fragment: String
-    ): FlowBuilder<Resource<ReturnToSenderData>>
+    ): Flow<Resource<ReturnToSenderData>>
 }

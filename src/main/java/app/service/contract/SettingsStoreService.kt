@@ -6,7 +6,7 @@ import com.galberio.mobile.android.tracking.home.model.HiddenTrackingNumber
 import com.galberio.mobile.android.tracking.home.model.ToMeTab
 import com.galberio.mobile.android.tracking.home.model.WhatsNewBannerData
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Settings and cache store access.
@@ -19,14 +19,14 @@ interface SettingsStoreService : UserSessionStore {
     suspend fun writeValue(key: String): Any?
     suspend fun saveEntries(): Any?
     suspend fun deleteKey(key: String): Any?
-    fun loadHomeCards(): s_2<*>
+    fun loadHomeCards(): Flow<*>
     /**
      * Takes no argument, so the cards to save come from the implementation's own state.
      */
     suspend fun saveHomeCards(): Any?
-    fun putList(key: String, value: List<TrackingItem>): s_2<*>
+    fun putList(key: String, value: List<TrackingItem>): Flow<*>
     suspend fun updateSetting(key: String): Any?
-    fun setValue(key: String, value: String): s_2<*>
+    fun setValue(key: String, value: String): Flow<*>
     suspend fun updateBanner(): Any?
     suspend fun updateTrackingState(): Any?
     fun getStoreFor(category: String): PreferenceStringFlow
@@ -45,6 +45,6 @@ interface SettingsStoreService : UserSessionStore {
     suspend fun clearCache(): Any?
     suspend fun saveAll(key: ArrayList<*>): Any?
     /** The "To me" tabs of the home page for [token] (null: the stored address token). */
-    fun getShipments(token: String?, fromDataSource: String): s_2<List<ToMeTab>>
+    fun getShipments(token: String?, fromDataSource: String): Flow<List<ToMeTab>>
     suspend fun getHiddenTrackingNumbers(): List<HiddenTrackingNumber>
 }

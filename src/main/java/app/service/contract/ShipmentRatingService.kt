@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.payment.shipping.common.model.ShipmentRatingRequest
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import app.payment.rating.ShipmentRatingState
 
@@ -10,5 +10,5 @@ import app.payment.rating.ShipmentRatingState
  */
 interface ShipmentRatingService {
 
-    fun rateShipment(request: ShipmentRatingRequest): Flow2<Resource<ShipmentRatingState>>
+    fun rateShipment(request: ShipmentRatingRequest): Flow<Resource<ShipmentRatingState>>
 }

@@ -3,13 +3,13 @@ package app.service.contract
 import com.galberio.mobile.android.signup.usersignup.data.model.SignUpRequest
 import app.signup.model.SignUpData
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Username checks take a raw string rather than a request model.
  */
 interface SignUpService : UserSessionStore {
 
-    fun checkUsername(request: String): FlowBuilder<Resource<SignUpData>>
-    fun signUp(request: SignUpRequest): FlowBuilder<Resource<SignUpData>>
+    fun checkUsername(request: String): Flow<Resource<SignUpData>>
+    fun signUp(request: SignUpRequest): Flow<Resource<SignUpData>>
 }

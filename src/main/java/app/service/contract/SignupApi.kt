@@ -6,7 +6,7 @@ import com.galberio.mobile.android.signup.addaddress.data.model.CompleteEnrollme
 import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentRequest
 import com.galberio.mobile.android.signup.addaddress.data.model.UpdateServiceTermsConditionsRequest
 import com.galberio.mobile.android.signup.belnenia.model.BelneNiaRequest
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 import address.model.UpdateServiceTermsConditionData
 import com.galberio.mobile.android.preferences.membershipdetailsadd.model.EnrollmentMatchEntityResponse
 import com.galberio.mobile.android.signup.belnenia.model.BelneNiaResponse
@@ -19,15 +19,15 @@ import com.galberio.mobile.android.startup.datamodel.StartupModel
 interface SignupApi {
     suspend fun getSignupState(): Any?
     suspend fun fetchSignupData(): Any?
-    fun belneNia(request: BelneNiaRequest?, picklistCode: String, channel: String): s_2<Resource<BelneNiaResponse>>
-    fun createEnrollmentAddress(request: CreateEnrollmentRequest?, channel: String): s_2<Resource<EnrollmentMatchEntityResponse>>
-    fun updateTermsConditions(request: UpdateServiceTermsConditionsRequest?): s_2<Resource<UpdateServiceTermsConditionData>>
+    fun belneNia(request: BelneNiaRequest?, picklistCode: String, channel: String): Flow<Resource<BelneNiaResponse>>
+    fun createEnrollmentAddress(request: CreateEnrollmentRequest?, channel: String): Flow<Resource<EnrollmentMatchEntityResponse>>
+    fun updateTermsConditions(request: UpdateServiceTermsConditionsRequest?): Flow<Resource<UpdateServiceTermsConditionData>>
     /**
      * Completion also takes a channel.
      */
-    fun completeEnrollment(request: CompleteEnrollmentRequest, channel: String): s_2<Resource<*>>
+    fun completeEnrollment(request: CompleteEnrollmentRequest, channel: String): Flow<Resource<*>>
     /**
      * The callback type comes from the add-address flow.
      */
-    fun loginWithCallback(request: LoginRequest, callback: AddAddressInitialValue): s_2<Resource<StartupModel>>
+    fun loginWithCallback(request: LoginRequest, callback: AddAddressInitialValue): Flow<Resource<StartupModel>>
 }

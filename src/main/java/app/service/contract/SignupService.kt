@@ -8,20 +8,19 @@ import com.galberio.mobile.android.util.Resource
 import com.galberio.mobile.android.login.userlogin.model.TempUserData
 import com.galberio.mobile.android.signup.addaddress.data.model.CreateEnrollmentRequest
 import com.galberio.mobile.android.signup.usersignup.data.model.VerifyPinRequest
-import kotlinx.coroutines.flow.Flow as f0_2
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 
 interface SignupService : UserSessionStore {
     /**
      * The email and code are passed separately from the request together with the flow context
      * string.
      */
-    fun verifyPin(request: VerifyPinRequest, pinEmail: String, pinCode: String, pinFlowContext: String): f0_2<Resource<VerifyEmailResponse?>>
+    fun verifyPin(request: VerifyPinRequest, pinEmail: String, pinCode: String, pinFlowContext: String): Flow<Resource<VerifyEmailResponse?>>
     /**
      * Returns null when no temporary user data is held.
      */
     suspend fun getTempUserData(): TempUserData?
     suspend fun clearTempUserData()
-    fun loginUser(request: LoginRequest): s_2<Resource<StartupModel>>
-    fun createEnrollment(request: CreateEnrollmentRequest, userSession: String): s_2<Resource<EnrollmentMatchEntityResponse?>>
+    fun loginUser(request: LoginRequest): Flow<Resource<StartupModel>>
+    fun createEnrollment(request: CreateEnrollmentRequest, userSession: String): Flow<Resource<EnrollmentMatchEntityResponse?>>
 }

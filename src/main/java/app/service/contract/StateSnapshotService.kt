@@ -1,11 +1,11 @@
 package app.service.contract
 
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Takes a snapshot of session state as a flow.
  */
 interface StateSnapshotService : UserSessionStore {
 
-    fun snapshot(): Flow2<*>
+    fun snapshot(): Flow<*>
 }

@@ -1,12 +1,12 @@
 package app.service.contract
 
-import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import app.address.model2.AddressBookData
 
 interface StatusService : UserSessionStore {
     /**
-     * Returns an f0_2 stream.
+     * Returns an Flow stream.
      */
-    fun fetchStatus(): f0_2<Resource<AddressBookData>>
+    fun fetchStatus(): Flow<Resource<AddressBookData>>
 }

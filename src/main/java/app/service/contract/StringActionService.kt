@@ -1,10 +1,10 @@
 package app.service.contract
 
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 
 interface StringActionService : UserSessionStore {
     /**
      * Has the same shape as StringHandlerService.
      */
-    fun invoke(value: String): s_2<*>
+    fun invoke(value: String): Flow<*>
 }

@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.payment.reviewandpay.model.GetTempAccountRequest
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import payment.TempAccountViewState
 
@@ -9,5 +9,5 @@ interface TempAccountService {
     /**
      * The cookie is passed explicitly because this contract has no session store.
      */
-    fun getTempAccount(request: GetTempAccountRequest, cookie: String): s_2<Resource<TempAccountViewState>>
+    fun getTempAccount(request: GetTempAccountRequest, cookie: String): Flow<Resource<TempAccountViewState>>
 }

@@ -1,10 +1,10 @@
 package app.service.contract
 
 import com.galberio.mobile.android.login.userlogin.model.TempUserData
-import kotlinx.coroutines.flow.Flow as f0_2
+import kotlinx.coroutines.flow.Flow
 
 interface TempUserService : UserSessionStore {
-    fun getTempUser(): f0_2<com.galberio.mobile.android.util.Resource<com.galberio.mobile.android.login.reacceptuta.model.ReAcceptUTAResponse>>
+    fun getTempUser(): Flow<com.galberio.mobile.android.util.Resource<com.galberio.mobile.android.login.reacceptuta.model.ReAcceptUTAResponse>>
     suspend fun clearTempUser()
     /**
      * Returns null when no temporary user exists.

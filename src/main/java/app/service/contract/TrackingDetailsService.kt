@@ -5,7 +5,7 @@ import com.galberio.mobile.android.tracking.trackingdetails.model.FMDLocationRes
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingDetailsModel
 import com.galberio.mobile.android.tracking.trackingdetails.model.TrackingItem
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 
 interface TrackingDetailsService : UserSessionStore {
 
@@ -29,10 +29,10 @@ interface TrackingDetailsService : UserSessionStore {
         requestSource: String? = "",
         isIntl: Boolean = false,
         isInquiry: Boolean = false
-    ): Flow2<Resource<TrackingDetailsModel?>>
+    ): Flow<Resource<TrackingDetailsModel?>>
 
     /**
      * Fetches only status, by tracking number.
      */
-    fun fetchTrackingStatus(trackingNumber: String): Flow2<Resource<FMDLocationResponse?>>
+    fun fetchTrackingStatus(trackingNumber: String): Flow<Resource<FMDLocationResponse?>>
 }

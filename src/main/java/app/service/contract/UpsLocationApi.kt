@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.data.model.GetUPSLocationRequest
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import app.pickup4.PickUpUPSLocationData
 
@@ -9,5 +9,5 @@ interface UpsLocationApi {
     /**
      * Has the same shape as UpsLocationService.
      */
-    fun getUpsLocations(request: GetUPSLocationRequest): s_2<Resource<PickUpUPSLocationData>>
+    fun getUpsLocations(request: GetUPSLocationRequest): Flow<Resource<PickUpUPSLocationData>>
 }

@@ -2,9 +2,9 @@ package app.service.contract
 
 import com.galberio.mobile.android.tracking.changedelivery.pickupupslocations.data.model.GetUPSLocationRequest
 import com.galberio.mobile.android.util.Resource
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 import pickuplocation.PickupLocationData
 
 interface UpsLocationService {
-    fun getUpsLocation(request: GetUPSLocationRequest): s_2<Resource<PickupLocationData>>
+    fun getUpsLocation(request: GetUPSLocationRequest): Flow<Resource<PickupLocationData>>
 }

@@ -1,7 +1,7 @@
 package app.service.contract
 
 import com.galberio.mobile.android.profile.updateuserprofile.data.model.UpdateUserProfileRequest
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import com.galberio.mobile.android.profile.updateuserprofile.data.model.UpdateUserProfileResponse
 
@@ -9,5 +9,5 @@ import com.galberio.mobile.android.profile.updateuserprofile.data.model.UpdateUs
  * Profile updates go through the user session store this contract extends.
  */
 interface UserProfileService : UserSessionStore {
-    fun updateUserProfile(request: UpdateUserProfileRequest?): s_2<Resource<UpdateUserProfileResponse>>
+    fun updateUserProfile(request: UpdateUserProfileRequest?): Flow<Resource<UpdateUserProfileResponse>>
 }

@@ -1,6 +1,6 @@
 package app.service.contract
 
-import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import app.core.SaveObbeDorSuccessState
 
@@ -8,5 +8,5 @@ interface VerificationCodeService {
     /**
      * The locale is passed per call.
      */
-    fun sendVerificationCode(contact: String, channel: String, locale: String): s_2<Resource<SaveObbeDorSuccessState>>
+    fun sendVerificationCode(contact: String, channel: String, locale: String): Flow<Resource<SaveObbeDorSuccessState>>
 }

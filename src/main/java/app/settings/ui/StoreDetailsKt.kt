@@ -62,7 +62,7 @@ import storeviews.StoreNameText
 import app.ui.theme2.AppColors
 import tracking.MyStoreSections
 import app.storelocator.analytics.StoreLocatorTracking
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 import app.support.dpToSp
 import util.exceptionMessage
 import util.formatAddress
@@ -105,7 +105,7 @@ fun PickupTimes(
                 style = MaterialTheme.typography.titleMedium.copy(
                     color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
                     fontSize = dpToSp(dimensionResource(2131165980)),
-                    fontWeight = D_2.Normal,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = dpToSp(dimensionResource(2131166007))
                 ),
                 color = if (!isAppInDarkTheme()) AppColors.accentLight else AppColors.accentDark
@@ -125,7 +125,7 @@ fun PhoneRow(phoneText: String) {
             modifier = k_2.c(Modifier.padding(top = dimensionResource(2131165318))),
             style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165980)),
-                fontWeight = D_2.Normal,
+                fontWeight = FontWeight.Normal,
                 lineHeight = dpToSp(dimensionResource(2131166007))
             ),
             color = if (!isAppInDarkTheme()) AppColors.accentLight else AppColors.accentDark
@@ -256,7 +256,7 @@ fun InfoText(text: String) {
         style = MaterialTheme.typography.titleSmall.copy(
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
             fontSize = dpToSp(dimensionResource(2131165276)),
-            fontWeight = D_2.Normal,
+            fontWeight = FontWeight.Normal,
             lineHeight = dpToSp(dimensionResource(2131165980))
         )
     )
@@ -270,7 +270,7 @@ fun CaptionText(text: String, isFilled: Boolean) {
         style = MaterialTheme.typography.titleSmall.copy(
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
             fontSize = dpToSp(dimensionResource(2131165862)),
-            fontWeight = D_2.Normal,
+            fontWeight = FontWeight.Normal,
             textAlign = if (isFilled) TextAlign.Center else TextAlign.Start,
             lineHeight = dpToSp(dimensionResource(2131165276))
         )
@@ -344,7 +344,7 @@ fun HoursText(hours: String) {
         style = MaterialTheme.typography.titleSmall.copy(
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
             fontSize = dpToSp(dimensionResource(2131165276)),
-            fontWeight = D_2.Normal,
+            fontWeight = FontWeight.Normal,
             lineHeight = dpToSp(dimensionResource(2131165980))
         )
     )
@@ -360,7 +360,7 @@ fun HoursRow(hours: String, modifier: Modifier) {
             modifier = k_2.c(Modifier),
             style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = dpToSp(dimensionResource(2131165980)),
-                fontWeight = D_2.Normal,
+                fontWeight = FontWeight.Normal,
                 lineHeight = dpToSp(dimensionResource(2131166007))
             ),
             color = if (!isAppInDarkTheme()) AppColors.accentLight else AppColors.accentDark
@@ -404,7 +404,7 @@ fun DeadlineRow(deadLine: Pair<String, String>) {
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
             style = MaterialTheme.typography.titleSmall.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = D_2.Normal,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
                 lineHeight = dpToSp(dimensionResource(2131165980))
             ),
@@ -418,7 +418,7 @@ fun DeadlineRow(deadLine: Pair<String, String>) {
             color = if (isAppInDarkTheme()) AppColors.textDark else AppColors.textLight,
             style = MaterialTheme.typography.titleSmall.copy(
                 fontSize = dpToSp(dimensionResource(2131165276)),
-                fontWeight = D_2.Normal,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
                 lineHeight = dpToSp(dimensionResource(2131165980))
             ),

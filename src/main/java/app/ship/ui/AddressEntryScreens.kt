@@ -40,7 +40,7 @@ import com.galberio.mobile.android.ship.valroren.model.ValroRenModel
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import designsystem.CountryEligibilityBanner
 import designsystem.ErrorMessageBanner
-import androidx.compose.material3.Scaffold as ShipScaffold
+import androidx.compose.material3.Scaffold
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ import app.shipping2.ShipmentData as ShipmentData2
 import app.support.Analytics
 import app.support.AnalyticsMapper
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.navigation.destination.Destination
 import com.galberio.mobile.android.navigation.destination.ShipDestination
 import com.galberio.mobile.android.payment.reviewandpay.model.ShipPackageIncompleteItemTypes
@@ -403,7 +403,7 @@ object AddressEntryScreens {
             onDispose { }
         }
 
-        ShipScaffold(
+        Scaffold(
             topBar = {
                 ValroRenPanel(
                     navController,
@@ -478,7 +478,7 @@ object AddressEntryScreens {
                 }
 
                 if (shipPackageViewModel.showOverlay.value) {
-                    ShipWebViewEntry(shipPackageViewModel, navController as NavController2)
+                    ShipWebViewEntry(shipPackageViewModel, navController as NavHostController)
                 }
             }
         )
@@ -683,7 +683,7 @@ object AddressEntryScreens {
                 viewModel,
                 entryFieldViewModel,
                 scrollState,
-                ServiceCardSelectHandler(isLogin, viewModel, { openBottomSheet() }, entryFieldViewModel, navController as NavController2)
+                ServiceCardSelectHandler(isLogin, viewModel, { openBottomSheet() }, entryFieldViewModel, navController as NavHostController)
             )
         }
     }
@@ -886,7 +886,7 @@ object AddressEntryScreens {
 
     fun continueToReviewAndPay(
         viewModel: ShipPackageViewModel, entryFieldViewModel: EntryFieldViewModel,
-        navController: NavController2, item: ServiceCardItem
+        navController: NavHostController, item: ServiceCardItem
     ) {
         Analytics.logEvent(
             "Ship a Package: Quote Service Screen", AnalyticsMapper.buildScreenViewParams(
@@ -1779,7 +1779,7 @@ object AddressEntryScreens {
     }
 
     @Composable
-    fun ShipWebViewEntry(viewModel: ShipPackageViewModel, sl: NavController2) {
+    fun ShipWebViewEntry(viewModel: ShipPackageViewModel, sl: NavHostController) {
         // Keyed on Unit, so the click events fire once per entry into composition, not on
         // recomposition.
         LaunchedEffect(Unit) {
@@ -1878,7 +1878,7 @@ object AddressEntryScreens {
             .padding(start = dimensionResource(R.dimen.large_space), top = 0.dp, end = 0.dp, bottom = 0.dp)
             .clickable(
                 onClick = remember(coroutineScope, viewModel, visibility, launcher, address, input, permission, navController) {
-                    AddressHandler(coroutineScope, visibility, launcher, address, input, permission, addressType, navController as NavController2, viewModel) as () -> Unit
+                    AddressHandler(coroutineScope, visibility, launcher, address, input, permission, addressType, navController as NavHostController, viewModel) as () -> Unit
                 }
             )
             .testTag(testTag)
@@ -2132,7 +2132,7 @@ fun ShipPackageViewModel.returnFromAddOrModify(modify: Boolean) {
 fun ShipPackageViewModel.applyMemberSavings(model: EntryFieldViewModel, navController: NavController, scope: CoroutineScope) {
     scope.launch {
         promoErrorMessage.value = null
-        selectedServiceCard?.let { AddressEntryScreens.continueToReviewAndPay(this@applyMemberSavings, model, navController as NavController2, it) }
+        selectedServiceCard?.let { AddressEntryScreens.continueToReviewAndPay(this@applyMemberSavings, model, navController as NavHostController, it) }
     }
 }
 

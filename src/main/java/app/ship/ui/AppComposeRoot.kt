@@ -1,13 +1,13 @@
 package app.ship.ui
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import units.DensityScope
 import units.PreferenceLabel
 
 class AppComposeRoot(
     private val density: DensityScope,
-    private val sizeState: MutableState2
+    private val sizeState: MutableState
 ) : Function1<LayoutCoordinates, Unit> {
     /**
      * Converts the laid-out width from pixels to dp and stores it as the new state value, so

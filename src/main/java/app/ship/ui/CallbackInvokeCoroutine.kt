@@ -1,13 +1,13 @@
 package app.ship.ui
 
-import androidx.compose.material3.SheetState as j6_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.material3.SheetState
+import androidx.compose.ui.platform.SoftwareKeyboardController
 /**
  * Coroutine block: calls [callback] if present, then awaits the suspending call on [dialogState].
  */
 class CallbackInvokeCoroutine(
-    private val callback: K1_2?,
-    private val dialogState: j6_2
+    private val callback: SoftwareKeyboardController?,
+    private val dialogState: SheetState
 ) {
     suspend operator fun invoke() {
         // Runs before the suspending call; a null callback skips straight to dialogState.show().

@@ -3,9 +3,8 @@
 package app.ship.ui
 
 import androidx.compose.foundation.ImageCompiled
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
@@ -39,7 +38,7 @@ class CardContent(
             val rowModifier = androidx.compose.foundation.layout.V0_2.e(companion, 1.0f)
             val rowArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
             val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-            val rowPolicy: RowMeasurePolicy =
+            val rowPolicy: MeasurePolicy =
                 androidx.compose.foundation.layout.Q0_2.a(rowArrangement, centerVertically, composer, 54)
             // The compound key hash is read before the node starts, so it refers to this row's
             // position in the tree.
@@ -84,7 +83,7 @@ class CardContent(
             )
             // Same steps as the outer row: read the key, local map and modifier, start the node,
             // then set its properties.
-            val innerRowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
+            val innerRowPolicy: MeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
                 androidx.compose.foundation.layout.Arrangement.Start,
                 centerVertically,
                 composer,
@@ -143,7 +142,7 @@ class CardContent(
                 14,
             )
             // The column is laid out with the same node steps as the two rows.
-            val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
+            val columnPolicy: MeasurePolicy = androidx.compose.foundation.layout.x_2.a(
                 androidx.compose.foundation.layout.Arrangement.Top,
                 androidx.compose.ui.Alignment.Start,
                 composer,

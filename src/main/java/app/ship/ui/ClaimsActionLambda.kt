@@ -6,7 +6,7 @@ import jalvirix.RefreshCallback
 import androidx.navigation.PopUpToBuilder
 import androidx.compose.runtime.DisposableEffectScope
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.analytics3.AppState
 import tracking.ScreenNames
 
@@ -21,7 +21,7 @@ class ClaimsActionLambda(
         p1: Any?,
     ): Any? = when (kind) {
         0 -> {
-            p1 as SemanticsScope
+            p1 as SemanticsPropertyReceiver
             SemanticsHelper.e(p1)
             Unit
         }

@@ -6,9 +6,9 @@ import androidx.compose.animation.T_2
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.Z0_2
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.D0_2
-import androidx.compose.foundation.layout.PaddingValues as F0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
@@ -26,9 +26,9 @@ object ClaimsFormComposables {
      * Same Box-and-Column shape as the intro content, but it renders the form header above the
      * form body.
      */
-    object ClaimsFormContent : Function3<F0_2, Composer?, Int, Unit> {
+    object ClaimsFormContent : Function3<PaddingValues, Composer?, Int, Unit> {
 
-        override fun invoke(p1: F0_2, p2: Composer?, p3: Int) {
+        override fun invoke(p1: PaddingValues, p2: Composer?, p3: Int) {
             var bits = p3
             val composer = p2!!
             val stretch = p1
@@ -89,7 +89,7 @@ object ClaimsFormComposables {
                     )
                 )
 
-                val shelf: ColumnMeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val shelf: MeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val shelfHash = composer.compositeKeyHashCode.hashCode()
                 val shelfLocals = composer.currentCompositionLocalMap
                 val shelfModifier = composer.materialize(column)

@@ -6,9 +6,9 @@ import androidx.compose.animation.T_2
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.Z0_2
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.D0_2
-import androidx.compose.foundation.layout.PaddingValues as F0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
@@ -24,12 +24,12 @@ import resources.DimensionResources
 object ClaimsIntroComposables {
 
     /**
-     * Lays out a Box whose only child is a Column holding the intro main form, scaled by the F0_2
+     * Lays out a Box whose only child is a Column holding the intro main form, scaled by the PaddingValues
      * receiver.
      */
-    object ClaimsIntroContent : Function3<F0_2, Composer?, Int, Unit> {
+    object ClaimsIntroContent : Function3<PaddingValues, Composer?, Int, Unit> {
 
-        override fun invoke(p1: F0_2, p2: Composer?, p3: Int) {
+        override fun invoke(p1: PaddingValues, p2: Composer?, p3: Int) {
             var bits = p3
             val composer = p2!!
             val stretch = p1
@@ -89,7 +89,7 @@ object ClaimsIntroComposables {
                     DimensionResources.dimension(composer, 2131165318)
                 ).verticalScroll(Z0_2.a(composer))
 
-                val shelf: ColumnMeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val shelf: MeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val shelfHash = composer.compositeKeyHashCode.hashCode()
                 val shelfLocals = composer.currentCompositionLocalMap
                 val shelfModifier = composer.materialize(column)

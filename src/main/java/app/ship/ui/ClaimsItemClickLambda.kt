@@ -4,19 +4,19 @@ import android.content.Context
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import app.account3.HomeViewModel
 import app.grid.ContentModel
-import androidx.navigation.NavHostController as NavigationController
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableState
 /**
  * Captures the screen state so each click forwards the clicked item, together with it, to
  * handleMenuItemClick.
  */
 class ClaimsItemClickLambda(
     val scope: HomeViewModel,
-    val navController: NavigationController,
+    val navController: NavHostController,
     val context: Context,
     val isClaimsLite: Boolean,
     val userDataPreference: UserDataPreference,
-    val state: MutableState2<Boolean>,
+    val state: MutableState<Boolean>,
     val callback: Function1<Any?, Unit>,
 ) : Function1<ContentModel, Unit> {
     override fun invoke(p1: ContentModel) {

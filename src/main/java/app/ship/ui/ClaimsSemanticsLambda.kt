@@ -4,7 +4,7 @@ import com.galberio.mobile.android.claims.createclaim.model.ClaimEligibility
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import app.shipping2.FeaturesModel
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class ClaimsSemanticsLambda(
     val captured: Any?,
     val kind: Int,
@@ -16,7 +16,7 @@ class ClaimsSemanticsLambda(
     override operator fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val model = captured as FeaturesModel
-            p1 as SemanticsScope
+            p1 as SemanticsPropertyReceiver
             val res = model.featureCntDesc
             SemanticsHelper.i(res, p1)
             Unit

@@ -1,7 +1,7 @@
 package app.ship.ui
 
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
+import androidx.compose.ui.focus.FocusManager
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import kotlin.jvm.internal.Ref
 
@@ -9,7 +9,7 @@ class DimensionInputHandler(
     private val fieldIndex: Int,
     private val viewModel: EntryFieldViewModel,
     private val maxLength: Ref.IntRef,
-    private val focusManager: o_2
+    private val focusManager: FocusManager
 ) : (String) -> Unit {
 
     /**

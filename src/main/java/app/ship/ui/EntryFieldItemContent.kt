@@ -4,7 +4,7 @@ package app.ship.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import app.addressbook.viewmodel.ShipPackageViewModel
 import com.galberio.mobile.android.ship.viewModel.EntryFieldViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class EntryFieldItemContent(
     private val state: ShipPackageViewModel,
     private val scope: CoroutineScope,
     private val viewModel: EntryFieldViewModel,
-    private val focusRequesters: ArrayList<E_2>,
+    private val focusRequesters: ArrayList<FocusRequester>,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     /**
      * The low bits of changed carry stability flags for itemScope (bits 1 to 2) and index (bits 4

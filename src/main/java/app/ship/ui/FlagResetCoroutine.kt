@@ -1,13 +1,13 @@
 package app.ship.ui
 
-import androidx.compose.material3.SheetState as j6_2
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 /**
  * Coroutine block: resets [flag] to false, then awaits the suspending call on [dialogState].
  */
 class FlagResetCoroutine(
-    private val flag: MutableState2<Boolean>,
-    private val dialogState: j6_2
+    private val flag: MutableState<Boolean>,
+    private val dialogState: SheetState
 ) {
     suspend operator fun invoke() {
         // Cleared before suspending, so the flag is already false while the call on dialogState is

@@ -1,6 +1,6 @@
 package app.ship.ui
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusProperties
 import kotlin.jvm.internal.Ref
 
@@ -14,11 +14,11 @@ class FocusPropertiesApplier(
      * that property untouched.
      */
     override fun invoke(fp: FocusProperties) {
-        if (enterFocusRef.element as E_2? != null) {
-            fp.previous = enterFocusRef.element as E_2
+        if (enterFocusRef.element as FocusRequester? != null) {
+            fp.previous = enterFocusRef.element as FocusRequester
         }
-        if (exitFocusRef.element as E_2? != null) {
-            fp.next = exitFocusRef.element as E_2
+        if (exitFocusRef.element as FocusRequester? != null) {
+            fp.next = exitFocusRef.element as FocusRequester
         }
     }
 }

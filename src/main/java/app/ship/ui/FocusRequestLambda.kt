@@ -1,12 +1,12 @@
 package app.ship.ui
 
-import androidx.compose.material3.SheetState as j6_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.material3.SheetState
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 class FocusRequestLambda(
-    private val keyboardController: K1_2?,
-    private val enrollmentDialog: j6_2,
+    private val keyboardController: SoftwareKeyboardController?,
+    private val enrollmentDialog: SheetState,
     private val selectedState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 

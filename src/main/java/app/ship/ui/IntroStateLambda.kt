@@ -4,13 +4,13 @@ import animation.SizeValues
 import com.galberio.mobile.android.claims.createclaim.model.IntroState
 import geometry.PackedSize
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class IntroStateLambda(
     val kind: Int,
 ) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            p1 as SemanticsScope
+            p1 as SemanticsPropertyReceiver
             SemanticsHelper.e(p1)
             Unit
         }

@@ -1,7 +1,7 @@
 package app.ship.ui
 
 import android.content.Context
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class ItemClickHandler(
     private val scope: CoroutineScope,
-    private val snackbarState: j6_2,
+    private val snackbarState: SheetState,
     private val shipViewModel: HomeViewModel,
     private val navigator: NavHostController,
     private val context: Context,

@@ -1,6 +1,6 @@
 package app.ship.ui
 
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LazyColumnContent2(
     private val state: ShipPackageViewModel,
-    private val stateHolder: u0_2,
+    private val stateHolder: MutableState,
     private val onBack: Function0<Unit>,
     private val navController: m,
     private val viewModel: EntryFieldViewModel,

@@ -2,9 +2,9 @@ package app.ship.ui
 
 import app.nav.TraceSpan
 import tracing.TraceContext as AnalyticsLoggerInitializer
-import androidx.compose.runtime.DisposableEffectResult as Callback
+import androidx.compose.runtime.DisposableEffectResult
 
-class ListenerDisposer(private val span: TraceSpan) : Callback {
+class ListenerDisposer(private val span: TraceSpan) : DisposableEffectResult {
 
     /**
      * The span is ended only when an AnalyticsLoggerHolder instance exists; otherwise disposal

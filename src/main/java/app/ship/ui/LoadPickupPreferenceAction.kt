@@ -1,25 +1,25 @@
 package app.ship.ui
 
 import android.content.Context
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import app.account3.HomeViewModel
 import app.grid.ContentModel
-import androidx.compose.runtime.MutableState as MutableState2
-import androidx.navigation.NavHostController as NavController
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 
 // Clears the loading flag, suspends on the sheet state, then handles the menu item click.
 suspend fun LoadPickupPreferenceAction(
-    sheetState: j6_2,
+    sheetState: SheetState,
     contentModel: ContentModel,
     homeViewModel: HomeViewModel,
-    navController: NavController,
+    navController: NavHostController,
     context: Context,
     isEnabled: Boolean,
     preference: UserDataPreference,
-    isMenuVisible: MutableState2<Boolean>,
+    isMenuVisible: MutableState<Boolean>,
     onMenuItemSelected: (String) -> Unit,
-    isLoading: MutableState2<Boolean>,
+    isLoading: MutableState<Boolean>,
 ) {
     // The loading flag is cleared first so the spinner is gone even if the sheet call suspends for
     // a while.

@@ -1,6 +1,6 @@
 package app.ship.ui
 
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 import app.nav.TraceSpan
 import tracing.TraceContext
 
@@ -9,7 +9,7 @@ import tracing.TraceContext
  */
 class LoginCheckCallback(
     private val span: TraceSpan?
-) : Callback2 {
+) : DisposableEffectResult {
     override fun dispose() {
         // Without an analytics logger the span is left open; ending it is skipped rather than
         // failing.

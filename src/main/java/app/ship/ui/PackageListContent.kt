@@ -5,14 +5,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import androidx.navigation.NavHostController as AppNavController
+import androidx.navigation.NavHostController
 /**
  * Lazy column content: one item per entry of [items].
  */
 class PackageListContent(
     private val items: List<*>,
     private val preference: UserDataPreference,
-    private val navController: AppNavController
+    private val navController: NavHostController
 ) : (LazyListScope) -> Unit {
     override fun invoke(`$this$LazyColumn`: LazyListScope) {
         // The count is read once per invocation, so the list must not change while the items are

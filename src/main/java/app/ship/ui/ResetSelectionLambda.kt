@@ -1,12 +1,12 @@
 package app.ship.ui
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import app.addressbook.viewmodel.ShipPackageViewModel
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 class ResetSelectionLambda(
     private val viewModel: ShipPackageViewModel,
-    private val enrollmentDialog: j6_2,
+    private val enrollmentDialog: SheetState,
     private val selectedState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,9 +1,9 @@
 package app.ship.ui
 
-import androidx.compose.ui.focus.FocusRequester as E_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * or showing and hiding the keyboard.
  */
 class ScreenEventCollector(
-    private val focusTargetNode: o_2,
-    private val focusRequesters: Triple<E_2, E_2, E_2>,
-    private val focusRequester: E_2,
-    private val keyboardController: K1_2?,
+    private val focusTargetNode: FocusManager,
+    private val focusRequesters: Triple<FocusRequester, FocusRequester, FocusRequester>,
+    private val focusRequester: FocusRequester,
+    private val keyboardController: SoftwareKeyboardController?,
 ) : FlowCollector<ScreenEvent> {
     /**
      * Each event kind maps to one focus or keyboard action; an event kind not listed here does

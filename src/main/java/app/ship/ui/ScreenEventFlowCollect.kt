@@ -1,8 +1,8 @@
 package app.ship.ui
 
-import androidx.compose.ui.focus.FocusRequester as E_2
-import androidx.compose.ui.focus.FocusManager as o_2
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun ScreenEventFlowCollect(
     screenEventFlow: Flow<ScreenEvent>,
-    focusTargetNode: o_2,
-    focusRequesters: Triple<E_2, E_2, E_2>,
-    focusRequester: E_2,
-    keyboardController: K1_2?,
+    focusTargetNode: FocusManager,
+    focusRequesters: Triple<FocusRequester, FocusRequester, FocusRequester>,
+    focusRequester: FocusRequester,
+    keyboardController: SoftwareKeyboardController?,
 ) {
     // The collector is created once per call, so every event in this collection goes to the same
     // focus targets.

@@ -20,16 +20,16 @@ import app.preferences.ui.StateDescriptionSetter
 import app.ui.ShipperDetailsSection
 import app.ui.ThemedScaffoldHelper
 import app.support.withStringTag
-import androidx.navigation.NavHostController as AppNavController
+import androidx.navigation.NavHostController
 import app.tracking.details.TextSemanticsSetter
 import app.tracking.details.TextSemanticsSetter as LabelSemanticsSetter
 import theme.DarkThemeChecker
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 import app.support.AutomationStrings
 import app.support.dpToSp as withAlpha
 
 @Composable
-fun ShipScaffold(navController: AppNavController) {
+fun ShipScaffold(navController: NavHostController) {
     // The footer is the scaffold body; the bottom bar comes from a shared slot rather than this
     // call.
     ThemedScaffoldHelper.showThemedScaffold(
@@ -50,7 +50,7 @@ fun ShipOptions() {
 }
 
 @Composable
-fun ShipNavigation(navController: AppNavController) {
+fun ShipNavigation(navController: NavHostController) {
     ShipScaffold(navController = navController)
 }
 
@@ -87,7 +87,7 @@ fun FirstOptionRow() {
         style =
         androidx.compose.material3.MaterialTheme.typography.bodyMedium.copy(
             color = if (!DarkThemeChecker.isDarkTheme()) AppColors.primaryTextColor else AppColors.darkPrimaryTextColor,
-            fontWeight = D_2.Medium,
+            fontWeight = FontWeight.Medium,
             letterSpacing = dimensionResource(2131165452).withAlpha()
         )
     )
@@ -124,7 +124,7 @@ fun SecondOptionRow() {
         style =
         androidx.compose.material3.MaterialTheme.typography.bodyMedium.copy(
             color = if (!DarkThemeChecker.isDarkTheme()) AppColors.primaryTextColor else AppColors.darkPrimaryTextColor,
-            fontWeight = D_2.Medium,
+            fontWeight = FontWeight.Medium,
             letterSpacing = dimensionResource(2131165452).withAlpha()
         )
     )
@@ -161,14 +161,14 @@ fun ThirdOptionRow() {
         style =
         androidx.compose.material3.MaterialTheme.typography.bodyMedium.copy(
             color = if (!DarkThemeChecker.isDarkTheme()) AppColors.primaryTextColor else AppColors.darkPrimaryTextColor,
-            fontWeight = D_2.Medium,
+            fontWeight = FontWeight.Medium,
             letterSpacing = dimensionResource(2131165452).withAlpha()
         )
     )
 }
 
 @Composable
-fun ShipFooter(navController: AppNavController) {
+fun ShipFooter(navController: NavHostController) {
     Column(
         modifier = Modifier
     ) {

@@ -1,9 +1,9 @@
 package app.ship.ui
 
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 import app.analytics3.AppState
 
-class ShutdownSessionCallback : Callback2 {
+class ShutdownSessionCallback : DisposableEffectResult {
 
     override fun dispose() {
         // Does nothing when no trace span is held.

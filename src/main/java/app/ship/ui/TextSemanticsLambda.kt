@@ -1,7 +1,7 @@
 package app.ship.ui
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class TextSemanticsLambda(
     val text: String,
     val kind: Int,
@@ -10,7 +10,7 @@ class TextSemanticsLambda(
      * Both kinds set the same text, so kind does not change the result.
      */
     override operator fun invoke(p1: Any?): Any? {
-        p1 as SemanticsScope
+        p1 as SemanticsPropertyReceiver
         when (kind) {
             0 -> SemanticsHelper.i(text, p1)
             else -> SemanticsHelper.i(text, p1)

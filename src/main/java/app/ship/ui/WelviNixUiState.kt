@@ -2,7 +2,7 @@ package app.ship.ui
 
 import geometry.SizeValues
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import units.PackedSize
 
 /**
@@ -12,7 +12,7 @@ class WelviNixUiState(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as SemanticsScope
+                val scope = p1 as SemanticsPropertyReceiver
                 SemanticsHelper.d(scope)
                 return Unit
             }

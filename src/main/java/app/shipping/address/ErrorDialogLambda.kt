@@ -2,7 +2,7 @@ package app.shipping.address
 
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import app.shipservice.ShipRateServiceState
 import app.shipping.ui.ShipToViewModel
 import app.support.ErrorMessageTables
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ErrorDialogLambda(
     private val shipRateServiceState: ShipRateServiceState,
-    private val navController: c0_2,
+    private val navController: NavHostController,
     private val viewModel: ShipToViewModel,
     private val context: Context,
     private val showSnackbar: (String, SnackbarDuration, String) -> Unit

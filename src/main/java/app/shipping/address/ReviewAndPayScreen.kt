@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import app.shipping.ui.ShipToViewModel
 import app.ui.LoadingDialog
 import app.ui.delivery.ModeUnitAction2
@@ -34,7 +34,7 @@ fun ReviewAndPayScreen(
     viewModel: ShipToViewModel,
     addressType: AddressType2,
     focusRequester: FocusRequester,
-    navController: c0_2,
+    navController: NavHostController,
     shipmentPackageDetails: ShipmentPackageDetails,
     context: Context,
     addressDetail: AddressDetails?,

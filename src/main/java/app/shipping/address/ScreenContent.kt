@@ -1,7 +1,7 @@
 package app.shipping.address
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import app.shipping.ui.ShipToViewModel
 import app.support.AddressType2
 
@@ -9,7 +9,7 @@ import app.support.AddressType2
  * Thin wrapper that passes the view model's search query and the address type into the top bar.
  */
 @Composable
-fun ScreenContent(navController: c0_2, viewModel: ShipToViewModel, addressType: AddressType2) {
+fun ScreenContent(navController: NavHostController, viewModel: ShipToViewModel, addressType: AddressType2) {
     AddressTopBar(
         back = navController,
         searchQuery = viewModel.searchQuery,

@@ -3,7 +3,7 @@ package app.shipping.address
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ class ScreenEventCollector(
     private val focusManager: FocusManager,
     private val firstFocusHandler: FocusRequester,
     private val secondFocusHandler: FocusRequester,
-    private val loadingListener: K1_2?
+    private val loadingListener: SoftwareKeyboardController?
 ) : FlowCollector<ScreenEvent> {
 
     /**

@@ -2,7 +2,7 @@ package app.shipping.address
 
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ class ScreenEventCollectorLambda(
     private val focusManager: FocusManager,
     private val firstFocusHandler: FocusRequester,
     private val secondFocusHandler: FocusRequester,
-    private val loadingListener: K1_2?,
+    private val loadingListener: SoftwareKeyboardController?,
     private val flow: Flow<ScreenEvent>
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -13,7 +13,7 @@ import strings.StringUtils2
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.pelvavik.instoreactivity.model.Shipments
 import com.galberio.mobile.android.pelvavik.instoreactivity.model.PelvaVikTransactionResponse
-import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import com.galberio.mobile.android.util.Resource
 import instore.model.InStoreActivities
@@ -35,7 +35,7 @@ class StoreActivityRepository(val service: AuthRepository, val dataStore: DataSt
      * Each collection runs one fetch: TransactionFetchFlow emits loading, then the mapped
      * activities or the error, into this flow.
      */
-    override fun transactionFlow(): FlowBuilder<Resource<InStoreActivities>> = flow {
+    override fun transactionFlow(): Flow<Resource<InStoreActivities>> = flow {
         TransactionFetchFlow(this@StoreActivityRepository)(this)
     }
 

@@ -1,7 +1,7 @@
 package app.store.activity
 
 import app.service.contract.UserSessionStore
-import kotlinx.coroutines.flow.Flow as FlowBuilder
+import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 import instore.model.InStoreActivities
 
@@ -9,5 +9,5 @@ import instore.model.InStoreActivities
  * Exposes the transaction flow alongside the session store it extends.
  */
 interface TransactionSource : UserSessionStore {
-    fun transactionFlow(): FlowBuilder<Resource<InStoreActivities>>
+    fun transactionFlow(): Flow<Resource<InStoreActivities>>
 }

@@ -30,17 +30,17 @@ import intercept.CancelShipperInitiatedInterceptUseCase
 import coroutines.CoroutineLauncher as Launcher
 import listutils.ListFactory
 import lwn.LwnUseCase
-import com.google.maps.android.compose.CameraPositionState as CameraState
-import com.google.maps.android.compose.MapProperties as MapDisplayConfig
-import com.google.maps.android.compose.MapUiSettings as MapUiConfig
-import com.google.maps.android.compose.MarkerState as MarkerPosition
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
+import com.google.maps.android.compose.MarkerState
 import reporting.ErrorReporter
 import app.service.contract.TrackingItemStore as TrackHistoryRepository
 import app.service.contract.TrackingDetailsService as TrackingRepository
 import app.service.contract.UserSessionStore as UserStateRepository
 import servicelevel.ServiceLevelRules
-import androidx.compose.runtime.MutableState as MutableStateHolder
-import androidx.compose.runtime.State as StateHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.derivedStateOf
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
@@ -52,7 +52,7 @@ import userdata.UserPreferenceHolder
 import androidx.navigation.NavHostController
 import app.tracking.details.NicknameNavigationAction
 import valueflow.FlowConversions
-import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.LatLng
@@ -97,90 +97,90 @@ class TrackingDetailsViewModel(
     lateinit var refreshTimer: Timer
     var isFmdRefreshActive: Boolean = false
     var userPreferenceHolder: UserPreferenceHolder
-    val _uiState: MutableStateHolder<TrackingUiState>
-    val uiState: MutableStateHolder<TrackingUiState>
-    val _cancelDcoApiState: MutableStateHolder<CancelDCOAPIState>
-    val cancelDcoApiState: MutableStateHolder<CancelDCOAPIState>
-    val _showLoader: MutableStateHolder<Boolean>
-    val showLoader: MutableStateHolder<Boolean>
-    val _showError: MutableStateHolder<Boolean>
-    val showError: MutableStateHolder<Boolean>
-    val currentMilestone: MutableStateHolder<Milestone>
-    val _showFollowMyDelivery: MutableStateHolder<Boolean>
-    val showFollowMyDelivery: MutableStateHolder<Boolean>
-    val _mapState: MutableStateHolder<MapState>
-    val mapState: MutableStateHolder<MapState>
-    val errorTitle: MutableStateHolder<String>
-    val errorMessage: MutableStateHolder<String>
-    val showDeleteConfirmation: MutableStateHolder<Boolean>
-    val showShareSheet: MutableStateHolder<Boolean>
-    val showNicknameDialog: MutableStateHolder<Boolean>
-    val deleteTrackResult: MutableStateHolder<DeleteTrackResultType>
-    val isDeletingTrack: MutableStateHolder<Boolean>
-    val isTrackSaved: MutableStateHolder<Boolean>
-    val showRenameSuccess: MutableStateHolder<Boolean>
-    val nicknameInput: MutableStateHolder<String>
-    val selectedNotification: MutableStateHolder<Any?>
-    val _showBottomSheet: MutableStateHolder<Boolean>
-    val showBottomSheet: MutableStateHolder<Boolean>
-    val showClaimDialog: MutableStateHolder<Boolean>
-    val _showDriverReleaseDialog: MutableStateHolder<Boolean>
-    val showDriverReleaseDialog: MutableStateHolder<Boolean>
+    val _uiState: MutableState<TrackingUiState>
+    val uiState: MutableState<TrackingUiState>
+    val _cancelDcoApiState: MutableState<CancelDCOAPIState>
+    val cancelDcoApiState: MutableState<CancelDCOAPIState>
+    val _showLoader: MutableState<Boolean>
+    val showLoader: MutableState<Boolean>
+    val _showError: MutableState<Boolean>
+    val showError: MutableState<Boolean>
+    val currentMilestone: MutableState<Milestone>
+    val _showFollowMyDelivery: MutableState<Boolean>
+    val showFollowMyDelivery: MutableState<Boolean>
+    val _mapState: MutableState<MapState>
+    val mapState: MutableState<MapState>
+    val errorTitle: MutableState<String>
+    val errorMessage: MutableState<String>
+    val showDeleteConfirmation: MutableState<Boolean>
+    val showShareSheet: MutableState<Boolean>
+    val showNicknameDialog: MutableState<Boolean>
+    val deleteTrackResult: MutableState<DeleteTrackResultType>
+    val isDeletingTrack: MutableState<Boolean>
+    val isTrackSaved: MutableState<Boolean>
+    val showRenameSuccess: MutableState<Boolean>
+    val nicknameInput: MutableState<String>
+    val selectedNotification: MutableState<Any?>
+    val _showBottomSheet: MutableState<Boolean>
+    val showBottomSheet: MutableState<Boolean>
+    val showClaimDialog: MutableState<Boolean>
+    val _showDriverReleaseDialog: MutableState<Boolean>
+    val showDriverReleaseDialog: MutableState<Boolean>
     var analyticsScreenName: String
-    val _trackingConfiguration: MutableStateHolder<Tracking>
-    val trackingConfiguration: MutableStateHolder<Tracking>
-    val shipperInterceptsConfiguration: MutableStateHolder<ShipperInterceptsConfiguration>
-    val _showInterceptDialog: MutableStateHolder<Boolean>
-    val showInterceptDialog: MutableStateHolder<Boolean>
-    val refreshRequested: MutableValueFlow<Boolean>
-    val leaveAtUpdated: MutableValueFlow<Boolean>
-    val showLeaveAtDialog: MutableStateHolder<Boolean>
+    val _trackingConfiguration: MutableState<Tracking>
+    val trackingConfiguration: MutableState<Tracking>
+    val shipperInterceptsConfiguration: MutableState<ShipperInterceptsConfiguration>
+    val _showInterceptDialog: MutableState<Boolean>
+    val showInterceptDialog: MutableState<Boolean>
+    val refreshRequested: MutableStateFlow<Boolean>
+    val leaveAtUpdated: MutableStateFlow<Boolean>
+    val showLeaveAtDialog: MutableState<Boolean>
     var transId: String
     var selectedOptionName: String
-    val showPhotoDialog: MutableStateHolder<Boolean>
-    val showOtpDialog: MutableStateHolder<Boolean>
-    val showSignatureDialog: MutableStateHolder<Boolean>
-    val otpCode: MutableStateHolder<String>
-    val _isShipperView: MutableStateHolder<Boolean>
-    val isShipperView: MutableStateHolder<Boolean>
-    val _showCancelDcoDialog: MutableStateHolder<Boolean>
-    val showCancelDcoDialog: MutableStateHolder<Boolean>
-    val _trackingDetails: MutableStateHolder<TrackingDetailsModel>
-    val trackingDetails: MutableStateHolder<TrackingDetailsModel>
-    val _isTrackingLoaded: MutableStateHolder<Boolean>
-    val isTrackingLoaded: MutableStateHolder<Boolean>
-    val leaveAtOptions: MutableStateHolder<List<Any>>
-    val detailsSectionState: MutableStateHolder<DetailsSectionState>
-    val driverStopCount: MutableStateHolder<String>
-    val mapUiConfig: MapUiConfig
-    val mapDisplayConfig: MapDisplayConfig
+    val showPhotoDialog: MutableState<Boolean>
+    val showOtpDialog: MutableState<Boolean>
+    val showSignatureDialog: MutableState<Boolean>
+    val otpCode: MutableState<String>
+    val _isShipperView: MutableState<Boolean>
+    val isShipperView: MutableState<Boolean>
+    val _showCancelDcoDialog: MutableState<Boolean>
+    val showCancelDcoDialog: MutableState<Boolean>
+    val _trackingDetails: MutableState<TrackingDetailsModel>
+    val trackingDetails: MutableState<TrackingDetailsModel>
+    val _isTrackingLoaded: MutableState<Boolean>
+    val isTrackingLoaded: MutableState<Boolean>
+    val leaveAtOptions: MutableState<List<Any>>
+    val detailsSectionState: MutableState<DetailsSectionState>
+    val driverStopCount: MutableState<String>
+    val mapUiConfig: MapUiSettings
+    val mapDisplayConfig: MapProperties
     val mapOptions: GoogleMapOptions
-    val cameraState: CameraState
+    val cameraState: CameraPositionState
     val fmdRefreshIntervalMillis: Long
-    val _userDataPreference: MutableStateHolder<UserDataPreference>
-    val userDataPreference: MutableStateHolder<UserDataPreference>
-    val _showProgressOverlay: MutableStateHolder<Boolean>
-    val showProgressOverlay: MutableStateHolder<Boolean>
-    val showMapFullScreen: MutableStateHolder<Boolean>
-    val showEta: MutableStateHolder<Boolean>
-    val etaText: MutableStateHolder<String>
-    val deliveryWindowText: MutableStateHolder<String>
-    val lastUpdatedText: MutableStateHolder<String>
-    val assistantRequested: MutableValueFlow<Boolean>
-    val assistantAvailable: MutableStateHolder<Boolean>
-    val showAssistantEntry: MutableStateHolder<Boolean>
-    val _showAssistant: MutableStateHolder<Boolean>
-    val showAssistant: MutableStateHolder<Boolean>
-    val _actionSheetState: MutableStateHolder<ActionSheetState>
-    val actionSheetState: MutableStateHolder<ActionSheetState>
-    val _showReleaseSuccess: MutableStateHolder<Boolean>
-    val showReleaseSuccess: MutableStateHolder<Boolean>
-    val _showReleaseError: MutableStateHolder<Boolean>
-    val showReleaseError: MutableStateHolder<Boolean>
-    val nickName: MutableValueFlow<String?>
-    val statusMessage: MutableStateHolder<String> = mutableStateOf("")
-    val deliveryInstructions: MutableStateHolder<String> = mutableStateOf("")
-    val instructionsText: MutableStateHolder<String> = mutableStateOf("")
+    val _userDataPreference: MutableState<UserDataPreference>
+    val userDataPreference: MutableState<UserDataPreference>
+    val _showProgressOverlay: MutableState<Boolean>
+    val showProgressOverlay: MutableState<Boolean>
+    val showMapFullScreen: MutableState<Boolean>
+    val showEta: MutableState<Boolean>
+    val etaText: MutableState<String>
+    val deliveryWindowText: MutableState<String>
+    val lastUpdatedText: MutableState<String>
+    val assistantRequested: MutableStateFlow<Boolean>
+    val assistantAvailable: MutableState<Boolean>
+    val showAssistantEntry: MutableState<Boolean>
+    val _showAssistant: MutableState<Boolean>
+    val showAssistant: MutableState<Boolean>
+    val _actionSheetState: MutableState<ActionSheetState>
+    val actionSheetState: MutableState<ActionSheetState>
+    val _showReleaseSuccess: MutableState<Boolean>
+    val showReleaseSuccess: MutableState<Boolean>
+    val _showReleaseError: MutableState<Boolean>
+    val showReleaseError: MutableState<Boolean>
+    val nickName: MutableStateFlow<String?>
+    val statusMessage: MutableState<String> = mutableStateOf("")
+    val deliveryInstructions: MutableState<String> = mutableStateOf("")
+    val instructionsText: MutableState<String> = mutableStateOf("")
     var selectedTrackingNumber: String = ""
 
     init {
@@ -222,8 +222,8 @@ class TrackingDetailsViewModel(
         shipperInterceptsConfiguration = mutableStateOf(ShipperInterceptsConfiguration())
         _showInterceptDialog = mutableStateOf(false)
         showInterceptDialog = _showInterceptDialog
-        refreshRequested = MutableValueFlow(false)
-        leaveAtUpdated = MutableValueFlow(false)
+        refreshRequested = MutableStateFlow(false)
+        leaveAtUpdated = MutableStateFlow(false)
         mutableStateOf(false)
         showLeaveAtDialog = mutableStateOf(false)
         transId = ""
@@ -246,13 +246,13 @@ class TrackingDetailsViewModel(
         detailsSectionState = mutableStateOf(DetailsSectionState())
         driverStopCount = mutableStateOf("")
         FlowConversions.readOnly(MutableSharedFlow<Any>())
-        mapUiConfig = MapUiConfig(mapToolbarEnabled = false)
-        mapDisplayConfig = MapDisplayConfig(isBuildingEnabled = false, isMyLocationEnabled = false, isTrafficEnabled = true)
+        mapUiConfig = MapUiSettings(mapToolbarEnabled = false)
+        mapDisplayConfig = MapProperties(isBuildingEnabled = false, isMyLocationEnabled = false, isTrafficEnabled = true)
         val options = GoogleMapOptions()
         options.mapId("FMD_MAP")
         options.mapColorScheme(2)
         mapOptions = options
-        cameraState = CameraState()
+        cameraState = CameraPositionState()
         // Follow-my-delivery refresh interval: 120000 ms, which is 2 minutes.
         fmdRefreshIntervalMillis = 120000L
         _userDataPreference = mutableStateOf(UserDataPreference())
@@ -265,7 +265,7 @@ class TrackingDetailsViewModel(
         mutableStateOf("")
         deliveryWindowText = mutableStateOf("")
         lastUpdatedText = mutableStateOf("")
-        assistantRequested = MutableValueFlow(false)
+        assistantRequested = MutableStateFlow(false)
         assistantAvailable = mutableStateOf(false)
         showAssistantEntry = mutableStateOf(false)
         _showAssistant = mutableStateOf(false)
@@ -447,8 +447,8 @@ class TrackingDetailsViewModel(
                         }
                         stopCountState.value = stopCount
                         val mapStateHolder = this._mapState
-                        mapStateHolder.value = mapStateHolder.value.copy(directionPoints = list, pickUpState = MarkerPosition(list[0]),
-                                destinationState = MarkerPosition(list[list.size - 1]))
+                        mapStateHolder.value = mapStateHolder.value.copy(directionPoints = list, pickUpState = MarkerState(list[0]),
+                                destinationState = MarkerState(list[list.size - 1]))
                     }
                 }
             }
@@ -456,7 +456,7 @@ class TrackingDetailsViewModel(
     }
 
     fun isShipperSiiIntercepted(): Boolean {
-        val trackingDetailsState: StateHolder<TrackingDetailsModel> = this._trackingDetails
+        val trackingDetailsState: State<TrackingDetailsModel> = this._trackingDetails
         val shipmentDetails = trackingDetailsState.value.shipmentDetails
         // This requires both the shipper view flag and an applied SII intercept. Either one
         // missing, or null details, gives false.
@@ -800,30 +800,30 @@ class TrackingDetailsViewModel(
 
     // The states the notifications' actions (TrackingActionHandler) set: the two toggles, and the
     // delivery photo asked for.
-    val isAuthorized: MutableStateHolder<Boolean> = mutableStateOf(false)
-    val isTrackingDetailsLoaded: MutableStateHolder<Boolean> = mutableStateOf(false)
-    val isPhotoRequired: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val isAuthorized: MutableState<Boolean> = mutableStateOf(false)
+    val isTrackingDetailsLoaded: MutableState<Boolean> = mutableStateOf(false)
+    val isPhotoRequired: MutableState<Boolean> = mutableStateOf(false)
 
     // The driver-release prompt's states that the details' actions (ActionFunction0, StateUpdateAction) set:
     // whether the release comes from the leave-at-location flow, the prompt asked for and shown, its dialog.
-    @JvmField val isLeaveAtLocationFlow: MutableStateHolder<Boolean> = mutableStateOf(false)
-    @JvmField val isDcoPromptShown: MutableStateHolder<Boolean> = mutableStateOf(false)
-    @JvmField val isDcoVisible: MutableStateHolder<Boolean> = mutableStateOf(false)
-    @JvmField val isDialogVisible: MutableStateHolder<Boolean> = mutableStateOf(false)
+    @JvmField val isLeaveAtLocationFlow: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val isDcoPromptShown: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val isDcoVisible: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val isDialogVisible: MutableState<Boolean> = mutableStateOf(false)
 
     /** The delivery instructions of the shipment shown, where its gate code goes (the gate-code notification's action). */
-    val signatureState: StateHolder<ShipmentDeliveryInstructions?> = derivedStateOf { _trackingDetails.value.shipmentDeliveryInstructions }
+    val signatureState: State<ShipmentDeliveryInstructions?> = derivedStateOf { _trackingDetails.value.shipmentDeliveryInstructions }
 
     // The route's flags, as the tracking details route sets them on every composition.
-    val isFmdEnabled: MutableStateHolder<Boolean> = mutableStateOf(false)
-    val showPreference: MutableStateHolder<Boolean> = mutableStateOf(false)
-    val showToolbarView: MutableStateHolder<Boolean> = mutableStateOf(false)
-    val isPolling: MutableStateHolder<Boolean> = mutableStateOf(false)
-    val isTrackingDetailsView: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val isFmdEnabled: MutableState<Boolean> = mutableStateOf(false)
+    val showPreference: MutableState<Boolean> = mutableStateOf(false)
+    val showToolbarView: MutableState<Boolean> = mutableStateOf(false)
+    val isPolling: MutableState<Boolean> = mutableStateOf(false)
+    val isTrackingDetailsView: MutableState<Boolean> = mutableStateOf(false)
     /** The route's tab type (as its package type code), e.g. "fromMeTab". */
     var model: String = ""
-    val _isRefreshInProgress: MutableStateHolder<Boolean> = mutableStateOf(false)
-    val _isMapReady: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val _isRefreshInProgress: MutableState<Boolean> = mutableStateOf(false)
+    val _isMapReady: MutableState<Boolean> = mutableStateOf(false)
 
     fun setIsFmdEnabled(enabled: Boolean) {
         isFmdEnabled.value = enabled
@@ -850,7 +850,7 @@ class TrackingDetailsViewModel(
     }
 
     /** Shown when the service answers a code that the screen handles with its error dialog. */
-    val showErrorDialog: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val showErrorDialog: MutableState<Boolean> = mutableStateOf(false)
 
     /** The shipment's nickname: the one the service keeps for it, else the one the route brought. */
     val pendingDate: String
@@ -870,14 +870,14 @@ class TrackingDetailsViewModel(
     // The release authorisation screen (AuthorizeSignature): the user ticks the consent box and
     // authorises the driver to leave the shipment without a signature.
     val deliveryInfo = DeliveryInfo(this)
-    val isCheckboxChecked: MutableStateHolder<Boolean> = mutableStateOf(false)
-    val checkboxState: MutableStateHolder<Boolean> get() = isCheckboxChecked
+    val isCheckboxChecked: MutableState<Boolean> = mutableStateOf(false)
+    val checkboxState: MutableState<Boolean> get() = isCheckboxChecked
     /** The box can't change while the authorisation is being sent. */
-    val isCheckboxDisabled: MutableStateHolder<Boolean> = mutableStateOf(false)
+    val isCheckboxDisabled: MutableState<Boolean> = mutableStateOf(false)
     /** Asks the user to tick the box first. */
-    val showInfoDialog: MutableStateHolder<Boolean> = mutableStateOf(false)
-    val showTermsDialog: MutableStateHolder<Boolean> = mutableStateOf(false)
-    val submitDeliveryInstructionState: MutableStateHolder<SubmitInstructionState> = mutableStateOf(SubmitInstructionState())
+    val showInfoDialog: MutableState<Boolean> = mutableStateOf(false)
+    val showTermsDialog: MutableState<Boolean> = mutableStateOf(false)
+    val submitDeliveryInstructionState: MutableState<SubmitInstructionState> = mutableStateOf(SubmitInstructionState())
 
     fun onCheckboxChanged(checked: Boolean) {
         isCheckboxChecked.value = checked

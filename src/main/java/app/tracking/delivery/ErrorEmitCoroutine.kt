@@ -2,7 +2,7 @@ package app.tracking.delivery
 
 import com.galberio.mobile.android.util.Resource
 import app.deliveraddress.SubmitDcoState
-import kotlinx.coroutines.flow.FlowCollector as h_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.screen.compose.DataState
 
 /**
@@ -12,7 +12,7 @@ class ErrorEmitCoroutine {
     /**
      * Every failure produces the same error state, whatever the cause.
      */
-    suspend operator fun invoke(collector: h_2<Any?>, cause: Throwable): Unit {
+    suspend operator fun invoke(collector: FlowCollector<Any?>, cause: Throwable): Unit {
         val errorState = SubmitDcoState()
         errorState.dataState = DataState.ERROR
         collector.emit(Resource.Error(data = errorState))

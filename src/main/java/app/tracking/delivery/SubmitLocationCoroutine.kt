@@ -3,7 +3,7 @@ package app.tracking.delivery
 import com.galberio.mobile.android.payment.checkout.data.model.SubmitDeliverToUPSLocationRequest
 import com.galberio.mobile.android.util.Resource
 import app.deliveraddress.SubmitDcoState
-import kotlinx.coroutines.flow.FlowCollector as h_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.screen.compose.DataState
 import screen.mapResource
 import app.support.AppConfig
@@ -22,7 +22,7 @@ class SubmitLocationCoroutine(
     // Contains tracking number and selected UPS location details
     val request: SubmitDeliverToUPSLocationRequest,
 ) {
-    suspend operator fun invoke(collector: h_2<Any?>): Unit {
+    suspend operator fun invoke(collector: FlowCollector<Any?>): Unit {
         // Emit loading state before submitting request
         val initialState = SubmitDcoState(0)
         initialState.dataState = DataState.LOADING

@@ -1,7 +1,7 @@
 package app.tracking.details
 
 import android.content.Context
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import app.ui.delivery.ErrorDismissCallback
 import app.support.ExternalLinkOpener
 import app.tracking.dco.TrackingDetailsViewModel
@@ -35,10 +35,10 @@ internal class ActionRunner<Params1, Params2, Params3>(
                 viewModel.isCallInProgress.value = false
             }
             else -> {
-                // Other cases expect a scope, a j6_2 and a u0_2 in this order. The wrong types
+                // Other cases expect a scope, a SheetState and a u0_2 in this order. The wrong types
                 // throw ClassCastException.
                 val scope = captured1 as kotlinx.coroutines.CoroutineScope
-                val state = captured2 as j6_2
+                val state = captured2 as SheetState
                 val mutableState = captured3 as androidx.compose.runtime.MutableState<Boolean>
                 // The dismiss callback is registered on the job returned by the launch.
                 coroutines.CoroutineLauncher.launch(scope, null, null, SuspendCallLambda(state, null), 3)

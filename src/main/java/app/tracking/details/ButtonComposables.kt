@@ -1,10 +1,10 @@
 package app.tracking.details
 
-import androidx.compose.runtime.DisposableEffectScope as Q_2
+import androidx.compose.runtime.DisposableEffectScope
 import address.ViewTextHelperKt.logAndConcat
 import tracing.TraceContext
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.support.Logger2
 import app.nav.NoopTraceSpan
 import app.nav.TraceConfig
@@ -17,12 +17,12 @@ class ButtonComposables(val kind: Int) : (Any?) -> Any? {
     override operator fun invoke(p1: Any?): Any =
         when (kind) {
             0     -> {
-                // p1 must be an I_2 here, or the cast throws.
-                E_2.k(p1 as I_2, 0)
+                // p1 must be an SemanticsPropertyReceiver here, or the cast throws.
+                E_2.k(p1 as SemanticsPropertyReceiver, 0)
                 Unit
             }
             else -> {
-                        val disposable = p1 as Q_2
+                        val disposable = p1 as DisposableEffectScope
                         val context = "All Box Sizes Screen"
                         val parent = TraceContext.AnalyticsLoggerHolder.current()
                         var result: TraceSpan? = null

@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import app.tracking.dco.TrackingDetailsViewModel
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ class CreateProfileAction(
     val email: String,
     val scope: CoroutineScope,
     val viewModel: TrackingDetailsViewModel,
-    val snackbarHostState : j6_2,
+    val snackbarHostState : SheetState,
 ) : () -> Unit {
 
     override fun invoke() {

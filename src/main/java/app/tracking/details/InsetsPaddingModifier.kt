@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.derivedWindowInsetsTypeOf
-import com.google.accompanist.insets.rememberInsetsPaddingValues as rememberInsetsPadding
+import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 /**
  * Uses composed so the inset locals are read and remembered per call site in the composition.
@@ -15,5 +15,5 @@ internal fun Modifier.insetsPadding(): Modifier = composed {
     val right = LocalWindowInsets.current.navigationBars
     // Both inset types are combined into a single type for the padding
     val sum = remember(left, right) { derivedWindowInsetsTypeOf(left, right) }
-    androidx.compose.foundation.layout.D0_2.e(this, rememberInsetsPadding(sum))
+    androidx.compose.foundation.layout.D0_2.e(this, rememberInsetsPaddingValues(sum))
 }

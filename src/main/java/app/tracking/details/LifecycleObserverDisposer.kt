@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
 import app.address8.StartLifecycleObserver as SheetState
 
@@ -10,7 +10,7 @@ import app.address8.StartLifecycleObserver as SheetState
 class LifecycleObserverDisposer(
     private val owner: LifecycleOwner,
     private val observer: SheetState
-) : Callback2 {
+) : DisposableEffectResult {
     /**
      * Does nothing if observer is not registered on owner's lifecycle.
      */

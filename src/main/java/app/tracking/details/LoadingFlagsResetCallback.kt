@@ -1,6 +1,6 @@
 package app.tracking.details
 
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 import app.tracking.dco.TrackingDetailsViewModel
 
 /**
@@ -8,7 +8,7 @@ import app.tracking.dco.TrackingDetailsViewModel
  */
 class LoadingFlagsResetCallback(
     private val viewModel: TrackingDetailsViewModel
-) : Callback2 {
+) : DisposableEffectResult {
     override fun dispose() {
         viewModel.eventFlow.value = false
         viewModel.refreshEvent.value = false

@@ -5,7 +5,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import com.google.android.gms.maps.model.BitmapDescriptor as MapCameraState
+import com.google.android.gms.maps.model.BitmapDescriptor
 import androidx.compose.ui.res.stringResource
 import app.support.AutomationStrings
 import app.support.appendSuffix
@@ -149,7 +149,7 @@ fun RouteMap(
 @Composable
 fun BottomSheetContent(
     onSelected: (Any?) -> Unit,
-    cameraPositionState: MapCameraState,
+    cameraPositionState: BitmapDescriptor,
     state: MarkerState
 ) {
     BottomSheet(
@@ -185,7 +185,7 @@ fun PhoneFieldWrapper(
 @GoogleMapComposable
 fun BottomSheet(
     onSelected: (Any?) -> Unit,
-    cameraPositionState: MapCameraState,
+    cameraPositionState: BitmapDescriptor,
     state: MarkerState
 ) {
     Marker(state = state, icon = cameraPositionState, onClick = { onSelected(it); true })

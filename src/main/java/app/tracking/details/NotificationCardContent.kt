@@ -2,7 +2,7 @@
 
 package app.tracking.details
 
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -27,7 +27,7 @@ internal class NotificationCardContent(
         if ((i and 17) != 16 || !comp.skipping)
         {
             // Inlined Column layout node.
-            val measurePolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
+            val measurePolicy: MeasurePolicy = androidx.compose.foundation.layout.x_2.a(
                 androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, comp, 0
             )
             val compositeKeyHash = comp.compositeKeyHashCode.hashCode()

@@ -3,7 +3,7 @@
 package app.tracking.details
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
@@ -23,7 +23,7 @@ internal class NotificationListContent(
 
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // Inlined Column layout node.
-        val measurePolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
+        val measurePolicy: MeasurePolicy = androidx.compose.foundation.layout.x_2.a(
             androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0
         )
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()

@@ -1,21 +1,21 @@
 package app.tracking.details
 
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.tracking.dco.TrackingDetailsViewModel
 import com.galberio.mobile.android.tracking.trackingdetails.model.EventStateHolder
 import kotlinx.coroutines.launch
-import com.google.maps.android.compose.CameraPositionState as b_2
-import androidx.navigation.NavHostController as c0_2
+import com.google.maps.android.compose.CameraPositionState
+import androidx.navigation.NavHostController
 @Composable
 fun BoxScope.PullToRefreshContent(
   mode: Int,
-  content: (String, n6_2, String) -> Unit,
-  cameraPositionState: b_2,
-  navController: c0_2,
+  content: (String, SnackbarDuration, String) -> Unit,
+  cameraPositionState: CameraPositionState,
+  navController: NavHostController,
   enabled: Boolean,
   viewModel: TrackingDetailsViewModel,
   eventState: EventStateHolder,

@@ -1,12 +1,12 @@
 package app.tracking.details
 
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.lifecycle.ViewModel as Z_2
+import androidx.lifecycle.ViewModel
 import app.tracking.dco.TrackingDetailsViewModel
 import app.userdata.UserDataViewModel
 import paymentconfirmation.PaymentConfirmationInitialValue
 
-class ResourceMappingLambda(val target: Z_2, val kind: Int) : (Any?) -> Any? {
+class ResourceMappingLambda(val target: ViewModel, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

@@ -2,13 +2,13 @@ package app.tracking.details
 
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.DrawScope as e_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 internal class StatusColorCanvasDraw(
     private val isHighlighted: Boolean
-) : Function1<e_2, Unit> {
-    override fun invoke(scope: e_2) {
+) : Function1<DrawScope, Unit> {
+    override fun invoke(scope: DrawScope) {
         // The low 32 bits of the packed size hold the height as float bits.
         val height = Float.fromBits((scope.size.packedValue and 0xffffffffL).toInt())
         // Both colours use the same hue; only the saturation and lightness differ by highlight

@@ -14,12 +14,12 @@ import app.support.exemptServiceIds
 import app.support.AppConfig
 import app.support.ExternalLinkOpener
 import strings.StringUtils2
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import androidx.navigation.NavController as m
 /** Handles actions of the tracking details screen, selected by numeric action id. */
 class TrackingActionHandler(
     val viewModel: TrackingDetailsViewModel,
-    val navController: c0_2,
+    val navController: NavHostController,
     val context: Context,
 ) : (Int) -> Unit {
     override fun invoke(actionId: Int) {

@@ -2,7 +2,7 @@
 
 package app.tracking.details
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.foundation.clickable
@@ -15,7 +15,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -62,7 +62,7 @@ fun TrackingIcon(modifier: Modifier) {
 @Composable
 fun ShipmentContent(
     viewModelTD: TrackingDetailsViewModel,
-    navigationController: c0_2,
+    navigationController: NavHostController,
 ) {
     val coroutineScope = rememberCoroutineScope()
     HorizontalDivider(
@@ -396,8 +396,8 @@ fun ShipmentInfo(
 fun TrackingDetailsScreen(
     response: TrackingDetailsModel,
     viewModelTD: TrackingDetailsViewModel,
-    navigationController: c0_2,
-    showSnackBar: (String, n6_2, String) -> Unit
+    navigationController: NavHostController,
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val context = LocalContext.current
 
@@ -494,7 +494,7 @@ fun CopyableTrackingRow(
     labelTag: String,
     valueTag: String,
     iconTag: String,
-    showSnackBar: (String, n6_2, String) -> Unit
+    showSnackBar: (String, SnackbarDuration, String) -> Unit
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()

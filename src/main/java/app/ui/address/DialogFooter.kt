@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.Modifier
@@ -22,7 +22,7 @@ import app.support.AutomationStrings
 import app.support.ColorHelper
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import unnamed.ComposeIndexUtils
 import unnamed.ComposeNodeUtils
@@ -125,7 +125,7 @@ object DialogFooter {
                 tagSemantics = LabelSemanticsLambda(tagText, 1)
                 composerImpl.updateRememberedValue(tagSemantics)
             }
-            val semanticsBlock = tagSemantics as (I_2) -> Unit
+            val semanticsBlock = tagSemantics as (SemanticsPropertyReceiver) -> Unit
             composerImpl.endReplaceGroup()
             val labelSemantics = weightedModifier.semantics(false, semanticsBlock)
             val labelModifier = D0_2.j(
@@ -134,7 +134,7 @@ object DialogFooter {
             )
             composerImpl.startReplaceGroup(-1969694559)
             val localTypography = N7_2.a_5
-            val typography = composerImpl.consume(localTypography) as M7_2
+            val typography = composerImpl.consume(localTypography) as Typography
             composerImpl.endReplaceGroup()
             val labelStyle = q1.s0_2.a(
                 typography.titleMedium, 0L, ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165980), composerImpl),
@@ -183,14 +183,14 @@ object DialogFooter {
                     detailSemantics = SemanticsSetterLambda(label2, 0)
                     composerImpl.updateRememberedValue(detailSemantics)
                 }
-                val detailBlock = detailSemantics as (I_2) -> Unit
+                val detailBlock = detailSemantics as (SemanticsPropertyReceiver) -> Unit
                 composerImpl.endReplaceGroup()
                 val cancelAction = emptyModifier.semantics(false, detailBlock)
                 val cancelModifier = ComposeIndexUtils.withStringTag(2131826271, composerImpl, resources.StringResources.stringResource(composerImpl, 2131824140), cancelAction)
                 val endPadding = resources.DimensionResources.dimension(composerImpl, 2131165318)
                 val paddingRow = D0_2.j(cancelModifier, 0.0f, resources.DimensionResources.dimension(composerImpl, 2131165659), endPadding, 0.0f, 9)
                 composerImpl.startReplaceGroup(-1969694559)
-                val detailTypography = composerImpl.consume(localTypography) as M7_2
+                val detailTypography = composerImpl.consume(localTypography) as Typography
                 composerImpl.endReplaceGroup()
                 C7_2.b(
                     cancelLabel, paddingRow, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -5,7 +5,7 @@ package app.ui.address
 import address.ComposerHelperKt
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.D0_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.ui.Modifier
 import app.home.SemanticsActionLambda
@@ -14,7 +14,7 @@ import app.support.ColorHelper
 import app.ui.ComposeElementsKt
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import unnamed.StringTagModifierUtils
 
@@ -53,7 +53,7 @@ object DialogHeader {
                 labelSemantics = SemanticsActionLambda(headerLabel, 2)
                 composerImpl.updateRememberedValue(labelSemantics)
             }
-            val semanticsBlock = labelSemantics as (I_2) -> Unit
+            val semanticsBlock = labelSemantics as (SemanticsPropertyReceiver) -> Unit
             composerImpl.endReplaceGroup()
             val clickAction = paddedModifier.semantics(false, semanticsBlock)
             val closeModifier = StringTagModifierUtils.applyStringTag(
@@ -74,7 +74,7 @@ object DialogHeader {
             textHolder.content(closeModifier.clickable(onClick = onClose))
 
             composerImpl.startReplaceGroup(-1969694559)
-            val typography = composerImpl.consume(N7_2.a_5) as M7_2
+            val typography = composerImpl.consume(N7_2.a_5) as Typography
             composerImpl.endReplaceGroup()
             val bodyStyle = typography.titleMedium
             val fontSize = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165980), composerImpl)

@@ -11,7 +11,7 @@ import address.ComposerHelperKt
 import address.TextContentHelperKt
 import androidx.compose.foundation.layout.Q0_2
 import androidx.compose.foundation.layout.V0_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
@@ -22,7 +22,7 @@ import app.support.ColorHelper
 import app.ui.ComposeElementsKt
 import theme.DarkThemeChecker
 import app.ui.theme2.AppColors
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import unnamed.ComposeNodeUtils
 
@@ -52,7 +52,7 @@ object DialogSheet {
                 onClick = TextSemanticsSetterLambda(tag, 2)
                 composerImpl.updateRememberedValue(onClick)
             }
-            val semanticsBlock = onClick as (I_2) -> Unit
+            val semanticsBlock = onClick as (SemanticsPropertyReceiver) -> Unit
             composerImpl.endReplaceGroup()
             val clickableModifier = modifier.semantics(false, semanticsBlock)
             TextContentHelperKt.applyTaggedModifier(
@@ -60,7 +60,7 @@ object DialogSheet {
             )
 
             composerImpl.startReplaceGroup(-1969694559)
-            val typography = composerImpl.consume(N7_2.a_5) as M7_2
+            val typography = composerImpl.consume(N7_2.a_5) as Typography
             composerImpl.endReplaceGroup()
             val bodyStyle = typography.titleMedium
             val fontSize = ColorHelper.withAlpha(resources.DimensionResources.dimension(composerImpl, 2131165980), composerImpl)

@@ -1,12 +1,12 @@
 package app.ui.address
 
 import claims.details.ui.assertScreenState
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class SemanticsAction(
     @JvmField val text: String,
     @JvmField val onActionClicked: Int
-) : (I_2) -> Unit {
-    override fun invoke(scope: I_2) {
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         // Any value other than 1 takes the same path as 0.
         when (onActionClicked) {
             0 -> o1.E_2.i(text, scope)

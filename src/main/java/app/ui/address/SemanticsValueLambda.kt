@@ -1,8 +1,8 @@
 package app.ui.address
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.navigation.NavHostController as NavController2
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import o1.E_2
 
 class SemanticsValueLambda(
@@ -23,10 +23,10 @@ class SemanticsValueLambda(
                 E_2.i(text, scope)
             }
             else -> {
-                // Any selector other than 0 or 1 expects a NavController2 and pops its back stack;
+                // Any selector other than 0 or 1 expects a NavHostController and pops its back stack;
                 // the builder argument is cast but unused.
-                val navController = value as NavController2
-                val builder = p as NavigationBuilder?
+                val navController = value as NavHostController
+                val builder = p as NavOptionsBuilder?
                 navController.popBackStack()
             }
         }

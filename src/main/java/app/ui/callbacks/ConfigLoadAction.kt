@@ -4,7 +4,7 @@ package app.ui.callbacks
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.animateToPreviousPage
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import logging.ErrorLogger
 import app.payment.gpay.GooglePayConfigState
 import app.payment.gpay.GooglePayLoadingState
@@ -57,7 +57,7 @@ class ConfigLoadAction(private val kind: Int, private val captured: Any?,
             }
             1 -> {
                 val b = captured as CoroutineScope
-                val c = qargument as j6_2
+                val c = qargument as SheetState
                 return b.launch(block = StateUpdateCoroutine(c))
             }
             else -> {

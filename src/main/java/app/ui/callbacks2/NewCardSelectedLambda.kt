@@ -3,13 +3,13 @@ package app.ui.callbacks2
 import app.dallenor.reschedule.ReschedulePaymentEvent
 import app.dallenor.reschedule.ReschedulePaymentUserState
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
-import androidx.compose.runtime.State as ReadOnlyState
-import androidx.navigation.NavHostController as NavController2
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
 class NewCardSelectedLambda(
-    private val selectedCard: ReadOnlyState<com.galberio.mobile.android.payment.card.list.model.SavedCardModel?>?,
+    private val selectedCard: State<com.galberio.mobile.android.payment.card.list.model.SavedCardModel?>?,
     private val event: ReschedulePaymentEvent,
     private val userState: ReschedulePaymentUserState,
-    private val navController: NavController2,
+    private val navController: NavHostController,
 ) {
     suspend operator fun invoke() {
         // Without a selected card the routing and the back-stack write below are both skipped.

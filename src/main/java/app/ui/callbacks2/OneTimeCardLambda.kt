@@ -5,14 +5,14 @@ import app.dallenor.reschedule.ReschedulePaymentUserState
 import app.shipping.label.buildPayloadJson
 import com.galberio.mobile.android.UpsApp
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
-import androidx.compose.runtime.State as ReadOnlyState
+import androidx.compose.runtime.State
 import app.support.AppSessionHolder as SessionHolder
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 class OneTimeCardLambda(
-    private val selectedCard: ReadOnlyState<com.galberio.mobile.android.payment.card.list.model.SavedCardModel?>?,
+    private val selectedCard: State<com.galberio.mobile.android.payment.card.list.model.SavedCardModel?>?,
     private val userState: ReschedulePaymentUserState,
     private val event: ReschedulePaymentEvent,
-    private val navController: NavController2,
+    private val navController: NavHostController,
 ) {
     suspend operator fun invoke() {
         val card = selectedCard?.value ?: return

@@ -2,12 +2,12 @@ package app.ui.callbacks2
 
 import app.dallenor.reschedule.ReschedulePaymentUserState
 import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
-import androidx.compose.runtime.State as ReadOnlyState
-import androidx.navigation.NavHostController as NavController2
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
 class SelectedCardLambda(
-    private val selectedCard: ReadOnlyState<com.galberio.mobile.android.payment.card.list.model.SavedCardModel?>?,
+    private val selectedCard: State<com.galberio.mobile.android.payment.card.list.model.SavedCardModel?>?,
     private val checkoutState: ReschedulePaymentUserState,
-    private val navController: NavController2,
+    private val navController: NavHostController,
 ) {
     suspend operator fun invoke() {
         // Nothing happens, not even the back-stack write, when no selection state or no card

@@ -28,7 +28,7 @@ import app.ui.theme2.AppColors
 import coil3.compose.k_2
 import java.util.Locale
 import o1.E_2
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 
 // Composables for the return-to-sender address card.
 
@@ -165,7 +165,7 @@ fun ShowTrackingTitle() {
         style =
             MaterialTheme.typography.titleMedium.copy(
                 fontSize = SpConverter.fromDp(dimensionResource(R.dimen.tracking_title_text_size)),
-                fontWeight = D_2.Medium,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Start,
                 lineHeight = SpConverter.fromDp(dimensionResource(R.dimen.tracking_line_height)),
             ),
@@ -199,7 +199,7 @@ fun TrackingNumberRow(
             style =
                 MaterialTheme.typography.titleMedium.copy(
                     fontSize = SpConverter.fromDp(dimensionResource(R.dimen.tracking_label_text_size)),
-                    fontWeight = D_2.Medium,
+                    fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Start,
                     lineHeight = SpConverter.fromDp(dimensionResource(R.dimen.tracking_line_height)),
                 ),

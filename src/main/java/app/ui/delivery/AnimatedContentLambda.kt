@@ -8,15 +8,15 @@ import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
 import app.filters.IdentityOrPopUpTo
 import app.home.IntNegateFunction
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
- * Kind 0 only checks p1 is a SemanticsScope; other kinds build an animated-content transform.
+ * Kind 0 only checks p1 is a SemanticsPropertyReceiver; other kinds build an animated-content transform.
  */
 class AnimatedContentLambda(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
-                p1 as SemanticsScope
+                p1 as SemanticsPropertyReceiver
                 return Unit
             }
             else -> {

@@ -5,14 +5,14 @@ import app.brilevik.ShipOptionsViewModel
 import F0.U0_2
 import app.changedelivery.ChangeDeliveryWindowViewModel
 import com.galberio.mobile.android.payment.shipping.common.model.AppliedOptions
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 /**
  * Kind 0 renders the delivery times list for a ChangeDeliveryWindowViewModel; kind 1 updates
  * applied options on a ShipOptionsViewModel.
  */
 class AppliedOptionsUpdateLambda private constructor(
     private val kind: Int,
-    private val target: ViewModelBase,
+    private val target: ViewModel,
 ) : (Any?, Any?) -> Unit {
     constructor(viewModel: ShipOptionsViewModel) : this(1, viewModel)
 

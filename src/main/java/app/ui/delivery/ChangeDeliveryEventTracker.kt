@@ -2,7 +2,7 @@ package app.ui.delivery
 
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import tracking.AnalyticsTracker
 import app.support.Analytics
 import app.support.AnalyticsMapper
@@ -15,8 +15,8 @@ class ChangeDeliveryEventTracker(
     private val preference: UserDataPreference,
     private val eventLabel: String,
     private val useFirstName: Boolean,
-) : suspend (I_2) -> Unit {
-    override suspend fun invoke(scope: I_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // When useFirstName is false, fallbackName is used for both the event name and the mapped
         // name.
         val eventName = (if (useFirstName) primaryName else null) ?: fallbackName

@@ -2,7 +2,7 @@ package app.ui.delivery
 
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import app.changedelivery.ChangeDeliveryWindowViewModel
 import tracking.AnalyticsTracker
 import app.support.Analytics
@@ -12,8 +12,8 @@ import analytics2.AnalyticsEvent
 
 class ContinueWindowEventTracker(
     private val viewModel: ChangeDeliveryWindowViewModel,
-) : suspend (I_2) -> Unit {
-    override suspend fun invoke(scope: I_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // selectedStart is read separately for the name and the payload, so a change between the
         // reads would leave them disagreeing.
         val eventName = "Change Delivery - Change Delivery Window: Continue - " + this@ContinueWindowEventTracker.viewModel.selectedStart

@@ -2,7 +2,7 @@ package app.ui.delivery
 
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import tracking.AnalyticsTracker
 import app.support.Analytics
 import app.support.changeDeliveryDateParams
@@ -12,8 +12,8 @@ import analytics2.AnalyticsEvent
 class DeliveryDateEventTracker(
     val preference: UserDataPreference,
     val suffix: String,
-) : suspend (I_2) -> Unit {
-    override suspend fun invoke(scope: I_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Example: suffix "Tomorrow" gives "Change Delivery Options: Change delivery date -
         // Tomorrow".
         val eventName = "Change Delivery Options: Change delivery date - " + this@DeliveryDateEventTracker.suffix

@@ -2,7 +2,7 @@ package app.ui.delivery
 
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import tracking.AnalyticsTracker
 import app.support.Analytics
 import app.support.changeDeliveryWindowParams
@@ -11,8 +11,8 @@ import analytics2.AnalyticsEvent
 
 class DeliveryWindowEventTracker(
     private val preference: UserDataPreference,
-) : suspend (I_2) -> Unit {
-    override suspend fun invoke(scope: I_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The payload depends only on the preference; the event name is fixed.
         val analyticsParams = changeDeliveryWindowParams(preference)
         LanvoTro.sendEvent(

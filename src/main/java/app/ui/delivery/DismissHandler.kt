@@ -1,9 +1,9 @@
 package app.ui.delivery
 
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 import app.analytics3.AppState
 
-class DismissHandler : Callback2 {
+class DismissHandler : DisposableEffectResult {
     /**
      * Does nothing when no session timeout handler is set.
      */

@@ -1,9 +1,9 @@
 package app.ui.delivery
 
 import app.analytics3.AppState
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 
-class DismissListener : Callback2 {
+class DismissListener : DisposableEffectResult {
     override fun dispose() {
         // Ends the current trace span when the dialog is dismissed; a missing span is ignored.
         AppState.currentTraceSpan?.end()

@@ -6,9 +6,9 @@ import app.enrollment2.NameEditViewModel
 import app.userlogin.flow.LoginViewModel
 import app.support.FieldKey
 import geometry.PackedSize
-import androidx.compose.runtime.MutableIntState as IntState
+import androidx.compose.runtime.MutableIntState
 /**
- * target must match kind: 0 ReturnToSenderViewModel, 1 NameEditViewModel, 2 IntState, otherwise
+ * target must match kind: 0 ReturnToSenderViewModel, 1 NameEditViewModel, 2 MutableIntState, otherwise
  * LoginViewModel.
  */
 class FieldCallbacks(
@@ -20,7 +20,7 @@ class FieldCallbacks(
             0 -> (target as ReturnToSenderViewModel).validateEmail(p1 as String)
             1 -> (target as NameEditViewModel).onTextFieldFocusChanged(FieldKey.NAME_VARIATION3, (p1 as FocusState).isFocused)
             // The upper 32 bits of the packed value.
-            2 -> (target as IntState).setIntValue((p1 as PackedSize).packedValue.shr(32).toInt())
+            2 -> (target as MutableIntState).setIntValue((p1 as PackedSize).packedValue.shr(32).toInt())
             else -> (target as LoginViewModel).onTextFieldFocusChanged(FieldKey.USER_NAME, (p1 as FocusState).isFocused)
         }
     }

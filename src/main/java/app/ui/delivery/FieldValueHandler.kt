@@ -2,7 +2,7 @@ package app.ui.delivery
 
 import androidx.compose.ui.focus.FocusState
 import app.emailverification.EmailVerificationViewModel
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.support.FieldKey as EmailVerificationInputField
 
 /** Kind 0: stores a `(String)` value. Otherwise reports the PIN6 field's `(FocusState)` change. */
@@ -16,7 +16,7 @@ private class FieldValueHandler(
      */
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> (target as MutableState2<String>).value = p1 as String
+            0 -> (target as MutableState<String>).value = p1 as String
             else -> (target as EmailVerificationViewModel).onTextFieldFocusChanged(
                 EmailVerificationInputField.PIN6,
                 (p1 as FocusState).isFocused

@@ -1,12 +1,12 @@
 package app.ui.delivery
 
 import app.changedelivery.ChangeDeliveryViewModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import shipping.address.ShipToAddress2
 
 class KbqEnrollmentSubmit(
     private val enrollmentToken: String?,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val viewModel: ChangeDeliveryViewModel,
     private val shipToAddress: ShipToAddress2,
 ) {

@@ -5,7 +5,7 @@ import app.settings.ui.IndexedItemGetter
 import app.settings.ui.LazyPageItemContent
 import composition.ComposableLambda
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Kind 0 reads items as a description String; any other kind reads it as the list to lay out.
  */
@@ -15,7 +15,7 @@ class LazyListBuilder(
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any =
         if (kind == 0) {
-            SemanticsHelper.i(items as String, p1 as SemanticsScope)
+            SemanticsHelper.i(items as String, p1 as SemanticsPropertyReceiver)
         } else {
             val list = items as List<*>
             val scope = p1 as LazyListScope

@@ -1,17 +1,17 @@
 package app.ui.delivery
 
 import coroutines.CoroutineLauncher
-import kotlinx.coroutines.CoroutineScope as LaunchScope
-import androidx.navigation.NavHostController as NavController2
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.TrackDestination
 import com.galberio.mobile.android.tracking.trackingdetails.model.ShipmentDeliveryInstructions
 import shipping.address.ShipToAddress2
 
 class NavigateSysaTor(
-    private val scope: LaunchScope,
+    private val scope: CoroutineScope,
     private val deliveryInfo: ShipmentDeliveryInstructions?,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val trackingNumber: String,
     private val packageAddress: ShipToAddress2,
     private val localisedHoldAtLocationText: String,

@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.changedelivery.ChangeDeliveryViewModel
 import app.changedelivery.LoadEnrollmentNumber
 import coroutines.CoroutineLauncher
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination
 import kotlin.jvm.internal.Ref
 
 class NavigateVerifyIdentity(
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val authMethods: List<String>,
     private val viewModel: ChangeDeliveryViewModel,
 ) {

@@ -2,7 +2,7 @@ package app.ui.delivery
 
 import com.lanvotro.instrument.LanvoTro
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.CoroutineScope
 import tracking.AnalyticsTracker
 import app.support.Analytics
 import app.support.AnalyticsMapper
@@ -14,8 +14,8 @@ import analytics2.AnalyticsEvent
  */
 class NewAddressEventTracker(
     private val preference: UserDataPreference,
-) : suspend (I_2) -> Unit {
-    override suspend fun invoke(scope: I_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val analyticsParams =
             AnalyticsMapper.buildButtonClickParams(
                 preference,

@@ -3,7 +3,7 @@ package app.ui.delivery
 import android.content.Context
 import app.nav.Logger2
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.AppConfig
@@ -17,7 +17,7 @@ internal class OtpRedirectAction(
     private val isEnabled: Boolean,
     private val context: Context,
     private val trackingNumber: String,
-    private val popupState: MutableState2<Boolean>,
+    private val popupState: MutableState<Boolean>,
 ) : (() -> Unit) {
     override fun invoke() {
         // Each label pair picks the logged-in text when loggedIn is true, else the guest text.

@@ -1,12 +1,12 @@
 package app.ui.delivery
 
-import androidx.compose.material3.SheetState as j6_2
+import androidx.compose.material3.SheetState
 import app.changedelivery.UserDataViewModel
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 class ResetFlagsCoroutine(
     val viewModel: UserDataViewModel,
-    val flag: MutableState2<Boolean?>,
-    val sheetState: j6_2,
+    val flag: MutableState<Boolean?>,
+    val sheetState: SheetState,
 ) {
     /**
      * Clears loading and the flag before calling d on the sheet state, so both are false even if

@@ -3,10 +3,10 @@
 package app.ui.delivery
 
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.TextLinkStylesSaver
-import androidx.compose.ui.text.LinkAnnotation as j_2
-import androidx.compose.ui.text.TextLinkStyles as n0_2
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLinkStyles
 
 /**
  * Kind 0 and 1 apply semantics and return Unit; any other kind restores a saved [url, styles]
@@ -18,13 +18,13 @@ class SavedOptionRestorer(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as I_2
+                val scope = p1 as SemanticsPropertyReceiver
                 E_2.i("", scope)
                 return Unit
             }
 
             1 -> {
-                val scope = p1 as I_2
+                val scope = p1 as SemanticsPropertyReceiver
                 E_2.d(scope)
                 return Unit
             }
@@ -38,8 +38,8 @@ class SavedOptionRestorer(
                 val saver = TextLinkStylesSaver
                 // A saved value of false or null means no styles were stored
                 val styles =
-                    if (savedStyles == false || savedStyles == null) null else saver.restore(savedStyles) as n0_2?
-                return j_2.Url(url, styles)
+                    if (savedStyles == false || savedStyles == null) null else saver.restore(savedStyles) as TextLinkStyles?
+                return LinkAnnotation.Url(url, styles)
             }
         }
     }

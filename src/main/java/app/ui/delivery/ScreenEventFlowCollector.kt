@@ -3,7 +3,7 @@ package app.ui.delivery
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.galberio.mobile.android.login.userlogin.event.ScreenEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -14,7 +14,7 @@ class ScreenEventFlowCollector (
     private val secondField: FocusRequester,
     private val thirdField: FocusRequester,
     private val fourthField: FocusRequester,
-    private val keyboard: K1_2?
+    private val keyboard: SoftwareKeyboardController?
 ) {
     /**
      * Suspends for as long as the flow keeps emitting; collection stops only when the flow

@@ -2,17 +2,17 @@ package app.ui.delivery
 
 import android.content.Context
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Return value depends on kind: Unit for kinds 0 and 1, a D_2 otherwise.
+ * Return value depends on kind: Unit for kinds 0 and 1, a FontWeight otherwise.
  */
 class SemanticsMarkerLambda(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
-                SemanticsHelper.d(p1 as SemanticsScope)
+                SemanticsHelper.d(p1 as SemanticsPropertyReceiver)
                 return Unit
             }
             1 -> {
@@ -20,7 +20,7 @@ class SemanticsMarkerLambda(val kind: Int) : Function1<Any?, Any?> {
                 p1 as Context
                 return Unit
             }
-            else -> return D_2(p1 as Int)
+            else -> return FontWeight(p1 as Int)
         }
     }
 }

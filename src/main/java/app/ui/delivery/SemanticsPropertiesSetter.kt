@@ -3,7 +3,7 @@ package app.ui.delivery
 import household.edit.EditSection
 import o1.E_2 as SemanticsHelper
 import semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import theme.Palette
 
 /** 1-arg semantics callbacks chosen by kind. */
@@ -13,9 +13,9 @@ private class SemanticsPropertiesSetter(private val kind: Int) : (Any?) -> Unit 
      */
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> SemanticsHelper.i("", p1 as SemanticsScope)
+            0 -> SemanticsHelper.i("", p1 as SemanticsPropertyReceiver)
             1 -> {
-                val scope = p1 as SemanticsScope
+                val scope = p1 as SemanticsPropertyReceiver
                 scope.set(SemanticsProperties.Heading, Unit)
                 // Each helper gets its own new EditSection instance.
                 SemanticsHelper.setEditSection(scope, EditSection())
@@ -25,7 +25,7 @@ private class SemanticsPropertiesSetter(private val kind: Int) : (Any?) -> Unit 
             // Only casts the argument; nothing is set for this kind.
             2 -> (p1 as String?)
             else -> {
-                val scope = p1 as SemanticsScope
+                val scope = p1 as SemanticsPropertyReceiver
                 scope.set(SemanticsProperties.PrimaryColor, Palette.Companion.Primary)
             }
         }

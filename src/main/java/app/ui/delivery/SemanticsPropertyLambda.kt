@@ -2,12 +2,12 @@ package app.ui.delivery
 
 import claims.details.ui.assertScreenState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * The kind selects the semantics action; any kind other than 2 sets the tag.
  */
-class SemanticsPropertyLambda(val tag: String, val kind: Int) : Function1<SemanticsScope, Unit> {
-    override fun invoke(scope: SemanticsScope) {
+class SemanticsPropertyLambda(val tag: String, val kind: Int) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         when (kind) {
             0 -> SemanticsHelper.i(tag, scope)
             1 -> SemanticsHelper.i(tag, scope)

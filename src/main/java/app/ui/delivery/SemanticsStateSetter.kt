@@ -1,14 +1,14 @@
 package app.ui.delivery
 
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /** Sets the semantics text; every kind does the same. */
 private class SemanticsStateSetter(private val kind: Int, private val text: String) :
-    (SemanticsScope) -> Unit {
+    (SemanticsPropertyReceiver) -> Unit {
     /**
      * The kind is kept, but every branch sets the same text.
      */
-    override fun invoke(p1: SemanticsScope) {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
         val scope = p1
         when (kind) {
             0 -> SemanticsHelper.i(text, scope)

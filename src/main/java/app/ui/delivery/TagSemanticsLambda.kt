@@ -1,7 +1,7 @@
 package app.ui.delivery
 
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Every kind value, including unknown ones, applies the same tag call, so kind has no effect on
  * behavior.
@@ -9,8 +9,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
 class TagSemanticsLambda(
     private val tag: String,
     private val kind: Int,
-) : (I_2) -> Unit {
-    override fun invoke(scope: I_2) {
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         when (kind) {
             0 -> E_2.i(tag, scope)
             1 -> E_2.i(tag, scope)

@@ -1,16 +1,16 @@
 package app.ui.delivery
 
 import o1.E_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as I_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Every kind value makes the same call.
  */
 class TagSemanticsSetterAlt(
     private val tag: String,
     private val kind: Int,
-) : (I_2) -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
 
-    override fun invoke(scope: I_2) {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         when (kind) {
             0 -> E_2.i(tag, scope)
 

@@ -3,10 +3,10 @@ package app.ui.delivery
 import androidx.compose.ui.focus.FocusState
 import app.changedelivery.ReturnToSenderViewModel
 import app.support.FieldKey
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 /**
  * Kind 0 reports a Boolean focus flag for the phone extension field; any other kind copies a
- * FocusState reading into the MutableState2.
+ * FocusState reading into the MutableState.
  */
 class TextFieldFocusCallback(
     val target: Any,
@@ -15,7 +15,7 @@ class TextFieldFocusCallback(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> (target as ReturnToSenderViewModel).onTextFieldFocusChanged(FieldKey.PHONE_EXT, p1 as Boolean)
-            else -> (target as MutableState2<Boolean?>).value = (p1 as FocusState).isFocused
+            else -> (target as MutableState<Boolean?>).value = (p1 as FocusState).isFocused
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.delivery
 
-import androidx.compose.runtime.DisposableEffectResult as Callback2
+import androidx.compose.runtime.DisposableEffectResult
 import app.nav.TraceSpan
 import tracing.TraceContext
 
 /** Finishes the given span, which may be null, when disposed, if a trace is active. */
-class TraceCloseCallback(private val span: TraceSpan?) : Callback2 {
+class TraceCloseCallback(private val span: TraceSpan?) : DisposableEffectResult {
     /**
      * Nothing is finished when no trace is active at dispose time.
      */

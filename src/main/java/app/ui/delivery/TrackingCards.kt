@@ -25,7 +25,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.support.AutomationStrings
 import resources.DimensionResources
 import buttons.ButtonStyle
@@ -150,7 +150,7 @@ fun renderDescription(isPrimary: Boolean) {
 @Composable
 fun renderTrackingCard(
     trackingNumber: String,
-    navController: NavController2,
+    navController: NavHostController,
     userDataPreference: UserDataPreference,
     hideSecondItem: Boolean,
     isPrimary: Boolean = true
@@ -200,7 +200,7 @@ fun renderTrackingCard(
 
 @Composable
 fun renderOutlinedButton(
-    navController: NavController2,
+    navController: NavHostController,
     trackingNumber: String,
     userDataPreference: UserDataPreference,
     isPrimary: Boolean

@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import o1.E_2.i as applyContentDescription
 import validation.AddressResult
 
@@ -80,7 +80,7 @@ internal class FormFieldLambda(
 
             2 -> {
                 val textToAnnounce = owner as Ref.ObjectRef<*>
-                val semanticsContext = payload as SemanticsScope
+                val semanticsContext = payload as SemanticsPropertyReceiver
                 // The element is read at call time, so later writes to the ref are used. It must
                 // be a String.
                 val text = textToAnnounce.element as String

@@ -5,40 +5,40 @@ import androidx.compose.ui.graphics.Color
 import androidx.datastore.preferences.core.Preferences
 import android.content.Context
 import androidx.glance.GlanceId
-import androidx.glance.ImageProvider as ImageResource
+import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
 import androidx.glance.LocalState
 import androidx.glance.action.actionParametersOf
 import androidx.glance.action.clickable
-import androidx.glance.appwidget.GlanceAppWidget as DeliveryPreferenceTarget
+import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.action.actionRunCallback
 import androidx.glance.appwidget.appWidgetBackground
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.appwidget.provideContent
 import androidx.glance.background
-import androidx.glance.color.ColorProvider as TextColors
+import androidx.glance.color.ColorProvider
 import com.galberio.mobile.android.appwidgets.mellatia.MediumAppWidgetReceiver
 import com.galberio.mobile.android.appwidgets.mellatia.presentation.UpdateMellaTia
-import androidx.glance.unit.Dimension as IconsHolder
+import androidx.glance.unit.Dimension
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
 import androidx.glance.layout.padding
 import androidx.glance.GlanceModifier
-import androidx.glance.layout.WidthModifier as ModifierWrapper
+import androidx.glance.layout.WidthModifier
 import androidx.glance.layout.height
 import androidx.glance.layout.width
-import androidx.glance.appwidget.SizeMode.Single as WidgetSizeMode
+import androidx.glance.appwidget.SizeMode.Single
 import androidx.glance.text.FontStyle
 import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
-import androidx.glance.text.TextStyle as TextStyleParams
+import androidx.glance.text.TextStyle
 import androidx.compose.ui.unit.sp
 import mellatia.MellaTiaContent.MellaTiaBody as MediumWidgetBody
 
-class MellaTiaContent : DeliveryPreferenceTarget(0) {
+class MellaTiaContent : GlanceAppWidget(0) {
 
-    override val sizeMode: WidgetSizeMode = WidgetSizeMode
+    override val sizeMode: Single = Single
 
     /**
      * Chooses the body from stored state: a saved tracking number shows shipment content,
@@ -66,7 +66,7 @@ class MellaTiaContent : DeliveryPreferenceTarget(0) {
         val container = GlanceModifier.height(com.galberio.mobile.android.drawables.R.dimen.qr_code_width_height).width(
             com.galberio.mobile.android.R.dimen.widget_frame_width
         ).background(
-            ImageResource(com.galberio.mobile.android.drawables.R.drawable.bg_not_login_medium_widget)
+            ImageProvider(com.galberio.mobile.android.drawables.R.drawable.bg_not_login_medium_widget)
         ).appWidgetBackground()
 
         // Clickability and corner rounding are applied inside the padding, so the whole padded
@@ -83,10 +83,10 @@ class MellaTiaContent : DeliveryPreferenceTarget(0) {
             Text(
                 text = context.resources.getString(com.galberio.mobile.android.R.string.common_makeEasier_label),
                 modifier = GlanceModifier.then(
-                    ModifierWrapper(IconsHolder.Fill)
+                    WidthModifier(Dimension.Fill)
                 ),
-                style = TextStyleParams(
-                    TextColors(
+                style = TextStyle(
+                    ColorProvider(
                         Color(0xFFB5B3B2),
                         Color(0xFFB5B3B2)
                     ),

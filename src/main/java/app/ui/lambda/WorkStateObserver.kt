@@ -1,14 +1,14 @@
 package app.ui.lambda
 
 import android.content.Context
-import androidx.lifecycle.LiveData as A_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
 
 class WorkStateObserver
     (
     private val context: Context,
-    private val workInfoLiveData: A_2<WorkInfo?>
+    private val workInfoLiveData: LiveData<WorkInfo?>
 ) : Observer<WorkInfo?> {
     // Only a SUCCEEDED state schedules work, with the refresh delay; other states and null are
     // ignored.

@@ -1,13 +1,13 @@
 package app.ui.lambdas
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.Unit
 
 /**
  * No semantics are added.
  */
-class BooleanLambda : (SemanticsScope) -> Unit {
-    override fun invoke(scope: SemanticsScope) {
+class BooleanLambda : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
     }
 }
 /**

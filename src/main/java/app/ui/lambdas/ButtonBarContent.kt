@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import androidx.compose.runtime.Composer
 import app.support.AutomationStrings
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.resources.PainterResources
 import resources.StringResources
 import app.ui.ShipperDetailsSection
@@ -10,7 +10,7 @@ import com.galberio.mobile.android.R
 import kotlin.Unit
 
 class ButtonBarContent(
-    private val viewModel: NavController2,
+    private val viewModel: NavHostController,
     private val showBar: Boolean,
 ) : (Composer?, Int) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import androidx.navigation.PopUpToBuilder
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.galberio.mobile.android.profile.lorlelio.model.GlobalCountry
 
 /**
@@ -13,9 +13,9 @@ class CountryAction(private val id: Int) : (Any) -> Unit {
         when (id) {
             // Only id 0 has an effect. The other ids just cast.
             0 -> (p1 as PopUpToBuilder).apply { inclusive = true }
-            1 -> (p1 as SemanticsScope)
+            1 -> (p1 as SemanticsPropertyReceiver)
             2 -> (p1 as GlobalCountry)
-            else -> (p1 as SemanticsScope)
+            else -> (p1 as SemanticsPropertyReceiver)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.BoxMeasurePolicies as BoxKt
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -78,7 +78,7 @@ class CountryEulaContent(
             // Scrolling column node inside the box
             val columnModifier = ResourceModifiers.withResource(2131826262, composer, resources.StringResources.stringResource(composer, 2131826868), companion)
                 .verticalScroll(androidx.compose.foundation.Z0_2.a(composer))
-            val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
+            val policy: MeasurePolicy = androidx.compose.foundation.layout.x_2.a(
                 androidx.compose.foundation.layout.Arrangement.Top,
                 androidx.compose.ui.Alignment.Start,
                 composer,

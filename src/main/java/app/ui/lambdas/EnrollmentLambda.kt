@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavOptionsBuilder
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
 import kotlin.Unit
@@ -8,8 +8,8 @@ import kotlin.Unit
 /**
  * Pops back to the startup screen inclusively through PopUpDisposableLambda.
  */
-class EnrollmentLambda : (NavigationBuilder) -> Unit {
-    override fun invoke(builder: NavigationBuilder) {
+class EnrollmentLambda : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
         val dest = StartUpDestination.StartupScreen
         builder.popUpTo(dest, PopUpDisposableLambda())
     }

@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import app.support.AppConfig
 import app.globalization.GlobalizationEvent
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.util.StringChecks
 import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
@@ -14,7 +14,7 @@ import com.galberio.mobile.android.navigation.destination.TrackDestination
  */
 class FirstTimeRedirect(
     private val state: GlobalizationEvent,
-    private val navController: NavController2,
+    private val navController: NavHostController,
 ) {
     suspend fun run() {
 

@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.address2.AddressState
 import app.support.FieldKey
@@ -22,7 +22,7 @@ class FocusChangeLambda(
             }
             else -> {
                 val state = addressViewModel as AddressState
-                val focusState = p as L_2
+                val focusState = p as FocusState
                 // Reports the new focus state for the second street field only.
                 state.onTextFieldFocusChanged.invoke(FieldKey.STREETTWO, focusState.isFocused)
                 return Unit

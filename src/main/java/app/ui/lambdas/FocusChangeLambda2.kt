@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import androidx.lifecycle.ViewModel
 import app.addressbook4.AddressEditViewModel
 import app.settings.ConsentSettingViewModel
@@ -19,7 +19,7 @@ class FocusChangeLambda2(private val viewModel: ViewModel, private val hint: Int
                 // The cast still runs, so a view model of another type throws here even though the
                 // result goes unused.
                 val addressViewModel = viewModel as AddressEditViewModel
-                val focusState = input as L_2
+                val focusState = input as FocusState
                 val field = FieldKey.USER_NAME
                 // The focus state of the user name field is read but not forwarded.
                 focusState.isFocused

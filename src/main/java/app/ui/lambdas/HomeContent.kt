@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.support.AppConfig
 import app.layout.dummy
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.resources.dimen
 import app.settings.ConsentSettingViewModel
 import app.ui.theme2.AppColors
@@ -31,7 +31,7 @@ class HomeContent(
     private val context: Context,
     private val isImport: Boolean,
     private val scope: CoroutineScope,
-    private val  navController: NavController2
+    private val  navController: NavHostController
 ): (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(
         p1: PaddingValues,

@@ -1,15 +1,15 @@
 package app.ui.lambdas
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.galberio.mobile.android.tracking.home.model.HomepageFMDCardEvent
 import kotlin.Unit
 
 /**
  * Leaves the card's semantics unchanged.
  */
-class HomepageCardLambda : (SemanticsScope) -> Unit {
+class HomepageCardLambda : (SemanticsPropertyReceiver) -> Unit {
 
-    override fun invoke(scope: SemanticsScope) {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         // Intentionally ignored
     }
 }

@@ -6,7 +6,7 @@ import app.settings.NotificationListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import network.ConnectivityChecker
 
 /**
@@ -15,7 +15,7 @@ import network.ConnectivityChecker
 internal class InternetCheckLambda(
     val context: Context,
     val viewModel: NotificationListState,
-    val navController: NavController2,
+    val navController: NavHostController,
     val result: Ref.ObjectRef<String>,
 ) : suspend (CoroutineScope) -> Unit {
 

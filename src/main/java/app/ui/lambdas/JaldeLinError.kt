@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import jaldelin.viewmodel.JaldeLinVerifyViewModel
 import app.address.correction.JaldeLinStateHolder
 import app.address.correction.JaldeLinViewModel
@@ -20,7 +20,7 @@ internal class JaldeLinError(
         // Mode 0 navigates home; any other mode publishes and traces an address correction error.
         when (mode) {
             0 -> WelcomeScreens.navigateToHome(
-                param1 as NavController2,
+                param1 as NavHostController,
                 param2 as String
             )
 

@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import app.support.AppConfig
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.settings.ConsentSettingViewModel
 import app.util.StringChecks
 import com.galberio.mobile.android.navigation.destination.HomeDestination
@@ -15,7 +15,7 @@ import com.galberio.mobile.android.navigation.destination.TrackDestination
 class LaunchRedirect(
     private val state: ConsentSettingViewModel,
     private val fromLaunch: Boolean,
-    private val navController: NavController2,
+    private val navController: NavHostController,
 ) {
     suspend fun run() {
         // State is loaded and refreshed first, so the login check below uses current data.

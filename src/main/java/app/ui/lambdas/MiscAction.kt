@@ -2,9 +2,9 @@ package app.ui.lambdas
 
 import androidx.navigation.PopUpToBuilder
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
- * The id picks the behaviour. Ids 2 and above all describe a SemanticsScope.
+ * The id picks the behaviour. Ids 2 and above all describe a SemanticsPropertyReceiver.
  */
 class MiscAction(private val id: Int) : (Any) -> Unit {
 
@@ -13,11 +13,11 @@ class MiscAction(private val id: Int) : (Any) -> Unit {
             0 -> (p1 as PopUpToBuilder).apply { inclusive = true }
             // This only casts and has no other effect.
             1 -> (p1 as String)
-            2 -> (p1 as SemanticsScope).apply {
+            2 -> (p1 as SemanticsPropertyReceiver).apply {
                 SemanticsHelper.d(this)
             }
 
-            else -> (p1 as SemanticsScope).apply {
+            else -> (p1 as SemanticsPropertyReceiver).apply {
                 SemanticsHelper.d(this)
             }
         }

@@ -1,8 +1,8 @@
 package app.ui.lambdas
 
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavOptionsBuilder
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import java.util.HashMap
 import kotlin.Unit
@@ -10,14 +10,14 @@ import kotlin.Unit
 /**
  * Pops back to the startup screen, configured by CountryAction.
  */
-class MixedNavLambda : (NavigationBuilder) -> Unit {
-    override fun invoke(builder: NavigationBuilder) {
+class MixedNavLambda : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
         val nav = StartUpDestination.StartupScreen
         builder.popUpTo(nav, CountryAction(0))
     }
 }
-class PackageTypeLambda : (SemanticsScope) -> Unit {
-    override fun invoke(scope: SemanticsScope) {
+class PackageTypeLambda : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
     }
 }
 /**
@@ -30,8 +30,8 @@ class ErrorLambda : (HashMap<String?, String?>) -> Unit {
 /**
  * Only marks the node; no label is set.
  */
-class MixedNavLambda2 : (SemanticsScope) -> Unit {
-    override fun invoke(scope: SemanticsScope) {
+class MixedNavLambda2 : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         SemanticsHelper.d(scope)
     }
 }

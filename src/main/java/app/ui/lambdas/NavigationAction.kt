@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import app.login.ui3.ScreenActionLambda
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import com.galberio.mobile.android.navigation.destination.ProfileDestination
 
@@ -16,7 +16,7 @@ class NavigationAction(private val id: Int) : (Any) -> Unit {
             0 -> (p1 as PopUpToBuilder).apply { inclusive = true }
             // This only casts and has no other effect.
             1 -> (p1 as String)
-            else -> (p1 as NavigationBuilder).popUpTo(
+            else -> (p1 as NavOptionsBuilder).popUpTo(
                 ProfileDestination.UserAccountScreen,
                 ScreenActionLambda(1) as PopUpToBuilder.() -> Unit
             )

@@ -3,39 +3,39 @@ package app.ui.lambdas
 import app.claims2.WelviNixPaymentViewModel
 import app.errors.failure
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.galberio.mobile.android.payment.checkout.model.GetPaymentMethodResponse
 import com.galberio.mobile.android.payment.checkout.model.Payment
 
 class VehicleTypeLambda(
     private val vehicleType: String
-) : (SemanticsScope) -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
 
-    override fun invoke(scope: SemanticsScope) {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         SemanticsHelper.i(vehicleType, scope)
     }
 }
 class CountryRegionLambda(
     private val region: String
-) : (SemanticsScope) -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
 
-    override fun invoke(scope: SemanticsScope) {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         SemanticsHelper.i(region, scope)
     }
 }
 class DimensionLambda(
     private val dimension: String
-) : (SemanticsScope) -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
 
-    override fun invoke(scope: SemanticsScope) {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         SemanticsHelper.i(dimension, scope)
     }
 }
 class LabelLambda(
     private val label: String
-) : (SemanticsScope) -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
 
-    override fun invoke(scope: SemanticsScope) {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         SemanticsHelper.i(label, scope)
     }
 }

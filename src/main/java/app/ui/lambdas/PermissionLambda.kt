@@ -4,22 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleEventObserver as s_2
+import androidx.lifecycle.LifecycleEventObserver
 import app.activityresult.IntentLauncher
 import app.addressbook2.ContactPromptDenyCoroutine
 import app.addressbook2.ContactPromptOkCoroutine
 import coroutines.CoroutineLauncher
 import app.coroutines.CoroutineScope2
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import app.sysator.PreferenceViewModel
 import app.addressbook.ui.ProfileUiState
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import kotlin.Unit
 
 class CancelDialogLambda(
     private val scope: CoroutineScope2,
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: s_2,
+    private val observer: LifecycleEventObserver,
     private val launcher: IntentLauncher,
     private val intent: Intent,
     private val userProfile: ProfileUiState
@@ -58,11 +58,11 @@ class CancelDialogLambda(
 }
 
 class PermissionResultLambda(
-    private val showPermissionDialog: MutableState2<Boolean>,
+    private val showPermissionDialog: MutableState<Boolean>,
     private val context: Context,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val launcher: PreferenceViewModel,
-    private val isDeclaredNeverShown: MutableState2<Boolean>,
+    private val isDeclaredNeverShown: MutableState<Boolean>,
     private val userProfile: String
 ) : Function1<Map<String, Boolean?>, Unit> {
 

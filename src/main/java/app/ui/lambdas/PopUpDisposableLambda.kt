@@ -4,7 +4,7 @@ import jaldelin.ui.DeferredCallbackRunner
 import app.nav.Logger2
 import androidx.navigation.PopUpToBuilder
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import address.tracking.ServiceHolder
 import androidx.compose.runtime.DisposableEffectScope
 import kotlin.Unit
@@ -17,8 +17,8 @@ class PopUpDisposableLambda : (PopUpToBuilder) -> Unit {
         popUpToBuilder.inclusive = true
     }
 }
-class OrderLambda : (SemanticsScope) -> Unit {
-    override fun invoke(scope: SemanticsScope) {
+class OrderLambda : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         SemanticsHelper.d(scope)
     }
 }

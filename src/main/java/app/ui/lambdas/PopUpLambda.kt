@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import androidx.navigation.PopUpToBuilder
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.Unit
 
 /**
@@ -15,7 +15,7 @@ class DashboardLambda : (PopUpToBuilder) -> Unit {
 /**
  * Adds no semantics properties to the node.
  */
-class DashboardBottomNavLambda : (SemanticsScope) -> Unit {
-    override fun invoke(scope: SemanticsScope) {
+class DashboardBottomNavLambda : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
     }
 }

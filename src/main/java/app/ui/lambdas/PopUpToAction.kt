@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import androidx.navigation.PopUpToBuilder
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Most ids only cast the argument. Only id 0 changes state.
  */
@@ -11,7 +11,7 @@ class PopUpToAction(private val id: Int) : (Any) -> Unit {
         when (id) {
             // Makes popUpTo remove the target entry too.
             0 -> (p1 as PopUpToBuilder).apply { inclusive = true }
-            1 -> (p1 as SemanticsScope)
+            1 -> (p1 as SemanticsPropertyReceiver)
             2 -> (p1 as Boolean)
             else -> (p1 as Boolean)
         }

@@ -2,18 +2,18 @@ package app.ui.lambdas
 
 import android.content.Context
 import app.sysator.PreferenceViewModel
-import androidx.navigation.NavHostController as NavController2
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableState
 /**
  * Stops loading, then checks notification channels and passes flag through as the panel's
  * visibility state.
  */
 class ResetFlagRoutine(
-    private val loading: MutableState2<Boolean>,
+    private val loading: MutableState<Boolean>,
     private val context: Context,
-    private val navController: NavController2,
+    private val navController: NavHostController,
     private val viewModel: PreferenceViewModel,
-    private val flag: MutableState2<Boolean>,
+    private val flag: MutableState<Boolean>,
     private val name: String,
 ) {
     suspend fun run() {

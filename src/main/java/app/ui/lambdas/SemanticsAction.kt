@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import app.profile.ProfileScreenState
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Id 0 describes semantics. Any other id only casts to ProfileScreenState.
  */
@@ -10,7 +10,7 @@ class SemanticsAction(private val id: Int) : (Any) -> Unit {
 
     override fun invoke(p1: Any) {
         when (id) {
-            0 -> (p1 as SemanticsScope).apply {
+            0 -> (p1 as SemanticsPropertyReceiver).apply {
                 SemanticsHelper.d(this)
             }
 

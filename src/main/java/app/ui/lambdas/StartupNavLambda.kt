@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import androidx.compose.ui.focus.FocusState as L_2
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 
@@ -16,7 +16,7 @@ class StartupNavLambda(private val hint: Int) :
             // hint 0.
             0 -> (nav as androidx.navigation.NavOptionsBuilder).popUpTo(StartUpDestination.StartupScreen, SemanticsOrPopUpAction(0))
             1 -> (nav as androidx.compose.ui.semantics.SemanticsPropertyReceiver).testTagsAsResourceId = true
-            2 -> nav as L_2
+            2 -> nav as FocusState
             else -> (nav as androidx.navigation.PopUpToBuilder).inclusive = true
         }
     }

@@ -8,27 +8,27 @@ import app.talvetra.hasValidLength
 import app.talvetra.isTenChars
 import app.patterns.emailPattern
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import strings.StringUtils2
 import com.galberio.mobile.android.R
 
-class AboutVersionLambda(private val version: String) : (SemanticsScope) -> Unit {
-    override fun invoke(scope: SemanticsScope) {
+class AboutVersionLambda(private val version: String) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         SemanticsHelper.i(version, scope)
     }
 }
-class FaqUrlLambda(private val url: String) : (SemanticsScope) -> Unit {
-    override fun invoke(scope: SemanticsScope) {
+class FaqUrlLambda(private val url: String) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         SemanticsHelper.i(url, scope)
     }
 }
-class TocLambda(private val link: String) : (SemanticsScope) -> Unit {
-    override fun invoke(scope: SemanticsScope) {
+class TocLambda(private val link: String) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         SemanticsHelper.i(link, scope)
     }
 }
-class CountryLambda(private val language: String) : (SemanticsScope) -> Unit {
-    override fun invoke(scope: SemanticsScope) {
+class CountryLambda(private val language: String) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         SemanticsHelper.i(language, scope)
     }
 }

@@ -18,8 +18,8 @@ import label.ui.LabelScreen
 import label.ui.LabelState
 import label.ui.showPrintFormSnackBar
 import label.ui.showShareFormSnackBar
-import androidx.activity.compose.BackHandler as ModalSheetHolder
-import androidx.navigation.NavHostController as NavController2
+import androidx.activity.compose.BackHandler
+import androidx.navigation.NavHostController
 import app.ui.ThemedScaffoldHelper
 
 object LoginScreens {
@@ -29,7 +29,7 @@ object LoginScreens {
  */
 @Composable
 fun LoginContent(
-    navController: NavController2,
+    navController: NavHostController,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
     state: LabelState,
     events: GetLabelUserEvents
@@ -38,7 +38,7 @@ fun LoginContent(
     // Keyed on navController, context and state, so the dismiss callback is rebuilt only when one
     // of them changes, not on every recomposition.
     val onResult: () -> Unit = remember(navController, context, state) { DualActionThunk(navController, context, state, 1) as () -> Unit }
-    ModalSheetHolder(onBack = onResult)
+    BackHandler(onBack = onResult)
     showShareFormSnackBar(showSnackBar = showSnackBar, state = state)
     showPrintFormSnackBar(showSnackBar = showSnackBar, state = state, userEvents = events)
     LabelScreen.Content(state)
@@ -89,7 +89,7 @@ fun LazyListContent(
  */
 @Composable
 fun LoginContentWithDefaults(
-    navController: NavController2,
+    navController: NavHostController,
     showSnackBar: (String, SnackbarDuration, String) -> Unit,
     state: LabelState,
     events: GetLabelUserEvents

@@ -1,20 +1,20 @@
 package app.ui.platform
 
-import androidx.compose.ui.platform.TextToolbar as N1_2
+import androidx.compose.ui.platform.TextToolbar
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.platform.TextToolbarStatus as O1_2
+import androidx.compose.ui.platform.TextToolbarStatus
 
 /**
- * The init block reads O1_2.Hidden and discards the result.
+ * The init block reads TextToolbarStatus.Hidden and discards the result.
  */
-object HiddenViewCompositionStrategy : N1_2 {
+object HiddenViewCompositionStrategy : TextToolbar {
     init {
-        O1_2.Hidden
+        TextToolbarStatus.Hidden
     }
 
     // A toolbar that never shows: its status stays Hidden and its requests do nothing.
-    override val status: O1_2
-        get() = O1_2.Hidden
+    override val status: TextToolbarStatus
+        get() = TextToolbarStatus.Hidden
 
     override fun hide() {}
 

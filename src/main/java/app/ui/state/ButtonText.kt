@@ -1,24 +1,24 @@
 package app.ui.state
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextStyle as AddressCardLambda
+import androidx.compose.ui.text.TextStyle
 
 class ButtonText() {
     /** The compiled form that callers write as `ButtonText(0)`: the mask of defaulted arguments, all of them here. */
     constructor(@Suppress("UNUSED_PARAMETER") defaults: Int) : this()
 
-    constructor(text: String, modifier: Modifier = Modifier, style: AddressCardLambda) : this() {
+    constructor(text: String, modifier: Modifier = Modifier, style: TextStyle) : this() {
         this.text = text
         this.modifier = modifier
         this.layout = style
     }
 
     @set:JvmName("assignText") var text = ""
-    lateinit var layout: AddressCardLambda
+    lateinit var layout: TextStyle
     @set:JvmName("assignModifier") var modifier: Modifier = Modifier
 
     /** The text's style: [layout] under the name that the text callers use. */
-    var style: AddressCardLambda
+    var style: TextStyle
         get() = layout
         set(value) {
             layout = value

@@ -1,10 +1,10 @@
 package app.ui.state
 
-import androidx.compose.foundation.shape.RoundedCornerShape as d_2
-import androidx.compose.foundation.text.KeyboardActions as a1_2
-import androidx.compose.foundation.text.KeyboardOptions as b1_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.material3.TextFieldColors as p7_2
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.foundation.text.input.TextObfuscationMode
 import androidx.compose.runtime.Composable
@@ -13,9 +13,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.foundation.text.KeyboardOptions as CheckoutData
 import androidx.compose.ui.text.TextRange
-import androidx.compose.material3.TextFieldColors as BorderColors
 
 class ComposeLabel(
     var value: String = "",
@@ -53,18 +51,18 @@ class ComposeLabel(
     @set:JvmName("assignHelperText") var helperText = ""
     var errorText = ""
     @set:JvmName("assignSupportingText") var supportingText = ""
-    var shape: d_2? = null
-    var colors: p7_2? = null
-    var fieldColors: BorderColors? = null
+    var shape: RoundedCornerShape? = null
+    var colors: TextFieldColors? = null
+    var fieldColors: TextFieldColors? = null
     /**
      * Holds the constructor's label lambda. null means no label is given.
      */
     var label: (@Composable () -> Unit)? = label
     var placeholder: (@Composable () -> Unit)? = placeholder
-    var keyboardOptions: CheckoutData = CheckoutData.Default
+    var keyboardOptions: KeyboardOptions = KeyboardOptions.Default
     var count = 0
-    var textStyle: a1_2 = a1_2.Default
-    var decorationMode: b1_2 = b1_2.Default
+    var textStyle: KeyboardActions = KeyboardActions.Default
+    var decorationMode: KeyboardOptions = KeyboardOptions.Default
     @set:JvmName("assignModifier") var modifier: Modifier = Modifier
     /**
      * Stays a no-op until setOnValueChange replaces it.
@@ -82,7 +80,7 @@ class ComposeLabel(
     var trailingIcon: (@Composable () -> Unit)? = null
     var visualTransformation: VisualTransformation = VisualTransformation.None
     /** [textStyle] (the field's keyboard actions) under the name that the fields read. */
-    var keyboardActions: a1_2
+    var keyboardActions: KeyboardActions
         get() = textStyle
         set(value) {
             textStyle = value

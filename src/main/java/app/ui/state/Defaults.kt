@@ -1,12 +1,12 @@
 package app.ui.state
 
 import app.autorenew.CoroutineScopeProvider
-import androidx.compose.runtime.staticCompositionLocalOf as CompositionLocalKey
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object Defaults {
     /**
      * CoroutineScopeProvider is the default factory itself: every id but 0 builds a new
      * SnackbarController each time it runs.
      */
-    val provider = CompositionLocalKey(CoroutineScopeProvider(1))
+    val provider = staticCompositionLocalOf(CoroutineScopeProvider(1))
 }

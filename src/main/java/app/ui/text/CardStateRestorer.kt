@@ -2,10 +2,10 @@
 
 package app.ui.text
 
-import androidx.compose.ui.text.SpanStyle as SaveableValue
-import androidx.compose.ui.text.TextLinkStyles as SaveableState
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
 
-// Kind 0 takes a Boolean and does nothing; any other kind rebuilds a SaveableState from four saved entries.
+// Kind 0 takes a Boolean and does nothing; any other kind rebuilds a TextLinkStyles from four saved entries.
 internal class CardStateRestorer(private val kind: Int) : Function1<Any?, Any?> {
 
     /**
@@ -24,14 +24,14 @@ internal class CardStateRestorer(private val kind: Int) : Function1<Any?, Any?> 
                 val saved = p1 as List<*>
                 val saver = androidx.compose.ui.text.SpanStyleSaver
                 val first = saved[0]
-                val stateA = if (first == false || first == null) null else saver.restore(first) as SaveableValue?
+                val stateA = if (first == false || first == null) null else saver.restore(first) as SpanStyle?
                 val second = saved[1]
-                val stateB = if (second == false || second == null) null else saver.restore(second) as SaveableValue?
+                val stateB = if (second == false || second == null) null else saver.restore(second) as SpanStyle?
                 val third = saved[2]
-                val stateC = if (third == false || third == null) null else saver.restore(third) as SaveableValue?
+                val stateC = if (third == false || third == null) null else saver.restore(third) as SpanStyle?
                 val fourth = saved[3]
-                val stateD = if (fourth == false || fourth == null) null else saver.restore(fourth) as SaveableValue?
-                SaveableState(stateA, stateB, stateC, stateD)
+                val stateD = if (fourth == false || fourth == null) null else saver.restore(fourth) as SpanStyle?
+                TextLinkStyles(stateA, stateB, stateC, stateD)
             }
         }
 }

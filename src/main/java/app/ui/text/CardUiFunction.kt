@@ -3,7 +3,7 @@ package app.ui.text
 import androidx.glance.unit.ColorProvider
 import androidx.compose.ui.graphics.Color
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 internal class CardUiFunction(private val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? =
@@ -15,7 +15,7 @@ internal class CardUiFunction(private val kind: Int) : Function1<Any?, Any?> {
                 ""
             }
             1 -> {
-                val scope = p1 as SemanticsScope
+                val scope = p1 as SemanticsPropertyReceiver
                 SemanticsHelper.d(scope)
                 Unit
             }

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Built once at file load; run scopes the font family so it is not visible elsewhere in the
@@ -17,73 +17,73 @@ val typography = run {
     // Only two faces are registered, so any other requested weight is resolved by the font matcher
     // from these two.
     val appFontFamily = FontFamily(
-        Font(R.font.poppins_regular, D_2.Normal),
-        Font(R.font.poppins_medium, D_2.Medium)
+        Font(R.font.poppins_regular, FontWeight.Normal),
+        Font(R.font.poppins_medium, FontWeight.Medium)
     )
     // Each style starts from a base TextStyle and merge lets the non-null fields of the argument
     // override it; unset fields keep the base values.
     Typography(
         displayLarge = typographyDefaults.displayLarge.merge(
             TextStyle(
-                fontWeight = D_2.Bold,
+                fontWeight = FontWeight.Bold,
                 fontFamily = appFontFamily,
             )
         ),
         displayMedium = typographyDefaults.displayMedium.merge(
             TextStyle(
-                fontWeight = D_2.Bold,
+                fontWeight = FontWeight.Bold,
                 fontFamily = appFontFamily,
             )
         ),
         displaySmall = typographyDefaults.displaySmall.merge(
             TextStyle(
-                fontWeight = D_2.Normal,
+                fontWeight = FontWeight.Normal,
                 fontFamily = appFontFamily,
             )
         ),
         headlineMedium = typographyDefaults.headlineMedium.merge(
             TextStyle(
-                fontWeight = D_2.SemiBold,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = appFontFamily,
                 lineHeight = 40.sp,
             )
         ),
         headlineSmall = typographyDefaults.headlineSmall.merge(
             TextStyle(
-                fontWeight = D_2.Normal,
+                fontWeight = FontWeight.Normal,
                 fontFamily = appFontFamily,
             )
         ),
         titleLarge = typographyDefaults.titleLarge.merge(
             TextStyle(
-                fontWeight = D_2.Medium,
+                fontWeight = FontWeight.Medium,
                 fontFamily = appFontFamily,
                 lineHeight = 28.sp,
             )
         ),
         titleMedium = typographyDefaults.titleMedium.merge(
             TextStyle(
-                fontWeight = D_2.Normal,
+                fontWeight = FontWeight.Normal,
                 fontFamily = appFontFamily,
                 lineHeight = 20.sp,
             )
         ),
         titleSmall = typographyDefaults.titleSmall.merge(
             TextStyle(
-                fontWeight = D_2.Medium,
+                fontWeight = FontWeight.Medium,
                 fontFamily = appFontFamily,
             )
         ),
         bodyLarge = typographyDefaults.bodyLarge.merge(
             TextStyle(
-                fontWeight = D_2.Normal,
+                fontWeight = FontWeight.Normal,
                 fontFamily = appFontFamily,
                 lineHeight = 28.sp,
             )
         ),
         bodyMedium = typographyDefaults.bodyMedium.merge(
             TextStyle(
-                fontWeight = D_2.Normal,
+                fontWeight = FontWeight.Normal,
                 fontFamily = appFontFamily,
                 lineHeight = 16.sp,
             )
@@ -95,7 +95,7 @@ val typography = run {
         ),
         labelLarge = typographyDefaults.labelLarge.merge(
             TextStyle(
-                fontWeight = D_2.SemiBold,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = appFontFamily,
             )
         ),

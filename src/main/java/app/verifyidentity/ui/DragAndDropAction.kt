@@ -1,10 +1,10 @@
 package app.verifyidentity.ui
 
-import androidx.compose.ui.draganddrop.DragAndDropEvent as c_2
+import androidx.compose.ui.draganddrop.DragAndDropEvent
 import dragdrop.DragPermissions
-import androidx.compose.ui.node.DelegatableNode as DragSource
+import androidx.compose.ui.node.DelegatableNode
 import o1.E_2 as SemanticsHelper
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Shared callback; kinds 0 and 1 apply a semantics tag, any other kind
  * hands a drag-and-drop event to [DragPermissions].
@@ -15,10 +15,10 @@ class DragAndDropAction(val value: Any, val kind: Int) : (Any?) -> Unit {
      */
     override fun invoke(p1: Any?) {
         when (kind) {
-            // Kinds 0 and 1 must receive a String value and a SemanticsScope argument.
-            0 -> SemanticsHelper.i(value as String, p1 as SemanticsScope)
-            1 -> SemanticsHelper.i(value as String, p1 as SemanticsScope)
-            else -> DragPermissions.request(value as DragSource, p1 as c_2)
+            // Kinds 0 and 1 must receive a String value and a SemanticsPropertyReceiver argument.
+            0 -> SemanticsHelper.i(value as String, p1 as SemanticsPropertyReceiver)
+            1 -> SemanticsHelper.i(value as String, p1 as SemanticsPropertyReceiver)
+            else -> DragPermissions.request(value as DelegatableNode, p1 as DragAndDropEvent)
         }
     }
 }

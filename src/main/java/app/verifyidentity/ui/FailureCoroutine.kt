@@ -2,7 +2,7 @@ package app.verifyidentity.ui
 
 import androidx.compose.material3.SnackbarDuration
 import jaldetor.JaldaNixViewModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Shows [message] as a failure, then resets the quiz and leaves the screen.
  */
@@ -10,7 +10,7 @@ class FailureCoroutine(
     val showSnackbar: (message: String, duration: SnackbarDuration, type: String) -> Unit,
     val message: String,
     val viewModel: JaldaNixViewModel,
-    val navController: NavController2
+    val navController: NavHostController
 ) {
     /**
      * Snackbar first, then reset, then leave the screen.

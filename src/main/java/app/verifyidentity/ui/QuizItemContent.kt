@@ -1,6 +1,6 @@
 package app.verifyidentity.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope as f_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizQuestions
 import jaldetor.JaldaNixViewModel
@@ -13,7 +13,7 @@ class QuizItemContent(
     val viewModel: JaldaNixViewModel
 ) {
     @Composable
-    operator fun invoke(scope: f_2, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Question numbers are 1-based: index 0 is shown as question 1.
         val question = items[index]
         val questionNumber = index + 1

@@ -1,12 +1,12 @@
 package app.verifyidentity.ui
 
-import androidx.compose.foundation.lazy.LazyListScope as E_2
+import androidx.compose.foundation.lazy.LazyListScope
 import com.galberio.mobile.android.verifyidentity.knowledgebasequiz.data.model.QuizQuestions
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import jaldanix.GetJaldaNixState
 import jaldetor.JaldaNixViewModel
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 import java.util.ArrayList
 
 /**
@@ -15,15 +15,15 @@ import java.util.ArrayList
 class QuizLazyListBuilder(
     val items: ArrayList<QuizQuestions>,
     val viewModel: JaldaNixViewModel,
-    val navController: NavController2,
+    val navController: NavHostController,
     val quizState: GetJaldaNixState,
     val title: String
-) : (E_2) -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Questions are registered first and the submit button after, so the button always follows the
      * last question.
      */
-    override fun invoke(p1: E_2) {
+    override fun invoke(p1: LazyListScope) {
         val count = items.size
 
         // Count comes from the list size; an empty list still shows the submit button.

@@ -5,14 +5,14 @@ import androidx.compose.material3.SnackbarDuration
 import jaldanix.GetJaldaNixState
 import jaldetor.JaldaNixViewModel
 import app.support.ErrorMessageTables
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Shows the quiz error, if any, then resets the quiz and leaves the screen.
  */
 class SubmitQuizCoroutine(
     val quizState: GetJaldaNixState,
     val viewModel: JaldaNixViewModel,
-    val navController: NavController2,
+    val navController: NavHostController,
     val showSnackbar: (message: String, duration: SnackbarDuration, type: String) -> Unit,
     val context: Context
 ) {

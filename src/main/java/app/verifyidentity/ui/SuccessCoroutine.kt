@@ -2,7 +2,7 @@ package app.verifyidentity.ui
 
 import androidx.compose.material3.SnackbarDuration
 import jaldanix.SaveJaldaNixState
-import androidx.navigation.NavHostController as NavController2
+import androidx.navigation.NavHostController
 /**
  * Shows [message] as a success and hands the enrollment token back to the
  * previous screens while popping the back stack twice.
@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController as NavController2
 class SuccessCoroutine(
     val showSnackbar: (message: String, duration: SnackbarDuration, type: String) -> Unit,
     val message: String,
-    val navController: NavController2,
+    val navController: NavHostController,
     val saveState: SaveJaldaNixState
 ) {
     suspend fun invokeSuspend() {

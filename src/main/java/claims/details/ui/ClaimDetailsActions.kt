@@ -2,18 +2,16 @@
 
 package claims.details.ui
 
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.Q0_2
-import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
@@ -39,7 +37,7 @@ import weighting.WeightModifiers
  * remembered so it is rebuilt only when the callback changes.
  */
 fun ClaimActionButton(onActionButtonClicked: () -> Unit, composer: Composer, changed: Int) {
-    val impl: ComposerImpl = composer.startRestartGroup(590559)
+    val impl: Composer = composer.startRestartGroup(590559)
     // When the caller has not already reported the callback's stability, compare it to the stored
     // one: 4 means changed, 2 means same.
     val dirty = if ((changed and 6) == 0) {
@@ -78,13 +76,13 @@ fun ClaimActionButton(onActionButtonClicked: () -> Unit, composer: Composer, cha
  * parameters, so changed of zero lets it skip.
  */
 fun NoticeRow(composer: Composer, changed: Int) {
-    val impl: ComposerImpl = composer.startRestartGroup(-1953743392)
+    val impl: Composer = composer.startRestartGroup(-1953743392)
     if (changed == 0 && impl.skipping) {
         impl.skipToGroupEnd()
     } else {
         val companion = Modifier
         val modifier = V0_2.e(companion, 1.0f)
-        val rowPolicy: RowMeasurePolicy = Q0_2.a(Arrangement.SpaceBetween, Alignment.CenterVertically, impl, 54)
+        val rowPolicy: MeasurePolicy = Q0_2.a(Arrangement.SpaceBetween, Alignment.CenterVertically, impl, 54)
         val rowKeyHash = impl.compositeKeyHashCode.hashCode()
         val rowLocals = impl.currentCompositionLocalMap
         val rowModifier = impl.materialize(modifier)
@@ -119,7 +117,7 @@ fun NoticeRow(composer: Composer, changed: Int) {
             ArgumentChecks.reject("invalid weight; must be greater than zero")
         }
         val weighted = WeightModifiers.weighted(1.0f, whitelisted, true)
-        val columnPolicy: ColumnMeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, impl, 0)
+        val columnPolicy: MeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, impl, 0)
         val columnKeyHash = impl.compositeKeyHashCode.hashCode()
         val columnLocals = impl.currentCompositionLocalMap
         val columnModifier = impl.materialize(weighted)
@@ -140,7 +138,7 @@ fun NoticeRow(composer: Composer, changed: Int) {
         F0.P1_2.a(impl, columnModifier, setModifier)
         val title = StringResources.string(impl, 2131826954)
         impl.startReplaceGroup(-1969694559)
-        val typography = impl.consume(N7_2.a_5) as M7_2
+        val typography = impl.consume(N7_2.a_5) as Typography
         impl.endReplaceGroup()
         val style = TextAppearance.copy(
             typography.titleMedium,

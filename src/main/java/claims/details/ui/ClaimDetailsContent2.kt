@@ -1,13 +1,13 @@
 package claims.details.ui
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import actions3.ClaimsViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.SnackbarDuration as n6_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -23,8 +23,8 @@ import theme.isDarkTheme
 class ClaimDetailsContent2(
     val viewModel: ClaimsViewModel?,
     val detailsState: MutableState<ClaimDetails?>,
-    val navigator: c0_2,
-    val onActionClick: (activity: String, n6_2, claimNumber: String?) -> Unit,
+    val navigator: NavHostController,
+    val onActionClick: (activity: String, SnackbarDuration, claimNumber: String?) -> Unit,
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {

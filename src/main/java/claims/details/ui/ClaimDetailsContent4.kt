@@ -4,13 +4,13 @@ package claims.details.ui
 
 import android.content.Context
 import androidx.compose.animation.T_2
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.V0_2
 import androidx.compose.foundation.layout.X0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
-import androidx.compose.foundation.lazy.LazyItemScope as f_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -22,9 +22,9 @@ import com.galberio.mobile.android.navigation.destination.Destination
 import composition.ApplierChecks
 import composition.EffectScopes
 import composition.ObservableValue
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import createclaim.ui.LayoutHelpersKt
-import androidx.navigation.NavController as ScreenNavigator
+import androidx.navigation.NavController
 import resources.DimensionResources
 import actions3.ClaimsViewModel
 import kotlin.coroutines.EmptyCoroutineContext
@@ -36,16 +36,16 @@ import kotlin.coroutines.EmptyCoroutineContext
 class ClaimDetailsContent4(
     private val claimDetails: ClaimDetails,
     private val viewModel: ClaimsViewModel,
-    private val navigator: ScreenNavigator?,
+    private val navigator: NavController?,
     private val expandedState: ObservableValue<Boolean>
-) : Function3<f_2, Composer, Int, Unit> {
-    override fun invoke(itemScope: f_2, composer: Composer, changed: Int) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         // Mask 17 covers the item-scope and changed bits; 16 means nothing changed, so the item
         // may be skipped.
         if ((changed and 17) != 16 || !composer.skipping) {
             val c0 = Modifier
             val modifier: Modifier = D0_2.g(c0, DimensionResources.dimension(composer, 2131165318), DimensionResources.dimension(composer, 2131166002))
-            val measurePolicy: ColumnMeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+            val measurePolicy: MeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val hash: Int = composer.compositeKeyHashCode.hashCode()
             val compositionLocal = composer.currentCompositionLocalMap
             val modifiers: Modifier = composer.materialize(modifier)
@@ -97,7 +97,7 @@ class ClaimDetailsContent4(
                     scopeState = EffectScopes.scopeFor(EmptyCoroutineContext, composer)
                     composer.updateRememberedValue(scopeState)
                 }
-                val coroutineScope = scopeState as TaskScope
+                val coroutineScope = scopeState as CoroutineScope
                 composer.startReplaceGroup(-1417323589)
                 // Upload action captures five values; a change to any of them rebuilds it so it
                 // never launches with an outdated context or scope.
@@ -181,7 +181,7 @@ class ClaimDetailsContent4(
 
     companion object {
         @JvmStatic
-        fun navigateToAddDocuments(navController: ScreenNavigator?, details: ClaimDetails, registrationId: String?) {
+        fun navigateToAddDocuments(navController: NavController?, details: ClaimDetails, registrationId: String?) {
             if (navController != null) {
                 navController.navigate(
                     Destination.ObnoVioGraph(

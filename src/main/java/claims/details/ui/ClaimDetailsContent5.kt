@@ -5,10 +5,9 @@ package claims.details.ui
 import androidx.compose.foundation.clickable
 import accessibility.TextSemantics
 import actions.ToggleAction
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
-import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
@@ -53,7 +52,7 @@ class ClaimDetailsContent5(
         val alignment = androidx.compose.ui.Alignment.Start
         // The arrangement and alignment are reused below for the inner steps column, so both
         // columns lay out the same way.
-        val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer, 0)
+        val policy: MeasurePolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer, 0)
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = composer.materialize(modifier)
@@ -83,7 +82,7 @@ class ClaimDetailsContent5(
         val heading = resources.StringResources.stringResource(composer, 2131827077)
         composer.startReplaceGroup(-1969694559)
         val typographyLocal = N7_2.a_5
-        val typography = composer.consume(typographyLocal) as M7_2
+        val typography = composer.consume(typographyLocal) as Typography
         composer.endReplaceGroup()
         val baseStyle = typography.titleMedium
         val headingColor = if (DarkThemeChecker.isDarkTheme(composer)) AppColors.emphasisDark else AppColors.emphasisLight
@@ -150,7 +149,7 @@ class ClaimDetailsContent5(
             0.0f,
             13
         )
-        val stepsPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer, 0)
+        val stepsPolicy: MeasurePolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composer, 0)
         val stepsCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val stepsLocalMap = composer.currentCompositionLocalMap
         val stepsMaterializedModifier = composer.materialize(stepsColumnModifier)
@@ -176,7 +175,7 @@ class ClaimDetailsContent5(
         val yourNextSteps = claimDetails.yourNextSteps
         val stepsModifier: Modifier = androidx.compose.foundation.layout.V0_2.e(Modifier, 1.0f)
         composer.startReplaceGroup(-1969694559)
-        val stepsTypography = composer.consume(typographyLocal) as M7_2
+        val stepsTypography = composer.consume(typographyLocal) as Typography
         composer.endReplaceGroup()
         val stepsStyle = q1.s0_2.a(
             stepsTypography.titleMedium,
@@ -246,7 +245,7 @@ class ClaimDetailsContent5(
         composer.endReplaceGroup()
         // The whole row is clickable and toggles the expanded state, not only the chevron.
         val rowModifier: Modifier = rowWidth.clickable(onClick = onToggle)
-        val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
+        val rowPolicy: MeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
             androidx.compose.foundation.layout.Arrangement.SpaceBetween,
             androidx.compose.ui.Alignment.CenterVertically,
             composer,
@@ -275,7 +274,7 @@ class ClaimDetailsContent5(
 
         val label = resources.StringResources.stringResource(composer, 2131826751)
         composer.startReplaceGroup(-1969694559)
-        val labelTypography = composer.consume(typographyLocal) as M7_2
+        val labelTypography = composer.consume(typographyLocal) as Typography
         composer.endReplaceGroup()
         val labelStyle = q1.s0_2.a(
             labelTypography.titleMedium,

@@ -2,15 +2,15 @@ package claims.details.ui
 
 import androidx.compose.runtime.Composer
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
-import androidx.navigation.NavHostController as NavigationController
+import androidx.navigation.NavHostController
 import F0.U_2 as Effects
-import androidx.compose.runtime.MutableState as ValueState
+import androidx.compose.runtime.MutableState
 import actions3.ClaimsViewModel
 
 class ClaimDetailsContentLambda(
     @JvmField val viewModel: ClaimsViewModel,
-    @JvmField val claimDetailsState: ValueState<ClaimDetails>,
-    @JvmField val actions: NavigationController
+    @JvmField val claimDetailsState: MutableState<ClaimDetails>,
+    @JvmField val actions: NavHostController
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {

@@ -1,7 +1,7 @@
 package claims.details.ui
 
-import androidx.compose.runtime.MutableState as u0_2
-import androidx.navigation.NavHostController as c0_2
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import actions3.ClaimsViewModel
@@ -13,8 +13,8 @@ import com.galberio.mobile.android.claims.details.model.ClaimDetails
 class ClaimDetailsListBuilder(
     private val claimDetails: ClaimDetails,
     private val detailsActions: ClaimsViewModel,
-    private val navigator: c0_2,
-    private val scrollState: u0_2
+    private val navigator: NavHostController,
+    private val scrollState: MutableState
 ) : Function1<LazyListScope, Unit> {
 
     /**

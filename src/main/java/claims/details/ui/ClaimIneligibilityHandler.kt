@@ -1,6 +1,6 @@
 package claims.details.ui
 
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.galberio.mobile.android.claims.createclaim.model.ClaimIneligibilityNavAction
@@ -12,7 +12,7 @@ import createclaim.ui.handleClaimIneligibilityNavigation
  */
 class ClaimIneligibilityHandler(
     val navState: MutableState<ClaimIneligibilityNavAction?>,
-    val navigator: c0_2,
+    val navigator: NavHostController,
     val context: Context,
     val claimNumber: String,
 ) : Function1<ClaimIneligibilityNavAction, Unit> {

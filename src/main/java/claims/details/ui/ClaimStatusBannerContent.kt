@@ -2,10 +2,10 @@
 
 package claims.details.ui
 
-import androidx.compose.animation.AnimatedVisibilityScope as B_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -20,13 +20,13 @@ import actions3.ClaimsViewModel
  * Banner body showing a clickable text in a fixed color with the link decoration; it never checks
  * whether it can skip, so it recomposes every time.
  */
-class ClaimStatusBannerContent(private val viewModel: ClaimsViewModel) : Function3<B_2, Composer, Int, Unit> {
-    override fun invoke(state: B_2, composer: Composer, changed: Int) {
+class ClaimStatusBannerContent(private val viewModel: ClaimsViewModel) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(state: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val companion = Modifier
         LayoutHelpersKt.addSpacer(2131166002, composer, companion, composer)
         val content: String = StringResources.string(composer, 2131822144)
         composer.startReplaceGroup(-1969694559)
-        val typography = composer.consume(N7_2.a_5) as M7_2
+        val typography = composer.consume(N7_2.a_5) as Typography
         composer.endReplaceGroup()
         val style = typography.bodySmall
         // Fixed ARGB color value used regardless of theme.

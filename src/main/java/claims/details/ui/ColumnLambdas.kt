@@ -3,7 +3,7 @@
 package claims.details.ui
 
 import androidx.compose.animation.T_2
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.D0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.x_2
@@ -35,7 +35,7 @@ object PaddedColumnLambda : Function2<Composer, Int, Unit> {
             val modifier = D0_2.f(Modifier, DimenResources.dimension(composer, 2131165318))
             // The column measure policy is built from vertical arrangement and horizontal
             // alignment values; it must be computed before the node is emitted.
-            val policy: ColumnMeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+            val policy: MeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             // The composite key hash lets saved state be restored to this node across
             // recompositions.
             val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -84,7 +84,7 @@ object PaddedTitledColumnLambda : Function2<Composer, Int, Unit> {
             val modifier = D0_2.f(Modifier, DimenResources.dimension(composer, 2131165318))
             // Policy uses the same arrangement and alignment as the untitled column so both lay
             // out identically.
-            val policy: ColumnMeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+            val policy: MeasurePolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materialize(modifier)

@@ -4,10 +4,9 @@ package claims.details.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
-import androidx.compose.ui.layout.MeasurePolicy as RowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.material3.P3_2
 import androidx.compose.runtime.Composer
@@ -47,7 +46,7 @@ class NextStepsPanel(
             0.0f,
             13
         )
-        val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.x_2.a(
+        val policy: MeasurePolicy = androidx.compose.foundation.layout.x_2.a(
             androidx.compose.foundation.layout.Arrangement.Top,
             androidx.compose.ui.Alignment.Start,
             composer,
@@ -85,7 +84,7 @@ class NextStepsPanel(
         // must stay the same between compositions.
         composer.startReplaceGroup(-1969694559)
         val typographyLocal = N7_2.a_5
-        val typography = composer.consume(typographyLocal) as M7_2
+        val typography = composer.consume(typographyLocal) as Typography
         composer.endReplaceGroup()
         val stepsStyle = q1.s0_2.a(
             typography.titleMedium,
@@ -149,7 +148,7 @@ class NextStepsPanel(
             1
         )
         // The flag value 54 is passed through to the row measure policy unchanged.
-        val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
+        val rowPolicy: MeasurePolicy = androidx.compose.foundation.layout.Q0_2.a(
             androidx.compose.foundation.layout.Arrangement.SpaceBetween,
             androidx.compose.ui.Alignment.CenterVertically,
             composer,
@@ -176,7 +175,7 @@ class NextStepsPanel(
         }
         F0.P1_2.a(composer, rowMaterializedModifier, setModifier)
         composer.startReplaceGroup(-1969694559)
-        val rowTypography = composer.consume(typographyLocal) as M7_2
+        val rowTypography = composer.consume(typographyLocal) as Typography
         composer.endReplaceGroup()
         val labelStyle = q1.s0_2.a(
             rowTypography.titleMedium,

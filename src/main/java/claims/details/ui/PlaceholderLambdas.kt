@@ -3,7 +3,7 @@
 package claims.details.ui
 
 import androidx.compose.material3.C7_2
-import androidx.compose.material3.Typography as M7_2
+import androidx.compose.material3.Typography
 import androidx.compose.material3.N7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -52,7 +52,7 @@ object StyledTextLambda : Function2<Composer, Int, Unit> {
             composer.startReplaceGroup(-1969694559)
             // The typography is read from the composition local inside a replace group, keeping
             // its slot position stable.
-            val typography = composer.consume(N7_2.a_5) as M7_2
+            val typography = composer.consume(N7_2.a_5) as Typography
             composer.endReplaceGroup()
             // Only the h style's line height is overridden from the dimension resource; the mask
             // argument marks which fields stay copied from the base style.

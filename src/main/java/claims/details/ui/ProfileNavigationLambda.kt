@@ -3,7 +3,7 @@ package claims.details.ui
 import com.galberio.mobile.android.navigation.destination.LoginAndSignUpDestination
 import address.BillingAddressLambda
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.NavOptionsBuilder
 // kind 0: semantics properties of the status title; otherwise: navigation to profile creation
 class ProfileNavigationLambda(private val kind: Int) : (Any?) -> Unit {
     /**
@@ -17,7 +17,7 @@ class ProfileNavigationLambda(private val kind: Int) : (Any?) -> Unit {
                 o1.E_2.d(receiver)
             }
             else -> {
-                val navigationBuilder = arg as NavigationBuilder
+                val navigationBuilder = arg as NavOptionsBuilder
                 val screen = LoginAndSignUpDestination.CreateProfileScreen()
                 // Pops up to the create-profile screen; BillingAddressLambda(3) makes the pop
                 // inclusive.

@@ -5,10 +5,10 @@ import app.support.PreferenceRepository
 import com.galberio.mobile.android.claims.details.model.ClaimDetails
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
-import androidx.navigation.NavController as ScreenNavigator
+import androidx.navigation.NavController
 class RegistrationNumberLoader(
     private val context: Context,
-    private val navigator: ScreenNavigator?,
+    private val navigator: NavController?,
     private val details: ClaimDetails
 ) {
 

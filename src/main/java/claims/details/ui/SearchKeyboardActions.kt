@@ -1,7 +1,7 @@
 package claims.details.ui
 
 import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.ui.platform.SoftwareKeyboardController as K1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.claims3.AnalyticsEvent
 import app.claims3.ClaimsEventTracker
 import app.claims4.SearchViewModel
@@ -11,7 +11,7 @@ import app.claims4.SearchViewModel
  */
 class SearchKeyboardActions(
     private val searchState: SearchViewModel,
-    private val keyboardController: K1_2?
+    private val keyboardController: SoftwareKeyboardController?
 ) : Function1<KeyboardActionScope, Unit> {
     /**
      * The event is tracked before the controller call, and the current search text is sent with

@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.util
 
-import okhttp3.Headers as HeaderMap
+import okhttp3.Headers
 
 /**
  * Each subclass fills only its own fields and passes null for the rest.
@@ -8,7 +8,7 @@ import okhttp3.Headers as HeaderMap
 sealed class Resource<T>(
         val responseCode: Int?,
         val data: T?,
-        val headers: HeaderMap?,
+        val headers: Headers?,
         val message: String?,
         val errorCode: String?
 ) {
@@ -46,7 +46,7 @@ sealed class Resource<T>(
     class Success<T>(
             responseCode: Int? = null,
             data: T?,
-            headers: HeaderMap? = null
+            headers: Headers? = null
     ): Resource<T>(responseCode, data, headers, null, null) {
         /** The form that carries data alone. */
         constructor(data: T?) : this(null, data)

@@ -15,14 +15,14 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.R
 import app.support.Logger2
-import com.google.firebase.messaging.RemoteMessage as DeliveryAlertsWrapper
-import androidx.core.app.NotificationCompat.Builder as DataSink
-import androidx.core.app.NotificationCompat.BigTextStyle as LocationSections
+import com.google.firebase.messaging.RemoteMessage
+import androidx.core.app.NotificationCompat.Builder
+import androidx.core.app.NotificationCompat.BigTextStyle
 import strings.StringUtils
 import app.util.StringChecks
 
 class UPSFirebaseMessagingService : FirebaseMessagingService() {
-    override fun onMessageReceived(remoteMessage: DeliveryAlertsWrapper) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
         Logger2.d("Push Data: $data")
         AnalyticsEvent.create("Received Push Notification").log()
@@ -64,7 +64,7 @@ class UPSFirebaseMessagingService : FirebaseMessagingService() {
             val notificationChannelId = getString(R.string.stbase_default_notification_channel_id)
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-            val pushBuilder = DataSink(this, notificationChannelId)
+            val pushBuilder = Builder(this, notificationChannelId)
             pushBuilder.setSmallIcon(R.drawable.ic_stat_ic_notification)
             // The title is looked up again here rather than reusing the value checked above. Both
             // come from the same alertTypeCode.
@@ -72,7 +72,7 @@ class UPSFirebaseMessagingService : FirebaseMessagingService() {
             // The body is built twice, once for the collapsed text and once for the expanded
             // big-text style. An unknown code gives an empty body.
             pushBuilder.setContentText(buildMessageBody(remoteMessage))
-            val bigTextStyle = LocationSections()
+            val bigTextStyle = BigTextStyle()
             bigTextStyle.bigText(buildMessageBody(remoteMessage))
             pushBuilder.setStyle(bigTextStyle)
             pushBuilder.setAutoCancel(true)
@@ -128,7 +128,7 @@ class UPSFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     @SuppressLint("StringFormatMatches")
-    fun buildMessageBody(remoteMessage: DeliveryAlertsWrapper): String {
+    fun buildMessageBody(remoteMessage: RemoteMessage): String {
         // Each case fills its own format string with the payload keys it needs. A missing key is
         // formatted as the text "null". The argument order must match the placeholders in the
         // matching string resource.
@@ -332,7 +332,7 @@ class UPSFirebaseMessagingService : FirebaseMessagingService() {
      * any other label opens MainActivity. The random value plus the label's hash is the request
      * code, so each action keeps its own PendingIntent.
      */
-    fun createActionIntent(pushNotificationId: Int,context: UPSFirebaseMessagingService, remoteMessage: DeliveryAlertsWrapper,action: String,random: Int): PendingIntent {
+    fun createActionIntent(pushNotificationId: Int,context: UPSFirebaseMessagingService, remoteMessage: RemoteMessage,action: String,random: Int): PendingIntent {
         val intent: Intent
             if (action == getString(R.string.mapLocationButton)) {
                 // The address is URL-encoded so spaces and commas stay inside the q parameter. A

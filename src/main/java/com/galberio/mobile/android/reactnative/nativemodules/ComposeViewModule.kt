@@ -8,7 +8,7 @@ import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 
-import com.google.gson.Gson as AddressSerializer
+import com.google.gson.Gson
 
 /**
  * The annotation name differs from getName; React Native registers the view manager under the
@@ -28,10 +28,10 @@ class ComposeViewModule : SimpleViewManager<ReactComposeView>() {
         // Catches Throwable, not only Exception, so any serialization failure still yields a JSON
         // string for the view.
         val properties = try {
-            AddressSerializer().toJson(props?.toHashMap())
+            Gson().toJson(props?.toHashMap())
         } catch (ex: Throwable) {
             // On failure the view receives an ERROR description carrying the parse message
-            AddressSerializer().toJson(
+            Gson().toJson(
                 mapOf(
                     "viewType" to "ERROR",
                     "data" to mapOf("message" to "Failed to parse properties: ${ex.localizedMessage}")

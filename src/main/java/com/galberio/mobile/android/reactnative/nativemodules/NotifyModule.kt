@@ -1,6 +1,6 @@
 package com.galberio.mobile.android.reactnative.nativemodules
 
-import dagger.hilt.EntryPoints as EntryPointAccessor
+import dagger.hilt.EntryPoints
 import app.forms.ReactHostConfig
 import app.support.AppConfig
 import app.support.LocaleConfig
@@ -27,7 +27,7 @@ class NotifyModule(reactContext: ReactApplicationContext) : ReactContextBaseJava
 
     private val embeddedComposeViewCallbackMap = mutableMapOf<String, (WritableMap?) -> Unit>()
     private val appDataEntryPoint: ReactHostConfig by lazy {
-        EntryPointAccessor.get(reactContext.applicationContext, ReactHostConfig::class.java)
+        EntryPoints.get(reactContext.applicationContext, ReactHostConfig::class.java)
     }
 
     override fun getName(): String {

@@ -39,7 +39,7 @@ import logging.ErrorLogger
 import app.ui.theme2.AppColors
 import unnamed.ComposeTestTags.withTestTag
 import theme.isDarkTheme
-import androidx.compose.ui.text.font.FontWeight as D_2
+import androidx.compose.ui.text.font.FontWeight
 import app.support.accessibilityText
 import app.support.AnalyticsMapper.buildEventData as buildTrackingData
 import app.support.dpToSp
@@ -201,7 +201,7 @@ private fun CardContent(data: PromoCard, modifier: Modifier) {
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = if (isDarkTheme()) AppColors.lightNeutral else AppColors.darkNeutral,
                             fontSize = dpToSp(dimensionResource(2131165276)),
-                            fontWeight = D_2.SemiBold,
+                            fontWeight = FontWeight.SemiBold,
                             lineHeight = dpToSp(dimensionResource(2131165450))
                         )
                     )
@@ -221,7 +221,7 @@ private fun CardContent(data: PromoCard, modifier: Modifier) {
                         style = MaterialTheme.typography.titleMedium.copy(
                             color = if (isDarkTheme()) AppColors.bodyText else AppColors.bodyText,
                             fontSize = dpToSp(dimensionResource(2131165660)),
-                            fontWeight = D_2.Medium,
+                            fontWeight = FontWeight.Medium,
                             lineHeight = dpToSp(dimensionResource(2131165443))
                         )
                     )
@@ -250,7 +250,7 @@ private fun CTA(title: String?) {
                 val textStyle = MaterialTheme.typography.titleSmall.copy(
                     color = if (isDarkTheme()) AppColors.lightNeutral else AppColors.darkNeutral,
                     fontSize = dpToSp(dimensionResource(2131165862)),
-                    fontWeight = D_2.Normal,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = dpToSp(dimensionResource(2131165443))
                 )
                 Text(

@@ -24,8 +24,8 @@ import androidx.compose.material3.SnackbarDuration
 import app.login2.InputFlows
 import app.service.contract.AddressUpdateService
 import app.service.contract.FieldService
-import androidx.compose.runtime.MutableState as MutableState2
-import androidx.compose.runtime.State as ReadOnlyState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.support.ErrorMessageTables
 import app.support.FieldKey
@@ -37,7 +37,7 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
 
 
     private val _userDataPreference = mutableStateOf(UserDataPreference())
-    val userDataPreference: ReadOnlyState<UserDataPreference> = _userDataPreference
+    val userDataPreference: State<UserDataPreference> = _userDataPreference
 
     var editMode: Boolean = false
     val navigateFrom = mutableStateOf("")
@@ -48,8 +48,8 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
      */
     private val _events = Channel<ScreenEvent>()
     val events: Flow<ScreenEvent> = _events.receiveAsFlow()
-    private val _showInvalidPinError: MutableState2<Boolean> = mutableStateOf(false)
-    val showInvalidPinError: MutableState2<Boolean> = _showInvalidPinError
+    private val _showInvalidPinError: MutableState<Boolean> = mutableStateOf(false)
+    val showInvalidPinError: MutableState<Boolean> = _showInvalidPinError
 
     val pin1 = InputFlows.createInputFlow(handle = handle, key = "pin1", scope = viewModelScope)
     val pin2 = InputFlows.createInputFlow(handle = handle, key = "pin2", scope = viewModelScope)
@@ -191,14 +191,14 @@ class VerifyEmailViewModel(private val repository: AddressUpdateService,
         }
     }
 
-    private val _verifyEmailState: MutableState2<VerifyEmailState> =
+    private val _verifyEmailState: MutableState<VerifyEmailState> =
         mutableStateOf(VerifyEmailState())
-    val verifyEmailState: MutableState2<VerifyEmailState> = _verifyEmailState
+    val verifyEmailState: MutableState<VerifyEmailState> = _verifyEmailState
 
-    val _resendPinState: MutableState2<ResendEmailVerificationState> =
+    val _resendPinState: MutableState<ResendEmailVerificationState> =
         mutableStateOf(ResendEmailVerificationState())
-    val resendPinState: MutableState2<ResendEmailVerificationState> = _resendPinState
-    var resendAttempted: MutableState2<Boolean> = mutableStateOf(false)
+    val resendPinState: MutableState<ResendEmailVerificationState> = _resendPinState
+    var resendAttempted: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * Suspends until the repository flow completes. Every emission replaces verifyEmailState, with

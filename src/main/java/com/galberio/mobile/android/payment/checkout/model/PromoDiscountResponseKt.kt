@@ -2,7 +2,7 @@ package com.galberio.mobile.android.payment.checkout.model
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
-import com.google.gson.internal.LinkedTreeMap as RawPromoValue
+import com.google.gson.internal.LinkedTreeMap
 
 @Suppress("UNCHECKED_CAST")
 fun jsonMapToAccountPromotionStatus(responseMap:LinkedHashMap<*,*>) : AccountPromotionStatus =
@@ -19,7 +19,7 @@ fun jsonMapToAccountPromotionStatus(responseMap:LinkedHashMap<*,*>) : AccountPro
 
 
 @Suppress("UNCHECKED_CAST")
-fun jsonSourceToAccountPromotionStatus(response: RawPromoValue<*, *>) : AccountPromotionStatus =
+fun jsonSourceToAccountPromotionStatus(response: LinkedTreeMap<*, *>) : AccountPromotionStatus =
     try {
         // Same round-trip as the map version, starting from the raw promo value.
         val body = jacksonObjectMapper().writeValueAsString(response)

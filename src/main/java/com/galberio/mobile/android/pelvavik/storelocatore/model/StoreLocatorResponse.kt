@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
-import com.google.gson.internal.LinkedTreeMap as RawPromoValue
+import com.google.gson.internal.LinkedTreeMap
 
 /**
  * Unknown JSON fields are skipped, and empty or null values are left out when this is written back
@@ -28,7 +28,7 @@ private fun extractOptionCodes(optionCode: Any?): List<OptionCode> {
     items.forEach { it: Any? ->
         val code = when (it) {
             is LinkedHashMap<*, *> -> createOptionCode(it)
-            is RawPromoValue<*, *> -> createOptionCode(it)
+            is LinkedTreeMap<*, *> -> createOptionCode(it)
             else -> null
         }
         code?.let {
@@ -45,7 +45,7 @@ private fun createOptionCode(item: LinkedHashMap<*, *>): OptionCode {
     return jacksonObjectMapper().readValue(asJson, object : TypeReference<OptionCode>() {})
 }
 
-private fun createOptionCode(item: RawPromoValue<*, *>): OptionCode {
+private fun createOptionCode(item: LinkedTreeMap<*, *>): OptionCode {
     val asJson = jacksonObjectMapper().writeValueAsString(item)
     return jacksonObjectMapper().readValue(asJson, object : TypeReference<OptionCode>() {})
 }
@@ -55,7 +55,7 @@ fun getOptionCode(optionCode: Any?): List<OptionCode> {
     // Anything else, including null, gives an empty list, so callers never get null.
     return when (optionCode) {
         is LinkedHashMap<*, *> -> listOf(createOptionCode(optionCode))
-        is RawPromoValue<*, *> -> listOf(createOptionCode(optionCode))
+        is LinkedTreeMap<*, *> -> listOf(createOptionCode(optionCode))
         is ArrayList<*> -> extractOptionCodes(optionCode)
         else -> emptyList()
     }

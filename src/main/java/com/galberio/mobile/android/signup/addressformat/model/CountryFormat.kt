@@ -2,7 +2,7 @@ package com.galberio.mobile.android.signup.addressformat.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Empty values are left out when written, and unknown keys are ignored on read so new server
@@ -11,6 +11,6 @@ import com.google.gson.annotations.SerializedName as SerializedKey
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class CountryFormat (
-    @SerializedKey("CountryFormatData")
+    @SerializedName("CountryFormatData")
     var CountryFormatData: CountryFormatData = CountryFormatData()
 )

@@ -2,7 +2,7 @@ package com.galberio.mobile.android.signup.addressformat.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * With the empty-list default, a missing "item" key leaves an empty list rather than null.
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName as SerializedKey
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class CountryFormatData (
-    @SerializedKey("item")
+    @SerializedName("item")
     var item: List<Item> = emptyList()
 )

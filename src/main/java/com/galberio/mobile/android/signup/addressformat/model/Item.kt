@@ -2,7 +2,7 @@ package com.galberio.mobile.android.signup.addressformat.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One country's address-format and feature settings, read from JSON and keyed by the "_code"
@@ -17,72 +17,72 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 data class Item(
-    @field:JsonFieldName("AddressFormat")
+    @field:SerializedName("AddressFormat")
     var AddressFormat: String = "",
-    @field:JsonFieldName("AddressRequiredFields")
+    @field:SerializedName("AddressRequiredFields")
     var AddressRequiredFields: ArrayList<String> = arrayListOf<String>(),
-    @field:JsonFieldName("AddressField_country")
+    @field:SerializedName("AddressField_country")
     var AddressFieldCountry: String = "",
-    @field:JsonFieldName("AddressField_line1")
+    @field:SerializedName("AddressField_line1")
     var AddressFieldLine1: String = "",
-    @field:JsonFieldName("AddressField_line2")
+    @field:SerializedName("AddressField_line2")
     var AddressFieldLine2: String = "",
-    @field:JsonFieldName("AddressField_line3")
+    @field:SerializedName("AddressField_line3")
     var AddressFieldLine3: String = "",
-    @field:JsonFieldName("AddressField_city")
+    @field:SerializedName("AddressField_city")
     var AddressFieldCity: String = "",
-    @field:JsonFieldName("AddressField_other")
+    @field:SerializedName("AddressField_other")
     var AddressFieldOther: String = "",
-    @field:JsonFieldName("PhoneCountryCode")
+    @field:SerializedName("PhoneCountryCode")
     var PhoneCountryCode: String = "",
-    @field:JsonFieldName("AlertsTextSupport")
+    @field:SerializedName("AlertsTextSupport")
     var AlertsTextSupport: String = "",
-    @field:JsonFieldName("AlertsVoiceSupport")
+    @field:SerializedName("AlertsVoiceSupport")
     var AlertsVoiceSupport: String = "",
-    @field:JsonFieldName("LocatorTypeEnum")
+    @field:SerializedName("LocatorTypeEnum")
     var LocatorTypeEnum: String = "",
-    @field:JsonFieldName("VATCountry")
+    @field:SerializedName("VATCountry")
     var VATCountry: String = "",
-    @field:JsonFieldName("ShowMaps")
+    @field:SerializedName("ShowMaps")
     var ShowMaps: String = "",
-    @field:JsonFieldName("MNMSupportedCountry")
+    @field:SerializedName("MNMSupportedCountry")
     var MNMSupportedCountry: String = "",
-    @field:JsonFieldName("SupportMultipleEnrollments")
+    @field:SerializedName("SupportMultipleEnrollments")
     var SupportMultipleEnrollments: String = "",
-    @field:JsonFieldName("AppMyChoiceCountry")
+    @field:SerializedName("AppMyChoiceCountry")
     var AppMyChoiceCountry: String = "",
-    @field:JsonFieldName("UPSCountryCode")
+    @field:SerializedName("UPSCountryCode")
     var UPSCountryCode: String = "",
-    @field:JsonFieldName("GuestShipCountry")
+    @field:SerializedName("GuestShipCountry")
     var GuestShipCountry: String = "",
-    @field:JsonFieldName("HasEmailSupport")
+    @field:SerializedName("HasEmailSupport")
     var HasEmailSupport: String = "",
-    @field:JsonFieldName("NumericPostal")
+    @field:SerializedName("NumericPostal")
     var NumericPostal: String = "",
-    @field:JsonFieldName("HasVALiveChatSupport")
+    @field:SerializedName("HasVALiveChatSupport")
     var HasVALiveChatSupport: String = "",
-    @field:JsonFieldName("IsGroupACountry")
+    @field:SerializedName("IsGroupACountry")
     var IsGroupACountry: String = "",
-    @field:JsonFieldName("IsUTAMethodACountry")
+    @field:SerializedName("IsUTAMethodACountry")
     var IsUTAMethodACountry: String = "",
-    @field:JsonFieldName("IsUTAMethodBCountry")
+    @field:SerializedName("IsUTAMethodBCountry")
     var IsUTAMethodBCountry: String = "",
-    @field:JsonFieldName("IsUTAMethodCCountry")
+    @field:SerializedName("IsUTAMethodCCountry")
     var IsUTAMethodCCountry: String = "",
-    @field:JsonFieldName("IsUTAMethodWaiverCountry")
+    @field:SerializedName("IsUTAMethodWaiverCountry")
     var IsUTAMethodWaiverCountry: String = "",
-    @field:JsonFieldName("ShowEULAWaiver")
+    @field:SerializedName("ShowEULAWaiver")
     var ShowEULAWaiver: String = "",
-    @field:JsonFieldName("IsHelpSupportCenterCountry")
+    @field:SerializedName("IsHelpSupportCenterCountry")
     var IsHelpSupportCenterCountry: String = "",
-    @field:JsonFieldName("IsPreArrivalSupportCountry")
+    @field:SerializedName("IsPreArrivalSupportCountry")
     var IsPreArrivalSupportCountry: String = "",
-    @field:JsonFieldName("SocialTestPlatforms")
+    @field:SerializedName("SocialTestPlatforms")
     var SocialTestPlatforms: SocialTestPlatforms = SocialTestPlatforms(),
-    @field:JsonFieldName("LanguagesAndCultureInfo")
+    @field:SerializedName("LanguagesAndCultureInfo")
     var LanguagesAndCultureInfo: LanguagesAndCultureInfo = LanguagesAndCultureInfo(),
-    @field:JsonFieldName("UTASupportCountryLanguages")
+    @field:SerializedName("UTASupportCountryLanguages")
     var UTASupportCountryLanguages: UTASupportCountryLanguages = UTASupportCountryLanguages(),
-    @field:JsonFieldName("_code")
+    @field:SerializedName("_code")
     var Code: String = ""
 )

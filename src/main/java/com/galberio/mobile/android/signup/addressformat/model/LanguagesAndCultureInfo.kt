@@ -2,7 +2,7 @@ package com.galberio.mobile.android.signup.addressformat.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is omitted from output when empty, and defaults to empty when absent from input.
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName as SerializedKey
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class LanguagesAndCultureInfo(
-    @SerializedKey("LanguageCultureInfo")
+    @SerializedName("LanguageCultureInfo")
     var LanguageCultureInfo: ArrayList<String> = arrayListOf()
 )

@@ -2,7 +2,7 @@ package com.galberio.mobile.android.signup.addressformat.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unknown fields are ignored on read, and an empty SocialPlatform list is dropped on write.
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as SerializedKey
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class SocialTestPlatforms (
 
-    @SerializedKey("SocialPlatform")
+    @SerializedName("SocialPlatform")
     var SocialPlatform : ArrayList<String> = arrayListOf()
 
 )

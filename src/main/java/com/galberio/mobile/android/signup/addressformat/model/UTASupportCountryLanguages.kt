@@ -2,7 +2,7 @@ package com.galberio.mobile.android.signup.addressformat.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing UTASupportCultureInfo key yields an empty list, and unknown keys never fail
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName as SerializedKey
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class UTASupportCountryLanguages (
 
-    @SerializedKey("UTASupportCultureInfo")
+    @SerializedName("UTASupportCultureInfo")
     var UTASupportCultureInfo : ArrayList<String> = arrayListOf()
 
 )
