@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import com.galberio.mobile.android.util.Resource
 
 /**
- * Payment calls; createPayment returns an Flow rather than a plain Flow.
+ * Payment calls; createPayment returns a typed Flow of resources rather than a plain Flow<*>.
  */
 interface PaymentService {
     fun fetchPaymentInit(returnUrl: String, cancelUrl: String?): Flow<*>

@@ -8,7 +8,7 @@ class ValueOrStateLambda(
     val kind : Int
 ) : (Any?) -> Unit {
     override operator fun invoke(input : Any?) {
-        // Kinds 0 and 1 expect value to be a String and input an SemanticsPropertyReceiver. Any other kind expects a
+        // Kinds 0 and 1 expect value to be a String and input a SemanticsPropertyReceiver. Any other kind expects a
         // LabelDownloadViewModel and a Boolean. A mismatch throws ClassCastException.
         when(kind){
             0->{E_2.i(value as String, input as SemanticsPropertyReceiver)}

@@ -8,7 +8,7 @@ class ValueChangeLambda(
     val value: Any,
     val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        // Kinds 0 and 1 need a String value and an SemanticsPropertyReceiver argument; any other kind needs a z1_2 value
+        // Kinds 0 and 1 need a String value and a SemanticsPropertyReceiver argument; any other kind needs a z1_2 value
         // and an Offset argument.
         when (kind) {
             0 -> E_2.i(value as String, p1 as SemanticsPropertyReceiver)

@@ -65,7 +65,7 @@ class LegalLinks(
                 values
             }
             else -> {
-                // Any kind other than 0 requires owner to be an FocusRequester; otherwise this cast throws.
+                // Any kind other than 0 requires owner to be a FocusRequester; otherwise this cast throws.
                 (owner as FocusRequester).requestFocus()
                 Unit
             }

@@ -11,7 +11,7 @@ public class SemanticsLambda(@JvmField public val receiver: Any?, @JvmField publ
      */
     public override fun invoke(p0: Any?) {
         when (this._arity) {
-            // Throws ClassCastException unless receiver is a String and p0 an SemanticsPropertyReceiver.
+            // Throws ClassCastException unless receiver is a String and p0 a SemanticsPropertyReceiver.
             0 -> { E_2.i(this.receiver as String, p0 as SemanticsPropertyReceiver) }
             1 -> { E_2.i(this.receiver as String, p0 as SemanticsPropertyReceiver) }
             2 -> { E_2.i(this.receiver as String, p0 as SemanticsPropertyReceiver) }

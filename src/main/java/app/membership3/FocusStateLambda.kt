@@ -35,7 +35,7 @@ class FocusStateLambda(
                 focusOwner.clearFocus(false)
             }
             else -> {
-                // The default expects a String label in captured and an SemanticsPropertyReceiver receiver in p1.
+                // The default expects a String label in captured and a SemanticsPropertyReceiver receiver in p1.
                 E_2.i(captured as String, p1 as SemanticsPropertyReceiver)
             }
         }

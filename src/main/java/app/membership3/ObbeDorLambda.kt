@@ -32,7 +32,7 @@ class ObbeDorLambda(
                 nameEditViewModel.onTextFieldFocusChanged(FieldKey.NAME_VARIATION10, focusState.isFocused)
             }
             1 -> {
-                // p1 is passed in several positions, so it must be an SemanticsPropertyReceiver for all of them.
+                // p1 is passed in several positions, so it must be a SemanticsPropertyReceiver for all of them.
                 assertScreenState(
                     (p1 as SemanticsPropertyReceiver),
                     "\$this\$semantics",

@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 
 /**
- * Element readers take either a SerialDescriptor or a SerialDescriptor as the first argument,
+ * Element readers take a SerialDescriptor as the first argument, named descriptor or serialContext
  * depending on the type. Implementations must match each signature exactly as declared.
  */
 interface CompositeDecoder {

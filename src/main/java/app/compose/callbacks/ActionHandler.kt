@@ -5,7 +5,7 @@ import com.galberio.mobile.android.payment.card.list.model.SavedCardModel
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
- * The meaning of target and scope depends on kind: kinds 0 to 2 take a String and an SemanticsPropertyReceiver, any
+ * The meaning of target and scope depends on kind: kinds 0 to 2 take a String and a SemanticsPropertyReceiver, any
  * other kind takes a MutableState state and a Boolean.
  */
 internal class ActionHandler(

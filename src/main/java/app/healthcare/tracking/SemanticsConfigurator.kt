@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 class SemanticsConfigurator : Function1<Any?, Any?> {
 
     override fun invoke(obj: Any?): Any? {
-        // Throws ClassCastException if obj is not an SemanticsPropertyReceiver.
+        // Throws ClassCastException if obj is not a SemanticsPropertyReceiver.
         E_2.k(obj as SemanticsPropertyReceiver, 0)
         return Unit
     }

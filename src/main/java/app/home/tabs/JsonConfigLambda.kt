@@ -8,7 +8,7 @@ class JsonConfigLambda(private val kind: Int) : (Any?) -> Unit {
         if (kind == 0) {
             p1 as Int
         } else {
-            // Any other kind needs an JsonBuilder and turns on explicitNulls and ignoreUnknownKeys.
+            // Any other kind needs a JsonBuilder and turns on explicitNulls and ignoreUnknownKeys.
             val builder = p1 as JsonBuilder
             builder.explicitNulls = true
             builder.ignoreUnknownKeys = true

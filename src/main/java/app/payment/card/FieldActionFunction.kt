@@ -5,7 +5,7 @@ import o1.E_2 as SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * What arg holds depends on kind: kinds 0 and 1 expect a String content description, and every
- * other kind expects an FocusManager.
+ * other kind expects a FocusManager.
  */
 class FieldActionFunction(val arg: Any, val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {

@@ -3,7 +3,7 @@ package app.payment.charges
 import o1.E_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
- * All three variants do the same thing, and obj must be an SemanticsPropertyReceiver in each.
+ * All three variants do the same thing, and obj must be a SemanticsPropertyReceiver in each.
  */
 class SemanticsStringLambda(val text: String, val variant: Int) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.foundation.lazy.LazyListMeasuredItemProvider as u_2
 
 /**
- * For type 0 to 3, value must be a String and the argument an SemanticsPropertyReceiver, returning Unit. Any other type
+ * For type 0 to 3, value must be a String and the argument a SemanticsPropertyReceiver, returning Unit. Any other type
  * expects a LazyListMeasuredItemProvider value and an Int index, and returns that item measured.
  */
 class SemanticsTagLambda2(private val value: Any?, private val type: Int) : Function1<Any?, Any?> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface AccountListService : UserSessionStore {
     /**
-     * Returns an Flow stream.
+     * Returns a Flow stream.
      */
     fun lookupByAccount(accountNumber: String): Flow<Resource<AddressData2>>
     /**

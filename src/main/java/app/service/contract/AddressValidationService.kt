@@ -6,7 +6,7 @@ import app.dallenor.state.DalleNorOptionsResponseHolder
 
 interface AddressValidationService {
     /**
-     * Returns an Flow stream for the four field values.
+     * Returns a Flow stream for the four field values.
      */
     fun validateAddressFields(name: String, addr1: String, city: String, state: String): Flow<Resource<DalleNorOptionsResponseHolder>>
 }

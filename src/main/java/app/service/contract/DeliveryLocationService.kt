@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 interface DeliveryLocationService {
 
     /**
-     * Returns Flow, while submitDeliveryWindow returns a Flow.
+     * Returns a Flow of resources, as submitDeliveryWindow does.
      */
     fun submitUpsLocation(
         request: SubmitDeliverToUPSLocationRequest,

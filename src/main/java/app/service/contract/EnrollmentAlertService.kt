@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface EnrollmentAlertService : UserSessionStore {
     /**
-     * Returns an Flow stream rather than the s_2 type most contracts here use.
+     * Returns a Flow<*> stream rather than the typed Flow most contracts here use.
      */
     fun updateEnrollmentAlert(request: EnrollmentAlertRequest): Flow<*>
 }

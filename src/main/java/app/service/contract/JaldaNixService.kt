@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface JaldaNixService : UserSessionStore {
     /**
-     * Returns an Flow stream.
+     * Returns a Flow stream.
      */
     fun submitJaldaNix(request: JaldaNixRequest): Flow<*>
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface PasswordResetService : UserSessionStore {
     /**
-     * Returns an Flow stream.
+     * Returns a Flow stream.
      */
     fun resetPassword(request: ResetUpdatePasswordRequest): Flow<*>
     suspend fun saveTempUser(tempUserData: TempUserData)

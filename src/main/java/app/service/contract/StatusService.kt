@@ -6,7 +6,7 @@ import app.address.model2.AddressBookData
 
 interface StatusService : UserSessionStore {
     /**
-     * Returns an Flow stream.
+     * Returns a Flow stream.
      */
     fun fetchStatus(): Flow<Resource<AddressBookData>>
 }

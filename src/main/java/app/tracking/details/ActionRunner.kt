@@ -35,7 +35,7 @@ internal class ActionRunner<Params1, Params2, Params3>(
                 viewModel.isCallInProgress.value = false
             }
             else -> {
-                // Other cases expect a scope, a SheetState and a u0_2 in this order. The wrong types
+                // Other cases expect a scope, a SheetState and a MutableState in this order. The wrong types
                 // throw ClassCastException.
                 val scope = captured1 as kotlinx.coroutines.CoroutineScope
                 val state = captured2 as SheetState

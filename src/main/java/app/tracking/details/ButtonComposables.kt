@@ -17,7 +17,7 @@ class ButtonComposables(val kind: Int) : (Any?) -> Any? {
     override operator fun invoke(p1: Any?): Any =
         when (kind) {
             0     -> {
-                // p1 must be an SemanticsPropertyReceiver here, or the cast throws.
+                // p1 must be a SemanticsPropertyReceiver here, or the cast throws.
                 E_2.k(p1 as SemanticsPropertyReceiver, 0)
                 Unit
             }
