@@ -7,7 +7,6 @@ import com.galberio.mobile.android.payment.checkout.model.Payment
 import com.galberio.mobile.android.payment.reviewandpay.model.GetTempAccountRequest
 import com.galberio.mobile.android.payment.reviewandpay.model.TempAccountAddress
 import com.galberio.mobile.android.payment.reviewandpay.model.TempAccountBillingAddress
-import com.galberio.mobile.android.payment.checkout.model.StorePayment
 
 /**
  * Builds a temporary account request from the payment and collects the result.
