@@ -166,10 +166,10 @@ fun WelcomeScreen(navController: NavController, events: GlobalizationEvent) {
     // column to the full screen height, for example 800 for an 800dp screen. That gives the 0.9f
     // child below a bounded height to take a fraction of, even inside a vertical scroll.
     val screenHeight = configuration.screenHeightDp.toFloat()
-    // Landscape pins the same screen height. The screen is short there, so the content
+    // Landscape takes the whole available size instead. The screen is short there, so the content
     // is expected to scroll.
     val layoutModifier = when (configuration.orientation) {
-        Configuration.ORIENTATION_LANDSCAPE -> Modifier.fillMaxWidth().height(screenHeight.dp)
+        Configuration.ORIENTATION_LANDSCAPE -> Modifier.fillMaxSize()
         else -> Modifier.fillMaxWidth().height(screenHeight.dp)
     }
     Scaffold(topBar = {}) { innerPadding ->
@@ -182,7 +182,7 @@ fun WelcomeScreen(navController: NavController, events: GlobalizationEvent) {
                 )
                 .fillMaxSize()
         ) {
-            Column(modifier = Modifier.verticalScroll(rememberScrollState()).then(layoutModifier)) {
+            Column(modifier = layoutModifier.verticalScroll(rememberScrollState())) {
                 // Takes 90% of the outer height, so 720dp of an 800dp portrait screen. The logo,
                 // description and header are centred in that band, and the actions share what is
                 // left below it.
