@@ -29,12 +29,12 @@ fun AppHubItemsContent(
                 // 2131165318 is the app's dimen resource for item spacing
                 modifier = Modifier
                     .padding(dimensionResource(2131165318)),
-                sectionTitle = item.title,
-                leftIcon = item.titleIcon,
-                sectionSubtitle = item.subtitle,
-                sectionHeader = item.titleTestTag ?: "",
-                footerString = item.subTitleTestTag ?: "",
-                onSectionClicked = { onOptionClicked(item.title ?: "") },
+                title = item.title,
+                titleIcon = item.titleIcon,
+                subTitle = item.subtitle,
+                titleTestTag = item.titleTestTag ?: "",
+                subtitleTestTag = item.subTitleTestTag ?: "",
+                onClick = { onOptionClicked(item.title ?: "") },
                 action = {
                     Text(
                         text = item.title?.getLocalizedString(LocalContext.current) ?: "",
