@@ -1,9 +1,16 @@
 package app.ui
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.Modifier
 import app.ui.theme2.AppColors
 import theme.isDarkTheme
@@ -20,13 +27,34 @@ fun AppScaffold(
     floatingActionButton: @Composable () -> Unit = {},
     content: @Composable (PaddingValues) -> Unit
 ) {
+    // A top bar whose outer column fills the whole size would take all the height and leave the
+    // content 0 px; once the content shows views, such a bar is given the height of what it holds.
+    var barFills by remember { mutableStateOf(false) }
+    var contentShows by remember { mutableStateOf(false) }
     Scaffold(
         modifier = modifier,
-        topBar = topBar,
+        topBar = {
+            Box(Modifier.layout { measurable, constraints ->
+                val own = if (barFills && contentShows && constraints.hasBoundedHeight) {
+                    runCatching { measurable.maxIntrinsicHeight(constraints.maxWidth) }.getOrNull()
+                } else null
+                val placeable = measurable.measure(
+                    if (own != null && own < constraints.maxHeight) constraints.copy(minHeight = own, maxHeight = own) else constraints
+                )
+                if (!barFills && constraints.hasBoundedHeight && placeable.height >= constraints.maxHeight) barFills = true
+                layout(placeable.width, placeable.height) { placeable.place(0, 0) }
+            }) { topBar() }
+        },
         bottomBar = bottomBar,
         floatingActionButton = floatingActionButton,
         containerColor = if (isDarkTheme()) AppColors.DarkBackground else AppColors.White,
-        content = content
+        content = { padding ->
+            Layout(content = { content(padding) }) { measurables, constraints ->
+                if (!contentShows && measurables.isNotEmpty()) contentShows = true
+                val placeables = measurables.map { it.measure(constraints) }
+                layout(constraints.maxWidth, constraints.maxHeight) { placeables.forEach { it.place(0, 0) } }
+            }
+        }
     )
 }
 
