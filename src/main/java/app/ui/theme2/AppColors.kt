@@ -572,7 +572,7 @@ class AppColors {
         val MutedOnLight = Color(0xFF5F6368)
         val n = Color(0xFF1F1F1F)
         val navigationBarDark = Color(0xFFF2F2F2)
-        val navigationBarLight = Color(0xFF1F1F1F)
+        val navigationBarLight = Color(0xFFFFFFFF)
         val Neutral = Color(0xFF757575)
         @get:JvmName("getNeutralValue") val neutral: Color get() = Color(0xFF757575)
         val neutralDark = Color(0xFF424242)
