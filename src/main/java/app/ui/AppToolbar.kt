@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -72,8 +73,11 @@ fun AppToolbar(
     val description = subtitle.ifEmpty { contentDescription }
     Column(modifier = Modifier.fillMaxWidth().testTag(title).semantics { this.contentDescription = description }) {
         Row(modifier = Modifier.fillMaxWidth()) {
-            if (topBarValue.isNotEmpty()) Text(text = topBarValue, modifier = Modifier.weight(1f))
-            else Text(text = searchBarContent, modifier = Modifier.weight(1f))
+            // With neither a title nor search content there is no text to show: a spacer keeps the
+            // menu icon at the end.
+            val barText = topBarValue.ifEmpty { searchBarContent }
+            if (barText.isNotEmpty()) Text(text = barText, modifier = Modifier.weight(1f))
+            else Spacer(modifier = Modifier.weight(1f))
             IconButton(onClick = onSearchIconClick) { Icon(painter = icon, contentDescription = header) }
         }
         profileComposable()
