@@ -15,6 +15,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -30,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.screen.compose.DataState
+import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel
@@ -81,6 +83,9 @@ fun FindLocationScreen(
             label = { Text(stringResource(R.string.search_placeholder)) },
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
+            // The theme's light outline is white, the screen's background: the field's border takes
+            // the app's field border colour, as home's tracking field does.
+            colors = OutlinedTextFieldDefaults.colors(unfocusedBorderColor = AppColors.FieldBorder),
         )
         Spacer(Modifier.height(8.dp))
         Button(onClick = { search() }, enabled = query.isNotBlank()) { Text(stringResource(R.string.search)) }
