@@ -13,6 +13,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -108,6 +109,7 @@ fun InstructionsField(viewModel: SysaTorViewModel, instructionsText: String, foc
         isError = message != null,
         supportingText = message?.let { { Text(stringResource(it)) } },
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
+        colors = OutlinedTextFieldDefaults.colors(unfocusedBorderColor = app.entryfield.ui.unfocusedBorderColor()),
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = dimensionResource(2131165318), vertical = dimensionResource(2131165390))
@@ -166,6 +168,7 @@ private fun ConfiguredTextField(modifier: Modifier, value: String, label: String
             }
         },
         singleLine = true,
+        colors = OutlinedTextFieldDefaults.colors(unfocusedBorderColor = app.entryfield.ui.unfocusedBorderColor()),
         modifier = modifier.testTag(config?.testTag.orEmpty())
     )
 }
