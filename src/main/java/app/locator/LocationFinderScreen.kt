@@ -30,8 +30,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.entryfield.ui.unfocusedBorderColor
 import app.screen.compose.DataState
-import app.ui.theme2.AppColors
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.navigation.destination.UpsPassAndLocatorDestination
 import com.galberio.mobile.android.pelvavik.storelocatore.model.DropLocationModel
@@ -84,8 +84,8 @@ fun FindLocationScreen(
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
             // The theme's light outline is white, the screen's background: the field's border takes
-            // the app's field border colour, as home's tracking field does.
-            colors = OutlinedTextFieldDefaults.colors(unfocusedBorderColor = AppColors.FieldBorder),
+            // the unfocused border colour of the app's entry fields.
+            colors = OutlinedTextFieldDefaults.colors(unfocusedBorderColor = unfocusedBorderColor()),
         )
         Spacer(Modifier.height(8.dp))
         Button(onClick = { search() }, enabled = query.isNotBlank()) { Text(stringResource(R.string.search)) }

@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.navigation.NavHostController
+import app.entryfield.ui.unfocusedBorderColor
 import app.support.ErrorMessageTables
 import app.ui.TextFieldConfig
 import com.galberio.mobile.android.R
@@ -109,7 +110,7 @@ fun InstructionsField(viewModel: SysaTorViewModel, instructionsText: String, foc
         isError = message != null,
         supportingText = message?.let { { Text(stringResource(it)) } },
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-        colors = OutlinedTextFieldDefaults.colors(unfocusedBorderColor = app.entryfield.ui.unfocusedBorderColor()),
+        colors = OutlinedTextFieldDefaults.colors(unfocusedBorderColor = unfocusedBorderColor()),
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = dimensionResource(2131165318), vertical = dimensionResource(2131165390))
@@ -168,7 +169,7 @@ private fun ConfiguredTextField(modifier: Modifier, value: String, label: String
             }
         },
         singleLine = true,
-        colors = OutlinedTextFieldDefaults.colors(unfocusedBorderColor = app.entryfield.ui.unfocusedBorderColor()),
+        colors = OutlinedTextFieldDefaults.colors(unfocusedBorderColor = unfocusedBorderColor()),
         modifier = modifier.testTag(config?.testTag.orEmpty())
     )
 }
