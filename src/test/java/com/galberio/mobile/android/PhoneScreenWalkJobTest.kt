@@ -7,6 +7,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.toSize
 import backend.Backend
@@ -58,7 +59,7 @@ class PhoneScreenWalkJobTest {
      */
     private fun touch(text: String, then: String?) {
         val window = screen(text)
-        var node = all(StartProgram.composeRoot(window)!!).first { shows(it, text) }
+        var node = StartProgram.nodes(window).first { StartProgram.shows(it, text) }
         // Below or above the visible part of a list or column: swiped into view, as a user does.
         for (i in 0 until 20) {
             val list = generateSequence(node.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: break
@@ -67,7 +68,7 @@ class PhoneScreenWalkJobTest {
             val by = if (at.bottom > seen.bottom) minOf(at.bottom - seen.bottom, seen.height * 0.8f) else if (at.top < seen.top) maxOf(at.top - seen.top, -seen.height * 0.8f) else break
             list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, by)
             StartProgram.waitIdle()
-            node = all(StartProgram.composeRoot(window)!!).first { shows(it, text) }
+            node = StartProgram.nodes(window).first { StartProgram.shows(it, text) }
         }
         val bounds = node.boundsInWindow
         assertTrue("'$text' is 0 px or off the screen: $bounds in ${window.width}x${window.height}",
@@ -89,8 +90,8 @@ class PhoneScreenWalkJobTest {
     /** The topmost window showing [text], once it shows, checked for [faults]. */
     private fun screen(text: String): View {
         shows(text)
-        val window = StartProgram.windows().last { w -> StartProgram.composeRoot(w)?.let { all(it) }.orEmpty().any { shows(it, text) } }
-        faults(window, all(StartProgram.composeRoot(window)!!)).takeIf { it.isNotEmpty() }?.let { fail("On the screen of '$text' (${StartProgram.route()}): $it") }
+        val window = StartProgram.windows().last { w -> StartProgram.nodes(w).any { StartProgram.shows(it, text) } }
+        faults(window, StartProgram.nodes(window)).takeIf { it.isNotEmpty() }?.let { fail("On the screen of '$text' (${StartProgram.route()}): $it") }
         return window
     }
 
@@ -104,16 +105,10 @@ class PhoneScreenWalkJobTest {
         if (!shown || !n.layoutInfo.isPlaced || n.config.getOrNull(SemanticsProperties.InvisibleToUser) != null) return@filter false
         val b = Rect(n.positionInWindow, n.size.toSize())
         // Only a list or column that shows on the screen scrolls a node into view.
-        fun inList(range: androidx.compose.ui.semantics.SemanticsPropertyKey<*>) = generateSequence(n.parent) { it.parent }
+        fun inList(range: SemanticsPropertyKey<*>) = generateSequence(n.parent) { it.parent }
             .any { it.config.getOrNull(range) != null && it.boundsInWindow.width >= 1f && it.boundsInWindow.height >= 1f }
         val across = inList(SemanticsProperties.HorizontalScrollAxisRange)
         val down = inList(SemanticsProperties.VerticalScrollAxisRange)
         b.width < 1f || b.height < 1f || !across && (b.right <= 0f || b.left >= window.width) || !down && b.top >= window.height
     }.map { n -> "${n.config.getOrNull(SemanticsProperties.Text) ?: n.config.getOrNull(SemanticsProperties.ContentDescription)} at ${n.positionInWindow} ${n.size}" }
-
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-
-    private fun shows(node: SemanticsNode, text: String) =
-        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
 }

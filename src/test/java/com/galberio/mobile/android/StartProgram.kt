@@ -368,12 +368,14 @@ class StartProgram {
         /** The semantics nodes of every window's Compose content, the topmost window's first. */
         fun nodes(): List<SemanticsNode> = windows().reversed().flatMap { nodes(it) }
 
-        private fun nodes(window: View): List<SemanticsNode> {
+        /** The semantics nodes of [window]'s Compose content. */
+        fun nodes(window: View): List<SemanticsNode> {
             fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
             return composeRoot(window)?.let { all(it) } ?: emptyList()
         }
 
-        private fun shows(node: SemanticsNode, text: String): Boolean =
+        /** Whether [node] shows [text] as its text or its content description. */
+        fun shows(node: SemanticsNode, text: String): Boolean =
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text || it.text.replace('\n', ' ') == text } == true ||
                 node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
 
