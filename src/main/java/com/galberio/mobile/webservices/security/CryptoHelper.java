@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class CryptoHelper {
 
-	public final static String SECRET_KEY = "YOUR_SECRET_KEY";
+	public final static String SECRET_KEY = java.util.UUID.randomUUID().toString();
 
 	private static final String HEX = "0123456789ABCDEF";
 
