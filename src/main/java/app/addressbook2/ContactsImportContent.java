@@ -50,9 +50,10 @@ public final class ContactsImportContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // The flags value comes from a resource-id constant and is not a computed changed mask.
-        // Editing it changes which parameters the callee treats as already known.
-        AddressBookScreenKt.ContactsImportContent(this.navController, this.profileUiState, this.addressBookFormState, this.context, this.permissionGate, this.permissionLauncher, this.intent, this.permissionLauncher2, this.title, composer, RecomposeScopeImplKt.updateChangedFlags(android.R.string.copy));
+        // The flags are the caller's fixed changed mask with the force bit set: 0x01040000 is the
+        // unstable bit of the sixth and eighth parameters, the two permission launchers. Editing
+        // it changes which parameters the callee treats as already known.
+        AddressBookScreenKt.ContactsImportContent(this.navController, this.profileUiState, this.addressBookFormState, this.context, this.permissionGate, this.permissionLauncher, this.intent, this.permissionLauncher2, this.title, composer, RecomposeScopeImplKt.updateChangedFlags(0x01040001));
         return Unit.INSTANCE;
     }
 }
