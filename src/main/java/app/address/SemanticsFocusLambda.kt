@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  *
  *  * `0` and `1` — apply the captured String to a semantics receiver.
  *  * anything else — focus listener of the user-name field; captures a
- *    [PhoneNumberViewModel] and reads the focus state.
+ *    [PhoneNumberViewModel] and passes it the focus state.
  */
 class SemanticsFocusLambda(
     private val captured: Any,
@@ -24,12 +24,12 @@ class SemanticsFocusLambda(
             0 -> SemanticsHelper.i(captured as String, p1 as SemanticsPropertyReceiver)
             1 -> SemanticsHelper.i(captured as String, p1 as SemanticsPropertyReceiver)
             else -> {
-                captured as PhoneNumberViewModel
+                val viewModel = captured as PhoneNumberViewModel
                 // The focus branch expects a FocusState; any other argument fails the cast with a
                 // ClassCastException.
                 val focusState = p1 as FocusState
                 FieldKey.USER_NAME
-                focusState.isFocused
+                viewModel.onPhoneNumberFocusChanged(focusState.isFocused)
             }
         }
     }
