@@ -8,8 +8,8 @@ import app.addressbook4.AddressEditViewModel;
 import androidx.compose.ui.focus.FocusManager;
 
 /**
- * kind 0 clears the street and revalidates with an empty value under "PostalCode". Any other kind
- * calls u(true) on the target.
+ * kind 0 clears the postal code and revalidates with an empty value under "PostalCode". Any other
+ * kind calls u(true) on the target.
  */
 public final class PostalCodeFocusAction implements Function0 {
     public final int kind;
@@ -25,7 +25,7 @@ public final class PostalCodeFocusAction implements Function0 {
         switch (this.kind) {
             case 0:
                 AddressEditViewModel addressEditViewModel = (AddressEditViewModel) this.target;
-                addressEditViewModel.setStreet("");
+                addressEditViewModel.onPostalCodeChanged("");
                 // Validation runs right after clearing, so an error state reflects the empty
                 // field.
                 addressEditViewModel.validate("", "PostalCode");
