@@ -40,8 +40,8 @@ class UserProfileViewModel(
             viewModelScope.launch {
                 userData.value = getUserData.loadUserData()
             }
-            // The phone field is seeded from profileEmail as the code stands.
-            setPhone(repository.getUserDataPreference().profileEmail)
+            // The phone field is seeded from the stored profile phone number.
+            setPhone(repository.getUserDataPreference().profilePhoneNumber)
         }
     }
 
