@@ -1,6 +1,6 @@
 package app.addressbook.viewmodel;
 
-import agentdata.SessionAgentResponse;
+import app.state3.ResourceData2;
 
 import com.galberio.mobile.android.util.Resource;
 
@@ -28,8 +28,8 @@ public final class ShipFormLoadedAction implements Function0 {
     @Override
     public final Object invoke() {
         SessionAgentHolder sessionAgentHolder = new SessionAgentHolder(null);
-        // This requires the resource data to be a SessionAgentResponse.
-        sessionAgentHolder.applyDataState(((SessionAgentResponse) resource.getData()).getDataState());
+        // The resource data is the shared session data that SharedSessionEmitter collects.
+        sessionAgentHolder.applyDataState(((ResourceData2) resource.getData()).getDataState());
         MutableState agentState = this.viewModel.sessionAgentState;
         // The alias is read before the state is written, and the result is not used.
         this.viewModel.sessionAgentStateAlias.getValue();
