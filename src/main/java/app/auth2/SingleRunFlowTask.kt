@@ -1,7 +1,11 @@
 package app.auth2
 
 import app.form.FormContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleRunFlowTask(
@@ -19,7 +23,7 @@ class SingleRunFlowTask(
             if (started) return@flow
             started = true
             emit(action())
-        }
+        }.onCompletion { onComplete() }.launchIn(CoroutineScope(Dispatchers.IO))
         AtomicBoolean(false)
     }
 }
