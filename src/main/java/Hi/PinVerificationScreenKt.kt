@@ -77,15 +77,14 @@ import theme.isDarkTheme
 import app.support.withTestTag as describedAs
 
 /**
- * Reads parts[1] for every flag, so emailPhoneNumber must be longer than six characters even when
- * an email is shown. For example, "5551234567" splits into "555123" and "4567", giving
- * "555-123-4567".
+ * Groups the first six characters in threes and adds the next six, so "5551234567" splits into
+ * "555123" and "4567", giving "555-123-4567"; a part that a short value lacks reads as empty.
  */
 @Composable
 fun ContactDetails(emailPhoneNumber: String, flagEmailPhoneNumber: String) {
     // Groups the number as XXX-XXX-rest for display
     val parts = emailPhoneNumber.chunked(6)
-    var displayedValue = parts[0].chunked(3).joinToString("-") + "-" + parts[1]
+    var displayedValue = parts.getOrElse(0) { "" }.chunked(3).joinToString("-") + "-" + parts.getOrElse(1) { "" }
 
     Column(modifier = Modifier.padding(top = dimensionResource(2131165390))) {
         val titleDescription = spokenText(

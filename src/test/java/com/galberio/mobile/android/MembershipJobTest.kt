@@ -358,6 +358,20 @@ class MembershipJobTest {
         assertTrue(StartProgram.texts(activity.window.decorView).toString(), message in StartProgram.texts(activity.window.decorView))
     }
 
+    @Test
+    fun aShortUnverifiedEmailOpensThePinScreenShowingIt() {
+        val activity = openDetailsSignedIn {
+            (membership() as ObjectNode).putArray("matchingEntities").addObject().put("entityType", "02").put("entityId", "11")
+                .put("entityValue", "a@b.co").put("entityStatus", "02").put("entityNumber", "1")
+        }
+        waitFor(activity) { "a@b.co" in it }
+        // An address of six characters is shown as it is on the PIN screen.
+        StartProgram.runSteps(activity, "click:a@b.co;wait;click:${context.getString(R.string.render_primary_button_button_text)};wait")
+        val route = NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.destination
+        assertTrue(route.hasRoute(com.galberio.mobile.android.navigation.destination.IdentityVerificationDestination.EntityPinVerificationScreen::class))
+        assertTrue(StartProgram.texts(activity.window.decorView).toString(), "a@b.co" in StartProgram.texts(activity.window.decorView))
+    }
+
     /** Clicks the node showing [text] in the dialog on top, which has a window of its own. */
     private fun clickInDialog(text: String) {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
