@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import login.LoginViewModel
 
 /**
- * Handles screen events until the flow completes, then logs the screen view.
+ * Logs the screen view, then handles screen events until the flow completes.
  */
 internal suspend fun trackScreenView(
     screenEvent: Flow<ScreenEvent>,
@@ -20,9 +20,6 @@ internal suspend fun trackScreenView(
     loadingListener: SoftwareKeyboardController?,
     focusDirectionHandler: FocusRequester,
 ) {
-    // Collect suspends until the flow completes, so the screen view is logged only afterwards,
-    // never on cancellation.
-    screenEvent.collect(ScreenEventCollector(focusManager, loadingListener, focusDirectionHandler))
     val screenName = "Payment: Select Payment Method - Add New Card - Add New Billing Address Screen"
 
     val dataPreference = vm.userPreferenceStateAlias.value
@@ -51,4 +48,6 @@ internal suspend fun trackScreenView(
     )
     // The event is logged under the screen name, the same string as screen_title.
     Analytics.logEvent(screenName, mapOf(*pairs))
+    // Collect suspends until the flow completes, so it runs after the screen view is logged.
+    screenEvent.collect(ScreenEventCollector(focusManager, loadingListener, focusDirectionHandler))
 }
