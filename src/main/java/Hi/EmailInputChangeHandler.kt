@@ -20,10 +20,9 @@ class EmailInputChangeHandler(
      */
     override fun invoke(input: String) {
         viewModel.savedPin5.value = InputWrapper(input, null)
+        // The submit check runs on every change, with this field's new text, so clearing it counts.
+        updateCanSubmit(viewModel, firstInput, secondInput, thirdInput, fourthInput, viewModel.savedPin5.value, sixthInput)
         if (input.length > 0) {
-            // The submit check runs only when text is present; clearing the field leaves the flag
-            // as it was.
-            updateCanSubmit(viewModel, firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput)
             coroutines.CoroutineLauncher.launch(
                 coroutineScope,
                 null,

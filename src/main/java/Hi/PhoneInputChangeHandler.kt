@@ -20,10 +20,10 @@ class PhoneInputChangeHandler(
      */
     override fun invoke(input: String) {
         viewModel.savedPin1.value = InputWrapper(input, null)
-        // Non-empty input rechecks whether submit is allowed before focus is moved, so the focus
-        // step sees the updated state.
+        // Any change rechecks, with this field's new text, whether submit is allowed before focus is
+        // moved, so the focus step sees the updated state.
+        updateCanSubmit(viewModel, viewModel.savedPin1.value, countryInput, areaInput, numberInput, extensionInput, submitInput)
         if (input.length > 0) {
-            updateCanSubmit(viewModel, phoneInput, countryInput, areaInput, numberInput, extensionInput, submitInput)
             // Focus work runs in a coroutine so it happens after this callback returns.
             coroutines.CoroutineLauncher.launch(
                 coroutineScope,
@@ -33,7 +33,7 @@ class PhoneInputChangeHandler(
                 3
             )
         } else {
-            // Empty input skips the submit check and only requests focus after a delay.
+            // Empty input only requests focus after a delay.
             coroutines.CoroutineLauncher.launch(
                 coroutineScope,
                 null,

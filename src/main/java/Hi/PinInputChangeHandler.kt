@@ -32,19 +32,18 @@ class PinInputChangeHandler(
 
 
 
-        // A non-empty entry refreshes whether the PIN can be submitted, then moves focus onward if
-        // the input passes validation.
+        // Every entry, with this field's new text, refreshes whether the PIN can be submitted; a
+        // non-empty one then moves focus onward if the input passes validation.
+        updateCanSubmit(
+            viewModel,
+            this.pinInput1,
+            this.pinInput2,
+            pin1Mutable.value,
+            this.pinInput4,
+            this.pinInput5,
+            this.pinInput6
+        )
         if (new.length > 0) {
-            updateCanSubmit(
-                viewModel,
-                this.pinInput1,
-                this.pinInput2,
-                this.pinInput3,
-                this.pinInput4,
-                this.pinInput5,
-                this.pinInput6
-            )
-
             CoroutineLauncher.launch(
                 scope,
                 null,

@@ -28,17 +28,18 @@ class PinSecondInputHandler(
         val wrapper = pin1Mutable.value
         // Saved before the length check, so clearing the field also clears the stored value.
         pin1Mutable.value = InputWrapper(new, null)
-        // Any non-empty text updates the submit state, then tries to move focus to the next field.
+        // Any text, with this field's new value, updates the submit state; non-empty text then tries
+        // to move focus to the next field.
+        updateCanSubmit(
+            viewModel,
+            this.pinInput1,
+            this.pinInput2,
+            this.pinInput3,
+            pin1Mutable.value,
+            this.pinInput5,
+            this.pinInput6
+        )
         if (new.length > 0) {
-            updateCanSubmit(
-                viewModel,
-                this.pinInput1,
-                this.pinInput2,
-                this.pinInput3,
-                this.pinInput4,
-                this.pinInput5,
-                this.pinInput6
-            )
             CoroutineLauncher.launch(
                 scope,
                 null,

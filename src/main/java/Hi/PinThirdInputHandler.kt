@@ -30,18 +30,18 @@ class PinThirdInputHandler(
         // The stored value is replaced before branching, even when the new text is empty.
         pin1Mutable.value = InputWrapper(new, null)
 
-        // Non-empty text recomputes whether the PIN can be submitted, then launches the focus move
-        // that checks the input first.
+        // Any text, with this field's new value, recomputes whether the PIN can be submitted;
+        // non-empty text then launches the focus move that checks the input first.
+        updateCanSubmit(
+            viewModel,
+            this.pinInput1,
+            pin1Mutable.value,
+            this.pinInput3,
+            this.pinInput4,
+            this.pinInput5,
+            this.pinInput6
+        )
         if (new.length > 0) {
-            updateCanSubmit(
-                viewModel,
-                this.pinInput1,
-                this.pinInput2,
-                this.pinInput3,
-                this.pinInput4,
-                this.pinInput5,
-                this.pinInput6
-            )
             CoroutineLauncher.launch(
                 scope,
                 null,
@@ -54,7 +54,7 @@ class PinThirdInputHandler(
             )
             return
         }
-        // Empty text only requests focus again after a delay; the submit state is left unchanged.
+        // Empty text only requests focus again after a delay.
         CoroutineLauncher.launch(
             scope,
             null,
