@@ -57,9 +57,9 @@ class AutoRenewSaveAction(
         // Throws if the action was built with a null model, after the analytics have already been
         // sent.
         val model = model!!
-        // This value is passed into the request as its last argument and is read once, at click
-        // time.
-        val loading = viewModel.isLoading.value
+        // The chosen auto-renew state is passed into the request as its last argument and is read
+        // once, at click time.
+        val autoRenewal = viewModel.isAutoRenewalEnabled.value
 
         // Build the enrollment request from the current state
         val enrollmentRequest = EnrollmentInformationRequest(
@@ -67,7 +67,7 @@ class AutoRenewSaveAction(
             model.getEnrollmentsInfoResponse.deliveryAddress,
             model.getEnrollmentsInfoResponse.primaryName,
             model.getEnrollmentsInfoResponse.enrollmentDescription,
-            loading
+            autoRenewal
         )
         // The request also carries the member id, a session payload and the device's local IPv4
         // address.

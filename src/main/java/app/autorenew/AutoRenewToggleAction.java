@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the auto-renew toggle. The boolean passed in is unboxed but ignored; the new
- * state comes from the loading flag, not from the switch.
+ * state is the view model's auto-renew state flipped, not the switch's value.
  */
 public final class AutoRenewToggleAction implements Function1 {
     public final AutoRenewalViewModel viewModel;
@@ -30,14 +30,14 @@ public final class AutoRenewToggleAction implements Function1 {
         ((Boolean) p1).booleanValue();
         AutoRenewalViewModel autoRenewalViewModel = this.viewModel;
         String cardNumber = ((Payment) autoRenewalViewModel.paymentState.getValue()).getCardNumber();
-        MutableState mutableState = this.viewModel.isLoading();
+        MutableState mutableState = this.viewModel.isAutoRenewalEnabled();
 
         // With no card on file the switch is forced back to enabled and no event is sent, so
         // auto-renew cannot be turned off without a payment card.
         if (cardNumber == null || cardNumber.isEmpty()) {
             this.viewModel.isAutoRenewalEnabled().setValue(Boolean.valueOf(true));
         } else {
-            // Flips the loading flag first, so the label chosen next reads the flipped value: true
+            // Flips the auto-renew state first, so the label chosen next reads the flipped value: true
             // gives the "Toggle On" event, false the "Toggle Off" one.
             mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
             AutoRenewEventSender autoRenewEventSender = new AutoRenewEventSender(

@@ -27,7 +27,7 @@ class SaveResultLambda(private val onResult: (String, SnackbarDuration, String) 
             model?.let { current ->
                 current.copy(
                     getEnrollmentsInfoResponse = current.getEnrollmentsInfoResponse.copy(
-                        autoRenewal = viewModel.isLoading.value
+                        autoRenewal = viewModel.isAutoRenewalEnabled.value
                     )
                 )
             }

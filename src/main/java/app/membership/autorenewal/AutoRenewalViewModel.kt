@@ -57,16 +57,16 @@ class AutoRenewalViewModel(
     /** The membership the screen shows; the switch-off saves it with the flag cleared. */
     var membership: PreferencesDataModel? = null
 
-    /** Saves [model] with auto-renewal on (the flag the save sends is [isLoading]). */
+    /** Saves [model] with auto-renewal on (the flag the save sends is [isAutoRenewalEnabled]). */
     suspend fun enableAutoRenewal(model: PreferencesDataModel) {
         membership = model
-        isLoading.value = true
+        isAutoRenewalEnabled.value = true
         AutoRenewSaveAction(this, model).save()
     }
 
     /** Saves the membership the screen shows with auto-renewal off. */
     suspend fun disableAutoRenewal() {
-        isLoading.value = false
+        isAutoRenewalEnabled.value = false
         AutoRenewSaveAction(this, membership).save()
     }
 

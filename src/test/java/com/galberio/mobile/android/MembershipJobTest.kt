@@ -1,6 +1,10 @@
 package com.galberio.mobile.android
 
 import android.app.Activity
+import androidx.lifecycle.ViewModelProvider
+import app.autorenew.AutoRenewSaveAction
+import app.autorenew.SaveResultLambda
+import app.membership.autorenewal.AutoRenewalViewModel
 import app.login.session.SessionManager
 import app.support.PreferenceRepository
 import backend.Backend
@@ -13,7 +17,9 @@ import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
 import com.galberio.mobile.android.navigation.destination.MembershipDetailsDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.preferences.userpreference.model.PreferencesDataModel
 import com.galberio.mobile.android.startup.datamodel.GetEnrollmentsResponse
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import androidx.navigation.NavDestination.Companion.hasRoute
@@ -556,6 +562,32 @@ class MembershipJobTest {
         assertEquals(true, membership().path("autoRenewal").asBoolean())
         val after = StartProgram.texts(activity.window.decorView)
         assertTrue(after.toString(), renews in after)
+    }
+
+    @Test
+    fun theAutoRenewalStateChosenIsSavedAndHandedBack() {
+        val activity = openDetailsSignedIn { (membership() as ObjectNode).put("autoRenewal", false) }
+        val renews = context.getString(R.string.membership_renews_on, "03/07/2027")
+        val expires = context.getString(R.string.membership_expires_on, "03/07/2027")
+        val nav = NavControllerHolder.navControllerRef!!.get()!!
+        // The switch turns the state on and the save sends what it chose.
+        StartProgram.runSteps(activity, "click:$expires;wait")
+        waitFor(activity) { context.getString(CONTINUE) in it }
+        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[AutoRenewalViewModel::class.java]
+        viewModel.isAutoRenewalEnabled.value = true
+        runBlocking { AutoRenewSaveAction(viewModel, viewModel.membership).save() }
+        waitFor(activity) { renews in it }
+        assertEquals(true, membership().path("autoRenewal").asBoolean())
+
+        // The screen below gets the chosen state back.
+        StartProgram.runSteps(activity, "click:$renews;wait")
+        waitFor(activity) { context.getString(CONTINUE) in it }
+        val again = ViewModelProvider(nav.currentBackStackEntry!!)[AutoRenewalViewModel::class.java]
+        again.isAutoRenewalEnabled.value = true
+        val none = Ref.ObjectRef<String>().apply { element = "" }
+        runBlocking { SaveResultLambda({ _, _, _ -> }, none, none, nav, again.membership, again).saveResult() }
+        val handed = nav.currentBackStackEntry!!.savedStateHandle.get<PreferencesDataModel>("preferences")!!
+        assertEquals(true, handed.getEnrollmentsInfoResponse.autoRenewal)
     }
 
     @Test
