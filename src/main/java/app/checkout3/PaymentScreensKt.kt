@@ -62,9 +62,9 @@ fun guidContent(
     HandleDataState(
         getGUIDState.data.status,
         ErrorSingletons.guidLoading,
-        { ChargeUpdateComposable(getGUIDState, coroutineScope, userPreference, checkoutState, getPaymentTypeUserState, deliveryChargeState, callbacks, chargeUserDataState) }
+        { ChargeUpdateComposable(getGUIDState, coroutineScope, userPreference, checkoutState, getPaymentTypeUserState, deliveryChargeState, callbacks, chargeUserDataState)() }
     ) {
-        PaymentSheetEffect(checkoutState, coroutineScope, userPreference, getGUIDState, context, showDialog, showSnackBar, callbacks)
+        PaymentSheetEffect(checkoutState, coroutineScope, userPreference, getGUIDState, context, showDialog, showSnackBar, callbacks)()
     }
 }
 

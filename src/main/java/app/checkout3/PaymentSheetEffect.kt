@@ -28,7 +28,7 @@ internal class PaymentSheetEffect(
         // Keyed on Unit, so the handler starts once when this enters composition and is not
         // restarted on recomposition; it is cancelled when this leaves composition.
         LaunchedEffect(Unit) {
-            SubmitFailureHandler(paymentUiState, coroutineScope, paymentState, context, loadingState, onError, navigator, userPreference)
+            SubmitFailureHandler(paymentUiState, coroutineScope, paymentState, context, loadingState, onError, navigator, userPreference).handle()
         }
     }
 }
