@@ -53,8 +53,9 @@ internal class ChargeUpdateComposable(
                     ?: 0.0
             // Call appropriate callback based on payment type
             when (formData.paymentType) {
-                // Every branch passes null and, where accepted, SpaPaymentData(0). A paymentType
-                // with no branch fires no callback even though the data was already cleared.
+                // Every branch passes null and, where accepted, SpaPaymentData(0), except types 2
+                // and 7. A paymentType with no branch fires no callback even though the data was
+                // already cleared.
                 1 -> {
                     callbacks.onPickupUPSLocationRequested(
                         formData,
@@ -64,8 +65,8 @@ internal class ChargeUpdateComposable(
                         SpaPaymentData(0),
                     )
                 }
-                // Types 2 and 7 share one callback. The GUIDs and SPA flag read here are not
-                // passed on.
+                // Types 2 and 7 share one callback, which gets the SPA flag and the SPA GUID (the
+                // stored authorization's GUID without an SPA payment).
                 2, 7 -> {
                     val authGuid = formState.paymentStoreState.data.paymentStoreResponse?.authorization?.paymentGUID
                     val spaGuid = paymentState.spaIdentifierState.data.spaIdentifierResponse?.paymentGUID
@@ -76,7 +77,7 @@ internal class ChargeUpdateComposable(
                         chargeState.data.paymentStoreResponse ?: PaymentStoreResponse(),
                         null,
                         chargeAmount,
-                        SpaPaymentData(0),
+                        SpaPaymentData(pAcctId = (if (isSpaPayment) spaGuid else authGuid).orEmpty(), spaPaymentExists = isSpaPayment),
                     )
                 }
                 // Types 3 and 8 share this callback, and the type is forwarded so it can tell them
