@@ -265,6 +265,9 @@ class HomeViewModel(
         countSelectedFromMe = toMeGroups
         // The shipments with a balance due (an ICOD or VOG notification), one a group, for the launch pad's payment due.
         notificationShipments = toMeGroups.flatten().flatMap { g -> g.shipments.filter { s -> s.notifications.any { it.type in app.support.ActionIds.balanceDueNotificationTypes } }.map { g.copy(shipments = listOf(it)) } }
+        // The shipments whose delivery can be changed, one a group, and of those the ones whose service may be upgraded (SurePost), for the filter and the launch pad.
+        dcoEligibleTabs = toMeGroups.flatten().flatMap { g -> g.shipments.filter { it.consolidatedDcoEligibility }.map { g.copy(shipments = listOf(it)) } }
+        serviceLevelShipments = dcoEligibleTabs.filter { servicelevel.ServiceLevelRules.usesAlternateOptions(it.shipments[0].serviceLevelCode) }
         // A signed-in user's page shows the home's own tabs; any other page the guest's.
         isPrimaryDataLoaded.value = sessionState.value != LoginStatus.LoggedOut
         isSecondaryDataLoaded.value = !isPrimaryDataLoaded.value

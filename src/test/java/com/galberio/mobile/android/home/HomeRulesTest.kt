@@ -9,6 +9,11 @@ import com.galberio.mobile.android.MainActivity
 import com.galberio.mobile.android.StartProgram
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.oauth.domain.models.TokenData
+import com.galberio.mobile.android.tracking.home.model.HomePageAddressTokenResponse
+import com.galberio.mobile.android.tracking.home.model.ToMeShipments
+import com.galberio.mobile.android.tracking.home.model.ToMeTab
+import com.galberio.mobile.android.tracking.home.model.ToMeTabData
+import app.ui.SignatureRetryAction
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.viewModelScope
@@ -63,6 +68,21 @@ class HomeRulesTest {
         assertEquals(state.toMeList, viewModel.countSelectedFromMe)
         assertEquals(state.toMeList.first(), state.toMeListForWidget)
         assertFalse(viewModel.isRefreshing.value)
+    }
+
+    @Test
+    fun theLaunchPadAndTheFiltersCountThePackagesWhoseDeliveryCanBeChangedOrUpgraded() {
+        val viewModel = homeViewModel()
+        // A page with a Ground package whose delivery can be changed, a SurePost one that can also be upgraded, and one that can be neither.
+        val shipments = listOf(ToMeShipments("1Z999AA10000000001", consolidatedDcoEligibility = true, serviceLevelCode = "003"),
+            ToMeShipments("1Z999AA10000000002", consolidatedDcoEligibility = true, serviceLevelCode = "093"), ToMeShipments("1Z999AA10000000003"))
+        viewModel.processSuccess(HomePageAddressTokenResponse(toMeTab = listOf(ToMeTab("20260313", "2026-03-13", listOf(ToMeTabData(shipments = shipments))))))
+        val counts = viewModel.homeState.value.launchPadQuickActionViewList.associate { it.itemType to it.badgeCount }
+        assertEquals(2, counts[SignatureRetryAction.CHANGE_DELIVERIES])
+        assertEquals(1, counts[SignatureRetryAction.UPGRADE_PACKAGES])
+        // The upgrade filter lists the SurePost package alone.
+        viewModel.selectMenuItem(1, null, viewModel.homeState.value)
+        assertEquals(listOf("1Z999AA10000000002"), viewModel.homeState.value.toMeList.flatten().flatMap { it.shipments }.map { it.trackingNumber })
     }
 
     @Test
