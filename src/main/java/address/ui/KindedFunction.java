@@ -3,7 +3,7 @@ package address.ui;
 import com.galberio.mobile.android.util.adobetarget.AdobeBannerCardItemKt;
 import com.galberio.mobile.android.util.adobetarget.PromoCard;
 
-import app.label.ui.LabelCreatedPageState;
+import app.labelpage.LabelCreatedPageState;
 import app.label.ui.TorroTorCreatedPageUserEvents;
 
 import kotlin.Unit;
@@ -31,10 +31,9 @@ public final class KindedFunction implements Function0 {
             case 0:
                 LabelCreatedPageState state = (LabelCreatedPageState) this.target;
                 TorroTorCreatedPageUserEvents viewModel = (TorroTorCreatedPageUserEvents) this.target2;
-                // The breakdown is shown only when the user is not authenticated, so the value is
-                // inverted.
-                boolean isAuth = state.isAuthenticated().getValue().booleanValue();
-                viewModel.getOnUpdateTotalChargesBreakdownVisibility().invoke(!isAuth);
+                // Each tap opens the breakdown when it is closed and closes it when it is open.
+                boolean isExpanded = state.isExpanded().getValue().booleanValue();
+                viewModel.getOnUpdateTotalChargesBreakdownVisibility().invoke(!isExpanded);
                 return Unit.INSTANCE;
             default:
                 // This returns the helper's result rather than Unit.
