@@ -40,9 +40,9 @@ internal fun DeliveryTypeContent(initialValue: ChangeDeliveryDateInitialValue) {
 
     // Shipper-requested changes also show the amount line
     if (initialValue.changeDeliveryType == ChangeDeliveryType.SHIPPER) {
-        // The amount is built by prefixing a dollar sign to originalDate and passing it as the
+        // The amount is built by prefixing a dollar sign to totalCharge and passing it as the
         // resource's format argument.
-        val amountText = stringResource(2131821456, "\$" + initialValue.originalDate)
+        val amountText = stringResource(2131821456, "\$" + initialValue.totalCharge)
         Text(
             text = amountText,
             modifier = Modifier.lanvoTroWhitelist()
