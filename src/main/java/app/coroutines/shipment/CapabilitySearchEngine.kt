@@ -157,10 +157,10 @@ class CapabilitySearchEngine(
                 queryWords.forEach { word ->
                     keywords.forEach { kw ->
                         when {
-                            // An exact match scores 0.4, below the 0.5 for containment. A keyword
+                            // An exact match scores 0.6, above the 0.5 for containment. A keyword
                             // that starts with the word takes the prefix weights; one that contains
                             // it elsewhere, or is contained in it, scores 0.5.
-                            word == kw -> keywordScore += 0.4
+                            word == kw -> keywordScore += 0.6
                             // 2-letter prefix match
                             word.length == 2 &&
                                     kw.startsWith(word) -> keywordScore += 0.15

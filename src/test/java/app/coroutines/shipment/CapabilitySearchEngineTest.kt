@@ -67,6 +67,14 @@ class CapabilitySearchEngineTest {
         assertFalse(response.enterpriseAiKnowledgeRequired)
     }
 
+    /** A query word that is a keyword scores above one that only contains it. */
+    @Test
+    fun anExactKeywordScoresAboveAWordThatContainsIt() {
+        val exact = search("track").capabilityResults.single().score
+        val partial = search("tracks").capabilityResults.single().score
+        assertTrue("$exact <= $partial", exact > partial)
+    }
+
     /** A question no capability answers gets the FAQ answers, best first, and does not escalate. */
     @Test
     fun questionGetsTheMatchingFaqAnswers() {
