@@ -91,11 +91,11 @@ fun SupportScreen(navController: NavController, viewModel: HomeViewModel) {
                     // Support illustration icon
                     SupportIcon()
 
-                    // "Need more help" message
-                    SupportFooter()
-
                     // Support title
                     SupportHeader()
+
+                    // "Need more help" message
+                    SupportFooter()
 
                     // Website button
                     Box(modifier = Modifier.fillMaxSize(), Alignment.TopStart) {

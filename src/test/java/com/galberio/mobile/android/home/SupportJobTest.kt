@@ -67,6 +67,9 @@ class SupportJobTest {
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(texts.toString(), context.getString(R.string.support_screen_support_title) in texts &&
             context.getString(R.string.support_screen_need_more_help) in texts)
+        // The title comes first, the "need more help" line below it.
+        assertTrue(texts.toString(), texts.indexOf(context.getString(R.string.support_screen_support_title)) <
+            texts.indexOf(context.getString(R.string.support_screen_need_more_help)))
         StartProgram.runSteps(activity, "click:${context.getString(R.string.support_screen_browse_website)}")
         val opened = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
