@@ -12,10 +12,10 @@ import org.json.JSONObject
 // Reports the "Add Nickname" more-options click.
 internal class SendAddNicknameAnalytics(private val viewModel: HomeViewModel) {
     /**
-     * Unlike the change-delivery event, this one is sent without checking whether tracking is
-     * enabled.
+     * As for the change-delivery event, nothing is sent when tracking is disabled.
      */
     suspend operator fun invoke() {
+        if (!viewModel.repository.isTrackingEnabled()) return
         // Build analytics data from the current user data
         val userData = viewModel.userDataCopy.value
         // The metadata is built from a single read of userDataCopy, so all fields describe the
