@@ -48,7 +48,7 @@ class TrackingNumberKeyboardActions(
                 )
                 navController.navigate(dest)
                 // Clears the entry and any error once navigation has started.
-                viewModel.deliveredCount.value = ""
+                viewModel.trackingNumber.value = ""
                 viewModel.setTrackingError(false)
             } else {
                 viewModel.setTrackingError(true)
