@@ -22,7 +22,7 @@ class RemoveCardAction(
         state.selectedMenuOption?.let { sendInfo ->
             sendInfo.cardData?.let {
                 val message = when (sendInfo.menuOption) {
-                    MenuAction.MENU_COPY_TRACKING_NO -> {
+                    MenuAction.MENU_REMOVE_PAYMENT_CARD -> {
                         // The success event is tracked in its own coroutine, and the selection is
                         // then reset to NONE so it is not handled a second time.
                         scope.launch { RemoveCardSuccessToastAction(state).invoke() }
