@@ -17,7 +17,7 @@ class DismissAndLaunchAction(
     val state: SheetState
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.currentPageIndex(false)
+        viewModel.setSheetVisible(false)
         // The flag is cleared before the coroutine starts, so it is already false when hide() runs.
         flag.element = false
         (CoroutineLauncher.launch(scope) { state.hide() })
