@@ -49,10 +49,10 @@ class JaldeLinRepository(
         // value follows the earlier loading emission.
         val dataResult = when (response) {
             is Resource.Error -> {
-                // The error branch casts its data to JaldeLinResponse; any other payload
-                // type throws ClassCastException inside the flow.
-                val err = JaldeLinViewModel(response.data as JaldeLinResponse)
-                err.setDataState(DataState.LOADING)
+                // The error branch casts its data to JaldeLinResponse (an error without data gets
+                // an empty one); any other payload type throws ClassCastException inside the flow.
+                val err = JaldeLinViewModel(response.data as JaldeLinResponse? ?: JaldeLinResponse(failureMessage = null))
+                err.setDataState(DataState.ERROR)
                 Resource.Error(response.responseCode, err)
             }
 
@@ -64,8 +64,8 @@ class JaldeLinRepository(
             }
 
             is Resource.Success -> {
-                // Only success sets DataState.SUCCESS; both other branches keep LOADING while
-                // being reported as errors.
+                // Only success sets DataState.SUCCESS; an error sets ERROR, and a response still
+                // loading keeps LOADING while being reported as an error.
                 val data = JaldeLinViewModel(response.data as JaldeLinResponse)
                 data.setDataState(DataState.SUCCESS)
                 Resource.Success(response.responseCode, data)

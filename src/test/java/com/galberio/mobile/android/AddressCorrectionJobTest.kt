@@ -232,10 +232,13 @@ class AddressCorrectionJobTest {
         assertEquals("55 Glenlake Pkwy NE", savedLine1())
     }
 
-    /** An address the carrier does not deliver to, with none near it: the service refuses it. */
+    /** An address the carrier does not deliver to, with none near it: the service refuses it, and the app goes on. */
     @Test
     fun anAddressTheServiceCannotVerifyIsNotSaved() {
         val activity = openDetailsSignedIn()
+        var crash: Throwable? = null
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
         verify(activity, original.copy(addressLine1 = "9 Nowhere Rd", city = "Boise", state = "ID", postalCode = "83701"))
         StartProgram.waitUntil(30) { Backend.calls.any { it.endsWith("correctAddress/$number 400") } }
         assertTrue(Backend.calls.toString(), Backend.calls.any { it.endsWith("correctAddress/$number 400") })
@@ -244,5 +247,7 @@ class AddressCorrectionJobTest {
         StartProgram.waitUntil(30) { onRoute(TrackDestination.JaldeLinVerifyScreen::class) }
         assertTrue(onRoute(TrackDestination.JaldeLinVerifyScreen::class))
         assertTrue("9 Nowhere Rd" in StartProgram.texts(activity.window.decorView))
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertNull(crash)
     }
 }
