@@ -86,8 +86,6 @@ public final class NetworkFetchTask implements Callable {
                     urlCacheDir.mkdirs();
                 }
                 ArchiveStore.findCachedFile(ContentFormat.JSON, false);
-                // Always fails once the cache directory has been prepared.
-                throw new NullPointerException();
             } catch(FileNotFoundException notCached) {
             }
         }
