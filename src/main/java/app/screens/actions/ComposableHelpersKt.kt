@@ -858,10 +858,15 @@ fun requestLocationIfNeeded(
         // the search's stores replace it.
         storeLocatorEntryUIState.value =
             storeLocatorEntryUIState.value.copy(uiType = StoreLocatorEntryUIType.ShouldShowLoader)
-        LastLocationSource(context).lastLocation()?.let { location ->
-            if (isLocationChanged(location.latitude, location.longitude, address)) {
-                event.getStoreLocatorByLatLng(location.latitude.toString(), location.longitude.toString(), "", "FROM_UPS_STORE_LOCATOR")
-            }
+        val location = LastLocationSource(context).lastLocation()
+        if (location != null && isLocationChanged(location.latitude, location.longitude, address)) {
+            event.getStoreLocatorByLatLng(location.latitude.toString(), location.longitude.toString(), "", "FROM_UPS_STORE_LOCATOR")
+        } else {
+            // No search is fired: the stores already found, or none, replace the Loading entry.
+            storeLocatorEntryUIState.value = storeLocatorEntryUIState.value.copy(
+                uiType = if (storeLocatorState.locations.value.dropLocations.isNullOrEmpty()) StoreLocatorEntryUIType.FindYourStoreUI
+                else StoreLocatorEntryUIType.ClosestStoreUI
+            )
         }
     }
 }

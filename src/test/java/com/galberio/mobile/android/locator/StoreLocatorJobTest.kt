@@ -47,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The store locator, opened from home's launch pad ("Find a location"): a place searched lists the
@@ -235,6 +236,21 @@ class StoreLocatorJobTest {
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
             mapOf(DecodeHintType.TRY_HARDER to true))
         assertEquals("<|1.0.0||||ACME|SVC|||||<<|$nonce|>>||>", read.text)
+    }
+
+    /**
+     * alice, signed in with location allowed on a device that knows no position yet, opens home's store
+     * tab: no search can start, so the nearby store's place offers the store locator instead of loading.
+     */
+    @Test
+    fun theStoreTabWithNoPositionOffersTheLocator() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(context).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+        val activity = openHomeSignedIn()
+        tapTab(activity, NavTab.StoreTab)
+        StartProgram.runSteps(activity, "wait")
+        val texts = texts(activity)
+        assertTrue(texts, context.getString(R.string.no_locations_found) in texts)
     }
 
     /**
