@@ -406,7 +406,7 @@ class AppConfig {
             imsCookie = ""
         }
 
-        /** Takes the stored value that the preferences hand back when they are cleared. */
+        /** Takes the stored value that the preferences hand back when they are read. */
         fun applyStoredValue(value: Any?) {
             settingsValue = value?.toString() ?: ""
         }
