@@ -74,11 +74,12 @@ public class CreditCardAdapter extends ArrayAdapter<CreditCard> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Fills the row only when first inflated; a recycled view is returned as is and keeps the
-		// text of the position it was built for.
-		if (convertView == null) {
+		// A recycled view is reused only when it already shows the card at this position;
+		// otherwise a fresh row is built for this card.
+		if (convertView == null || convertView.getTag() != this.creditCardList[position]) {
 			convertView = layoutInflater.inflate(R.layout.credit_card_item,
 					parent, false);
+			convertView.setTag(this.creditCardList[position]);
 
 			TextView cardType = ((TextView) convertView
 					.findViewById(R.id.creditCardType));
