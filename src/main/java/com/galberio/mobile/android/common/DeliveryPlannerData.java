@@ -23,7 +23,9 @@ public class DeliveryPlannerData extends TreeMap<String, ArrayList<Shipments>> i
      * Empty or null keys sort first, "TBD" sorts last, and an unparseable key sorts before a
      * parseable one; equal strings compare as 0 so the map merges them.
      */
-    private static Comparator<String> shipmentDateComparator = new Comparator() {
+    private static Comparator<String> shipmentDateComparator = new ShipmentDateComparator();
+
+    private static class ShipmentDateComparator implements Comparator, Serializable {
 
         @Override
         public int compare(Object first, Object second) {
@@ -65,7 +67,7 @@ public class DeliveryPlannerData extends TreeMap<String, ArrayList<Shipments>> i
 
             return date1.compareTo(date2);
         }
-    };
+    }
 
     public DeliveryPlannerData() {
         super(shipmentDateComparator);
