@@ -18,12 +18,7 @@ class FirstTimeRedirect(
 ) {
     suspend fun run() {
 
-        // The flags are set before navigating, so the entry that is current now still gets
-        // "isFirstTimeUser".
         state.setPushNotificationReminderPopupEligibility(true)
-        navController.currentBackStackEntry
-            ?.savedStateHandle
-            ?.set("isFirstTimeUser", true)
 
         // Only the track-card source with a tracking number set goes to details. Anything else
         // falls through to home.
@@ -52,5 +47,10 @@ class FirstTimeRedirect(
                 }
             }
         }
+        // Set after navigating, so the destination's entry, not the popped start-up one, gets
+        // "isFirstTimeUser".
+        navController.currentBackStackEntry
+            ?.savedStateHandle
+            ?.set("isFirstTimeUser", true)
     }
 }

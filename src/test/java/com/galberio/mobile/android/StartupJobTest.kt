@@ -11,6 +11,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
 import com.galberio.mobile.android.login.userlogin.model.UserDataPreference
+import com.galberio.mobile.android.navigation.destination.HomeDestination
 import com.galberio.mobile.android.navigation.destination.StartUpDestination
 import com.galberio.mobile.android.oauth.domain.models.TokenData
 import kotlinx.coroutines.flow.first
@@ -78,6 +79,14 @@ class StartupJobTest {
         assertTrue(StartProgram.route(), on(StartUpDestination.PushNotificationPermissionScreenUI::class))
         val texts = StartProgram.texts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf(context.getString(2131820979), context.getString(2131820980), context.getString(2131824413))))
+    }
+
+    @Test
+    fun aGuestFromTheWelcomeReachesHomeMarkedAsAFirstTimeUser() {
+        StartProgram.startAsGuest(launch())
+        StartProgram.waitUntil(30) { on(HomeDestination.HomeScreen::class) }
+        assertTrue(StartProgram.route(), on(HomeDestination.HomeScreen::class))
+        assertEquals(true, NavControllerHolder.navControllerRef!!.get()!!.currentBackStackEntry!!.savedStateHandle.get<Boolean>("isFirstTimeUser"))
     }
 
     @Test
