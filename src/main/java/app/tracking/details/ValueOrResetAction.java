@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class ValueOrResetAction implements Function0 {
     // Selects which of the bundled actions invoke() runs.
     public final int kind;
-    public final MutableState state;
+    public final Object state;
 
-    public ValueOrResetAction(MutableState state, int kind) {
+    public ValueOrResetAction(Object state, int kind) {
         this.kind = kind;
         this.state = state;
     }
