@@ -160,7 +160,7 @@ fun UploadContent(
             ActivityResultContracts.PickMultipleVisualMedia()
         ) { uris ->
             if (uris.isNotEmpty()) {
-                onSelected(PickedFiles.Multiple(ArrayList(uris.map { getFileInfo(context, it) })))
+                onSelected(PickedFiles.Multiple(ArrayList(uris.take(config.maxFiles ?: uris.size).map { getFileInfo(context, it) })))
             }
         }
 
@@ -176,7 +176,7 @@ fun UploadContent(
             ActivityResultContracts.OpenMultipleDocuments()
         ) { uris ->
             if (uris.isNotEmpty()) {
-                onSelected(PickedFiles.Multiple(ArrayList(uris.map { getFileInfo(context, it) })))
+                onSelected(PickedFiles.Multiple(ArrayList(uris.take(config.maxFiles ?: uris.size).map { getFileInfo(context, it) })))
             }
         }
 
