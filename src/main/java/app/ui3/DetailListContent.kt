@@ -14,7 +14,7 @@ class DetailListContent(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope) {
-        // The header is emitted here as its own list item and again inside the column below.
+        // The header is its own list item, above the column below.
         lazyColumn.item { MenuPresenter.header() }
         lazyColumn.item {
             Column(
@@ -25,7 +25,6 @@ class DetailListContent(
             ) {
                 val details = state.initialValue
 
-                MenuPresenter.header()
                 MenuPresenter.summary(state)
                 MenuPresenter.divider()
 
