@@ -236,7 +236,7 @@ class AddressHelper {
                     null,
                     null,
                     location.addressLine1,
-                    location.addressLine1,
+                    location.addressLine2,
                     location.addressLine3,
                     null,
                 )
