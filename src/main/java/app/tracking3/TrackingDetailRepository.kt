@@ -206,9 +206,9 @@ class TrackingDetailRepository(
     }
 
     /**
-     * Returns the current status code of the shipment.
+     * Returns the tracking number of the shipment.
      */
-    override fun getTrackingNumber(): String = trackingData.shipmentDetails?.currentStatusCode ?: ""
+    override fun getTrackingNumber(): String = trackingData.shipmentDetails?.trackingNumber ?: ""
 
     /**
      * Returns the tracking number of the shipment, or an empty string if no data is loaded.

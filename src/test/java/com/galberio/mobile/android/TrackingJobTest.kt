@@ -1,7 +1,9 @@
 package com.galberio.mobile.android
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,6 +14,7 @@ import app.login.session.SessionManager
 import app.support.PreferenceRepository
 import backend.Backend
 import bridge.NavControllerHolder
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.core.datastore.DataStoreManager
 import com.galberio.mobile.android.login.userlogin.LoginStatus
@@ -27,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Tracking a package from MainActivity: its status and events, an unknown number, a nickname. */
 @RunWith(RobolectricTestRunner::class)
@@ -168,6 +172,24 @@ class TrackingJobTest {
 
     private fun onHome() =
         NavControllerHolder.navControllerRef?.get()?.currentBackStackEntry?.destination?.hasRoute(HomeDestination.HomeScreen::class) == true
+
+    @Test
+    fun theDetailsWebTrackingLinkCarriesTheTrackingNumber() {
+        val activity = openHomeSignedIn()
+        val notice = "Track this package on the web"
+        (Backend.data.withArray("shipments").first { it.path("trackingNumber").asText() == "1Z999AA10123456784" } as ObjectNode)
+            .withArray("notifications").addObject().put("type", 31).put("message", notice).put("hasCTA", true)
+        trackOnHome(activity, "1Z999AA10123456784")
+        StartProgram.waitUntil { onDetails() && notice in StartProgram.texts(activity.window.decorView) }
+        // A browser on the device opens the link.
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(context.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(context.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        StartProgram.runSteps(activity, "click:$notice;wait")
+        val opened = generateSequence { shadowOf(context).nextStartedActivity }.mapNotNull { it.dataString }.toList()
+        assertTrue(opened.toString(), opened.any { "track?tracknum=1Z999AA10123456784&" in it })
+    }
 
     @Test
     fun aNicknameSavedOnTheDetailsShowsOnHome() {
