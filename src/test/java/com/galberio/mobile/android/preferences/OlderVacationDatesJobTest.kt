@@ -241,6 +241,17 @@ class OlderVacationDatesJobTest {
     }
 
     @Test
+    fun aSavedVacationsOwnContactIsOffered() {
+        val activity = startSettings(MCEVacationInformation().apply {
+            vacationNumber = "V0610$year"; vacationStartDate = "06/10/$year"; vacationEndDate = "06/14/$year"
+            deliveryOption = "O6"; rescheduleDeliveryDate = "06/15/$year"
+            contactInfo.contactName = "Bob Walker"; contactInfo.contactPhone.number = "4045550199"
+        })
+        assertEquals(listOf("Bob Walker", "4045550199"), listOf(R.id.txtContactName, R.id.txtContactPhone)
+            .map { activity.findViewById<ClearableEditText>(it)!!.text.toString() })
+    }
+
+    @Test
     fun aSavedVacationIsRemoved() {
         val year = Calendar.getInstance().get(Calendar.YEAR) + 1
         val held = MCEVacationInformation().apply {

@@ -103,11 +103,11 @@ public class VacationSettingsFragment extends UPSFragment {
         setHasOptionsMenu(true);
         rootView = getView();
 
-        bindViews();
-
         // The vacation record is cloned so that edits made on this screen stay local until a save
         // succeeds; the shared enrollment response is only replaced by the server's answer.
         vacationInfo = activity.getEnrollmentResponse().getEnrollmentInfo().getVacationInformation().clone();
+        bindViews();
+
         // Enrollment type "02" switches off the reschedule charge lookup and its payment check,
         // both in refreshView and in validateInputs.
         isStandardEnrollment = activity.getEnrollmentResponse().getEnrollmentInfo().getEnrollmentTypeCode().equals(
