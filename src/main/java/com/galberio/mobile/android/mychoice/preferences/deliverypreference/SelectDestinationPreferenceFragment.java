@@ -215,11 +215,9 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
 
                     } else {
                         uapChargeResponse = (GetDeliverAllUAPChargeResponse)aResponse;
-                        // The amount is parsed before the null check on the charge below. If the
-                        // charge object is missing, this line is where the failure happens.
-                        uapCharge = Double.parseDouble(uapChargeResponse
-                                .getDeliverAllUAPCharge().getAmount());
                         if (uapChargeResponse.getDeliverAllUAPCharge() != null) {
+                            uapCharge = Double.parseDouble(uapChargeResponse
+                                    .getDeliverAllUAPCharge().getAmount());
 
                             StringBuilder uapInfoString = new StringBuilder();
                             uapInfoString.append(activity
@@ -311,8 +309,8 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
                             } else {
 
                                 adaChargeResponse = (GetADAChargeResponse) aResponse;
-                                adaCharge = Double.parseDouble(adaChargeResponse.getaDACharge().getAmount());
                                 if (adaChargeResponse.getaDACharge() != null) {
+                                    adaCharge = Double.parseDouble(adaChargeResponse.getaDACharge().getAmount());
 
                                     StringBuilder adaInfoString = new StringBuilder();
                                     adaInfoString.append(activity
@@ -520,7 +518,7 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
                     submitDeliveryPreference(deliveryBundle);
                 } else {
                     // See if payment is necessary.
-                    if (adaCharge > 0) {
+                    if (adaCharge != null && adaCharge > 0) {
 
                         // This tells submitDeliveryPreference to pop the payment fragment after a
                         // successful save.
@@ -654,7 +652,7 @@ public class SelectDestinationPreferenceFragment extends UPSFragment {
             submitDeliveryPreference(deliveryBundle);
         } else {
             // See if payment is necessary.
-            if (uapCharge > 0) {
+            if (uapCharge != null && uapCharge > 0) {
                 paymentShown = true;
 
                 paymentFragment = new DeliveryPreferencePaymentFragment();
