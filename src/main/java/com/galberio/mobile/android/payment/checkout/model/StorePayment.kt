@@ -12,7 +12,7 @@ data class StorePayment(
     val billingAddress: BillingAddress? = BillingAddress(),
     @field:JsonProperty("options")
     val options: Options? = Options(),
-    @field:JsonProperty("key")
+    @field:JsonProperty("cardNumber")
     val cardNumber: String? = "",
     @field:JsonProperty("@type")
     val type: String? = "",
@@ -20,7 +20,7 @@ data class StorePayment(
     val cardType: String? = "",
     @field:JsonProperty("cvv")
     val cvv: String? = "",
-    @field:JsonProperty("cardNumber")
+    @field:JsonProperty("key")
     val key: String? = "",
     @field:JsonProperty("expiryMonth")
     val expiryMonth: Int? = -1,
