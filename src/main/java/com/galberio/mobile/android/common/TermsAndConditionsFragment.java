@@ -221,17 +221,17 @@ public class TermsAndConditionsFragment extends DialogFragment implements UPSWeb
         	countryCode = AppValues.getLocale(callingActivity).getCountry();
         }
         languageCode = AppValues.getLocale(callingActivity).getLanguage();
-       
-        // utaURL is rebuilt here, replacing any URL given through registerUtaListeners.
-        myChoiceURL = Utils.getMyChoiceUrl(callingActivity);
-        privacyURL = Utils.getPrivacyPolicyUrl(callingActivity, countryCode, languageCode);
-        utaURL = Utils.getUTAUrl(callingActivity, countryCode, languageCode);
         
         //Fall back to English when the locale is not a valid UTA locale.
         if (!Utils.isValidUtaLocale(countryCode, languageCode)) {
         		languageCode = "en";
                 
         }
+       
+        // utaURL is rebuilt here, replacing any URL given through registerUtaListeners.
+        myChoiceURL = Utils.getMyChoiceUrl(callingActivity);
+        privacyURL = Utils.getPrivacyPolicyUrl(callingActivity, countryCode, languageCode);
+        utaURL = Utils.getUTAUrl(callingActivity, countryCode, languageCode);
                                     
         if(mychoice_checkboxLayout!= null)
         {
