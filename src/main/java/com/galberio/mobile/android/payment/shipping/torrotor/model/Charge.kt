@@ -13,7 +13,7 @@ import com.galberio.mobile.android.payment.shipping.torrotor.model.api.ChargeTyp
 @JsonInclude(value = JsonInclude.Include.NON_EMPTY)
 data class Charge(
         @JsonProperty("amount")
-        val amount: Int = 0,
+        val amount: Double = 0.0,
 
         @JsonProperty("chargeType")
         val chargeType: ChargeType = ChargeType()

@@ -5,13 +5,13 @@ import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * Amount is an Int here, so a fractional JSON amount does not map cleanly.
+ * Amount is a Double here, so a JSON amount with cents keeps its fraction.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 data class PUBLISHEDCHARGE(
   @JsonProperty("amount")
-  val amount: Int = 0,
+  val amount: Double = 0.0,
   @JsonProperty("chargeType")
   val chargeType: ChargeType = ChargeType()
 )
