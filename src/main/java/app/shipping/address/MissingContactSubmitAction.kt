@@ -69,10 +69,10 @@ class MissingContactSubmitAction(
                 null
             }
             val contactNameError = if (formStateFlow.value.contact.isBlank()) 2131822143 else null
-            // This result replaces the earlier one, so when phone and contact name both pass, any
-            // base-field errors found above are dropped as well.
+            // When phone and contact name both pass, the base-field errors found above are kept
+            // as they are; otherwise theirs are added to them.
             missingContactInfoInputErrors = if (phoneNumberError == null && contactNameError == null) {
-                null
+                missingContactInfoInputErrors
             } else {
                 (missingContactInfoInputErrors ?: MissingContactInfoInputErrors())
                     .copy(phone = phoneNumberError, contactName = contactNameError)

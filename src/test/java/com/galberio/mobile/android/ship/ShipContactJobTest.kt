@@ -13,6 +13,8 @@ import app.nav.tabs.NavTab
 import app.support.PreferenceRepository
 import backend.Backend
 import bridge.NavControllerHolder
+import com.fasterxml.jackson.databind.node.ArrayNode
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.galberio.mobile.android.R
 import com.galberio.mobile.android.StartProgram
@@ -180,6 +182,29 @@ class ShipContactJobTest {
         assertFalse(allTexts().toString(), message in allTexts())
         clickInAnyWindow(context.getString(R.string.to_capitalize))
         assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); message in allTexts() })
+        assertTrue(on(Destination.MissingContactInfoUI::class))
+        assertEquals("", shipTo()?.streetAddress1)
+    }
+
+    /**
+     * With the service that asks for the receiver's phone and contact (code 14), Carol's given both: sent without
+     * the street, the form still shows the street's message and stays.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aMissingStreetStaysReportedWhenThePhoneAndContactAreGiven() {
+        openShipment()
+        (Backend.data.get("ship").get("services") as ArrayNode).addObject().put("serviceCode", "14")
+            .put("serviceDescription", "Early").put("days", 1).put("base", 60.0).put("perPound", 5.0).put("arrivalTime", "080000")
+        (Backend.data.withArray("addressBook").last() as ObjectNode).put("ContactName", "Carol Diaz").putObject("Phone").put("Number", "3035550100")
+        pickFromAddressBook(shipFromIcon, "Alice Moore")
+        pickFromAddressBook(shipToIcon, "Carol Diaz")
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); "View all services" in allTexts() })
+        clickInAnyWindow("View all services")
+        clickInAnyWindow("Early")
+        assertTrue(StartProgram.waitUntil(30) { settle(); on(Destination.MissingContactInfoUI::class) })
+        clickInAnyWindow(context.getString(R.string.to_capitalize))
+        assertTrue(allTexts().toString(), StartProgram.waitUntil(30) { settle(); context.getString(2131820930) in allTexts() })
         assertTrue(on(Destination.MissingContactInfoUI::class))
         assertEquals("", shipTo()?.streetAddress1)
     }
