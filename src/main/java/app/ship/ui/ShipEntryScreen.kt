@@ -218,8 +218,8 @@ object ShipEntryScreen {
             ) {
                 append(stringResource(2131823307) + " ")
             }
-            // The annotation's tag and its value are both the link text. A click therefore
-            // navigates using that string as the route.
+            // The annotation's tag and its value are both the link text. A click on it navigates to
+            // the guarantees and notices.
             pushStringAnnotation(tag = linkText, annotation = linkText)
             withStyle(
                 SpanStyle(
@@ -264,7 +264,7 @@ object ShipEntryScreen {
             ),
             onClick = { offset ->
                 annotatedText.getStringAnnotations(linkText, offset, offset).firstOrNull()?.let {
-                    navController.navigate(it.item)
+                    navController.navigate(ShipDestination.GuaranteesAndNotices)
                 }
             }
         )
