@@ -51,8 +51,8 @@ class SignupOnboardingLambda(
             // saved state before navigating away.
             if (fromPelvaVikPass.equals("FROM_UPS_STORE_PASS")) {
                 navController.currentBackStackEntry?.savedStateHandle?.set(
-                    /* key = */ "store",
-                    /* value = */ "SELECTED_BOTTOM_TAB"
+                    /* key = */ "SELECTED_BOTTOM_TAB",
+                    /* value = */ "store"
                 )
             }
             navController.navigate(
