@@ -85,11 +85,11 @@ fun InfoSheetContent(
 ) {
     val context = LocalContext.current
     // Nothing is drawn when no section type is set. The else branch of the when below also draws
-    // nothing inside the height-capped box.
+    // nothing inside the box, which has a minimum height and grows to fit its section.
     if (userState.infoSectionType.value != null) {
         Box(
             modifier = Modifier
-                .heightIn(max = dimensionResource(id = 2131166000))
+                .heightIn(min = dimensionResource(id = 2131166000))
         ) {
             when (userState.infoSectionType.value) {
                 InfoSectionType.BASIC_INFO -> {
