@@ -116,14 +116,15 @@ fun DropLocationCard(
             address = model.addressKeyFormat?.fullAddress ?: ""
         }
     }
-    // The column scrolls and is capped at a maximum height, so long messages or addresses scroll
-    // inside the card instead of growing it.
+    // The column scrolls within the height its parent gives it, and its content has a minimum
+    // height and grows to fit, so long messages or addresses scroll inside the card instead of
+    // growing it.
     Column(
         modifier =
             k_2.c(
                 Modifier
                     .verticalScroll(rememberScrollState())
-                    .heightIn(max = dimensionResource(2131166000))
+                    .heightIn(min = dimensionResource(2131166000))
                     .background(
                         color =
                             if (!isSystemInDarkTheme()) {
