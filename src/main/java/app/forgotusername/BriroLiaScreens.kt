@@ -125,7 +125,7 @@ fun ReminderContent(
 
     Column(
         modifier = Modifier
-            .heightIn(max = dimensionResource(2131166000))
+            .heightIn(min = dimensionResource(2131166000))
             .background(if (!isDark) AppColors.White else AppColors.DarkBackground)
     ) {
         val title = stringResource(2131825031)

@@ -1061,7 +1061,7 @@ fun HomeScreen(
             val sheetMessage = homeViewModel.sheetMessage
             if (homeViewModel.showEnrollmentDialog.value) {
                 Box(
-                    modifier = coil3.compose.k_2.c(Modifier.heightIn(max = dimensionResource(2131166000)))
+                    modifier = coil3.compose.k_2.c(Modifier.heightIn(min = dimensionResource(2131166000)))
                 ) {
                     // Only en_US and es_US get the domestic enrollment sheet; every other locale
                     // tag gets the international one.
@@ -1086,7 +1086,7 @@ fun HomeScreen(
                     }
                 }
             } else if (alertMessage.value.isNotEmpty()) {
-                Box(modifier = Modifier.heightIn(max = dimensionResource(2131166000))) {
+                Box(modifier = Modifier.heightIn(min = dimensionResource(2131166000))) {
                     AlertSheet(
                         { onAlertSheetConfirm(navController, modalBottomSheetState, scope, homeViewModel) },
                         { hideAlertSheet(modalBottomSheetState, scope, homeViewModel) },
@@ -1096,7 +1096,7 @@ fun HomeScreen(
                     )
                 }
             } else if (homeViewModel.locationPromptState.value.value) {
-                Box(modifier = Modifier.heightIn(max = dimensionResource(2131166000))) {
+                Box(modifier = Modifier.heightIn(min = dimensionResource(2131166000))) {
                     LocationPromptSheet(
                         scope,
                         { hideLocationPrompt(scope, modalBottomSheetState) },

@@ -54,7 +54,7 @@ internal fun AddContactSheet(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .heightIn(max = dimensionResource(2131166000))
+            .heightIn(min = dimensionResource(2131166000))
             .background(if (!isAppInDarkTheme()) AppColors.White else AppColors.DarkSurface)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {

@@ -49,11 +49,10 @@ fun ShowUpsDialog(
     onCross: () -> Unit,
     onShipViaUpsClick: () -> Unit,
 ) {
-    // The height is capped by a dimension resource, so on a short screen the content is clipped
-    // rather than pushing the dialog past that bound.
+    // The height has a minimum from a dimension resource, and the column grows to fit its content.
     Column(
         modifier = Modifier
-            .heightIn(max = dimensionResource(2131166000))
+            .heightIn(min = dimensionResource(2131166000))
             .background(
                 if (!isInDarkTheme()) AppColors.white else AppColors.darkBackground,
                 RectangleShape

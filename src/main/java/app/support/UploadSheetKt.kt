@@ -64,11 +64,11 @@ fun showUploadSheet(
         sheetState = bottomSheetState,
         dragHandle = null,
     ) {
-        // Height is capped by a dimension resource so long messages do not let the sheet fill the
-        // screen; the background switches with the dark theme check on every recomposition.
+        // Height has a minimum from a dimension resource and grows to fit the message; the
+        // background switches with the dark theme check on every recomposition.
         Column(
             modifier = k_2.c(Modifier)
-                .heightIn(max = dimensionResource(2131166000))
+                .heightIn(min = dimensionResource(2131166000))
                 .background(
                     color = if (!DarkThemeChecker.isDarkTheme()) AppColors.Light else AppColors.DarkBackground,
                     shape = RectangleShape

@@ -507,8 +507,8 @@ fun ScreenContent(
             sheetState = sheetState,
             dragHandle = null
         ) {
-            // The height cap keeps a long sheet from covering the whole screen.
-            Box(modifier = Modifier.heightIn(max = dimensionResource(2131166000))) {
+            // The box has a minimum height and grows to fit the sheet's content.
+            Box(modifier = Modifier.heightIn(min = dimensionResource(2131166000))) {
                 val title = stringResource(2131825461)
                 // The question reads as the resource text, a space, the tracking number and "?".
                 // When the tracking number is empty, the space is still there before the "?".

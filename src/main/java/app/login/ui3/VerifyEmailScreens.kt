@@ -101,11 +101,12 @@ fun showConfirmDialog(
     confirmButtonTestTag: String,
     dismissButtonTestTag: String,
 ) {
-    // The column is capped in height and its background follows the theme, white when light.
+    // The column has a minimum height and grows to fit its content; its background follows the
+    // theme, white when light.
     Column(
         Modifier
             .fillMaxWidth()
-            .heightIn(max = dimensionResource(2131166000))
+            .heightIn(min = dimensionResource(2131166000))
             .background(if (!isDarkTheme()) AppColors.White else AppColors.DarkBackground, RectangleShape)
             .padding(bottom = dimensionResource(2131165318)),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(2131165400)),

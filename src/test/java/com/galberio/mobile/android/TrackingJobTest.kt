@@ -101,6 +101,19 @@ class TrackingJobTest {
     }
 
     @Test
+    fun anUnknownNumbersNotFoundSheetIsLaidOutTallEnoughToRead() {
+        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        StartProgram.startAsGuest(activity)
+        StartProgram.waitUntil { onHome() }
+        val notFound = context.getString(R.string.tracking_show_bottom_sheet_message_tracking)
+        StartProgram.runSteps(activity, "type:${context.getString(R.string.tracking_number_hint)}=1Z999AA10000000001;ime:1Z999AA10000000001;wait")
+        fun message() = StartProgram.nodes().firstOrNull { StartProgram.shows(it, notFound) }
+        StartProgram.waitUntil { message() != null }
+        // The sheet's text takes the height of its line, not the 1dp of a border.
+        assertTrue(message()?.size.toString(), message()!!.size.height > 10)
+    }
+
+    @Test
     fun aSavedNicknameShowsOnTheDetails() {
         val describe = context.getString(R.string.common_describe)
         val activity = openFromTrackCard("1Z999AA10123456784") { describe in StartProgram.texts(it.window.decorView) }
