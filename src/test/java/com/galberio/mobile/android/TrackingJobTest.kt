@@ -94,23 +94,13 @@ class TrackingJobTest {
             assertTrue(Backend.calls.toString(), "GET /api/molws/v2/tracking/details/$number 400" in Backend.calls)
             assertTrue(StartProgram.route(), onHome())
             assertTrue(shown().toString(), notFound in shown())
+            // The sheet's text takes the height of its line, not the 1dp of a border.
+            val message = StartProgram.nodes().first { StartProgram.shows(it, notFound) }
+            assertTrue(message.size.toString(), message.size.height > 10)
             StartProgram.runSteps(activity, "click:${context.getString(R.string.common_confirm_label)};wait")
             assertFalse(shown().toString(), notFound in shown())
             field = number
         }
-    }
-
-    @Test
-    fun anUnknownNumbersNotFoundSheetIsLaidOutTallEnoughToRead() {
-        val activity = StartProgram.launchActivity(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-        StartProgram.startAsGuest(activity)
-        StartProgram.waitUntil { onHome() }
-        val notFound = context.getString(R.string.tracking_show_bottom_sheet_message_tracking)
-        StartProgram.runSteps(activity, "type:${context.getString(R.string.tracking_number_hint)}=1Z999AA10000000001;ime:1Z999AA10000000001;wait")
-        fun message() = StartProgram.nodes().firstOrNull { StartProgram.shows(it, notFound) }
-        StartProgram.waitUntil { message() != null }
-        // The sheet's text takes the height of its line, not the 1dp of a border.
-        assertTrue(message()?.size.toString(), message()!!.size.height > 10)
     }
 
     @Test
