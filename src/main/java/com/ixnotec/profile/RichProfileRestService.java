@@ -508,10 +508,7 @@ public class RichProfileRestService extends GetRequest {
                             engagement.setAbandoned(reader.nextBoolean());
                             continue;
                         }if(subname.equals("escalated")){
-                            // The "escalated" value is passed to setAbandoned, so when both keys
-                            // are present, the one that comes later in the JSON decides the
-                            // abandoned value.
-                            engagement.setAbandoned(reader.nextBoolean());
+                            engagement.setEscalated(reader.nextBoolean());
                             continue;
                         }if(subname.equals("conference")){
                             engagement.setConference(reader.nextBoolean());
