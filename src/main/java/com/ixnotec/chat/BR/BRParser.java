@@ -205,7 +205,7 @@ public class BRParser extends AsyncTask<InputStream, Void, Boolean> {
                         AbstractCondition abstractCondition = new AbstractCondition();
                         abstractCondition.setType(name1);
                         List<Object> conditions = parseAbstractCondition(reader);
-                        if (conditions == null) abstractCondition.setValue(reader.nextString());
+                        if (conditions == null) abstractCondition.setValue(reader.peek() == JsonToken.BOOLEAN ? String.valueOf(reader.nextBoolean()) : reader.nextString());
                         else abstractCondition.setConditions(conditions);
                         conditionType.setAbstractCondition(abstractCondition);
                     }

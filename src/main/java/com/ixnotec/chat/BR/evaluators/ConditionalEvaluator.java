@@ -213,6 +213,8 @@ public class ConditionalEvaluator implements Evaluator<Boolean> {
                     }
                 }
             }
+        } else if (tagName.equals("boolean-constant")) {
+            return Boolean.valueOf(abstractCondition.getValue());
         } else {
             // An unrecognised tag always evaluates to false.
             Log.d("Nuance BREngine", "Condition of type " + tagName + " not supported yet.");
