@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixnotec.chat.R;
 import com.ixnotec.chat.Responses.Response;
@@ -121,7 +122,8 @@ public class RichMediaMessageProcessor {
 
     /**
      * The state is first reset to DISPLAY_NONE. It then ends as DISPLAY_RICH_MEDIA (possibly
-     * upgraded later), as DISPLAY_MESSAGE_TEXT, or stays at none, in which case null is returned.
+     * upgraded later, or set back to none for a popup, which shows outside the transcript), as
+     * DISPLAY_MESSAGE_TEXT, or stays at none, in which case null is returned.
      */
     private RichMediaMessageBuilder onGuideConfigSuccess(RichMediaMessageBuilder richMediaMessageBuilder, RichMediaMessageListener listener, RenderingEngine renderingEngine) {
         updateStateOfRichMediaMessage("DISPLAY_NONE", richMediaMessageBuilder);
@@ -232,7 +234,9 @@ public class RichMediaMessageProcessor {
         Bundle bundle = new Bundle();
         bundle.putString("com.ixnotec.chat.components.RichViewFragment.GUIDE_VIEW_PAYLOAD", data.getRawData());
         bundle.putString("com.ixnotec.chat.components.RichViewFragment.WIDGET_ACTION", data.getInfo().getWidgetAction());
-        RichViewFragment.newInstance(bundle);
+        RichViewFragment richViewFragment = RichViewFragment.newInstance(bundle);
+        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(R.id.guide_popup_container, richViewFragment, "com.ixnotec.chat.components.RichViewFragment").commit();
+        updateStateOfRichMediaMessage("DISPLAY_NONE", richMediaMessageBuilder);
     }
 
     private Message getMessage(BubbleType bubbleType, RichMediaMessageBuilder builder, WidgetData data) {
