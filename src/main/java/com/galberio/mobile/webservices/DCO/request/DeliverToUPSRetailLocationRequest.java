@@ -255,6 +255,11 @@ public class DeliverToUPSRetailLocationRequest implements WebServiceRequest {
         sb.append(escapeXml(this.requestType));
         sb.append("</" + "dco" + ":RequestType>");
 
+        /* PaymentMethod */
+        if (this.dcoPaymentMethod != null && !this.paymentType.trim().equals("")) {
+            sb.append(this.dcoPaymentMethod.buildCreditCardInformationXML("PaymentMethod", "dco"));
+        }
+
         /* PaymentAuthorizedIndicator */
         if (paymentAuthorizedIndicator) {
             sb.append("<" + "dco" + ":PaymentAuthorizedIndicator/>");

@@ -3,6 +3,8 @@ package com.galberio.mobile.webservices.DCO.type;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.galberio.mobile.webservices.common.Address;
+import com.galberio.mobile.webservices.common.CreditCardInformation;
 
 import java.io.Serializable;
 
@@ -194,5 +196,35 @@ public class DCOCreditCardInformation implements Serializable {
 
 	public void setVerificationCode(String verificationCode) {
 		this.verificationCode = verificationCode;
+	}
+
+	/**
+	 * Writes the card as the common CreditCardInformation writes it for the SOAP requests: the
+	 * tokenized number when there is one, else the card's details, then the flags, the billing
+	 * address and the IobBox.
+	 */
+	public String buildCreditCardInformationXML(final String tag, final String namespace) {
+		CreditCardInformation card = new CreditCardInformation();
+		card.setCardNumber(cardNumber);
+		card.setTokenizedNumber(tokenizedNumber);
+		card.setCardType(cardType);
+		card.setExpirationMonth(expirationMonth);
+		card.setExpirationYear(expirationYear);
+		card.setVerificationCode(verificationCode);
+		card.setIobBox(iobBox);
+		card.setSaveCardIndicator(saveCardIndicator);
+		card.setSecurityCodeValidateIndicator(securityCodeValidateIndicator);
+		card.setDefaultPaymentOption(isDefaultPaymentOption);
+		if (addressInfo != null) {
+			Address billingAddress = card.getBillingAddress();
+			billingAddress.setAddressLine1(addressInfo.getAddressLine1());
+			billingAddress.setAddressLine2(addressInfo.getAddressLine2());
+			billingAddress.setAddressLine3(addressInfo.getAddressLine3());
+			billingAddress.setCity(addressInfo.getCity());
+			billingAddress.setStateProvince(addressInfo.getStateProvince());
+			billingAddress.setPostalCode(addressInfo.getPostalCode());
+			billingAddress.setCountry(addressInfo.getCountry());
+		}
+		return card.buildCreditCardInformationXML(tag, namespace);
 	}
 }
