@@ -181,6 +181,10 @@ public class RescheduleDeliveryRequest implements WebServiceRequest {
         builder.append("<" + "dco" + ":RequestType" + ">");
         builder.append(escapeXml(this.requestType));
         builder.append("</" + "dco" + ":RequestType" + ">");
+        if ((this.dcoPaymentMethod != null)
+                && !this.paymentType.trim().equals(""))
+            builder.append(this.dcoPaymentMethod.buildCreditCardInformationXML(
+                    "PaymentMethod", "dco"));
         if (!this.paymentType.trim().equals("")) {
             builder.append("<" + "dco" + ":PaymentType"
                     + ">");
