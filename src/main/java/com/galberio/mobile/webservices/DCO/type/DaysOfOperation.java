@@ -108,9 +108,9 @@ public class DaysOfOperation implements Serializable {
 
     @JsonIgnore
     public void setOpen24HoursIndicator(boolean isOpen24HoursIndicator) {
-        // The argument is ignored and the flag is always set to true. The JsonIgnore annotation
-        // keeps Jackson from choosing this overload over the String one below.
-        this.isOpen24HoursIndicator = true;
+        // The JsonIgnore annotation keeps Jackson from choosing this overload over the String one
+        // below.
+        this.isOpen24HoursIndicator = isOpen24HoursIndicator;
     }
 
     @JsonProperty("isOpen24HoursIndicator")
