@@ -224,8 +224,6 @@ public class SimplifiedEnrollmentRequest implements WebServiceRequest {
 			builder.append(escapeXml(this.requestType));
 			builder.append(new StringBuilder().append("</").append(prefix).append(":RequestType>").toString());
 		}		
-		// When the flag is true the element is written here and again as a self-closing element
-		// further down, so it appears twice.
 		if(this.isSimplifiedEnrollmentIndicator()) {
 			builder.append(new StringBuilder().append("<").append(prefix).append(":SimplifiedEnrollmentIndicator>").toString());
 			builder.append(new StringBuilder().append("</").append(prefix).append(":SimplifiedEnrollmentIndicator>").toString());
@@ -243,9 +241,6 @@ public class SimplifiedEnrollmentRequest implements WebServiceRequest {
 		if (this.useOriginalDelAddressIndicator) {
 			builder.append(new StringBuilder().append("<").append(prefix).append(":UseOriginalDelAddressIndicator>").toString());
 			builder.append(new StringBuilder().append("</").append(prefix).append(":UseOriginalDelAddressIndicator>").toString());
-		}
-		if (this.simplifiedEnrollmentIndicator) {
-			builder.append(new StringBuilder().append("<").append(prefix).append(":SimplifiedEnrollmentIndicator/>").toString());
 		}
 		// This is the only member guarded against null.
 		if (this.supportedMediaTypes != null && !this.supportedMediaTypes.isEmpty()) {
