@@ -30,9 +30,6 @@ public class StartSessionRequest extends PostRequest {
 
     public void startSession(String viewId, String appId, final OnSuccessListener<Response>
             successListener, final OnErrorListener errorListener) {
-        // The visit is created and added to the profile, with frequency increased by one, before
-        // the session-id check, so calls that return early still add a visit each time.
-        final Visit visit = createVisitInstance();
         this.viewId = viewId;
         this.appId = appId;
         // An existing session id short-circuits to a synthetic 200 and no request is sent.
@@ -42,6 +39,9 @@ public class StartSessionRequest extends PostRequest {
             successListener.onResponse(response);
             return;
         }
+        // The visit is added to the profile, with frequency increased by one, only when a new
+        // session is requested.
+        final Visit visit = createVisitInstance();
         StringBuilder dcApi = getNuanInst().getTagServerURL().append(StartSessionRequest.DCAPI_SESSION_PATH);
         sendRequest(dcApi.toString(), new com.android.volley.Response.Listener<String>() {
             @Override
