@@ -147,8 +147,7 @@ public class GuideEventsService {
         if (eventParams != null) {
             try {
                 JSONObject automatonEnded = new JSONObject(eventParams.toString());
-                // This event uses the key "domain", while the other events use "_domain".
-                automatonEnded.put("domain", "automaton");
+                automatonEnded.put("_domain", "automaton");
                 automatonEnded.put("evt", "ended");
                 automatonEnded.put("automatonID", guideInfo.getId());
                 automatonEnded.put("automatonName", guideInfo.getName());
