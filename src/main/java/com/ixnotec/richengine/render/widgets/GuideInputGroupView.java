@@ -1,6 +1,7 @@
 package com.ixnotec.richengine.render.widgets;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -76,6 +77,14 @@ public class GuideInputGroupView extends GuideInputView {
         }
     }
 
+    @Override
+    protected void setErrorText(Context context, String errMsg) {
+        super.setErrorText(context, errMsg);
+        // Without an error the edit field keeps the group background instead of the plain one.
+        if (TextUtils.isEmpty(errMsg)) {
+            guideEditText.setBackground(getContext().getResources().getDrawable(R.drawable.guide_input_group_background));
+        }
+    }
 
     @Override
     protected void onAttachedToWindow() {
