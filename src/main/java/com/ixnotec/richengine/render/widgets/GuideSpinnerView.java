@@ -205,13 +205,15 @@ public class GuideSpinnerView extends AppCompatSpinner implements
         private void setDefaultBackground() {
             if (defaultBorderColor != null)
                 properties.getContext().setProperty("borderColor", defaultBorderColor);
+            else
+                properties.getContext().removeProperty("borderColor");
             WidgetUtil.setBorderProperties(context, view, properties);
             view.invalidate();
         }
 
         private void setErrorBackground() {
             // Overwrites borderColor in the shared props; setDefaultBackground puts back the saved
-            // value.
+            // value, or removes it when the props had none.
             properties.getContext().setProperty("borderColor", "#8a0303");
             WidgetUtil.setBorderProperties(context, view, properties);
         }

@@ -57,6 +57,10 @@ public class BaseContext {
         properties.put(name, value);
     }
 
+    public void removeProperty(String name) {
+        properties.remove(name);
+    }
+
     public Object getProperty(String name) {
         return properties.get(name);
     }
