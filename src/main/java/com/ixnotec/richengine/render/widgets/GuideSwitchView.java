@@ -2,6 +2,7 @@ package com.ixnotec.richengine.render.widgets;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
@@ -34,6 +35,13 @@ public class GuideSwitchView extends LinearLayout  implements  VisibilityHandler
         if(switchProps.isActive()){
             switchView.setChecked(true);
         }
+        // The user's toggle is stored in props, so it is kept and read back on a visibility change.
+        switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                switchProps.setActive(isChecked);
+            }
+        });
         // A force-disabled switch is dimmed and never registers for enable-state events, so it
         // cannot be re-enabled through the handler.
         if(switchProps.isForceDisable()){
@@ -58,8 +66,8 @@ public class GuideSwitchView extends LinearLayout  implements  VisibilityHandler
 
     @Override
     public void onVisibilityChange() {
-        // Re-evaluates the guard, then resets the checked state from props so any user toggle is
-        // discarded.
+        // Re-evaluates the guard, then sets the checked state from props, which hold the user's
+        // last toggle.
         setVisibilityState(checkCondition(switchProps.getVisible().getGuard()));
         if(switchProps.isActive()){
             switchView.setChecked(true);
