@@ -114,7 +114,7 @@ class PreferencesHandlers : Handlers() {
 
     /** The enrollment as the app reads it, and the error when [error] is given. */
     private fun answer(record: ObjectNode?, error: String?) = mapOf(
-        "EnrollmentInfoResponse" to (record?.deepCopy()?.apply { remove(listOf("userId", "subcategories", "securityCode")) } ?: emptyMap<String, Any>()),
+        "enrollmentInformation" to (record?.deepCopy()?.apply { remove(listOf("userId", "subcategories", "securityCode")) } ?: emptyMap<String, Any>()),
         "response" to mapOf(
             "code" to if (error == null) 200 else 400,
             "message" to (error ?: "Preferences saved"),

@@ -14,7 +14,7 @@ import com.galberio.mobile.android.preferences.userpreference.model.GetEnrollmen
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 data class BrineRenResponse(
-    @field:JsonProperty("EnrollmentInfoResponse")
+    @field:JsonProperty("enrollmentInformation")
     val enrollmentInformation: GetEnrollmentsInfoResponse? = GetEnrollmentsInfoResponse(),
 
     @field:JsonProperty("response")
