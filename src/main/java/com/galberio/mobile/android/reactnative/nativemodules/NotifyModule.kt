@@ -72,10 +72,11 @@ class NotifyModule(reactContext: ReactApplicationContext) : ReactContextBaseJava
     }
 
     @ReactMethod
-    fun sendDataAsMap(data: Map<String, Any>) {
+    fun sendDataAsMap(data: ReadableMap) {
+        val values = data.toHashMap()
         // A numeric "value", such as a JS number arriving as a Double, is converted to an Int.
-        val message = data["message"] as String?
-        val value = (data["value"] as Number?)?.toInt()
+        val message = values["message"] as String?
+        val value = (values["value"] as Number?)?.toInt()
         val intent = Intent("REACT_NATIVE_DATA")
         intent.putExtra("message", message)
         // A null Int is put as a Serializable extra, so a receiver reading it with getIntExtra
