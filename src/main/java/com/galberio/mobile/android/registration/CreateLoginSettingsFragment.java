@@ -314,7 +314,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
             @Override
             public void afterTextChanged(Editable editable) {
                 String phone = editable.toString();
-                String country = registrationActivity.getLoginToken();
+                String country = registrationActivity.getEnrollmentCountry();
 
                 // If blank but not US, the value was cleared
                 if (Utils.isNullOrEmpty(phone) && !country.equalsIgnoreCase("US")) {
@@ -805,7 +805,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
     private void validatePhoneNumber() {
         try {
             String phone = TextUtils.htmlEncode(phoneField.getText().toString().trim());
-            String country = registrationActivity.getLoginToken();
+            String country = registrationActivity.getEnrollmentCountry();
 
             if (!Utils.isNullOrEmpty(phone)) {
                 // US requires 10 digits, other countries are validated by the service
@@ -953,7 +953,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
 
         if (registrationActivity.isHybridEnrollment()) {
             if (Utils.isNullOrEmpty(phoneField.getText().toString().trim())) {
-                String country = registrationActivity.getLoginToken();
+                String country = registrationActivity.getEnrollmentCountry();
 
                 if (country.equalsIgnoreCase("US") || country.equalsIgnoreCase("PR"))
                     phoneField.showError(getString(R.string.phoneIncorrectUsRegistrationFormat), this);
@@ -2237,7 +2237,7 @@ public class CreateLoginSettingsFragment extends UPSFragment implements AddressF
      * Sets the keyboard "next" actions of the form fields for the selected country
      */
     private void setEditorActions() {
-        String selectedCountry = registrationActivity.getLoginToken();
+        String selectedCountry = registrationActivity.getEnrollmentCountry();
 
         phoneField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

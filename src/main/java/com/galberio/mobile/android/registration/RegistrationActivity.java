@@ -243,10 +243,9 @@ public class RegistrationActivity extends AppBase {
 
 	/**
 	 * The country picked on the registration form; it becomes the enrollment's country, and the form
-	 * reads it back through getLoginToken.
+	 * reads it back through getEnrollmentCountry.
 	 */
 	public void setSelectedCountry(String country) {
 		enrollmentCountry = country;
-		loginToken = country;
 	}
 }
