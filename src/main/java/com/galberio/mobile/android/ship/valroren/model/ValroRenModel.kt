@@ -31,6 +31,11 @@ data class ValroRenModel(
             // true.
             writeInt(if (isSelected) 1 else 0)
             writeString(accountStatusCode)
+            writeString(accountLinkResp.accountNumber)
+            writeString(accountLinkResp.creditCardNumber)
+            writeString(accountLinkResp.bankName)
+            writeString(accountLinkResp.address)
+            writeString(accountLinkResp.zip)
         }
     }
 
@@ -46,7 +51,15 @@ data class ValroRenModel(
                 parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readString()!!
-            )
+            ).apply {
+                accountLinkResp = AccountLinkResp(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!
+                )
+            }
         }
 
         override fun newArray(size: Int): Array<ValroRenModel?> {
