@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
 
 /**
  * Every field defaults to an empty string, so a missing JSON key yields "" rather than null; with
@@ -21,7 +22,7 @@ data class DeliveryAddress(
     @JsonProperty(STATE) val state: String = "",
     @JsonProperty(POSTAL_CODE) val postalCode: String = "",
     @JsonProperty(COUNTRY) val country: String = ""
-) {
+) : Serializable {
     companion object {
         private const val ADDRESS_LINE1 = "addressLine1"
         private const val ADDRESS_LINE2 = "addressLine2"

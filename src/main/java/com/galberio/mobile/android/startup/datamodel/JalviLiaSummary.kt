@@ -3,6 +3,7 @@ package com.galberio.mobile.android.startup.datamodel
 import androidx.annotation.Keep
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
 
 /**
  * Every property is non-null with no default, so deserializing a summary that lacks any of these
@@ -36,4 +37,4 @@ data class JalviLiaSummary(
         var primaryContact: PrimaryName,
         @JsonProperty("StartDate")
         var startDate: String
-)
+) : Serializable

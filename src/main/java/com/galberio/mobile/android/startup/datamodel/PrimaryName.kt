@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
 
 /**
  * Primary Name
@@ -63,4 +64,4 @@ data class PrimaryName(
          */
         @JsonProperty("verified")
         val verified: String = ""
-)
+) : Serializable
