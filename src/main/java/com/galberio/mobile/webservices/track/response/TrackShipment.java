@@ -226,15 +226,15 @@ public class TrackShipment implements Serializable
 	}
 
 	/**
-	 * Any non-null value, even "false" or an empty string, turns the flag on; null leaves it
-	 * unchanged, and nothing here ever sets it back to false.
+	 * "false" turns the flag off; any other non-null value, an empty string included, turns it on;
+	 * null leaves it unchanged.
 	 */
 	@JsonProperty("IsEndOfDayCommitTime")
 	public void setEndOfDayCommitTime(String endOfDayCommitTime)
 	{
 		if(endOfDayCommitTime != null)
 		{
-			this.isEndOfDayCommitTime = true;
+			this.isEndOfDayCommitTime = !endOfDayCommitTime.equalsIgnoreCase("false");
 		}
 	}
 

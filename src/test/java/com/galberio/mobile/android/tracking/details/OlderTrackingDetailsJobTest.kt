@@ -96,6 +96,8 @@ class OlderTrackingDetailsJobTest {
         assertEquals(listOf("POST /rest/TrackPrivileged 200"), Backend.calls.filter { it.contains("Track") })
         val shown = texts(details)
         assertTrue(shown.toString(), shown.containsAll(listOf("1Z999AA10123456784", "On the Way", "03/13/2026")))
+        // The answer says the delivery is not committed by the end of the day, so the day shows without that time.
+        assertTrue(shown.toString(), details.getString(R.string.endOfDay) !in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("55 Glenlake Pkwy NE") })
         // The scans, newest first, each with its day, time and place.
         val scans = shown.filter { it.matches(Regex("(?s)\\d\\d/\\d\\d/2026 .*")) }
