@@ -169,9 +169,10 @@ public class TrackingFragment extends UPSFragment implements View.OnClickListene
 	
 	private void initializeView()
 	{
-		// Clears a stale flag left by a task whose view was destroyed mid-run, so the new view can
-		// initialize.
+		// A new view starts unloaded: clears an earlier view's loaded flag and a stale flag left by
+		// a task whose view was destroyed mid-run, so onResume loads the list again.
 		this.initializing = false;
+		this.isUIInitialized = false;
 		trackingListLayout = (LinearLayout)getView().findViewById(R.id.tracklist);
 		// add animation to tracking list layout
 		try
