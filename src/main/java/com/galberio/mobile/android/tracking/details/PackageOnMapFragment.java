@@ -85,7 +85,14 @@ public class PackageOnMapFragment extends SupportMapFragment {
 					}
 					shipperAddress = trackShipment.getAddressByType("01");
 					consigneeAddress = trackShipment.getAddressByType("02");
-					addMarkers();
+					// The geocoder lookups block on the network, so the markers are looked up off the
+					// main thread; addMarkers hands each map change back to it.
+					new Thread(new Runnable() {
+						@Override
+						public void run() {
+							addMarkers();
+						}
+					}).start();
 				}
 			}
 		}
@@ -100,7 +107,7 @@ public class PackageOnMapFragment extends SupportMapFragment {
 				if (packagePosition != null) {
 					MarkerOptions userLocMarker = new MarkerOptions();
 					userLocMarker.position(packagePosition).icon(BitmapDescriptorFactory.fromResource(R.drawable.userlocmarker));
-					map.a(userLocMarker);
+					addMarker(userLocMarker);
 					markerPoints.add(packagePosition);
 				}
 			}
@@ -110,7 +117,7 @@ public class PackageOnMapFragment extends SupportMapFragment {
 			if (originPosition != null) {
 				MarkerOptions originMarker = new MarkerOptions();
 				originMarker.position(originPosition).icon(BitmapDescriptorFactory.fromResource(R.drawable.mapmarker));
-				map.a(originMarker);
+				addMarker(originMarker);
 				markerPoints.add(originPosition);
 			}
 		}
@@ -119,42 +126,64 @@ public class PackageOnMapFragment extends SupportMapFragment {
 			if (destinationPosition != null) {
 				MarkerOptions destinationMarker = new MarkerOptions();
 				destinationMarker.position(destinationPosition).icon(BitmapDescriptorFactory.fromResource(R.drawable.mapmarker));
-				map.a(destinationMarker);
+				addMarker(destinationMarker);
 				markerPoints.add(destinationPosition);
 			}
 		}
 		// Points that fail to geocode are simply left out, so the bounds may cover only one or two
-		// markers, or nothing at all.
-		try {
-			if (markerPoints != null && markerPoints.size() > 0) {
-				final View view = getView();
-				if (view != null && view.getViewTreeObserver().isAlive()) {
-					// Bounds can only be applied once the map view has a measured size, so the
-					// camera move waits for the first layout pass.
-					view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() { 
-					    @SuppressLint("NewApi")
-						@Override
-					    public void onGlobalLayout() {
-							LatLngBounds.Builder builder = new LatLngBounds.Builder();
-							for (LatLng marker : markerPoints) {
-								builder.include(marker);
-						    }
-							// The listener removes itself, so the camera is fitted once and not on
-							// every later layout; below API 16 only the older method name exists.
-							if (Build.VERSION.SDK_INT < 16) { 
-							    view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-							} else {
-								view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-							}
-							// 50 is the padding kept between the markers and the map edges.
-							PackageOnMapFragment.this.map.a(CameraUpdateFactory.newLatLngBounds(builder.build(), 50));
-					    }
-					});
+		// markers, or nothing at all. The camera is fitted on the main thread, after the markers
+		// posted above.
+		appBase.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					if (markerPoints != null && markerPoints.size() > 0) {
+						final View view = getView();
+						if (view != null && view.getViewTreeObserver().isAlive()) {
+							// Bounds can only be applied once the map view has a measured size, so
+							// the camera move waits for the next layout pass, which requestLayout
+							// asks for as the first one may be over by now.
+							view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() { 
+							    @SuppressLint("NewApi")
+								@Override
+							    public void onGlobalLayout() {
+									LatLngBounds.Builder builder = new LatLngBounds.Builder();
+									for (LatLng marker : markerPoints) {
+										builder.include(marker);
+								    }
+									// The listener removes itself, so the camera is fitted once and
+									// not on every later layout; below API 16 only the older method
+									// name exists.
+									if (Build.VERSION.SDK_INT < 16) { 
+									    view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+									} else {
+										view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+									}
+									// 50 is the padding kept between the markers and the map edges.
+									PackageOnMapFragment.this.map.a(CameraUpdateFactory.newLatLngBounds(builder.build(), 50));
+							    }
+							});
+							view.requestLayout();
+						}
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		});
+	}
+
+	/**
+	 * Adds the marker on the main thread, the only one the map may be changed on; addMarkers runs on
+	 * a background thread.
+	 */
+	private void addMarker(final MarkerOptions marker) {
+		appBase.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				map.a(marker);
+			}
+		});
 	}
 
 
