@@ -214,6 +214,13 @@ public class ParseBCDNTrackResponse implements WebServiceResponseParser {
 				}
 			}
 
+			else if (localName.equalsIgnoreCase("StatusType")) {
+				// Created when StatusType opens, so its Code and Description children fill it.
+				if (currentPath().contains("BCDNPackage/Activity/Status/StatusType")) {
+					codeDef = new CodeDescription();
+				}
+			}
+
 			else if (localName.equalsIgnoreCase("Service")) {
 				if (currentPath().contains("BCDNPackage/Service")) {
 					codeDef = new CodeDescription();
@@ -665,10 +672,8 @@ public class ParseBCDNTrackResponse implements WebServiceResponseParser {
 			}
 
 			else if (localName.equalsIgnoreCase("Code")) {
-				// The order matters. Activity/Status/StatusType/Code writes into the codeDef
-				// created when StatusType closes, and since StatusType closes after its children,
-				// this Code goes into the codeDef from the previous StatusType, or whichever
-				// codeDef was set last.
+				// Activity/Status/StatusType/Code writes into the codeDef created when StatusType
+				// opened.
 				if (currentPath().contains("BCDNPackage/Activity/ActivityLocation/Code")) {
 					locationInfo.setCode(currentValue);
 				} else if (currentPath().contains("BCDNPackage/Activity/Status/StatusType/Code")) { 
@@ -715,11 +720,9 @@ public class ParseBCDNTrackResponse implements WebServiceResponseParser {
 			}
 
 			else if (localName.equalsIgnoreCase("StatusType")) {
-				// The CodeDescription for StatusType is created when the element closes, after its
-				// Code and Description children have already been handled, and it is then attached
-				// empty.
+				// The CodeDescription created when StatusType opened is attached once its Code and
+				// Description children have filled it.
 				if (currentPath().contains("BCDNPackage/Activity/Status/StatusType")) {
-					codeDef = new CodeDescription();
 					statusInfo.setStatusInfo(codeDef);
 				}
 			}
