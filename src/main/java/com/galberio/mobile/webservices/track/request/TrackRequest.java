@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Only these four properties have a fixed order. The rest follow in Jackson's default order.
  */
-@JsonPropertyOrder({ "Request", "MyChoiceRequest", "InquiryNumber", "TrackingOption" })
+@JsonPropertyOrder({ "Request", "MychoiceRequest", "InquiryNumber", "TrackingOption" })
 public class TrackRequest implements WebServiceRequest {
 	private Request request = new Request();
 	private MyChoiceRequest myChoiceRequest = new MyChoiceRequest();
