@@ -192,6 +192,8 @@ public class MyChoiceFragment extends UPSFragment implements View.OnClickListene
     }
 
     private void initializeMyChoiceView() {
+        // A new view starts unloaded, so onResume loads the page again.
+        this.isUIInitialized = false;
         // Load the flipper with multiple layouts.
         this.mcFlipper = (ViewFlipper) getView().findViewById(R.id.mychoice_flipper);
         this.upgradeEnrollmentLayout = this.mcFlipper.findViewById(R.id.pnlmyChoiceUpgradeEnrollment);
